@@ -1,0 +1,6 @@
+package app.bridge.api
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+internal interface BridgeHandler

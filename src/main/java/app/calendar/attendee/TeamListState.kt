@@ -1,0 +1,23 @@
+package app.calendar.attendee
+
+import com.zalvolia.android.ecp.model.Attendee
+import com.zalvolia.android.ecp.model.AttendeeListResp
+import g.a.c.b
+import g.a.c.q0
+import g.a.c.r
+
+/**
+ * Defaults describe the state before the first page loads: offset 0, hasMore true, isLoadMore
+ * false, and all maps empty.
+ */
+data class TeamListState(
+        val attendeesResq: b<AttendeeListResp>? = q0.b,
+        val groupListResp: Map<Long, b<GroupListResp>> = HashMap(),
+        val attendees: List<Attendee>? = null,
+        val isSpan: MutableMap<Long, Int> = HashMap(),
+        val groupItemMap: Map<Long, List<GroupMemberInfo>> = HashMap(),
+        val existMap: MutableMap<Long, Boolean> = HashMap(),
+        val offset: Long = 0,
+        val hasMore: Boolean = true,
+        val isLoadMore: Boolean = false
+) : r

@@ -1,0 +1,38 @@
+package app.calendar.callback;
+
+import androidx.lifecycle.Observer;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.calendar.api.CalendarSetting;
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1;
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1$updateWeekStartDay$1;
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1$updateWeekStartDay$2;
+
+import java.util.Objects;
+
+/**
+ * Applies a changed week start day to the days diagram model.
+ */
+public final /* synthetic */ class DaysWeekStartObserver implements Observer {
+    public final /* synthetic */ DaysDiagramModel1 model;
+
+    public /* synthetic */ DaysWeekStartObserver(DaysDiagramModel1 daysDiagramModel1) {
+        this.model = daysDiagramModel1;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        DaysDiagramModel1 model = this.model;
+        CalendarSetting.DayOfWeek week = (CalendarSetting.DayOfWeek) obj;
+        // If the proxy reports the call as supported, the model is left untouched.
+        if (!PatchProxy.proxy(new Object[]{model, week}, null, null, true, 3295).isSupported) {
+            Objects.requireNonNull(model);
+            if (!PatchProxy.proxy(new Object[]{week}, model, null, false, 3282).isSupported) {
+                // The new start day goes into state first. The withState step issued after it
+                // works from the model's state.
+                model.setState(new DaysDiagramModel1$updateWeekStartDay$1(week));
+                model.withState(new DaysDiagramModel1$updateWeekStartDay$2(model));
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.calendar.dialog;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.calendar.impl.widget.CalendarSearchFragment;
+import com.zalvolia.android.ecp.model.CalendarType;
+
+/**
+ * Shows exactly one hint or empty view, chosen by calendar type and query. The other three become
+ * invisible (4).
+ */
+public final /* synthetic */ class EmptyStateUpdater implements Runnable {
+    public final /* synthetic */ CalendarSearchFragment fragment;
+
+    public /* synthetic */ EmptyStateUpdater(CalendarSearchFragment calendarSearchFragment) {
+        this.fragment = calendarSearchFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CalendarSearchFragment fragment = this.fragment;
+        if (!PatchProxy.proxy(new Object[]{fragment}, null, null, true, 3395).isSupported) {
+            // Calendar types other than Contact and School leave every view as it is.
+            if (fragment.calendarType == CalendarType.Contact.getValue()) {
+                String query = fragment.query;
+                // Only a non-null empty query shows the contact hint. A null query falls through
+                // to the empty-result view.
+                if (query != null && query.length() == 0) {
+                    fragment.getBinding().schoolHintView.setVisibility(4);
+                    fragment.getBinding().emptyResultView.setVisibility(4);
+                    fragment.getBinding().contactEmptyView.setVisibility(4);
+                    fragment.getBinding().contactHintView.setVisibility(0);
+                } else {
+                    fragment.getBinding().schoolHintView.setVisibility(4);
+                    fragment.getBinding().contactHintView.setVisibility(4);
+                    fragment.getBinding().contactEmptyView.setVisibility(4);
+                    fragment.getBinding().emptyResultView.setVisibility(0);
+                }
+            } else if (fragment.calendarType == CalendarType.School.getValue()) {
+                String query = fragment.query;
+                // Same rule for school calendars. An empty query shows the school hint; anything
+                // else, including null, shows the empty result.
+                if (query != null && query.length() == 0) {
+                    fragment.getBinding().contactHintView.setVisibility(4);
+                    fragment.getBinding().emptyResultView.setVisibility(4);
+                    fragment.getBinding().contactEmptyView.setVisibility(4);
+                    fragment.getBinding().schoolHintView.setVisibility(0);
+                } else {
+                    fragment.getBinding().schoolHintView.setVisibility(4);
+                    fragment.getBinding().contactHintView.setVisibility(4);
+                    fragment.getBinding().contactEmptyView.setVisibility(4);
+                    fragment.getBinding().emptyResultView.setVisibility(0);
+                }
+            }
+        }
+    }
+}

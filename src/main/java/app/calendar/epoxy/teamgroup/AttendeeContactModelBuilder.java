@@ -1,0 +1,7 @@
+package app.calendar.epoxy.teamgroup;
+
+/**
+ * Model builder.
+ */
+public interface AttendeeContactModelBuilder {
+}

@@ -1,0 +1,7 @@
+package app.calendar.epoxy.teamgroup;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface AttendeeContactViewBuilder {
+}

@@ -1,0 +1,7 @@
+package app.calendar.epoxy.teamgroup;
+
+/**
+ * Declares no methods; it is a marker type only.
+ */
+public interface GroupModelBuilder {
+}

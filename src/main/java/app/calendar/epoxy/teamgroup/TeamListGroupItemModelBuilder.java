@@ -1,0 +1,7 @@
+package app.calendar.epoxy.teamgroup;
+
+/**
+ * Return type of the fluent setters on TeamListGroupItemViewModel. It declares no methods.
+ */
+public interface TeamListGroupItemModelBuilder {
+}

@@ -1,0 +1,6 @@
+package app.calendar.picker
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface DisplayMarker

@@ -1,0 +1,7 @@
+package app.calendar.timeline
+
+/**
+ * Declares no members; it only provides a single named object instance.
+ */
+object InstanceHolder {
+}

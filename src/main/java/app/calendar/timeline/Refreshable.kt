@@ -1,0 +1,8 @@
+package app.calendar.timeline
+
+/**
+ * Single-method callback that a TimeLineGroup is constructed with.
+ */
+internal interface Refreshable {
+    fun refresh()
+}

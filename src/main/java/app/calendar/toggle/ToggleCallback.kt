@@ -1,0 +1,16 @@
+package app.calendar.toggle
+
+/**
+ * Toggle callback
+ */
+interface ToggleCallback {
+    /**
+     * Toggle show callback
+     */
+    fun onShow()
+
+    /**
+     * Toggle hide callback
+     */
+    fun onHide()
+}

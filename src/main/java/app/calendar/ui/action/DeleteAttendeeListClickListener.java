@@ -1,0 +1,32 @@
+package app.calendar.ui.action;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.EditAttendeeListFragment;
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.EditAttendeeListFragment$buildDeleteAttendeeList$1$1;
+
+/**
+ * Click handler that deletes the attendee at the position captured at construction, through the
+ * fragment's view model.
+ */
+public final class DeleteAttendeeListClickListener implements View.OnClickListener {
+    public final EditAttendeeListFragment fragment;
+    public final int position;
+
+    public DeleteAttendeeListClickListener(EditAttendeeListFragment fragment, int i) {
+        this.fragment = fragment;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditAttendeeListFragment fragment = this.fragment;
+        int position = this.position;
+        // The delete runs only when the proxy reports the call unsupported; otherwise this click
+        // does nothing here.
+        if (!PatchProxy.proxy(new Object[]{fragment, new Integer(position), view}, null, null, true, 2320).isSupported) {
+            fragment.getViewModel().deleteAttendee(position, new EditAttendeeListFragment$buildDeleteAttendeeList$1$1(fragment));
+        }
+    }
+}

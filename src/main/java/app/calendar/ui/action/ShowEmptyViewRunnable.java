@@ -1,0 +1,23 @@
+package app.calendar.ui.action;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment;
+
+public final class ShowEmptyViewRunnable implements Runnable {
+    public final AddAttendeeFragment fragment;
+
+    public ShowEmptyViewRunnable(AddAttendeeFragment addAttendeeFragment) {
+        this.fragment = addAttendeeFragment;
+    }
+
+    @Override
+    public final void run() {
+        if (!PatchProxy.proxy(new Object[]{this.fragment}, null, null, true, 2146).isSupported) {
+            // Only the empty layout shows; INVISIBLE (4) rather than GONE keeps the other two
+            // layouts' space.
+            this.fragment.getBinding().listLayout.setVisibility(4);
+            this.fragment.getBinding().emptyLayout.setVisibility(0);
+            this.fragment.getBinding().errorLayout.setVisibility(4);
+        }
+    }
+}

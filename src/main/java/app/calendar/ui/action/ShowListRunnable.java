@@ -1,0 +1,23 @@
+package app.calendar.ui.action;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment;
+
+public final class ShowListRunnable implements Runnable {
+    public final AddAttendeeFragment fragment;
+
+    public ShowListRunnable(AddAttendeeFragment addAttendeeFragment) {
+        this.fragment = addAttendeeFragment;
+    }
+
+    @Override
+    public final void run() {
+        if (!PatchProxy.proxy(new Object[]{this.fragment}, null, null, true, 2135).isSupported) {
+            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so only the list shows while the hidden
+            // layouts keep their space.
+            this.fragment.getBinding().listLayout.setVisibility(0);
+            this.fragment.getBinding().emptyLayout.setVisibility(4);
+            this.fragment.getBinding().errorLayout.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.callback;
+
+/**
+ * 快捷实现
+ */
+public abstract class AbstractCallback<T> implements Callback2<T> {
+
+    /**
+     * Empty so subclasses only need onDataReady and onFailure.
+     */
+    @Override
+    public void onSuccess(T t) {
+    }
+
+    public abstract void onDataReady(T t, long readIndex, boolean netRequest);
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.im.readindex.ImError;
+
+public interface TypedCallback<T> extends Callback2<T> {
+    /**
+     * One entry that carries both the value and the error.
+     */
+    void onResult(T t, ImError imError);
+}

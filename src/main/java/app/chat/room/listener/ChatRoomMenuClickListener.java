@@ -1,0 +1,29 @@
+package app.chat.room.listener;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity;
+
+public final class ChatRoomMenuClickListener implements View.OnClickListener {
+    public final ChatRoomActivity activity;
+
+    public ChatRoomMenuClickListener(ChatRoomActivity chatRoomActivity) {
+        this.activity = chatRoomActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ChatRoomActivity chatRoomActivity = this.activity;
+        ChatRoomActivity.ChatRoomLauncher chatRoomLauncher = ChatRoomActivity.launcher;
+        if (!PatchProxy.proxy(new Object[]{chatRoomActivity, view}, null, null, true, 9098).isSupported) {
+            // While history is shown, the latest messages are reloaded instead of scrolled to.
+            // Otherwise the list just scrolls to the bottom.
+            if (chatRoomActivity.getViewModel().isShowingHistory()) {
+                chatRoomActivity.getViewModel().reloadLatest();
+            } else {
+                chatRoomActivity.scrollToBottom();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.chatter.cache
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
+import com.bytedance.edu.log.api.LogDelegator
+import com.zalvolia.android.ecp.userinfo.room.ChatterInfoDatabase
+
+object ChatterInfoRepository {
+    /**
+     * The check is done twice so that later calls skip the lock, and so two threads cannot both
+     * build a database.
+     */
+    fun getDao(): ChatterInfoDao {
+        if (database == null) {
+            val app = AppConfigDelegate.getApplication()
+            synchronized(this) {
+                if (database == null) {
+                    try {
+                        val builder: RoomDatabase.Builder<ChatterInfoDatabase> =
+                                Room.databaseBuilder(app, ChatterInfoDatabase::class.java, "ecp_chatter_info_model_cache")
+                        builder.h = true
+                        builder.i = true
+                        builder.f = true
+                        database = builder.build()
+                    } catch (e: Throwable) {
+                        // If building fails, the error is only logged and database stays null.
+                        LogDelegator.e("CacheRepository", " init $e")
+                    }
+                }
+            }
+        }
+        // If building failed above, the !! throws a NullPointerException here.
+        return database!!.chatterInfoDao()
+    }
+
+    private var database: ChatterInfoDatabase? = null
+}

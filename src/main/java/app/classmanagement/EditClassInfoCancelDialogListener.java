@@ -1,0 +1,22 @@
+package app.classmanagement;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.classmanagement.impl.EditClassInfoActivity$initView$6;
+
+import app.dialog.ActionDialog;
+
+/**
+ * Single shared, stateless instance. The button only dismisses the dialog.
+ */
+public final class EditClassInfoCancelDialogListener implements ActionDialog.ButtonClickListener {
+    public static final EditClassInfoCancelDialogListener INSTANCE = new EditClassInfoCancelDialogListener();
+
+    @Override
+    public final void onClick(ActionDialog actionDialog, int i) {
+        // The proxy check is keyed on changeQuickRedirect of EditClassInfoActivity$initView$6.
+        if (!PatchProxy.proxy(new Object[]{actionDialog, new Integer(i)}, null,
+                EditClassInfoActivity$initView$6.changeQuickRedirect, true, 4244).isSupported) {
+            actionDialog.dismiss();
+        }
+    }
+}

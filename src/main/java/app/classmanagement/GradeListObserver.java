@@ -1,0 +1,38 @@
+package app.classmanagement;
+
+import androidx.lifecycle.Observer;
+
+import app.classmanagement.adapter.ClassDiffCallback;
+import app.list.diff.DiffListAdapter;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.classmanagement.impl.GradeSelectFragment;
+import com.zalvolia.android.ecp.clazz.model.GradeInfo;
+
+import java.util.List;
+
+/**
+ * Pushes each new grade list into the picker's adapter, which diffs it against the list it is
+ * showing.
+ */
+public final class GradeListObserver implements Observer<List<? extends GradeInfo>> {
+    
+    public final GradeSelectFragment fragment;
+
+    public GradeListObserver(GradeSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(List<? extends GradeInfo> it) {
+        if (PatchProxy.proxy(new Object[]{fragment, it}, null, null, true, 4290).isSupported) {
+            return;
+        }
+        ClassDiffCallback junior = fragment.adapter;
+        // If the adapter has not been created yet, this update is dropped and is not replayed
+        // later.
+        if (junior != null) {
+            DiffListAdapter.submitList$default(junior, it, null, 2, null);
+        } 
+    }
+}

@@ -1,0 +1,7 @@
+package app.classmanagement.epoxy;
+
+/**
+ * Declares no methods, so implementing it imposes no contract.
+ */
+public interface ClassGroupModelListener {
+}

@@ -1,0 +1,7 @@
+package app.classmanagement.epoxy;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface ClassMemberInfoMarker {
+}

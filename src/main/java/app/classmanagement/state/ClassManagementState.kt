@@ -1,0 +1,24 @@
+package app.classmanagement.state
+
+import com.zalvolia.android.ecp.clazz.model.ManagementClass
+import com.zalvolia.android.ecp.clazz.model.TeacherMAddClassMemberResp
+import g.a.c.b
+import g.a.c.q0
+import g.a.c.r
+
+/**
+ * Every field has a default, so the state can be built with no arguments; both requests start as
+ * q0.
+ */
+data class ClassManagementState(
+    val classManagementReq: b<ClassManagementResp> = q0,
+    val isTeacher: Boolean = true,
+    val lastMemberId: String? = null,
+    val listStatus: Int = 2,
+    val joinClasses: List<ManagementClass>? = null,
+    val createdClasses: List<ManagementClass>? = null,
+    val silentLoading: Boolean = false,
+    val classRedDotCount: Map<Long, Int>? = null,
+    val clickManagementClass: ManagementClass? = null,
+    val addMemberReq: b<TeacherMAddClassMemberResp> = q0,
+) : r

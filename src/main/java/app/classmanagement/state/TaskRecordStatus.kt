@@ -1,0 +1,10 @@
+package app.classmanagement.state
+
+/**
+ * status is nullable, so readers must handle its absence.
+ */
+data class TaskRecordStatus(
+    val status: Int?,
+    val isTeacher: Boolean,
+    val isFirstShow: Boolean
+)

@@ -1,0 +1,299 @@
+package app.classmanagement.tablayout;
+
+import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.support.utils.AppUtils;
+
+import com.bytedance.edu.log.api.LogDelegator;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.zalvolia.android.ecp.classmanagement.impl.widget.tablayout.CourseTabLayout;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Keeps a CourseTabLayout in step with a ViewPager2. Tabs are rebuilt from the adapter's item
+ * count, and PageChangeListener moves the indicator and selection as pages change.
+ */
+public final class TabLayoutMediator
+{
+    public final boolean smoothScroll;
+    public final TabConfigurator tabConfigurator;
+    public final ViewPager2 viewPager;
+    public final CourseTabLayout tabLayout;
+    public RecyclerView.Adapter<?> adapter;
+    public boolean isAttached;
+    public RecyclerView.AdapterDataObserver adapterObserver;
+    public CourseTabLayout.OnTabSelectedListener tabSelectedListener;
+    public PageChangeListener pageChangeListener;
+    public AdapterUpdateListener animationListener;
+    public TimeInterpolator interpolator;
+    public long lastSyncTime;
+    public boolean suppressSelect;
+
+    public TabLayoutMediator(final CourseTabLayout tabLayout, final ViewPager2 viewPager2, final boolean smoothScroll, final TabConfigurator tabConfigurator) {
+        this.interpolator = g.l.a.b.a.a_2.a;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager2;
+        this.smoothScroll = smoothScroll;
+        this.tabConfigurator = tabConfigurator;
+    }
+
+    /**
+     * Rebuilds every tab from the adapter. A null adapter or zero items leaves the layout empty
+     * and the selection untouched.
+     */
+    public void populate() {
+        // Hotfix hook: an installed patch may replace this method.
+        if (PatchProxy.proxy(new Object[0], this, null, false, 5516).isSupported) {
+            return;
+        }
+        // Start from scratch; adding without removing would duplicate tabs on every adapter
+        // change.
+        this.tabLayout.removeAllTabs();
+        if (this.adapter != null) {
+            final int itemCount = this.adapter.getItemCount();
+            for (int i = 0; i < itemCount; ++i) {
+                final CourseTabLayout.Tab tab = this.tabLayout.newTab();
+                this.tabLayout.addTab(tab, false);
+                // The tab is added before configureTab runs, so the configurator sees it already
+                // in the layout.
+                this.tabConfigurator.configureTab(tab, i);
+            }
+            if (itemCount > 0) {
+                final int index = this.tabLayout.getTabCount() - 1;
+                // Clamp the pager's page to the last tab: page 5 with 3 tabs selects tab 2.
+                final int min = Math.min(this.viewPager.getCurrentItem(), index);
+                // Selecting only on a change avoids re-selecting the tab that is already current.
+                if (min != this.tabLayout.getSelectedTabPosition()) {
+                    this.tabLayout.selectTab(this.tabLayout.getTabAt(min));
+                }
+            }
+        }
+    }
+    
+    public interface AdapterUpdateListener
+    {
+        void onRangeAdded(int p0, int p1);
+
+        void onAnimationValue(ValueAnimator p0, int p1, int p2);
+
+        void onRangeRemoved(int p0, int p1);
+    }
+
+    /**
+     * configureTab gets each new tab with its adapter position during populate. The page methods
+     * get PageChangeListener's arguments before the tab layout is touched.
+     */
+    public interface TabConfigurator
+    {
+        void configureTab(final CourseTabLayout.Tab p0, final int p1);
+
+        void onPageScrolled(int p0, float p1, int p2);
+
+        void onPageSelected(int p0);
+
+        void onPageScrollStateChanged(int p0);
+    }
+
+    /**
+     * Holds the mediator weakly, so this listener does not keep it alive. A collected mediator
+     * only skips the mediator steps.
+     */
+    public static class TabSelectedListener implements CourseTabLayout.OnTabSelectedListener
+    {
+        public final WeakReference<TabLayoutMediator> mediator;
+        public final ViewPager2 viewPager;
+
+        public TabSelectedListener(final ViewPager2 viewPager, final TabLayoutMediator tabLayoutMediator) {
+            this.viewPager = viewPager;
+            this.mediator = new WeakReference<>(tabLayoutMediator);
+        }
+
+        @Override
+        public void onTabUnselected(final CourseTabLayout.Tab tab) {
+        }
+
+        @Override
+        public void onTabSelected(final CourseTabLayout.Tab tab) {
+            if (PatchProxy.proxy(new Object[] { tab }, this, null, false, 5514).isSupported) {
+                return;
+            }
+            final TabLayoutMediator tabLayoutMediator = this.mediator.get();
+            int from = this.viewPager.getCurrentItem();
+            final int to = tab.position;
+            LogDelegator.INSTANCE.i("CourseTabLayoutMediator", AppUtils.concatMixedFour("onTabSelected: ", from, " ", to));
+            if (tabLayoutMediator != null) {
+                // The jump-distance check is evaluated but its result is not used.
+                final PatchProxyResult staticResult = PatchProxy.proxy(new Object[] { tabLayoutMediator, from, to }, null, null, true, 5518);
+                if (staticResult.isSupported) {
+                    ((Boolean) staticResult.result).booleanValue();
+                }
+                else {
+                    final PatchProxyResult result = PatchProxy.proxy(new Object[] { from, to }, tabLayoutMediator, null, false, 5517);
+                    if (result.isSupported) {
+                        ((Boolean) result.result).booleanValue();
+                    }
+                    else {
+                        Math.abs(from - to);
+                    }
+                }
+            }
+            // Clears the flag that PageChangeListener.c sets just before its selectTab call.
+            if (tabLayoutMediator != null) {
+                tabLayoutMediator.suppressSelect = false;
+            }
+        }
+
+        @Override
+        public void onTabReselected(final CourseTabLayout.Tab tab) {
+        }
+    }
+
+    /**
+     * Every change, whatever its range, rebuilds all tabs through populate, so the range arguments
+     * are ignored. As an inner class it holds the mediator strongly.
+     */
+    public class PagerAdapterObserver extends RecyclerView.AdapterDataObserver
+    {
+        @Override
+        public void a() {
+            if (PatchProxy.proxy(new Object[0], (Object)this, null, false, 5505).isSupported) {
+                return;
+            }
+            TabLayoutMediator.this.populate();
+        }
+
+        @Override
+        public void b(final int n, final int n2) {
+            if (PatchProxy.proxy(new Object[] { n, n2 }, (Object)this, null, false, 5508).isSupported) {
+                return;
+            }
+            TabLayoutMediator.this.populate();
+        }
+
+        @Override
+        public void onItemRangeChanged(final int n, final int n2, final Object o) {
+            if (PatchProxy.proxy(new Object[] { n, n2, o }, (Object)this, null, false, 5510).isSupported) {
+                return;
+            }
+            TabLayoutMediator.this.populate();
+        }
+
+        @Override
+        public void d(final int n, final int n2) {
+            if (PatchProxy.proxy(new Object[] { n, n2 }, (Object)this, null, false, 5509).isSupported) {
+                return;
+            }
+            TabLayoutMediator.this.populate();
+        }
+
+        @Override
+        public void onItemRangeMoved(final int n, final int n2, final int n3) {
+            if (PatchProxy.proxy(new Object[] { n, n2, n3 }, (Object)this, null, false, 5507).isSupported) {
+                return;
+            }
+            TabLayoutMediator.this.populate();
+        }
+
+        @Override
+        public void f(final int n, final int n2) {
+            if (PatchProxy.proxy(new Object[] { n, n2 }, (Object)this, null, false, 5506).isSupported) {
+                return;
+            }
+            TabLayoutMediator.this.populate();
+        }
+    }
+
+    /**
+     * Mediator and layout are held weakly; once either is collected, its part of each callback is
+     * skipped. currentPosition and previousPosition hold the last two values passed to a, both
+     * starting at 0.
+     */
+    public static class PageChangeListener extends ViewPager2.OnPageChangeCallback
+    {
+        public final WeakReference<TabLayoutMediator> mediatorRef;
+        public int currentPosition;
+        public int previousPosition;
+        public final WeakReference<CourseTabLayout> layoutRef;
+
+        public PageChangeListener(final CourseTabLayout tabLayout, final TabLayoutMediator tabLayoutMediator) {
+            this.layoutRef = new WeakReference<>(tabLayout);
+            this.mediatorRef = new WeakReference<>(tabLayoutMediator);
+            this.previousPosition = 0;
+            this.currentPosition = 0;
+        }
+
+        @Override
+        public void a(final int n) {
+            if (PatchProxy.proxy(new Object[] { n }, (Object)this, null, false, 5511).isSupported) {
+                return;
+            }
+            final TabLayoutMediator tabLayoutMediator = this.mediatorRef.get();
+            if (tabLayoutMediator != null && tabLayoutMediator.tabConfigurator != null) {
+                tabLayoutMediator.tabConfigurator.onPageScrollStateChanged(n);
+            }
+            // Shift before storing, so the pair always holds the two most recent values in order.
+            this.previousPosition = this.currentPosition;
+            this.currentPosition = n;
+        }
+        
+        @Override
+        public void onPageScrolled(final int n, final float n2, final int n3) {
+            final Object[] patchedArgument = { n, n2, n3 };
+            if (PatchProxy.proxy(patchedArgument, (Object)this, null, false, 5512).isSupported) {
+                return;
+            }
+            final TabLayoutMediator tabLayoutMediator = this.mediatorRef.get();
+            if (tabLayoutMediator != null && tabLayoutMediator.tabConfigurator != null) {
+                tabLayoutMediator.tabConfigurator.onPageScrolled(n, n2, n3);
+            }
+            final CourseTabLayout tabLayout = this.layoutRef.get();
+            if (tabLayout != null) {
+                // b2 is false only when current is 2 and previous is not 1. b3 is false only when
+                // current is 2 and previous is 0. Previous 0 then 2 gives false, false; previous 1
+                // then 2 gives true, true; current 0 gives true, true.
+                final boolean b2 = this.currentPosition != 2 || this.previousPosition == 1;
+                final boolean b3 = this.currentPosition != 2 || this.previousPosition != 0;
+                final LogDelegator instance = LogDelegator.INSTANCE;
+                final String tag = "CourseTabLayoutMediator";
+                final StringBuilder sb = new StringBuilder();
+                final String value = String.valueOf(n);
+                final StringBuilder append = sb.append("onPageScrolled: ").append(value).append(" , ");
+                final float n4 = n2;
+                final String appended = append.append(n4).append(" , ").append(b2).
+                        append(" , ").append(b3).toString();
+                instance.i(tag, appended);
+                tabLayout.setScrollPosition(n, n2, b2, b3);
+            }
+        }
+
+        @Override
+        public void c(final int n) {
+            if (PatchProxy.proxy(new Object[] { n }, (Object)this, null, false, 5513).isSupported) {
+                return;
+            }
+            final TabLayoutMediator tabLayoutMediator = this.mediatorRef.get();
+            if (tabLayoutMediator != null && tabLayoutMediator.tabConfigurator != null) {
+                tabLayoutMediator.tabConfigurator.onPageSelected(n);
+            }
+            final CourseTabLayout tabLayout = this.layoutRef.get();
+            // Skip when the tab is already selected or n is past the last tab, for example a page
+            // reported before populate has added its tab.
+            if (tabLayout != null && tabLayout.getSelectedTabPosition() != n && n < tabLayout.getTabCount()) {
+                // True when current is 0, or when current is 2 right after 0. Previous 1 then
+                // current 2 gives false.
+                final boolean b = this.currentPosition == 0 || this.currentPosition == 2 && this.previousPosition == 0;
+                if (tabLayoutMediator != null) {
+                    // Set before selectTab; TabSelectedListener.onTabSelected clears it.
+                    tabLayoutMediator.suppressSelect = true;
+                }
+                tabLayout.selectTab(tabLayout.getTabAt(n), b);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.contact.list.item
+
+/**
+ * Carries no data; ShrinkFooterBinder labels it without reading any field.
+ */
+class ShrinkFooter

@@ -1,0 +1,16 @@
+package app.contact.list.item
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.PatchProxyResult
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.ui.extension.getString
+
+class ShrinkFooterBinder : LabeledAdapter<ShrinkFooter>() {
+    /**
+     * Uses the same "shrink" label as ShrinkHeaderBinder, unless PatchProxy supplies the string.
+     */
+    override fun getLabel(item: ShrinkFooter): String {
+        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(item), this, null, false, 6855)
+        return if (result.isSupported) result.result as String else getString(R.string.shrink)
+    }
+}

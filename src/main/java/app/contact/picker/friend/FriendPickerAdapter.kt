@@ -1,0 +1,21 @@
+package app.contact.picker.friend
+
+import com.zalvolia.android.ecp.R
+import app.base.viewbinding.BindingViewHolder
+import app.contact.binding.ItemContactsMemberPickUserBinding
+import contact.picker.click.SelectableFriend
+import app.ui.list.BaseBindingItem
+import com.zalvolia.android.ecp.ui.animation.setGone
+import common.ui.image.avatar.setAvatar
+
+class FriendPickerAdapter : BaseBindingItem<SelectableFriend, ItemContactsMemberPickUserBinding>(){
+  override fun onBindViewHolder(holder: BindingViewHolder<ItemContactsMemberPickUserBinding>, item: SelectableFriend) {
+    bind(holder, item)
+    holder.binding.name.text = item.data.friendInfo.name
+    holder.binding.avatar.setAvatar(item.data.friendInfo.avatarURL, R.drawable.ic_avatar_default)
+    // Friend rows never show a mark or subtitle, so both are hidden on every bind and the row
+    // cannot keep them from an earlier item.
+    holder.binding.mark.setGone()
+    holder.binding.subtitle.setGone()
+  }
+}

@@ -1,0 +1,33 @@
+package app.contact.picker.group
+
+import app.diff.DiffAdapter
+import contact.picker.click.SelectableGroup
+
+class GroupDiffCallback : DiffAdapter.DiffCallback {
+  override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    return if (oldItem is SelectableGroup &&
+      newItem is SelectableGroup
+    ) {
+      // Two groups are the same row when their conShortId matches, whatever else differs.
+      oldItem.data.info.conShortId == newItem.data.info.conShortId
+    } else {
+      return oldItem == newItem
+    }
+  }
+
+  override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+    return if (oldItem is SelectableGroup && newItem is SelectableGroup) {
+      // Only selection counts as content, so a name or avatar change under the same id is not
+      // rebound.
+      oldItem.selected == newItem.selected
+    } else {
+      // Non-group pairs always count as changed.
+      false
+    }
+  }
+
+  override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
+    return null
+  }
+
+}

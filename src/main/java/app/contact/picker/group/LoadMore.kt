@@ -1,0 +1,18 @@
+package app.contact.picker.group
+
+import app.contact.model.result.DataState
+import com.bytedance.rpc.RpcException
+import contact.groups.GroupsLoadError
+import contact.groups.GroupsLoadSuccess
+
+suspend fun GroupsPickerViewModel.loadMore() {
+    try {
+        val resp = getUserGroupsResp()
+        // The new page is appended to the current list; from a non-Success state it starts empty.
+        val groups = (groupsFlow.value as? DataState.Success)?.data ?: emptyList()
+        groupsState.emit(DataState.Success(groups + (resp.coreInfoList ?: emptyList())))
+        refreshEvents.emit(GroupsLoadSuccess(resp.hasMore))
+    } catch (e: RpcException) {
+        refreshEvents.emit(GroupsLoadError(e))
+    }
+}

@@ -1,0 +1,6 @@
+package app.contact.router
+
+/**
+ * Has no members or body and carries no state.
+ */
+class MembersPlaceholder

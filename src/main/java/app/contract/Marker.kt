@@ -1,0 +1,6 @@
+package app.contract
+
+/**
+ * Declares no members, so implementing it adds no methods to a type.
+ */
+interface Marker

@@ -1,0 +1,7 @@
+package app.crash;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface CrashFilter {
+}

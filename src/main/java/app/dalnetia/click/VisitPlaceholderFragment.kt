@@ -1,0 +1,10 @@
+package app.dalnetia.click
+
+import home.tabs.LayoutFragment
+
+/**
+ * Adds no behaviour of its own to LayoutFragment.
+ */
+class VisitPlaceholderFragment : LayoutFragment() {
+
+}

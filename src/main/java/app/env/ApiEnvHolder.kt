@@ -1,0 +1,6 @@
+package app.env
+
+/**
+ * Empty singleton that declares no members.
+ */
+object ApiEnvHolder

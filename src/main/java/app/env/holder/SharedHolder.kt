@@ -1,0 +1,6 @@
+package app.env.holder
+
+/**
+ * Empty singleton that declares no members.
+ */
+object SharedHolder

@@ -1,0 +1,318 @@
+package app.home.card;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.apps.model.EditableAppList;
+import app.support.utils.AppUtils;
+
+import com.bytedance.edu.config.api.appcontext.AppConfigDelegate;
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.bytedance.lighten.core.CircleOptions;
+import com.bytedance.lighten.loader.SmartImageView;
+import com.zalvolia.android.ecp.R;
+import com.zalvolia.android.ecp.model.ApplicationInfo;
+import com.zalvolia.android.ecp.model.ApplicationSource;
+import com.zalvolia.android.ecp.ui.screen.ScreenUtils;
+import com.zalvolia.android.ecp.ui.toast.CenterToast;
+
+import g.e.v.a.g_2;
+import g.e.v.a.j_2;
+import g.m.a.a.a.c.k_2;
+
+/**
+ * Adapter for the editable app grid with drag reordering. Every override first asks PatchProxy,
+ * and a supported result replaces the normal body.
+ */
+public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements g.m.a.a.a.c.d_2 {
+    public static final int itemHeight;
+    public static final int itemWidth;
+    public final EditableAppList dataSource;
+
+    /**
+     * lastIconUrl stops duplicate icon loads on rebind. applicationSource mirrors the bound app
+     * for the drag check.
+     */
+    public static class AppViewHolder extends g.m.a.a.a.f.a_2 {
+        public int applicationSource;
+        public ConstraintLayout container;
+        public String lastIconUrl;
+        public TextView nameView;
+        public ImageView deleteView;
+        public SmartImageView iconView;
+
+        /**
+         * Forces every cell to the shared itemWidth by itemHeight, overriding the layout's own
+         * size.
+         */
+        public AppViewHolder(View view) {
+            super(view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.container);
+            this.container = constraintLayout;
+            ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
+            // This top offset is also added into itemHeight, so the two must change together.
+            this.container.setPadding(0, (int) g.e.b.c.a.d.a_2.a(AppConfigDelegate.INSTANCE.getContext(), 8.0f), 0, 0);
+            layoutParams.height = DraggableAppsAdapter.itemHeight;
+            layoutParams.width = DraggableAppsAdapter.itemWidth;
+            this.container.setLayoutParams(layoutParams);
+            this.nameView = (TextView) view.findViewById(R.id.pluginName);
+            this.deleteView = (ImageView) view.findViewById(R.id.delete);
+            this.iconView = (SmartImageView) view.findViewById(R.id.pluginIcon);
+        }
+    }
+
+    static {
+        AppConfigDelegate appConfigDelegate = AppConfigDelegate.INSTANCE;
+        // Four items per row, separated by three 4dp gaps
+        int screenWidth = (ScreenUtils.getScreenWidth(appConfigDelegate.getContext()) - (ScreenUtils.dp2px(appConfigDelegate.getContext(), 4) * 3)) / 4;
+        itemWidth = screenWidth;
+        // Height is 0.83 of the width plus the cell's top offset. Example: a 1080px screen where
+        // 4dp is 12px gives (1080 - 36) / 4 = 261 wide and (int)(216.63 + offset) tall.
+        itemHeight = (int) ((((double) screenWidth) * 0.83d) + ((double) ((int) g.e.b.c.a.d.a_2.a(appConfigDelegate.getContext(), 8.0f))));
+    }
+
+    public DraggableAppsAdapter(EditableAppList editableAppList) {
+        this.dataSource = editableAppList;
+        // Stable ids require getItemId to stay the same for an item across moves.
+        setHasStableIds(true);
+    }
+
+    /**
+     * Runs as the dragged item crosses slots and only reorders the data source. The adapter is
+     * refreshed when the drag finishes.
+     */
+    @Override
+    public void g(int i, int i2) {
+        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, null, false, 7685).isSupported) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("onMoveItem(fromPosition = ");
+        sb.append(i);
+        sb.append(", toPosition = ");
+        sb.append(i2);
+        sb.append(")");
+        Log.d("MyDraggableItemAdapter", sb.toString());
+        this.dataSource.moveItem(i, i2);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, null, false, 7694);
+        if (result.isSupported) {
+            return (Integer) result.result;
+        }
+        return this.dataSource.getCount();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public long getItemId(int i) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, null, false, 7681);
+        if (result.isSupported) {
+            return (Long) result.result;
+        }
+        // The id comes from the item's own getPosition, not the adapter index, and must be unique
+        // per item.
+        return (long) this.dataSource.getItem(i).getPosition();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemViewType(int i) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, null, false, 7691);
+        if (result.isSupported) {
+            return (Integer) result.result;
+        }
+        // The view type is the item's span-size flags: bit 1 marks an app cell and bit 4 hides its
+        // delete button.
+        return this.dataSource.getItem(i).getSpanSize();
+    }
+
+    /**
+     * Administrator-sourced apps never start a drag. The source is read from the holder as set in
+     * onBindViewHolder.
+     */
+    @Override
+    public boolean j(RecyclerView.ViewHolder viewHolder, int i, int i2, int i3) {
+        AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{appViewHolder, new Integer(i), new Integer(i2), new Integer(i3)}, this, null, false, 7683);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("onCheckCanStartDrag position ");
+        sb.append(i);
+        sb.append(" x ");
+        sb.append(i2);
+        Log.d("MyDraggableItemAdapter", sb.toString());
+        if (appViewHolder.applicationSource == ApplicationSource.Administrator.getValue()) {
+            return false;
+        }
+        return !this.dataSource.getItem(i).isDraggable();
+    }
+
+    /**
+     * Full refresh at drag start. lastIconUrl keeps unchanged icons from being refetched.
+     */
+    @Override
+    public void l(int i) {
+        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, null, false, 7687).isSupported) {
+            return;
+        }
+        Log.d("MyDraggableItemAdapter", "onItemDragStarted pos" + i);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * A null item, or one without flag bit 1, renders as the add entry.
+     */
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
+        if (PatchProxy.proxy(new Object[]{appViewHolder, new Integer(i)}, this, null, false, 7695).isSupported) {
+            return;
+        }
+        EditableAppList.AppListItem item = this.dataSource.getItem(i);
+        if (item == null || (item.getSpanSize() & 1) <= 0) {
+            appViewHolder.nameView.setText(R.string.add_apps);
+            appViewHolder.deleteView.setVisibility(8);
+            appViewHolder.iconView.setImageResource(R.drawable.ic_add);
+            appViewHolder.iconView.setOnClickListener(new AppsAddClickListener(appViewHolder));
+            return;
+        }
+        ApplicationInfo applicationInfo = item.getApplicationInfo();
+        appViewHolder.nameView.setText(applicationInfo.appName);
+        appViewHolder.applicationSource = applicationInfo.applicationSource;
+        // Only user and unknown-source apps get a delete button. Its listener captures the
+        // bind-time position i.
+        if (applicationInfo.applicationSource == ApplicationSource.User.getValue() || applicationInfo.applicationSource == ApplicationSource.Unknown.getValue()) {
+            appViewHolder.deleteView.setVisibility(0);
+            appViewHolder.deleteView.setOnClickListener(new AppDeleteClickListener(this, i));
+        } else {
+            appViewHolder.deleteView.setVisibility(8);
+        }
+        String appIconURL = applicationInfo.appIconURL;
+        if (!PatchProxy.proxy(new Object[]{appIconURL}, appViewHolder, null, false, 7680).isSupported) {
+            // Reload the icon only when its URL has changed
+            String lastIconUrl = appViewHolder.lastIconUrl;
+            if (lastIconUrl == null || !lastIconUrl.equals(appIconURL)) {
+                appViewHolder.lastIconUrl = appIconURL;
+                j_2 request = g_2.d(appIconURL);
+                request.h = R.drawable.ic_apps_default;
+                CircleOptions.b newBuilder = CircleOptions.newBuilder();
+                newBuilder.a = g.e.b.c.a.d.a_2.a(AppConfigDelegate.INSTANCE.getContext(), 8.0f);
+                request.o = newBuilder.a();
+                request.t = appViewHolder.iconView;
+                request.c();
+            }
+        }
+        // Flag bit 4 overrides the source check above and always hides delete.
+        if ((item.getSpanSize() & 4) > 0) {
+            appViewHolder.deleteView.setVisibility(8);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, new Integer(i)}, this, null, false, 7692);
+        if (result.isSupported) {
+            return (AppViewHolder) result.result;
+        }
+        return new AppViewHolder(AppUtils.inflateLayout(viewGroup, R.layout.apps_item_view, viewGroup, false));
+    }
+
+    /**
+     * Full refresh at drag end, so delete listeners capture positions in the new order.
+     */
+    @Override
+    public void s(int i, int i2, boolean z) {
+        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0)}, this, null, false, 7690).isSupported) {
+            return;
+        }
+        Log.d("MyDraggableItemAdapter", "onItemDragFinished pos" + i);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Dropping onto an administrator app is refused with a toast. Any other target accepts the
+     * drop.
+     */
+    @Override
+    public boolean u(int i, int i2) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, null, false, 7689);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("onCheckCanDrop draggingPosition ");
+        sb.append(i);
+        sb.append(" dropPosition ");
+        sb.append(i2);
+        Log.d("MyDraggableItemAdapter", sb.toString());
+        if (this.dataSource.getItem(i2).getApplicationInfo().applicationSource != ApplicationSource.Administrator.getValue()) {
+            return true;
+        }
+        if (!PatchProxy.proxy(new Object[]{"不支持推荐排序修改"}, null, null, true, 15822).isSupported) {
+            CenterToast.show$default("不支持推荐排序修改", null, 0, 6, null);
+        }
+        return false;
+    }
+
+    /**
+     * Draggable range runs from first to last draggable position. It is null when last is below
+     * first.
+     */
+    @Override
+    public k_2 x(RecyclerView.ViewHolder viewHolder, int i) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{(AppViewHolder) viewHolder, new Integer(i)}, this, null, false, 7684);
+        if (result.isSupported) {
+            return (k_2) result.result;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("onGetItemDraggableRange position ");
+        sb.append(i);
+        Log.d("MyDraggableItemAdapter", sb.toString());
+        if (getLastDraggablePosition() >= getFirstDraggablePosition()) {
+            return new k_2(getFirstDraggablePosition(), getLastDraggablePosition());
+        }
+        return null;
+    }
+
+    /**
+     * Scans from the end down to index 1 and returns the index just before the last item flagged
+     * draggable; index 0 is never checked. Example: 5 items with only index 4 flagged gives 3.
+     * With none flagged it returns count - 1, which is -1 when empty.
+     */
+    public int getLastDraggablePosition() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, null, false, 7693);
+        if (result.isSupported) {
+            return (Integer) result.result;
+        }
+        for (int count = this.dataSource.getCount() - 1; count > 0; count--) {
+            if (this.dataSource.getItem(count).isDraggable()) {
+                return count - 1;
+            }
+        }
+        return this.dataSource.getCount() - 1;
+    }
+
+    /**
+     * 0 when there are items, otherwise count - 1, which is -1.
+     */
+    public int getFirstDraggablePosition() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, null, false, 7682);
+        if (result.isSupported) {
+            return (Integer) result.result;
+        }
+        if (this.dataSource.getCount() > 0) {
+            return 0;
+        }
+        return this.dataSource.getCount() - 1;
+    }
+}

@@ -1,0 +1,7 @@
+package app.home.commonapps;
+
+/**
+ * Declares no members; the CommonAppViewModel setters return it for chaining.
+ */
+public interface CommonAppViewModelBuilder {
+}

@@ -1,0 +1,6 @@
+package app.hotfix.config
+
+/**
+ * An object with no members, so it holds no state.
+ */
+object DefaultHolder

@@ -1,0 +1,24 @@
+package app.im.core.handler;
+
+import app.im.task.TaskCallback;
+import app.im.util.ConversationObserverRegistry;
+
+import java.util.List;
+
+/**
+ * Passes a loaded member list, which may be null, to the observers of conversationId.
+ */
+public class MemberListCallback implements TaskCallback {
+    public final String conversationId;
+
+    public MemberListCallback(ConversationLoader handler, String conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    @Override
+    public void onCallback(Object obj) {
+        // The result must be a List or null.
+        List list = (List) obj;
+        ConversationObserverRegistry.getInstance().notifyMembers(conversationId, list);
+    }
+}

@@ -1,0 +1,55 @@
+package app.im.core.handler;
+
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.ParticipantReadIndex;
+import com.bytedance.im.core.proto.Response;
+
+import app.base.callback.RequestCallback;
+import app.im.model.ConversationMonitorInfo;
+import im.sdk.util.IMUtils;
+import app.stat.StatEvent;
+
+import java.util.List;
+
+/**
+ * Fetches each participant's read index for one conversation. Unlike ParticipantMinIndexHandler,
+ * this class does not override isLocalOnly.
+ */
+public class ParticipantReadIndexHandler extends BaseRequest<List<ParticipantReadIndex>> {
+    public ParticipantReadIndexHandler(RequestCallback<List<ParticipantReadIndex>> listener) {
+        super(IMCMD.GET_CONVERSATION_PARTICIPANTS_READ_INDEX_V3.getValue(), listener);
+    }
+
+    @Override
+    public boolean isSuccess(ConversationMonitorInfo info) {
+        if (info == null || info.response == null) {
+            return false;
+        }
+        Response response = info.response;
+        if (response.body == null || response.body.participants_read_index_body == null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void handleResponse(ConversationMonitorInfo info, Runnable runnable) {
+        // info itself must be non-null here, even though isSuccess tolerates a null.
+        boolean success = info.isOk() && isSuccess(info);
+        // args[0] must be the Conversation the request was sent for.
+        Conversation conversation = (Conversation) info.args[0];
+        String conversationId = conversation.getConversationId();
+        if (success) {
+            succeed(info.response.body.participants_read_index_body.indexes);
+        } else {
+            failWithResponse(info);
+        }
+        // The report is sent on both outcomes, tagged with the conversation id and type.
+        StatEvent event = IMUtils.buildMonitorReport(info, success);
+        event.params.put("conversation_id", conversationId);
+        Integer type = conversation.getConversationType();
+        event.params.put("conversation_type", type);
+        event.report();
+    }
+}

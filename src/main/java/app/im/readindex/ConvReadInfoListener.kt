@@ -1,0 +1,10 @@
+package app.im.readindex
+
+/**
+ * convIds names the conversations a notifier run reports; the value may be null.
+ */
+interface ConvReadInfoListener {
+    fun onConReadInfoUpdate(convIds: MutableList<String>?)
+
+    fun onQueryRadInfo()
+}

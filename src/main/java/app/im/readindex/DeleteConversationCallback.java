@@ -1,0 +1,45 @@
+package app.im.readindex;
+
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.DeleteConversationRequest;
+
+import app.im.core.handler.ConversationDeleter;
+import app.im.core.listener.callback.Callback;
+import app.im.core.util.ImLogger;
+
+/**
+ * Deletes the conversation in request unless the lookup result shows it exists again.
+ */
+public final class DeleteConversationCallback implements Callback {
+    public final DeleteConversationRequest request;
+    public final String cid;
+
+    public DeleteConversationCallback(DeleteConversationRequest deleteConversationRequest, String str) {
+        this.request = deleteConversationRequest;
+        this.cid = str;
+    }
+
+    /**
+     * A failed lookup still goes ahead with the deletion.
+     */
+    @Override
+    public void onFailure(ImError imError) {
+        new ConversationDeleter().deleteConversation(this.request);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Conversation conversation = (Conversation) obj;
+        // A null result means the conversation is gone, so deletion proceeds. A non-null one skips
+        // deletion and is only logged.
+        if (conversation == null) {
+            new ConversationDeleter().deleteConversation(this.request);
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("WaitDelCon trigger, cid:");
+        sb.append(this.cid);
+        sb.append(" conversation ever created after deleted");
+        ImLogger.info(sb.toString());
+    }
+}

@@ -1,0 +1,88 @@
+package app.im.readindex;
+
+import android.os.SystemClock;
+import android.util.Pair;
+
+import com.bytedance.im.core.model.Message;
+
+import app.im.core.task.Callback2;
+import app.im.core.util.ImLogger;
+import app.im.report.ConversationReporter;
+import app.im.stats.ConversationStats;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Applies the LoadByIndexTask result. It replaces messageList, then asks for more pages on
+ * whichever side of the target is short.
+ */
+public class InitLocationCallback implements Callback2 {
+    public final ConversationManager3 model;
+    public final long targetIndex;
+    public final String from;
+
+    public InitLocationCallback(ConversationManager3 model2, long j, String str) {
+        this.model = model2;
+        this.targetIndex = j;
+        this.from = str;
+    }
+
+    @Override
+    public void onCallback(Object obj) {
+        Pair pair = (Pair) obj;
+        ImLogger.info("MessageModel initMessageListByIndex onCallback");
+        this.model.hasNewer = (Boolean) ((Pair) pair.first).first;
+        this.model.hasOlder = (Boolean) ((Pair) pair.first).second;
+        ConversationManager3 model2 = this.model;
+        List list = (List) pair.second;
+        long target = this.targetIndex;
+        String from2 = this.from;
+        ImLogger.info("MessageModel onPerformInitLocation start, result:" + list.size() + ", targetIndex:" + target
+                + ", from:" + from2);
+        int olderCount = 0;
+        // Init cost is reported at most once per model, and only if a start time was recorded.
+        if (!model2.firstLoadReported && model2.initStartTime > 0L) {
+            ConversationStats.reportInitCost(false, model2.conversationId, null, SystemClock.uptimeMillis() - model2.initStartTime);
+        }
+        model2.firstLoadReported = true;
+        model2.messageList.clear();
+        model2.messageList.addAll(list);
+        model2.isLoading = false;
+        // Count messages before and after the target index
+        Iterator<Message> iterator = model2.messageList.iterator();
+        int newerCount = 0;
+        while (iterator.hasNext()) {
+            Message message = iterator.next();
+            if (message.getIndex() < target) {
+                olderCount++;
+            } else if (message.getIndex() > target) {
+                newerCount++;
+            }
+        }
+        Pair<Integer, Integer> counts = new Pair<>(olderCount, newerCount);
+        // Example: a pageSize of 20 gives half = 10. History is then requested below 9 older
+        // messages (if hasOlder), and newer messages below 10 (if hasNewer).
+        int half = model2.pageSize / 2;
+        if (counts.first.intValue() < half - 1 && model2.hasOlder) {
+            ImLogger.info("MessageModel onPerformInitLocation, requestHistoryMessage");
+            model2.requestHistoryMessage();
+        }
+        if (counts.second.intValue() < half && model2.hasNewer) {
+            ImLogger.info("MessageModel onPerformInitLocation, requestNewerMessage");
+            model2.requestNewerMessage();
+        }
+        model2.onQueryMessage(list, 1, from2);
+        ConversationReporter.report(model2.conversationId);
+        // A small page (15 or fewer) also calls the load*MessageList methods for a side with 10 or
+        // fewer messages. This happens regardless of hasOlder and hasNewer.
+        if (list.size() <= 15 && counts.first.intValue() <= 10) {
+            ImLogger.info("MessageModel onPerformInitLocation, loadOlderMessageList");
+            model2.loadOlderMessageList();
+        }
+        if (list.size() <= 15 && counts.second.intValue() <= 10) {
+            ImLogger.info("MessageModel onPerformInitLocation, loadNewerMessageList");
+            model2.loadNewerMessageList();
+        }
+    }
+}

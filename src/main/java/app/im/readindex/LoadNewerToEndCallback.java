@@ -1,0 +1,47 @@
+package app.im.readindex;
+
+import com.bytedance.im.core.model.Message;
+
+import app.im.core.listener.callback.Callback;
+import app.im.core.task.Callback2;
+import app.im.core.util.ImLogger;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Appends the LoadNewerToEndTask result to the model, then triggers a newer-message request and a
+ * refresh.
+ */
+public class LoadNewerToEndCallback implements Callback2 {
+    public final ConversationManager3 model;
+    public final Callback callback;
+
+    public LoadNewerToEndCallback(ConversationManager3 model2, Callback callback2) {
+        this.model = model2;
+        this.callback = callback2;
+    }
+
+    @Override
+    public void onCallback(Object obj) {
+        List<Message> messages = (List) obj;
+        ImLogger.info("MessageModel onPerformLoadNewerToEnd onCallback");
+        ConversationManager3 model2 = this.model;
+        // hasOlder is set to true after every such load, even for an empty result.
+        model2.hasOlder = true;
+        ImLogger.info("MessageModel onPerformLoadNewerToEnd, result:" + messages.size());
+        // Reversed in place, so messageList and onLoadNewer both see the opposite of the task's
+        // order.
+        Collections.reverse(messages);
+        model2.messageList.addList(messages);
+        model2.isLoading = false;
+        model2.requestNewerMessage();
+        model2.onLoadNewer(messages, true);
+        model2.refreshConversation(model2.conversationId);
+        Callback callback2 = this.callback;
+        // The callback is optional, and success always carries null.
+        if (callback2 != null) {
+            callback2.onSuccess(null);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.im.readindex;
+
+import com.bytedance.im.core.model.Message;
+
+import java.util.List;
+
+import app.im.sdk.internal.api.callback.RequestCallback;
+import app.im.sdk.internal.common.task.ExecutorPool;
+import app.im.sdk.internal.common.task.TaskExecutor;
+
+/**
+ * Sends loaded messages on to OrderIndexTask and then MessageQueryCallback. The original callback
+ * only receives the final outcome.
+ */
+public class MessageLoadCallback implements RequestCallback {
+
+    public final ReadIndexManager manager;
+    public final Message message;
+    public final RequestCallback callback;
+
+    public MessageLoadCallback(ReadIndexManager manager, Message message, RequestCallback callback) {
+        this.manager = manager;
+        this.message = message;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ImError error) {
+        // Failures skip the index lookup and are handed to the manager along with the original
+        // callback.
+        manager.handleLoadFailure(message, callback);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // This is an unchecked cast, so a result that is not a list throws ClassCastException
+        // here.
+        final List<Message> messageList = (List<Message>) result;
+        TaskExecutor.execute(new OrderIndexTask(this, messageList), new MessageQueryCallback(this), ExecutorPool.getDefaultExecutor());
+    }
+}

@@ -1,0 +1,26 @@
+package app.im.readindex;
+
+import app.im.core.task.Task2;
+import app.im.core.util.ImLogger;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Sorts the given list in place with DESCENDING_INDEX and returns null. The model argument is not
+ * stored.
+ */
+public class SortByDescendingTask implements Task2<Object> {
+    public final List messages;
+
+    public SortByDescendingTask(ConversationManager3 model, List list) {
+        this.messages = list;
+    }
+
+    @Override
+    public Object onRun() {
+        ImLogger.info("MessageModel sortByDescending, onRun");
+        Collections.sort(this.messages, ConversationManager3.DESCENDING_INDEX);
+        return null;
+    }
+}

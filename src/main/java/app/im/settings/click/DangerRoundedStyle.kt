@@ -1,0 +1,14 @@
+package app.im.settings.click
+
+import app.dialog.ButtonStyle
+import com.zalvolia.android.ecp.R
+
+/**
+ * Uses the white_right_bottom_r16 background with danger text colour.
+ */
+internal class DangerRoundedStyle : ButtonStyle() {
+
+    override fun getBackgroundResId(): Int = R.drawable.white_right_bottom_r16
+
+    override fun getTextColorResId(): Int = R.color.ecp_common_danger_7
+}

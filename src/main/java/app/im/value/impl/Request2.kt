@@ -1,0 +1,12 @@
+package app.im.value.impl
+
+/**
+ * A running load that can be started and later cleared.
+ */
+interface Request2 {
+
+    fun start()
+
+    fun clear()
+
+}

@@ -1,0 +1,10 @@
+package app.im.value.impl
+
+import com.zalvolia.android.ecp.model.UserInfo
+
+/**
+ * Turns the loaded user map into the value a target shows.
+ */
+interface ValueExtractor<R> {
+    fun extract(map: Map<Long, UserInfo>): R
+}

@@ -1,0 +1,10 @@
+package app.init.delay
+
+import com.bytedance.lego.init.model.DelayTime
+
+object DelayFor10MinutesTask : () -> Unit {
+    override fun invoke() {
+        // Schedules the tasks stored under the 10-minute delay key.
+        ReceiverCheckTask.instance.scheduleDelay(ReceiverCheckTask.delayTaskInfos[DelayTime.MINUTE_10])
+    }
+}

@@ -1,0 +1,16 @@
+package app.init.delay
+
+import app.init.scheduler.DispatchRunnable
+import com.bytedance.lego.init.model.DelayTaskInfo
+
+class DelayTaskLambda(val taskInfo: DelayTaskInfo) : () -> Unit {
+    override fun invoke() {
+        // Main-thread tasks are posted wrapped in a DispatchRunnable; others dispatch on the
+        // calling thread with ignoreIdleState false.
+        if (taskInfo.mustRunInMainThread) {
+            ReceiverCheckTask.mainThreadPoster.post(DispatchRunnable(this@DelayTaskLambda))
+        } else {
+            ReceiverCheckTask.instance.dispatch(taskInfo, ignoreIdleState = false)
+        }
+    }
+}

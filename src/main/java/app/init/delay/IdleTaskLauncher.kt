@@ -1,0 +1,12 @@
+package app.init.delay
+
+import app.init.tasks.model.PriorityTask
+import com.bytedance.lego.init.tasks.IdleTaskProxy
+
+class IdleTaskLauncher(val task: PriorityTask) : () -> Unit {
+    override fun invoke() {
+        // Hands LaunchCounterTrigger to IdleTaskProxy, which bumps the shared idle counter when
+        // invoked.
+        IdleTaskProxy(null, null, false, LaunchCounterTrigger).run()
+    }
+}

@@ -1,0 +1,96 @@
+package app.list.diff
+
+import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
+import androidx.recyclerview.widget.DiffUtil
+import app.statusbar.list.adapter.ChatItemList
+import com.ss.android.ugc.bytex.pthread.base.PThreadExecutorsUtils
+
+@SuppressLint("NotifyDataSetChanged")
+open class DiffListAdapter : ChatItemList() {
+  private val tag = javaClass.simpleName
+  val items: ArrayList<Any> = ArrayList()
+  private val executor = PThreadExecutorsUtils.newFixedThreadPool(2)
+  private val mainHandler = Handler(Looper.getMainLooper())
+  private var version = 0
+
+  init {
+    // itemList is items itself, so every change to items below also changes itemList.
+    itemList = items
+  }
+
+  fun submitList(
+      target: Collection<Any>,
+      committed: (() -> Unit)? = null,
+  ) {
+    // Each call bumps version, so curVersion tells this submit apart from later ones.
+    val curVersion = ++version
+    // An empty list needs no diff, so everything is added and redrawn at once. Otherwise the diff
+    // runs on the pool thread.
+    if (itemList.isEmpty()) {
+      items.addAll(target)
+      notifyDataSetChanged()
+    } else {
+      executor.execute(LeftDiffComputeTask(this, target, curVersion, committed))
+    }
+  }
+
+  fun diff(target: Collection<Any>) {
+    if (itemList.isEmpty()) {
+      items.addAll(target)
+      notifyDataSetChanged()
+      return
+    }
+    // Copies are taken because items is cleared below, before the updates are dispatched.
+    val old: List<Any> = java.util.ArrayList(itemList)
+    val new: List<Any> = java.util.ArrayList(target)
+    // Passing true also reports moved items, at extra cost.
+    val rst = DiffUtil.calculateDiff(DiffCallback(old, new), true)
+    // items must already hold the new list when the notifies go out, since the adapter reads it
+    // then.
+    items.clear()
+    items.addAll(new)
+    rst.dispatchUpdatesTo(AdapterListUpdateCallback(this, tag))
+  }
+
+  inner class DiffCallback(
+      val oldList: List<Any>,
+      val newList: List<Any>,
+  ) : DiffUtil.Callback() {
+    override fun getOldListSize(): Int = oldList.size
+
+    override fun getNewListSize(): Int = newList.size
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+      val oldItem = oldList[oldItemPosition]
+      val newItem = newList[newItemPosition]
+      return itemSame(oldItem, newItem)
+    }
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+      val oldItem = oldList[oldItemPosition]
+      val newItem = newList[newItemPosition]
+      return contentSame(oldItem, newItem)
+    }
+
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
+      val oldItem = oldList[oldItemPosition]
+      val newItem = newList[newItemPosition]
+      return changePayload(oldItem, newItem)
+    }
+  }
+
+  open fun itemSame(oldItem: Any, newItem: Any): Boolean {
+    return oldItem == newItem
+  }
+
+  open fun contentSame(oldItem: Any, newItem: Any): Boolean {
+    // With the default of true, items matched by itemSame never get change notifications.
+    return true
+  }
+
+  open fun changePayload(oldItem: Any, newItem: Any): Any? {
+    return null
+  }
+}

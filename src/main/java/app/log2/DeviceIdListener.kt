@@ -1,0 +1,8 @@
+package app.log2
+
+internal interface DeviceIdListener {
+    /**
+     * Called from initSlardar with the current device id, which may be null.
+     */
+    fun onDeviceId(deviceId: String?)
+}

@@ -1,0 +1,63 @@
+package app.login
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.bytedance.hotfix.PatchProxy
+import com.zalvolia.android.ecp.login.InputPwdFragment
+import com.zalvolia.android.ecp.login.viewmodel.PwdButtonStatus
+
+class PwdButtonStatusObserver(private val fragment: InputPwdFragment) : Observer<Any?> {
+
+    override fun onChanged(unused: Any?) {
+        val status = unused as PwdButtonStatus?
+
+        if (PatchProxy.proxy(
+                arrayOf(fragment, status),
+                null,
+                null,
+                true,
+                11564
+            ).isSupported
+        ) {
+            return
+        }
+
+        // A null status falls to else, which matches ENABLE except that the password input's own
+        // enabled flag is left as it was.
+        when (status) {
+            PwdButtonStatus.ENABLE -> {
+                fragment.binding.passwordInputLayout.isEnabled = true
+                fragment.binding.passwordInput.setPwdInputEnable(true)
+                fragment.binding.loadingImage.visibility = View.GONE
+                fragment.binding.nextStepText.visibility = View.VISIBLE
+                // Reading the lazy value creates the animator if needed, so cancel is always safe
+                // to call.
+                fragment.rotateAnimatorLazy.value.cancel()
+            }
+            PwdButtonStatus.DISABLE -> {
+                fragment.binding.passwordInputLayout.isEnabled = false
+                // DISABLE locks only the layout; the password field itself stays enabled, unlike
+                // LOADING.
+                fragment.binding.passwordInput.setPwdInputEnable(true)
+                fragment.binding.loadingImage.visibility = View.GONE
+                fragment.binding.nextStepText.visibility = View.VISIBLE
+                fragment.rotateAnimatorLazy.value.cancel()
+            }
+            PwdButtonStatus.LOADING -> {
+                fragment.binding.passwordInputLayout.isEnabled = false
+                fragment.binding.passwordInput.setPwdInputEnable(false)
+                fragment.binding.loadingImage.visibility = View.VISIBLE
+                fragment.binding.nextStepText.visibility = View.GONE
+                // LOADING swaps the next-step text for the spinning image and locks both layout
+                // and input.
+                fragment.rotateAnimatorLazy.value.start()
+            }
+            else -> {
+                fragment.binding.passwordInputLayout.isEnabled = true
+                fragment.binding.loadingImage.visibility = View.GONE
+                fragment.binding.nextStepText.visibility = View.VISIBLE
+                fragment.rotateAnimatorLazy.value.cancel()
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.login.pattern
+
+/**
+ * Callers receive text through onMessage and a separate end signal through onDone.
+ */
+interface PatternListener {
+
+    fun onMessage(message: String)
+
+    fun onDone()
+}

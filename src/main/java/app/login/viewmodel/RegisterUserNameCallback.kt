@@ -1,0 +1,54 @@
+package app.login.viewmodel
+
+import app.rpc.invoke.RpcCallback
+import app.tracker.api.ErrorInfo
+import com.bytedance.edu.log.api.LogDelegator
+import com.bytedance.rpc.RpcException
+import com.zalvolia.android.ecp.login.tracker.EcpLoginTracker
+import com.zalvolia.android.ecp.model.ErrCode
+import com.zalvolia.android.ecp.model.UpdateUserInfoResp
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+class RegisterUserNameCallback constructor(private val continuation: CancellableContinuation<Boolean>) :
+    RpcCallback {
+    override fun onSuccess(response: Any?) {
+        // A response that is not UpdateUserInfoResp throws ClassCastException here, before the
+        // continuation is resumed.
+        response as UpdateUserInfoResp
+        // Success is tracked whenever the call reaches the server, even if statusCode then reports
+        // an error.
+        EcpLoginTracker.instance.trackUserConfigSuccess("user_name")
+        if (response.baseResp.statusCode == ErrCode.Success.value) {
+            LogDelegator.i("PersonalSettingViewModel", "registerUserName success")
+            // The continuation is resumed exactly once per callback, on every path. A second
+            // resume would throw.
+            continuation.resume(true)
+        } else {
+            LogDelegator.i("PersonalSettingViewModel", "registerUserName success, errorCode " +
+                    "${response.baseResp.statusCode}, error Msg ${response.baseResp.statusMessage}")
+            continuation.resume(false)
+        }
+    }
+
+    override fun onFailure(e: RpcException) {
+        LogDelegator.e(
+            "PersonalSettingViewModel",
+            "registerUserName fail, error Code is ${e.code}, error Msg ${e.message}"
+        )
+        EcpLoginTracker.instance.trackUserConfigFail("user_name", RegisterUserNameError(e))
+        continuation.resume(false)
+    }
+
+    class RegisterUserNameError constructor(private val error: RpcException) : ErrorInfo {
+        override fun getErrNo(): Int {
+            return error.code
+        }
+
+        override fun getErrTips(): String {
+            // A null exception message becomes an empty string.
+            return error.message ?: ""
+        }
+
+    }
+}

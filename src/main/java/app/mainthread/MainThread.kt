@@ -1,0 +1,27 @@
+package app.mainthread
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * description: 用于主线程任务执行
+ */
+internal object MainThread {
+
+    /**
+     * Bound to the main looper, so posted work runs on the main thread, whatever thread posts it.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+
+    fun post(runnable: Runnable) {
+        handler.post(runnable)
+    }
+
+    /**
+     * The delay is in milliseconds and counts from when this is called.
+     */
+    fun postDelayed(delayMillis: Long, runnable: Runnable) {
+        handler.postDelayed(runnable, delayMillis)
+    }
+
+}

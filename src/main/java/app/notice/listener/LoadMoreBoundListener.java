@@ -1,0 +1,38 @@
+package app.notice.listener;
+
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.notice.impl.NoticeListFragment;
+import com.zalvolia.android.ecp.notice.impl.vm.NoticeListViewModel;
+import com.zalvolia.android.ecp.ui.modelview.LoadMoreView;
+
+import app.notice.list.NoticeListState;
+import app.ui.model.LoadMoreViewModel;
+import g.a.c.p0;
+
+/**
+ * Reads request and hasMore() from the state captured when the model was built, not from the view
+ * model's current state at bind time.
+ */
+public final class LoadMoreBoundListener implements OnModelBoundListener<LoadMoreViewModel, LoadMoreView> {
+    public final NoticeListState state;
+    public final NoticeListFragment fragment;
+
+    @Override
+    public final void onModelBound(LoadMoreViewModel model, LoadMoreView view, int i) {
+        NoticeListState noticeListState = this.state;
+        NoticeListFragment noticeListFragment = this.fragment;
+        // Requests the next page when the load-more row gets bound
+        if (!PatchProxy.proxy(new Object[]{noticeListState, noticeListFragment, model, view, Integer.valueOf(i)}, null,
+                _epoxyController$1.changeQuickRedirect, true, 13593).isSupported && noticeListState.request instanceof p0 && noticeListState.hasMore()) {
+            // A mask of 3 sets the bits for the first two parameters, so the nulls are replaced by
+            // loadMore's default values.
+            NoticeListViewModel.loadMore$default(NoticeListFragment.viewModelOf(noticeListFragment), null, null, 3, null);
+        }
+    }
+
+    public LoadMoreBoundListener(NoticeListState noticeListState, NoticeListFragment noticeListFragment) {
+        this.state = noticeListState;
+        this.fragment = noticeListFragment;
+    }
+}

@@ -1,0 +1,27 @@
+package app.notice.listener;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.notice.impl.NoticeListFragment;
+
+/**
+ * Retry button handler for the notice list.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    public final NoticeListFragment fragment;
+
+    public RetryClickListener(NoticeListFragment noticeListFragment) {
+        this.fragment = noticeListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NoticeListFragment noticeListFragment = this.fragment;
+        if (!PatchProxy.proxy(new Object[]{noticeListFragment, view}, null, _epoxyController$1.changeQuickRedirect, true, 13594).isSupported) {
+            // Starts again from page 1 rather than the page that failed, using the current
+            // searchKey.
+            NoticeListFragment.viewModelOf(noticeListFragment).fetchNextPage(1, noticeListFragment.searchKey);
+        }
+    }
+}

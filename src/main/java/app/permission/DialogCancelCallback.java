@@ -1,0 +1,42 @@
+package app.permission;
+
+import android.app.Dialog;
+
+import app.dialog.ActionDialog;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.basecomponent.permission.EachPermissionFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Cancel path: closes the dialog, then reports failure through the fragment's fail callback. The
+ * button index is ignored, and a null callback is skipped.
+ */
+public final class DialogCancelCallback implements ActionDialog.ButtonClickListener {
+   public final EachPermissionFragment fragment;
+
+   @Override
+   public final void onClick(ActionDialog actionDialog, int which) {
+      EachPermissionFragment fragment = this.fragment;
+      EachPermissionFragment.Companion companion = EachPermissionFragment.companion;
+      Object[] args = new Object[]{fragment, actionDialog, which};
+      if (!PatchProxy.proxy(args, null, null, true, 838).isSupported) {
+         Dialog shownDialog = fragment.dialog;
+         if (shownDialog != null) {
+            shownDialog.dismiss();
+         }
+
+         Function0<Unit> failCallback = fragment.failCallback;
+         if (failCallback != null) {
+            failCallback.invoke();
+         }
+
+      }
+   }
+
+   public DialogCancelCallback(EachPermissionFragment fragment) {
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,4 @@
+package app.player.abr;
+
+public class AbrFeature {
+}

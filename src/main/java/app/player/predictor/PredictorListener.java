@@ -1,0 +1,4 @@
+package app.player.predictor;
+
+public interface PredictorListener {
+}

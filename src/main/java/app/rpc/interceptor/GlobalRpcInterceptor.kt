@@ -1,0 +1,76 @@
+package app.rpc.interceptor
+
+import com.bytedance.edu.log.api.LogDelegator
+import com.bytedance.frameworks.baselib.network.http.NetworkParams
+import com.bytedance.retrofit2.SsResponse
+import com.bytedance.rpc.RpcException
+import com.bytedance.rpc.transport.TransportRequest
+import com.zalvolia.android.ecp.network.ttnet.AppNetConst
+import network.client.Header
+import network.client.HttpRequest
+import network.intercept.Interceptor
+import network.intercept.InterceptorChain
+import app.rpc.invoke.CommonParams
+import rpc.listener.Listener
+import rpc.transport.TransportCallback
+import rpc.transport.TransportResult
+import java.lang.reflect.Method
+
+/**
+ * 全局RPC请求拦截器
+ */
+class GlobalRpcInterceptor : Listener, TransportCallback, Interceptor {
+
+    /**
+     * Every call is permitted; no filtering happens here.
+     */
+    override fun allowCall(clazz: Class<*>, method: Method, proxyObject: Any?, context: ThreadLocal<*>, map: MutableMap<String, String>?, string: String?): Boolean {
+        return true
+    }
+
+    override fun allowResult(clazz: Class<*>, method: Method, result: Array<out Any>?, commonParams: CommonParams?, string: String?): Boolean {
+        return true
+    }
+
+    override fun onError(clazz: Class<*>, method: Method, error: RpcException, string: String): Unit = Unit
+
+    override fun onResponse(response: TransportResult, request: TransportRequest) {
+        if (response.body == null) {
+            return
+        }
+
+        val headers = response.headers
+        val httpHeader: List<Header> = headers?.map {
+            Header(it.key, it.value)
+        } ?: arrayListOf<Header>()
+    }
+
+    override fun intercept(chain: Interceptor.Chain): SsResponse<*> {
+        // First intercept the request to add some params and headers and then send this request
+        var httpRequest = (chain as InterceptorChain).request
+        // Any failure while rewriting is only logged, and the chain then continues with the
+        // unmodified request.
+        try {
+            // Add verify params to the url
+            val finalUrl = NetworkParams.tryAddRequestVertifyParams(httpRequest.GET_ARG, httpRequest.POST_BODY, httpRequest.url)
+            // Copied into a new list so the incoming request's header list is never modified.
+            val headerList: MutableList<Header> = ArrayList(httpRequest.headers)
+            // PPE takes precedence over BOE, so at most one X-Tt-Env header is added.
+            if (AppNetConst.isUsingPPE()) {
+                headerList.add(Header("X-Use-Ppe", "1"))
+                headerList.add(Header("X-Tt-Env", AppNetConst.getPPEHeader()))
+            } else if (AppNetConst.isUsingBoe()) {
+                headerList.add(Header("X-Tt-Env", AppNetConst.getBoeHeader()))
+            }
+
+            val builder = HttpRequest.Builder(httpRequest)
+            builder.headers = headerList
+            builder.setUrl(finalUrl)
+            httpRequest = builder.build()
+        } catch (throwable: Throwable) {
+            LogDelegator.e("GlobalRpcInterceptor", throwable, "intercept error: " + throwable.message)
+        }
+        // Sends the rewritten request, or the original one if rewriting threw.
+        return chain.proceed(httpRequest)
+    }
+}

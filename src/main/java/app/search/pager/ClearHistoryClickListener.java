@@ -1,0 +1,35 @@
+package app.search.pager;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.ActionDialog;
+import app.dialog.ButtonStyle;
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.R;
+import com.zalvolia.android.ecp.search.impl.AllTypeSearchFragment;
+
+public final class ClearHistoryClickListener implements View.OnClickListener {
+    public final AllTypeSearchFragment fragment;
+    public ClearHistoryClickListener(AllTypeSearchFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        if (!PatchProxy.proxy(new Object[]{fragment, it}, null, _epoxyController$1.changeQuickRedirect, true, 13891).isSupported) {
+            // requireActivity throws when the fragment is not attached, so this click must come
+            // while it is shown.
+            FragmentActivity activity = fragment.requireActivity();
+            ActionDialog.Builder builder = new ActionDialog.Builder(activity);
+            builder.setMessage(R.string.search_delete_confirm);
+            // Cancel only closes the dialog. History is cleared only by
+            // ConfirmClearHistoryListener after confirming.
+            builder.addButton(R.string.ui_cancel, ButtonStyle.CANCEL, DismissDialogListener.INSTANCE);
+            builder.addButton(R.string.ui_confirm, ButtonStyle.CONFIRM, new ConfirmClearHistoryListener(fragment));
+            builder.create().show();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.search.pager;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.search.impl.AllTypeSearchFragment;
+import com.zalvolia.android.ecp.search.impl.vm.SearchListViewModel;
+
+import app.search.pager.history.SearchListState;
+import app.search.pager.result.Success;
+
+public final class LoadMoreModelBoundListener implements OnModelBoundListener {
+    public final SearchListState controller;
+    public final AllTypeSearchFragment fragment;
+    public LoadMoreModelBoundListener(SearchListState controller, AllTypeSearchFragment fragment) {
+        super();
+        this.controller = controller;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onModelBound(EpoxyModel epoxyModel, Object obj, int i) {
+        // 加载更多项显示时,若已有结果且还有更多则继续加载
+        if (!PatchProxy.proxy(new Object[]{controller, fragment, epoxyModel, obj, Integer.valueOf(i)}, null,
+                _epoxyController$1.changeQuickRedirect, true, 13888).isSupported && controller.result instanceof Success
+                && controller.hasMore()) {
+            // Runs whenever the load-more item is bound. Only a Success result that still has more
+            // triggers a fetch; any other state requests nothing.
+            SearchListViewModel.loadSearchResult$default(AllTypeSearchFragment.getSearchListViewModel(fragment), fragment.keyword, false, 2, null);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.switchrole.dialog
+
+/**
+ * A singleton object with no members.
+ */
+object SharedInstance

@@ -1,0 +1,6 @@
+package app.tracker.api
+
+/**
+ * Tag interface with no members; sub-markers only extend it.
+ */
+internal interface Marker

@@ -1,0 +1,6 @@
+package app.tracker.api
+
+/**
+ * Adds no members; only tags a type as a Marker.
+ */
+internal interface MonitorMarker : Marker

@@ -1,0 +1,10 @@
+package app.tracker.api
+
+interface ParamsCarrier {
+    val params: Map<String, Any>
+
+    /**
+     * Implementations decide whether this returns a new carrier or this one.
+     */
+    fun withParam(param: Pair<String, Any>): ParamsCarrier
+}

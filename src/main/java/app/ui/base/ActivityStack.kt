@@ -1,0 +1,19 @@
+package app.ui.base
+
+import android.app.Activity
+
+object ActivityStack {
+  /**
+   * Insertion-ordered, so iteration runs from oldest created to newest.
+   */
+  private val activities: MutableSet<Activity> = linkedSetOf()
+
+  fun add(activity: Activity) {
+    activities.add(activity)
+  }
+
+  fun remove(activity: Activity) {
+    activities.remove(activity)
+  }
+
+}

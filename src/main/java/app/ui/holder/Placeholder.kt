@@ -1,0 +1,6 @@
+package app.ui.holder
+
+/**
+ * Has no members or behaviour.
+ */
+class Placeholder

@@ -1,0 +1,36 @@
+package app.verify;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+
+public class ReceiverCheckTask implements DialogInterface.OnKeyListener {
+    public final ReactionPanel2 panel;
+
+    public ReceiverCheckTask(ReactionPanel2 ReactionPanel2) {
+        this.panel = ReactionPanel2;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int code, KeyEvent event) {
+        int keyCode = event.getKeyCode();
+        int action = event.getAction();
+        // back key released
+        if (keyCode == 4 && action == 1) {
+            // While the fallback view is showing, back closes the dialog even if the web view
+            // still has history.
+            if (panel.fallbackView.getVisibility() == View.VISIBLE) {
+                panel.closeReason = "turing_verify_close_fb_system";
+            } else if (panel.webView != null && panel.webView.canGoBack()) {
+                panel.webView.goBack();
+                // Consuming the key keeps the dialog open while the page steps back.
+                return true;
+            } else {
+                panel.closeReason = "back_close";
+            }
+        }
+
+        // Returning false leaves back handling to the dialog, with closeReason already set.
+        return false;
+    }
+}

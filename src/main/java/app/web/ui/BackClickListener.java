@@ -1,0 +1,27 @@
+package app.web.ui;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity;
+
+public final class BackClickListener implements View.OnClickListener {
+    public final WebxWebViewActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        WebxWebViewActivity activity = this.activity;
+        int zero = WebxWebViewActivity.ZERO;
+        Object[] args = new Object[]{activity, it};
+        PatchProxyResult result = PatchProxy.proxy(args, null, null, true, 17222);
+        if (!result.isSupported) {
+            activity.onBackPressed();
+        }
+    }
+
+    public BackClickListener(WebxWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+}

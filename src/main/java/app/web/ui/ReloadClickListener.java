@@ -1,0 +1,25 @@
+package app.web.ui;
+
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+
+public final class ReloadClickListener implements View.OnClickListener {
+    public final ErrorViewController presenter;
+
+    @Override
+    public final void onClick(View it) {
+        ErrorViewController presenter = this.presenter;
+        Object[] args = new Object[]{presenter, it};
+        PatchProxyResult result = PatchProxy.proxy(args, null, null, true, 17083);
+        if (!result.isSupported) {
+            presenter.webView.reload();
+        }
+    }
+
+    public ReloadClickListener(ErrorViewController presenter) {
+        this.presenter = presenter;
+    }
+
+}

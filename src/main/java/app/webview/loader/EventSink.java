@@ -1,0 +1,10 @@
+package app.webview.loader;
+
+/**
+ * Receives errors, warnings and events, each as a description plus a type.
+ */
+public interface EventSink {
+    void recordError(String what, String type);
+    void recordWarning(String what, String type);
+    void recordEvent(String what, String type);
+}

@@ -1,0 +1,31 @@
+package app.webview.loader;
+
+import com.bytedance.lynx.webview.internal.TTWebContext;
+
+public class PeriodicLoadTask implements Runnable {
+    public final WebViewLoader target;
+    public final boolean oneShot;
+
+    public PeriodicLoadTask(WebViewLoader loader, boolean isOneShot) {
+        this.target = loader;
+        this.oneShot = isOneShot;
+    }
+
+    @Override
+    public void run() {
+        // Create local variables
+        WebViewLoader loader = target;
+        boolean shouldExecuteOnce = oneShot;
+
+        loader.refresh();
+
+        // Reschedule if needed
+        if (!shouldExecuteOnce) {
+            // A fresh task with the same flag keeps a non-one-shot refresh repeating indefinitely.
+            PeriodicLoadTask nextTask = new PeriodicLoadTask(loader, shouldExecuteOnce);
+            // Twenty minutes: 20 × 60 × 1000 = 1,200,000 ms.
+            long intervalMs = 20 * 60 * 1000L;
+            TTWebContext.v(nextTask, intervalMs);
+        }
+    }
+}

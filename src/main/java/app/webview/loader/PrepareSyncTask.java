@@ -1,0 +1,22 @@
+package app.webview.loader;
+
+import app.webview.startup.Logger2;
+
+public class PrepareSyncTask implements Runnable {
+    public final ConfigManager owner;
+    public final String key;
+    public final String value;
+
+    public PrepareSyncTask(ConfigManager manager, String k, String v) {
+        owner = manager;
+        key = k;
+        value = v;
+    }
+
+    @Override
+    public void run() {
+        // Calls soLoader.prepare on the current thread; exceptions are not caught here.
+        Logger2.info("Prepare synchronously");
+        owner.soLoader.prepare(key, value);
+    }
+}

@@ -1,0 +1,7 @@
+package app.webview.loader;
+
+import java.util.Map;
+
+public interface StatsReporter {
+    void report(String category, Map<String, Object> metrics, Map<String, Object> extras);
+}

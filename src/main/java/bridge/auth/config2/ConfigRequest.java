@@ -1,0 +1,11 @@
+package bridge.auth.config2;
+
+import com.bytedance.retrofit2.SsResponse;
+
+import app.network.ResponseCallback;
+
+public class ConfigRequest implements ResponseCallback<String> {
+
+    public void onSuccess(SsResponse<String> response) {
+    }
+}

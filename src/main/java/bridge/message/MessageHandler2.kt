@@ -1,0 +1,12 @@
+package bridge.message
+
+import bridge.callback.BridgeCallback
+import org.json.JSONObject
+
+/**
+ * As a fun interface it can be given as a lambda. Results go back through the callback, not a
+ * return value.
+ */
+fun interface MessageHandler2 {
+    fun handle(msg: JSONObject, callback: BridgeCallback)
+}

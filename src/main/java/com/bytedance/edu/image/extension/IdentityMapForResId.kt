@@ -1,0 +1,14 @@
+package com.bytedance.edu.image.extension
+
+import image.toolkit.loader.api.ImageRequest2
+
+/**
+ * Default extra step: the request passes through unchanged.
+ */
+internal object IdentityMapForResId : (ImageRequest2) -> ImageRequest2 {
+
+    override fun invoke(request: ImageRequest2): ImageRequest2 {
+        return request
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.bytedance.edu.image.extension
+
+import android.util.Log
+import android.widget.ImageView
+import com.bytedance.lighten.core.CircleOptions
+import com.bytedance.lighten.core.ScaleType
+import image.toolkit.display.options.AnalyticsTracker
+import image.toolkit.loader.api.ImageLoader2
+import image.toolkit.loader.api.ImageRequest2
+import java.io.File
+
+internal class LoadFileAction(
+    private val extra: (ImageRequest2) -> ImageRequest2,
+    private val file: File,
+    private val imageView: ImageView,
+    private val circleOptions: CircleOptions,
+    private val scaleType: ScaleType?,
+) : () -> Unit {
+
+    override fun invoke() {
+        // A missing file is logged rather than thrown; the empty request still gets the same
+        // options and extra step, then is submitted.
+        val request = if (file.exists()) {
+            ImageLoader2.loader.load(file)
+        } else {
+            Log.e("Lighten:", "load, illegal file, not exist, $file")
+            ImageRequest2.EMPTY
+        }
+        AnalyticsTracker.applyOptions(request, imageView, circleOptions, scaleType)
+        extra(request).submit()
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.bytedance.edu.monitor
+
+import app.support.utils.AppUtils
+
+/**
+ * Forwards every IAppLogUtil call to the service AppUtils.getService returned when this object was
+ * first initialized.
+ */
+object AppLogUtilDelegator:IAppLogUtil by AppUtils.getService(IAppLogUtil::class.java)

@@ -1,0 +1,8 @@
+package com.bytedance.edu.monitor
+
+import app.support.utils.AppUtils
+
+/**
+ * Forwards every ILaunchTrace call to the service resolved once, at object initialization.
+ */
+object LaunchTraceDelegator:ILaunchTrace by AppUtils.getService(ILaunchTrace::class.java)

@@ -1,0 +1,8 @@
+package com.bytedance.edu.monitor
+
+import app.support.utils.AppUtils
+
+/**
+ * Forwards every IThrowableUtil call to the service resolved once, at object initialization.
+ */
+object ThrowableUtilDelegator:IThrowableUtil by AppUtils.getService(IThrowableUtil::class.java)

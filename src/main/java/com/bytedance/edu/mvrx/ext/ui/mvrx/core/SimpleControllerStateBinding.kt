@@ -1,0 +1,17 @@
+package com.bytedance.edu.mvrx.ext.ui.mvrx.core
+
+import com.airbnb.epoxy.EpoxyController
+import app.state.core.UiState
+
+/**
+ * Adapts a state-taking builder to a one-argument callback, with the controller fixed at
+ * construction.
+ */
+class SimpleControllerStateBinding<S : UiState>(
+    private val buildModels: EpoxyController.(S) -> Unit,
+    private val controller: EpoxyController
+) : Function1<S, Unit> {
+    override fun invoke(state: S) {
+        buildModels(controller, state)
+    }
+}

@@ -1,0 +1,20 @@
+package com.bytedance.edu.webview.api.preload
+
+import app.service.manager.impl.Delegate
+import app.stub.nested.EmptyStubR
+
+object PreloadHandlerDel : IPreloadHandler {
+
+    /**
+     * Looked up once, when this object is first used; every call is forwarded to it unchanged.
+     */
+    private val mDp = Delegate.getServiceImpl(IPreloadHandler::class.java)
+
+    override fun onSuspended(openBridgeResult: EmptyStubR) {
+        mDp.onSuspended(openBridgeResult)
+    }
+
+    override fun resumeInteraction() {
+        mDp.resumeInteraction()
+    }
+}

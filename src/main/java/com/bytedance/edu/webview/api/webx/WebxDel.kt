@@ -1,0 +1,27 @@
+package com.bytedance.edu.webview.api.webx
+
+import android.content.Context
+import android.webkit.WebView
+import app.service.manager.impl.Delegate
+import app.web.webx.ResponseState
+
+object WebxDel : IWebx {
+
+    /**
+     * Resolved once, when this object is first used. All three methods forward arguments and
+     * return values unchanged, so behaviour comes entirely from the registered IWebx service.
+     */
+    private val mDp = Delegate.getServiceImpl(IWebx::class.java)
+
+    override fun addExtension(extension: Class<out ResponseState<*>>?, create: (ResponseState<*>) -> Unit) {
+        mDp.addExtension(extension, create)
+    }
+
+    override fun configSecLink(webView: WebView, enable: Boolean, scene: String) {
+        mDp.configSecLink(webView, enable, scene)
+    }
+
+    override fun createWebview(context: Context, isFromPreCreated: Boolean): WebView {
+        return mDp.createWebview(context, isFromPreCreated)
+    }
+}

@@ -1,0 +1,20 @@
+package com.bytedance.news.common.service.manager.ext
+
+import com.bytedance.news.common.service.manager.IService
+import com.bytedance.news.common.service.manager.ServiceManager
+import kotlin.reflect.KClass
+
+/**
+ * Plain function form for Java-style callers that pass a Class object.
+ */
+fun <T : IService> getService(clazz: Class<T>) : T {
+    return ServiceManager.getService(clazz)
+}
+
+/**
+ * 获取接口的实现类
+ */
+
+fun <T : IService> KClass<T>.impl(): T {
+    return ServiceManager.getService(this.java)
+}

@@ -1,0 +1,92 @@
+package com.dallaren.android.eb.store
+
+import app.media.storage.StorageUtil
+import com.dallaren.android.eb.store.api.IExPath
+import java.io.File
+
+class ExPathImpl : IExPath {
+    /**
+     * Entries are read once at construction and never re-resolved. ECP_INTERNAL_FILE is not
+     * listed, so init() never creates it.
+     */
+    private val pathList = mutableListOf<String?>().apply {
+        add(IMAGE)
+        add(LOG)
+        add(MEDIA)
+        add(VESDK_CACHE)
+        add(DANCE_CACHE)
+        add(GAME_RESOURCE_CACHE)
+        add(ECP_PRIVATE_FILE)
+    }
+
+    /**
+     * pathList must stay declared above this block; initializers run in source order, so init()
+     * sees the list already filled.
+     */
+    init {
+        init()
+    }
+
+    override fun getIMAGE(): String? {
+        return StorageUtil.resolvePath("img", true)
+    }
+
+    override fun getLOG(): String? {
+        return StorageUtil.resolvePath("log", true)
+    }
+
+    override fun getMEDIA(): String? {
+        return StorageUtil.resolvePath("media", true)
+    }
+
+    override fun getVESDK_CACHE(): String? {
+        return StorageUtil.resolvePath("vesdk", true)
+    }
+
+    override fun getDANCE_CACHE(): String? {
+        return StorageUtil.resolvePath("dance", true)
+    }
+
+    override fun getGAME_RESOURCE_CACHE(): String? {
+        return StorageUtil.resolvePath("game_res", false)
+    }
+
+    override fun getECP_PRIVATE_FILE(): String? {
+        return StorageUtil.resolveDir("file")
+    }
+
+    override fun getECP_INTERNAL_FILE(): String? {
+        return StorageUtil.resolveDir("file", isExternal = false)
+    }
+
+    /**
+     * 500 * 1024 * 1024 = 524,288,000 bytes (500 MiB), which fits in an Int.
+     */
+    override fun getMEDIA_CACHE_MAX_SIZE() = 500 * 1024 * 1024
+
+    override fun init() {
+        for (i in 0 until pathList.size) {
+            val path = pathList[i]
+            val file = File(path)
+            if (!file.exists()) {
+                // mkdirs also creates any missing parent folders; its result is not checked.
+                file.mkdirs()
+            }
+        }
+    }
+
+    override fun generateDir(dirName: String?, type: String?): File? {
+        // A null or empty name yields null, not a directory.
+        if (dirName.isNullOrEmpty()) return null
+        val fileDir =
+            StorageUtil.resolveDir(dirName, type)
+        return File(fileDir)
+    }
+
+    override fun generateDirInCache(dirName: String?): File? {
+        if (dirName.isNullOrEmpty()) return null
+        // Uses the same cache flag as IMAGE, LOG and MEDIA.
+        val fileDir = StorageUtil.resolvePath(dirName, true)
+        return File(fileDir)
+    }
+}

@@ -1,0 +1,16 @@
+package com.dallaren.android.eb.store
+
+import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
+
+/**
+ * Callable as () -> String, returning the passport user id as text.
+ */
+object TypeDelegateDemo1 : () -> String {
+
+
+    override fun invoke(): String {
+        return "${IAccountInfoDelegator.getPassportUserId()}"
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.zalvolia.android.ecp.account.api
+
+import com.bytedance.news.common.service.manager.IService
+
+/**
+ * Read-only view of the logged-in account, with its session key, passport id, phone and login
+ * state.
+ */
+interface IAccountInfo : IService {
+    /**
+     * User's session key.
+     */
+    val sessionKey: String
+
+    /**
+     * Return the user's account ID.
+     */
+    val passportUserId: Long
+
+    /**
+     * Get current account's phone.
+     */
+    fun getMobile(): String
+
+    /**
+     * Whether the current user is already logged in.
+     * @return if the user is already login, return true, otherwise, return false.
+     */
+    val isLogin: Boolean
+}

@@ -1,0 +1,19 @@
+package com.zalvolia.android.ecp.app.uploader.api.imagex
+
+import android.net.Uri
+import com.bytedance.news.common.service.manager.IService
+import app.upload.api.ListenerRegistry
+import app.upload.api.callback.TaskEventListener
+
+/**
+ * Upload tasks are addressed by their Uri, and listeners follow the shared ListenerRegistry
+ * contract.
+ */
+interface IImageXUploaderApi : ListenerRegistry, IService {
+    fun upload(uri: Uri)
+    fun pause(uri: Uri)
+    fun resume(uri: Uri)
+    fun cancel(uri: Uri)
+    fun registerListener(listener: TaskEventListener)
+    override fun unRegisterListener(listener: TaskEventListener)
+}

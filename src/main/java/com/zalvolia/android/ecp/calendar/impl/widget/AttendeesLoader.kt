@@ -1,0 +1,126 @@
+package com.zalvolia.android.ecp.calendar.impl.widget
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.animation.setDebouncedClick
+import app.calendar.adapter.TeamImageAdapter
+import app.calendar.dialog.AttendeeInputItem
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment
+import com.zalvolia.android.ecp.model.Attendee
+import com.zalvolia.android.ecp.model.AttendeeListResp
+import com.zalvolia.android.ecp.model.AttendeeType
+import com.zalvolia.android.ecp.model.EventRoleType
+import com.zalvolia.android.ecp.ui.toast.CenterToast
+import com.zalvolia.android.ecp.ui.toast.ToastDrawable
+import g.a.c.b
+import g.a.c.p0
+
+suspend fun CreateEventDialogFragment.loadAttendees(attendeesRequest: b<AttendeeListResp>, attendeesProperty: List<Attendee>?, total: Long, hasMore: Boolean) {
+    if (attendeesRequest is p0) {
+        this.attendees = attendeesProperty
+        getViewModelOf(this).setAttendees(this.attendees)
+        // A non-null adapter means the list is already set up, so attendeeNum keeps the total from
+        // the first call.
+        if (binding == null) {
+            this.attendeeNum = total
+            binding = TeamImageAdapter()
+            val linearLayoutManager = LinearLayoutManager(activity)
+            linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+            getBindingOf(this).avatarList.layoutManager = linearLayoutManager
+            getBindingOf(this).avatarList.adapter = binding
+            // Zero or one attendee shows the hint instead of avatars. For example, one attendee
+            // gives the hint.
+            if (attendees.isNullOrEmpty() || attendees?.size == 1) {
+                getBindingOf(this).attendeeEntry.visibility = View.INVISIBLE
+                getBindingOf(this).attendeeHint.visibility = View.VISIBLE
+                getBindingOf(this).avatarList.visibility = View.INVISIBLE
+            } else {
+                getBindingOf(this).attendeeEntry.visibility = View.VISIBLE
+                getBindingOf(this).attendeeHint.visibility = View.INVISIBLE
+                getBindingOf(this).avatarList.visibility = View.VISIBLE
+
+                val isCreatorOrEditor = event?.let {
+                    it.eventRoleType == EventRoleType.Creator.value ||
+                        it.eventRoleType == EventRoleType.Editor.value
+                } ?: false
+                if (isCreatorOrEditor) {
+                    getBindingOf(this).switchLayout.visibility = View.VISIBLE
+                    // The stored value is keyed by the event ID as a string and defaults to true
+                    // when nothing is stored.
+                    getBindingOf(this).attendeeSwitch.isChecked = sharedPreferences.getBoolean("${event?.eventID}", true)
+                    isSaving = getBindingOf(this).attendeeSwitch.isChecked
+                }
+
+                // The URL list is rebuilt from scratch. Attendees of other types add no avatar. A
+                // missing avatar adds an empty string.
+                binding?.let { adapter ->
+                    adapter.avatarUrls?.clear()
+                    attendees?.forEach {
+                        when {
+                            it.type == AttendeeType.Chat.value -> {
+                                adapter.avatarUrls?.add(it.chat?.conversationCoreInfo?.avatarURL ?: "")
+                            }
+                            it.type == AttendeeType.User.value -> {
+                                adapter.avatarUrls?.add(it.user?.userInfo?.avatar ?: "")
+                            }
+                        }
+                    }
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
+
+        // Handlers only open the picker once every page is loaded. Until then, both entries show a
+        // warning toast.
+        if (hasMore.not()) {
+            // Copies into a new map before marking user and chat IDs as present. Repeated IDs just
+            // stay true.
+            existMap = existMap.toMutableMap().also { map ->
+                attendees?.forEach {
+                    when {
+                        it.type == AttendeeType.User.value -> {
+                            map[it.user.userID] = true
+                        }
+                        it.type == AttendeeType.Chat.value -> {
+                            map[it.chat.chatID] = true
+                        }
+                    }
+                }
+            }
+            applyEventRole()
+            getBindingOf(this).addPersonButton.setDebouncedClick {
+                onClickAddPerson()
+            }
+            getBindingOf(this).attendeeEntry.setDebouncedClick {
+                activity?.let {
+                    // Throws if the view model returns a List that is not an ArrayList.
+                    val list = getViewModelOf(this).getSelectedItems() as ArrayList<AttendeeInputItem>
+                    AddAttendeeFragment().apply {
+                        arguments = Bundle().apply {
+                            putSerializable(
+                                "selectedList",
+                                list
+                            )
+                        }
+                        // After confirming, the new selection goes to the view model and the
+                        // change callback is registered again.
+                        onSelectionConfirmed = { it ->
+                            getViewModelOf(this@loadAttendees).updateAttendees(it)
+                            getViewModelOf(this@loadAttendees).setOnChanged(onAttendeesChanged)
+                        }
+                        show(this@loadAttendees.parentFragmentManager, "AddAttendeeFragment")
+                    }
+                }
+            }
+        } else {
+            getBindingOf(this).addPersonButton.setDebouncedClick {
+                CenterToast.showTopToast("日程参与人信息加载中", ToastDrawable.TYPE_WARNING)
+            }
+            getBindingOf(this).attendeeEntry.setDebouncedClick {
+                CenterToast.showTopToast("日程参与人信息加载中", ToastDrawable.TYPE_WARNING)
+            }
+        }
+    }
+
+}

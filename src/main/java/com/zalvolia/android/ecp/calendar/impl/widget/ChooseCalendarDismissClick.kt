@@ -1,0 +1,14 @@
+package com.zalvolia.android.ecp.calendar.impl.widget
+
+import android.view.View
+import app.calendar.dialog.ChooseCalendarFragment
+
+/**
+ * Click handler that dismisses the dialog and ignores which view was clicked.
+ */
+class ChooseCalendarDismissClick(private val chooseCalendarDialog: ChooseCalendarFragment) :
+    (View) -> Unit {
+    override fun invoke(view: View) {
+        chooseCalendarDialog.dismiss()
+    }
+}

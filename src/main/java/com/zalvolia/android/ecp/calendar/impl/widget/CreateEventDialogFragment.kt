@@ -1,0 +1,684 @@
+package com.zalvolia.android.ecp.calendar.impl.widget
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.calendar.adapter.TeamImageAdapter
+import app.calendar.databinding.CreateEventDialogBinding
+import app.calendar.dialog.AttendeeInputItem
+import app.calendar.dialog.BackKeyListener
+import app.calendar.dialog.BaseCalendarDialog
+import app.calendar.dialog.ClearButtonTextWatcher
+import app.calendar.dialog.CreateEventCheckedListener
+import app.calendar.dialog.DismissClickListener
+import app.calendar.dialog.FocusClearTouchListener
+import app.calendar.dialog.SearchHintTextWatcher
+import app.calendar.helper.ColorResolver
+import app.calendar.time.picker.DefaultTimeRange
+import app.common.ui.formatCalendarDate
+import app.common.ui.formatTime
+import app.common.ui.formatWeekday
+import app.common.ui.setDebouncedClick
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.UniqueOnly
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
+import com.bytedance.edu.log.api.LogDelegator
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.calendar.impl.adapter.ChooseCalendarItem
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.EditAttendeeListFragment
+import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventState
+import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModel
+import com.zalvolia.android.ecp.model.Attendee
+import com.zalvolia.android.ecp.model.AttendeeType
+import com.zalvolia.android.ecp.model.Calendar
+import com.zalvolia.android.ecp.model.CalendarUserInfo
+import com.zalvolia.android.ecp.model.Event
+import com.zalvolia.android.ecp.model.EventRoleType
+import com.zalvolia.android.ecp.model.StrValSelectOption
+import com.zalvolia.android.ecp.model.UserInfo
+import com.zalvolia.android.ecp.ui.toast.CenterToast
+import com.zalvolia.android.ecp.ui.toast.ToastDrawable
+import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate
+import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.TimeZone
+import java.util.UUID
+
+/**
+ * Runs in edit mode when opened from DayEventDetailActivity with an event, and otherwise in create
+ * mode.
+ */
+class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
+  private var eventBinding: CreateEventDialogBinding? = null
+  /**
+   * Valid only after onCreateView sets eventBinding; earlier access throws.
+   */
+  private val binding: CreateEventDialogBinding
+    get() = eventBinding!!
+
+  private val viewModel: CreateEventViewModel by fragmentViewModel()
+
+  var enterFrom: String? = null
+
+  var attendees: List<Attendee>? = null
+  private var teamImageAdapter: TeamImageAdapter? = null
+  private var attendeeNum: Long = 0
+  private var addedAttendees: List<Attendee> = ArrayList()
+  private var pendingAttendees: List<Attendee> = ArrayList()
+  var existMap: Map<Long, Boolean> = HashMap()
+
+  var onEventUpdated: ((Event, String) -> Unit)? = null
+  var onAttendeesChanged: ((List<Attendee>) -> Unit)? = null // 受邀人列表回调
+  var hasChanged: Boolean = false // 用于判断标题和内容是否发生变化
+
+  var startTimeArg: Long = 0
+  var startTimeSeconds: Long = 0
+  var endTimeSeconds: Long = 0
+  var endTimeArg: Long = 0
+  var blankClick: Boolean = false
+  var timeViewMode: Int = 1
+
+  private var durationMinutes: Int = 60
+
+  private lateinit var sharedPreferences: SharedPreferences
+  private val notificationPrefKey = "sp_event_send_notification"
+  private var nonAllDayOptions: List<StrValSelectOption>? = null
+  private var allDayOptions: List<StrValSelectOption>? = null
+  private var isAllDay: Boolean = false
+  /**
+   * Toggling all-day swaps to that mode's default reminder. Each mode has its own option list, so
+   * an index from one list is not valid in the other.
+   */
+  var onTimeChanged: ((Boolean, CalendarDate, CalendarDate) -> Unit)? = { allDay, start, end ->
+    isAllDay = allDay
+    if (allDay) {
+      reminderKey = allDayReminderKey
+      reminderIndex = allDayReminderIndex
+      binding.tvReminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+    } else {
+      reminderKey = nonAllDayReminderKey
+      reminderIndex = nonAllDayReminderIndex
+      binding.tvReminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+    }
+    startTimeSeconds = start.timeInSeconds
+    endTimeSeconds = end.timeInSeconds
+    startDate = start
+    endDate = end
+
+    updateStartTimeText(allDay, start, end)
+    updateEndTimeText(allDay, start, end)
+    hasChanged = true
+  }
+
+  val highlightColor = "#ABB1BA"
+  var expectedRequestCount = 0
+  var requestCount = 0
+  var isSaving = false
+
+  private var nonAllDayReminderKey: String = "EventStart"
+  private var nonAllDayReminderIndex: Int = 0
+  private var allDayReminderKey: String = "8_Clock"
+  private var allDayReminderIndex: Int = 0
+
+  var event: Event? = null
+  var onReminderSelected: ((String, Int) -> Unit)? = { reminderKey2: String, reminderIndex: Int ->
+    this.reminderIndex = reminderIndex
+    this.reminderKey = reminderKey2
+    if (isAllDay) {
+      binding.tvReminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+    } else {
+      binding.tvReminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+    }
+    hasChanged = true
+  }
+
+  private val timeHelper = DefaultTimeRange()
+
+  private var startDate = CalendarDate()
+  private var endDate = CalendarDate()
+
+  private var calendars: ArrayList<Calendar> = ArrayList()
+  private var calendarIds: ArrayList<Long> = ArrayList()
+  private var calendarItems: ArrayList<ChooseCalendarItem> = ArrayList()
+
+  private var selectedCalendarIndex: Int = 0
+  private var eventId: String = ""
+  private var calendarId: Long = 0
+  private var reminderIndex: Int = 1
+  private var reminderKey: String = "EventStart"
+  private var loadingView: CalendarSavingView? = null
+  var onDismissCallback: ((Int, Long, String, Int) -> Unit)? = null
+
+  private var calendarColor: Int = 0
+  private var isCreating: Boolean = true
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,): View? {
+    event = arguments?.getSerializable("event") as Event?
+    enterFrom = arguments?.getString("enter_from")
+    startTimeArg = arguments?.getLong("startTimes", 0L) ?: 0L
+    endTimeArg = arguments?.getLong("endTimes", 0L) ?: 0L
+    blankClick = arguments?.getBoolean("blankClick", false) ?: blankClick
+    timeViewMode = arguments?.getInt("timeViewMode", 1) ?: timeViewMode
+    // commit writes synchronously on the calling thread and runs on every onCreateView.
+    sharedPreferences = AppConfigDelegate.context.getSharedPreferences(notificationPrefKey, Context.MODE_PRIVATE)
+    val editor = sharedPreferences.edit()
+    editor.putBoolean("0", true)
+    editor.commit()
+    eventBinding = CreateEventDialogBinding.inflate(inflater, container, false)
+    return binding.root
+  }
+
+  override fun onResume() {
+    super.onResume()
+    if (enterFrom == "DayEventDetailActivity" && event != null) {
+      // The refreshed detail arrives through the eventDetail subscription set up in initListener.
+      viewModel.loadEventDetail(event!!)
+    }
+  }
+
+  override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(v, savedInstanceState)
+    // 从UserInfoDelegate获取用户设定
+    val memberConfig = UserInfoDelegate.currentMemberCalendarConfig()
+    val userConfig = UserInfoDelegate.currentMemberUserConfig()
+    val globalConfig = userConfig?.globalCalendarConfig
+
+    nonAllDayOptions = globalConfig?.nonAllDayEventNoticeTimeOptionList
+    allDayOptions = globalConfig?.allDayEventNoticeTimeOptionList
+
+    memberConfig?.nonAllDayEventNoticeTime?.let {
+      nonAllDayReminderKey = it
+      nonAllDayReminderIndex = findReminderIndex(it, false)
+    }
+    memberConfig?.allDayEventNoticeTime?.let {
+      allDayReminderKey = it
+      allDayReminderIndex = findReminderIndex(it, true)
+    }
+    // Unknown duration strings fall back to 60 minutes, the same as a missing setting.
+    durationMinutes = when (memberConfig?.defaultCreateEventDuration) {
+      "30_Minute" -> 30
+      "60_Minute", null -> 60
+      "120_Minute" -> 120
+      else -> 60
+    }
+
+    // The default range from the member's preferred duration. Edit mode replaces it with the
+    // event's times, and create mode replaces it with the blank-click times only for timed views.
+    timeHelper.setDefaultRange(durationMinutes)
+    startDate.timeInSeconds = timeHelper.startSeconds
+    endDate.timeInSeconds = timeHelper.endSeconds
+
+    if (enterFrom == "DayEventDetailActivity" && event != null) {
+      isAllDay = event?.uiPickAllDay ?: false
+      binding.tvSave.text = "保存"
+      startDate.timeInSeconds = event?.startTime ?: startDate.timeInSeconds
+      endDate.timeInSeconds = event?.endTime ?: endDate.timeInSeconds
+
+      binding.etlocation.setText(event?.location ?: "")
+      binding.etTitle.setText(event?.summary ?: "")
+      reminderKey = event?.reminder ?: reminderKey
+      reminderIndex = findReminderIndex(reminderKey, isAllDay)
+      if (isAllDay) {
+        binding.tvReminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+      } else {
+        binding.tvReminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+      }
+
+      binding.tvOrganizerName.text = event?.creatorName ?: ""
+      calendarId = event?.calendarID ?: calendarId
+      binding.tvOrganizerName.setTextColor(Color.parseColor(highlightColor))
+      binding.ivCalendarColor.setImageResource(R.drawable.event_calendar_grey)
+    } else {
+      binding.tvSave.text = "创建"
+      // All-day views ignore startTimeArg/endTimeArg and keep the default range.
+      if (timeViewMode == 0) {// isAllDay
+        isAllDay = true
+        reminderKey = allDayReminderKey
+        reminderIndex = allDayReminderIndex
+        binding.tvReminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+      } else {
+        reminderKey = nonAllDayReminderKey
+        reminderIndex = nonAllDayReminderIndex
+        binding.tvReminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+        if (blankClick) {
+          startDate.timeInSeconds = startTimeArg
+          endDate.timeInSeconds = endTimeArg
+        }
+      }
+    }
+
+    // 需要放在isAllDay赋值后
+    updateStartTimeText(isAllDay, startDate, endDate)
+    updateEndTimeText(isAllDay, startDate, endDate)
+
+    // Save reads these two fields, not startDate/endDate. After this point only onTimeChanged
+    // refreshes them.
+    startTimeSeconds = startDate.timeInSeconds
+    endTimeSeconds = endDate.timeInSeconds
+
+    binding.llStartTime.setDebouncedClick {
+      // Both rows open the same picker with the full start and end range.
+      TimePickerBottomSheet(isAllDay, startDate, endDate, onTimeChanged).show(childFragmentManager, "time_picker")
+    }
+    binding.llEndTime.setDebouncedClick {
+      TimePickerBottomSheet(isAllDay, startDate, endDate, onTimeChanged).show(childFragmentManager, "time_picker")
+    }
+    binding.tvCancel.setDebouncedClick {
+      dismiss()
+    }
+    binding.tvSave.setDebouncedClick {
+      // Blocks a second submit while a save is running; the flag is cleared when an update reports
+      // failure.
+      if (isSaving) {
+        return@setDebouncedClick
+      }
+      // A blank or whitespace-only title makes save do nothing, with no message.
+      if (binding.etTitle.text.toString().trim().isEmpty()) {
+        return@setDebouncedClick
+      }
+      isSaving = true
+      val savingView = CalendarSavingView(requireContext())
+      loadingView = savingView
+      binding.root.addView(savingView)
+      savingView.startLoading("保存中")
+      val currentEvent = event
+      // Edit mode writes the form values into the existing Event object in place before sending
+      // it.
+      if (enterFrom == "DayEventDetailActivity" && currentEvent != null) {
+        currentEvent.summary = binding.etTitle.text.toString()
+        currentEvent.location = binding.etlocation.text.toString()
+        currentEvent.startTime = startTimeSeconds
+        currentEvent.endTime = endTimeSeconds
+        currentEvent.uiPickAllDay = isAllDay
+        currentEvent.reminder = reminderKey
+        // One update request is expected. finishEventUpdate dismisses only when requestCount
+        // equals this, so 1 == 1 after the single success.
+        requestCount = 0
+        expectedRequestCount = 1
+        viewModel.updateEvent(currentEvent)
+      } else {
+        viewModel.createEvent(
+          binding.etTitle.text.toString(),
+          binding.etlocation.text.toString(),
+          startTimeSeconds,
+          endTimeSeconds,
+          isAllDay,
+          reminderKey,
+          calendarId
+        )
+      }
+    }
+    binding.btnContent.setDebouncedClick { }
+    binding.tvAttendee.setDebouncedClick {
+      onClickAddPerson()
+    }
+    binding.llReminderSelector.setDebouncedClick {
+      if (isAllDay){
+        ReminderBottomSheet(
+          allDayReminderKey, requireContext(), allDayOptions!!,
+          onReminderSelected!!
+        ).show(childFragmentManager, "time_selector")
+      }else {
+        ReminderBottomSheet(
+          reminderKey, requireContext(), nonAllDayOptions!!,
+          onReminderSelected!!
+        ).show(childFragmentManager, "time_selector")
+      }
+    }
+    // 如果是日历tab进入创建日程页面，则显示日历列表
+    if (enterFrom == "CalendarShellViewFragment") {
+      binding.rlCalendarSelector.visibility = View.VISIBLE
+      binding.tvCalendarSelector.setDebouncedClick {
+        // onDismissCallback is read when the click happens, so the assignment further down in
+        // onViewCreated is what the dialog receives.
+        ChooseCalendarDialog(calendarItems, selectedCalendarIndex, onDismissCallback)
+          .show(childFragmentManager, "choose_calendar")
+      }
+    } else {
+      // Outside the calendar tab the calendar cannot be changed, so the color is drawn with
+      // isChangedColor false and the selector is disabled.
+      updateBackgroundColor(calendarColor, false)
+      binding.rlCalendarSelector.setBackgroundResource(R.drawable.disable_right_arrow)
+      binding.tvCalendarSelector.setOnClickListener(null)
+    }
+    binding.etTitle.addTextChangedListener(SearchHintTextWatcher(this))
+    binding.etlocation.addTextChangedListener(ClearButtonTextWatcher(this))
+    binding.ivClearTitle.setDebouncedClick {
+      binding.etTitle.setText("")
+    }
+    binding.clearButton.setDebouncedClick {
+      binding.etlocation.setText("")
+    }
+    // 选择日历后的回调：位置、日历 ID、日历名称、颜色
+    onDismissCallback = { position, selectedCalendarId, calendarName, color ->
+      selectedCalendarIndex = position
+      calendarId = selectedCalendarId
+      binding.tvOrganizerName.text = calendarName
+      calendarColor = color
+      updateBackgroundColor(color)
+      hasChanged = true
+    }
+    if (dialog != null) {
+      dialog?.setOnKeyListener(BackKeyListener(this))
+    }
+    binding.ivEditAttendee.visibility = View.INVISIBLE
+    binding.tvAttendeeNum.visibility = View.VISIBLE
+    binding.tvExpandText.visibility = View.INVISIBLE
+    // 新建模式携带默认当前用户
+    val currentUser = createDefaultAttendee()
+    // Only calendar-tab entry seeds the current user, appended after any attendees set before the
+    // view was created.
+    if (enterFrom == "CalendarShellViewFragment") {
+      val newList = (attendees?.toMutableList() ?: ArrayList()).apply { add(currentUser) }
+      this.attendees = newList
+      viewModel.setAttendees(attendees)
+    }
+    // Only marks the form as changed; the list itself is not stored here.
+    onAttendeesChanged = { updatedAttendees ->
+      hasChanged = true
+    }
+
+    binding.switchTimeOccupancy.setOnCheckedChangeListener(CreateEventCheckedListener(this))
+
+    binding.ivEditAttendee.setDebouncedClick {
+      onClickAddPerson()
+    }
+    binding.root.setOnTouchListener(FocusClearTouchListener(this))
+    initListener()
+  }
+
+  /**
+   * Returns the position of the first option whose value equals key. It returns 0 when nothing
+   * matches or the list is null. For example, with options [A, B, C], key "B" gives 1 and key "X"
+   * gives 0.
+   */
+  fun findReminderIndex(key: String, isAllDay: Boolean): Int {
+    val options = if (isAllDay) allDayOptions else nonAllDayOptions
+    options?.forEachIndexed { index, option ->
+      if (key == option.value) return index
+    }
+    return 0
+  }
+
+  private fun initListener() {
+    // Each registration uses a fresh UniqueOnly id, so Mavericks will not redeliver an already
+    // seen value on lifecycle restarts within that subscription.
+    viewModel.onEach(
+      CreateEventState::calendars,
+      CreateEventState::attendees,
+      CreateEventState::attendeeNum,
+      CreateEventState::existMap,
+      UniqueOnly(UUID.randomUUID().toString())
+    ) { calendarList, attendeeList, attendeeCount, existAttendees ->
+      calendars = ArrayList(calendarList)
+      attendees = attendeeList
+      attendeeNum = attendeeCount
+      existMap = existAttendees
+      binding.tvAttendeeNum.text = attendeeCount.toString()
+    }
+    // onResume reloads the detail each time, so role restrictions are reapplied after every
+    // reload.
+    viewModel.onEach(CreateEventState::eventDetail, UniqueOnly(UUID.randomUUID().toString())) { detail ->
+      if (detail != null) {
+        event = detail
+        applyRoleRestrictions()
+      }
+    }
+    // A null result means no response yet and is ignored. Only false re-enables saving.
+    viewModel.onEach(CreateEventState::updateResult, UniqueOnly(UUID.randomUUID().toString())) { success ->
+      if (success == true) {
+        increaseRequestCount()
+        event?.let { finishEventUpdate(it, eventId) }
+      } else if (success == false) {
+        isSaving = false
+        removeLoadingView()
+      }
+    }
+  }
+
+  /**
+   * A no-op, since the views are updated from the onEach subscriptions instead.
+   */
+  override fun invalidate() {
+    withState(viewModel) { }
+  }
+
+  /**
+   * Synchronized on the fragment instance so concurrent increments are not lost.
+   */
+  @Synchronized
+  private fun increaseRequestCount() {
+    requestCount++
+  }
+
+  // 所有请求都完成后才回调并关闭弹窗
+  private fun finishEventUpdate(event: Event, message: String) {
+    // Closes only when the completed count matches the expected count, e.g. 1 of 1. Any mismatch
+    // leaves the dialog open with the loading view.
+    if (requestCount == expectedRequestCount) {
+      onEventUpdated?.invoke(event, eventId)
+      removeLoadingView()
+      CenterToast.show("日程已更新", ToastDrawable.TYPE_SUCCESS)
+      dismiss()
+    }
+  }
+
+  // 按当前用户在日程中的角色限制可编辑项
+  private fun applyRoleRestrictions() {
+    val currentEvent = event ?: return
+    if (currentEvent.eventRoleType == EventRoleType.Editor.value) {
+      binding.llReminderSelector.setOnClickListener(null)
+      binding.ivReminderArrow.setBackgroundResource(R.drawable.disable_right_arrow)
+      binding.ivReminder.setImageResource(R.drawable.event_notice_grey)
+    } else if (currentEvent.eventRoleType == EventRoleType.Participant.value) {
+      applyReadOnlyColors()
+      binding.etTitle.isEnabled = false
+      binding.etlocation.isEnabled = false
+      binding.llStartTime.setOnClickListener(null)
+      binding.llEndTime.setOnClickListener(null)
+      binding.ivEditAttendee.visibility = View.GONE
+    } else if (currentEvent.eventRoleType == EventRoleType.Subscriber.value) {
+      applyReadOnlyColors()
+      binding.etTitle.isEnabled = false
+      binding.etlocation.isEnabled = false
+      binding.llStartTime.setOnClickListener(null)
+      binding.llEndTime.setOnClickListener(null)
+      binding.tvAttendee.setOnClickListener(null)
+      binding.ivAttendeeArrow.setBackgroundResource(R.drawable.disable_right_arrow)
+      binding.ivEditAttendee.setOnClickListener(null)
+      binding.llReminderSelector.setOnClickListener(null)
+      binding.ivReminderArrow.setBackgroundResource(R.drawable.disable_right_arrow)
+      binding.ivReminder.setImageResource(R.drawable.event_notice_grey)
+      binding.tvSave.setOnClickListener(DismissClickListener(this))
+    }
+    // The calendar selector is disabled for every role, because an existing event's calendar
+    // cannot be changed here.
+    updateBackgroundColor(calendarColor, false)
+    binding.tvCalendarSelector.setOnClickListener(null)
+    binding.rlCalendarSelector.setBackgroundResource(R.drawable.disable_right_arrow)
+  }
+
+  private fun onClickAddPerson() {
+    // The list screens open only with two or more attendees. With zero or one attendee, such as
+    // only the default current user, the flow goes to the add picker below.
+    if (!attendees.isNullOrEmpty() && attendees?.size != 1) {
+      if (enterFrom == "DayEventDetailActivity") {
+        val fragment = EditAttendeeListFragment()
+        fragment.arguments = Bundle().apply {
+          putSerializable("event", event)
+          // The Bundle needs concrete Serializable types, so attendees must be an ArrayList and
+          // existMap a HashMap at runtime, or these casts throw.
+          putSerializable("attendees", attendees as ArrayList<Attendee>)
+          putSerializable("existMap", existMap as HashMap<Long, Boolean>)
+          putLong("attendee_num", attendeeNum)
+          // Editing is denied only to Participants. Any other role, or a null event, may edit.
+          putBoolean("canEdit", event?.eventRoleType != EventRoleType.Participant.value)
+        }
+        fragment.onAttendeesEdited = { editedAttendees ->
+          attendees = editedAttendees
+          viewModel.setAttendees(editedAttendees)
+          onAttendeesChanged?.invoke(editedAttendees)
+        }
+        fragment.setTargetFragment(this, 1)
+        fragment.show(parentFragmentManager, "EditAttendeeListFragment")
+        return
+      }
+      val fragment = AttendeeListFragment()
+      fragment.arguments = Bundle().apply {
+        putSerializable("event", event)
+        putSerializable("addAttendees", addedAttendees as ArrayList<Attendee>)
+        // This branch runs only when the detail-entry case has already returned, so the value
+        // passed here is always 1.
+        putInt("enterFrom", if (enterFrom == "DayEventDetailActivity") 2 else 1)
+      }
+      fragment.onAttendeesAdded = { added ->
+        addedAttendees = added
+        onAttendeesChanged?.invoke(added)
+      }
+      fragment.show(parentFragmentManager, "AttendeeListFragment")
+      return
+    }
+    // Outside the calendar tab, only Creator and Editor roles may add attendees; anyone else's tap
+    // does nothing.
+    if (enterFrom != "CalendarShellViewFragment" &&
+      event?.eventRoleType != EventRoleType.Creator.value &&
+      event?.eventRoleType != EventRoleType.Editor.value
+    ) {
+      return
+    }
+    val selectedList = viewModel.getAttendeeInputItems() as ArrayList<AttendeeInputItem>
+    val fragment = AddAttendeeFragment()
+    fragment.arguments = Bundle().apply {
+      putSerializable("selectedList", selectedList)
+    }
+    fragment.onAttendeesSelected = { selected ->
+      attendees = selected
+      viewModel.setAttendees(selected)
+      onAttendeesChanged?.invoke(selected)
+    }
+    fragment.show(parentFragmentManager, "AddAttendeeFragment")
+  }
+
+  /**
+   * All-day always shows the year. Timed entries hide the year only when start, end and the
+   * current year are all the same. For example, if both fall in this year the year is hidden, but
+   * if the end falls in next year both dates show it.
+   */
+  fun updateStartTimeText(allDay: Boolean, start: CalendarDate, end: CalendarDate) {
+    val startTime = formatTime(start.timeInMilliSeconds, TimeZone.getDefault(), true)
+    var startDate = ""
+    var startWeek = ""
+    if (allDay) {
+      startDate = formatCalendarDate(start, TimeZone.getDefault(), true)
+    } else {
+      val nowYear = CalendarDate(TimeZone.getDefault()).year
+      val startYear = start.year
+      val endYear = end.year
+      val isYear = nowYear == startYear && startYear == endYear // 说明是同一年
+      val showYear = !isYear
+      startDate = formatCalendarDate(start, TimeZone.getDefault(), showYear)
+    }
+    startWeek = formatWeekday(start.timeInMilliSeconds, TimeZone.getDefault())
+
+    if (allDay) {
+      binding.tvStartTime2.text = startDate
+      binding.tvStartWeek2.text = startWeek
+      binding.tvStartWeek.visibility = View.GONE
+    } else {
+      // In timed mode tvStartTime2 holds the clock time, tvStartWeek2 the date and tvStartWeek the
+      // weekday.
+      binding.tvStartTime2.text = startTime
+      binding.tvStartWeek2.text = startDate
+      binding.tvStartWeek.text = startWeek
+      binding.tvStartWeek.visibility = View.VISIBLE
+    }
+    LogDelegator.d("测试", startDate)
+  }
+
+  fun updateEndTimeText(allDay: Boolean, start: CalendarDate, end: CalendarDate) {
+    val endTime = formatTime(end.timeInMilliSeconds, TimeZone.getDefault(), true)
+    var endDate = ""
+    var endWeek = ""
+    if (allDay) {
+      endDate = formatCalendarDate(end, TimeZone.getDefault(), true)
+    } else {
+      val nowYear = CalendarDate(TimeZone.getDefault()).year
+      val startYear = start.year
+      val endYear = end.year
+      val isYear = nowYear == startYear && startYear == endYear // 说明是同一年
+      val showYear = !isYear
+      endDate = formatCalendarDate(end, TimeZone.getDefault(), showYear)
+    }
+    endWeek = formatWeekday(end.timeInMilliSeconds, TimeZone.getDefault())
+    if (allDay) {
+      binding.tvEndTime.text = endDate
+      binding.tvEndWeek.text = endWeek
+      binding.tvEndTime2.visibility = View.GONE
+    } else {
+      // In timed mode tvEndTime holds the clock time, tvEndTime2 the weekday and tvEndWeek the
+      // date.
+      binding.tvEndTime.text = endTime
+      binding.tvEndTime2.text = endWeek
+      binding.tvEndWeek.text = endDate
+      binding.tvEndTime2.visibility = View.VISIBLE
+    }
+  }
+
+  private fun applyReadOnlyColors() {
+    binding.etTitle.setTextColor(Color.parseColor(highlightColor))
+    binding.tvStartTime2.setTextColor(Color.parseColor(highlightColor))
+    binding.tvEndTime.setTextColor(Color.parseColor(highlightColor))
+    binding.etlocation.setTextColor(Color.parseColor(highlightColor))
+    binding.tvOrganizerName.setTextColor(Color.parseColor(highlightColor))
+    binding.ivTimeIcon.setImageResource(R.drawable.event_create_time_grey)
+    binding.ivLocation.setImageResource(R.drawable.event_location_grey)
+    binding.ivAdd.setImageResource(R.drawable.event_team_grey)
+    binding.ivCalendarColor.setImageResource(R.drawable.event_calendar_grey)
+
+  }
+
+  private fun removeLoadingView() {
+    loadingView?.stopLoading()
+    binding.root.removeView(loadingView)
+  }
+
+  private fun updateBackgroundColor(index: Int,isChangedColor: Boolean = true) {
+    val color = ColorResolver.resolveColor(index,isChangedColor)
+    // The color view's background must be a GradientDrawable, or this cast throws.
+    val drawable = binding.viewCalendarColor.background as GradientDrawable
+    drawable.setColor(color)
+  }
+
+  /**
+   * With no current user info the attendee gets userID 0 and empty avatar and name. orgID and
+   * studentID are always 0.
+   */
+  private fun createDefaultAttendee(): Attendee {
+    return Attendee().apply {
+      // 设置默认类型为用户
+      type = AttendeeType.User.value
+
+      // 使用当前用户的信息
+      user = CalendarUserInfo().apply {
+        val userInfo = UserInfoDelegate.currentSelfUserInfo()
+        this.userID = userInfo?.userID ?: 0L
+        this.orgID = 0L
+        this.studentID = 0L
+        this.userInfo = UserInfo().apply {
+          this.avatar = userInfo?.avatar ?: ""
+          this.username = userInfo?.username ?: ""
+        }
+      }
+    }
+  }
+}

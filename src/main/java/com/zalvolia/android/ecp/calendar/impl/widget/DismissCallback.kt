@@ -1,0 +1,18 @@
+package com.zalvolia.android.ecp.calendar.impl.widget
+
+import app.calendar.dialog.DeleteConfirmDialogFragment
+import com.bytedance.hotfix.PatchProxy
+
+/**
+ * Confirm callback for dismissing the dialog.
+ */
+class DismissCallback(private val fragment: CreateEventDialogFragment) :
+    DeleteConfirmDialogFragment.OnConfirmListener {
+    override fun onConfirm() {
+        if (PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 3473).isSupported) {
+            return
+        }
+        // Confirming closes the whole create-event dialog. Dismissal alone discards the entry.
+        fragment.dismiss()
+    }
+}

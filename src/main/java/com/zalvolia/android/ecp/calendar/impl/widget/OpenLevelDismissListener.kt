@@ -1,0 +1,20 @@
+package com.zalvolia.android.ecp.calendar.impl.widget
+
+import android.view.View
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+
+class OpenLevelDismissListener(val fragment: OpenLevelDialogFragment) : ((View) -> Unit) {
+
+    override fun invoke(view: View) {
+        // When the proxy reports the call as supported, the dismiss below is skipped.
+        if(PatchProxy.proxy(arrayOf<Any?>(view),this,changeQuickRedirect,false,3593).isSupported) return
+
+        fragment.dismiss()
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}

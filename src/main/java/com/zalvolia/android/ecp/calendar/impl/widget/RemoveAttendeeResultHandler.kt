@@ -1,0 +1,43 @@
+package com.zalvolia.android.ecp.calendar.impl.widget
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.bytedance.news.common.service.manager.ext.impl
+import com.zalvolia.android.ecp.calendar.impl.CalendarDataApi
+import com.zalvolia.android.ecp.model.Event
+import com.zalvolia.android.ecp.ui.toast.CenterToast
+import com.zalvolia.android.ecp.ui.toast.ToastDrawable
+
+/**
+ * Handler for remove attendee result.
+ */
+internal class RemoveAttendeeResultHandler(
+    private val fragment: CreateEventDialogFragment,
+    private val callbackEvent: Event
+) : (Boolean) -> Unit {
+
+    override fun invoke(isSucc: Boolean) {
+        // The Boolean goes into the patch argument array as byte 1 or 0.
+        val os = arrayOf<Any?>((if (isSucc) 1 else 0).toByte())
+        if (PatchProxy.proxy(os, this, changeQuickRedirect, false, 3485).isSupported) {
+            return
+        }
+        if (isSucc) {
+            // Cleared only on success, so the back button stops treating these removals as
+            // unsaved. On failure they stay, and refreshUi redraws.
+            fragment.pendingAttendees = emptyList()
+            impl<CalendarDataApi>()?.onCalendarEventUpdate()
+            fragment.incrementRequestCount()
+            // The request count is raised before the update callback runs.
+            fragment.onEventUpdated(callbackEvent, fragment.eventId)
+        } else {
+            fragment.refreshUi()
+            CenterToast.showTopToast("移除参与者失败", ToastDrawable.TYPE_WARNING)
+        }
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalvolia.android.ecp.calendar.impl.widget
+
+import app.calendar.callback.CreateEventState
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Reflective reference to CreateEventState.total, a Long getter.
+ */
+object TotalProperty : PropertyReference1Impl(
+    CreateEventState::class.java, "total",
+    "getTotal()J", 0
+) {
+
+    /**
+     * Throws ClassCastException for a non-CreateEventState receiver.
+     */
+    override fun get(receiver: Any?): Any? {
+        return (receiver as CreateEventState).total
+    }
+}

@@ -1,0 +1,84 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zalvolia.android.ecp.classmanagement.impl
+
+import app.edu.api.home.page.detail.classes.state.ClassManagementDetailState
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Success
+import com.bytedance.edu.log.api.LogDelegator
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.PatchProxyResult
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+class ClassManagementTaskReqSubscriber(private val fragment: ClassManagementDetailSubFragment,
+                                       completion: Continuation<Any?>?) : SuspendLambda(2,
+    completion), Function2<Async<ClassManagementDetailState.ClassManagementTaskResp>, Continuation<Any?>, Any?> {
+  private var value: Async<ClassManagementDetailState.ClassManagementTaskResp>? = null
+
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    val p1 = value
+    val patchResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(result), this, changeQuickRedirect, false, 3876)
+    if (patchResult.isSupported) {
+      return patchResult.result
+    }
+    LogDelegator.INSTANCE.i(
+        "ClassManagementDetailSubFragment",
+        "classManagementTaskReq 111: $fragment $p1 ")
+    /** 任务统计数据 */
+    if (p1 is Success) {
+      // ids stays null when topTaskRecordsResp is null. If otherIds is also null,
+      // fetchTaskRecordStats receives null.
+      var ids: List<Long>? = null
+      p1()?.topTaskRecordsResp?.let {
+        ids = fragment.getIds(it, false)
+      }
+      val otherIds = p1()?.taskRecordsResp?.let {
+        fragment.getTaskRecordIds(
+            it, false)
+      }
+      if (otherIds != null) {
+        // toMutableList copies, so the list from getIds is not changed. Top ids come first, for
+        // example top [1,2] plus others [3] gives [1,2,3]. With no top ids, the result holds only
+        // otherIds.
+        ids = ((ids?.toMutableList()) ?: mutableListOf()).apply {
+          addAll(otherIds)
+        }
+      }
+      //任务相关数据
+      fragment.detailViewModel
+          .fetchTaskRecordStats(ids)
+    }
+    return Unit
+
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  override fun create(p1: Any?, completion: Continuation<*>): Continuation<Unit> {
+    val patchResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(p1, completion), this, changeQuickRedirect, false, 3877)
+    if (patchResult.isSupported) {
+      return patchResult.result as Continuation<Unit>
+    }
+    val response = ClassManagementTaskReqSubscriber(fragment, completion as Continuation<Any?>)
+    response.value = p1 as Async<ClassManagementDetailState.ClassManagementTaskResp>?
+    return response as Continuation<Unit>
+  }
+
+  override operator fun invoke(p1: Async<ClassManagementDetailState.ClassManagementTaskResp>,
+                               completion: Continuation<Any?>): Any? {
+    val patchResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(p1, completion),
+            this, changeQuickRedirect, false, 3878)
+    if (patchResult.isSupported) {
+      return patchResult.result
+    }
+    // Builds a fresh instance holding p1 and runs it at once, so no state is shared between calls.
+    return (create(p1, completion) as ClassManagementTaskReqSubscriber).invokeSuspend(
+        Result.success(Unit))
+  }
+
+  companion object {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+  }
+}

@@ -1,0 +1,72 @@
+package com.zalvolia.android.ecp.classmanagement.impl.epoxy
+
+import com.bytedance.edu.log.api.LogDelegator
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import app.classmanagement.state.ClassManagementDetailState2
+import i.a.o0
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Reducer-style action that starts one un-top request. The started job is kept in messageJob so
+ * that a later call can cancel it.
+ */
+class UnTopTaskRecordAction<T>(
+    private val viewModel: ClassManagementDetailSubViewModel<*, *, *, *, T>,
+    private val taskRecord: Any?
+) :
+    Lambda<Unit>(1),
+    Function1<ClassManagementDetailState2, Unit> {
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override operator fun invoke(state: ClassManagementDetailState2) {
+
+        // When the proxy reports the call as supported, it has handled the call and nothing below
+        // runs.
+        if (PatchProxy.proxy(arrayOf(state), this, changeQuickRedirect, false, 4453).isSupported) {
+            return
+        }
+
+        LogDelegator.i(
+            "ClassManagementDetailSubViewModel",
+            "unTopTaskRecord: ${this.viewModel}"
+        )
+        // A still running un-top request is cancelled before a new one starts
+        val runningJob = this.viewModel.messageJob
+        if (runningJob != null && !runningJob.isCancelled) {
+            LogDelegator.i(
+                "ClassManagementDetailSubViewModel",
+                "cancelUnTopTaskRecord: $runningJob"
+            )
+            runningJob.cancel()
+        }
+        // A null record or a null id both become -1. That sends the call to the fallback below
+        // instead of starting a request.
+        val recordId = taskRecord?.let { viewModel.getRecordId(it as T, true) }
+        val unTopTaskRecordId: Long = recordId ?: -1L
+        val classInfo = state.classInfo
+        val classId = classInfo?.iD ?: -1L
+        LogDelegator.i(
+            "ClassManagementDetailSubViewModel",
+            "unTopTaskRecord2: taskRecordId: $unTopTaskRecordId , classID : $classId ${this.viewModel}"
+        )
+        if (-1L == unTopTaskRecordId || -1L == classId) {
+            this.viewModel.runOnState(com.zalvolia.android.ecp.classmanagement.impl.epoxy.UnTopTaskRecordFallback(unTopTaskRecordId, classId))
+        } else {
+            val work = UnTopTaskRecordWork(viewModel, classId, unTopTaskRecordId, null)
+            // This replaces the job that was cancelled above.
+            this.viewModel.messageJob = this.viewModel.run {
+                flow(work)
+                    .flowOn(o0.b)
+                    .execute(reducer = com.zalvolia.android.ecp.classmanagement.impl.epoxy.UnTopTaskRecordErrorHandler)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalvolia.android.ecp.classmanagement.impl.epoxy
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 在 flow 中执行取消置顶请求
+ */
+class UnTopTaskRecordRequest<A, B, C, D, T>(
+    private val model: ClassManagementDetailSubViewModel<A, B, C, D, T>,
+    private val classId: Long,
+    private val id: Long
+) : suspend (FlowCollector<Unit>) -> Unit {
+    /**
+     * Runs as a flow builder block, so emissions go to the collector passed in.
+     */
+    override suspend fun invoke(collector: FlowCollector<Unit>) {
+        model.requestUnTopTaskRecord(collector, classId, id)
+    }
+}

@@ -1,0 +1,77 @@
+package com.zalvolia.android.ecp.classroom.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+import java.util.List;
+
+@AttendeeListBinding
+@RpcKeep
+public class AddRoomParticipantsReq implements Serializable {
+   private static final long serialVersionUID=0L;
+   private static Class fieldTypeClassRef = FieldType.class;
+
+  /**
+   * Base info
+   */
+  @SerializedName(value = "Base")
+  public Base base;
+
+  /**
+   * roomId
+   */
+  @SerializedName(value = "RoomId")
+  public long roomId;
+
+  /**
+   * User type
+   */
+  @SerializedName(value = "UserType")
+  public int userType;
+
+  /**
+   * attendees
+   */
+  @SerializedName(value = "Attendees")
+  public List<com.zalvolia.android.ecp.classroom.model.RoomUser> attendees;
+
+  /**
+   * X-EK-Org-Id
+   */
+  @ExcludedField(value = FieldType.HEADER)
+  @SerializedName(value = "X-EK-Org-Id")
+  public long orgId;
+
+  /**
+   * X-EK-Org-Type
+   */
+  @ExcludedField(value = FieldType.HEADER)
+  @SerializedName(value = "X-EK-Org-Type")
+  public long orgType;
+
+  /**
+   * X-EK-Member-Type
+   */
+  @ExcludedField(value = FieldType.HEADER)
+  @SerializedName(value = "X-EK-Member-Type")
+  public long memberType;
+
+  /**
+   * X-EK-Student-Id
+   */
+  @ExcludedField(value = FieldType.HEADER)
+  @SerializedName(value = "X-EK-Student-Id")
+  public long studentId;
+
+  /**
+   * X-EK-User-Id
+   */
+  @ExcludedField(value = FieldType.HEADER)
+  @SerializedName(value = "X-EK-User-Id")
+  public long userId;
+}

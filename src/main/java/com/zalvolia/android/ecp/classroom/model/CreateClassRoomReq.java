@@ -1,0 +1,54 @@
+package com.zalvolia.android.ecp.classroom.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import g.e.i0.n.b;
+import g.e.i0.n.d_2;
+
+import java.io.Serializable;
+
+/**
+ * The X-EK-* fields are primitive longs, so any one left unset holds 0, never null.
+ */
+@d_2
+@RpcKeep
+public class CreateClassRoomReq implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+
+    /**
+     * roomInfo and base are object fields and stay null unless assigned.
+     */
+    @SerializedName("RoomInfo")
+    public ClassRoom roomInfo;
+
+    @SerializedName("Base")
+    public Base base;
+
+    @SerializedName("X-EK-User-Id")
+    @b(FieldType.HEADER)
+    public long userId;
+
+    @SerializedName("X-EK-Org-Id")
+    @b(FieldType.HEADER)
+    public long orgId;
+
+    @SerializedName("X-EK-Org-Type")
+    @b(FieldType.HEADER)
+    public long orgType;
+
+    @SerializedName("X-EK-Member-Type")
+    @b(FieldType.HEADER)
+    public long memberType;
+
+    @SerializedName("X-EK-Student-Id")
+    @b(FieldType.HEADER)
+    public long studentId;
+
+    public CreateClassRoomReq() {
+
+
+    }
+}

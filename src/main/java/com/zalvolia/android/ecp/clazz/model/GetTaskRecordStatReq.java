@@ -1,0 +1,28 @@
+package com.zalvolia.android.ecp.clazz.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+
+@RpcKeep
+@AttendeeListBinding
+public class GetTaskRecordStatReq implements Serializable {
+    private static Class clazz = FieldType.class;
+    @ExcludedField(value=FieldType.HEADER)
+    @SerializedName(value="X-ek-org-id")
+    public long orgId;
+    @ExcludedField(value=FieldType.HEADER)
+    @SerializedName(value="X-ek-user-id")
+    public long userId;
+    @ExcludedField(value=FieldType.HEADER)
+    @SerializedName(value="X-ek-member-type")
+    public long memberType;
+    @SerializedName(value="task_record_id")
+    public long taskRecordId;
+    private static final long serialVersionUID = 0L;
+}

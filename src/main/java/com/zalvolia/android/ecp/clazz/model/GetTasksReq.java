@@ -1,0 +1,40 @@
+package com.zalvolia.android.ecp.clazz.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+
+@RpcKeep
+@AttendeeListBinding
+public class GetTasksReq implements Serializable {
+    private static Class clazz = FieldType.class;
+    @ExcludedField(value=FieldType.HEADER)
+    @SerializedName(value="X-ek-org-id")
+    public long orgId;
+    @ExcludedField(value=FieldType.HEADER)
+    @SerializedName(value="X-ek-user-id")
+    public long userId;
+    @ExcludedField(value=FieldType.HEADER)
+    @SerializedName(value="X-ek-member-type")
+    public long memberType;
+    @SerializedName(value="sender_status")
+    public int senderStatus;
+    /**
+     * Unlike GetSenderTaskRecordsReq, this request also filters by class. classId defaults to 0
+     * when unset, and 0 is still sent.
+     */
+    @SerializedName(value="class_id")
+    public long classId;
+    /**
+     * cursor, size and type have no SerializedName, so their keys are the field names.
+     */
+    public String cursor;
+    public int size;
+    public int type;
+    private static final long serialVersionUID = 0L;
+}

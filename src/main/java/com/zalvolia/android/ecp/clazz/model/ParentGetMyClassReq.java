@@ -1,0 +1,35 @@
+package com.zalvolia.android.ecp.clazz.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+
+@AttendeeListBinding
+@RpcKeep
+public class ParentGetMyClassReq implements Serializable {
+    private static final long serialVersionUID = 0L;
+
+    @ExcludedField(FieldType.HEADER)
+    @SerializedName("X-ek-org-id")
+    public long orgID;
+
+    @ExcludedField(FieldType.HEADER)
+    @SerializedName("X-ek-user-id")
+    public long userID;
+
+    @ExcludedField(FieldType.HEADER)
+    @SerializedName("X-EK-Student-Id")
+    public long studentID;
+
+    @ExcludedField(FieldType.HEADER)
+    @SerializedName("X-ek-member-type")
+    public long memberType;
+
+    private static Class fieldTypeClassRef = FieldType.class;
+
+}

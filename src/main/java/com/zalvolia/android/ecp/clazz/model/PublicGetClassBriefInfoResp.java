@@ -1,0 +1,26 @@
+package com.zalvolia.android.ecp.clazz.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class PublicGetClassBriefInfoResp implements Serializable {
+    private static final long serialVersionUID = 0L;
+
+    @SerializedName("base_resp")
+    public BaseResp baseResp;
+
+    @SerializedName("class_info")
+    public ManagementClassBrief classInfo;
+
+    /**
+     * The key is the field name teacher. Like classInfo, it is null when missing.
+     */
+    public TeacherBriefInfo teacher;
+
+    private static Class fieldTypeClassRef = FieldType.class;
+
+}

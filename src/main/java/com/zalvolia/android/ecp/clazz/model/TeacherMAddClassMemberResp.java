@@ -1,0 +1,18 @@
+package com.zalvolia.android.ecp.clazz.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class TeacherMAddClassMemberResp implements Serializable {
+    private static final long serialVersionUID = 0;
+    private static Class fieldTypeClassRef = FieldType.class;
+    /**
+     * Only base_resp is mapped, and Gson ignores other reply keys.
+     */
+    @SerializedName("base_resp")
+    public BaseResp baseResp;
+}

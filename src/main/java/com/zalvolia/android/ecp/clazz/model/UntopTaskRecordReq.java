@@ -1,0 +1,45 @@
+package com.zalvolia.android.ecp.clazz.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+@AttendeeListBinding
+@RpcKeep
+public class UntopTaskRecordReq implements Serializable {
+  private static final long serialVersionUID = 0L;
+ private static Class fieldTypeClassRef = FieldType.class;
+ /**
+  * Has no SerializedName, so Gson writes it under the key headers.
+  */
+ public Map<String, List<String>> headers;
+
+ @SerializedName("X-ek-org-id")
+  @ExcludedField(FieldType.HEADER)
+  public long orgId;
+
+ @SerializedName("class_id")
+  public long classId;
+
+ @SerializedName("X-ek-user-id")
+  @ExcludedField(FieldType.HEADER)
+  public long userId;
+
+ @SerializedName("X-ek-member-type")
+  @ExcludedField(FieldType.HEADER)
+  public long memberType;
+
+ /**
+  * The key must match exactly, so keep its spelling as written.
+  */
+ @SerializedName("recevier_task_record_id")
+  public long recevierTaskRecordId;
+
+}

@@ -1,0 +1,41 @@
+package com.zalvolia.android.ecp.clazz.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+@AttendeeListBinding
+@RpcKeep
+public class WithdrawTaskReq implements Serializable {
+  private static final long serialVersionUID = 0L;
+ private static Class fieldTypeClassRef = FieldType.class;
+ /**
+  * Has no SerializedName, so it is keyed as headers.
+  */
+ public Map<String, List<String>> headers;
+
+ @SerializedName("X-ek-member-type")
+  @ExcludedField(FieldType.HEADER)
+  public long memberType;
+
+ @SerializedName("X-ek-org-id")
+  @ExcludedField(FieldType.HEADER)
+  public long orgId;
+
+ @SerializedName("X-ek-user-id")
+  @ExcludedField(FieldType.HEADER)
+  public long userId;
+
+ /**
+  * Has no SerializedName, so the key is id; if unset it is sent as 0.
+  */
+ public long id;
+
+}

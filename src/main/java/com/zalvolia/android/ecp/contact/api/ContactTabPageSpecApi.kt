@@ -1,0 +1,20 @@
+package com.zalvolia.android.ecp.contact.api
+
+import home.tabs.HomeTabProvider
+import home.tabs.HomeTitleInfo
+import home.tabs.LayoutFragment
+import tree.node.TreeTracker
+import com.bytedance.news.common.service.manager.IService
+
+/**
+ * interface for contact tab page spec
+ */
+interface ContactTabPageSpecApi : HomeTabProvider, IService {
+    override val fragment: LayoutFragment
+    override val iHomeTitleInfo: HomeTitleInfo
+    override val tabRedPointManager: TreeTracker
+    /**
+     * Nullable, so callers must handle a tab that provides no background value.
+     */
+    override val backgroundDrawable: Int?
+}

@@ -1,0 +1,25 @@
+package com.zalvolia.android.ecp.contact.api
+
+import home.tabs.HomeTitleInfo
+import home.tabs.LayoutFragment
+import app.support.utils.AppUtils
+import tree.node.TreeTracker
+
+/**
+ * delegator for contact tab page spec
+ */
+object ContactTabPageSpecDelegator : ContactTabPageSpecApi {
+    /**
+     * Resolved once, on first access to this object; every getter below reads through it on each
+     * call.
+     */
+    private val delegate = AppUtils.getServiceImpl(ContactTabPageSpecApi::class.java)
+    override val fragment: LayoutFragment
+        get() = delegate.fragment
+    override val iHomeTitleInfo: HomeTitleInfo
+        get() = delegate.iHomeTitleInfo
+    override val tabRedPointManager: TreeTracker
+        get() = delegate.tabRedPointManager
+    override val backgroundDrawable: Int?
+        get() = delegate.backgroundDrawable
+}

@@ -1,0 +1,16 @@
+package com.zalvolia.android.ecp.contact.impl.ui.friend
+
+internal suspend fun FriendsViewModel.loadFriends() {
+  try {
+    val friends = repository.getUserFriends().map {
+      // Blank or non-letter initials become "#"; others are uppercased in place, e.g. "z" to "Z".
+      if(it.nameFirstPinyin.isNullOrBlank() || !it.nameFirstPinyin!!.first().isLetter()){
+        it.nameFirstPinyin = "#"
+      }
+      it.nameFirstPinyin = it.nameFirstPinyin!!.uppercase()
+      it
+    }
+    friendsState.emit(friends.sortedWith(FriendNameComparator("#")))
+  }catch (e: Exception){
+  }
+}

@@ -1,0 +1,10 @@
+package com.zalvolia.android.ecp.contact.impl.ui.friend.add
+
+import com.airbnb.mvrx.Success
+
+internal suspend fun AddFriendViewModel.onApplySuccess() {
+  // Only when a search result exists; marks that user as applied.
+  mutableResult.value.invoke()?.let {
+    mutableResult.emit(Success(SearchUserByPhoneData(it.userInfo, true)))
+  }
+}

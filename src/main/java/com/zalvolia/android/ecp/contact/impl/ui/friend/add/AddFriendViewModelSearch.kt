@@ -1,0 +1,15 @@
+package com.zalvolia.android.ecp.contact.impl.ui.friend.add
+
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
+
+internal suspend fun AddFriendViewModel.search(phone: String){
+  mutableResult.emit(Loading())
+  try {
+    val userInfo = repository.searchUserByPhone(phone)
+    mutableResult.emit(Success(userInfo?.let { SearchUserByPhoneData(userInfo, false) }))
+  }catch (e: Exception){
+    // A failed search looks the same as no match: Success with null.
+    mutableResult.emit(Success(null))
+  }
+}

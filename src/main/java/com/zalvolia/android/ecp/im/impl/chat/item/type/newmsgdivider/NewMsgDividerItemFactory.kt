@@ -1,0 +1,12 @@
+package com.zalvolia.android.ecp.im.impl.chat.item.type.newmsgdivider
+
+class NewMsgDividerItemFactory : ChatItemFactory<Unit, NewMsgDividerItem> {
+    override val itemClass = NewMsgDividerItem::class.java
+
+    /**
+     * Takes no argument; every call yields a new, field-less divider.
+     */
+    override fun create(arg: Unit) = NewMsgDividerItem()
+
+    override fun createViewBinder() = NewMsgDividerViewBinder()
+}

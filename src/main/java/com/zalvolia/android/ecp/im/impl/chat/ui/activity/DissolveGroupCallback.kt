@@ -1,0 +1,15 @@
+package com.zalvolia.android.ecp.im.impl.chat.ui.activity
+
+import com.bytedance.edu.log.api.LogDelegator
+
+class DissolveGroupCallback(private val activity: ConversationObserverActivity<*>) : (Boolean) -> Unit {
+
+    /**
+     * Result 2 closes a calling observer screen that used request code 0.
+     */
+    override fun invoke(p1: Boolean) {
+        LogDelegator.d(activity.logTag, "dissolveGroup: $p1")
+        activity.setResult(2)
+        activity.finish()
+    }
+}

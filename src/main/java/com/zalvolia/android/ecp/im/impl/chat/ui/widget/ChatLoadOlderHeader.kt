@@ -1,0 +1,147 @@
+package com.zalvolia.android.ecp.im.impl.chat.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bytedance.edu.log.api.LogDelegator
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.im.api.IMApi
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import app.im.ui.binding.MsgLoadOlderHeaderBinding
+import g.v.a.b.b.a.d_2
+import g.v.a.b.b.a.e_2
+import g.v.a.b.b.a.f_2
+import g.v.a.b.b.b.b
+
+class ChatLoadOlderHeader : ConstraintLayout, d_2 {
+    companion object {
+        private const val TAG = "ChatLoadOlderHeader"
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr,
+    )
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int,
+        defStyleRes: Int
+    ) : super(context, attrs, defStyleAttr, defStyleRes)
+
+    /**
+     * This initializer runs in every constructor after super. It inflates with the application's
+     * inflater rather than this view's context.
+     */
+    private val binding = MsgLoadOlderHeaderBinding.inflate(
+        LayoutInflater.from(IMApi.getApplication()),
+        this,
+        true,
+    )
+
+    override fun getView(): View {
+        return this
+    }
+
+    override fun getSpinnerStyle(): b {
+        return b.d
+    }
+
+    override fun setPrimaryColors(vararg colors: Int) {
+    }
+
+    override fun onInitialized(kernel: e_2, height: Int, maxDragHeight: Int) {
+    }
+
+    override fun onMoving(
+        isDragging: Boolean,
+        percent: Float,
+        offset: Int,
+        height: Int,
+        maxDragHeight: Int
+    ) {
+    }
+
+    override fun onReleased(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+        if (PatchProxy.proxy(
+                arrayOf<Any>(refreshLayout, height, maxDragHeight),
+                this, changeQuickRedirect, false, 9206,
+            ).isSupported
+        ) return
+        LogDelegator.d(TAG, "onReleased")
+    }
+
+    override fun onStartAnimator(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    }
+
+    override fun onFinish(refreshLayout: f_2, success: Boolean): Int {
+        val patchProxyResult = PatchProxy.proxy(
+            arrayOf<Any>(refreshLayout, success),
+            this, changeQuickRedirect, false, 9205,
+        )
+        // When PatchProxy reports the call as handled, its result replaces this body.
+        if (patchProxyResult.isSupported) return patchProxyResult.result as Int
+
+        LogDelegator.d(TAG, "onFinish: $success")
+        binding.ivMsgLoading.visibility = INVISIBLE
+        binding.ivMsgLoading.clearAnimation()
+        // Success returns 0. Failure shows tvMsgLoadFailed and returns 500 instead, and the
+        // message stays visible until the state reaches None.
+        return if (success) {
+            0
+        } else {
+            binding.tvMsgLoadFailed.visibility = VISIBLE
+            500
+        }
+    }
+
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
+    }
+
+    override fun isSupportHorizontalDrag(): Boolean {
+        return false
+    }
+
+    override fun onStateChanged(
+        refreshLayout: f_2,
+        oldState: RefreshState,
+        newState: RefreshState
+    ) {
+        if (PatchProxy.proxy(
+                arrayOf<Any>(refreshLayout, oldState, newState),
+                this, changeQuickRedirect, false, 9204,
+            ).isSupported
+        ) return
+        LogDelegator.d(TAG, "onStateChanged: $oldState, $newState")
+        when (newState) {
+            // This is the only place the failure message from onFinish is hidden again.
+            RefreshState.None -> {
+                binding.tvMsgLoadFailed.visibility = GONE
+            }
+            // The spinner gets a freshly loaded animation each time; onFinish hides it and clears
+            // the animation.
+            RefreshState.PullDownToRefresh -> {
+                binding.ivMsgLoading.visibility = VISIBLE
+                binding.ivMsgLoading.startAnimation(
+                    AnimationUtils.loadAnimation(
+                        IMApi.getApplication(),
+                        R.anim.loading,
+                    ),
+                )
+            }
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalvolia.android.ecp.im.impl.conversation
+
+import com.bytedance.edu.log.api.LogDelegator
+import com.bytedance.im.core.model.Conversation
+import app.callback.Callback2
+import app.im.readindex.ImError
+
+/**
+ * Logs the error before reporting false; on success the returned Conversation is dropped and only
+ * true is reported.
+ */
+class UpdateGroupNoticeCallback(
+    private val callback: (Boolean) -> Unit
+) : Callback2<Conversation> {
+
+    override fun onFailure(error: ImError) {
+        LogDelegator.e("ConversationManager", "updateGroupNotice: onFailure, $error")
+        callback(false)
+    }
+
+    override fun onSuccess(result: Conversation?) {
+        callback(true)
+    }
+}

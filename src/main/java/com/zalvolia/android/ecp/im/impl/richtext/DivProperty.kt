@@ -1,0 +1,6 @@
+package com.zalvolia.android.ecp.im.impl.richtext
+
+/**
+ * Declares no fields, so every instance carries no data.
+ */
+class DivProperty

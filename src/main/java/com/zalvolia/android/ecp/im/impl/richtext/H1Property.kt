@@ -1,0 +1,6 @@
+package com.zalvolia.android.ecp.im.impl.richtext
+
+/**
+ * Declares no properties; instances carry no data.
+ */
+class H1Property

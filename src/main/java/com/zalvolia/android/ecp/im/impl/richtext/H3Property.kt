@@ -1,0 +1,6 @@
+package com.zalvolia.android.ecp.im.impl.richtext
+
+/**
+ * Has no fields, so only the type itself carries meaning.
+ */
+class H3Property

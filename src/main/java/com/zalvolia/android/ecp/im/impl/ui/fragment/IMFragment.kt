@@ -1,0 +1,216 @@
+package com.zalvolia.android.ecp.im.impl.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.common.utility.NetworkUtils
+import com.bytedance.edu.log.api.LogDelegator
+import com.zalvolia.android.ecp.im.api.IMApi
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationItemRepository
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationReadInfoUpdateListener
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationReadInfoUpdater
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
+import com.zalvolia.android.ecp.im.impl.conversation.IMViewModel
+import com.zalvolia.android.ecp.im.impl.conversation.IMViewModelFactory
+import com.zalvolia.android.ecp.im.impl.conversation.adapter.ConversationAdapter
+import com.zalvolia.android.ecp.im.impl.conversation.ui.widget.ConversationRecyclerViewScrollHelper
+import com.zalvolia.android.ecp.im.impl.message.MessageParser
+import com.facebook.imagepipeline.producers.JobScheduler
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.im.core.listener.IMClient
+import app.sdk.im.core.impl.observer.ConversationObserverRegistry
+import app.im.ui.binding.ImFragmentBinding
+import app.im.ui.observer.ConversationObserver2
+import app.im.ui.observer.IMFragmentChangeObserver
+import app.im.ui.observer.ResetSwipeTask
+import app.recycler.scroll.SpacingItemDecoration
+import g.m.a.a.a.d.b
+import g.m.a.a.a.e.a_2
+import g.m.a.a.a.b.e_2
+import home.tabs.LayoutFragment
+
+class IMFragment : LayoutFragment() {
+    private var binding: ImFragmentBinding? = null
+    var adapter: ConversationAdapter? = null
+    lateinit var recyclerViewSwipeManager: b
+    lateinit var recyclerViewTouchActionGuardManager: a_2
+    lateinit var conversationWrapperAdapter: RecyclerView.Adapter<*>
+    lateinit var recyclerViewScrollHelper: ConversationRecyclerViewScrollHelper
+    private val readInfoUpdater by lazy { ConversationReadInfoUpdater(lifecycleScope) }
+    private val readStates = HashMap<String, Int>()
+    private val updatedConversationIds = arrayListOf<String>()
+    private val readInfoUpdateListener by lazy {
+        object : ConversationReadInfoUpdateListener() {
+            override fun onReadInfoUpdate(conversationIds: List<String>) {
+                super.onReadInfoUpdate(conversationIds)
+                // Only the filtered ids go to the view model, so repeated notifications without a
+                // real change do not refresh items.
+                val updateConversationIds = filterUpdateConversationIds(conversationIds)
+                LogDelegator.d("IMFragment", "onReadInfoUpdate: update $updateConversationIds")
+                viewModel.updateConversationItems(updateConversationIds, "onReadInfoUpdate")
+                updatedConversationIds.removeAll(updateConversationIds)
+            }
+        }
+    }
+
+    /**
+     * Reports only conversations whose own last message changed read state since the previous
+     * call. A conversation seen for the first time always counts as changed. Example: read, then
+     * read again, then unread gives reported, skipped, reported. Missing conversations, missing
+     * last messages and messages from others are skipped and leave their stored state as it was.
+     */
+    private fun filterUpdateConversationIds(conversationIds: List<String>): List<String> {
+        val updateConversationIds = arrayListOf<String>()
+        for (conversationId in conversationIds) {
+            val conversation = ConversationUtils.getNullableConversation(conversationId) ?: continue
+            val lastMessage = conversation.lastMessage ?: continue
+            if (!lastMessage.isSelf) {
+                continue
+            }
+            // 100 when the own last message has been read, 0 otherwise
+            val readState = if (MessageParser.isMessageRead(lastMessage)) {
+                100
+            } else {
+                0
+            }
+            val preReadState = readStates[conversationId]
+            if (preReadState == null || readState != preReadState) {
+                updateConversationIds.add(conversationId)
+            }
+            // Stored even when unchanged, so the next notification compares against the latest
+            // state. The map is never cleared in onDestroyView, so it outlives a recreated view.
+            readStates[conversationId] = readState
+        }
+        return updateConversationIds
+    }
+
+    private val conversationItemRepository by lazy {
+        ConversationItemRepository(lifecycleScope)
+    }
+
+    private val viewModel by lazy {
+        val factory = IMViewModelFactory(conversationItemRepository)
+        ViewModelProvider(this, factory)[IMViewModel::class.java]
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A missing IM login is only logged; the list is still built and loading still starts.
+        if (!IMClient.getInstance().init) {
+            LogDelegator.w("IMFragment", "onViewCreated: im sdk not login")
+        }
+        // Builds the list and its adapter before the view model starts delivering data through the
+        // observer.
+        initConversationList()
+        initViewModelAndLoadData()
+        setNoNetworkVisible(!NetworkUtils.isNetworkAvailable(IMApi.getApplication()))
+        // The lazy listener is one instance per fragment, so the remove in onDestroyView matches
+        // this add.
+        ConversationObserverRegistry.getInstance().readInfoUpdateListeners.add(readInfoUpdateListener)
+        registerNetworkChangeEvent()
+    }
+
+    private fun registerNetworkChangeEvent() {
+        // Observed with the fragment as lifecycle owner, so delivery stops when the fragment is
+        // destroyed, not when its view is.
+        LiveEventBus.get("event_bus_key_network_change", Boolean::class.java)
+            .observe(this, IMFragmentChangeObserver(this))
+    }
+
+    fun setNoNetworkVisible(isVisible: Boolean) {
+        if (isVisible) {
+            // GONE frees the banner's layout space, unlike INVISIBLE.
+            getBinding().networkErrorLayout.visibility = View.VISIBLE
+        } else {
+            getBinding().networkErrorLayout.visibility = View.GONE
+        }
+    }
+
+    private fun initViewModelAndLoadData() {
+        viewModel.init(ConversationObserver2(this))
+    }
+
+    private fun initConversationList() {
+        recyclerViewTouchActionGuardManager = a_2()
+        recyclerViewTouchActionGuardManager.h = true
+        if (!recyclerViewTouchActionGuardManager.g) {
+            recyclerViewTouchActionGuardManager.g = true
+        }
+        recyclerViewSwipeManager = b()
+        val conversationAdapter = ConversationAdapter(this)
+        adapter = conversationAdapter
+        conversationWrapperAdapter = recyclerViewSwipeManager.f(conversationAdapter)
+        getBinding().conversationList.setHasFixedSize(true)
+        getBinding().conversationList.adapter = conversationWrapperAdapter
+        val layoutManager = LinearLayoutManager(context)
+        getBinding().conversationList.layoutManager = layoutManager
+        getBinding().conversationList.addItemDecoration(SpacingItemDecoration(verticalSpacing = 2f))
+        getBinding().conversationList.itemAnimator = e_2().apply {
+            g_4 = false
+            e = 0L
+        }
+        recyclerViewTouchActionGuardManager.a(getBinding().conversationList)
+        recyclerViewSwipeManager.c(getBinding().conversationList)
+        recyclerViewSwipeManager.c = 200L
+        recyclerViewScrollHelper = ConversationRecyclerViewScrollHelper(layoutManager, {
+            // Posted to the list so the task runs on a later main-loop pass, not inside the scroll
+            // callback.
+            getBinding().conversationList.post(ResetSwipeTask(this))
+        }, null).also {
+            it.attach(getBinding().conversationList)
+        }
+    }
+
+    /**
+     * Valid only between onCreateView and onDestroyView; otherwise the !! throws.
+     */
+    private fun getBinding(): ImFragmentBinding {
+        return binding!!
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Must run before binding is cleared because the release code reads the list through
+        // getBinding().
+        releaseOnDestroyView()
+        ConversationObserverRegistry.getInstance().readInfoUpdateListeners.remove(readInfoUpdateListener)
+        binding = null
+    }
+
+    private fun releaseOnDestroyView() {
+        recyclerViewSwipeManager.n()
+        // detach the touch guard from its recycler view
+        val touchActionGuardManager = recyclerViewTouchActionGuardManager
+        val guardedRecyclerView = touchActionGuardManager.b
+        // The touch listener is removed only when both fields are set, but both are cleared either
+        // way.
+        if (guardedRecyclerView != null) {
+            val touchListener = touchActionGuardManager.a
+            if (touchListener != null) {
+                guardedRecyclerView.removeOnItemTouchListener(touchListener)
+            }
+        }
+        touchActionGuardManager.a = null
+        touchActionGuardManager.b = null
+        getBinding().conversationList.itemAnimator = null
+        // Detaching the adapter lets the list drop its references to the adapter and its view
+        // holders.
+        getBinding().conversationList.adapter = null
+        JobScheduler.d_2.P1(conversationWrapperAdapter)
+        recyclerViewScrollHelper.detach(getBinding().conversationList)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = ImFragmentBinding.inflate(inflater, container, false)
+        return getBinding().root
+    }
+}

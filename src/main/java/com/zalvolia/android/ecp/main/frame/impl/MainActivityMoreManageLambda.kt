@@ -1,0 +1,24 @@
+package com.zalvolia.android.ecp.main.frame.impl
+
+import com.zalvolia.android.ecp.main.frame.impl.ui.MoreManageDialogFragment
+import com.zalvolia.android.ecp.main.frame.impl.ui.navedit.NavigationBarEditDialogFragment
+
+@Suppress("ClassName")
+class MainActivityMoreManageLambda(
+    private val fragment: MoreManageDialogFragment,
+    private val activity: MainActivity,
+) : Function0<Unit> {
+    override fun invoke() {
+        // dismissAllowingStateLoss still closes the dialog after the activity state has been
+        // saved.
+        fragment.dismissAllowingStateLoss()
+        // close the dialog shown before and open the navigation bar editor
+        activity.bottomSheetDialogFragment?.dismissAllowingStateLoss()
+        // Keeping this reference lets a later call dismiss the editor before a new one replaces
+        // it.
+        activity.bottomSheetDialogFragment = NavigationBarEditDialogFragment().apply {
+            show(activity.supportFragmentManager, "")
+        }
+    }
+
+}

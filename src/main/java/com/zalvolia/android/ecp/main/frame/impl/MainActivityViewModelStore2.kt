@@ -1,0 +1,16 @@
+package com.zalvolia.android.ecp.main.frame.impl
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+@Suppress("ClassName")
+class MainActivityViewModelStore2(
+    private val activity: ComponentActivity
+) : Function0<ViewModelStore> {
+    /**
+     * Supplies the activity's store, so the ViewModels are scoped to this activity.
+     */
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalvolia.android.ecp.main.frame.impl
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.frame.viewmodel.creategroup.MainFrameViewPagerData
+import app.ext.lifecycle.coroutine.flow.repeatWhileStarted
+import kotlinx.coroutines.flow.Flow
+
+@Suppress("ClassName")
+class MainActivityViewPagerCollect1(
+    private val owner: LifecycleOwner,
+    private val state: Lifecycle.State,
+    private val flow: Flow<MainFrameViewPagerData>,
+    private val activity: MainActivity,
+) {
+    suspend operator fun invoke() {
+        // Collection runs inside repeatWhileStarted for owner and state, and the block's scope is
+        // passed on to the collector.
+        repeatWhileStarted(owner, state) {
+            // A fresh inner collector is built each time the block runs.
+            MainActivityViewPagerCollect1Inner(
+                flow,
+                activity
+            ).invoke(this)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalvolia.android.ecp.main.frame.impl.temp
+
+import home.tabs.HomeTabProvider
+import com.bytedance.news.common.service.manager.IService
+
+/**
+ * Extends IService so an implementation can be looked up through AppUtils.getServiceImpl.
+ */
+interface EmptyTabPageSpecApi: HomeTabProvider, IService

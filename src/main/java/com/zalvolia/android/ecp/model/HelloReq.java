@@ -1,0 +1,18 @@
+package com.zalvolia.android.ecp.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+
+import java.io.Serializable;
+
+@RpcKeep()
+public class HelloReq implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+
+    /**
+     * Neither field has a SerializedName, so the JSON keys are the field names.
+     */
+    public long xxxx;
+    public String hello;
+}

@@ -1,0 +1,19 @@
+package com.zalvolia.android.ecp.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Carries only the shared base response; null if the key is absent.
+ */
+@RpcKeep
+public class ReportUserEmojisResp implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+
+    @SerializedName("base_resp")
+    public BaseResp baseResp;
+}

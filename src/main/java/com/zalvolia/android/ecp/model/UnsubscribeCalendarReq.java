@@ -1,0 +1,23 @@
+package com.zalvolia.android.ecp.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class UnsubscribeCalendarReq implements Serializable {
+    private static final long serialVersionUID = 0L;
+
+    @SerializedName("request_user_info")
+    public CurUserInfo requestUserInfo;
+    /**
+     * This has the same fields as SubscribeCalendarReq; calendar_id is a long and is sent as 0 if
+     * unset.
+     */
+    @SerializedName("calendar_id")
+    public long calendarID;
+
+    private static Class fieldTypeClassRef = FieldType.class;
+}

@@ -1,0 +1,18 @@
+package com.zalvolia.android.ecp.reader.api
+
+import android.content.Context
+import android.net.Uri
+import app.support.utils.a_2
+
+object ReaderDelegate : ReaderApi {
+
+  /**
+   * Resolved once, on first use of the object. Calls forward unchanged.
+   */
+  private val delegate = a_2.c(
+      ReaderApi::class.java) as ReaderApi
+
+  override fun openFile(context: Context, uri: Uri?) {
+    delegate.openFile(context, uri)
+  }
+}

@@ -1,0 +1,14 @@
+package com.zalvolia.android.ecp.task
+
+import com.zalvolia.android.ecp.calendar.impl.cache.CalendarCacheManager
+import com.zalvolia.android.ecp.notice.api.NoticeConfigLoader
+import app.init.tasks.model.TaskRunnableD
+
+class PreLoadInitTask : TaskRunnableD() {
+    override fun run() {
+        CalendarCacheManager.instance.fetchSubscribedCalendars()
+        // The value is discarded; only the property access has an effect.
+        NoticeConfigLoader.instance.roleLabel
+    }
+
+}

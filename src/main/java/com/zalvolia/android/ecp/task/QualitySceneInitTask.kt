@@ -1,0 +1,16 @@
+package com.zalvolia.android.ecp.task
+
+import com.bytedance.edu.quality.api.QualityStatDelegator
+import com.bytedance.hotfix.PatchProxy
+
+import app.info.network.QualityConfig
+import app.init.tasks.model.TaskRunnableD
+
+class QualitySceneInitTask : TaskRunnableD() {
+    override fun run() {
+        if (PatchProxy.proxy(arrayOf<Any>(), this, null, false, 14382).isSupported) return
+        // Network state comes from NetworkStateChecker, and the user tag comes from
+        // DefaultSceneLevel, which always reports -1.
+        QualityStatDelegator.init(QualityConfig(NetworkStateChecker(), DefaultSceneLevel()))
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalvolia.android.ecp.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import com.bytedance.lighten.core.CircleOptions
+import com.bytedance.lighten.core.ScaleType
+import com.bytedance.lighten.loader.SmartCircleImageView
+import com.zalvolia.android.ecp.ui.image.RoundedImageView
+import app.image.listener.ImageResultCallback
+import common.image.loader.api.ImageLoader
+
+class CircleImageView @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = 0
+) : SmartCircleImageView(context, attrs, defStyleAttr) {
+
+  fun loadImgFromNet(
+    url: String,
+    width: Int = this.width,
+    placeholder: Int? = null,
+    errorImg: Int? = null,
+    options: CircleOptions? = null,
+    scaleType: ScaleType = ScaleType.FIT_XY,
+    callback: ImageResultCallback? = null
+  ) {
+    // Each optional setting is applied only when non-null, so otherwise the loader's defaults stay
+    // in place.
+    val request = ImageLoader.load(url).apply {
+      target = this@CircleImageView
+      // Placeholder and error images reuse the main scaleType, so all three scale alike.
+      placeholder?.let {
+        placeHolder = it // placeholder的图片
+        placeHolderScaleType = scaleType // placeholder的缩放类型
+      }
+      errorImg?.let {
+        error = it // error的图片
+        errorScaleType = scaleType //error图的缩放类型
+      }
+      options?.let {
+        circleOptions = it // 具有圆角配置的circleOptions
+      }
+      this.scaleType = scaleType
+    }
+    // The caller's callback, which may be null, is wrapped in RoundedImageView's listener.
+    request.doOnComplete(RoundedImageView.ImageLoadListener(callback))
+  }
+}

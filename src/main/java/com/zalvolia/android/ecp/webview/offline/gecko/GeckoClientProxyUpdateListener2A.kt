@@ -1,0 +1,9 @@
+package com.zalvolia.android.ecp.webview.offline.gecko
+
+import g.e.q.i.a_2
+
+/**
+ * Listener type built per proxy by GeckoClientProxyUpdateListener2.
+ */
+class GeckoClientProxyUpdateListener2A(state: GeckoClientProxy) :
+    a_2()

@@ -1,0 +1,27 @@
+package com.zalvolia.android.ecp.webview.offline.gecko
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+
+object GeckoConfigManagerGetGeckoProxyList1 :
+    Function1<ChannelGroup, List<GeckoClientProxy>> {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    override fun invoke(channelGroup: ChannelGroup): List<GeckoClientProxy> {
+        val result = PatchProxy.proxy(
+            arrayOf(channelGroup),
+            this,
+            changeQuickRedirect,
+            false,
+            16886
+        )
+        if (result.isSupported) {
+            return result.result as List<GeckoClientProxy>
+        }
+        // The result is a fresh ArrayList copy, so changes made by callers never reach the group's
+        // bindings.
+        val bindings = synchronized(channelGroup) { channelGroup.bindings }
+        return ArrayList(bindings)
+    }
+}

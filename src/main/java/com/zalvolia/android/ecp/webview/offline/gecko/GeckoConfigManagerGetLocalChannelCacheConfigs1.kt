@@ -1,0 +1,27 @@
+package com.zalvolia.android.ecp.webview.offline.gecko
+
+import com.bytedance.hotfix.PatchProxy
+import com.bytedance.hotfix.base.ChangeQuickRedirect
+
+object GeckoConfigManagerGetLocalChannelCacheConfigs1 :
+    Function1<ChannelGroup, List<ChannelCacheConfig>> {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    override fun invoke(channelGroup: ChannelGroup): List<ChannelCacheConfig> {
+        val result = PatchProxy.proxy(
+            arrayOf(channelGroup),
+            this,
+            changeQuickRedirect,
+            false,
+            16887
+        )
+        if (result.isSupported) {
+            return result.result as List<ChannelCacheConfig>
+        }
+        // The result is a fresh ArrayList copy, so changes made by callers never reach the group's
+        // preloads.
+        val preloads = synchronized(channelGroup) { channelGroup.preloads }
+        return ArrayList(preloads)
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalvolia.android.ek_doc.cloudplat.authority.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * Keys in data are strings, and a lookup for a missing key returns null.
+ */
+@RpcKeep
+public class BatchGetOperatorAuthorityResp
+  implements Serializable {
+  private static Class fieldTypeClassRef;
+  private static final long serialVersionUID = 0L;
+  @SerializedName("BaseResp")
+  public BaseResp baseResp;
+  public Map<String, AuthorityInfo> data;
+  public String msg;
+  public int status;
+  
+  static {
+    fieldTypeClassRef = FieldType.class;
+  }
+}

@@ -1,0 +1,26 @@
+package com.zalvolia.android.ek_doc.cloudplat.authority.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class CreateNodeResp implements Serializable {
+    private static final long serialVersionUID = 0L;
+
+    @SerializedName("BaseResp")
+    public BaseResp baseResp;
+
+    /**
+     * A missing status reads as 0 because the field is a primitive int.
+     */
+    public int status;
+
+    public String msg;
+
+    public CreateNodeRespData data;
+
+    private static Class fieldTypeClassRef = FieldType.class;
+}

@@ -1,0 +1,26 @@
+package com.zalvolia.android.ek_doc.cloudplat.authority.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class GetAuthoritiesByUserResponse implements Serializable {
+    private static final long serialVersionUID = 0L;
+
+    @SerializedName("BaseResp")
+    public BaseResp baseResp;
+
+    /**
+     * A missing status reads as 0 and cannot be told apart from an explicit 0.
+     */
+    public int status;
+
+    public String msg;
+
+    public AuthorityBatch data;
+
+    private static Class fieldTypeClassRef = FieldType.class;
+}

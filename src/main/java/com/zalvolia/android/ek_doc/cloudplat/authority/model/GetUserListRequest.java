@@ -1,0 +1,30 @@
+package com.zalvolia.android.ek_doc.cloudplat.authority.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+
+@RpcKeep
+@AttendeeListBinding
+public class GetUserListRequest implements Serializable {
+    private static final long serialVersionUID = 0L;
+
+    @SerializedName("Base")
+    public Base base;
+
+    /**
+     * The snake_case keys come from SerializedName, so renaming these Java fields leaves the wire
+     * keys unchanged.
+     */
+    @SerializedName("user_id")
+    public String userId;
+
+    @SerializedName("object_id")
+    public String objectId;
+
+    private static Class fieldTypeClassRef = FieldType.class;
+}

@@ -1,0 +1,24 @@
+package com.zalvolia.android.ek_doc.cloudplat.authority.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class SetObjectShareConfigResponse implements Serializable {
+	private static final long serialVersionUID = 0L;
+	private static Class fieldTypeClassRef = FieldType.class;
+
+	@SerializedName("BaseResp")
+	public BaseResp baseResp;
+
+	/**
+	 * status and msg have no SerializedName, so their field names are the JSON keys.
+	 */
+	public int status;
+
+	public String msg;
+
+}

@@ -1,0 +1,23 @@
+package com.zalvolia.android.ek_doc.cloudplat.authority.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public class TeamAuthInfo implements Serializable {
+	private static final long serialVersionUID = 0L;
+	private static Class fieldTypeClassRef = FieldType.class;
+
+	public String role;
+
+	/**
+	 * Raw integer codes under the key auth_list. Nothing here converts them to an enum.
+	 */
+	@SerializedName("auth_list")
+	public List<Integer> authList;
+
+}

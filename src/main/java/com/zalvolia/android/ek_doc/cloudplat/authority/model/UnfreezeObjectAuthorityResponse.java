@@ -1,0 +1,24 @@
+package com.zalvolia.android.ek_doc.cloudplat.authority.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class UnfreezeObjectAuthorityResponse implements Serializable {
+	private static final long serialVersionUID = 0L;
+	private static Class fieldTypeClassRef = FieldType.class;
+
+	@SerializedName("BaseResp")
+	public BaseResp baseResp;
+
+	/**
+	 * status is a primitive int, so a reply without it reads as 0, not null.
+	 */
+	public int status;
+
+	public String msg;
+
+}

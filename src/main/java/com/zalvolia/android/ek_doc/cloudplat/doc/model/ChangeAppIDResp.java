@@ -1,0 +1,20 @@
+package com.zalvolia.android.ek_doc.cloudplat.doc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class ChangeAppIDResp implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+    @SerializedName("BaseResp")
+    public BaseResp baseResp;
+    public String msg;
+    /**
+     * Primitive: an absent status parses as 0, so 0 alone does not prove the server sent it.
+     */
+    public int status;
+}

@@ -1,0 +1,18 @@
+package com.zalvolia.android.ek_doc.cloudplat.doc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class CreateABACPolicyRespData implements Serializable {
+  private static Class fieldTypeClassRef = FieldType.class;
+  private static final long serialVersionUID = 0L;
+  /**
+   * JSON key is lowercase "id"; Gson matches that key, not the field name iD.
+   */
+  @SerializedName("id")
+  public String iD;
+}

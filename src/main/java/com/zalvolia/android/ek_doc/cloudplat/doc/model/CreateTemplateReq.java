@@ -1,0 +1,26 @@
+package com.zalvolia.android.ek_doc.cloudplat.doc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import g.e.i0.n.b;
+import g.e.i0.n.d_2;
+
+import java.io.Serializable;
+
+@d_2
+@RpcKeep
+public class CreateTemplateReq implements Serializable {
+  private static Class fieldTypeClassRef = FieldType.class;
+
+  private static final long serialVersionUID = 0L;
+  @SerializedName("doc_id")
+  @b(FieldType.BODY)
+  public String docID;
+  @b(FieldType.BODY)
+  public String name;
+  @SerializedName("Base")
+  public Base base;
+
+}

@@ -1,0 +1,22 @@
+package com.zalvolia.android.ek_doc.cloudplat.doc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class DeleteDocResp implements Serializable {
+  private static Class fieldTypeClassRef = FieldType.class;
+
+  private static final long serialVersionUID = 0L;
+  /**
+   * JSON key is capitalized "BaseResp"; the lowercase field name would not match it.
+   */
+  @SerializedName("BaseResp")
+  public BaseResp baseResp;
+  public String msg;
+  public int status;
+
+}

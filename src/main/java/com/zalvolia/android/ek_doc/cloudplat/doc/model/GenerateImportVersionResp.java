@@ -1,0 +1,20 @@
+package com.zalvolia.android.ek_doc.cloudplat.doc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class GenerateImportVersionResp implements Serializable {
+   private static final long serialVersionUID = 0L;
+   private static Class fieldTypeClassRef = FieldType.class;
+   /**
+    * No data field; only msg, status and baseResp come back from this call.
+    */
+   public String msg;
+   public int status;
+   @SerializedName("BaseResp")
+   public BaseResp baseResp;
+}

@@ -1,0 +1,23 @@
+package com.zalvolia.android.ek_doc.cloudplat.doc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+
+@AttendeeListBinding
+@RpcKeep
+public class GetDocContentReq implements Serializable {
+   private static final long serialVersionUID = 0L;
+   private static Class fieldTypeClassRef = FieldType.class;
+   @SerializedName("Base")
+   public Base base;
+   /**
+    * Goes under "doc_id"; a null docID is left out of the JSON under Gson's default settings.
+    */
+   @SerializedName("doc_id")
+   public String docID;
+}

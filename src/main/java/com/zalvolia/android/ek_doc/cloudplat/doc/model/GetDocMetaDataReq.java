@@ -1,0 +1,23 @@
+package com.zalvolia.android.ek_doc.cloudplat.doc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+
+@AttendeeListBinding
+@RpcKeep
+public class GetDocMetaDataReq implements Serializable {
+   private static final long serialVersionUID = 0L;
+   private static Class fieldTypeClassRef = FieldType.class;
+   @SerializedName("Base")
+   public Base base;
+   /**
+    * Same shape as GetDocContentReq; docID goes under "doc_id" with no ExcludedField mark.
+    */
+   @SerializedName("doc_id")
+   public String docID;
+}

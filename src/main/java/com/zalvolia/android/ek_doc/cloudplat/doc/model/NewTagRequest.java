@@ -1,0 +1,22 @@
+package com.zalvolia.android.ek_doc.cloudplat.doc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class NewTagRequest implements Serializable {
+  private static final long serialVersionUID = 0L;
+  private static Class fieldTypeClassRef = FieldType.class;
+
+  @SerializedName("Base")
+  public Base base;
+
+  /**
+   * No SerializedName, so Gson's default naming uses the lowercase key "tag", unlike "Base".
+   */
+  public Tag tag;
+
+}

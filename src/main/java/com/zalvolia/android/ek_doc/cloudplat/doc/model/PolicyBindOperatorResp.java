@@ -1,0 +1,24 @@
+package com.zalvolia.android.ek_doc.cloudplat.doc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class PolicyBindOperatorResp implements Serializable {
+  private static final long serialVersionUID = 0L;
+  private static Class fieldTypeClassRef = FieldType.class;
+
+  @SerializedName("BaseResp")
+  public BaseResp baseResp;
+
+  /**
+   * No SerializedName, so Gson's default naming uses the lowercase "msg" and "status" keys.
+   */
+  public String msg;
+
+  public int status;
+
+}

@@ -1,0 +1,24 @@
+package com.zalvolia.android.ek_doc.cloudplat.doc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class RecoverDocResp implements Serializable {
+  private static final long serialVersionUID = 0L;
+  private static Class fieldTypeClassRef = FieldType.class;
+  @SerializedName("BaseResp")
+  public BaseResp baseResp;
+
+  /**
+   * status and msg stay 0 and null when the server omits them.
+   */
+  @SerializedName("status")
+  public int status;
+
+  @SerializedName("msg")
+  public String msg;
+}

@@ -1,0 +1,26 @@
+package com.zalvolia.android.ek_doc.cloudplat.doc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+
+@AttendeeListBinding
+@RpcKeep
+public class SetObjectConfigMTRequest implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+    @SerializedName("user_id")
+    public String userId;
+    @SerializedName("object_id")
+    @ExcludedField(FieldType.BODY)
+    public String objectId;
+    @ExcludedField(FieldType.BODY)
+    public ObjectConfig config;
+    @SerializedName("Base")
+    public Base base;
+}

@@ -1,0 +1,20 @@
+package com.zalvolia.android.ek_doc.cloudplat.doc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class SyncTagsToESResponse implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+    @SerializedName("BaseResp")
+    public BaseResp baseResp;
+    /**
+     * Stays 0 when "status" is missing from the response; msg stays null.
+     */
+    public int status;
+    public String msg;
+}

@@ -1,0 +1,36 @@
+package com.zalvolia.android.ek_doc.cloudplat.search.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Same paging fields as AssocItemDatas plus BaseResp. The list stays null when assoc_items is
+ * absent.
+ */
+@RpcKeep
+public class AssocItemResponse implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+
+    @SerializedName("assoc_items")
+    public List<AssocItemDetail> assocItems;
+
+    @SerializedName("BaseResp")
+    public BaseResp baseResp;
+
+    @SerializedName("page_num")
+    public int pageNum;
+
+    @SerializedName("page_size")
+    public int pageSize;
+
+    @SerializedName("total_num")
+    public int totalNum;
+
+    public AssocItemResponse() {
+    }
+}

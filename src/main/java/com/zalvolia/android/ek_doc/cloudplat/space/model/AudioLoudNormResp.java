@@ -1,0 +1,28 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * The result URLs are in data. status is a primitive int, so it is 0 when the key is absent.
+ */
+@RpcKeep
+@SuppressWarnings("all")
+public class AudioLoudNormResp implements Serializable {
+  private static final long serialVersionUID = 0L;
+
+  private static Class fieldTypeClassRef = FieldType.class;
+
+  @SerializedName("BaseResp")
+  public BaseResp baseResp;
+
+  public int status;
+
+  public String msg;
+
+  public AudioLoudNormRespData data;
+
+}

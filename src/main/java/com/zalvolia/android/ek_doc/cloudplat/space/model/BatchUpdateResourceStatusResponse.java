@@ -1,0 +1,23 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class BatchUpdateResourceStatusResponse implements Serializable {
+    private static final long serialVersionUID = 0L;
+    
+    @com.google.gson.annotations.SerializedName("BaseResp")
+    public BaseResp baseResp;
+    /**
+     * The keys are "Msg" and "Status", capitalised, unlike responses that map msg and status by
+     * field name. status is 0 when absent.
+     */
+    @com.google.gson.annotations.SerializedName("Msg")
+    public String msg;
+    @com.google.gson.annotations.SerializedName("Status")
+    public int status;
+    private static Class fieldTypeClassRef = FieldType.class;
+}

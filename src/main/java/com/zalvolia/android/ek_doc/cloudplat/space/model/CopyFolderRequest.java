@@ -1,0 +1,27 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+
+@AttendeeListBinding
+@RpcKeep
+public class CopyFolderRequest implements Serializable {
+    private static final long serialVersionUID = 0;
+    private static Class<?> fieldTypeClassRef = FieldType.class;
+    @SerializedName("Base")
+    public Base base;
+    @SerializedName("dest_team_id")
+    @ExcludedField(FieldType.BODY)
+    public String destTeamID;
+    @SerializedName("dest_token")
+    @ExcludedField(FieldType.BODY)
+    public String destToken;
+    @ExcludedField(FieldType.BODY)
+    public String token;
+}

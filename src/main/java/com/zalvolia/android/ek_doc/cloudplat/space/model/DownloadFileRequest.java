@@ -1,0 +1,32 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+
+@AttendeeListBinding
+@RpcKeep
+public class DownloadFileRequest implements Serializable {
+
+    private static final long serialVersionUID = 0L;
+    private static Class<?> fieldTypeClassRef = FieldType.class;
+
+    /**
+     * token has no SerializedName, so its Java name is the wire key. base uses the capitalised
+     * "Base" key instead.
+     */
+    @ExcludedField(FieldType.BODY)
+    public String token;
+
+    @SerializedName("Base")
+    public Base base;
+
+    public DownloadFileRequest() {
+    }
+
+}

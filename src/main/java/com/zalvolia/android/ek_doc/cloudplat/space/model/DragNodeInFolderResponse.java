@@ -1,0 +1,30 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class DragNodeInFolderResponse implements Serializable {
+
+    private static final long serialVersionUID = 0L;
+    private static Class<?> fieldTypeClassRef = FieldType.class;
+
+    public int status;
+
+    public String msg;
+
+    /**
+     * data is null when the response carries no data object, so check it before reading newRank.
+     */
+    public DragNodeInFolderData data;
+
+    @SerializedName("BaseResp")
+    public BaseResp baseResp;
+
+    public DragNodeInFolderResponse() {
+    }
+
+}

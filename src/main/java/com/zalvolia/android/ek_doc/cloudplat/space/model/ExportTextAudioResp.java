@@ -1,0 +1,30 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class ExportTextAudioResp implements Serializable {
+
+    private static final long serialVersionUID = 0L;
+    private static Class<?> fieldTypeClassRef = FieldType.class;
+
+    public int status;
+
+    public String msg;
+
+    /**
+     * data is null when absent, so check it before reading resourceUrl.
+     */
+    public ExportTextAudioRespData data;
+
+    @SerializedName("BaseResp")
+    public BaseResp baseResp;
+
+    public ExportTextAudioResp() {
+    }
+
+}

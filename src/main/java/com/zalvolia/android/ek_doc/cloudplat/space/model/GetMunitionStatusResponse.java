@@ -1,0 +1,26 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class GetMunitionStatusResponse implements Serializable {
+    private static Class fieldTypeClassRef = FieldType.class;
+
+    /**
+     * Null when the reply lacks "data", so check it before reading statusInfo.
+     */
+    public GetMunitionStatusData data;
+
+    public int status;
+
+    public String msg;
+
+    @SerializedName("BaseResp")
+    public BaseResp baseResp;
+
+    private static final long serialVersionUID = 0L;
+}

@@ -1,0 +1,28 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class GetMunitionTreeStructureResponse implements Serializable {
+    private static Class fieldTypeClassRef = FieldType.class;
+
+
+    /**
+     * data is GetSubStructureInFolderData, a different type from the munition children and object
+     * list replies.
+     */
+    public GetSubStructureInFolderData data;
+
+    public int status;
+
+    public String msg;
+    @SerializedName("BaseResp")
+    public BaseResp baseResp;
+
+
+    private static final long serialVersionUID = 0L;
+}

@@ -1,0 +1,25 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class GetObjectResponse implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+
+    @SerializedName("BaseResp")
+    public BaseResp baseResp;
+    public String msg;
+    /**
+     * data stays null when the response carries no data key.
+     */
+    public ObjectInfo data;
+    public int status;
+
+    public GetObjectResponse() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.AttendeeListBinding;
+
+import java.io.Serializable;
+
+@AttendeeListBinding
+@RpcKeep
+public class GetResourceRequest implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+
+    @SerializedName("Base")
+    public Base base;
+    /**
+     * resourceID is a primitive long with no ExcludedField tag, so an unset ID holds 0 rather than
+     * null.
+     */
+    @SerializedName("resource_id")
+    public long resourceID;
+
+    public GetResourceRequest() {
+    }
+}

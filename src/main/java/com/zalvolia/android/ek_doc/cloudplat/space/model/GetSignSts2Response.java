@@ -1,0 +1,26 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class GetSignSts2Response implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+
+    @SerializedName("BaseResp")
+    public BaseResp baseResp;
+    public String msg;
+    /**
+     * data is null when the response carries no data key, so check it before reading the
+     * credentials.
+     */
+    public GetSignSts2Data data;
+    public int status;
+
+    public GetSignSts2Response() {
+    }
+}

@@ -1,0 +1,49 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.ExcludedField;
+
+import java.io.Serializable;
+import java.util.List;
+
+@AttendeeListBinding
+@RpcKeep
+public class MGetImageXURLRequest implements Serializable {
+
+  private static Class fieldTypeClassRef = FieldType.class;
+
+
+  private static final long serialVersionUID = 0L;
+
+  @SerializedName("Base")
+  public Base base;
+
+  @ExcludedField(FieldType.BODY)
+  public List<ImageXMeta> images;
+
+  /**
+   * expire_second is boxed, so when left null it is dropped from Gson output rather than sent as
+   * 0.
+   */
+  @SerializedName("expire_second") @ExcludedField(FieldType.BODY)
+  public Long expireSecond;
+
+  /**
+   * https and inner are Boolean, not boolean, so null, false and true are three distinct states.
+   */
+  @ExcludedField(FieldType.BODY)
+  public Boolean https;
+
+  @ExcludedField(FieldType.BODY)
+  public Boolean inner;
+
+  @ExcludedField(FieldType.BODY)
+  public Policy policy;
+
+  @ExcludedField(FieldType.BODY)
+  public Location location;
+}

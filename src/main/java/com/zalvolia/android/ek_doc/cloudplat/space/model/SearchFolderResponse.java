@@ -1,0 +1,29 @@
+package com.zalvolia.android.ek_doc.cloudplat.space.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class SearchFolderResponse implements Serializable {
+
+	private static final long serialVersionUID = 0L;
+
+	private static Class fieldTypeClassRef = FieldType.class;
+
+
+	public int status;
+
+	public String msg;
+
+	@SerializedName("BaseResp")
+	public BaseResp baseResp;
+
+	/**
+	 * data is null when the response omits it, so check it before reading list or entities.
+	 */
+	public SearchFolderData data;
+
+}

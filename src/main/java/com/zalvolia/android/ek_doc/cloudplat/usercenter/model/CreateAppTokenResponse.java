@@ -1,0 +1,30 @@
+package com.zalvolia.android.ek_doc.cloudplat.usercenter.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class CreateAppTokenResponse implements Serializable {
+	private static Class fieldTypeClassRef = FieldType.class;
+	private static final long serialVersionUID = 0L;
+
+	public CreateAppTokenResponse() {
+	}
+
+	@SerializedName(value = "BaseResp")
+	public BaseResp baseResp;
+
+	public int status;
+
+	/**
+	 * This is read from the key data and is null when the response omits it, so check it before
+	 * reading appToken.
+	 */
+	public CreateAppTokenData data;
+
+	public String msg;
+
+}

@@ -1,0 +1,25 @@
+package com.zalvolia.android.ek_doc.cloudplat.usercenter.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class GetWechatJsTicketResponse implements Serializable {
+	private static final long serialVersionUID = 0L;
+	private static Class fieldTypeClassRef = FieldType.class;
+
+	@SerializedName("BaseResp")
+	public BaseResp baseResp;
+
+	public WechatJsTicket data;
+
+	public String msg;
+
+	/**
+	 * A primitive int that defaults to 0 when absent, so a missing status reads as 0.
+	 */
+	public int status;
+}

@@ -1,0 +1,18 @@
+package com.zalvolia.android.ek_doc.cloudplat.usercenter.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public class Groups implements Serializable {
+	private static final long serialVersionUID = 0L;
+	private static Class fieldTypeClassRef = FieldType.class;
+
+	/**
+	 * No SerializedName, so the JSON key is "groups", the field name.
+	 */
+	public List<Group> groups;
+}

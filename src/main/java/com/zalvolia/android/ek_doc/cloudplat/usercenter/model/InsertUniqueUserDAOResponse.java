@@ -1,0 +1,23 @@
+package com.zalvolia.android.ek_doc.cloudplat.usercenter.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class InsertUniqueUserDAOResponse implements Serializable {
+	private static final long serialVersionUID = 0L;
+	private static Class fieldTypeClassRef = FieldType.class;
+
+	@SerializedName("BaseResp")
+	public BaseResp baseResp;
+
+	/**
+	 * msg and status carry no SerializedName, so their field names are the JSON keys.
+	 */
+	public String msg;
+
+	public int status;
+}

@@ -1,0 +1,36 @@
+package com.zalvolia.android.ek_doc.cloudplat.usercenter.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+import com.google.gson.annotations.SerializedName;
+
+import g.e.i0.n.b;
+import g.e.i0.n.d_2;
+
+import java.io.Serializable;
+
+@d_2
+@RpcKeep
+public class LoginRequest implements Serializable {
+  private static final long serialVersionUID = 0L;
+  /**
+   * Static, so neither Gson nor Java serialization writes it; it is not part of the request.
+   */
+  private static Class fieldTypeClassRef = FieldType.class;
+  /**
+   * app id
+   */
+  @b(FieldType.QUERY)
+  @SerializedName("app_id")
+  public Long appID;
+  /**
+   * Boxed like appID, so a null value is left out by Gson instead of being sent as 0.
+   */
+  @b(FieldType.QUERY)
+  @SerializedName("internal_client_id")
+  public Integer internalClientID;
+  @SerializedName("Base")
+  public Base base;
+  @b(FieldType.QUERY)
+  public String callback;
+}

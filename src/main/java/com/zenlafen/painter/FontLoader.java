@@ -1,0 +1,40 @@
+package com.zenlafen.painter;
+
+import android.content.Context;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+public class FontLoader {
+  private Context mContext;
+  public FontLoader(Context context) { mContext = context; }
+
+  @CalledByNative
+  public String load(String fontPath) {
+    return loadFontFromAssets(fontPath);
+  }
+
+  /**
+   * Copies the asset to the same relative path under the files directory, overwriting it on each
+   * call. The destination path is returned even if the copy failed.
+   */
+  private String loadFontFromAssets(String fontPath) {
+    String dstFontPath = mContext.getFilesDir().getAbsolutePath() + "/" + fontPath;
+    try {
+      InputStream ins = mContext.getAssets().open(fontPath);
+      // 读取资源文件
+      byte[] buffer = new byte[1024];
+      int byteCount;
+      FileOutputStream fos = new FileOutputStream(dstFontPath);
+      while ((byteCount = ins.read(buffer)) > 0) {
+        fos.write(buffer, 0, byteCount);
+      }
+      // 关闭资源
+      ins.close();
+      fos.close();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return dstFontPath;
+  }
+}

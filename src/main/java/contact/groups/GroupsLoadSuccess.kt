@@ -1,0 +1,6 @@
+package contact.groups
+
+/**
+ * hasMore reports whether further groups remain to be loaded.
+ */
+class GroupsLoadSuccess(val hasMore: Boolean) : GroupsLoadState()

@@ -1,0 +1,6 @@
+package contact.picker.click
+
+/**
+ * Singleton, so every loading state is this same instance.
+ */
+object LoadingState : PickerState()

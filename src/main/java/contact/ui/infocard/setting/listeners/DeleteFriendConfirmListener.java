@@ -1,0 +1,42 @@
+package contact.ui.infocard.setting.listeners;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.contact.impl.ui.infocard.setting.InfoCardSettingActivity;
+import com.zalvolia.android.ecp.contact.impl.ui.infocard.setting.InfoCardSettingViewModel$deleteFriend$1;
+
+import app.dialog.ActionDialog;
+
+/**
+ * Confirm button of the delete-friend dialog, which closes the dialog and then deletes the friend
+ * whose id the activity holds.
+ */
+public final class DeleteFriendConfirmListener implements ActionDialog.ButtonClickListener {
+    public final InfoCardSettingActivity activity;
+
+    @Override
+    public final void onClick(ActionDialog actionDialog, int i) {
+        InfoCardSettingActivity activity = this.activity;
+        if (!PatchProxy.proxy(new Object[]{activity, actionDialog, new Integer(i)}, null, null, true, 6928).isSupported) {
+            // The dialog is dismissed first, so it closes even when userId is null and nothing is
+            // deleted.
+            actionDialog.dismiss();
+            Number userId = activity.userId;
+            if (userId != null) {
+                // Unboxed to long for the view model call.
+                long longValue = userId.longValue();
+                SettingViewModel viewModel = activity.getViewModel();
+                // deletes the friend in the view model's scope unless a hotfix patch handles it
+                if (!PatchProxy.proxy(new Object[]{new Long(longValue)}, viewModel, null, false, 6941).isSupported) {
+                    g.c0.a.m.a_2.Y0(ViewModelKt.getViewModelScope(viewModel), null, null,
+                            new InfoCardSettingViewModel$deleteFriend$1(viewModel, longValue, null), 3, null);
+                }
+            }
+        }
+    }
+
+    public DeleteFriendConfirmListener(InfoCardSettingActivity infoCardSettingActivity) {
+        this.activity = infoCardSettingActivity;
+    }
+}

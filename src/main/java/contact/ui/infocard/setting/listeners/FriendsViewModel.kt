@@ -1,0 +1,16 @@
+package contact.ui.infocard.setting.listeners
+
+import androidx.lifecycle.ViewModel
+import com.zalvolia.android.ecp.contact.impl.data.source.FriendsRepository
+import g.a.c.b
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class FriendsViewModel(val friendsRepository: FriendsRepository) : ViewModel() {
+
+    /**
+     * No replay or buffer, so an event emitted while nothing collects is lost.
+     */
+    val _pendingEvents = MutableSharedFlow<b<Unit>>()
+    val pendingEventsFlow = _pendingEvents.asSharedFlow()
+}

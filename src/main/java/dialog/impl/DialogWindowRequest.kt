@@ -1,0 +1,41 @@
+package dialog.impl
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import d.b.a.o_2
+import mutex.manager.ForegroundTracker
+import java.lang.ref.WeakReference
+
+open class DialogWindowRequest(realShowBlock: () -> o_2?) : BaseDialogRequest<Any>(1) {
+
+    private val showBlock = realShowBlock
+    @JvmField
+    internal val dismissListeners = mutableListOf<DialogInterface.OnDismissListener>()
+    internal val dismissDispatcher = DismissListenerDispatcher(this)
+
+    override fun createCustomView(activity: Activity): Any? {
+        return null
+    }
+
+    override fun bindData(data: Any?) {
+        val requestView = showBlock()
+        if (requestView != null) {
+            val listener = StackDismissListener(this)
+            // The dialog gets the dispatcher instead of the stack listener, so every entry in
+            // dismissListeners runs on dismiss.
+            requestView.setOnDismissListener(dismissDispatcher)
+            // Each bind adds one more stack listener, and earlier ones stay in the list.
+            dismissListeners.add(listener)
+            viewRef = WeakReference<Any>(requestView)
+        } else {
+            // A null dialog is reported as dismissed right away, the same way a closed dialog is.
+            ForegroundTracker.getInstance().dispatcher.onRequestDismissed(this)
+        }
+    }
+
+    override fun dismiss() {
+        val requestView = viewRef?.get()
+        (requestView as? Dialog)?.dismiss()
+    }
+}

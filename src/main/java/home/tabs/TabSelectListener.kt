@@ -1,0 +1,8 @@
+package home.tabs
+
+interface TabSelectListener {
+    /**
+     * Receives the tab's new selection state.
+     */
+    fun onSelectedChanged(isSelected: Boolean)
+}

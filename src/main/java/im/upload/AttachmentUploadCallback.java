@@ -1,0 +1,37 @@
+package im.upload;
+
+import com.bytedance.im.core.model.Attachment;
+import com.bytedance.im.core.model.Message;
+
+import app.callback.Callback2;
+import app.common.task.TaskExecutor;
+import app.im.readindex.ImError;
+
+/**
+ * Success goes through MediaUrlTask first.
+ */
+public class AttachmentUploadCallback implements Callback2 {
+    public final Message message;
+    public final Attachment attachment;
+    public final Callback2 callback;
+
+    public AttachmentUploadCallback(UploadManager uploadManager, Attachment attachment, Message message, Callback2 callback) {
+        this.attachment = attachment;
+        this.message = message;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ImError imError) {
+        callback.onFailure(imError);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        MediaUrls mediaUrls = (MediaUrls) result;
+
+        // The caller's callback hears of success only after MediaUrlTask ends, via
+        // CompleteCallback. Failures go straight through.
+        TaskExecutor.execute(new MediaUrlTask(this, mediaUrls), new CompleteCallback(this));
+    }
+}

@@ -1,0 +1,20 @@
+package im.upload;
+
+import app.common.task.TaskCallback;
+
+public class CompleteCallback implements TaskCallback {
+    public final AttachmentUploadCallback parent;
+
+    public CompleteCallback(AttachmentUploadCallback parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Runs after MediaUrlTask and hands its MediaUrls to the original callback.
+     */
+    @Override
+    public void onResult(Object result) {
+        MediaUrls mediaUrls = (MediaUrls) result;
+        parent.callback.onSuccess(mediaUrls);
+    }
+}

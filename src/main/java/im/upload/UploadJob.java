@@ -1,0 +1,7 @@
+package im.upload;
+
+/**
+ * Adds nothing to SizedMediaItem and only gives uploads their own type.
+ */
+public class UploadJob extends SizedMediaItem {
+}

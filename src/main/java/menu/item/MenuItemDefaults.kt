@@ -1,0 +1,6 @@
+package menu.item
+
+/**
+ * Declares no members, so it holds no state or values.
+ */
+object MenuItemDefaults

@@ -1,0 +1,32 @@
+package reaction;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.hotfix.PatchProxyResult;
+
+import java.util.Objects;
+
+/**
+ * Hover listener that never consumes hover events unless PatchProxy supplies a result.
+ */
+public final class PanelHoverListener implements View.OnHoverListener {
+    public final ReactionPanel2 panel;
+
+    public PanelHoverListener(ReactionPanel2 panel2) {
+        this.panel = panel2;
+    }
+
+    @Override
+    public final boolean onHover(View view, MotionEvent motionEvent) {
+        ReactionPanel2 reactionPanel2 = this.panel;
+        Objects.requireNonNull(reactionPanel2);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, motionEvent}, reactionPanel2, null, false, 8908);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        // Returning false lets the view's default hover handling run.
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package rpc.serialize.gson;
+
+import app.rpc.invoke.serialize.ConverterContext;
+import rpc.transport.RequestBody2;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+/**
+ * Bundles what a converter needs: the Gson to use, the response body from the network layer, and
+ * the target type.
+ */
+public class GsonConverterContext implements ConverterContext {
+  public Type type;
+  public RequestBody2 context;   //从网络层获取到的结果
+  public Gson gson;
+
+  public GsonConverterContext(Gson gson, RequestBody2 context,Type type) {
+    this.type = type;
+    this.context = context;
+    this.gson=gson;
+  }
+}

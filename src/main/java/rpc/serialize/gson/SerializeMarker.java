@@ -1,0 +1,7 @@
+package rpc.serialize.gson;
+
+/**
+ * 序列化标记接口
+ * */
+public interface SerializeMarker {
+}

@@ -1,0 +1,8 @@
+package rpc.transport;
+
+/**
+ * response的内容Body
+ * */
+public interface RequestBody2 {
+
+}

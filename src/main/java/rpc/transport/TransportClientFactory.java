@@ -1,0 +1,10 @@
+package rpc.transport;
+
+import app.rpc.invoke.RpcConfig;
+
+public interface TransportClientFactory {
+  /**
+   * LazyTransportClient always passes false for untilRequestInited.
+   */
+  TransportClient createClient(RpcConfig rpcClient, boolean untilRequestInited);
+}

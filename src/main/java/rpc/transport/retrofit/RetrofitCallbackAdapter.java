@@ -1,0 +1,55 @@
+package rpc.transport.retrofit;
+
+import com.bytedance.retrofit2.SsResponse;
+import com.bytedance.retrofit2.mime.TypedInput;
+
+import app.rpc.invoke.RpcCallback;
+import rpc.transport.CallbackTag;
+import rpc.transport.TransportResponse;
+import app.rpc.network.ApiCall;
+import app.rpc.network.ResponseCallback;
+
+/**
+ * The CallbackTag must be an RpcCallback, or the casts fail. Every path removes the request from
+ * pendingRequests.
+ */
+public class RetrofitCallbackAdapter implements ResponseCallback<TypedInput> {
+
+  public final RetrofitTransportClient transport;
+  public final CallbackTag callback;
+  public final int requestId;
+
+  public RetrofitCallbackAdapter(RetrofitTransportClient transport, CallbackTag callback, int id) {
+    this.transport = transport;
+    this.callback = callback;
+    this.requestId = id;
+  }
+
+  // 完整转换网络层数据
+  @Override
+  public void onResponse(ApiCall<TypedInput> call, SsResponse<TypedInput> response) {
+    try {
+      // If building the response throws, the caller gets onFailure and the call is closed as an
+      // error.
+      TransportResponse transportResponse = transport.buildResponse(call, response);
+      ((RpcCallback)callback).onSuccess(transportResponse);
+    } catch (Exception e){
+      ((RpcCallback)callback).onFailure(e);
+      RetrofitTransportClient.finishWithError(transport, call, e);
+    } finally {
+      transport.pendingRequests.remove(requestId);
+    }
+  }
+
+  @Override
+  public void onFailure(ApiCall<TypedInput> call, Throwable throwable) {
+    try{
+      ((RpcCallback)callback).onFailure(throwable);
+    } finally {
+      // Runs even if the callback throws, so the call is still cancelled and no longer tracked.
+      RetrofitTransportClient.finishWithError(transport, call, throwable);
+      transport.pendingRequests.remove(requestId);
+    }
+  }
+
+}

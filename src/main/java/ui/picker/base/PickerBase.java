@@ -1,0 +1,7 @@
+package ui.picker.base;
+
+/**
+ * Picker基类
+ */
+public abstract class PickerBase {
+}

@@ -1,0 +1,3 @@
+package webview.offline.datasource
+
+class OfflineDataSourceConstants
