@@ -25,7 +25,7 @@ public final class PickerClickListener implements View.OnClickListener {
         int position = this.position;
         if (!PatchProxy.proxy(new Object[]{it, this_apply, Integer.valueOf(position), view}, null, null, true, 14783).isSupported) {
             // The clicked view is not passed on.
-            it.clickListener.onItemClick(this_apply, position);
+            it.getListener().onClick(this_apply, position);
         }
     }
 }

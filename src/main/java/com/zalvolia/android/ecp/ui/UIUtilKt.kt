@@ -11,7 +11,9 @@ val scaleLazy = lazy {
 }
 
 val scale: Float
-    get() = scaleLazy.value
+    @JvmName("scaleValue") get() = scaleLazy.value
+
+fun getScale(): Float = scale
 
 fun scaleSp(value: Float): Float {
     return spToPx(AppConfigDelegate.getContext(), value) * scale
@@ -28,7 +30,10 @@ fun spToPx(context: Context?, value: Float) = context?.let {
     )
 } ?: 0f
 
+fun spToPx(context: Context?, value: Int) = spToPx(context, value.toFloat())
+
 /**
  * Example: 10.scale() at density 2 on a pad gives 10 * 2 * 1.5 + 0.5 = 30.5, truncated to 30.
  */
+@JvmName("scaleInt")
 fun Int.scale() = (this * AppConfigDelegate.getContext().resources.displayMetrics.density * scale + 0.5f).toInt()

@@ -1,0 +1,45 @@
+package app.animation
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.widget.ImageView
+import app.image.listener.ImageResultCallback
+import app.imageloader.ImageInfo
+import com.google.gson.Gson
+import java.io.File
+
+/**
+ * View, image and formatting helpers shared by the screens.
+ */
+object UiUtils {
+    private val gson = Gson()
+
+    /**
+     * Serializes [value] to JSON; anything Gson can't write yields its toString() instead of a
+     * crash, so this is safe inside log lines.
+     */
+    @JvmStatic
+    fun toJsonSafe(value: Any?): String {
+        return try {
+            gson.toJson(value)
+        } catch (e: Throwable) {
+            value.toString()
+        }
+    }
+
+    /**
+     * Shows the image of [file] in [imageView] and reports the result to [listener] with the
+     * file's uri.
+     */
+    @JvmStatic
+    fun loadImageFile(imageView: ImageView, file: File, listener: ImageResultCallback? = null) {
+        val uri = Uri.fromFile(file).toString()
+        val bitmap = if (file.exists()) BitmapFactory.decodeFile(file.absolutePath) else null
+        if (bitmap == null) {
+            listener?.onFailed(uri, Exception("can't decode image file $file"))
+            return
+        }
+        imageView.setImageBitmap(bitmap)
+        listener?.onSuccess(uri, ImageInfo(bitmap.width, bitmap.height), null)
+    }
+}
