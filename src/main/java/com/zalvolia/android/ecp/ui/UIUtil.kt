@@ -39,7 +39,7 @@ object UIUtil {
         override fun getOutline(view: View, outline: Outline) {
             // Reads the view's current width and height on every outline request, so the clip
             // follows later resizes.
-            outline.setRoundRect(0, 0, view.width, view.height, radius)
+            outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
         }
     }
 
