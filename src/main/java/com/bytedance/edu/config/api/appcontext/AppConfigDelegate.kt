@@ -17,70 +17,50 @@ object AppConfigDelegate : IAppConfig {
      */
     private val delegate = AppUtils.getServiceImpl(IAppConfig::class.java)
 
-    override val manifestVersionName: String
-        get() = delegate.manifestVersionName
+    override fun getManifestVersionName(): String = delegate.getManifestVersionName()
 
-    override val manifestVersionCode: Int
-        get() = delegate.manifestVersionCode
+    override fun getManifestVersionCode(): Int = delegate.getManifestVersionCode()
 
-    override val versionName: String
-        get() = delegate.versionName
-    override val versionCode: Int
-        get() = delegate.versionCode
+    override fun getVersionName(): String? = delegate.getVersionName()
+    override fun getVersionCode(): Int = delegate.getVersionCode()
 
-    override val updateVersionCode: Int
-        get() = delegate.updateVersionCode
+    override fun getUpdateVersionCode(): Int = delegate.getUpdateVersionCode()
 
-    override val channel: String
-        get() = delegate.channel
+    override fun getChannel(): String? = delegate.getChannel()
 
-    override val language: String
-        get() = delegate.language
+    override fun getLanguage(): String = delegate.getLanguage()
 
-    override val region: String
-        get() = delegate.region
+    override fun getRegion(): String = delegate.getRegion()
 
-    override val appName: String
-        get() = delegate.appName
+    override fun getAppName(): String = delegate.getAppName()
 
-    override val isBuildPlugin: Boolean
-        get() = delegate.isBuildPlugin
+    override fun isBuildPlugin(): Boolean = delegate.isBuildPlugin()
 
-    override val feedBackAppKey: String
-        get() = delegate.feedBackAppKey
+    override fun getFeedBackAppKey(): String = delegate.getFeedBackAppKey()
 
     /**
      * Writes go straight to the delegate; this object stores nothing itself.
      */
-    override var context: Context
-        get() = delegate.context
-        set(context) {
-            delegate.context = context
-        }
+    override fun getContext(): Context = delegate.getContext()
+
+    override fun setContext(context: Context) {
+        delegate.setContext(context)
+    }
     /**
      * Like context, the setter only forwards, so reads always reflect the delegate's value.
      */
-    override var application: Application
-        get() = delegate.application
-        set(application) {
-            delegate.application = application
-        }
-    override val buildInfo: String
-        get() = delegate.buildInfo
-    override val pid: Int
-        get() = delegate.pid
-    override val channelId: Int
-        get() = delegate.channelId
-    override val packageName: String
-        get() = delegate.packageName
-    override val isUseBoe: Boolean
-        get() = delegate.isUseBoe
-    override val isDebug: Boolean
-        get() = delegate.isDebug
-    override val aid: Int
-        get() = delegate.aid
-    override val isAdminMode: Boolean
-        get() = delegate.isAdminMode
-    override val teaAppId: Int
-        get() = delegate.teaAppId
+    override fun getApplication(): Application = delegate.getApplication()
+
+    override fun setApplication(application: Application) {
+        delegate.setApplication(application)
+    }
+    override fun getBuildInfo(): String? = delegate.getBuildInfo()
+    override fun getPid(): Int = delegate.getPid()
+    override fun getChannelId(): Int = delegate.getChannelId()
+    override fun getPackageName(): String = delegate.getPackageName()
+    override fun isUseBoe(): Boolean = delegate.isUseBoe()
+    override fun isDebug(): Boolean = delegate.isDebug()
+    override fun getAid(): Int = delegate.getAid()
+    override fun isAdminMode(): Boolean = delegate.isAdminMode()
+    override fun getTeaAppId(): Int = delegate.getTeaAppId()
 }

@@ -4,7 +4,7 @@ package app.log
  * Sizes are bytes: 40 MB is 41,943,040 and 2 MB is 2,097,152, so the directory holds up to 20 full
  * files.
  */
-data class ALogConfigModel(
+data class LogConfigModel(
     /**
      * 是否调试模式
      */

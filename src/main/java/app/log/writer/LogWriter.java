@@ -1,0 +1,8 @@
+package app.log.writer;
+
+/**
+ * Writes one log line under a tag.
+ */
+public interface LogWriter {
+    void log(String tag, String msg);
+}

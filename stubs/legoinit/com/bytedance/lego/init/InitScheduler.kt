@@ -1,0 +1,157 @@
+// Stand-in for the init scheduler SDK's InitScheduler. The SDK's generated task table is data
+// shipped with the app here: META-INF/lego-init/tasks, one task a line,
+//   <period> <task class> [main-thread] [main-process] [after-privacy]
+// where <period> is an InitPeriod or IDLE. When a period starts, its tasks start in table order:
+// main-thread ones run on the calling (main) thread, the others on the configured executor. A
+// period's end waits for its executor tasks. Tasks marked after-privacy wait, while the privacy
+// agreement is not given, until afterPrivacyPopupWindow(); main-process ones run only there. IDLE
+// tasks run one per idle pass of the main looper once the main activity is registered. A failing
+// task is rethrown unless the config catches exceptions.
+package com.bytedance.lego.init
+
+import android.app.Activity
+import android.os.Looper
+import android.util.Log
+import com.bytedance.lego.init.config.TaskConfig
+import com.bytedance.lego.init.model.InitPeriod
+import java.lang.ref.WeakReference
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
+
+object InitScheduler {
+    private const val TAG = "InitScheduler"
+    private const val TABLE = "META-INF/lego-init/tasks"
+
+    class Task(
+        val period: String,
+        val className: String,
+        val mainThread: Boolean,
+        val mainProcessOnly: Boolean,
+        val afterPrivacy: Boolean
+    )
+
+    private lateinit var taskConfig: TaskConfig
+    private var tasks: List<Task> = emptyList()
+    private val running = HashMap<InitPeriod, MutableList<Future<*>>>()
+    private val waitingForPrivacy = ArrayList<Task>()
+    @Volatile
+    private var privacyAgreed = false
+    private var idleStarted = false
+    var splashActivity: WeakReference<Activity>? = null
+        private set
+    var mainActivity: WeakReference<Activity>? = null
+        private set
+
+    @JvmStatic
+    fun config(config: TaskConfig) {
+        taskConfig = config
+        privacyAgreed = config.agreePrivacyPopupWindow
+        tasks = readTable()
+    }
+
+    @JvmName("getConfig\$initscheduler_release")
+    fun getConfig(): TaskConfig = taskConfig
+
+    @JvmName("isDebug\$initscheduler_release")
+    fun isDebug(): Boolean = ::taskConfig.isInitialized && taskConfig.isDebug
+
+    @JvmStatic
+    fun onPeriodStart(period: InitPeriod) {
+        if (!::taskConfig.isInitialized) return
+        Log.i(TAG, "period start $period")
+        for (task in tasks) {
+            if (task.period != period.name || !inThisProcess(task)) continue
+            if (task.afterPrivacy && !privacyAgreed) {
+                synchronized(waitingForPrivacy) { waitingForPrivacy.add(task) }
+                continue
+            }
+            start(task)?.let { synchronized(running) { running.getOrPut(period) { ArrayList() }.add(it) } }
+        }
+    }
+
+    @JvmStatic
+    fun onPeriodEnd(period: InitPeriod) {
+        if (!::taskConfig.isInitialized) return
+        val futures = synchronized(running) { running.remove(period) } ?: emptyList<Future<*>>()
+        for (future in futures) {
+            try {
+                future.get()
+            } catch (e: ExecutionException) {
+                failed(e.cause ?: e)
+            }
+        }
+        Log.i(TAG, "period end $period")
+    }
+
+    @JvmStatic
+    fun afterPrivacyPopupWindow() {
+        privacyAgreed = true
+        val waiting = synchronized(waitingForPrivacy) {
+            ArrayList(waitingForPrivacy).also { waitingForPrivacy.clear() }
+        }
+        for (task in waiting) start(task)
+    }
+
+    @JvmStatic
+    fun registerSplashActivity(activity: Activity) {
+        splashActivity = WeakReference(activity)
+    }
+
+    @JvmStatic
+    fun registerMainActivity(activity: Activity) {
+        mainActivity = WeakReference(activity)
+        startDispatchIdleTask()
+    }
+
+    /** Runs the IDLE tasks, one on each idle pass of the calling thread's looper. */
+    @JvmStatic
+    fun startDispatchIdleTask() {
+        if (!::taskConfig.isInitialized || idleStarted) return
+        idleStarted = true
+        val idle = tasks.filter { it.period == "IDLE" && inThisProcess(it) }.toMutableList()
+        if (idle.isEmpty() || Looper.myLooper() == null) return
+        Looper.myQueue().addIdleHandler {
+            if (idle.isNotEmpty()) run(idle.removeAt(0), "idle")
+            idle.isNotEmpty()
+        }
+    }
+
+    private fun inThisProcess(task: Task) = !task.mainProcessOnly || taskConfig.isMainProcess
+
+    private fun start(task: Task): Future<*>? {
+        val executor = taskConfig.executorService
+        if (task.mainThread || executor == null) {
+            run(task, Thread.currentThread().name)
+            return null
+        }
+        return executor.submit { run(task, Thread.currentThread().name) }
+    }
+
+    private fun run(task: Task, thread: String) {
+        Log.i(TAG, "run ${task.period} ${task.className} on $thread")
+        try {
+            (Class.forName(task.className).getDeclaredConstructor().also { it.isAccessible = true }
+                .newInstance() as Runnable).run()
+        } catch (t: Throwable) {
+            failed(t)
+        }
+    }
+
+    private fun failed(t: Throwable) {
+        Log.e(TAG, "init task failed", t)
+        if (!taskConfig.catchException) throw t
+    }
+
+    private fun readTable(): List<Task> {
+        val stream = InitScheduler::class.java.classLoader?.getResourceAsStream(TABLE) ?: return emptyList()
+        return stream.bufferedReader().useLines { lines ->
+            lines.map { it.substringBefore('#').trim() }.filter { it.isNotEmpty() }.map { line ->
+                val words = line.split(Regex("\\s+"))
+                Task(
+                    words[0], words[1], "main-thread" in words, "main-process" in words,
+                    "after-privacy" in words
+                )
+            }.toList()
+        }
+    }
+}
