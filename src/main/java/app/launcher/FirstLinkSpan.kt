@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import app.animation.openWebPage
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.launcher.LauncherActivity
 import com.zalvolia.android.ecp.ui.extension.getColor
 
 class FirstLinkSpan(

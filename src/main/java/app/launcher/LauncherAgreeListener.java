@@ -32,7 +32,7 @@ public final class LauncherAgreeListener implements
         InitScheduler.afterPrivacyPopupWindow();
         // When getProductShow2 is false, the product page is shown and setProductShow(true) is
         // called. Otherwise splash or login is shown. The dialog closes last.
-        if (!LauncherStore.INSTANCE.getProductShow2()) {
+        if (!LauncherStore.INSTANCE.getProductShow()) {
             LogDelegator.INSTANCE.i("LauncherActivity", "show product page");
             launcherActivity.showProductPage();
             LauncherStore.INSTANCE.setProductShow(true);

@@ -3,9 +3,10 @@ package app.launcher
 import android.graphics.drawable.Animatable
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.router.SmartRouter
+import com.zalvolia.android.ecp.launcher.LauncherActivity
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import app.image.listener.ImageResultCallback
-import imageloader.model.ImageInfo
+import app.imageloader.ImageInfo
 import imageloader.tracking.AnalyticsTracker
 import java.lang.ref.WeakReference
 
@@ -15,7 +16,7 @@ class LauncherImageListener(
     private val activityRef: WeakReference<LauncherActivity>,
     private val activity: LauncherActivity
 ) : ImageResultCallback {
-    override fun onSuccess(url: String, imageInfo: ImageInfo, animatable: Animatable?) {
+    override fun onSuccess(url: String, imageInfo: ImageInfo?, animatable: Animatable?) {
         AnalyticsTracker.trackSuccess(this, url)
         LogDelegator.i(TAG, "onSuccess: ")
     }
@@ -23,7 +24,7 @@ class LauncherImageListener(
     /**
      * When the image fails, leave the launcher for role setup or home, then finish the activity.
      */
-    override fun onFailed(url: String, exception: Exception) {
+    override fun onFailed(url: String, exception: Exception?) {
         AnalyticsTracker.trackFailure(this, url, exception)
         val launcherActivity = activityRef.get()
         LogDelegator.i(TAG, "onFailed: $launcherActivity")

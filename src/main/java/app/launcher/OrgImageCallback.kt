@@ -2,6 +2,7 @@ package app.launcher
 
 import app.download.callback.DownloadCallback
 import com.bytedance.edu.log.api.LogDelegator
+import com.zalvolia.android.ecp.launcher.LauncherActivity
 import com.zalvolia.android.ecp.launcher.store.ImageKeyBean
 import com.zalvolia.android.ecp.launcher.store.LauncherStore
 import com.zalvolia.android.ecp.model.OrgStartPage
@@ -17,7 +18,7 @@ class OrgImageCallback(
         LogDelegator.d(TAG, "onSuccess: ${orgPage.orgID} $orgName $imageUrl")
         // Copy the stored map, or start an empty one, so this org's key is added without dropping
         // other orgs' keys.
-        val imageInfo = LauncherStore.getSplashImageInfo().orgImageKeys?.toMutableMap() ?: mutableMapOf()
+        val imageInfo = LauncherStore.splashImageInfo.imageKeyMap?.toMutableMap() ?: mutableMapOf()
         // A repeat download for the same org replaces that org's earlier key.
         imageInfo[orgPage.orgID] = ImageKeyBean(LauncherActivity.extractPath(imageUrl))
         LauncherActivity.saveSplashImageInfo(imageInfo)

@@ -28,12 +28,12 @@ class ProductItemFragment : BaseContentFragment() {
     }
 
     private fun init() {
-        viewBinding.titleText.text = item?.mainTitle ?: ""
-        viewBinding.descText.text = item?.secondTitle ?: ""
+        viewBinding.tvProductTitle.text = item?.mainTitle ?: ""
+        viewBinding.tvProductDesc.text = item?.secondTitle ?: ""
 
         // With no item, the image keeps whatever the layout sets.
         item?.let {
-            viewBinding.image.setImageResource(it.productImgResId)
+            viewBinding.ivProductImage.setImageResource(it.productImgResId)
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.animation.debouncedClick
 import app.ui.base.BaseContentFragment
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.launcher.ProductPagerClickForwarder
 import app.launcher.layout.ProductPageLayoutBinding
 import com.zalvolia.android.ecp.ui.extension.getString as getResString
 
@@ -39,16 +40,14 @@ class ProductPageFragment : BaseContentFragment() {
         pagerAdapter = ProductPagerAdapter(
             fragment = this@ProductPageFragment,
             productItems = productItems
-        ).also { viewBinding.viewPager.adapter = it }
+        ).also { viewBinding.vpProductPage.adapter = it }
 
-        viewBinding.indicator.setViewPager(viewBinding.viewPager)
+        viewBinding.ciIndicator.setViewPager(viewBinding.vpProductPage)
         // Adapter changes reach the indicator through this observer, keeping it in step with the
         // page count.
-        pagerAdapter?.registerAdapterDataObserver(viewBinding.indicator.adapterDataObserver)
+        pagerAdapter?.registerAdapterDataObserver(viewBinding.ciIndicator.adapterDataObserver)
 
-        viewBinding.skipText.debouncedClick {
-            clickListener?.invoke(it)
-        }
+        viewBinding.tvProductSkip.debouncedClick(ProductPagerClickForwarder(this))
     }
 
     /**

@@ -11,7 +11,7 @@ import app.animation.UiUtils
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
 import app.download.request.DownloadRequest
-import app.image.info.LoadedImageInfo
+import app.imageloader.ImageInfo
 import app.image.listener.ImageResultCallback
 import app.launcher.FirstLinkSpan
 import app.launcher.LauncherAgreeListener
@@ -19,7 +19,7 @@ import app.launcher.LauncherDisagreeListener
 import app.launcher.LauncherImageListener
 import app.launcher.OrgImageCallback
 import app.launcher.ProductItemStyle
-import app.launcher.ProductPagerFragment
+import app.launcher.ProductPageFragment
 import app.launcher.SecondLinkSpan
 import app.tracker.AnalyticsTracker
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
@@ -55,7 +55,7 @@ import java.security.NoSuchAlgorithmException
 const val TAG = "LauncherActivity"
 
 class LauncherActivity : BaseActivity() {
-    private var agreementShown = false
+    var agreementShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityAgent.onTrace("com.zalvolia.android.ecp.launcher.LauncherActivity", "onCreate", true);
@@ -107,21 +107,25 @@ class LauncherActivity : BaseActivity() {
              * 同意了协议
              */
             PrivacyControl.getInstance(this).agreePrivacyPolicy(true)
-            if (!LauncherStore.getProductShow2()) {
+            if (!LauncherStore.productShow) {
                 LogDelegator.i(TAG, "show product page")
-                addProductFragment()
+                showProductPage()
                 // The flag is set as soon as the page is added, so it is not shown again even if
                 // the user leaves without tapping the begin button.
-                LauncherStore.setProductShow(true)
+                LauncherStore.productShow = true
             } else {
-                if (IAccountInfoDelegator.isLogin()){
-                    enterApp()
-                } else {
-                    goToLoginPage()
-                }
+                showSplashOrLogin()
             }
         }
         ActivityAgent.onTrace("com.zalvolia.android.ecp.launcher.LauncherActivity", "onCreate", false);
+    }
+
+    fun showSplashOrLogin() {
+        if (IAccountInfoDelegator.isLogin) {
+            enterApp()
+        } else {
+            goToLoginPage()
+        }
     }
 
     private fun goToLoginPage() {
@@ -158,7 +162,7 @@ class LauncherActivity : BaseActivity() {
          * On a load failure, login opens right away, but only while the weak reference still
          * resolves.
          */
-        override fun onFailed(url: String?, exception: Exception?) {
+        override fun onFailed(url: String, exception: Exception?) {
             if (PatchProxy.proxy(arrayOf(url, exception), this, null, false, 11482).isSupported) {
                 return
             }
@@ -171,7 +175,7 @@ class LauncherActivity : BaseActivity() {
             }
         }
 
-        override fun onSuccess(s: String?, info: LoadedImageInfo?, animatable: Animatable?) {
+        override fun onSuccess(s: String, info: ImageInfo?, animatable: Animatable?) {
             if (PatchProxy.proxy(arrayOf(s, info, animatable), this, null, false, 11481).isSupported) {
                 return
             }
@@ -231,15 +235,15 @@ class LauncherActivity : BaseActivity() {
     }
 
     // 展示产品首次安装页
-    private fun addProductFragment() {
+    fun showProductPage() {
         if (PatchProxy.proxy(arrayOf(), this, null, false, 11498).isSupported) {
             return
         }
         supportFragmentManager.beginTransaction()
-            .add(R.id.fl_fragment_container, ProductPagerFragment().apply {
+            .add(R.id.fl_fragment_container, ProductPageFragment().apply {
                 clickListener = {
                     LogDelegator.i(TAG, "click begin button in product page")
-                    if ( IAccountInfoDelegator.isLogin()) {
+                    if (IAccountInfoDelegator.isLogin) {
                         var currentSelfUserInfo = UserInfoDelegate.currentSelfUserInfo()
                         // This is true only when the member list exists and is empty. A null user
                         // or a null list counts as having an org, so it routes to the home page.
@@ -372,7 +376,7 @@ class LauncherActivity : BaseActivity() {
             if (orgImageInfo == null || orgId == null) return null
 
             // 从缓存中获取机构的imageKeyBean
-            val imageKeyBean = (LauncherStore.getSplashImageInfo2().imageKeyMap ?: return null)[orgId] ?: return null
+            val imageKeyBean = (LauncherStore.splashImageInfo.imageKeyMap ?: return null)[orgId] ?: return null
             // 获取机构图片文件
             val file = getImageFile(imageKeyBean)
             LogDelegator.d(TAG, "imageKeyBean: $imageKeyBean, file: $file")
@@ -403,7 +407,7 @@ class LauncherActivity : BaseActivity() {
             // longer listed lose their cached entry when it is saved. Listed orgs keep their
             // previous ImageKeyBean, which may be null.
             val orgImageMap = mutableMapOf<Long, ImageKeyBean?>()
-            val imageKeyMap = LauncherStore.getSplashImageInfo2().imageKeyMap
+            val imageKeyMap = LauncherStore.splashImageInfo.imageKeyMap
             LogDelegator.i(TAG, "saveOrgImage: ${getOrgStartPages()?.let { UiUtils.toJsonSafe(it) }}")
             getOrgStartPages()?.forEach {
 
@@ -426,7 +430,7 @@ class LauncherActivity : BaseActivity() {
         }
 
         // 保存机构图片信息
-        private fun saveSplashImageInfo(orgImageMap: MutableMap<Long, ImageKeyBean?>) {
+        fun saveSplashImageInfo(orgImageMap: MutableMap<Long, ImageKeyBean?>) {
             if (PatchProxy.proxy(arrayOf(orgImageMap), this, null, false, 11465).isSupported) {
                 return
             }

@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.launcher
 
 import android.view.View
-import app.ui.launcher.product.page.ProductPageFragment
+import app.launcher.ProductPageFragment
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
