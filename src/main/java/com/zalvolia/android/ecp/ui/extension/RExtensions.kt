@@ -31,7 +31,7 @@ fun @receiver:DimenRes Int.getDimension(): Float {
     val ctx = AppConfigDelegate
 
     // For example, a 24dp resource at density 3.0 resolves to 72px and is returned as 24.
-    return ctx.context.resources.getDimension(this) / AppUtils.getDisplayMetrics(ctx).density
+    return ctx.context.resources.getDimension(this) / AppUtils.getDisplayMetrics2(ctx).density
 }
 
 fun @receiver:DimenRes Int.getDimensionReal(): Float {
