@@ -27,7 +27,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         // Throws if the fragment is no longer attached to an activity.
         val activity: Activity = activity!!
         val decorView: View = activity.window.decorView
-        decorView.setOnSystemUiVisibilityChangeListener(safeDialogSystemUiListener)
+        decorView.setOnSystemUiVisibilityChangeListener(SafeDialogSystemUiListener)
     }
 
     /**
@@ -62,5 +62,5 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     }
 
-    abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+    abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
 }

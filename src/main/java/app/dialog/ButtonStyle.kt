@@ -10,6 +10,7 @@ abstract class ButtonStyle {
   abstract fun getTextColorResId(): Int
 
   companion object {
+    @JvmField
     val WHITE_BOTTOM = object : ButtonStyle() {
       override fun getBackgroundResId(): Int {
         return R.drawable.white_bottom_r16

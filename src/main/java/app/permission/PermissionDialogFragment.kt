@@ -25,7 +25,7 @@ class PermissionDialogFragment : BaseDialogFragment() {
     /**
      * Returns the container unchanged; the visible content comes from onCreateDialog.
      */
-    override fun createContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?)
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
             : View? = container
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

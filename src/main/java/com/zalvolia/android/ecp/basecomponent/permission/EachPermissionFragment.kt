@@ -10,6 +10,12 @@ import androidx.fragment.app.FragmentActivity
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.animation.toKeyString
 import app.dialog.ActionDialog
+import app.permission.DialogCancelCallback
+import app.permission.DialogDismissCallback
+import app.permission.OpenSettingsCallback
+import app.permission.PermissionChecker
+import app.permission.PermissionResultCallback
+import app.permission.RequestPermissionCallback
 import app.dialog.ButtonStyle
 import com.dallaren.android.eb.store.api.LocalStoreDelegator
 import com.dallaren.android.eb.util.getStoredBoolean
@@ -56,17 +62,21 @@ class EachPermissionFragment : Fragment() {
         }
     }
 
+    @JvmField
     var permissions: Array<String>? = null
     var successCallback: (() -> Unit)? = null
+    @JvmField
     var failCallback: (() -> Unit)? = null
     var title: String? = null
     var message: String? = null
+    @JvmField
     var dialog: ActionDialog? = null
 
     /**
      * Registered as a field initializer, before the fragment reaches STARTED, as the result API
      * requires.
      */
+    @JvmField
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this))
 

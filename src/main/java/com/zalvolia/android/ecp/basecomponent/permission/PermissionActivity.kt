@@ -1,6 +1,7 @@
 package com.zalvolia.android.ecp.basecomponent.permission
 
 import android.os.Build
+import app.permission.RuntimePermissionUtil
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
