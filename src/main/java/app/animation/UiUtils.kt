@@ -2,6 +2,7 @@ package app.animation
 
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.view.View
 import android.widget.ImageView
 import app.image.listener.ImageResultCallback
 import app.imageloader.ImageInfo
@@ -41,5 +42,15 @@ object UiUtils {
         }
         imageView.setImageBitmap(bitmap)
         listener?.onSuccess(uri, ImageInfo(bitmap.width, bitmap.height), null)
+    }
+
+    @JvmStatic
+    fun visible(view: View?) {
+        view?.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun gone(view: View?) {
+        view?.visibility = View.GONE
     }
 }

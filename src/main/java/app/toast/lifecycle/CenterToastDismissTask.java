@@ -23,8 +23,8 @@ public final class CenterToastDismissTask implements Runnable {
 		// builds a fresh toast instead of rebinding this one.
 		if (!PatchProxy.proxy(new Object[]{viewHolder, activity}, null, null, true, 15817).isSupported) {
 			CenterToast centerToast = CenterToast.INSTANCE;
-			centerToast.dismiss(viewHolder);
-			centerToast.removeViewHolder(activity);
+			centerToast.dismissAction(viewHolder);
+			centerToast.removeToast(activity);
 		}
 	}
 }

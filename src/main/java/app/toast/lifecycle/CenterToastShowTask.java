@@ -66,17 +66,17 @@ public final class CenterToastShowTask implements Runnable {
 			}
 		}
 
-		CenterToastViewHolder viewHolder = centerToast.getViewHolder(activity);
+		CenterToastViewHolder viewHolder = centerToast.getHolder(activity);
 		if (viewHolder != null) {
 			// 复用当前 Activity 已有的 Toast
 			centerToast.cancelDismiss(activity);
-			viewHolder.bind(message, iconRes, duration);
+			viewHolder.bindContent(message, iconRes, duration);
 			centerToast.scheduleDismiss(activity, viewHolder);
 			PatchProxyResult showingResult = PatchProxy.proxy(new Object[0], viewHolder, null, false, 15844);
 			// The toast counts as showing only while its view is attached and not dismissed.
 			// Otherwise the reused holder is shown again.
 			boolean showing = showingResult.isSupported ? (Boolean) showingResult.result
-					: viewHolder.toastView.isAttachedToWindow() && !viewHolder.dismissed;
+					: viewHolder.getLayout().isAttachedToWindow() && !viewHolder.getDismissed();
 			if (!showing) {
 				viewHolder.show();
 			}
@@ -88,14 +88,14 @@ public final class CenterToastShowTask implements Runnable {
 			if (createResult.isSupported) {
 				newHolder = (CenterToastViewHolder) createResult.result;
 			} else {
-				newHolder = new CenterToastViewHolder(activity, null);
-				newHolder.bind(message, iconRes, duration);
+				newHolder = new CenterToastViewHolder(activity);
+				newHolder.bindContent(message, iconRes, duration);
 			}
 			if (!PatchProxy.proxy(new Object[]{activity, newHolder}, centerToast, null, false, 15800).isSupported) {
 				if (!PatchProxy.proxy(new Object[]{activity, newHolder}, centerToast, null, false, 15809).isSupported) {
 					// The holder is stored under the activity key before show, so a later task for
 					// the same activity reuses it.
-					CenterToast.toastHolders.put(centerToast.getActivityKey(activity), newHolder);
+					centerToast.getHolders().put(centerToast.activityKey(activity), newHolder);
 				}
 				newHolder.show();
 				centerToast.scheduleDismiss(activity, newHolder);
@@ -104,7 +104,7 @@ public final class CenterToastShowTask implements Runnable {
 
 		Application application = activity.getApplication();
 		if (application != null) {
-			application.registerActivityLifecycleCallbacks(new ToastActivityLifecycleCallbacks(activity));
+			application.registerActivityLifecycleCallbacks(new ToastActivityObserver(activity));
 		}
 	}
 }

@@ -25,7 +25,7 @@ internal class ToastActivityObserver(private val activity: Activity) : ActivityC
             val holder: CenterToastViewHolder? = if (result.isSupported) {
                 result.result as CenterToastViewHolder?
             } else {
-                centerToast.findHolder(currentActivity)
+                centerToast.getHolder(currentActivity)
             }
             // With no holder for this activity there is nothing to dismiss or remove.
             if (holder != null) {
@@ -34,7 +34,7 @@ internal class ToastActivityObserver(private val activity: Activity) : ActivityC
                     // animation end also calls dismiss.
                     holder.dismissed = true
                     holder.animDismiss.cancel()
-                    holder.dismiss()
+                    holder.dismissInner()
                 }
                 if (!PatchProxy.proxy(arrayOf<Any?>(centerToast, currentActivity), null, null, true, 15796).isSupported) {
                     centerToast.removeToast(currentActivity)

@@ -24,7 +24,7 @@ internal class ToastDismissListener(private val holder: CenterToastViewHolder) :
         // The layout is hidden on every end, but the holder is dismissed only after dismissed was
         // set.
         if (holder.dismissed && !PatchProxy.proxy(arrayOf<Any?>(holder), null, null, true, 15845).isSupported) {
-            holder.dismiss()
+            holder.dismissInner()
         }
     }
 }

@@ -33,7 +33,7 @@ object CenterToast {
         val showTask = CenterToastShowTask(activity, drawable, text, type)
         // Posted, so the toast appears on a later turn of that handler's loop, not inside this
         // call.
-        TaskRunner.mainHandler.post(showTask)
+        handler.post(showTask)
     }
 
     fun dismissAction(toast: CenterToastViewHolder) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.animation.setGone
 import app.animation.setVisible
-import app.interpolator.OvershootInterpolator
+import android.view.animation.OvershootInterpolator
 import app.mainthread.TaskRunner
 import app.toast.lifecycle.ToastDismissListener
 import app.toast.lifecycle.ToastLayoutListener
@@ -101,7 +101,7 @@ class CenterToastViewHolder(val context: Context) {
 
             1 -> {
                 // Keeps the existing side padding and sets 20 dp at top and bottom.
-                val padding = getDimensionPixelSize(R.dimen.size_20_dp)
+                val padding = R.dimen.size_20_dp.getDimensionPixelSize()
                 verticalPadding.element = padding
                 layout.setPadding(
                     layout.paddingLeft,
