@@ -53,4 +53,9 @@ object UiUtils {
     fun gone(view: View?) {
         view?.visibility = View.GONE
     }
+
+    @JvmStatic
+    fun setDebouncedClick(view: View, delayMillis: Long = 500L, onClick: (View) -> Unit) {
+        view.setDebouncedClick(delayMillis, onClick)
+    }
 }

@@ -1,6 +1,7 @@
 package app.animation
 
 import android.view.View
+import app.task.FunctionClickListener
 
 fun Any?.toJsonSafe(): String = UiUtils.toJsonSafe(this)
 
@@ -10,4 +11,11 @@ fun View.setVisible() {
 
 fun View.setGone() {
     visibility = View.GONE
+}
+
+/**
+ * Clicks closer together than [delayMillis] are dropped (the delay is shared by all such views).
+ */
+fun View.setDebouncedClick(delayMillis: Long = 500L, onClick: (View) -> Unit) {
+    setOnClickListener(FunctionClickListener(onClick, delayMillis))
 }

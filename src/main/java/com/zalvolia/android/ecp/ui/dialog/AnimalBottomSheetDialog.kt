@@ -90,7 +90,7 @@ class AnimalBottomSheetDialog(context: Context, @StyleRes themeId: Int) :
         }
     }
 
-    private fun getAnimationStyle(): AnimationStyle {
+    fun getAnimationStyle(): AnimationStyle {
         // A height of 0, before layout or with no sheet, falls in Low. With screen 1800: height
         // 500 gives 1500 < 1800, Low; 900 gives 2700 < 3600, Middle; 1200 gives 3600, Height.
         val height = bottomSheet?.height ?: 0
@@ -110,7 +110,7 @@ class AnimalBottomSheetDialog(context: Context, @StyleRes themeId: Int) :
     /**
      * 底部弹出窗的显示动画
      */
-    private fun animateShow(time: Long) {
+    fun animateShow(time: Long) {
         LogDelegator.d("AnimalBottomSheetDialog", "showAnimal time $time")
         decorView?.let { dialog ->
             dialog.alpha = 0f

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.zalvolia.android.ecp.R
-import com.zalvolia.android.ecp.ui.view.setDebouncedClick
+import app.animation.setDebouncedClick
+import app.dialog.ItemProps
 
 /**
  * Fields are set only by newInstance and are not kept in the arguments bundle. After recreation,

@@ -7,15 +7,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.dialog.ItemAction
-import app.common.android.base.widget.view.setDebouncedClick
-import app.design.android.component.dialog.BaseBottomDialogFragment
+import app.animation.setDebouncedClick
 import com.zalvolia.android.ecp.R
 
 /**
  * Bottom sheet with an optional title, one row per action and an optional cancel button. All
  * fields are read only in onCreateView, so set them before the view is created.
  */
-class TitleBottomActionDialogFragment : BaseBottomDialogFragment() {
+class TitleBottomActionDialogFragment : RoundTopBottomSheetDialogFragment() {
     var titleItem: ItemAction? = null
     var actionItems: List<ItemAction>? = null
     var showCancelButton: Boolean = true

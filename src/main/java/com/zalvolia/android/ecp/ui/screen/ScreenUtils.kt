@@ -8,11 +8,12 @@ import android.util.TypedValue
  * Screen sizes in pixels, read from the context's current display metrics and system dimensions.
  */
 object ScreenUtils {
+    /** 0 without a context. */
     @JvmStatic
-    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+    fun getScreenWidth(context: Context?): Int = context?.resources?.displayMetrics?.widthPixels ?: 0
 
     @JvmStatic
-    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+    fun getScreenHeight(context: Context?): Int = context?.resources?.displayMetrics?.heightPixels ?: 0
 
     @JvmStatic
     fun dp2px(context: Context, dp: Int): Int =
