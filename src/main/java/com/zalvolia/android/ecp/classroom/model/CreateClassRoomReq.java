@@ -4,15 +4,15 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import g.e.i0.n.b;
-import g.e.i0.n.d_2;
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
 
 import java.io.Serializable;
 
 /**
  * The X-EK-* fields are primitive longs, so any one left unset holds 0, never null.
  */
-@d_2
+@AttendeeListBinding
 @RpcKeep
 public class CreateClassRoomReq implements Serializable {
     private static final long serialVersionUID = 0L;
@@ -28,23 +28,23 @@ public class CreateClassRoomReq implements Serializable {
     public Base base;
 
     @SerializedName("X-EK-User-Id")
-    @b(FieldType.HEADER)
+    @ExcludedField(FieldType.HEADER)
     public long userId;
 
     @SerializedName("X-EK-Org-Id")
-    @b(FieldType.HEADER)
+    @ExcludedField(FieldType.HEADER)
     public long orgId;
 
     @SerializedName("X-EK-Org-Type")
-    @b(FieldType.HEADER)
+    @ExcludedField(FieldType.HEADER)
     public long orgType;
 
     @SerializedName("X-EK-Member-Type")
-    @b(FieldType.HEADER)
+    @ExcludedField(FieldType.HEADER)
     public long memberType;
 
     @SerializedName("X-EK-Student-Id")
-    @b(FieldType.HEADER)
+    @ExcludedField(FieldType.HEADER)
     public long studentId;
 
     public CreateClassRoomReq() {

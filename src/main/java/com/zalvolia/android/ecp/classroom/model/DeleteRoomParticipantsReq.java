@@ -4,8 +4,8 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import g.e.i0.n.b;
-import g.e.i0.n.d_2;
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * roomId and the X-EK-* fields are primitive longs and hold 0 when left unset.
  */
-@d_2
+@AttendeeListBinding
 @RpcKeep
 public class DeleteRoomParticipantsReq implements Serializable {
     private static final long serialVersionUID = 0L;
@@ -33,23 +33,23 @@ public class DeleteRoomParticipantsReq implements Serializable {
     public Base base;
 
     @SerializedName("X-EK-User-Id")
-    @b(FieldType.HEADER)
+    @ExcludedField(FieldType.HEADER)
     public long userId;
 
     @SerializedName("X-EK-Org-Id")
-    @b(FieldType.HEADER)
+    @ExcludedField(FieldType.HEADER)
     public long orgId;
 
     @SerializedName("X-EK-Org-Type")
-    @b(FieldType.HEADER)
+    @ExcludedField(FieldType.HEADER)
     public long orgType;
 
     @SerializedName("X-EK-Member-Type")
-    @b(FieldType.HEADER)
+    @ExcludedField(FieldType.HEADER)
     public long memberType;
 
     @SerializedName("X-EK-Student-Id")
-    @b(FieldType.HEADER)
+    @ExcludedField(FieldType.HEADER)
     public long studentId;
 
     public DeleteRoomParticipantsReq() {

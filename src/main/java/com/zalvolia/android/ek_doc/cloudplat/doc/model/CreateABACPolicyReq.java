@@ -4,31 +4,31 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import g.e.i0.n.b;
-import g.e.i0.n.d_2;
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
 
 import java.io.Serializable;
 import java.util.List;
 
 @RpcKeep
-@d_2
+@AttendeeListBinding
 public class CreateABACPolicyReq implements Serializable {
     private static Class fieldTypeClassRef = FieldType.class;
 
     private static final long serialVersionUID = 0L;
-    @b(FieldType.BODY)
+    @ExcludedField(FieldType.BODY)
     public String condition;
     /**
      * Boxed Long, so an unset expire stays null and can be told apart from 0.
      */
-    @b(FieldType.BODY)
+    @ExcludedField(FieldType.BODY)
     public Long expire;
-    @b(FieldType.BODY)
+    @ExcludedField(FieldType.BODY)
     public String role;
     @SerializedName("auth_list")
-    @b(FieldType.BODY)
+    @ExcludedField(FieldType.BODY)
     public List<String> authList;
-    @b(FieldType.BODY)
+    @ExcludedField(FieldType.BODY)
     public String comment;
     @SerializedName("Base")
     public Base base;

@@ -4,21 +4,21 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import g.e.i0.n.b;
-import g.e.i0.n.d_2;
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
 
 import java.io.Serializable;
 
-@d_2
+@AttendeeListBinding
 @RpcKeep
 public class CreateTemplateReq implements Serializable {
   private static Class fieldTypeClassRef = FieldType.class;
 
   private static final long serialVersionUID = 0L;
   @SerializedName("doc_id")
-  @b(FieldType.BODY)
+  @ExcludedField(FieldType.BODY)
   public String docID;
-  @b(FieldType.BODY)
+  @ExcludedField(FieldType.BODY)
   public String name;
   @SerializedName("Base")
   public Base base;

@@ -4,13 +4,13 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import g.e.i0.n.b;
-import g.e.i0.n.d_2;
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
 
 import java.io.Serializable;
 
 @RpcKeep
-@d_2
+@AttendeeListBinding
 public class DeleteDocReq implements Serializable {
   private static Class fieldTypeClassRef = FieldType.class;
 
@@ -18,7 +18,7 @@ public class DeleteDocReq implements Serializable {
   @SerializedName("doc_id")
   public String docID;
   @SerializedName("app-id")
-  @b(FieldType.HEADER)
+  @ExcludedField(FieldType.HEADER)
   public long appID;
   @SerializedName("Base")
   public Base base;

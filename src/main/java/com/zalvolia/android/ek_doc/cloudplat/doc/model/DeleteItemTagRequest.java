@@ -4,11 +4,11 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import g.e.i0.n.d_2;
+import app.rpc.invoke.annotation.AttendeeListBinding;
 
 import java.io.Serializable;
 
-@d_2
+@AttendeeListBinding
 @RpcKeep
 public class DeleteItemTagRequest implements Serializable {
     private static Class fieldTypeClassRef = FieldType.class;

@@ -4,12 +4,12 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import g.e.i0.n.b;
-import g.e.i0.n.d_2;
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
 
 import java.io.Serializable;
 
-@d_2
+@AttendeeListBinding
 @RpcKeep
 public class LoginRequest implements Serializable {
   private static final long serialVersionUID = 0L;
@@ -20,17 +20,17 @@ public class LoginRequest implements Serializable {
   /**
    * app id
    */
-  @b(FieldType.QUERY)
+  @ExcludedField(FieldType.QUERY)
   @SerializedName("app_id")
   public Long appID;
   /**
    * Boxed like appID, so a null value is left out by Gson instead of being sent as 0.
    */
-  @b(FieldType.QUERY)
+  @ExcludedField(FieldType.QUERY)
   @SerializedName("internal_client_id")
   public Integer internalClientID;
   @SerializedName("Base")
   public Base base;
-  @b(FieldType.QUERY)
+  @ExcludedField(FieldType.QUERY)
   public String callback;
 }

@@ -4,12 +4,12 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import g.e.i0.n.b;
-import g.e.i0.n.d_2;
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
 
 import java.io.Serializable;
 
-@d_2
+@AttendeeListBinding
 @RpcKeep
 public class RedirectRequest implements Serializable {
   private static final long serialVersionUID = 0L;
@@ -18,23 +18,23 @@ public class RedirectRequest implements Serializable {
    * The three SSO fields use these exact keys, which Gson matches case-sensitively.
    */
   @SerializedName("X-Agw-Sso-Id")
-  @b(FieldType.HEADER)
+  @ExcludedField(FieldType.HEADER)
   public String sSOID;
   @SerializedName("X-Agw-Sso-Name")
-  @b(FieldType.HEADER)
+  @ExcludedField(FieldType.HEADER)
   public String sSOName;
   @SerializedName("X-Agw-Sso-Username")
-  @b(FieldType.HEADER)
+  @ExcludedField(FieldType.HEADER)
   public String sSOUsername;
   @SerializedName("Base")
   public Base base;
   /**
    * state, code and callback are plain strings, and Gson leaves out any that are null.
    */
-  @b(FieldType.QUERY)
+  @ExcludedField(FieldType.QUERY)
   public String state;
-  @b(FieldType.QUERY)
+  @ExcludedField(FieldType.QUERY)
   public String code;
-  @b(FieldType.QUERY)
+  @ExcludedField(FieldType.QUERY)
   public String callback;
 }

@@ -4,18 +4,18 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import g.e.i0.n.b;
-import g.e.i0.n.d_2;
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
 
 import java.io.Serializable;
 import java.util.List;
 
-@d_2
+@AttendeeListBinding
 @RpcKeep
 public class RefreshDataRequest implements Serializable {
   private static final long serialVersionUID = 0L;
   private static Class fieldTypeClassRef = FieldType.class;
-  @b(FieldType.QUERY)
+  @ExcludedField(FieldType.QUERY)
   @SerializedName("internal_key")
   public String internalKey;
   @SerializedName("Base")

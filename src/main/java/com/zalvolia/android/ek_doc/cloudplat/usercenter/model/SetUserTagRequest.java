@@ -4,8 +4,8 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import g.e.i0.n.b;
-import g.e.i0.n.d_2;
+import app.rpc.invoke.annotation.ExcludedField;
+import app.rpc.invoke.annotation.AttendeeListBinding;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Gson writes userTag as one JSON object of string keys and values under user_tag.
  */
-@d_2
+@AttendeeListBinding
 @RpcKeep
 public class SetUserTagRequest implements Serializable {
   private static final long serialVersionUID = 0L;
@@ -22,7 +22,7 @@ public class SetUserTagRequest implements Serializable {
    * Assign tag key value
    */
   @SerializedName("user_tag")
-  @b(FieldType.BODY)
+  @ExcludedField(FieldType.BODY)
   public Map<String, String> userTag;
   @SerializedName("user_id")
   public String userID;
