@@ -39,7 +39,7 @@ public class QueryItemWithRecommendRequest implements Serializable {
     @SerializedName("item_types")
     public List<Integer> itemTypes;
     public String keyword;
-    @SerializedName("format")
+    @SerializedName("latex2img")
     public Boolean latex2img;
     @SerializedName("need_recomment")
     public Boolean needRecommend;
