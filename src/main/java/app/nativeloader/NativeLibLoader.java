@@ -5,9 +5,9 @@ import android.content.Context;
 public class NativeLibLoader {
     public static final Object lock = new Object();
 
-    public static volatile String loadedLibrary;
-    public static Context appContext;
-    public static LoadListener listener;
+    public static volatile String version;
+    public static Context context;
+    public static LoadListener callback;
 
     public static void loadLibrary(String library) {
         loadLibraryInternal(library, false, false, null);
@@ -22,8 +22,8 @@ public class NativeLibLoader {
      */
     public static void loadLibraryInternal(String library, boolean immediate, boolean needBroadcast,
                                             Context context) {
-        if (needBroadcast && appContext == null) {
-            appContext = context;
+        if (needBroadcast && NativeLibLoader.context == null) {
+            NativeLibLoader.context = context;
         }
         // A registered hook takes over loading; otherwise the system loader is used.
         LoaderHook hook = LoaderHook.instance;
@@ -31,7 +31,7 @@ public class NativeLibLoader {
         // cannot null it between check and call.
         if (hook != null) {
             hook.load(library, immediate);
-        } else if (listener != null) {
+        } else if (callback != null) {
             System.loadLibrary(library);
         } else {
             System.loadLibrary(library);

@@ -36,14 +36,14 @@ object AppConfigImpl: IAppConfig {
     }
 
     override fun getBuildInfo(): String? {
-        val properties: Properties? = AppProperties.properties
+        val properties: Properties? = AppProperties.assetProperties
         // No properties gives an empty string, but a missing key gives null.
         return if (properties != null) properties.getProperty("release_build") else ""
     }
 
     override fun getChannel(): String? {
         // A null or empty channel falls back to "update64".
-        return AppProperties.getChannel()?.takeIf {
+        return AppProperties.channel?.takeIf {
             it.isNotEmpty()
         } ?: "update64"
     }

@@ -1,0 +1,8 @@
+package app.nativeloader;
+
+/**
+ * Told about native library loads.
+ */
+public interface LoadListener {
+    void onLoaded(String library);
+}

@@ -1,0 +1,37 @@
+// Stand-in for the crash reporting SDK's Npth: crash reports can't be sent anywhere here; it keeps
+// the application and the SDKs registered with it.
+package com.bytedance.crash;
+
+import android.app.Application;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Npth {
+    private static volatile Application application;
+    private static volatile boolean init;
+    private static final Map<String, String> sdks = new ConcurrentHashMap<>();
+
+    private Npth() {
+    }
+
+    public static void setApplication(Application app) {
+        application = app;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static boolean isInit() {
+        return init;
+    }
+
+    public static void registerSdk(String key, String version) {
+        sdks.put(key, version);
+    }
+
+    public static void registerSdk(int aid, String version) {
+        sdks.put(String.valueOf(aid), version);
+    }
+}
