@@ -5,9 +5,9 @@ import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import com.zalvolia.android.ecp.userinfo.UserinfoManagerDelegate
 import com.ss.android.common.applog.AppLog
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 
-class AccountInitTask : TaskRunnableD() {
+class AccountInitTask : TaskRunnable() {
     override fun run() {
         val accountManagerDelegator = AccountManagerDelegator
         // Account init and polling run before the user id is logged and before the user info

@@ -6,9 +6,9 @@ import app.log.LogConfigModel
 import app.log.factory.Factory
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.dallaren.android.eb.store.api.ExPathDelegator
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 
-class AlogInitTask : TaskRunnableD() {
+class AlogInitTask : TaskRunnable() {
     override fun run() {
         val ctx = AppConfigDelegate.context
         // Debug mode follows the manifest debuggable flag, and also turns on FragmentManager debug

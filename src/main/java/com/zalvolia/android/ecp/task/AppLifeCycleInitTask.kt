@@ -4,9 +4,9 @@ import com.bytedance.edu.activitystack.impl.ActivityStackImpl
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import mutex.manager.ActivityLifecycleListener
 import mutex.manager.ForegroundTracker
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 
-class AppLifeCycleInitTask : TaskRunnableD() {
+class AppLifeCycleInitTask : TaskRunnable() {
     override fun run() {
         val application = AppConfigDelegate.getApplication()
         ActivityStackImpl.init(application)

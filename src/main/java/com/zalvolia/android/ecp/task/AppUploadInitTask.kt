@@ -1,9 +1,9 @@
 package com.zalvolia.android.ecp.task
 
 import com.zalvolia.android.ecp.app.uploader.api.UploaderManagerDelegator
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 
-class AppUploadInitTask : TaskRunnableD() {
+class AppUploadInitTask : TaskRunnable() {
     override fun run() {
         val uploaderManagerDelegator = UploaderManagerDelegator
         uploaderManagerDelegator.init()

@@ -1,8 +1,8 @@
 package com.zalvolia.android.ecp.task
 
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 
-class AppletsInitTask : TaskRunnableD() {
+class AppletsInitTask : TaskRunnable() {
     /**
      * Running this task does nothing.
      */

@@ -1,9 +1,9 @@
 package com.zalvolia.android.ecp.task
 
 import com.zalvolia.android.ecp.calendar.impl.cache.CalendarCacheManager
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 
-class CalendarPreloadTask : TaskRunnableD() {
+class CalendarPreloadTask : TaskRunnable() {
     override fun run() {
         // Preloads the calendar cache; no result is awaited here.
         CalendarCacheManager.instance.preloadCache()

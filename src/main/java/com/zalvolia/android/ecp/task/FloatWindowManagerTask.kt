@@ -12,12 +12,12 @@ import com.zalvolia.android.ecp.admin.api.AdminApi
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import com.zalvolia.android.ecp.userinfo.UserinfoManagerDelegate
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 import app.floatwindow.FloatWindowStartTask
 import app.floatwindow.MainFloatDialogTask
 import app.env.callback.TaskCallback
 
-class FloatWindowManagerTask : TaskRunnableD() {
+class FloatWindowManagerTask : TaskRunnable() {
 
     /**
      * Null when no AdminApi is registered, or the activity is not an admin launcher

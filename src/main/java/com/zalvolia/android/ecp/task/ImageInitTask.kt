@@ -9,10 +9,10 @@ import app.image.listener.BroadcastJsonListener
 import app.image.listener.BroadcastLifecycleListener
 import app.image.ImageConfig
 import app.image.ImageLoader2
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 import java.io.File
 
-class ImageInitTask : TaskRunnableD() {
+class ImageInitTask : TaskRunnable() {
     override fun run() {
         // Each value may come from IImageConfig; a missing service or a null field falls back to
         // the defaults below.

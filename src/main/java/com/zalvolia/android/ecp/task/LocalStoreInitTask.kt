@@ -2,9 +2,9 @@ package com.zalvolia.android.ecp.task
 
 import com.bytedance.news.common.service.manager.ext.impl
 import com.dallaren.android.eb.store.api.IExPath
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 
-class LocalStoreInitTask : TaskRunnableD(){
+class LocalStoreInitTask : TaskRunnable(){
     override fun run() {
         val local: IExPath? = impl<IExPath>()
         // Skipped when no IExPath implementation is registered.

@@ -4,9 +4,9 @@ import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.push.api.PushDelegator
 
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 
-class PushInitTask : TaskRunnableD() {
+class PushInitTask : TaskRunnable() {
 
     /**
      * Push needs the Application object here rather than a plain context. The whole call is

@@ -4,9 +4,9 @@ import com.bytedance.edu.quality.api.QualityStatDelegator
 import com.bytedance.hotfix.PatchProxy
 
 import app.info.network.QualityConfig
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 
-class QualitySceneInitTask : TaskRunnableD() {
+class QualitySceneInitTask : TaskRunnable() {
     override fun run() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, null, false, 14382).isSupported) return
         // Network state comes from NetworkStateChecker, and the user tag comes from

@@ -6,10 +6,10 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.news.common.settings.SettingsManager
 
 import app.floatwindow.SettingsLoadedListener
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 import app.log2.DeviceIdListener
 
-class SettingsInitTask : TaskRunnableD() {
+class SettingsInitTask : TaskRunnable() {
     val settingsListener = SettingsLoadedListener
     override fun run() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, null, false, 14384).isSupported) return

@@ -35,7 +35,7 @@ import app.hotfix.config.CrashCallback
 import app.hotfix.config.DefaultHolder
 import app.hotfix.config.HotfixConfig
 import app.info.network.NetworkSetupCallback
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 import app.log2.DeviceIdListener
 import app.monitor.ApmConfigCallback
 import app.monitor.AppLogExtraConfig
@@ -60,7 +60,7 @@ import device.identity.l1
 
 import org.json.JSONObject
 
-class SlardarInitTask : TaskRunnableD() {
+class SlardarInitTask : TaskRunnable() {
 
     /**
      * Guards tryInitMonitor so the privacy monitor is set up at most once. The flag is a plain

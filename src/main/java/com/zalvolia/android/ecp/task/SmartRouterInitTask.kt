@@ -5,9 +5,9 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.router.SmartRouter
 
 import app.floatwindow.SmartRouterErrorHandler
-import app.init.tasks.model.TaskRunnableD
+import app.init.tasks.model.TaskRunnable
 
-class SmartRouterInitTask : TaskRunnableD() {
+class SmartRouterInitTask : TaskRunnable() {
     override fun run() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, null, false, 14393).isSupported) return
         // configRouter must run before init. The error listener is attached only after init.

@@ -4,7 +4,7 @@ import app.file.task.FileDeleteTask
 import app.network.header.AddCommonEnvHeaderInterceptor
 import app.base.common.net.init.NetworkSetupCallback
 import app.base.network.setup.NetworkSetupHelper
-import app.base.startup.core.model.StartupTask
+import app.init.tasks.model.InitTaskRunnable
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.config.api.network.ICronetDependAdapterHook
 import com.bytedance.edu.config.api.network.INetworkApiProcessHook
@@ -27,7 +27,7 @@ import java.io.File
  * NullPointerException, which ends this task and skips every later step, including the flag file
  * and the interceptor.
  */
-internal class TTNetworkInitTask : StartupTask() {
+internal class TTNetworkInitTask : InitTaskRunnable() {
     override fun run() {
         LogDelegator.d("TTNetworkInitTask", "network init")
         (impl<ITTNetworkInitTaskHook>())?.beforeInit()

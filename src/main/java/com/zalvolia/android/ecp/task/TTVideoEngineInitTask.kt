@@ -4,7 +4,7 @@ import app.network.EduNetClient
 import app.network.NetFlags
 import app.network.VideoEngineLogListener
 import app.player.view.VideoDataLoaderListener
-import app.base.startup.core.model.StartupTask
+import app.init.tasks.model.InitTaskRunnable
 import app.floatwindow.VideoEventUploader
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.ss.ttvideoengine.TTVideoEngine
@@ -12,7 +12,7 @@ import com.ss.ttvideoengine.log.VideoEventManager
 import com.ss.ttvideoengine.utils.EngineThreadPool
 import com.ss.ttvideoengine.utils.TTVideoEngineLog
 
-internal class TTVideoEngineInitTask: StartupTask() {
+internal class TTVideoEngineInitTask: InitTaskRunnable() {
     override fun run() {
         VideoEventManager.instance.apply {
             setLoggerVersion(2)

@@ -1,8 +1,8 @@
 package com.zalvolia.android.ecp.task
 
-import app.base.startup.core.model.StartupTask
+import app.init.tasks.model.InitTaskRunnable
 
-internal class VEInitTask: StartupTask() {
+internal class VEInitTask: InitTaskRunnable() {
     override fun run() {
 
     }

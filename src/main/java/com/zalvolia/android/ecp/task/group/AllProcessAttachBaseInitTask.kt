@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import android.util.Log
 import app.base.report.MessageReporter
-import app.base.startup.core.model.StartupTask
+import app.init.tasks.model.InitTaskRunnable
 import com.bytedance.crash.Npth
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.platform.godzilla.common.Logger
@@ -13,7 +13,7 @@ import com.ss.android.ugc.bytex.pthread.base.PThreadThreadPoolCache
 import com.ss.android.ugc.bytex.pthread.base.PthreadWatcher
 import g.e.e0.a.a_2
 
-internal class AllProcessAttachBaseInitTask : StartupTask() {
+internal class AllProcessAttachBaseInitTask : InitTaskRunnable() {
     override fun run() {
         // setApplication runs in every build, before the release-only block below.
         val app: Application = AppConfigDelegate.getApplication().also {

@@ -1,14 +1,14 @@
 package com.zalvolia.android.ecp.task.group
 
 import android.app.Application
-import app.base.startup.core.model.StartupTask
+import app.init.tasks.model.InitTaskRunnable
 import app.log4.JatoInitTask
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.threadpool.api.EduThreadPool
 import com.bytedance.news.common.service.manager.ext.impl
 import com.zalvolia.android.ecp.admin.api.AdminApi
 
-internal class AllProcessTrivialShortOnCreateInitTask : StartupTask() {
+internal class AllProcessTrivialShortOnCreateInitTask : InitTaskRunnable() {
     override fun run() {
         val app: Application = AppConfigDelegate.getApplication()
         if (AppConfigDelegate.isAdminMode()) {

@@ -18,3 +18,10 @@ fun <T : IService> getService(clazz: Class<T>) : T {
 fun <T : IService> KClass<T>.impl(): T {
     return ServiceManager.getService(this.java)
 }
+
+/**
+ * 获取接口的实现类，接口由类型参数给出
+ */
+inline fun <reified T : IService> impl(): T {
+    return ServiceManager.getService(T::class.java)
+}
