@@ -27,42 +27,34 @@ class ExPathImpl : IExPath {
         init()
     }
 
-    override fun getIMAGE(): String? {
-        return StorageUtil.resolvePath("img", true)
-    }
+    override val IMAGE: String
+        get() = StorageUtil.resolvePath("img", true)
 
-    override fun getLOG(): String? {
-        return StorageUtil.resolvePath("log", true)
-    }
+    override val LOG: String
+        get() = StorageUtil.resolvePath("log", true)
 
-    override fun getMEDIA(): String? {
-        return StorageUtil.resolvePath("media", true)
-    }
+    override val MEDIA: String
+        get() = StorageUtil.resolvePath("media", true)
 
-    override fun getVESDK_CACHE(): String? {
-        return StorageUtil.resolvePath("vesdk", true)
-    }
+    override val VESDK_CACHE: String
+        get() = StorageUtil.resolvePath("vesdk", true)
 
-    override fun getDANCE_CACHE(): String? {
-        return StorageUtil.resolvePath("dance", true)
-    }
+    override val DANCE_CACHE: String
+        get() = StorageUtil.resolvePath("dance", true)
 
-    override fun getGAME_RESOURCE_CACHE(): String? {
-        return StorageUtil.resolvePath("game_res", false)
-    }
+    override val GAME_RESOURCE_CACHE: String
+        get() = StorageUtil.resolvePath("game_res", false)
 
-    override fun getECP_PRIVATE_FILE(): String? {
-        return StorageUtil.resolveDir("file")
-    }
+    override val ECP_PRIVATE_FILE: String
+        get() = StorageUtil.resolveDir("file")
 
-    override fun getECP_INTERNAL_FILE(): String? {
-        return StorageUtil.resolveDir("file", isExternal = false)
-    }
+    override val ECP_INTERNAL_FILE: String
+        get() = StorageUtil.resolveDir("file", isExternal = false)
 
     /**
      * 500 * 1024 * 1024 = 524,288,000 bytes (500 MiB), which fits in an Int.
      */
-    override fun getMEDIA_CACHE_MAX_SIZE() = 500 * 1024 * 1024
+    override val MEDIA_CACHE_MAX_SIZE: Int = 500 * 1024 * 1024
 
     override fun init() {
         for (i in 0 until pathList.size) {

@@ -36,11 +36,11 @@ object ExPathDelegator : IExPath {
     override val ECP_PRIVATE_FILE: String
         get() = delegate.ECP_PRIVATE_FILE
 
-    override fun generateDirInCache(dirName: String): File {
+    override fun generateDirInCache(dirName: String?): File? {
         return delegate.generateDirInCache(dirName)
     }
 
-    override fun generateDir(dirName: String, type: String): File {
+    override fun generateDir(dirName: String?, type: String?): File? {
         return delegate.generateDir(dirName, type)
     }
 }

@@ -27,7 +27,7 @@ interface IExPath : IService {
 
     val ECP_PRIVATE_FILE: String
 
-    fun generateDirInCache(dirName: String): File
+    fun generateDirInCache(dirName: String?): File?
 
-    fun generateDir(dirName: String, type: String): File
+    fun generateDir(dirName: String?, type: String?): File?
 }
