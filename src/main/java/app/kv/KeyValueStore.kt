@@ -3,7 +3,7 @@ package app.kv
 import android.os.Parcelable
 
 interface KeyValueStore {
-    fun putString(key: String, value: String)
+    fun putString(key: String, value: String?)
     /**
      * The return type is non-null although defValue may be null, so implementations must supply
      * their own fallback.

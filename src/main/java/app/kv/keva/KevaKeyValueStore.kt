@@ -14,7 +14,7 @@ class KevaKeyValueStore (name: String, storeMode: Int, context: Context?, needFr
 
     val keva:Keva = Keva.getRepoSync(name, storeMode)
 
-    override fun putString(key: String, value: String) {
+    override fun putString(key: String, value: String?) {
         keva.storeString(key, value)
     }
 

@@ -129,7 +129,7 @@ class LocalStoreImpl : ILocalStoreApi {
         getSp(group).putFloat(realKey, value)
     }
 
-    override fun save(group: String, key: String, value: Parcelable?, userAssociated: Boolean) {
+    override fun save(group: String, key: String, value: Parcelable, userAssociated: Boolean) {
         val realKey = if (userAssociated) concatUserId(key) else key
         getSp(group).putParcelable(realKey, value)
     }

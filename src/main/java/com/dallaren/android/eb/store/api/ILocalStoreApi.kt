@@ -4,32 +4,32 @@ import android.os.Parcelable
 import com.bytedance.news.common.service.manager.IService
 
 interface ILocalStoreApi : IService {
-    fun getFloat(group: String, key: String, defaultValue: Float, userAssociated: Boolean): Float
+    fun getFloat(group: String, key: String, defaultValue: Float, userAssociated: Boolean = false): Float
 
-    fun save(group: String, key: String, value: Float, userAssociated: Boolean)
+    fun save(group: String, key: String, value: Float, userAssociated: Boolean = false)
 
-    fun getInt(group: String, key: String, defaultValue: Int, userAssociated: Boolean): Int
+    fun getInt(group: String, key: String, defaultValue: Int, userAssociated: Boolean = false): Int
 
     /**
      * These overloads differ only in value type, so the argument's static type picks one: 5 goes
      * to the Int save, 5L to the Long save.
      */
-    fun save(group: String, key: String, value: Int, userAssociated: Boolean)
+    fun save(group: String, key: String, value: Int, userAssociated: Boolean = false)
 
-    fun getLong(group: String, key: String, defaultValue: Long, userAssociated: Boolean): Long
+    fun getLong(group: String, key: String, defaultValue: Long, userAssociated: Boolean = false): Long
 
-    fun save(group: String, key: String, value: Long, userAssociated: Boolean)
+    fun save(group: String, key: String, value: Long, userAssociated: Boolean = false)
 
     /**
      * Nullable even though defaultValue is not, so callers must still handle null.
      */
-    fun getString(group: String, key: String, defaultValue: String, userAssociated: Boolean): String?
+    fun getString(group: String, key: String, defaultValue: String?, userAssociated: Boolean = false): String?
 
-    fun save(group: String, key: String, value: String, userAssociated: Boolean)
+    fun save(group: String, key: String, value: String?, userAssociated: Boolean = false)
 
-    fun getBoolean(group: String, key: String, defaultValue: Boolean, userAssociated: Boolean): Boolean
+    fun getBoolean(group: String, key: String, defaultValue: Boolean, userAssociated: Boolean = false): Boolean
 
-    fun save(group: String, key: String, value: Boolean, userAssociated: Boolean)
+    fun save(group: String, key: String, value: Boolean, userAssociated: Boolean = false)
 
     fun clear(group: String)
 
@@ -37,9 +37,9 @@ interface ILocalStoreApi : IService {
         group: String,
         key: String,
         clazz: Class<T>,
-        defaultValue: T,
-        userAssociated: Boolean
+        defaultValue: T?,
+        userAssociated: Boolean = false
     ): T?
 
-    fun save(group: String, key: String, value: Parcelable, userAssociated: Boolean)
+    fun save(group: String, key: String, value: Parcelable, userAssociated: Boolean = false)
 }

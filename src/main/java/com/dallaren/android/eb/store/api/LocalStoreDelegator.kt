@@ -41,11 +41,11 @@ object LocalStoreDelegator : ILocalStoreApi {
     /**
      * Stays nullable as ILocalStoreApi declares, even with a non-null default.
      */
-    override fun getString(group: String, key: String, defaultValue: String, userAssociated: Boolean): String? {
+    override fun getString(group: String, key: String, defaultValue: String?, userAssociated: Boolean): String? {
         return delegate.getString(group, key, defaultValue, userAssociated)
     }
 
-    override fun save(group: String, key: String, value: String, userAssociated: Boolean) {
+    override fun save(group: String, key: String, value: String?, userAssociated: Boolean) {
         delegate.save(group, key, value, userAssociated)
     }
 
@@ -65,7 +65,7 @@ object LocalStoreDelegator : ILocalStoreApi {
         group: String,
         key: String,
         clazz: Class<T>,
-        defaultValue: T,
+        defaultValue: T?,
         userAssociated: Boolean
     ): T? {
         // clazz travels with T because the type parameter is erased at runtime.
@@ -74,5 +74,16 @@ object LocalStoreDelegator : ILocalStoreApi {
 
     override fun save(group: String, key: String, value: Parcelable, userAssociated: Boolean) {
         delegate.save(group, key, value, userAssociated)
+    }
+
+    /**
+     * save under the name several callers use.
+     */
+    fun putBoolean(group: String, key: String, value: Boolean, userAssociated: Boolean = false) {
+        save(group, key, value, userAssociated)
+    }
+
+    fun putString(group: String, key: String, value: String?, userAssociated: Boolean = false) {
+        save(group, key, value, userAssociated)
     }
 }

@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.monitor.launch
 
 import app.base.core.launch.LaunchTraceHelper
-import app.base.lib.activity.stack.AppStateListener
+import app.lifecycle.AppStateListener
 import com.bytedance.edu.activitystack.api.EduActivityStack
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.monitor.api.content.LaunchMode
