@@ -3,6 +3,7 @@ package app.dialog
 import android.app.Application
 import android.view.View
 import android.widget.TextView
+import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -23,14 +25,16 @@ class ActionDialogTest {
     fun dialogShowsContentAndButtonsCallBack() {
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val clicks = mutableListOf<Int>()
+        AppConfigDelegate.setApplication(RuntimeEnvironment.getApplication())
         val dialog = ActionDialog.Builder(activity).apply {
+            title = "提示"
             message = "确定退出吗"
             addAction("取消", ButtonStyle.WHITE_LEFT_BOTTOM) { _, index -> clicks += index }
             addAction("确定", ButtonStyle.WHITE_RIGHT_BOTTOM) { d, index -> clicks += index; d.dismiss() }
         }.create()
         dialog.show()
 
-        assertEquals(View.GONE, dialog.findViewById<View>(R.id.title).visibility)
+        assertEquals("提示", dialog.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("确定退出吗", dialog.findViewById<TextView>(R.id.message).text.toString())
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.single_action).visibility)
         dialog.findViewById<TextView>(R.id.right_action).performClick()

@@ -3,14 +3,18 @@ package app.permission
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
+import android.widget.TextView
+import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.permission.PermissionActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,6 +47,17 @@ class PermissionActivityTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
         val activity = requestAndAnswer(PackageManager.PERMISSION_DENIED)
+        assertEquals(listOf("denied [${Manifest.permission.CAMERA}]"), activity.answers)
+    }
+
+    @Test
+    fun neverAskDenialOffersSettingsAndCancelDenies() {
+        val activity = requestAndAnswer(PackageManager.PERMISSION_DENIED)
+        val dialog = ShadowDialog.getLatestDialog()
+        val buttons = dialog.findViewById<TextView>(R.id.left_action) to dialog.findViewById<TextView>(R.id.right_action)
+        assertEquals(activity.getString(R.string.global_gosetting), buttons.first.text.toString())
+        buttons.second.performClick()
+        assertFalse(dialog.isShowing)
         assertEquals(listOf("denied [${Manifest.permission.CAMERA}]"), activity.answers)
     }
 }

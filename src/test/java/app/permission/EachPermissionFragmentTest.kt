@@ -1,0 +1,64 @@
+package app.permission
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.widget.TextView
+import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.basecomponent.BaseActivity
+import com.zalvolia.android.ecp.basecomponent.permission.EachPermissionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EachPermissionFragmentTest {
+    private val camera = arrayOf(Manifest.permission.CAMERA)
+    private val answers = mutableListOf<String>()
+
+    init {
+        // what RealApplication does first at start-up
+        AppConfigDelegate.setApplication(RuntimeEnvironment.getApplication())
+    }
+
+    private val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+
+    private fun request() {
+        EachPermissionFragment.requestPermission(activity, "相机权限", camera, { answers += "granted" }, { answers += "denied" }, "用于拍照")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun answerSystemPrompt(result: Int) {
+        val prompt = shadowOf(activity).lastRequestedPermission
+        assertEquals(camera.toList(), prompt.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, intArrayOf(result))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun grantedPermissionAnswersAtOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*camera)
+        request()
+        assertEquals(listOf("granted"), answers)
+    }
+
+    @Test
+    fun rationaleDialogConfirmLeadsToTheSystemPrompt() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(camera[0], true)
+        request()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("用于拍照", dialog.findViewById<TextView>(R.id.message).text.toString())
+        dialog.findViewById<TextView>(R.id.right_action).performClick()
+        answerSystemPrompt(PackageManager.PERMISSION_GRANTED)
+        assertEquals(listOf("granted"), answers)
+    }
+}
