@@ -9,7 +9,7 @@ object MvRxConfigProxy : IMvRxConfig {
      * Resolved once when this object is first accessed, and later reads reuse that delegate.
      */
     private val delegate: IMvRxConfig = AppUtils.getServiceImpl(IMvRxConfig::class.java)
-    override val context: Context
+    override val context: Context?
         get() = delegate.context
 
     override val isDebug: Boolean

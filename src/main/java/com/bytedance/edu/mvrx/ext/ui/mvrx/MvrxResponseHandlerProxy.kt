@@ -15,7 +15,7 @@ object MvrxResponseHandlerProxy : IResponseInterceptor {
         return delegate.onResponseHandler(response)
     }
 
-    override fun <T> onHandlerFail(response: T): Throwable {
+    override fun <T> onHandlerFail(response: T): Throwable? {
         return delegate.onHandlerFail(response)
     }
 

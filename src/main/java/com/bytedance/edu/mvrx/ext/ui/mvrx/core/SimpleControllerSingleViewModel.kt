@@ -2,8 +2,8 @@ package com.bytedance.edu.mvrx.ext.ui.mvrx.core
 
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.MavericksViewModel
-import base.viewmodel.ViewModelStates
-import app.state.core.UiState
+import com.airbnb.mvrx.withState
+import com.airbnb.mvrx.MavericksState as UiState
 
 /**
  * Uses the same view and removal guard as SimpleControllerGuard, but the builder also receives the
@@ -17,7 +17,7 @@ class SimpleControllerSingleViewModel<S : UiState>(
     override fun invoke(controller: EpoxyController) {
         if (fragment.view != null && !fragment.isRemoving) {
             // The controller is bound before ViewModelStates.withState runs.
-            ViewModelStates.withState(viewModel, SimpleControllerStateBinding(buildModels, controller))
+            withState(viewModel, SimpleControllerStateBinding(buildModels, controller))
         }
     }
 }

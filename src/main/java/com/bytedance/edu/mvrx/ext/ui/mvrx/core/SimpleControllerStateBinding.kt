@@ -1,7 +1,7 @@
 package com.bytedance.edu.mvrx.ext.ui.mvrx.core
 
 import com.airbnb.epoxy.EpoxyController
-import app.state.core.UiState
+import com.airbnb.mvrx.MavericksState as UiState
 
 /**
  * Adapts a state-taking builder to a one-argument callback, with the controller fixed at

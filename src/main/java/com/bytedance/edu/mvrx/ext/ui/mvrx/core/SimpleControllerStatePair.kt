@@ -1,7 +1,7 @@
 package com.bytedance.edu.mvrx.ext.ui.mvrx.core
 
 import com.airbnb.epoxy.EpoxyController
-import app.state.core.UiState
+import com.airbnb.mvrx.MavericksState as UiState
 
 /**
  * Two-state counterpart of SimpleControllerStateBinding: the controller is fixed at construction,

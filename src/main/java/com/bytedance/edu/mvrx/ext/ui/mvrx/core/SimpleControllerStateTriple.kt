@@ -1,8 +1,8 @@
 package com.bytedance.edu.mvrx.ext.ui.mvrx.core
 
 import com.airbnb.epoxy.EpoxyController
-import app.state.core.UiState
-import lambda.functions.arity.QuadFunction
+import com.airbnb.mvrx.MavericksState as UiState
+import kotlin.jvm.functions.Function4 as QuadFunction
 
 /**
  * Adapts a QuadFunction builder to three states by passing the stored controller as its first

@@ -2,8 +2,9 @@ package com.bytedance.edu.mvrx.ext.ui.mvrx.core
 
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.MavericksViewModel
-import app.state.core.UiState
-import lambda.functions.arity.QuadFunction
+import com.airbnb.mvrx.withState
+import com.airbnb.mvrx.MavericksState as UiState
+import kotlin.jvm.functions.Function4 as QuadFunction
 
 /**
  * Guarded like SimpleControllerGuard. Argument order is fixed: viewModel1, viewModel2 and
@@ -20,7 +21,7 @@ class SimpleControllerThreeViewModels<S1 : UiState, S2 : UiState, S3 : UiState>(
         // When the guard fails, b() is never called on any view model.
         if (fragment.view != null && !fragment.isRemoving) {
             // Hands the current state of all three view models to the builder.
-            SimpleControllerStateTriple(buildModels, controller).invoke(viewModel1.b(), viewModel2.b(), viewModel3.b())
+            SimpleControllerStateTriple(buildModels, controller).invoke(withState(viewModel1) { it }, withState(viewModel2) { it }, withState(viewModel3) { it })
         }
     }
 }

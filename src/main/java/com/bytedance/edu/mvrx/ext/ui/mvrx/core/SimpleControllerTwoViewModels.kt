@@ -2,7 +2,8 @@ package com.bytedance.edu.mvrx.ext.ui.mvrx.core
 
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.MavericksViewModel
-import app.state.core.UiState
+import com.airbnb.mvrx.withState
+import com.airbnb.mvrx.MavericksState as UiState
 
 /**
  * Guarded like SimpleControllerGuard. The builder gets viewModel1's value first and viewModel2's
@@ -18,7 +19,7 @@ class SimpleControllerTwoViewModels<S1 : UiState, S2 : UiState>(
         // When the guard fails, b() is never called on either view model.
         if (fragment.view != null && !fragment.isRemoving) {
             // Hands the current state of both view models to the builder.
-            SimpleControllerStatePair(buildModels, controller).invoke(viewModel1.b(), viewModel2.b())
+            SimpleControllerStatePair(buildModels, controller).invoke(withState(viewModel1) { it }, withState(viewModel2) { it })
         }
     }
 }
