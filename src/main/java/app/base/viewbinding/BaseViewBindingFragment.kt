@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseContentFragment
-import calendar.util.CalendarUtils
 import com.bytedance.hotfix.PatchProxy
-import com.zalvolia.android.ecp.basecomponent.viewbinding.ViewBindingInflater
+import com.zalvolia.android.ecp.basecomponent.viewbinding.GenericParentInflater
+import util.ext.generic.reflect.binding.withGenericBindingClass
 
 /**
  * The binding exists only between onCreateView and onDestroyView.
@@ -37,13 +37,13 @@ open class BaseViewBindingFragment<VB: ViewBinding> : BaseContentFragment() {
         if (result.isSupported) {
             return result.result as View?
         }
-        // A supported PatchProxy result supplies the binding instead of CalendarUtils.
+        // A supported PatchProxy result supplies the binding instead of the generic inflation.
         val inflateResult = PatchProxy.proxy(arrayOf(this, inflater, container, 0.toByte()), null,
                 null, true, 954)
         binding = if (inflateResult.isSupported) {
             inflateResult.result as VB
         } else {
-            CalendarUtils.createViewBinding(this, ViewBindingInflater(inflater, container, false)) as VB
+            withGenericBindingClass(this, GenericParentInflater(inflater, container, false)) as VB
         }
         return getBinding().root
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import com.zalvolia.android.ecp.biz.ui.base.databinding.LayoutVbBinding
+import app.ui.binding.LayoutVbBinding
 
 /**
  * Initializer for a Lazy. It inflates LayoutVbBinding through reflection and sets the root as the

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import com.zalvolia.android.ecp.biz.ui.base.databinding.LayoutVbBinding
+import app.ui.binding.LayoutVbBinding
 
 /**
  * Holds two lazily created LayoutVbBinding instances. One is inflated through reflection, the
