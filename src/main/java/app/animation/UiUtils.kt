@@ -58,4 +58,19 @@ object UiUtils {
     fun setDebouncedClick(view: View, delayMillis: Long = 500L, onClick: (View) -> Unit) {
         view.setDebouncedClick(delayMillis, onClick)
     }
+
+    @JvmStatic
+    fun setVisible(view: View?) {
+        view?.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun setGone(view: View?) {
+        view?.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun setVisibleOrGone(view: View?, visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 }

@@ -13,6 +13,18 @@ fun View.setGone() {
     visibility = View.GONE
 }
 
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.setVisibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
 /**
  * Clicks closer together than [delayMillis] are dropped (the delay is shared by all such views).
  */

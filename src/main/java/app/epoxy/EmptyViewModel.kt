@@ -73,7 +73,7 @@ abstract class EmptyViewModel : EpoxyModel<CommonEmptyView>() {
         // listener are always set, even to null.
         emptyImageRes?.let { view.setEmptyImage(it) }
         emptyImageSize?.let { view.setEmptyImageSize(it) }
-        emptyTextRes?.let { view.setEmptyText(getString(it)) }
+        emptyTextRes?.let { view.setEmptyText(it.getString()) }
         view.setRetryListener(retryListener)
     }
 

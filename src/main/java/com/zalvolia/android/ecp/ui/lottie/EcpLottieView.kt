@@ -14,7 +14,7 @@ open class EcpLottieView @JvmOverloads constructor(context: Context, attrs: Attr
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             // Only API 24 is forced to software rendering; every other version keeps the default
             // render mode.
-            renderMode = RenderMode.SOFTWARE
+            setRenderMode(RenderMode.SOFTWARE)
         }
     }
 }

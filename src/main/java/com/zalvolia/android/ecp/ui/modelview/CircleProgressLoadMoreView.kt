@@ -62,9 +62,9 @@ class CircleProgressLoadMoreView @JvmOverloads constructor(
     } else {
       // Used only when errorMessage is null or empty. The span colours characters 5 to 8 (end 9 is
       // exclusive), so this string needs at least 9 characters in every locale or setSpan throws.
-      val ssb = SpannableString(getString(R.string.ui_loading_error_text))
+      val ssb = SpannableString(R.string.ui_loading_error_text.getString())
       ssb.setSpan(
-        ForegroundColorSpan(getColor(R.color.ecp_common_notice_7)),
+        ForegroundColorSpan(R.color.ecp_common_notice_7.getColor()),
         5,
         9,
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.lottie.EcpLottieView
-import common.android.ui.view.ext.util.gone
-import common.android.ui.view.ext.util.visible
+import app.animation.gone
+import app.animation.visible
 
 /**
  * 统一Lottie LoadingView

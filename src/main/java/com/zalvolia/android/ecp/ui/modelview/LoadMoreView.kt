@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
-import common.android.ui.view.ext.util.setDebouncedClick
+import app.animation.setDebouncedClick
 
 /**
  * 加载更多 view

@@ -63,22 +63,22 @@ open class CommonEmptyView @JvmOverloads constructor(
     when (status) {
       EmptyStatus.Status.NO_DATA -> {
         setEmptyImage(R.drawable.ecp_common_ui_ic_no_task)
-        setEmptyText(getString(R.string.ecp_common_ui_empty))
+        setEmptyText(R.string.ecp_common_ui_empty.getString())
         UiUtils.setGone(btnEmpty)
       }
       EmptyStatus.Status.NET_ERROR -> {
         setEmptyImage(R.drawable.ecp_common_ui_ic_load_fail)
-        setEmptyText(getString(R.string.ecp_common_ui_net_error))
+        setEmptyText(R.string.ecp_common_ui_net_error.getString())
         UiUtils.setVisible(btnEmpty)
       }
       EmptyStatus.Status.SERVER_ERROR -> {
         setEmptyImage(R.drawable.ecp_common_ui_ic_load_fail)
-        setEmptyText(getString(R.string.ecp_common_ui_load_fail))
+        setEmptyText(R.string.ecp_common_ui_load_fail.getString())
         UiUtils.setVisible(btnEmpty)
       }
       EmptyStatus.Status.DATA_FILTER -> {
         setEmptyImage(R.drawable.ecp_common_ui_ic_search)
-        setEmptyText(getString(R.string.ecp_common_ui_search))
+        setEmptyText(R.string.ecp_common_ui_search.getString())
         UiUtils.setVisible(btnEmpty)
       }
       else -> {

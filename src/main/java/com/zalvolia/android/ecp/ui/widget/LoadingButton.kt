@@ -94,7 +94,7 @@ class LoadingButton @JvmOverloads constructor(context: Context, attrs: Attribute
       findViewById<TextView>(R.id.text).setTextSize(TypedValue.COMPLEX_UNIT_PX, initialTextSizeRes)
     }
     if (initialTextColorRes > 0) {
-      findViewById<TextView>(R.id.text).setTextColor(getColor(initialTextColorRes))
+      findViewById<TextView>(R.id.text).setTextColor(initialTextColorRes.getColor())
     }
   }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalvolia.android.ecp.R
-import common.ui.base.util.ext.view.gone
+import app.animation.gone
 
 class ManageTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
