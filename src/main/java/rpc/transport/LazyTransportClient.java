@@ -19,7 +19,7 @@ public class LazyTransportClient {
     this.config = config;
     // The factory is loaded by class name. If that yields no TransportClientFactory, factory stays
     // null and getClient throws.
-    Object instance = TypeUtils.b("com.bytedance.rpc.transport.TTNetTransportClientFactory");
+    Object instance = TypeUtils.instantiate("com.bytedance.rpc.transport.TTNetTransportClientFactory");
     factory = instance instanceof TransportClientFactory ? (TransportClientFactory) instance : null;
   }
 

@@ -101,6 +101,32 @@ public class RpcService {
         }
     }
 
+    /**
+     * A request interceptor watches every call of every service before it is sent.
+     */
+    public static void addRequestInterceptor(Listener listener) {
+        addListener(listener);
+    }
+
+    /**
+     * A response interceptor sees the transport result of every call.
+     */
+    public static void addResponseInterceptor(TransportCallback callback) {
+        addTransportCallback(callback);
+    }
+
+    public static void addResultInterceptor(TransportCallback callback) {
+        addTransportCallback(callback);
+    }
+
+    /**
+     * Cancels the call with this id if it is still running.
+     */
+    public static boolean cancel(int id) {
+        checkInit();
+        return global.cancel(id, false, null);
+    }
+
     public static void checkInit() {
         if (config == null) {
             throw new RuntimeException("had you called RpcService.init(Application,RpcConfig)");

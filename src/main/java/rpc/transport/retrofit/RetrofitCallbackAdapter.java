@@ -3,7 +3,8 @@ package rpc.transport.retrofit;
 import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.retrofit2.mime.TypedInput;
 
-import app.rpc.invoke.RpcCallback;
+import app.rpc.invoke.callback.RpcCallback;
+import com.bytedance.rpc.RpcException;
 import rpc.transport.CallbackTag;
 import rpc.transport.TransportResponse;
 import app.rpc.network.ApiCall;
@@ -34,7 +35,7 @@ public class RetrofitCallbackAdapter implements ResponseCallback<TypedInput> {
       TransportResponse transportResponse = transport.buildResponse(call, response);
       ((RpcCallback)callback).onSuccess(transportResponse);
     } catch (Exception e){
-      ((RpcCallback)callback).onFailure(e);
+      ((RpcCallback)callback).onFailure(RpcException.from(e));
       RetrofitTransportClient.finishWithError(transport, call, e);
     } finally {
       transport.pendingRequests.remove(requestId);
@@ -44,7 +45,7 @@ public class RetrofitCallbackAdapter implements ResponseCallback<TypedInput> {
   @Override
   public void onFailure(ApiCall<TypedInput> call, Throwable throwable) {
     try{
-      ((RpcCallback)callback).onFailure(throwable);
+      ((RpcCallback)callback).onFailure(RpcException.from(throwable));
     } finally {
       // Runs even if the callback throws, so the call is still cancelled and no longer tracked.
       RetrofitTransportClient.finishWithError(transport, call, throwable);

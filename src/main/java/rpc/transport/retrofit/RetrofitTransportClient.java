@@ -196,18 +196,18 @@ public class RetrofitTransportClient implements TransportClient
     int requestId = request.getRequestId();
     String url = request.getUrl();
     boolean needCommonParam = request.isParamsNeed();
-    RpcDataBuilder.b requestData = request.getRequestData();
+    RpcDataBuilder.Data requestData = request.getRequestData();
     List<Header> headers = new LinkedList<>();
 
     // A copy, so parameters added here do not leak back into requestData.
-    Map<String, String> commonParams = new LinkedHashMap<>(requestData.b); // 公参
+    Map<String, String> commonParams = new LinkedHashMap<>(requestData.params); // 公参
     BaseRequestContext context = new TeamListState();
     context.timeout_connect = request.getConnectTimeout();
     context.timeout_read = request.getReadTimeout();
     context.timeout_write = request.getWriteTimeout();
 
     // 转移请求头
-    for (Map.Entry<String, String> entry : requestData.a.entrySet()) {
+    for (Map.Entry<String, String> entry : requestData.headers.entrySet()) {
       String name = entry.getKey();
       String value = entry.getValue();
       // Entries with a null name or value are dropped.
@@ -244,20 +244,20 @@ public class RetrofitTransportClient implements TransportClient
 
     ApiCall<TypedInput> call = null;
     if (request.isPostMethod()) {
-      // When requestData.a() holds, the request goes out through api.form with a copy of
-      // requestData.d as fields.
-      if (requestData.a()) {
-        Map<String, String> bodies = new LinkedHashMap<>(requestData.d);
+      // When requestData.isForm() holds, the request goes out through api.form with a copy of
+      // requestData.fields as fields.
+      if (requestData.isForm()) {
+        Map<String, String> bodies = new LinkedHashMap<>(requestData.fields);
         call = api.form(needCommonParam, urlPath, commonParams, bodies, headers, context);
       } else {
         RequestBody body = null;
-        if (requestData.b()) {
+        if (requestData.isMulti()) {
           // Multi
           MultipartTypedOutput multipartTypedOutput = new MultipartTypedOutput();
           body = multipartTypedOutput;
 
           // Write text values
-          for (Map.Entry<String, String> entry : requestData.d.entrySet()) {
+          for (Map.Entry<String, String> entry : requestData.fields.entrySet()) {
             String name = entry.getKey();
             String value = entry.getValue();
             // Text parts with an empty name or value are dropped.
@@ -267,7 +267,7 @@ public class RetrofitTransportClient implements TransportClient
           }
 
           // Write local files
-          for (Map.Entry<String, File> entry : requestData.e.entrySet()) {
+          for (Map.Entry<String, File> entry : requestData.files.entrySet()) {
             String name = entry.getKey();
             File value = entry.getValue();
             if (value != null) {
@@ -281,12 +281,12 @@ public class RetrofitTransportClient implements TransportClient
           }
 
           // Write ConverterBody
-          for (ConverterBody cb : requestData.c) {
+          for (ConverterBody cb : requestData.bodies) {
             // Every ConverterBody is added, without a name check.
             multipartTypedOutput.addPart(cb.name, "binary", new RpcTypedBody(cb.gson, cb.body, cb.type));
           }
         } else {
-          List<ConverterBody> cbs = requestData.c;
+          List<ConverterBody> cbs = requestData.bodies;
           // An empty list still sends a body, an empty one.
           if (cbs.size() == 0) {
             body = new RpcTypedBody(null, CharSequenceUtils.EMPTY);
@@ -299,7 +299,7 @@ public class RetrofitTransportClient implements TransportClient
         call = api.post(needCommonParam, urlPath, commonParams, body, headers, context);
       }
     } else {
-      // GET carries no body, so requestData.d and converter bodies are not sent.
+      // GET carries no body, so requestData.fields and converter bodies are not sent.
       call = api.get(needCommonParam, urlPath, commonParams, headers, context);
     }
     //加入所有网络请求

@@ -1,0 +1,8 @@
+package app.rpc.network;
+
+/**
+ * A call that records its timings once it is done.
+ */
+public interface WakeUpService {
+    void doCollect();
+}

@@ -1,0 +1,35 @@
+// Stand-in for ByteDance's retrofit fork SsResponse: the outcome of an HTTP call, its raw response
+// and the body read from it.
+package com.bytedance.retrofit2;
+
+import app.rpc.network.client.AttendeeListBinding;
+
+public final class SsResponse<T> {
+    private final AttendeeListBinding raw;
+    private final T body;
+
+    private SsResponse(AttendeeListBinding raw, T body) {
+        this.raw = raw;
+        this.body = body;
+    }
+
+    public static <T> SsResponse<T> success(T body, AttendeeListBinding raw) {
+        return new SsResponse<>(raw, body);
+    }
+
+    public AttendeeListBinding raw() {
+        return raw;
+    }
+
+    public T body() {
+        return body;
+    }
+
+    public int code() {
+        return raw.status;
+    }
+
+    public boolean isSuccessful() {
+        return raw.status >= 200 && raw.status < 300;
+    }
+}

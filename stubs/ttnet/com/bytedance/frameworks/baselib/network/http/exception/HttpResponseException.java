@@ -1,0 +1,17 @@
+// Stand-in for TTNet's HttpResponseException: an HTTP status outside 2xx.
+package com.bytedance.frameworks.baselib.network.http.exception;
+
+import java.io.IOException;
+
+public class HttpResponseException extends IOException {
+    private final int statusCode;
+
+    public HttpResponseException(int statusCode, String message) {
+        super(message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}

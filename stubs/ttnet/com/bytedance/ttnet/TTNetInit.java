@@ -1,0 +1,49 @@
+// Stand-in for TTNet's TTNetInit. There is no Cronet kernel here: requests go through OkHttp. It
+// keeps the host table of this machine: a host mapped to a base ("http://127.0.0.1:8080") is sent
+// there instead, the way the backend stand-in is reached on loopback.
+package com.bytedance.ttnet;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class TTNetInit {
+    private static final Map<String, String> hosts = new ConcurrentHashMap<>();
+    private static volatile boolean cronetKernel;
+
+    private TTNetInit() {
+    }
+
+    public static void forceInitCronetKernel() {
+        cronetKernel = true;
+    }
+
+    public static boolean isCronetKernel() {
+        return cronetKernel;
+    }
+
+    public static void mapHost(String host, String base) {
+        if (base == null) {
+            hosts.remove(host);
+        } else {
+            hosts.put(host, base.endsWith("/") ? base.substring(0, base.length() - 1) : base);
+        }
+    }
+
+    /**
+     * The url with its scheme, host and port replaced by the mapped base, if its host is mapped.
+     */
+    public static String resolveUrl(String url) {
+        int scheme = url.indexOf("://");
+        if (scheme < 0 || hosts.isEmpty()) {
+            return url;
+        }
+        int end = scheme + 3;
+        while (end < url.length() && "/?#".indexOf(url.charAt(end)) < 0) {
+            end++;
+        }
+        String authority = url.substring(scheme + 3, end);
+        int colon = authority.lastIndexOf(':');
+        String base = hosts.get(colon > 0 ? authority.substring(0, colon) : authority);
+        return base == null ? url : base + url.substring(end);
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for TTNet's RetrofitUtils: makes the SsRetrofit of a base url over one shared OkHttp
+// client, and keeps the interceptors every call goes through.
+package com.bytedance.ttnet.utils;
+
+import app.rpc.network.SsRetrofit;
+import app.rpc.network.client.Header;
+import app.rpc.network.intercept.Interceptor;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+
+public final class RetrofitUtils {
+    private static final List<Interceptor> interceptors = new CopyOnWriteArrayList<>();
+    private static final OkHttpClient client = new OkHttpClient();
+
+    private RetrofitUtils() {
+    }
+
+    /**
+     * Adds an interceptor for all calls.
+     */
+    public static void a(Interceptor interceptor) {
+        if (interceptor != null && !interceptors.contains(interceptor)) {
+            interceptors.add(interceptor);
+        }
+    }
+
+    public static List<Interceptor> getInterceptors() {
+        return interceptors;
+    }
+
+    /**
+     * The SsRetrofit of baseUrl with these interceptors after the global ones.
+     */
+    public static SsRetrofit f(String baseUrl, List<Interceptor> callInterceptors, Object converter, Object callAdapter) {
+        return new SsRetrofit(baseUrl, callInterceptors, client);
+    }
+
+    /**
+     * The value of the first header called name, whatever its case.
+     */
+    public static String h(List<Header> headers, String name) {
+        if (headers != null) {
+            for (Header header : headers) {
+                if (header.name != null && header.name.equalsIgnoreCase(name)) {
+                    return header.value;
+                }
+            }
+        }
+        return null;
+    }
+}
