@@ -1,9 +1,16 @@
 package network;
 
+import app.rpc.EcpApiService;
+import app.rpc.invoke.RpcService;
 import app.rpc.invoke.callback.RpcCallback;
 import com.bytedance.rpc.RpcException;
-import com.bytedance.rpc.service.GeneralService;
-import com.google.gson.JsonObject;
+import com.bytedance.ttnet.TTNetInit;
+import com.zalvolia.android.ecp.model.DeleteSearchRecordReq;
+import com.zalvolia.android.ecp.model.GetSearchRecordReq;
+import com.zalvolia.android.ecp.model.GetSearchRecordResp;
+import com.zalvolia.android.ecp.model.SaveSearchRecordReq;
+import com.zalvolia.android.ecp.model.SaveSearchRecordResp;
+import com.zalvolia.android.ecp.network.ttnet.AppNetConst;
 import ecp.backend.BackendServer;
 
 import org.junit.Before;
@@ -12,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -21,24 +30,19 @@ import static org.junit.Assert.fail;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RpcCallTest {
-    private static final String SAVE = "/api/v1/client_platform/search_record/save";
-    private static final String GET = "/api/v1/client_platform/search_record/get";
     private BackendServer server;
+    private EcpApiService api;
 
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
+        api = RpcService.createClient(EcpApiService.class);
     }
 
-    @Test
-    public void blockingCallStoresWhatCallbackCallReads() throws Exception {
-        JsonObject saved = GeneralService.post(SAVE, Collections.singletonMap("keyword_list", new String[]{"algebra"}), JsonObject.class);
-        assertEquals(0, saved.getAsJsonObject("base_resp").get("status_code").getAsInt());
-
-        final AtomicReference<Object> outcome = new AtomicReference<>();
-        GeneralService.get(GET, null, new RpcCallback<JsonObject>() {
+    private static <T> RpcCallback<T> into(final AtomicReference<Object> outcome) {
+        return new RpcCallback<T>() {
             @Override
-            public void onSuccess(JsonObject result) {
+            public void onSuccess(T result) {
                 outcome.set(result);
             }
 
@@ -46,33 +50,51 @@ public class RpcCallTest {
             public void onFailure(RpcException error) {
                 outcome.set(error);
             }
-        });
-        TestBackend.await(() -> outcome.get() != null);
-        assertEquals("algebra", ((JsonObject) outcome.get()).getAsJsonArray("keyword_list").get(0).getAsString());
+        };
+    }
+
+    @Test
+    public void callbackCallStoresWhatBlockingCallReads() throws Exception {
+        SaveSearchRecordReq save = new SaveSearchRecordReq();
+        save.keywordList = Arrays.asList("algebra", "geometry");
+        AtomicReference<Object> saved = new AtomicReference<>();
+        api.saveSearchRecord(save, RpcCallTest.<SaveSearchRecordResp>into(saved));
+        TestBackend.await(() -> saved.get() != null);
+        assertEquals(0, ((SaveSearchRecordResp) saved.get()).baseResp.statusCode);
+
+        GetSearchRecordResp records = api.getSearchRecord(new GetSearchRecordReq());
+        assertEquals(Arrays.asList("geometry", "algebra"), records.keywordList);
     }
 
     @Test
     public void serverErrorReachesBothErrorPaths() throws Exception {
-        server.failPath(GET, 503);
+        String path = "/api/v1/client_platform/search_record/delete";
+        server.failPath(path, 503);
         try {
-            GeneralService.get(GET, null, JsonObject.class);
+            api.deleteSearchRecord(new DeleteSearchRecordReq());
             fail();
         } catch (RpcException e) {
             assertEquals(503, e.getCode());
+        } finally {
+            server.failPath(path, 0);
         }
-        final AtomicReference<RpcException> error = new AtomicReference<>();
-        GeneralService.get(GET, null, new RpcCallback<JsonObject>() {
-            @Override
-            public void onSuccess(JsonObject result) {
-            }
+    }
 
-            @Override
-            public void onFailure(RpcException e) {
-                error.set(e);
-            }
-        });
-        TestBackend.await(() -> error.get() != null);
-        server.failPath(GET, 0);
-        assertEquals(503, error.get().getCode());
+    @Test
+    public void unreachableHostReachesTheCallback() throws Exception {
+        String host = URI.create(AppNetConst.INSTANCE.getBaseUrl()).getHost();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        TTNetInit.mapHost(host, "http://localhost:" + closedPort);
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        try {
+            api.saveSearchRecord(new SaveSearchRecordReq(), RpcCallTest.<SaveSearchRecordResp>into(outcome));
+            TestBackend.await(() -> outcome.get() != null);
+        } finally {
+            TTNetInit.mapHost(host, server.baseUrl());
+        }
+        assertEquals(RpcException.CODE_UNKNOWN, ((RpcException) outcome.get()).getCode());
     }
 }

@@ -9,7 +9,7 @@ import app.rpc.invoke.GlobalState;
 import app.rpc.invoke.RpcConfig;
 import app.rpc.invoke.RpcService;
 import com.bytedance.rpc.transport.TTNetTransportClientFactory;
-import com.bytedance.ttnet.TTNetInit;
+import com.zalvolia.android.ecp.network.ttnet.AppNetConst;
 import ecp.backend.BackendServer;
 import lib.base.rpc.RpcSettings;
 
@@ -21,17 +21,14 @@ import static org.robolectric.Shadows.shadowOf;
  * For tests of any part: starts the backend stand-in on loopback and points the app's hosts at it.
  */
 public final class TestBackend {
-    public static final String HOST = "ecp-native-boe.corp-net.example";
-
     private TestBackend() {
     }
 
     public static BackendServer start() throws Exception {
-        BackendServer server = BackendServer.start();
-        TTNetInit.mapHost(HOST, server.baseUrl());
+        BackendServer server = BackendServer.launch();
         if (RpcService.config == null) {
             RpcSettings.Builder builder = new RpcSettings.Builder();
-            builder.baseUrl = "http://" + HOST;
+            builder.baseUrl = AppNetConst.INSTANCE.getBaseUrl();
             RpcService.config = new RpcConfig((Application) ApplicationProvider.getApplicationContext(), new RpcSettings(builder));
             RpcService.global = new GlobalState(RpcService.config);
             new TTNetTransportClientFactory();

@@ -10,6 +10,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.bytedance.ttnet.TTNetInit;
+import com.zalvolia.android.ecp.network.api.AppNetConstDel;
+import com.zalvolia.android.ecp.network.api.IAppNetConst;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,6 +21,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -116,6 +120,20 @@ public class BackendServer {
             running = new BackendServer(Integer.getInteger("ecp.backend.port", 0));
         }
         return running;
+    }
+
+    /**
+     * Starts the server and points the app at it: the app's host setting (AppNetConst's store)
+     * selects the test environment, and that environment's hosts resolve to this server.
+     */
+    public static synchronized BackendServer launch() throws IOException {
+        BackendServer server = start();
+        IAppNetConst hosts = AppNetConstDel.INSTANCE;
+        hosts.setStore(new LoopbackHostEnv());
+        for (String url : new String[]{hosts.getBaseUrl(), hosts.getBaseH5Url(), hosts.getFeedBackUrl()}) {
+            TTNetInit.mapHost(URI.create(url).getHost(), server.baseUrl());
+        }
+        return server;
     }
 
     public static synchronized void stop() {

@@ -6,12 +6,12 @@ import com.bytedance.retrofit2.SsResponse
 import com.bytedance.rpc.RpcException
 import com.bytedance.rpc.transport.TransportRequest
 import com.zalvolia.android.ecp.network.ttnet.AppNetConst
-import network.client.Header
-import network.client.HttpRequest
-import network.intercept.Interceptor
-import network.intercept.InterceptorChain
+import app.rpc.network.client.Header
+import app.rpc.network.client.HttpRequest
+import app.rpc.network.intercept.Interceptor
+import app.rpc.network.intercept.InterceptorChain
 import app.rpc.invoke.CommonParams
-import rpc.listener.Listener
+import app.rpc.invoke.callback.Listener
 import rpc.transport.TransportCallback
 import rpc.transport.TransportResult
 import java.lang.reflect.Method
@@ -24,11 +24,11 @@ class GlobalRpcInterceptor : Listener, TransportCallback, Interceptor {
     /**
      * Every call is permitted; no filtering happens here.
      */
-    override fun allowCall(clazz: Class<*>, method: Method, proxyObject: Any?, context: ThreadLocal<*>, map: MutableMap<String, String>?, string: String?): Boolean {
+    override fun onResponse(clazz: Class<*>, method: Method, proxyObject: Any?, context: ThreadLocal<*>, map: MutableMap<String, String>?, string: String?): Boolean {
         return true
     }
 
-    override fun allowResult(clazz: Class<*>, method: Method, result: Array<out Any>?, commonParams: CommonParams?, string: String?): Boolean {
+    override fun onRequest(clazz: Class<*>, method: Method, result: Array<out Any>?, commonParams: CommonParams?, string: String?): Boolean {
         return true
     }
 

@@ -3,7 +3,7 @@ package app.rpc.log
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.rpc.RpcException
 import app.rpc.invoke.CommonParams
-import app.rpc.invoke.listener.Listener
+import app.rpc.invoke.callback.Listener
 import java.lang.reflect.Method
 
 class RpcLoggingInterceptor : Listener {

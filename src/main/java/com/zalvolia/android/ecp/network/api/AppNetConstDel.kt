@@ -29,14 +29,14 @@ object AppNetConstDel : IAppNetConst {
     override fun isUsingPPE(): Boolean =
         delegate.isUsingPPE()
 
-    override fun getStore(): HostEnvConfig =
+    override fun getStore(): HostEnvConfig? =
         delegate.getStore()
 
-    override fun setStore(value: HostEnvConfig) {
+    override fun setStore(value: HostEnvConfig?) {
         delegate.setStore(value)
     }
 
-    override fun concatBaseUrl(url: String): String =
+    override fun concatBaseUrl(url: String?): String =
         delegate.concatBaseUrl(url)
 
     override fun getCommonExtraHeaders(): Map<String, String> =

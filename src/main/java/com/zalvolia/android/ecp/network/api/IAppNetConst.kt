@@ -17,11 +17,11 @@ interface IAppNetConst : IService {
     fun isUsingBoe(): Boolean
     fun isUsingPPE(): Boolean
 
-    fun getStore(): HostEnvConfig
+    fun getStore(): HostEnvConfig?
 
-    fun setStore(value: HostEnvConfig)
+    fun setStore(value: HostEnvConfig?)
 
-    fun concatBaseUrl(url: String): String
+    fun concatBaseUrl(url: String?): String
 
     fun getCommonExtraHeaders(): Map<String, String>
 
