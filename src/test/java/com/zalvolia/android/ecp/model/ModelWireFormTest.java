@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.bytedance.rpc.serialize.JsonSerializeFactory;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
@@ -10,11 +11,12 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * The calendar's event list call (POST /api/v1/calendar/event/list) in its JSON form: the keys
- * are the ones @SerializedName gives, so a renamed wire key fails here.
+ * The calendar's event list call (POST /api/v1/calendar/event/list) in the JSON form the RPC
+ * stack writes and reads: the keys are the ones @SerializedName gives, so a renamed wire key fails
+ * here, and fields marked ExcludedField (the X-EK- headers) stay out of the body.
  */
 public class ModelWireFormTest {
-    private final Gson gson = new Gson();
+    private final Gson gson = new JsonSerializeFactory().getGson();
 
     @Test
     public void eventListRequestAndResponseRoundTripThroughTheirWireKeys() {
@@ -24,8 +26,10 @@ public class ModelWireFormTest {
         req.endTime = 1700086400L;
         req.limit = 20;
         req.offset = 40;
+        req.requestUserInfo = new CurUserInfo();
+        req.requestUserInfo.userID = 3;
         String reqJson = "{\"calendar_id_list\":[7,9],\"end_time\":1700086400,\"limit\":20,"
-                + "\"offset\":40,\"start_time\":1700000000}";
+                + "\"offset\":40,\"request_user_info\":{},\"start_time\":1700000000}";
         assertEquals(reqJson, gson.toJson(req));
         EventListReq reqBack = gson.fromJson(reqJson, EventListReq.class);
         assertEquals(Arrays.asList(7L, 9L), reqBack.calendarIDList);
