@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonNull
 
 object GsonUtils {
-    private val GSON: Gson = Gson()
+    val GSON: Gson = Gson()
 
     @JvmStatic
     fun toJson(obj: Any?): String? {

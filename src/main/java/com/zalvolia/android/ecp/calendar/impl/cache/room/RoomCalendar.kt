@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.calendar.impl.cache.room
 
-import app.lib.base.core.common.json.toJsonSafe
+import app.animation.toJsonSafe
 import app.task.GsonUtils
 import com.bytedance.rpc.annotation.RpcKeep
 import com.zalvolia.android.ecp.model.Calendar
