@@ -3,6 +3,7 @@
 package com.bytedance.router;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,17 +54,15 @@ public class RouteBuilder {
         return this;
     }
 
-    /** The intent for the route's target, or null (after telling the error listener) when there is none. */
+    /**
+     * The intent for the route's target, or null (after telling the error listener) when the route
+     * table has no such route. The target is named by class, as the table names it; it is loaded
+     * only when the intent is started.
+     */
     public Intent buildIntent() {
         String target = SmartRouter.findTarget(url);
         if (target == null) {
             SmartRouter.reportError(ErrorType.ROUTE_NOT_FOUND, new RouterRequest(url, null), "no route for " + url);
-            return null;
-        }
-        try {
-            Class.forName(target, false, RouteBuilder.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            SmartRouter.reportError(ErrorType.TARGET_NOT_FOUND, new RouterRequest(url, target), "route target not in the app: " + target);
             return null;
         }
         Intent intent = new Intent();
@@ -90,6 +89,16 @@ public class RouteBuilder {
         if (intent == null) {
             return false;
         }
+        try {
+            start(intent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            SmartRouter.reportError(ErrorType.OPEN_FAILED, new RouterRequest(url, intent.getComponent().getClassName()), e.getMessage());
+            return false;
+        }
+        return true;
+    }
+
+    private void start(Intent intent, int requestCode) {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if (requestCode >= 0) {
@@ -104,6 +113,5 @@ public class RouteBuilder {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
-        return true;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the router library. Routes ("//phone_input", "ecp://app_home?x=1") are looked up in
 // the app's generated route table (com.bytedance.router.generator.mapping.SmartrouterMapping$$app)
 // and opened as intents for the target activity; query parameters become string extras. A route
-// whose key or target class is missing goes to the error listener.
+// missing from the table, or whose target can't be started, goes to the error listener.
 package com.bytedance.router;
 
 import android.content.Context;
@@ -98,10 +98,18 @@ public final class SmartRouter {
         }
     }
 
+    private static boolean reporting;
+
+    /** Tells the error listener; an error raised while the listener handles one is only logged. */
     static void reportError(ErrorType type, RouterRequest request, String message) {
         Log.e(TAG, message);
-        if (errorListener != null) {
-            errorListener.onError(type, request, new SmartRouterException(message));
+        if (errorListener != null && !reporting) {
+            reporting = true;
+            try {
+                errorListener.onError(type, request, new SmartRouterException(message));
+            } finally {
+                reporting = false;
+            }
         }
     }
 

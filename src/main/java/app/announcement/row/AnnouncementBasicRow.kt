@@ -74,7 +74,7 @@ abstract class AnnouncementBasicRow : EpoxyModelWithHolder<AnnouncementBasicRow.
             }
         }
         // 本人发布
-        if (announcement?.owner?.userID == IAccountInfoDelegator.passportUserId &&
+        if (announcement?.owner?.userID == IAccountInfoDelegator.getPassportUserId() &&
             announcement?.owner?.memberType == ICommonUserInfoDelegator.currentMemberType() &&
             announcement?.owner?.orgType == ICommonUserInfoDelegator.currentOrgType() &&
             announcement?.owner?.organization?.iD == ICommonUserInfoDelegator.currentOrgId().toString()) {

@@ -3,6 +3,5 @@ package com.bytedance.router.listener.error;
 
 public enum ErrorType {
     ROUTE_NOT_FOUND,
-    TARGET_NOT_FOUND,
     OPEN_FAILED
 }

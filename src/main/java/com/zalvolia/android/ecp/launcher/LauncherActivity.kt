@@ -121,7 +121,7 @@ class LauncherActivity : BaseActivity() {
     }
 
     fun showSplashOrLogin() {
-        if (IAccountInfoDelegator.isLogin) {
+        if (IAccountInfoDelegator.isLogin()) {
             enterApp()
         } else {
             goToLoginPage()
@@ -243,7 +243,7 @@ class LauncherActivity : BaseActivity() {
             .add(R.id.fl_fragment_container, ProductPageFragment().apply {
                 clickListener = {
                     LogDelegator.i(TAG, "click begin button in product page")
-                    if (IAccountInfoDelegator.isLogin) {
+                    if (IAccountInfoDelegator.isLogin()) {
                         var currentSelfUserInfo = UserInfoDelegate.currentSelfUserInfo()
                         // This is true only when the member list exists and is empty. A null user
                         // or a null list counts as having an org, so it routes to the home page.

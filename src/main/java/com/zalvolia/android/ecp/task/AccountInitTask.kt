@@ -14,7 +14,7 @@ class AccountInitTask : TaskRunnableD() {
         // delegates are initialised.
         accountManagerDelegator.init()
         accountManagerDelegator.startPollingAndMonitor()
-        AppLog.E(IAccountInfoDelegator.passportUserId.toString())
+        AppLog.E(IAccountInfoDelegator.getPassportUserId().toString())
         UserInfoDelegate.init()
         UserinfoManagerDelegate.init()
 

@@ -6,7 +6,7 @@ import com.zalvolia.android.ecp.account.api.ICommonUserInfo
 class CommonUserInfoImpl: ICommonUserInfo {
 
     override fun currentUserId(): Long {
-        return IAccountInfoDelegator.passportUserId
+        return IAccountInfoDelegator.getPassportUserId()
     }
 
     override fun currentUserName(): String {

@@ -12,7 +12,7 @@ import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 object UserInfoModulePrefs : TypeDelegationPrefs(
     StoreFactoryDelegator.ecpPrefs(fileName = "user_info_module_prefs"),
     userIdProvider = {
-        IAccountInfoDelegator.passportUserId.toString()
+        IAccountInfoDelegator.getPassportUserId().toString()
     },
     spaceIdProvider = { UserInfoDelegate.currentMemberId() }
 ) {

@@ -10,12 +10,12 @@ interface IAccountInfo : IService {
     /**
      * User's session key.
      */
-    val sessionKey: String
+    fun getSessionKey(): String
 
     /**
      * Return the user's account ID.
      */
-    val passportUserId: Long
+    fun getPassportUserId(): Long
 
     /**
      * Get current account's phone.
@@ -26,5 +26,5 @@ interface IAccountInfo : IService {
      * Whether the current user is already logged in.
      * @return if the user is already login, return true, otherwise, return false.
      */
-    val isLogin: Boolean
+    fun isLogin(): Boolean
 }

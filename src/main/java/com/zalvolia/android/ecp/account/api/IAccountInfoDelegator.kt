@@ -8,15 +8,13 @@ internal object IAccountInfoDelegator : IAccountInfo {
      * Getters read through on every access, so the values follow the implementation's current
      * state.
      */
-    override val sessionKey: String
-        get() = delegate.sessionKey
-    override val passportUserId: Long
-        get() = delegate.passportUserId
+    override fun getSessionKey(): String = delegate.getSessionKey()
+
+    override fun getPassportUserId(): Long = delegate.getPassportUserId()
 
     override fun getMobile(): String {
         return delegate.getMobile()
     }
 
-    override val isLogin: Boolean
-        get() = delegate.isLogin
+    override fun isLogin(): Boolean = delegate.isLogin()
 }
