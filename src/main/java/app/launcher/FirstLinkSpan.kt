@@ -23,7 +23,7 @@ class FirstLinkSpan(
      */
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
-        ds.color = getColor(R.color.ecp_common_notice_7)
+        ds.color = R.color.ecp_common_notice_7.getColor()
         ds.isUnderlineText = false
     }
 }

@@ -59,29 +59,29 @@ class ProductPageFragment : BaseContentFragment() {
         val productItemList = ArrayList<ProductItemData>()
         productItemList.add(
             ProductItemData(
-                getResString(R.string.launcher_product_title_1),
-                getResString(R.string.launcher_product_desc_1),
+                R.string.launcher_product_title_1.getResString(),
+                R.string.launcher_product_desc_1.getResString(),
                 R.drawable.ic_product_image_1
             )
         )
         productItemList.add(
             ProductItemData(
-                getResString(R.string.launcher_product_title_2),
-                getResString(R.string.launcher_product_desc_2),
+                R.string.launcher_product_title_2.getResString(),
+                R.string.launcher_product_desc_2.getResString(),
                 R.drawable.ic_product_image_2
             )
         )
         productItemList.add(
             ProductItemData(
-                getResString(R.string.launcher_product_title_3),
-                getResString(R.string.launcher_product_desc_3),
+                R.string.launcher_product_title_3.getResString(),
+                R.string.launcher_product_desc_3.getResString(),
                 R.drawable.ic_product_image_3
             )
         )
         productItemList.add(
             ProductItemData(
-                getResString(R.string.launcher_product_title_4),
-                getResString(R.string.launcher_product_desc_4),
+                R.string.launcher_product_title_4.getResString(),
+                R.string.launcher_product_desc_4.getResString(),
                 R.drawable.ic_product_image_4
             )
         )

@@ -25,7 +25,7 @@ class SecondLinkSpan(
      */
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
-        ds.color = getColor(R.color.ecp_common_notice_7)
+        ds.color = R.color.ecp_common_notice_7.getColor()
         ds.isUnderlineText = false
     }
 }

@@ -97,7 +97,7 @@ open class BaseActivity : AppCompatActivity() {
                 moveTaskToBack(true)
             } else {
                 // Route to home or phone input when the last activity is gone.
-                if (IAccountInfoDelegator.isLogin) {
+                if (IAccountInfoDelegator.isLogin()) {
                     SmartRouter.buildRoute(this, "//app_home").open()
                 } else {
                     SmartRouter.buildRoute(this, "//phone_input").open()

@@ -18,11 +18,11 @@ object UserInfoDelegate : IUserInfoApi {
     // Every call is forwarded to the registered IUserInfoApi implementation.
     private val delegate: IUserInfoApi = AppUtils.getServiceImpl(IUserInfoApi::class.java)
 
-    override fun currentInstitution(): Org {
+    override fun currentInstitution(): Org? {
         return delegate.currentInstitution()
     }
 
-    override fun currentMemberCalendarConfig(): CalendarConfig {
+    override fun currentMemberCalendarConfig(): CalendarConfig? {
         return delegate.currentMemberCalendarConfig()
     }
 
@@ -30,27 +30,27 @@ object UserInfoDelegate : IUserInfoApi {
      * UserInfoModulePrefs uses this as its space id, so whatever member it reports decides which
      * member-scoped values are read and written there.
      */
-    override fun currentMemberId(): String {
+    override fun currentMemberId(): String? {
         return delegate.currentMemberId()
     }
 
-    override fun currentMemberInfo(): MemberInfo {
+    override fun currentMemberInfo(): MemberInfo? {
         return delegate.currentMemberInfo()
     }
 
-    override fun currentMemberSelectNavigationId(): String {
+    override fun currentMemberSelectNavigationId(): String? {
         return delegate.currentMemberSelectNavigationId()
     }
 
-    override fun currentMemberSideBarConfig(): SideBarConfig {
+    override fun currentMemberSideBarConfig(): SideBarConfig? {
         return delegate.currentMemberSideBarConfig()
     }
 
-    override fun currentMemberUserConfig(): UserConfig {
+    override fun currentMemberUserConfig(): UserConfig? {
         return delegate.currentMemberUserConfig()
     }
 
-    override fun currentOrgStartPageList(): List<OrgStartPage> {
+    override fun currentOrgStartPageList(): List<OrgStartPage>? {
         return delegate.currentOrgStartPageList()
     }
 
@@ -61,11 +61,11 @@ object UserInfoDelegate : IUserInfoApi {
         return delegate.currentRole()
     }
 
-    override fun currentSelfUserInfo(): UserInfo {
+    override fun currentSelfUserInfo(): UserInfo? {
         return delegate.currentSelfUserInfo()
     }
 
-    override fun getOnlineServiceUrl(): String {
+    override fun getOnlineServiceUrl(): String? {
         return delegate.getOnlineServiceUrl()
     }
 
@@ -84,23 +84,23 @@ object UserInfoDelegate : IUserInfoApi {
         return delegate.isVisitor()
     }
 
-    override fun searchKeywordList(): List<String> {
+    override fun searchKeywordList(): List<String>? {
         return delegate.searchKeywordList()
     }
 
-    override fun updateCurrentMemberInfo(memberInfo: MemberInfo) {
+    override fun updateCurrentMemberInfo(memberInfo: MemberInfo?) {
         return delegate.updateCurrentMemberInfo(memberInfo)
     }
 
-    override fun updateCurrentUserInfo(accountInfo: UserInfo) {
+    override fun updateCurrentUserInfo(accountInfo: UserInfo?) {
         return delegate.updateCurrentUserInfo(accountInfo)
     }
 
-    override fun updateMemberSelectNavigationId(navigationId: String) {
+    override fun updateMemberSelectNavigationId(navigationId: String?) {
         return delegate.updateMemberSelectNavigationId(navigationId)
     }
 
-    override fun updateOnlineServiceUrl(onlineServiceUrl: String) {
+    override fun updateOnlineServiceUrl(onlineServiceUrl: String?) {
         return delegate.updateOnlineServiceUrl(onlineServiceUrl)
     }
 
@@ -115,14 +115,14 @@ object UserInfoDelegate : IUserInfoApi {
      * Null is forwarded as is. The list is passed by reference, so later changes the caller makes
      * to it are visible to the receiver.
      */
-    override fun updateSearchKeyList(searchKeyList: MutableList<String>?) {
+    override fun updateSearchKeyList(searchKeyList: List<String>?) {
         return delegate.updateSearchKeyList(searchKeyList)
     }
 
     /**
      * Neither the member id nor a null config is checked here.
      */
-    override fun updateUserConfigByRole(memberId: String, userConfig: UserConfig?) {
+    override fun updateUserConfigByRole(memberId: String?, userConfig: UserConfig?) {
         return delegate.updateUserConfigByRole(memberId, userConfig)
     }
 }
