@@ -93,7 +93,7 @@ abstract class TypeDelegationPrefs(
             // A non-null Parcelable default is always read through getParcelable with
             // parcelableClass.
             return if (defaultValue is Parcelable) {
-                prefs.getParcelable(getKey(), parcelableClass, defaultValue as Parcelable) as T
+                prefs.getParcelable(getKey(), parcelableClass, defaultValue) as T
             } else {
                 super.getValue(thisRef, property)
             }
@@ -118,7 +118,7 @@ abstract class TypeDelegationPrefs(
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: Any?, property: KProperty<*>): T {
             return if (defaultValue is Parcelable) {
-                prefs.getParcelable(getKey(), parcelableClass, defaultValue as Parcelable) as T
+                prefs.getParcelable(getKey(), parcelableClass, defaultValue) as T
             } else {
                 super.getValue(thisRef, property)
             }

@@ -393,7 +393,7 @@ class LauncherActivity : BaseActivity() {
             // the MD5 of extractPath(url), so a stored key only finds its file when it equals the
             // extracted URL path.
             val md5 = md5(imageKeyBean.imageKey) ?: return null
-            val file = DownloaderDelegate.getFile(DownloadRequest(md5, scene = StoreScene.INTERNAL_FILE))
+            val file = DownloaderDelegate.getFile(DownloadRequest(md5, downloadScene = StoreScene.INTERNAL_FILE))
             LogDelegator.i(TAG, "downloadInfo getImageFile: ${file?.absolutePath} + $md5")
             return file
         }
@@ -435,7 +435,7 @@ class LauncherActivity : BaseActivity() {
                 return
             }
             // The stored splash info is replaced as a whole, not merged.
-            LauncherStore.setSplashImageInfo(SplashImageInfo(orgImageMap))
+            LauncherStore.splashImageInfo = SplashImageInfo(orgImageMap)
         }
 
         // 缓存机构图片

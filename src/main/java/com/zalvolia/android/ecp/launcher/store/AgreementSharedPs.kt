@@ -21,7 +21,7 @@ object AgreementSharedPs : AgreementSharedPsApi {
    */
   fun recordAgreeFlag() {
     if (PatchProxy.proxy(arrayOf<Any>(),this,changeQuickRedirect,false,11529).isSupported) return
-    LocalStoreDelegator.save("ecp_launcher_module_prefs","show_agreement",true,false)
+    LocalStoreDelegator.putBoolean("ecp_launcher_module_prefs","show_agreement",true)
   }
 
   override fun shouldShowAgreement(): Boolean {
@@ -29,6 +29,6 @@ object AgreementSharedPs : AgreementSharedPsApi {
     if (result.isSupported) return result.result as Boolean
     // The flag defaults to false when unset, so a fresh install returns true and the agreement is
     // shown.
-    return !LocalStoreDelegator.getBoolean("ecp_launcher_module_prefs","show_agreement",false,false)
+    return !LocalStoreDelegator.getBoolean("ecp_launcher_module_prefs","show_agreement",false)
   }
 }

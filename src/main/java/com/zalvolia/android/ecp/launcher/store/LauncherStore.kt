@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.launcher.store
 
+import app.base.store.ext.getStore
 import app.prefs.delegate.TypeDelegationPrefs
 import com.bytedance.edu.store.api.StoreFactoryDelegator
 import com.bytedance.hotfix.PatchProxy
@@ -9,7 +10,7 @@ import kotlin.reflect.KProperty
 
 object LauncherStore : TypeDelegationPrefs(
     StoreFactoryDelegator
-        .create("ecp_launcher_module_prefs"),
+        .getStore("ecp_launcher_module_prefs"),
     {
         // supplies the current user's id, or 0 when no user info is available
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(),null,null,false,11538)
@@ -31,7 +32,7 @@ object LauncherStore : TypeDelegationPrefs(
         SplashImageInfo::class.java,
         SplashImageInfo(null)
     )
-    val splashImageInfo: SplashImageInfo
+    var splashImageInfo: SplashImageInfo
         get() {
             val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(),this,null,false,11539)
             return if (result.isSupported)
@@ -39,6 +40,8 @@ object LauncherStore : TypeDelegationPrefs(
             else
                 splashImageInfoDelegate.getValue(this, delegatedProperties[0])
         }
+        set(info) {if (PatchProxy.proxy(arrayOf<Any>(info),this,null,false,11541).isSupported)return
+            splashImageInfoDelegate.setValue(this, delegatedProperties[0],info)}
 
     private val productShowDelegate = PrefValue(
         "splash_image_info",

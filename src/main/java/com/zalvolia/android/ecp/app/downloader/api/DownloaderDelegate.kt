@@ -22,7 +22,7 @@ object DownloaderDelegate: IDownloaderApi {
         delegate.cancel(taskKey)
     }
 
-    override fun download(request: DownloadRequest, callback: DownloadCallback, taskKey: String) {
+    override fun download(request: DownloadRequest, callback: DownloadCallback?, taskKey: String?) {
         delegate.download(request, callback, taskKey)
     }
 

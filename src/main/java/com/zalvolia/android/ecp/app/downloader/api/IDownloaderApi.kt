@@ -13,7 +13,7 @@ import java.io.File
  */
 interface IDownloaderApi: IService {
     fun cancel(taskKey: String)
-    fun download(request: DownloadRequest, callback: DownloadCallback, taskKey: String)
+    fun download(request: DownloadRequest, callback: DownloadCallback?, taskKey: String? = null)
     /**
      * May return null, so callers cannot assume a file exists for the request.
      */
