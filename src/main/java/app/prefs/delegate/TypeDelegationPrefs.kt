@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
  */
 abstract class TypeDelegationPrefs(
     private val prefs: KeyValueStore,
-    private val userIdProvider: (() -> String)? = null,
+    protected val userIdProvider: (() -> String)? = null,
     private val memberIdProvider: (() -> String)? = null
 ) {
 

@@ -15,10 +15,11 @@ import com.zalvolia.android.ecp.model.SideBarConfig
 import com.zalvolia.android.ecp.model.UserConfig
 import com.zalvolia.android.ecp.model.UserInfo
 import com.google.gson.Gson
+import app.chatter.common.base.ui.member.getMemberKey
 import app.env.callback.TaskCallback
 import app.animation.UiUtils
-import core.net.http.client.Header
-import core.net.http.client.HttpRequest
+import app.rpc.network.client.Header
+import app.rpc.network.client.HttpRequest
 
 /**
  * Caches account, member, config, start-page and search-key data in memory, backed by preferences.
@@ -56,7 +57,7 @@ class UserInfoImpl : IUserInfoApi {
                 currentMemberInfo = loadMemberInfoFromSp()
                 currentUserConfig = loadUserConfigForMemberFromSp()
                 startPageList = loadStartPageListFromSp()
-                onlineServiceUrl = UserInfoModulePrefs.onlineServiceUrl2
+                onlineServiceUrl = UserInfoModulePrefs.onlineServiceUrl
             }
             // Set only after all fields are assigned. Once true, the guarded getters treat a null
             // field as "nothing stored" and stop rereading preferences.
@@ -113,7 +114,7 @@ class UserInfoImpl : IUserInfoApi {
                 headerList.add(Header(HEADER_VISITOR_FLAG, VALUE_VISITOR_FLAG))
             }
             // The rebuilt list replaces the request's headers and includes the caller's originals.
-            val requestBuilder = HttpRequest.HttpRequestBuilder(request)
+            val requestBuilder = HttpRequest.Builder(request)
             requestBuilder.headers = headerList
             val newRequest = requestBuilder.build()
             return@a chain.proceed(newRequest)
@@ -179,7 +180,7 @@ class UserInfoImpl : IUserInfoApi {
     }
 
     private fun loadSearchKeyFromSp(): List<String>? {
-        val searchKeyListJsonStr = UserInfoModulePrefs.searchKeyListPref
+        val searchKeyListJsonStr = UserInfoModulePrefs.searchKeyList
         return try {
             listOf(*Gson().fromJson(searchKeyListJsonStr, Array<String>::class.java))
         } catch (e: Exception) {
@@ -229,7 +230,7 @@ class UserInfoImpl : IUserInfoApi {
     private fun saveSearchKeyToSp(searchKeyList: List<String>?) {
         try {
             val searchKeyListStr = Gson().toJson(searchKeyList)
-            UserInfoModulePrefs.searchKeyListPref = searchKeyListStr
+            UserInfoModulePrefs.searchKeyList = searchKeyListStr
         } catch (e: Exception) {
             LogDelegator.w(TAG, "saveSearchKeyToSp error, msg: ${e.message}")
         }
@@ -258,7 +259,7 @@ class UserInfoImpl : IUserInfoApi {
 
     override fun currentMemberId(): String {
         // Empty string when there is no member.
-        return currentMemberInfo()?.let { UiUtils.getMemberKey(it) } ?: ""
+        return currentMemberInfo()?.let { it.getMemberKey() } ?: ""
     }
 
     override fun currentMemberInfo(): MemberInfo? {
@@ -278,7 +279,7 @@ class UserInfoImpl : IUserInfoApi {
     }
 
     override fun currentMemberSelectNavigationId(): String {
-        return UserInfoModulePrefs.selectNavigationIdPref
+        return UserInfoModulePrefs.selectNavigationId
     }
 
     override fun currentMemberSideBarConfig(): SideBarConfig? {
@@ -335,7 +336,7 @@ class UserInfoImpl : IUserInfoApi {
         // An empty URL is reread from preferences on every call.
         if (TextUtils.isEmpty(onlineServiceUrl)) {
             synchronized(lockObj) {
-                onlineServiceUrl = UserInfoModulePrefs.onlineServiceUrl2
+                onlineServiceUrl = UserInfoModulePrefs.onlineServiceUrl
             }
         }
         return onlineServiceUrl
@@ -382,13 +383,13 @@ class UserInfoImpl : IUserInfoApi {
     }
 
     override fun updateMemberSelectNavigationId(navigationId: String?) {
-        UserInfoModulePrefs.selectNavigationIdPref = navigationId
+        UserInfoModulePrefs.selectNavigationId = navigationId.orEmpty()
     }
 
     override fun updateOnlineServiceUrl(onlineServiceUrl: String?) {
         this.onlineServiceUrl = onlineServiceUrl
         EduThreadPool.io().execute {
-            UserInfoModulePrefs.onlineServiceUrlPref = onlineServiceUrl
+            UserInfoModulePrefs.onlineServiceUrl = onlineServiceUrl.orEmpty()
         }
     }
 

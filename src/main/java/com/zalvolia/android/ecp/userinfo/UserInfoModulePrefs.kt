@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.userinfo
 
+import app.base.store.ext.getStore
 import app.prefs.delegate.TypeDelegationPrefs
-import app.store.prefs.ext.ecpPrefs
 import com.bytedance.edu.store.api.StoreFactoryDelegator
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 
@@ -10,52 +10,52 @@ import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
  * them, not fixed when this object is built.
  */
 object UserInfoModulePrefs : TypeDelegationPrefs(
-    StoreFactoryDelegator.ecpPrefs(fileName = "user_info_module_prefs"),
+    StoreFactoryDelegator.getStore("user_info_module_prefs"),
     userIdProvider = {
         IAccountInfoDelegator.getPassportUserId().toString()
     },
-    spaceIdProvider = { UserInfoDelegate.currentMemberId() }
+    memberIdProvider = { UserInfoDelegate.currentMemberId().orEmpty() }
 ) {
 
     // Every value here defaults to "", so a read cannot tell an empty stored string from one never
     // written.
     private val memberInfoJsonStrPref = PrefUserKey(
-        prefKey = "pref_key_member_info_json_str",
-        defValue = ""
+        prefix = "pref_key_member_info_json_str",
+        defaultValue = ""
     )
-    private var currentMemberInfoJsonStr: String by memberInfoJsonStrPref
+    var memberInfoJsonStr: String by memberInfoJsonStrPref
 
     private val userConfigJsonStrPref = PrefMemberKey(
-        prefKey = "pref_key_user_config_json_str",
-        defValue = ""
+        prefix = "pref_key_user_config_json_str",
+        defaultValue = ""
     )
-    private var currentUserConfigForMember: String by userConfigJsonStrPref
+    var userConfigJsonStr: String by userConfigJsonStrPref
 
     private val searchKeyListPref = PrefUserKey(
-        prefKey = "pref_key_search_key_list_json_str",
-        defValue = ""
+        prefix = "pref_key_search_key_list_json_str",
+        defaultValue = ""
     )
-    private var searchKeyList: String by searchKeyListPref
+    var searchKeyList: String by searchKeyListPref
 
     private val selectNavigationIdPref = PrefMemberKey(
-        prefKey = "pref_key_select_navigation_id",
-        defValue = ""
+        prefix = "pref_key_select_navigation_id",
+        defaultValue = ""
     )
-    private var selectNavigationId: String by selectNavigationIdPref
+    var selectNavigationId: String by selectNavigationIdPref
 
     private val orgStartPageListJsonStrPref = PrefUserKey(
-        prefKey = "pref_key_org_start_page_list_json_str",
-        defValue = ""
+        prefix = "pref_key_org_start_page_list_json_str",
+        defaultValue = ""
     )
-    private var orgStartPageListJsonStr: String by orgStartPageListJsonStrPref
+    var orgStartPageListJsonStr: String by orgStartPageListJsonStrPref
 
     // Per-user key; ends in "null" when no user id provider is set.
-    val userInfoPrefKey: String
+    val userInfoKey: String
         get() = "pref_key_user_info_json_str_${userIdProvider?.invoke()}"
 
     private val onlineServiceUrlPref = PrefUserKey(
-        prefKey = "pref_online_service_url_str",
-        defValue = ""
+        prefix = "pref_online_service_url_str",
+        defaultValue = ""
     )
 
     // This is the only stored value exposed outside this object, and it reads "" until it is set.
