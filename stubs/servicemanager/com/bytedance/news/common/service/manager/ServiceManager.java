@@ -3,6 +3,7 @@
 // META-INF/services/<interface name> names the implementing class. An implementation is taken from
 // its static getInst()/getInstance(), a Kotlin object's INSTANCE, or its no-argument constructor,
 // and kept, so each interface has one instance. registerService adds an instance at run time.
+// A registered class that is not in the build counts as no implementation (null).
 package com.bytedance.news.common.service.manager;
 
 import java.io.BufferedReader;
@@ -52,8 +53,15 @@ public final class ServiceManager {
         if (name == null) {
             return null;
         }
+        Class<?> impl;
         try {
-            Class<?> impl = Class.forName(name, true, clazz.getClassLoader());
+            impl = Class.forName(name, true, clazz.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            // The registry names a class this build does not hold: no implementation.
+            android.util.Log.w("ServiceManager", name + " for " + clazz.getName() + " is not in the build");
+            return null;
+        }
+        try {
             for (String factory : new String[] {"getInst", "getInstance"}) {
                 try {
                     Method method = impl.getMethod(factory);
