@@ -1,15 +1,61 @@
 package app.animation
 
-import org.json.JSONObject
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import app.image.listener.ImageResultCallback
+import app.imageloader.ImageInfo
+import com.google.gson.Gson
+import java.io.File
 
 /**
- * UI helpers (smallest form, written by the core helper for AppUtils; the ui part owns it).
+ * View, image and formatting helpers shared by the screens.
  */
 object UiUtils {
+    private val gson = Gson()
 
     /**
-     * The value as JSON text; a value JSON can't hold gives its plain text.
+     * Serializes [value] to JSON; anything Gson can't write yields its toString() instead of a
+     * crash, so this is safe inside log lines.
      */
     @JvmStatic
-    fun toJsonSafe(value: Any?): String = JSONObject.wrap(value)?.toString() ?: value.toString()
+    fun toJsonSafe(value: Any?): String {
+        return try {
+            gson.toJson(value)
+        } catch (e: Throwable) {
+            value.toString()
+        }
+    }
+
+    /**
+     * Shows the image of [file] in [imageView] and reports the result to [listener] with the
+     * file's uri.
+     */
+    @JvmStatic
+    fun loadImageFile(imageView: ImageView, file: File, listener: ImageResultCallback? = null) {
+        val uri = Uri.fromFile(file).toString()
+        val bitmap = if (file.exists()) BitmapFactory.decodeFile(file.absolutePath) else null
+        if (bitmap == null) {
+            listener?.onFailed(uri, Exception("can't decode image file $file"))
+            return
+        }
+        imageView.setImageBitmap(bitmap)
+        listener?.onSuccess(uri, ImageInfo(bitmap.width, bitmap.height), null)
+    }
+
+    @JvmStatic
+    fun visible(view: View?) {
+        view?.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun gone(view: View?) {
+        view?.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun setDebouncedClick(view: View, delayMillis: Long = 500L, onClick: (View) -> Unit) {
+        view.setDebouncedClick(delayMillis, onClick)
+    }
 }
