@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, which can't be had: a small HTTP server on loopback with its
 // state in memory. It serves the API endpoints the jobs call (the paths of the service interfaces,
-// read and written in the shape of the request and response model classes) and a file store for
-// upload and download. Feature parts add their endpoints with route(...).
+// read and written in the shape of the request and response model classes), a file store for
+// upload and download, and the web socket frontier of the channel (FrontierServer). Feature parts
+// add their endpoints with route(...).
 package ecp.backend;
 
 import com.google.gson.Gson;
@@ -10,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import app.wschannel.registry.WsChannelRegistry;
 import com.bytedance.ttnet.TTNetInit;
 import com.zalvolia.android.ecp.network.api.AppNetConstDel;
 import com.zalvolia.android.ecp.network.api.IAppNetConst;
@@ -94,6 +96,8 @@ public class BackendServer {
     private static volatile BackendServer running;
 
     private final HttpServer server;
+    /** The web socket frontier of the app's channel. */
+    public final FrontierServer frontier;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, Integer> failures = new ConcurrentHashMap<>();
     public final Gson gson = new Gson();
@@ -109,6 +113,7 @@ public class BackendServer {
         ApiRoutes.install(this);
         FileStore.install(this);
         server.start();
+        frontier = new FrontierServer();
     }
 
     /**
@@ -133,12 +138,18 @@ public class BackendServer {
         for (String url : new String[]{hosts.getBaseUrl(), hosts.getBaseH5Url(), hosts.getFeedBackUrl()}) {
             TTNetInit.mapHost(URI.create(url).getHost(), server.baseUrl());
         }
+        WsChannelRegistry.INSTANCE.setServiceUrl(server.frontier.url());
         return server;
     }
 
     public static synchronized void stop() {
         if (running != null) {
             running.server.stop(0);
+            try {
+                running.frontier.close();
+            } catch (IOException e) {
+                // already closed
+            }
             running = null;
         }
     }
