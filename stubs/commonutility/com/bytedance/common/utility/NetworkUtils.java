@@ -18,4 +18,11 @@ public final class NetworkUtils {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** How a request body is compressed before it is sent. */
+    public enum CompressType {
+        NONE,
+        GZIP,
+        DEFLATER
+    }
 }

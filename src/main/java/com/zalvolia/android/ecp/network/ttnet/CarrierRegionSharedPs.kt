@@ -19,5 +19,5 @@ object CarrierRegionSharedPs : CarrierRegionSharedPsApi {
     /**
      * Returns "" until saveCarrierRegion has stored a value under this group and key.
      */
-    override fun getCarrierRegion() = LocalStoreDelegator.getString(SP_GROUP, SP_KEY_REGION, "")
+    override fun getCarrierRegion() = LocalStoreDelegator.getString(SP_GROUP, SP_KEY_REGION, "") ?: ""
 }
