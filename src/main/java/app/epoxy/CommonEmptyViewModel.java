@@ -10,7 +10,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.ui.widget.CommonEmptyView;
-import com.zalvolia.android.ecp.ui.widget.EmptyStatus$Status;
+import com.zalvolia.android.ecp.ui.widget.EmptyStatus;
 
 import g.a.a.c0;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
  */
 public class CommonEmptyViewModel extends EmptyViewModel implements GeneratedModel<CommonEmptyView>, EmptyViewModelBuilder {
     @Override
-    public EmptyViewModelBuilder setStatus(EmptyStatus$Status status) {
+    public EmptyViewModelBuilder setStatus(EmptyStatus.Status status) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{status}, this, null, false, 15948);
         if (proxy.isSupported) {
             return (CommonEmptyViewModel) proxy.result;

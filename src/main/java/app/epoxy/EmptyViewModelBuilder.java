@@ -2,7 +2,7 @@ package app.epoxy;
 
 import android.view.View;
 
-import com.zalvolia.android.ecp.ui.widget.EmptyStatus$Status;
+import com.zalvolia.android.ecp.ui.widget.EmptyStatus;
 
 /**
  * Chainable setters for an empty-state model. Each returns the builder for the next call.
@@ -16,7 +16,7 @@ public interface EmptyViewModelBuilder {
 
     EmptyViewModelBuilder setEmptyText(Integer paramInteger);
 
-    EmptyViewModelBuilder setStatus(EmptyStatus$Status paramStatus);
+    EmptyViewModelBuilder setStatus(EmptyStatus.Status paramStatus);
 
     EmptyViewModelBuilder setEmptyImageSize(Integer paramInteger);
 

@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 public class ColorResolver {
     public static int getColorRes(Context context, int colorId, boolean isLightMode) {
         // A supported proxy result replaces the whole method and must be an Integer.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(colorId), Byte.valueOf(isLightMode ? (byte) 1 : (byte) 0)}, (Object) null, (Object) null, true, 14545);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, Integer.valueOf(colorId), Byte.valueOf(isLightMode ? (byte) 1 : (byte) 0)}, null, null, true, 14545);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
@@ -21,7 +21,7 @@ public class ColorResolver {
     }
 
     public static int getColorValue(int colorId) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(colorId)}, (Object) null, (Object) null, true, 14543);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(colorId)}, null, null, true, 14543);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
@@ -33,7 +33,7 @@ public class ColorResolver {
      * isLightMode reaches only the proxy arguments. The unpatched result is colorId.
      */
     public static int resolveColorValue(int colorId, boolean isLightMode) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(colorId), Byte.valueOf(isLightMode ? (byte) 1 : (byte) 0)}, (Object) null, (Object) null, true, 14546);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(colorId), Byte.valueOf(isLightMode ? (byte) 1 : (byte) 0)}, null, null, true, 14546);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }

@@ -26,4 +26,9 @@ public final class Logger {
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    /** Reports a state the caller did not expect, at error level. */
+    public static void alertErrorInfo(String msg) {
+        e("Logger", msg);
+    }
 }

@@ -372,7 +372,7 @@ public class EcpCommonTitleBar extends RelativeLayout implements View.OnClickLis
         DisplayHelper.updateSize(this,
             -3,
             getResources().getDimensionPixelSize(
-                ColorResolver.resolveDimenRes(R.dimen.size_44_dp)) + statusBarHeight
+                ColorResolver.getColorValue(R.dimen.size_44_dp)) + statusBarHeight
         );
         // Bottom gravity and top padding keep the content in the lower 44 dp band, below the
         // status bar.
