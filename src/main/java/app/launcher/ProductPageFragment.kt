@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.animation.debouncedClick
+import app.animation.setDebouncedClick
 import app.ui.base.BaseContentFragment
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.launcher.ProductPagerClickForwarder
@@ -47,7 +47,7 @@ class ProductPageFragment : BaseContentFragment() {
         // page count.
         pagerAdapter?.registerAdapterDataObserver(viewBinding.ciIndicator.adapterDataObserver)
 
-        viewBinding.tvProductSkip.debouncedClick(ProductPagerClickForwarder(this))
+        viewBinding.tvProductSkip.setDebouncedClick(onClick = ProductPagerClickForwarder(this))
     }
 
     /**
