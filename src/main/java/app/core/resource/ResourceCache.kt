@@ -1,7 +1,7 @@
 package app.core.resource
 
-import app.push.listener.PushClickListener
-import app.push.listener.PushMsgShowInterceptor
+import lib.sdk.push.callback.PushClickListener
+import lib.sdk.push.callback.PushMsgShowInterceptor
 
 object ResourceCache {
     /**

@@ -3,7 +3,7 @@ package com.bytedance.push
 import com.zalvolia.android.ecp.wschannel.api.WsChannelDelegator
 
 import lib.sdk.push.frontier.service.FrontierService
-import lib.sdk.ws.channel.listener.WsChannelListener
+import app.net.ws.channel.listener.WsChannelListener
 
 class FrontierServiceImpl: FrontierService {
     var listener: WsChannelListener? = null

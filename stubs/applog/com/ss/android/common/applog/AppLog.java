@@ -5,6 +5,9 @@ package com.ss.android.common.applog;
 
 public final class AppLog {
     private static volatile String serverDeviceId;
+    private static volatile String userId;
+    /** The current session, one per process start. */
+    public static final String sessionId = java.util.UUID.randomUUID().toString();
 
     private AppLog() {
     }
@@ -16,5 +19,25 @@ public final class AppLog {
 
     public static void setServerDeviceId(String deviceId) {
         serverDeviceId = deviceId;
+    }
+
+    /** Sets the signed-in user's id. */
+    public static void E(String id) {
+        userId = id;
+    }
+
+    public static String getUserId() {
+        return userId;
+    }
+
+    /** Puts the ids the log knows (device, user, session) into params. */
+    public static void q(java.util.Map<String, String> params) {
+        if (serverDeviceId != null) {
+            params.put("device_id", serverDeviceId);
+        }
+        if (userId != null) {
+            params.put("user_id", userId);
+        }
+        params.put("session_id", sessionId);
     }
 }

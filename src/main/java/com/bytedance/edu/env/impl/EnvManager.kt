@@ -6,7 +6,7 @@ import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.env.api.IEnvManager
 import com.bytedance.edu.store.api.StoreFactoryDelegator
 import app.support.utils.AppUtils
-import app.store.ext.getStore
+import app.base.store.ext.getStore
 import java.io.File
 import kotlin.jvm.JvmStatic
 
@@ -120,7 +120,7 @@ object EnvManager : IEnvManager {
      * 管理后台印存BOE环境域名
      */
     override fun saveAdminBoeHeader(header: String) {
-        val sharedPreferences = AppConfigDelegate.context?.getSharedPreferences(
+        val sharedPreferences = AppConfigDelegate.context.getSharedPreferences(
             SP_GROUP, Context.MODE_PRIVATE
         )
         AppUtils.putStringPref(sharedPreferences, SP_ADMIN_BOE_HEADER, header);

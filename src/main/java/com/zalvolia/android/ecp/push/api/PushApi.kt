@@ -2,8 +2,8 @@ package com.zalvolia.android.ecp.push.api
 
 import android.app.Application
 import com.bytedance.news.common.service.manager.IService
-import g.e.f0.c0.j_2
-import g.e.f0.c0.t
+import lib.sdk.push.callback.PushMsgShowInterceptor
+import lib.sdk.push.callback.PushClickListener
 
 /**
  * Push service contract. PushDelegator forwards every call to the implementation registered for
@@ -12,9 +12,9 @@ import g.e.f0.c0.t
 interface PushApi : IService {
   fun init(application: Application)
 
-  fun registerIPushMsgShowInterceptor(key: String, interceptor: j_2)
+  fun registerIPushMsgShowInterceptor(key: String, interceptor: PushMsgShowInterceptor)
 
-  fun registerOnPushClickListener(key: String, listener: t)
+  fun registerOnPushClickListener(key: String, listener: PushClickListener)
 
   fun start()
 

@@ -1,9 +1,9 @@
 package com.zalvolia.android.ecp.push.api
 
 import android.app.Application
-import app.support.utils.a_2
-import g.e.f0.c0.j_2
-import g.e.f0.c0.t
+import app.support.utils.AppUtils
+import lib.sdk.push.callback.PushMsgShowInterceptor
+import lib.sdk.push.callback.PushClickListener
 
 object PushDelegator : PushApi {
 
@@ -11,17 +11,17 @@ object PushDelegator : PushApi {
    * Resolved once, on first use of the object. A null or non-PushApi result makes the cast throw
    * and the object fail to initialize.
    */
-  private val delegate = a_2.c(PushApi::class.java) as PushApi
+  private val delegate = AppUtils.getServiceImpl(PushApi::class.java)
 
   override fun init(application: Application) {
     delegate.init(application)
   }
 
-  override fun registerIPushMsgShowInterceptor(key: String, interceptor: j_2) {
+  override fun registerIPushMsgShowInterceptor(key: String, interceptor: PushMsgShowInterceptor) {
     delegate.registerIPushMsgShowInterceptor(key, interceptor)
   }
 
-  override fun registerOnPushClickListener(key: String, listener: t) {
+  override fun registerOnPushClickListener(key: String, listener: PushClickListener) {
     delegate.registerOnPushClickListener(key, listener)
   }
 

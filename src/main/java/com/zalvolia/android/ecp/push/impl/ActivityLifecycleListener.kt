@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.push.impl
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.deeplink.util.c_2
+import g.e.f0.s0.c_2
 import g.x.b.m.a.b
 
 /**

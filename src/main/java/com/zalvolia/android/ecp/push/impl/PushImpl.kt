@@ -1,6 +1,8 @@
 package com.zalvolia.android.ecp.push.impl
 
 import android.app.Application
+import app.core.resource.ResourceCache
+import com.bytedance.push.BDPushConfiguration
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.push.api.PushApi
 import com.ss.android.common.applog.AppLog
@@ -8,8 +10,8 @@ import com.ss.android.newmedia.redbadge.RedBadgerManager
 import com.ss.android.pushmanager.setting.PushMultiProcessSharedProvider
 import g.e.f0.c_2
 import g.e.f0.o_2
-import g.e.f0.c0.j_2
-import g.e.f0.c0.t
+import lib.sdk.push.callback.PushMsgShowInterceptor
+import lib.sdk.push.callback.PushClickListener
 
 object PushImpl : PushApi {
 
@@ -30,7 +32,7 @@ object PushImpl : PushApi {
 
   override fun init(application: Application) {
     this.application = application
-    g.e.f0.n0.a_2.a(application)
+    g.e.f0.n0.a_2.a(BDPushConfiguration(application))
 
     // A new listener is added on every init call, so calling init twice would report each
     // lifecycle event twice.
@@ -47,12 +49,12 @@ object PushImpl : PushApi {
     return RedBadgerManager.inst().applyCount(application, badgeCount)
   }
 
-  override fun registerIPushMsgShowInterceptor(key: String, interceptor: j_2) {
-    g.i.a.a.a0.a.a_2.c.put(key, interceptor)
+  override fun registerIPushMsgShowInterceptor(key: String, interceptor: PushMsgShowInterceptor) {
+    ResourceCache.objectCache.put(key, interceptor)
   }
 
-  override fun registerOnPushClickListener(key: String, listener: t) {
-    g.i.a.a.a0.a.a_2.b.put(key, listener)
+  override fun registerOnPushClickListener(key: String, listener: PushClickListener) {
+    ResourceCache.typeCache.put(key, listener)
   }
 
   override fun start() {
