@@ -47,6 +47,9 @@ object InitScheduler {
         taskConfig = config
         privacyAgreed = config.agreePrivacyPopupWindow
         tasks = readTable()
+        synchronized(waitingForPrivacy) { waitingForPrivacy.clear() }
+        synchronized(running) { running.clear() }
+        idleStarted = false
     }
 
     @JvmName("getConfig\$initscheduler_release")
