@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
  */
 abstract class TypeDelegationPrefs(
     private val prefs: KeyValueStore,
-    private val userIdProvider: (() -> String)? = null,
+    protected val userIdProvider: (() -> String)? = null,
     private val memberIdProvider: (() -> String)? = null
 ) {
 
@@ -93,7 +93,7 @@ abstract class TypeDelegationPrefs(
             // A non-null Parcelable default is always read through getParcelable with
             // parcelableClass.
             return if (defaultValue is Parcelable) {
-                prefs.getParcelable(getKey(), parcelableClass, defaultValue as Parcelable) as T
+                prefs.getParcelable(getKey(), parcelableClass, defaultValue) as T
             } else {
                 super.getValue(thisRef, property)
             }
@@ -118,7 +118,7 @@ abstract class TypeDelegationPrefs(
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: Any?, property: KProperty<*>): T {
             return if (defaultValue is Parcelable) {
-                prefs.getParcelable(getKey(), parcelableClass, defaultValue as Parcelable) as T
+                prefs.getParcelable(getKey(), parcelableClass, defaultValue) as T
             } else {
                 super.getValue(thisRef, property)
             }
