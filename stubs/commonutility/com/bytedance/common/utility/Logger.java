@@ -4,7 +4,18 @@ package com.bytedance.common.utility;
 import android.util.Log;
 
 public final class Logger {
+    private static volatile int level = Log.DEBUG;
+
     private Logger() {
+    }
+
+    /** Whether debug lines are written. */
+    public static boolean debug() {
+        return level <= Log.DEBUG;
+    }
+
+    public static void setLogLevel(int logLevel) {
+        level = logLevel;
     }
 
     public static void v(String tag, String msg) {

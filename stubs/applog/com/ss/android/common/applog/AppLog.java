@@ -40,4 +40,76 @@ public final class AppLog {
         }
         params.put("session_id", sessionId);
     }
+
+    // The page tracking the activity stack feeds (obfuscated names as the app calls them).
+
+    /** The engine's lock. */
+    public static final Object L = new Object();
+    /** The page on screen. */
+    public static volatile String e0;
+    /** Whether a page was resumed since the start. */
+    public static volatile boolean U;
+    private static final Engine engine = new Engine();
+    private static volatile int resumes;
+
+    public enum ActionQueueType { PAGE_START, PAGE_END }
+
+    /** A page: a the activity's hash, b its name. */
+    public static final class Page {
+        public final int a;
+        public final String b;
+
+        Page(int hash, String name) {
+            a = hash;
+            b = name;
+        }
+    }
+
+    /** An action queued for the log: a its type, b its event, c its time. */
+    public static final class Action {
+        public final ActionQueueType a;
+        public Object b;
+        public long c;
+
+        Action(ActionQueueType type) {
+            a = type;
+        }
+    }
+
+    /** The log engine: f whether it records, j the page resumed last, k when, and its actions. */
+    public static final class Engine {
+        public boolean f = true;
+        public Page j;
+        public long k;
+        private final java.util.List<Action> actions = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void f(Action action) {
+            actions.add(action);
+        }
+
+        public java.util.List<Action> getActions() {
+            return actions;
+        }
+    }
+
+    public static Page d_2(String name, int hash) {
+        return new Page(hash, name);
+    }
+
+    public static Engine n(android.content.Context context) {
+        return engine;
+    }
+
+    public static Action b(ActionQueueType type) {
+        return new Action(type);
+    }
+
+    /** A page was resumed. */
+    public static void b(android.content.Context context) {
+        resumes++;
+    }
+
+    public static int getResumes() {
+        return resumes;
+    }
 }

@@ -1,0 +1,33 @@
+package com.zalvolia.android.ecp.core
+
+import android.os.Looper
+import com.bytedance.lego.init.InitScheduler
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+/** The application's start runs the init tasks of each period in order, on the threads marked. */
+@RunWith(RobolectricTestRunner::class)
+class StartInitTasksTest {
+
+    private fun taskRuns() = ShadowLog.getLogsForTag("InitScheduler").map { it.msg }
+        .filter { it.startsWith("run ") }.map { it.removePrefix("run ") }
+
+    @Test
+    fun startRunsTasksInOrderAndPrivacyTasksAfterAgreement() {
+        val main = Looper.getMainLooper().thread.name
+        val runs = taskRuns()
+        assertEquals(4, runs.size)
+        assertEquals("APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.SafeModeInitTask on $main", runs[0])
+        assertEquals("APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.AlogInitTask on $main", runs[1])
+        assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.MavericksInitTask on $main", runs[2])
+        assert(runs[3].startsWith("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.LocalStoreInitTask on tp-io-"))
+
+        InitScheduler.afterPrivacyPopupWindow()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (taskRuns().size < 5 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assert(taskRuns()[4].startsWith("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.VEInitTask on tp-io-"))
+    }
+}
