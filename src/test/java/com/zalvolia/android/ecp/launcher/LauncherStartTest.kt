@@ -1,0 +1,94 @@
+package com.zalvolia.android.ecp.launcher
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dallaren.android.eb.store.api.LocalStoreDelegator
+import com.zalvolia.android.ecp.launcher.store.AgreementSharedPs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** The app's start: the privacy agreement on a first start, what agreeing and disagreeing do. */
+@RunWith(RobolectricTestRunner::class)
+class LauncherStartTest {
+
+    /** The app's stores outlive one test in Robolectric's process: each test starts from a fresh install. */
+    @Before
+    fun freshInstall() {
+        LocalStoreDelegator.clear("ecp_launcher_module_prefs")
+    }
+
+    private fun start(): ActivityController<LauncherActivity> {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+        return controller
+    }
+
+    private fun agreementDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun View.withText(text: String): View? {
+        if (this is TextView && this.text.toString() == text) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun agreeingShowsProductPagesThenLogin() {
+        val launcher = start().get()
+        val dialog = agreementDialog()!!
+        dialog.window!!.decorView.withText("Agree and continue")!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(dialog.isShowing)
+        assertFalse(AgreementSharedPs.shouldShowAgreement())
+        val skip = launcher.window.decorView.withText("Start now")
+        assertNotNull("product pages shown", skip)
+        skip!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(
+            "com.zalvolia.android.ecp.login.PhoneInputActivity",
+            shadowOf(launcher).nextStartedActivity.component!!.className
+        )
+    }
+
+    @Test
+    fun disagreeingClosesTheApp() {
+        val launcher = start().get()
+        agreementDialog()!!.window!!.decorView.withText("Disagree")!!.performClick()
+
+        assertTrue(launcher.isFinishing)
+        assertTrue(AgreementSharedPs.shouldShowAgreement())
+        assertNull(shadowOf(launcher).nextStartedActivity)
+    }
+
+    @Test
+    fun secondStartDoesNotAskAgain() {
+        start()
+        agreementDialog()!!.window!!.decorView.withText("Agree and continue")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        agreementDialog()?.dismiss()
+
+        val second = start().get()
+        assertNull(agreementDialog())
+        assertTrue(second.isFinishing)
+        assertEquals(
+            "com.zalvolia.android.ecp.login.PhoneInputActivity",
+            shadowOf(second).nextStartedActivity.component!!.className
+        )
+    }
+}
