@@ -2,14 +2,14 @@ package com.zalvolia.android.ecp.basecomponent
 
 import android.content.Context
 import android.net.Uri
-import shared.service.locator.core.ServiceLocator
+import app.support.utils.AppUtils
 
 object SchemaUrlHandleDelegate : ISchemaUrlHandleApi {
     /**
      * The implementation is looked up once, on first use of this object. Every call forwards its
      * arguments unchanged.
      */
-    private val delegate = ServiceLocator.getServiceImpl(ISchemaUrlHandleApi::class.java)
+    private val delegate = AppUtils.getServiceImpl(ISchemaUrlHandleApi::class.java)
     override fun handleSchemaUrl(
         context: Context, schemaUri: Uri, fromType: SchemaFromType
     ) {

@@ -26,8 +26,9 @@ class StartInitTasksTest {
         assert(runs[3].startsWith("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.LocalStoreInitTask on tp-io-"))
 
         InitScheduler.afterPrivacyPopupWindow()
+        assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.PushInitTask on $main", taskRuns()[4])
         val deadline = System.currentTimeMillis() + 5_000
-        while (taskRuns().size < 5 && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        assert(taskRuns()[4].startsWith("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.VEInitTask on tp-io-"))
+        while (taskRuns().size < 6 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assert(taskRuns()[5].startsWith("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.VEInitTask on tp-io-"))
     }
 }
