@@ -1,6 +1,8 @@
 package com.zalvolia.android.ecp.core
 
 import android.app.Application
+import android.content.Context
+import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.crash.CrashHandler
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Safe mode opens once three launches in a row have crashed early. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +50,18 @@ class SafeModeTest {
         assertEquals("检测到连续多次启动,正在尝试自动修复,完成后请重启应用....", ShadowToast.getTextOfLatestToast())
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun soundLaunchResetsTheCountAndLateCrashIsNotCounted() {
+        val prefs = app.getSharedPreferences("edu_safe_mode", Context.MODE_PRIVATE)
+        val handler = Thread.getDefaultUncaughtExceptionHandler() as CrashHandler
+        handler.uncaughtException(Thread("worker"), IllegalStateException("launch crash"))
+        assertEquals(1, prefs.getInt("launch_crash_count", 0))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertEquals(0, prefs.getInt("launch_crash_count", 0))
+        handler.uncaughtException(Thread("worker"), IllegalStateException("late crash"))
+        assertEquals(0, prefs.getInt("launch_crash_count", 0))
     }
 }
