@@ -83,7 +83,10 @@ public class SsHttpCall implements ApiCall<TypedInput>, WakeUpService {
         }
         if ("POST".equals(request.GET_ARG)) {
             byte[] bytes = request.POST_BODY == null ? new byte[0] : SsRetrofit.bytesOf(request.POST_BODY);
-            String type = request.POST_BODY == null ? "application/octet-stream" : request.POST_BODY.mimeType();
+            String type = request.getHeader("Content-Type");
+            if (type == null) {
+                type = request.POST_BODY == null ? "application/octet-stream" : request.POST_BODY.mimeType();
+            }
             builder.post(okhttp3.RequestBody.create(bytes, MediaType.get(type)));
         }
         OkHttpClient callClient = client;

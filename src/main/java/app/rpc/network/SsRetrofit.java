@@ -5,6 +5,8 @@ import app.rpc.network.client.HttpRequest;
 import app.rpc.network.intercept.Interceptor;
 import app.rpc.network.mime.RequestBody;
 import com.bytedance.frameworks.baselib.network.http.NetworkParams;
+import com.bytedance.retrofit2.SsResponse;
+import com.bytedance.retrofit2.mime.TypedInput;
 import com.bytedance.retrofit2.http.AddCommonParam;
 import com.bytedance.retrofit2.http.Body;
 import com.bytedance.retrofit2.http.ExtraInfo;
@@ -18,12 +20,16 @@ import com.bytedance.retrofit2.http.QueryMap;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.lang.reflect.Proxy;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -79,7 +85,7 @@ public class SsRetrofit {
                 } else if (annotation instanceof HeaderList && arg != null) {
                     headers.addAll((List<Header>) arg);
                 } else if (annotation instanceof Body) {
-                    body = (RequestBody) arg;
+                    body = arg instanceof TypedInput ? typedBody((TypedInput) arg) : (RequestBody) arg;
                 } else if (annotation instanceof FieldMap && arg != null) {
                     body = formBody((Map<String, String>) arg);
                 } else if (annotation instanceof ExtraInfo) {
@@ -112,7 +118,84 @@ public class SsRetrofit {
         builder.headers = headers;
         builder.body = body;
         builder.extraInfo = extraInfo;
-        return new SsHttpCall(builder.build(), interceptors, client);
+        SsHttpCall call = new SsHttpCall(builder.build(), interceptors, client);
+        Type returned = method.getGenericReturnType();
+        if (returned instanceof ParameterizedType
+                && ((ParameterizedType) returned).getActualTypeArguments()[0] == String.class) {
+            return new TextCall(call);
+        }
+        return call;
+    }
+
+    private static RequestBody typedBody(final TypedInput input) {
+        return new RequestBody() {
+            @Override
+            public String mimeType() {
+                return input.mimeType();
+            }
+
+            @Override
+            public void writeTo(OutputStream out) throws IOException {
+                try (InputStream in = input.in()) {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                }
+            }
+        };
+    }
+
+    /**
+     * A call whose response body is read as UTF-8 text.
+     */
+    private static final class TextCall implements ApiCall<String> {
+        private final SsHttpCall call;
+
+        TextCall(SsHttpCall call) {
+            this.call = call;
+        }
+
+        private static SsResponse<String> text(SsResponse<TypedInput> response) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            typedBody(response.body()).writeTo(out);
+            return SsResponse.success(new String(out.toByteArray(), StandardCharsets.UTF_8), response.raw());
+        }
+
+        @Override
+        public SsResponse<String> execute() throws Exception {
+            return text(call.execute());
+        }
+
+        @Override
+        public void enqueue(final ResponseCallback<String> callback) {
+            call.enqueue(new ResponseCallback<TypedInput>() {
+                @Override
+                public void onResponse(ApiCall<TypedInput> ignored, SsResponse<TypedInput> response) {
+                    try {
+                        callback.onResponse(TextCall.this, text(response));
+                    } catch (IOException e) {
+                        callback.onFailure(TextCall.this, e);
+                    }
+                }
+
+                @Override
+                public void onFailure(ApiCall<TypedInput> ignored, Throwable throwable) {
+                    callback.onFailure(TextCall.this, throwable);
+                }
+            });
+        }
+
+        @Override
+        public void cancel() {
+            call.cancel();
+        }
+
+        @Override
+        public boolean isCanceled() {
+            return call.isCanceled();
+        }
     }
 
     private static String encode(String text) throws UnsupportedEncodingException {

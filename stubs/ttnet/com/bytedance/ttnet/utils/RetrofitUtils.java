@@ -39,6 +39,13 @@ public final class RetrofitUtils {
     }
 
     /**
+     * The API of service on baseUrl, its calls going through the global interceptors.
+     */
+    public static <S> S g(String baseUrl, Class<S> service) {
+        return new SsRetrofit(baseUrl, null, client).create(service);
+    }
+
+    /**
      * The value of the first header called name, whatever its case.
      */
     public static String h(List<Header> headers, String name) {

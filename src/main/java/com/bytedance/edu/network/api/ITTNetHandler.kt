@@ -16,7 +16,7 @@ interface ITTNetHandler : IService {
         maxLength: Int,
         requestHeaders: Map<String, String>? = null,
         queryMap: Map<String, String>? = null
-    ): SsResponse<String>
+    ): SsResponse<String>?
 
     @Throws(IOException::class)
     fun post(
@@ -25,7 +25,7 @@ interface ITTNetHandler : IService {
         postMap: Map<String, String>,
         maxLength: Int,
         requestHeaders: Map<String, String>? = null
-    ): SsResponse<String>
+    ): SsResponse<String>?
 
     /**
      * requestHeaders comes before the required maxLength, so its default only applies when later
@@ -37,7 +37,7 @@ interface ITTNetHandler : IService {
         requestHeaders: Map<String, String>? = null,
         maxLength: Int,
         data: ByteArray
-    ): SsResponse<String>
+    ): SsResponse<String>?
 
     /**
      * Explicit overload that takes a compression type and a content type along with the raw body.
@@ -50,5 +50,5 @@ interface ITTNetHandler : IService {
         data: ByteArray,
         compress: NetworkUtils.CompressType,
         contentType: String
-    ): SsResponse<String>
+    ): SsResponse<String>?
 }

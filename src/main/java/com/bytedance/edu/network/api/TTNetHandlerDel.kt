@@ -26,7 +26,7 @@ object TTNetHandlerDel : ITTNetHandler {
         maxLength: Int,
         requestHeaders: Map<String, String>?,
         queryMap: Map<String, String>?
-    ): SsResponse<String> {
+    ): SsResponse<String>? {
         return delegate.get(url, addCommonParams, maxLength, requestHeaders, queryMap)
     }
 
@@ -36,7 +36,7 @@ object TTNetHandlerDel : ITTNetHandler {
         postMap: Map<String, String>,
         maxLength: Int,
         requestHeaders: Map<String, String>?
-    ): SsResponse<String> {
+    ): SsResponse<String>? {
         return delegate.post(url, addCommonParams, postMap, maxLength, requestHeaders)
     }
 
@@ -45,7 +45,7 @@ object TTNetHandlerDel : ITTNetHandler {
         requestHeaders: Map<String, String>?,
         maxLength: Int,
         data: ByteArray
-    ): SsResponse<String> {
+    ): SsResponse<String>? {
         return delegate.post(url, requestHeaders, maxLength, data)
     }
 
@@ -56,7 +56,7 @@ object TTNetHandlerDel : ITTNetHandler {
         data: ByteArray,
         compress: NetworkUtils.CompressType,
         contentType: String
-    ): SsResponse<String> {
+    ): SsResponse<String>? {
         return delegate.post(url, requestHeaders, maxLength, data, compress, contentType)
     }
 }

@@ -29,6 +29,10 @@ public final class NetworkParams {
         apiMonitor = monitor;
     }
 
+    public static void putCommonParams(Map<String, String> params, boolean addAll) {
+        putCommonParams(params);
+    }
+
     public static void putCommonParams(Map<String, String> query) {
         CommonParamsProvider provider = commonParamsProvider;
         Map<String, String> params = provider == null ? null : provider.getCommonParams();

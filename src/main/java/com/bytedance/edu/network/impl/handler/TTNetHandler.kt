@@ -3,7 +3,7 @@ package com.bytedance.edu.network.impl.handler
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.edu.network.api.ITTNetHandler
 import com.bytedance.retrofit2.SsResponse
-import g.e.g0.c0.b
+import app.rpc.network.client.Header as b
 import java.util.LinkedList
 
 /**
@@ -20,8 +20,8 @@ object TTNetHandler : ITTNetHandler {
         url: String,
         addCommonParams: Boolean,
         maxLength: Int,
-        requestHeaders: MutableMap<String, String>?,
-        queryMap: MutableMap<String, String>?
+        requestHeaders: Map<String, String>?,
+        queryMap: Map<String, String>?
     ): SsResponse<String>? {
         val headerList = LinkedList<b>()
         // A null header map adds no entries. Otherwise there is one entry per key, in the map's
@@ -35,9 +35,9 @@ object TTNetHandler : ITTNetHandler {
     override fun post(
         url: String,
         addCommonParams: Boolean,
-        postMap: MutableMap<String, String>,
+        postMap: Map<String, String>,
         maxLength: Int,
-        requestHeaders: MutableMap<String, String>?
+        requestHeaders: Map<String, String>?
     ): SsResponse<String>? {
         val headerList = LinkedList<b>()
         if (requestHeaders != null) {
@@ -52,7 +52,7 @@ object TTNetHandler : ITTNetHandler {
 
     override fun post(
         url: String,
-        requestHeaders: MutableMap<String, String>?,
+        requestHeaders: Map<String, String>?,
         maxLength: Int,
         data: ByteArray
     ): SsResponse<String>? {
@@ -74,7 +74,7 @@ object TTNetHandler : ITTNetHandler {
 
     override fun post(
         url: String,
-        requestHeaders: MutableMap<String, String>?,
+        requestHeaders: Map<String, String>?,
         maxLength: Int,
         data: ByteArray,
         compress: NetworkUtils.CompressType,

@@ -1,7 +1,6 @@
 package com.bytedance.edu.network.impl.handler
 
 import android.util.Pair
-import app.alliance.AppUtils
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.common.utility.StringUtils
 import com.bytedance.frameworks.baselib.network.http.NetworkParams
@@ -9,9 +8,9 @@ import com.bytedance.frameworks.baselib.network.http.util.UrlUtils
 import com.bytedance.retrofit2.SsResponse
 import com.bytedance.ttnet.INetworkApi
 import com.bytedance.ttnet.utils.RetrofitUtils
-import g.e.g0.c0.b
-import g.e.m0.h.e_2
-import g.e.m0.h.f_2
+import app.rpc.network.client.Header as b
+import com.bytedance.frameworks.baselib.network.http.BaseRequestContext as f_2
+import com.bytedance.ttnet.http.IRequestHolder as e_2
 import java.io.ByteArrayOutputStream
 import java.util.LinkedList
 import java.util.zip.Deflater
@@ -22,7 +21,7 @@ object TTNetworkUtils {
     /**
      * Appends to the given list in place, one entry per key, in the map's iteration order.
      */
-    internal fun proceedRequestHeader(headerList: LinkedList<b>, headers: MutableMap<String, String>) {
+    internal fun proceedRequestHeader(headerList: LinkedList<b>, headers: Map<String, String>) {
         for (header in headers.keys) {
             headerList.add(b(header, headers[header]))
         }
@@ -64,7 +63,7 @@ object TTNetworkUtils {
         val apiHandler = RetrofitUtils.g(baseUrl, INetworkApi::class.java)
         // No handler for this base url means no request is sent and null is returned.
         apiHandler?:return null
-        return apiHandler.postBody(timeout,rl, parseParams, g.e.g0.f0.e_2(null, data), headerList).execute()
+        return apiHandler.postBody(timeout,rl, parseParams, com.bytedance.retrofit2.mime.TypedByteArray(null, data), headerList).execute()
     }
 
 
@@ -129,8 +128,8 @@ object TTNetworkUtils {
      */
     internal fun executeGet(timeout: Int,url: String?, headerList: LinkedList<b>,
                            addCommonParams: Boolean,
-                           prams: MutableMap<String, String>?): SsResponse<String>? {
-        if (AppUtils.isEmptyString(url)) {
+                           prams: Map<String, String>?): SsResponse<String>? {
+        if (StringUtils.isEmpty(url)) {
             return null
         }
         // A non-null caller map is used directly, not copied, and is passed on to parseUrl and
@@ -151,11 +150,11 @@ object TTNetworkUtils {
      */
 
     internal fun executePost(timeout: Int,url: String,headerList: LinkedList<b>,
-                            postMap: MutableMap<String, String>,
+                            postMap: Map<String, String>,
                             es: Array<e_2>? = null,
                              multLis: f_2? = null,
                             addCommonParams: Boolean): SsResponse<String>? {
-        if (AppUtils.isEmptyString(url)) {
+        if (StringUtils.isEmpty(url)) {
             return null
         }
         val tempParams = mutableMapOf<String, String>()

@@ -1,0 +1,31 @@
+package network;
+
+import com.bytedance.common.utility.NetworkUtils;
+import com.bytedance.edu.network.api.TTNetHandlerDel;
+import com.zalvolia.android.ecp.network.ttnet.AppNetConst;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NetHandlerTest {
+    @Test
+    public void textPostIsReadBackByTextGet() throws Exception {
+        TestBackend.start();
+        String base = AppNetConst.INSTANCE.getBaseUrl();
+        byte[] body = "{\"user_config\":{\"theme\":\"dark\"}}".getBytes(StandardCharsets.UTF_8);
+        TTNetHandlerDel.INSTANCE.post(base + "/api/v1/client_platform/user/config/update",
+                Collections.<String, String>emptyMap(), 4096, body, NetworkUtils.CompressType.NONE, "application/json");
+        String config = TTNetHandlerDel.INSTANCE.get(base + "/api/v1/client_platform/user/config/get",
+                false, 4096, null, null).body();
+        assertTrue(config, config.contains("\"theme\":\"dark\""));
+    }
+}
