@@ -121,7 +121,7 @@ class LauncherActivity : BaseActivity() {
     }
 
     fun showSplashOrLogin() {
-        if (IAccountInfoDelegator.isLogin) {
+        if (IAccountInfoDelegator.isLogin()) {
             enterApp()
         } else {
             goToLoginPage()
@@ -220,10 +220,10 @@ class LauncherActivity : BaseActivity() {
         if (result.isSupported) {
             return result.result as CharSequence
         }
-        val serviceAgreement = getResString(R.string.global_service_agreement)
-        val policyAgreement = getResString(R.string.global_policy_agreement)
-        val content = getResString(R.string.ecp_launcher_impl_launcher_privacy_dialog_content, serviceAgreement, policyAgreement) +
-            getResString(R.string.ecp_launcher_impl_launcher_second_privacy_dialog_content)
+        val serviceAgreement = R.string.global_service_agreement.getResString()
+        val policyAgreement = R.string.global_policy_agreement.getResString()
+        val content = R.string.ecp_launcher_impl_launcher_privacy_dialog_content.getResString(serviceAgreement, policyAgreement) +
+            R.string.ecp_launcher_impl_launcher_second_privacy_dialog_content.getResString()
         val spannable = SpannableString(content)
         // indexOf takes the first occurrence of each phrase. Both phrases must appear in the built
         // content, because a -1 start would make setSpan throw.
@@ -243,7 +243,7 @@ class LauncherActivity : BaseActivity() {
             .add(R.id.fl_fragment_container, ProductPageFragment().apply {
                 clickListener = {
                     LogDelegator.i(TAG, "click begin button in product page")
-                    if (IAccountInfoDelegator.isLogin) {
+                    if (IAccountInfoDelegator.isLogin()) {
                         var currentSelfUserInfo = UserInfoDelegate.currentSelfUserInfo()
                         // This is true only when the member list exists and is empty. A null user
                         // or a null list counts as having an org, so it routes to the home page.
@@ -393,7 +393,7 @@ class LauncherActivity : BaseActivity() {
             // the MD5 of extractPath(url), so a stored key only finds its file when it equals the
             // extracted URL path.
             val md5 = md5(imageKeyBean.imageKey) ?: return null
-            val file = DownloaderDelegate.getFile(DownloadRequest(md5, scene = StoreScene.INTERNAL_FILE))
+            val file = DownloaderDelegate.getFile(DownloadRequest(md5, downloadScene = StoreScene.INTERNAL_FILE))
             LogDelegator.i(TAG, "downloadInfo getImageFile: ${file?.absolutePath} + $md5")
             return file
         }
@@ -435,7 +435,7 @@ class LauncherActivity : BaseActivity() {
                 return
             }
             // The stored splash info is replaced as a whole, not merged.
-            LauncherStore.setSplashImageInfo(SplashImageInfo(orgImageMap))
+            LauncherStore.splashImageInfo = SplashImageInfo(orgImageMap)
         }
 
         // 缓存机构图片
