@@ -1,9 +1,7 @@
 package app.dialog
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
-import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
 import org.junit.Assert.assertEquals
@@ -13,19 +11,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ActionDialogTest {
 
     @Test
     fun dialogShowsContentAndButtonsCallBack() {
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val clicks = mutableListOf<Int>()
-        AppConfigDelegate.setApplication(RuntimeEnvironment.getApplication())
         val dialog = ActionDialog.Builder(activity).apply {
             title = "提示"
             message = "确定退出吗"

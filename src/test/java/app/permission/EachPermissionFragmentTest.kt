@@ -1,11 +1,9 @@
 package app.permission
 
 import android.Manifest
-import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
-import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
 import com.zalvolia.android.ecp.basecomponent.permission.EachPermissionFragment
@@ -16,19 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EachPermissionFragmentTest {
-    private val camera = arrayOf(Manifest.permission.CAMERA)
+    private var camera = arrayOf(Manifest.permission.CAMERA)
     private val answers = mutableListOf<String>()
 
-    init {
-        // what RealApplication does first at start-up
-        AppConfigDelegate.setApplication(RuntimeEnvironment.getApplication())
-    }
 
     private val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
 
@@ -49,6 +41,35 @@ class EachPermissionFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*camera)
         request()
         assertEquals(listOf("granted"), answers)
+    }
+
+    // the store outlives a test, so these two ask for permissions no other test denies
+    @Test
+    fun systemPromptGrantAnswersGranted() {
+        camera = arrayOf(Manifest.permission.RECORD_AUDIO)
+        request()
+        answerSystemPrompt(PackageManager.PERMISSION_GRANTED)
+        assertEquals(listOf("granted"), answers)
+    }
+
+    @Test
+    fun systemPromptDenialAnswersDenied() {
+        camera = arrayOf(Manifest.permission.READ_CONTACTS)
+        request()
+        answerSystemPrompt(PackageManager.PERMISSION_DENIED)
+        assertEquals(listOf("denied"), answers)
+    }
+
+    @Test
+    fun afterNeverAskDenialTheNextRequestPointsToSettings() {
+        request()
+        answerSystemPrompt(PackageManager.PERMISSION_DENIED)
+        request()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("由于您多次拒绝此权限，需要您手动去设置中开启", dialog.findViewById<TextView>(R.id.message).text.toString())
+        dialog.findViewById<TextView>(R.id.left_action).performClick()
+        assertEquals(listOf("denied", "denied"), answers)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.permission
 
 import android.Manifest
-import android.app.Application
 import android.content.pm.PackageManager
 import android.widget.TextView
 import com.zalvolia.android.ecp.R
@@ -13,11 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PermissionActivityTest {
 
     class CameraActivity : PermissionActivity() {

@@ -1,6 +1,5 @@
 package com.zalvolia.android.ecp.ui.dialog
 
-import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
@@ -13,7 +12,6 @@ import app.dialog.BaseFullScreenDialogFragment
 import app.dialog.FullScreenDialog
 import app.dialog.ItemAction
 import app.dialog.ItemProps
-import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
 import org.junit.Assert.assertEquals
@@ -22,19 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BottomSheetDialogsTest {
 
-    init {
-        // what RealApplication does first at start-up
-        AppConfigDelegate.setApplication(RuntimeEnvironment.getApplication())
-    }
 
     private val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
 

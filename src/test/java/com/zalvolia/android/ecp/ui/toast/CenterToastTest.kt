@@ -1,6 +1,5 @@
 package com.zalvolia.android.ecp.ui.toast
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
@@ -13,11 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CenterToastTest {
 
     @Test

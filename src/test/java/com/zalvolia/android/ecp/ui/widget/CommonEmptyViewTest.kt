@@ -1,9 +1,7 @@
 package com.zalvolia.android.ecp.ui.widget
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
-import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
 import org.junit.Assert.assertEquals
@@ -11,17 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommonEmptyViewTest {
 
     @Test
     fun statusPicksTextAndRetryButton() {
-        // what RealApplication does first at start-up
-        AppConfigDelegate.setApplication(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val view = CommonEmptyView(activity)
         val text = view.findViewById<TextView>(R.id.tvEmptyText)
