@@ -1,5 +1,7 @@
 package app.animation
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
@@ -72,5 +74,19 @@ object UiUtils {
     @JvmStatic
     fun setVisibleOrGone(view: View?, visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The first context of [type] found by unwrapping [context] (an activity behind a themed
+     * wrapper, for example), or null.
+     */
+    @JvmStatic
+    fun findContextByType(context: Context?, type: Class<*>): Context? {
+        var current = context
+        while (current != null) {
+            if (type.isInstance(current)) return current
+            current = (current as? ContextWrapper)?.baseContext
+        }
+        return null
     }
 }

@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.scwang.smart.refresh.layout.util.SmartUtil
-import kotlinx.android.synthetic.main.layout_refresh_header.view.*
+import com.zalvolia.android.ecp.ui.lottie.EcpLottieView
 import app.statusbar.Callback2
 import app.animation.UiUtils
 import kotlin.math.min
@@ -38,12 +38,15 @@ class EcpRefreshHeader @JvmOverloads constructor(context: Context, attrs: Attrib
 
     var headerPadding = 0
 
+    private val refreshAni: EcpLottieView
+        get() = findViewById(R.id.refreshAni)
+
     override fun getView(): View {
         return this
     }
 
     override fun getSpinnerStyle(): SpinnerStyle {
-        return SpinnerStyle.f
+        return SpinnerStyle.FixedBehind
     }
 
     override fun onInitialized(
