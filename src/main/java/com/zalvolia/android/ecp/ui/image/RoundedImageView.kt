@@ -17,7 +17,7 @@ import com.bytedance.lighten.loader.SmartImageView
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.getScale
 import app.image.listener.ImageResultCallback
-import app.base.imageloader.core.ImageInfo
+import app.imageloader.ImageInfo
 import app.base.imageloader.core.asExpressRequest
 import app.base.imageloader.core.listener.BaseImageListener
 

@@ -72,7 +72,7 @@ constructor(
         set(value) {
             if (field != value) {
                 field = value
-                viewBinding.divider.isVisible = value
+                viewBinding.vDivider.isVisible = value
             }
         }
     // 分割线左侧边距
@@ -104,7 +104,7 @@ constructor(
         set(value) {
             if (field != value) {
                 field = value
-                viewBinding.itemTitle.setTextColor(getColor(value))
+                viewBinding.itemTitle.setTextColor(value.getColor())
             }
         }
     // 右侧文字色值
@@ -152,7 +152,7 @@ constructor(
         set(value) {
             if (field != value) {
                 field = value
-                viewBinding.rightImage.loadImgFromNet(value)
+                viewBinding.rightImage.loadImgFromNet(value.orEmpty())
             }
         }
     // switch状态
@@ -168,7 +168,7 @@ constructor(
         set(value) {
             if (field != value) {
                 field = value
-                viewBinding.redPoint.isVisible = field
+                viewBinding.vRedPoint.isVisible = field
             }
         }
     // 点击
@@ -228,7 +228,7 @@ constructor(
         refreshVisibility()
         setDividerMargin()
         viewBinding.itemTitle.text = title
-        viewBinding.itemTitle.setTextColor(getColor(titleColorRes))
+        viewBinding.itemTitle.setTextColor(titleColorRes.getColor())
         viewBinding.itemTitle.typeface = titleTypeface
         viewBinding.itemLabel.text = label
         viewBinding.rightImage.setImageResource(imageRight)
@@ -257,7 +257,7 @@ constructor(
         viewBinding.itemNext.visibility = GONE
         viewBinding.itemSwitch.visibility = GONE
         viewBinding.rightImage.visibility = GONE
-        viewBinding.divider.visibility = if (bottomDivider) {
+        viewBinding.vDivider.visibility = if (bottomDivider) {
             VISIBLE
         } else {
             GONE
@@ -269,14 +269,14 @@ constructor(
                 viewBinding.itemNext.visibility = VISIBLE
                 // The label color is applied only while the type is TYPE_SUB_PAGE. Other types
                 // keep whatever color the label last had.
-                viewBinding.itemLabel.setTextColor(getColor(labelColorRes))
+                viewBinding.itemLabel.setTextColor(labelColorRes.getColor())
             }
             // 右侧为文字
             TYPE_TEXT_RIGHT -> {
                 viewBinding.itemContent.visibility = VISIBLE
                 // The content color is applied only for TYPE_TEXT_RIGHT. The textRightColorRes
                 // setter applies it directly as well.
-                viewBinding.itemContent.setTextColor(getColor(textRightColorRes))
+                viewBinding.itemContent.setTextColor(textRightColorRes.getColor())
             }
             // 右侧为开关
             TYPE_SWITCH -> {
@@ -291,11 +291,11 @@ constructor(
     // 分割线左右边距
     private fun setDividerMargin() {
         val dividerLayoutParams =
-            viewBinding.divider.layoutParams as ViewGroup.MarginLayoutParams
+            viewBinding.vDivider.layoutParams as ViewGroup.MarginLayoutParams
         dividerLayoutParams.leftMargin = bottomDividerLeftMargin
         dividerLayoutParams.rightMargin = bottomDividerRightMargin
         // Margins edited in place take effect only after a new layout pass.
-        viewBinding.divider.requestLayout()
+        viewBinding.vDivider.requestLayout()
     }
 
     // Implementers must override both callbacks even if they need only one.
