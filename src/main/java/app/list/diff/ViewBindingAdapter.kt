@@ -12,7 +12,7 @@ abstract class ViewBindingAdapter<Data, VB : ViewBinding>(
         container: ViewGroup,
         attach: Boolean
     ) -> VB
-) : BaseRecyclerViewAdapter() {
+) : BaseRecyclerViewAdapter<Data, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(
         group: ViewGroup,

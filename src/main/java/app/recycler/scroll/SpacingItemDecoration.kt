@@ -3,6 +3,7 @@ package app.recycler.scroll
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.support.utils.AppUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.ui.getScale
@@ -40,9 +41,9 @@ open class SpacingItemDecoration(
 
     // Spacing times scale times density, plus 0.5 to round to nearest. For example 5 * 1.0 * 2.75
     // = 13.75, plus 0.5 gives 14.25, stored as 14.
-    outRect.left = (leftSpacing  * getScale() * AppConfigDelegate.getDisplayMetrics().density + 0.5F).toInt()
-    outRect.right = (rightSpacing * getScale() * AppConfigDelegate.getDisplayMetrics().density + 0.5F).toInt()
-    outRect.top = (topSpacing * getScale() * AppConfigDelegate.getDisplayMetrics().density + 0.5F).toInt()
-    outRect.bottom = (bottomSpacing * getScale() * AppConfigDelegate.getDisplayMetrics().density + 0.5F).toInt()
+    outRect.left = (leftSpacing  * getScale() * AppUtils.getDisplayMetrics2(AppConfigDelegate).density + 0.5F).toInt()
+    outRect.right = (rightSpacing * getScale() * AppUtils.getDisplayMetrics2(AppConfigDelegate).density + 0.5F).toInt()
+    outRect.top = (topSpacing * getScale() * AppUtils.getDisplayMetrics2(AppConfigDelegate).density + 0.5F).toInt()
+    outRect.bottom = (bottomSpacing * getScale() * AppUtils.getDisplayMetrics2(AppConfigDelegate).density + 0.5F).toInt()
   }
 }

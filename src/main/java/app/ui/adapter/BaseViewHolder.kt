@@ -1,14 +1,15 @@
 package app.ui.adapter
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyHolder
 
-abstract class BaseViewHolder : g.a.a.o_2() {
+abstract class BaseViewHolder : EpoxyHolder() {
     lateinit var itemView: View
 
     /**
      * Subclasses must not read itemView before this runs or it throws.
      */
-    override fun a(itemView: View) {
+    override fun bindView(itemView: View) {
         this.itemView = itemView
     }
 }
