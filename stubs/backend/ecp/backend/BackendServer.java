@@ -163,6 +163,11 @@ public class BackendServer {
         routes.put(method + " " + path, route);
     }
 
+    /** Stores a file as an upload would and answers the url it downloads from. */
+    public String putFile(String name, byte[] bytes, String contentType) {
+        return baseUrl() + FileStore.DOWNLOAD + FileStore.put(name, bytes, contentType);
+    }
+
     /** Every call of path answers status until failPath(path, 0). */
     public void failPath(String path, int status) {
         if (status == 0) {

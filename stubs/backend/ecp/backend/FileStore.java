@@ -30,16 +30,20 @@ final class FileStore {
         return uri != null && files.containsKey(uri);
     }
 
+    static String put(String name, byte[] bytes, String type) {
+        String uri = "tos-loopback/" + UUID.randomUUID() + "/" + name;
+        files.put(uri, bytes);
+        types.put(uri, type == null || type.isEmpty() ? "application/octet-stream" : type);
+        return uri;
+    }
+
     static void install(BackendServer server) {
         server.route("POST", "/upload", request -> {
             if (!tokens.contains(request.header("X-Upload-Token"))) {
                 return BackendServer.Response.error(401, "no valid upload token");
             }
             String name = request.query.containsKey("name") ? request.query.get("name") : "file";
-            String uri = "tos-loopback/" + UUID.randomUUID() + "/" + name;
-            files.put(uri, request.body);
-            String type = request.header("content-type");
-            types.put(uri, type.isEmpty() ? "application/octet-stream" : type);
+            String uri = put(name, request.body, request.header("content-type"));
             JsonObject response = ApiRoutes.ok();
             response.addProperty("uri", uri);
             response.addProperty("size", request.body.length);

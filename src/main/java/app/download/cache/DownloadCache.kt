@@ -9,6 +9,6 @@ internal interface DownloadCache {
     /**
      * The result is nullable, so callers must handle a missing entry.
      */
-    fun getCachedEntry(info: DownloadFileInfo, callback: DownloadCallback): BaseResourceInfo<*>?
+    fun getCachedEntry(info: DownloadFileInfo, callback: DownloadCallback? = null): BaseResourceInfo?
 
 }

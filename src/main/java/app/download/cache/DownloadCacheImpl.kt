@@ -50,17 +50,17 @@ internal class DownloadCacheImpl : DownloadCache {
 
     }
 
-    override fun getCachedEntry(info: DownloadFileInfo, callback: DownloadCallback): BaseResourceInfo<*>? {
+    override fun getCachedEntry(info: DownloadFileInfo, callback: DownloadCallback?): BaseResourceInfo? {
         synchronized(lock) {
             var resourceInfo = findCacheEntry(info.cacheKey)
             // A missing entry prints "null", which never equals info, so creation is always
             // triggered. Any changed field also forces a rebuild.
-            if (resourceInfo?.fileInfo.toString() != info.toString()) {
+            if (resourceInfo?.localDownloadFileInfo.toString() != info.toString()) {
                 //缓存的信息与当前请求不一致时重新创建
                 resourceInfo = StoreFactory.createStore(info, callback)
                 // A null store is returned without being cached, so the next call tries again.
                 resourceInfo?.apply {
-                    memoryCache.map[info.cacheKey] = this
+                    memoryCache.resourceInfos[info.cacheKey] = this
                 }
             }
             return resourceInfo
@@ -69,7 +69,7 @@ internal class DownloadCacheImpl : DownloadCache {
 
     }
 
-    fun createFileInfo(_request: DownloadRequest, cacheKey: String?, callback: DownloadCallback): DownloadFileInfo {
+    fun createFileInfo(_request: DownloadRequest, cacheKey: String?, callback: DownloadCallback? = null): DownloadFileInfo {
         val pair = createFilePair(_request)
         val request = DownloadFileInfo(pair.first, pair.second, _request.url, _request.downloadScene, _request.subDir)
         // Without an explicit key, the full description is used as the key, so requests that
@@ -104,7 +104,7 @@ internal class DownloadCacheImpl : DownloadCache {
             }
 
         }
-        val extension = FileUtils.a(name)
+        val extension = FileUtils.getFileExtension(name)
         val sceneExtension = when (_request.downloadScene) {
             StoreScene.IMAGE -> "jpeg"
             StoreScene.VIDEO -> "mp4"
@@ -151,8 +151,8 @@ internal class DownloadCacheImpl : DownloadCache {
 
     }
 
-    fun findCacheEntry(cacheKey: String?): BaseResourceInfo<*>? {
-        return memoryCache.map[cacheKey]
+    fun findCacheEntry(cacheKey: String?): BaseResourceInfo? {
+        return memoryCache.resourceInfos[cacheKey]
     }
 
 }

@@ -66,11 +66,11 @@ abstract class BaseResourceInfo(val localDownloadFileInfo: DownloadFileInfo) {
 
     // 下载完成后是否需要通知媒体库扫描
     private val isMediaResource: Boolean
-        get() = localDownloadFileInfo.isMediaFile()
+        get() = localDownloadFileInfo.isMedia()
 
     // Android Q 及以上，媒体文件或下载目录文件通过媒体库保存
     private val isStoredInMediaStore: Boolean
-        get() = (localDownloadFileInfo.isMediaFile() || localDownloadFileInfo.downloadScene == StoreScene.DOWNLOAD) &&
+        get() = (localDownloadFileInfo.isMedia() || localDownloadFileInfo.downloadScene == StoreScene.DOWNLOAD) &&
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     /**

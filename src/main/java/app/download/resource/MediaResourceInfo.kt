@@ -82,8 +82,8 @@ open class MediaResourceInfo(localDownloadFileInfo: DownloadFileInfo) : BaseReso
     @SuppressLint("NewApi")
     fun queryCachedUri(): Uri? {
         val uri = FileSaverDelegator.queryFile(
-            mediaName = fullFileName,
-            scene = localDownloadFileInfo.downloadScene
+            fileNameWithSuffix = fullFileName,
+            directoryScene = localDownloadFileInfo.downloadScene
         )
         LogDelegator.d(TAG, "check_uri query uri is $uri")
         return uri
@@ -93,11 +93,11 @@ open class MediaResourceInfo(localDownloadFileInfo: DownloadFileInfo) : BaseReso
      * Only logs the outcome. Callers are not notified.
      */
     class MediaStoreListener : CopyCallback {
-        override fun onSuccess(targetFile: Uri) {
+        override fun onSuccess(targetFile: Uri?) {
             LogDelegator.d(TAG, "download mediaResource store succeed")
         }
 
-        override fun onError(e: Exception) {
+        override fun onError(e: Exception?) {
             LogDelegator.e(TAG, "download mediaResource store failed $e")
         }
     }

@@ -1,7 +1,6 @@
 package app.download.task;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.app.downloader.impl.DownloaderApiImpl$download$2;
 
 import app.download.callback.DownloadCallback;
 
@@ -23,9 +22,9 @@ public final class PermissionRejectTask implements Runnable {
     @Override
     public final void run() {
         DownloadCallback callback = this.callback;
-        if (!PatchProxy.proxy(new Object[]{callback}, null, DownloaderApiImpl$download$2.changeQuickRedirect, true, 151).isSupported
+        if (!PatchProxy.proxy(new Object[]{callback}, null, null, true, 151).isSupported
                 && callback != null) {
-            callback.onError(new RuntimeException("permission reject"));
+            callback.onException(new RuntimeException("permission reject"));
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ProgressTask implements Runnable {
             LoadingDialog loadingDialog = downloader.getLoadingDialog();
             // If there is no loading dialog, the update is dropped.
             if (loadingDialog != null) {
-                loadingDialog.setMessage("\u4e0b\u8f7d\u4e2d\uff1a" + progress + "%");
+                loadingDialog.setTipText("\u4e0b\u8f7d\u4e2d\uff1a" + progress + "%");
             }
         }
     }

@@ -93,7 +93,7 @@ class DownloaderApiImpl : IDownloaderApi {
         }) ?: return
         // A cached file is opened directly, with no dialog and no download.
         if (resourceInfo.isCacheFileExist()) {
-            ReaderDelegate.INSTANCE.openFile(context, Uri.parse(resourceInfo.getSavePath()))
+            ReaderDelegate.openFile(context, Uri.parse(resourceInfo.getSavePath()))
         } else {
             loadingDialog = LoadingDialog(context)
             loadingDialog?.setTipText("下载中")
@@ -130,7 +130,7 @@ class DownloaderApiImpl : IDownloaderApi {
         // This throws if there is no top activity, and the cast throws if the top activity is not
         // a FragmentActivity.
         val currentActivity = EduActivityStack.getTopActivity()!!
-        EachPermissionFragment.request(
+        EachPermissionFragment.requestPermission(
             (currentActivity as FragmentActivity),
             "",
             arrayOf(
@@ -139,7 +139,7 @@ class DownloaderApiImpl : IDownloaderApi {
             ),
             successCallBack,
             failCallBack,
-            getString(R.string.download_read_write_permission))
+            R.string.download_read_write_permission.getString())
     }
 
     private fun realDownload(
@@ -159,7 +159,7 @@ class DownloaderApiImpl : IDownloaderApi {
                     resourceInfo.ecpDownloadListeners?.add(listener)
                 }
                 val downloader = Downloader.getInstance(AppConfigDelegate.getContext())
-                LogDelegator.INSTANCE.d(TAG, "get Downloader Instance")
+                LogDelegator.d(TAG, "get Downloader Instance")
 
                 val downloadId = downloader.getDownloadId(
                     fileInfo.url,
@@ -167,8 +167,8 @@ class DownloaderApiImpl : IDownloaderApi {
                 )
 
                 val downloadInfo = downloader.getDownloadInfo(downloadId)
-                LogDelegator.INSTANCE.d(TAG, "cache resourceInfo=$resourceInfo")
-                LogDelegator.INSTANCE.d(TAG, "downloadId=$downloadId, status=${downloadInfo?.status}")
+                LogDelegator.d(TAG, "cache resourceInfo=$resourceInfo")
+                LogDelegator.d(TAG, "downloadId=$downloadId, status=${downloadInfo?.status}")
                 // The status checks are applied only for a positive id. Otherwise a new task is
                 // started straight away.
                 if (downloadId > 0) {
@@ -177,7 +177,7 @@ class DownloaderApiImpl : IDownloaderApi {
                         downloader.clearDownloadData(downloadId)
                         resourceInfo.ecpDownloadListeners?.clear()
                     } else if (DownloadStatusHelper.isTaskInProgress(downloadInfo?.status ?: 0)) {
-                        DownloaderTrackerDelegator.INSTANCE.onSameTaskDownload(fileInfo, start)
+                        DownloaderTrackerDelegator.onSameTaskDownload(fileInfo, start)
                         return
                     }
                 }
@@ -195,9 +195,9 @@ class DownloaderApiImpl : IDownloaderApi {
                 // This return keeps the resume branch for entries that already have listeners.
                 return
             }
-            LogDelegator.INSTANCE.d(TAG, "resume it")
+            LogDelegator.d(TAG, "resume it")
             resume(fileInfo.cacheKey)
-            DownloaderTrackerDelegator.INSTANCE.onSameTaskDownload(fileInfo, start)
+            DownloaderTrackerDelegator.onSameTaskDownload(fileInfo, start)
         }
     }
 
@@ -210,7 +210,7 @@ class DownloaderApiImpl : IDownloaderApi {
 
         // Internal and external file scenes skip the storage permission request. Every other scene
         // asks first, and a refusal is reported to the listener on the main thread.
-        when (fileInfo.storeScene) {
+        when (fileInfo.downloadScene) {
             StoreScene.INTERNAL_FILE, StoreScene.EXTERNAL_FILE -> {
                 realDownload(fileInfo, listener, start)
             }
@@ -252,7 +252,7 @@ class DownloaderApiImpl : IDownloaderApi {
         val downloader = Downloader.getInstance(AppConfigDelegate.getApplication())
         val downloadInfo = downloader?.getDownloadInfo(taskId)
         val status = downloadInfo?.status
-        LogDelegator.INSTANCE.d(TAG," status: $status")
+        LogDelegator.d(TAG," status: $status")
         // Status codes -2 and -5 count as paused
         return when {
             status != null && status == -2 -> true
@@ -295,13 +295,13 @@ class DownloaderApiImpl : IDownloaderApi {
     override fun openFileByDownload(
         context: Context,
         request: DownloadRequest,
-        taskKey: String?,
-        callback: SimpleDownloadCallback?,
+        taskKey: String,
+        callback: SimpleDownloadCallback,
     ) {
         // Any dialog left over from an earlier call is dismissed first. The dismissal is posted,
         // so it runs later on the main thread.
         dismissDialog()
-        when (request.storeScene) {
+        when (request.downloadScene) {
             StoreScene.INTERNAL_FILE, StoreScene.EXTERNAL_FILE ->
                 openFileByDownloadRealAction(request, taskKey, context, callback)
             else -> {
@@ -314,7 +314,7 @@ class DownloaderApiImpl : IDownloaderApi {
         }
     }
 
-    override fun getTaskKey(request: DownloadRequest, taskKey: String?): String {
+    override fun getTaskKey(request: DownloadRequest, taskKey: String): String {
         return downloadCache.createFileInfo(request, taskKey).cacheKey
     }
 
@@ -340,23 +340,23 @@ class DownloaderApiImpl : IDownloaderApi {
     class LogBridge : Factory.Logger() {
         override fun debug(tag: String?, msg: String?) {
             // A null tag becomes an empty string. The message is passed through as is.
-            LogDelegator.INSTANCE.d(tag ?: "", msg)
+            LogDelegator.d(tag ?: "", msg ?: "")
         }
 
         override fun error(tag: String?, msg: String?) {
-            LogDelegator.INSTANCE.e(tag ?: "", msg)
+            LogDelegator.e(tag ?: "", msg ?: "")
         }
 
         override fun info(tag: String?, msg: String?) {
-            LogDelegator.INSTANCE.i(tag ?: "", msg)
+            LogDelegator.i(tag ?: "", msg ?: "")
         }
 
         override fun verbose(tag: String?, msg: String?) {
-            LogDelegator.INSTANCE.v(tag ?: "", msg)
+            LogDelegator.v(tag ?: "", msg ?: "")
         }
 
         override fun warn(tag: String?, msg: String?) {
-            LogDelegator.INSTANCE.w(tag ?: "", msg)
+            LogDelegator.w(tag ?: "", msg ?: "")
         }
     }
 

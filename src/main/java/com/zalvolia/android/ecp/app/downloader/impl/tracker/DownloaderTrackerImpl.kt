@@ -6,6 +6,7 @@ import app.support.utils.AppUtils
 import com.zalvolia.android.ecp.account.api.ICommonUserInfoDelegator
 import com.zalvolia.android.ecp.app.downloader.impl.exception.CustomErrorCode
 import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate
+import com.zalvolia.android.ecp.monitor.api.reportEventOrDefault
 import com.ss.android.socialbase.downloader.exception.BaseException
 
 /**

@@ -1,0 +1,6 @@
+package app.rpc.core.invoke
+
+/**
+ * The callback form's callback, under the name part of the callers import it by.
+ */
+typealias RpcCallback<T> = app.rpc.invoke.callback.RpcCallback<T>
