@@ -4,45 +4,46 @@ import com.bytedance.edu.env.api.EnvManagerDelegator
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.frameworks.baselib.network.http.NetworkParams
 import com.bytedance.retrofit2.SsResponse
-import g.e.g0.c0.c_2
-import g.e.g0.e0.a_2
-import g.e.g0.e0.b
+import app.rpc.network.client.Header
+import app.rpc.network.client.HttpRequest
+import app.rpc.network.intercept.Interceptor
+import app.rpc.network.intercept.InterceptorChain
 
-object AddCommonEnvHeaderInterceptor : a_2 {
+object AddCommonEnvHeaderInterceptor : Interceptor {
 
-    override fun intercept(chain: a_2.a_3): SsResponse<*> {
-        var request: c_2 = (chain as b).c
+    override fun intercept(chain: Interceptor.Chain): SsResponse<*> {
+        var request: HttpRequest = (chain as InterceptorChain).request
 
-        LogDelegator.d("AddCommonEnvHeaderIntercept", "AddCommonEnvHeaderIntercept intercept url: " + request.b)
+        LogDelegator.d("AddCommonEnvHeaderIntercept", "AddCommonEnvHeaderIntercept intercept url: " + request.url)
 
         try {
-            val url = request.b
-            val j = request.j
-            val j1: String = NetworkParams.tryAddRequestVertifyParams(url, j, request.a())
+            val url = request.url
+            val j = request.POST_BODY
+            val j1: String = NetworkParams.tryAddRequestVertifyParams(request.GET_ARG, j, url)
             // Copied so adding headers leaves the incoming request's list unchanged.
-            val headerList: MutableList<g.e.g0.c0.b> = ArrayList(request.c)
+            val headerList: MutableList<Header> = ArrayList(request.headers)
 
             val envManagerDelegator = EnvManagerDelegator
             // BOE wins over PPE; `== true` treats a null flag as off.
-            if (envManagerDelegator.adminUseBoe == true) {
+            if (envManagerDelegator.getAdminUseBoe() == true) {
                 // These two URL prefixes skip x-use-boe but still receive X-Tt-Env.
                 if (!url.startsWith("https://preload.example") && !url.startsWith("https://bridge.example/")) {
-                    headerList.add(g.e.g0.c0.b("x-use-boe", "1"))
+                    headerList.add(Header("x-use-boe", "1"))
                 }
-                headerList.add(g.e.g0.c0.b("X-Tt-Env", envManagerDelegator.adminBoeHeader))
-            } else if (envManagerDelegator.adminUsePPE == true) {
-                headerList.add(g.e.g0.c0.b("X-Use-Ppe", "1"))
-                headerList.add(g.e.g0.c0.b("X-Tt-Env", envManagerDelegator.adminPPEHeader))
+                headerList.add(Header("X-Tt-Env", envManagerDelegator.getAdminBoeHeader()))
+            } else if (envManagerDelegator.getAdminUsePPE() == true) {
+                headerList.add(Header("X-Use-Ppe", "1"))
+                headerList.add(Header("X-Tt-Env", envManagerDelegator.getAdminPPEHeader()))
             }
-            val builder = c_2.a_2(request)
-            builder.c = headerList
-            builder.b(j1)
+            val builder = HttpRequest.Builder(request)
+            builder.headers = headerList
+            builder.setUrl(j1)
             // The request is replaced only here, after every step has succeeded.
-            request = builder.a()
+            request = builder.build()
         } catch (throwable: Throwable) {
             LogDelegator.e("AddCommonEnvHeaderIntercept", "intercept error: " + throwable.message)
         }
-        return chain.a(request)
+        return chain.proceed(request)
     }
 
 }

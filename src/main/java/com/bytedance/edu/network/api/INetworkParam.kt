@@ -10,5 +10,5 @@ interface INetworkParam : IService {
     /**
      * Keys and values may be null, so consumers must handle null entries.
      */
-    fun addCommonEnvHeader(isWebUrl: Boolean): Map<String?, String?>
+    fun addCommonEnvHeader(isWebUrl: Boolean): Map<String, String>?
 }

@@ -14,7 +14,7 @@ object NetworkParamDelegate : INetworkParam {
     private val delegate: INetworkParam =
         AppUtils.getServiceImpl(INetworkParam::class.java)
 
-    override fun addCommonEnvHeader(isWebUrl: Boolean): Map<String?, String?> {
+    override fun addCommonEnvHeader(isWebUrl: Boolean): Map<String, String>? {
         return delegate.addCommonEnvHeader(isWebUrl)
     }
 }

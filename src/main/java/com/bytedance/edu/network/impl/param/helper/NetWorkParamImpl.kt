@@ -11,18 +11,18 @@ object NetWorkParamImpl :INetworkParam{
      */
     override fun addCommonEnvHeader(isWebUrl: Boolean): MutableMap<String, String>? {
         return with(EnvManagerDelegator){
-            if(adminUseBoe){
+            if(getAdminUseBoe()){
                 val tempMap = mutableMapOf<String, String>()
                 // Web urls get only X-Tt-Env, without x-use-boe.
                 if(!isWebUrl){
                     tempMap.put("x-use-boe","1")
                 }
-                tempMap.put("X-Tt-Env",adminBoeHeader)
+                tempMap.put("X-Tt-Env",getAdminBoeHeader())
                 tempMap
-            }else if(adminUsePPE){
+            }else if(getAdminUsePPE()){
                 val tempMap = mutableMapOf<String, String>()
                 tempMap.put("X-Use-Ppe","1");
-                tempMap.put("X-Tt-Env",adminPPEHeader)
+                tempMap.put("X-Tt-Env",getAdminPPEHeader())
                 tempMap
             }else{
                 null
