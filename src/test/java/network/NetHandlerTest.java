@@ -7,7 +7,6 @@ import com.zalvolia.android.ecp.network.ttnet.AppNetConst;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -15,7 +14,6 @@ import java.util.Collections;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NetHandlerTest {
     @Test
     public void textPostIsReadBackByTextGet() throws Exception {

@@ -1,24 +1,20 @@
 package network;
 
-import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import app.rpc.invoke.GlobalState;
-import app.rpc.invoke.RpcConfig;
 import app.rpc.invoke.RpcService;
-import com.bytedance.rpc.transport.TTNetTransportClientFactory;
-import com.zalvolia.android.ecp.network.ttnet.AppNetConst;
+import com.bytedance.edu.config.api.network.ITTNetworkInitTaskHook;
+import com.bytedance.news.common.service.manager.ServiceManager;
 import ecp.backend.BackendServer;
-import lib.base.rpc.RpcSettings;
 
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * For tests of any part: starts the backend stand-in on loopback and points the app's hosts at it.
+ * For tests of any part: starts the backend stand-in on loopback, points the app's hosts at it and
+ * runs the network init hook that sets up the RPC stack (as the network init task does at start).
  */
 public final class TestBackend {
     private TestBackend() {
@@ -27,11 +23,9 @@ public final class TestBackend {
     public static BackendServer start() throws Exception {
         BackendServer server = BackendServer.launch();
         if (RpcService.config == null) {
-            RpcSettings.Builder builder = new RpcSettings.Builder();
-            builder.baseUrl = AppNetConst.INSTANCE.getBaseUrl();
-            RpcService.config = new RpcConfig((Application) ApplicationProvider.getApplicationContext(), new RpcSettings(builder));
-            RpcService.global = new GlobalState(RpcService.config);
-            new TTNetTransportClientFactory();
+            ITTNetworkInitTaskHook hook = ServiceManager.getService(ITTNetworkInitTaskHook.class);
+            hook.beforeInit();
+            hook.afterInit();
         }
         return server;
     }

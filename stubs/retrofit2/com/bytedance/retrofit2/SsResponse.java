@@ -25,6 +25,10 @@ public final class SsResponse<T> {
         return body;
     }
 
+    public java.util.List<app.rpc.network.client.Header> headers() {
+        return raw.headers;
+    }
+
     public int code() {
         return raw.status;
     }

@@ -5,6 +5,7 @@ import app.rpc.network.client.HttpRequest;
 import app.rpc.network.intercept.Interceptor;
 import app.rpc.network.mime.RequestBody;
 import com.bytedance.frameworks.baselib.network.http.NetworkParams;
+import com.bytedance.frameworks.baselib.network.queryfilter.QueryFilterEngine;
 import com.bytedance.retrofit2.SsResponse;
 import com.bytedance.retrofit2.mime.TypedInput;
 import com.bytedance.retrofit2.http.AddCommonParam;
@@ -28,6 +29,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.Proxy;
+import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -99,6 +101,7 @@ public class SsRetrofit {
         if (addCommon) {
             NetworkParams.putCommonParams(query);
         }
+        QueryFilterEngine.inst().filter(URI.create(baseUrl).getHost(), query);
         StringBuilder url = new StringBuilder(baseUrl);
         if (!path.startsWith("/") && !baseUrl.endsWith("/")) {
             url.append('/');

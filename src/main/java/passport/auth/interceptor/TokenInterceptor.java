@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.bytedance.retrofit2.SsResponse;
 import com.ss.android.token.AuthTokenMultiProcessSharedProvider;
 
-import app.net.client.Header;
-import app.net.client.HttpRequest;
-import app.net.intercept.Interceptor;
-import app.net.intercept.InterceptorChain;
+import app.rpc.network.client.Header;
+import app.rpc.network.client.HttpRequest;
+import app.rpc.network.intercept.Interceptor;
+import app.rpc.network.intercept.InterceptorChain;
 import passport.core.AccountManager;
 import passport.core.PassportEvents;
 import passport.core.PassportHook;
@@ -162,7 +162,7 @@ public class TokenInterceptor implements Interceptor {
             }
         }
 
-        HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder(request);
+        HttpRequest.Builder builder = new HttpRequest.Builder(request);
         builder.headers = headers;
         HttpRequest newRequest = builder.build();
         SsResponse response = ((InterceptorChain) chain).proceed(newRequest);

@@ -26,11 +26,11 @@ import app.rpc.invoke.GlobalState
 import app.rpc.invoke.RpcConfig
 import app.rpc.invoke.RpcService
 import lib.base.rpc.RpcSettings
-import lib.base.rpc.log.RequestLogger
+import app.rpc.invoke.log.RequestLogger
 import rpc.transport.TransportCallback
 import rpc.transport.TransportResult
 import rpc.transport.retrofit.RetrofitTransportClient
-import lib.base.rpc.url.CharSequenceUtils
+import app.rpc.invoke.util.CharSequenceUtils
 import passport.auth.interceptor.TokenInterceptor
 
 import java.util.Collections
@@ -72,7 +72,7 @@ object NetworkInitTaskHook : ITTNetworkInitTaskHook {
         } else {
             RpcSettings.Builder(RpcService.config.settings)
         }
-        builder.baseUrl = AppNetConst.baseUrl
+        builder.baseUrl = AppNetConst.getBaseUrl()
         val config = RpcSettings(builder)
         // Checked before anything is stored in RpcService, so a null application leaves it
         // untouched.
@@ -137,7 +137,7 @@ object NetworkInitTaskHook : ITTNetworkInitTaskHook {
         }
 
         val cookieHelper = NetworkClientConfig.getInstance(AppConfigDelegate.context)
-        val hosts: ArrayList<String>? = HostApiDelegator.shareCookieHosts
+        val hosts: ArrayList<String>? = HostApiDelegator.getShareCookieHosts()
         // Null or empty lists add nothing; empty or already-listed hosts are skipped and the rest
         // are trimmed before adding.
         if (hosts != null && !hosts.isEmpty()) {
@@ -202,7 +202,7 @@ object NetworkInitTaskHook : ITTNetworkInitTaskHook {
         var isH5 = false
         // No request data or headers means not H5; the header's presence alone decides, and its
         // value is ignored.
-        val headers = request.requestData?.a ?: return false
+        val headers = request.requestData?.headers ?: return false
         if (headers.containsKey("X-PreK-REQUEST-H5-REF")) {
             isH5 = true
         }
