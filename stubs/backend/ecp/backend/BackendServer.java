@@ -159,6 +159,14 @@ public class BackendServer {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
     }
 
+    /** A response body holding base_resp with status_code 0, as the response models expect. */
+    public static JsonObject ok() {
+        return ApiRoutes.ok();
+    }
+
+    /**
+     * Serves method (GET or POST) on path; a path ending in "/*" serves every path under it.
+     */
     public void route(String method, String path, Route route) {
         routes.put(method + " " + path, route);
     }
