@@ -15,7 +15,7 @@ import com.ss.bduploader.BDImageInfo
 class ImageUploadCallback(
     val imageInfo: BDImageInfo?,
     val uris: Array<Uri>?, val callback: UploadEventListener?
-) : RpcCallback {
+) : RpcCallback<ResourceCreateResponse> {
     override fun onFailure(e: RpcException?) {
         if (PatchProxy.proxy(arrayOf<Any?>(e), this, null, false, 596).isSupported) return
         imageInfo?.let {
@@ -30,7 +30,7 @@ class ImageUploadCallback(
 
     }
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: ResourceCreateResponse?) {
         val response1 = response as ResourceCreateResponse?
         if (PatchProxy.proxy(arrayOf<Any?>(response1), this, null, false, 595).isSupported) return
         imageInfo?.let {

@@ -92,7 +92,7 @@ class ImageUploader(
                     with(u) {
                         setNetworkType(403, config.mainNetworkType)
                         setNetworkType(404, config.backupNetworkType)
-                        setTopAccessKey(config.accessKeyId)
+                        setTopAccessKey(config.accessKeyID)
                         setTopSecretKey(config.secretAccessKey)
                         setTopSessionToken(config.sessionToken)
                         setUploadDomain(config.domain)
@@ -113,7 +113,7 @@ class ImageUploader(
         // getUris() returns at that point.
         setUris(uris)
         if (!PatchProxy.proxy(arrayOf<Any?>(callback), this, null, false, 605).isSupported) {
-            this.callback = callback
+            this.listener = callback
             val currentUris = getUris()
             // A second proxy may supply the listener. Its result must be an ImageUploadListener or
             // the cast throws.
@@ -132,6 +132,6 @@ class ImageUploader(
             uploader?.setListener(listener3)
         }
         // Registration happens even when uploader creation failed.
-        UploaderManagerImpl.getInstance().push(this)
+        UploaderManagerImpl.INSTANCE.push(this)
     }
 }

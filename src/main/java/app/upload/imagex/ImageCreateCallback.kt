@@ -11,8 +11,8 @@ import com.ss.bduploader.BDImageXInfo
  * Reports the create result for one file. The info's mFileIndex picks that file's uri from the
  * task, so the index must stay within the task's uris.
  */
-class ImageCreateCallback(private val info: BDImageXInfo?, private val callback: UploadEventListener, private val uploader: ImageXUploadTask) : RpcCallback {
-    override fun onSuccess(result: Any?) {
+class ImageCreateCallback(private val info: BDImageXInfo?, private val callback: UploadEventListener, private val uploader: ImageXUploadTask) : RpcCallback<ResourceCreateResponse> {
+    override fun onSuccess(result: ResourceCreateResponse?) {
         val response = result as ResourceCreateResponse?
         if (PatchProxy.proxy(arrayOf<Any?>(response), this, null, false, 621).isSupported) {
             return

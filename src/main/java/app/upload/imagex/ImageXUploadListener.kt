@@ -20,7 +20,7 @@ class ImageXUploadListener(private val callback: UploadEventListener, private va
             patchRes.result as Int
         } else {
             // Any result other than -1 from the network check answers 1, and -1 answers 0.
-            if (NetworkStateChecker.checkNetworkState(AppConfigDelegate.context) != -1) 1 else 0
+            if (NetworkStateChecker.getNetworkType(AppConfigDelegate.context) != -1) 1 else 0
         }
     }
 

@@ -65,7 +65,7 @@ class ImageXUploadTask(config: UploaderConfig, callback: UploadEventListener, ur
         super.isValid()
         if (imageXUploader != null) {
             // The reader and the file count are built from the current uris right before start.
-            imageXUploader!!.setMediaDataReader(UriMediaDataReader(uris), uris.size)
+            imageXUploader!!.setMediaDataReader(UriMediaDataReader(getUris()), getUris().size)
         }
         if (imageXUploader != null) {
             imageXUploader!!.start()
@@ -77,12 +77,13 @@ class ImageXUploadTask(config: UploaderConfig, callback: UploadEventListener, ur
         /**
          * Used by the callbacks to turn a file index into its uri.
          */
+        @JvmStatic
         fun getUris(task: ImageXUploadTask): Array<Uri> {
             val patchRes = PatchProxy.proxy(arrayOf(task), null, null, true, 630)
             return if (patchRes.isSupported) {
                 patchRes.result as Array<Uri>
             } else {
-                task.uris
+                task.getUris()
             }
         }
     }
@@ -106,7 +107,7 @@ class ImageXUploadTask(config: UploaderConfig, callback: UploadEventListener, ur
                     setUploaderConfig(config)
                     imageXUploader!!.setNetworkType(403, config.mainNetworkType)
                     imageXUploader!!.setNetworkType(404, config.backupNetworkType)
-                    imageXUploader!!.setTopAccessKey(config.accessKeyId)
+                    imageXUploader!!.setTopAccessKey(config.accessKeyID)
                     imageXUploader!!.setTopSecretKey(config.secretAccessKey)
                     imageXUploader!!.setTopSessionToken(config.sessionToken)
                     imageXUploader!!.setUploadDomain(config.domain)
@@ -131,6 +132,6 @@ class ImageXUploadTask(config: UploaderConfig, callback: UploadEventListener, ur
         }
         // Uris are set and the task is registered even when no uploader could be created.
         setUris(uris)
-        UploaderManagerImpl.getInstance().push(this)
+        UploaderManagerImpl.INSTANCE.push(this)
     }
 }

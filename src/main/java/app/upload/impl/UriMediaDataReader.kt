@@ -21,7 +21,7 @@ class UriMediaDataReader(private var uris: Array<Uri>?) : BDMediaDataReader {
 
     private var fileDescriptor: FileDescriptor? = null
     private var size: Long = 0
-    private var descriptorOpener = DescriptorHolder()
+    private var descriptorOpener = DescriptorHolder
 
     override fun close(fileIndex: Int): Int {
         fileDescriptor?.let {

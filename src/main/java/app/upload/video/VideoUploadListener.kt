@@ -41,7 +41,7 @@ class VideoUploadListener(private val callback: BatchEventListener, private val 
             patchRes.result as Int
         } else {
             // Any network check result other than -1 answers 1, and -1 answers 0.
-            if (NetworkStateChecker.checkNetworkState(AppConfigDelegate.context) != -1) 1 else 0
+            if (NetworkStateChecker.getNetworkType(AppConfigDelegate.context) != -1) 1 else 0
         }
     }
 

@@ -71,7 +71,7 @@ class VideoUploadTask(config: UploaderConfig, callback: BatchEventListener, uris
         super.isValid()
         if (uploader != null) {
             // Unlike the image task, the reader is set without a file count.
-            uploader!!.setMediaDataReader(UriMediaDataReader(uris))
+            uploader!!.setMediaDataReader(UriMediaDataReader(getUris()))
         }
         if (uploader != null) {
             uploader!!.start()
@@ -101,7 +101,7 @@ class VideoUploadTask(config: UploaderConfig, callback: BatchEventListener, uris
                 BDUploadLog.turnOn(1, 1);
                 uploader!!.setNetworkType(403, config.mainNetworkType)
                 uploader!!.setNetworkType(404, config.backupNetworkType)
-                uploader!!.setTopAccessKey(config.accessKeyId)
+                uploader!!.setTopAccessKey(config.accessKeyID)
                 uploader!!.setTopSecretKey(config.secretAccessKey)
                 uploader!!.setTopSessionToken(config.sessionToken)
                 uploader!!.setUploadDomain(config.domain)
@@ -123,7 +123,7 @@ class VideoUploadTask(config: UploaderConfig, callback: BatchEventListener, uris
             uploader?.setListener(uploaderListener)
         }
         // Uris are set and the task is registered even without an uploader.
-        setUris(uris)
-        UploaderManagerImpl.getInstance().push(this)
+        setUris(uris?.filterNotNull()?.toTypedArray() ?: arrayOf())
+        UploaderManagerImpl.INSTANCE.push(this)
     }
 }

@@ -8,8 +8,8 @@ import com.zalvolia.android.ecp.model.DownloadInfo
  */
 interface UploadEventListener {
     fun onUploadSuccess(uri: Uri, url: String)
-    fun onUploadFailure(uri: Uri, code: Int, message: String)
-    fun onDownloadInfo(uri: Uri, info: DownloadInfo)
-    fun onError(code: Int, message: String)
+    fun onUploadFailure(uri: Uri, code: Int, message: String?)
+    fun onDownloadInfo(uri: Uri, info: DownloadInfo?)
+    fun onError(code: Int, message: String?)
     fun onProgress(uri: Uri, progress: Long)
 }

@@ -25,6 +25,10 @@ abstract class UploadBatch {
 
     open fun isValid() : Boolean = true
 
+    fun getUris(): Array<Uri> = uris
+
+    fun setUris(uris: Array<Uri>) = updateUris(uris)
+
     fun updateUris(uris: Array<Uri>) {
         this.uris = uris
         updateUploaderToken(uris)

@@ -15,7 +15,7 @@ class ObjectUploadCallback(
     val objectInfo: BDObjectInfo?,
     val callback: UploadEventListener,
     val uploader: ObjectUploader
-) : RpcCallback {
+) : RpcCallback<ResourceCreateResponse> {
 
     override fun onFailure(error: RpcException) {
         if (PatchProxy.proxy(arrayOf<Any>(error), this, null, false, 570).isSupported) return
@@ -31,7 +31,7 @@ class ObjectUploadCallback(
         }
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: ResourceCreateResponse?) {
         val res = o as ResourceCreateResponse?
         if (PatchProxy.proxy(arrayOf<Any?>(res), this, null, false, 569).isSupported) return
         // A null response still reports the URI, with null download info.

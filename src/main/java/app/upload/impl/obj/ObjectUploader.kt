@@ -73,6 +73,7 @@ class ObjectUploader(
         /**
          * Lets the callback and listener turn an mFileIndex back into its URI.
          */
+        @JvmStatic
         fun getUris(objectUploader: ObjectUploader): Array<Uri> {
             val result = PatchProxy.proxy(arrayOf<Any>(objectUploader), null, null, true, 582)
             if (result.isSupported) {
@@ -103,7 +104,7 @@ class ObjectUploader(
                     with(u) {
                         setNetworkType(403, config.mainNetworkType)
                         setNetworkType(404, config.backupNetworkType)
-                        setTopAccessKey(config.accessKeyId)
+                        setTopAccessKey(config.accessKeyID)
                         setTopSecretKey(config.secretAccessKey)
                         setTopSessionToken(config.sessionToken)
                         setUploadDomain(config.domain)
@@ -127,6 +128,6 @@ class ObjectUploader(
         }
         setUris(uris)
         // The batch is registered even when uploader creation failed.
-        UploaderManagerImpl.getInstance().push(this)
+        UploaderManagerImpl.INSTANCE.push(this)
     }
 }

@@ -28,19 +28,19 @@ class ObjectUploaderImpl : IObjectUploaderApi {
      * once onConfigReady runs.
      */
     override fun upload(uri: Uri) {
-        UploaderManagerImpl.instance.getUploaderConfig(UploaderConfigCallback(uri, this))
+        UploaderManagerImpl.INSTANCE.getUploaderConfig(UploaderConfigCallback(uri, this))
     }
 
     override fun pause(uri: Uri) {
-        UploaderManagerImpl.instance.pause(arrayListOf(uri))
+        UploaderManagerImpl.INSTANCE.pause(arrayListOf(uri))
     }
 
     override fun resume(uri: Uri) {
-        UploaderManagerImpl.instance.resume(arrayListOf(uri))
+        UploaderManagerImpl.INSTANCE.resume(arrayListOf(uri))
     }
 
     override fun cancel(uri: Uri) {
-        UploaderManagerImpl.instance.cancel(arrayListOf(uri))
+        UploaderManagerImpl.INSTANCE.cancel(arrayListOf(uri))
     }
 
     override fun registerListener(listener: TaskEventListener) {
@@ -59,7 +59,7 @@ class ObjectUploaderImpl : IObjectUploaderApi {
         override fun onConfigReady(config: UploaderConfig) {
             val singleListener = SingleUploadListener(impl)
             ObjectUploader(config, singleListener, arrayOf(uri))
-            UploaderManagerImpl.instance.start(arrayListOf(uri))
+            UploaderManagerImpl.INSTANCE.start(arrayListOf(uri))
         }
 
         /**
@@ -80,10 +80,10 @@ class ObjectUploaderImpl : IObjectUploaderApi {
             override fun onUploadSuccess(uri: Uri, vid: String) {
                 LogDelegator.d(TAG, "onSingleUploadTosKeySuccess")
                 val uploader = impl.uploaderListener
-                uploader?.onTaskInfo2(vid)
+                uploader?.onTokenReady(vid)
             }
 
-            override fun onDownloadInfo(uri: Uri, info: DownloadInfo) {
+            override fun onDownloadInfo(uri: Uri, info: DownloadInfo?) {
                 LogDelegator.d(TAG, "onSingleUploadFileSuccess")
                 val uploader = impl.uploaderListener
                 uploader?.onTaskInfo(info)

@@ -42,7 +42,7 @@ class ImageUploaderImpl : IImageUploaderApi {
             )
             // Start is issued only after the task for this uri has been built with the fetched
             // config.
-            UploaderManagerImpl.instance.start(arrayListOf(uri))
+            UploaderManagerImpl.INSTANCE.start(arrayListOf(uri))
         }
 
         private class UploadCallbackForwarder(private val uploader: ImageUploaderImpl) :
@@ -88,15 +88,15 @@ class ImageUploaderImpl : IImageUploaderApi {
     var uploaderListener: TaskEventListener? = null
 
     override fun pause(uri: Uri) {
-        UploaderManagerImpl.instance.pause(arrayListOf(uri))
+        UploaderManagerImpl.INSTANCE.pause(arrayListOf(uri))
     }
 
     override fun resume(uri: Uri) {
-        UploaderManagerImpl.instance.resume(arrayListOf(uri))
+        UploaderManagerImpl.INSTANCE.resume(arrayListOf(uri))
     }
 
     override fun cancel(uri: Uri) {
-        UploaderManagerImpl.instance.cancel(arrayListOf(uri))
+        UploaderManagerImpl.INSTANCE.cancel(arrayListOf(uri))
     }
 
     override fun registerListener(uploaderListener: TaskEventListener) {
@@ -112,7 +112,7 @@ class ImageUploaderImpl : IImageUploaderApi {
      * registered after this call still receives progress and results.
      */
     override fun upload(uri: Uri) {
-        UploaderManagerImpl.instance.getUploaderConfig(
+        UploaderManagerImpl.INSTANCE.getUploaderConfig(
             ConfigCallback(
                 uri,
                 this

@@ -20,15 +20,15 @@ class ImageXUploaderImpl : IImageXUploaderApi {
     var uploaderListener: TaskEventListener? = null
 
     override fun pause(uri: Uri) {
-        UploaderManagerImpl.instance.pause(arrayListOf(uri))
+        UploaderManagerImpl.INSTANCE.pause(arrayListOf(uri))
     }
 
     override fun resume(uri: Uri) {
-        UploaderManagerImpl.instance.resume(arrayListOf(uri))
+        UploaderManagerImpl.INSTANCE.resume(arrayListOf(uri))
     }
 
     override fun cancel(uri: Uri) {
-        UploaderManagerImpl.instance.cancel(arrayListOf(uri))
+        UploaderManagerImpl.INSTANCE.cancel(arrayListOf(uri))
     }
 
     override fun registerListener(uploaderListener: TaskEventListener) {
@@ -44,7 +44,7 @@ class ImageXUploaderImpl : IImageXUploaderApi {
      * present at this call.
      */
     override fun upload(uri: Uri) {
-        UploaderManagerImpl.instance.getUploaderConfig(
+        UploaderManagerImpl.INSTANCE.getUploaderConfig(
             ConfigCallback(
                 uri,
                 this
@@ -79,7 +79,7 @@ class ImageXUploaderImpl : IImageXUploaderApi {
                 arrayOf(uri)
             )
             // Start follows construction, so the task for this uri already holds its config.
-            UploaderManagerImpl.instance.start(arrayListOf(uri))
+            UploaderManagerImpl.INSTANCE.start(arrayListOf(uri))
         }
 
         private class UploadCallbackForwarder(private val uploader: ImageXUploaderImpl) :

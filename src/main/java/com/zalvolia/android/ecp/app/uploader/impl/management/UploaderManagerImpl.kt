@@ -62,7 +62,7 @@ open class UploaderManagerImpl : IUploaderManagerApi {
         uriList.forEach {
             key.append(it.toString())
         }
-        uploaderMap[key.toString()]?.cancel()
+        uploaderMap[key.toString()]?.resetUris()
     }
 
     open fun pause(uriList: List<Uri>) {
@@ -70,7 +70,7 @@ open class UploaderManagerImpl : IUploaderManagerApi {
         uriList.forEach {
             key.append(it.toString())
         }
-        uploaderMap[key.toString()]?.pause()
+        uploaderMap[key.toString()]?.canStart()
     }
 
     open fun resume(uriList: List<Uri>) {
@@ -78,7 +78,7 @@ open class UploaderManagerImpl : IUploaderManagerApi {
         uriList.forEach {
             key.append(it.toString())
         }
-        uploaderMap[key.toString()]?.resume()
+        uploaderMap[key.toString()]?.isPaused()
     }
 
     open fun start(uriList: List<Uri>) {
@@ -86,7 +86,7 @@ open class UploaderManagerImpl : IUploaderManagerApi {
         uriList.forEach {
             key.append(it.toString())
         }
-        uploaderMap[key.toString()]?.start()
+        uploaderMap[key.toString()]?.isValid()
     }
 
     /**
@@ -110,11 +110,10 @@ open class UploaderManagerImpl : IUploaderManagerApi {
         // GetTokenError. With a null callback they are dropped.
         try {
             LogDelegator.d(TAG, "sts_response: " + this)
-            IMApi.getAccountService().signGenerate(SignGenerateRequest(), cb)
+            IMApi.getAccountService().generateSign(SignGenerateRequest(), cb)
         } catch (e: Exception) {
             callback?.onRpcError(
                 RpcException.from(Throwable(UploaderCode.GetTokenError.toString()))
-                    .a()
             )
         }
 
@@ -131,7 +130,6 @@ open class UploaderManagerImpl : IUploaderManagerApi {
             if (response == null) {
                 uploadCallback?.onRpcError(
                     RpcException.from(Throwable(UploaderCode.GetEmptyToken.toString()))
-                        .a()
                 )
                 return
             }

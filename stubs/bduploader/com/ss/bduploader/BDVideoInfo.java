@@ -1,0 +1,9 @@
+// Stand-in for the uploader SDK's BDVideoInfo: the outcome of a video upload.
+package com.ss.bduploader;
+
+public class BDVideoInfo {
+    public String mVideoId;
+    public String mCoverUri;
+    public long mErrorCode;
+    public String mLog;
+}
