@@ -3,7 +3,7 @@ package app.login
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.animation.UiUtils
+import app.animation.openWebPage
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.login.PhoneInputActivity
@@ -16,9 +16,7 @@ class AgreementLinkSpan(private val activity: PhoneInputActivity) : ClickableSpa
         if (PatchProxy.proxy(arrayOf(widget), this, null, false, 11632).isSupported) {
             return
         }
-        UiUtils.openWebPage(
-            activity,
-            "https://docs.example/magic/eco/runtime/release/6267d1420d79570478fe6b29?appType=ailamp"
+        activity.openWebPage("https://docs.example/magic/eco/runtime/release/6267d1420d79570478fe6b29?appType=ailamp"
         )
     }
 
@@ -29,7 +27,7 @@ class AgreementLinkSpan(private val activity: PhoneInputActivity) : ClickableSpa
         // super sets the link color and underline first; the next two lines must follow it to
         // override both.
         super.updateDrawState(ds)
-        ds.color = getColor(R.color.ecp_common_notice_7)
+        ds.color = R.color.ecp_common_notice_7.getColor()
         ds.isUnderlineText = false
     }
 

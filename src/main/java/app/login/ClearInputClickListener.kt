@@ -20,6 +20,6 @@ class ClearInputClickListener(private val activity: PhoneInputActivity) : View.O
         }
         // setText with empty text goes through the field's normal text-change path, as typing
         // does.
-        activity.binding.phoneNumberInput.setText("")
+        activity.inputViewbinding.phoneNumberInput.setText("")
     }
 }

@@ -4,11 +4,8 @@ import android.content.DialogInterface;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.login.PhoneInputActivity;
-import com.zalvolia.android.ecp.login.PhoneInputActivity$initView$8;
 
 import kotlinx.coroutines.Job;
-
-import common.coroutine.CoroutineUtils;
 
 import app.login.viewmodel.PhoneInputViewModel;
 
@@ -25,19 +22,19 @@ public final class PhoneInputCancelListener implements DialogInterface.OnCancelL
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         PhoneInputActivity phoneInputActivity = this.activity;
-        if(PatchProxy.proxy(new Object[]{phoneInputActivity, dialogInterface}, null, PhoneInputActivity$initView$8.changeQuickRedirect, true, 11630).isSupported) {
+        if(PatchProxy.proxy(new Object[]{phoneInputActivity, dialogInterface}, null, null, true, 11630).isSupported) {
             return;
         }
-        PhoneInputViewModel viewModelOf = PhoneInputActivity.viewModelOf(phoneInputActivity);
+        PhoneInputViewModel viewModelOf = phoneInputActivity.getViewModel();
         // A supported proxy result on the view model skips the cancellation. A null job is left
         // alone.
         if(PatchProxy.proxy(new Object[0], viewModelOf, null, false, 11814).isSupported) {
             return;
         }
         // 取消进行中的请求任务
-        Job coroutineJob = viewModelOf.job;
+        Job coroutineJob = viewModelOf.getJob();
         if (coroutineJob != null) {
-            CoroutineUtils.cancelJob(coroutineJob, null, 1, null);
+            coroutineJob.cancel(null);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.login
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.animation.UiUtils
+import app.animation.openWebPage
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.login.PhoneInputActivity
@@ -17,9 +17,7 @@ class PolicyLinkSpan(private val activity: PhoneInputActivity) : ClickableSpan()
         if (PatchProxy.proxy(arrayOf(widget), this, null, false, 11634).isSupported) {
             return
         }
-        UiUtils.openWebPage(
-            activity,
-            "https://docs.example/magic/eco/runtime/release/6267cf28210aab042ca7c2fb?appType=ailamp"
+        activity.openWebPage("https://docs.example/magic/eco/runtime/release/6267cf28210aab042ca7c2fb?appType=ailamp"
         )
     }
 
@@ -31,7 +29,7 @@ class PolicyLinkSpan(private val activity: PhoneInputActivity) : ClickableSpan()
         // super applies the link color and underline; the lines below must run after it to replace
         // both.
         super.updateDrawState(ds)
-        ds.color = getColor(R.color.ecp_common_notice_7)
+        ds.color = R.color.ecp_common_notice_7.getColor()
         ds.isUnderlineText = false
     }
 

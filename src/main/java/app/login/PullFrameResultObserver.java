@@ -11,6 +11,7 @@ import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.login.PhoneInputActivity;
 import com.zalvolia.android.ecp.login.viewmodel.PullFrameResultEnum;
 import com.zalvolia.android.ecp.ui.toast.CenterToast;
+import com.zalvolia.android.ecp.ui.toast.ToastDrawable;
 
 public final class PullFrameResultObserver<T> implements Observer<T> {
   public final PhoneInputActivity activity;
@@ -27,16 +28,16 @@ public final class PullFrameResultObserver<T> implements Observer<T> {
       return;
     }
     // The loading dialog is dismissed for every result, null included.
-    Dialog dialog = inputActivity.loadingDialog;
+    Dialog dialog = inputActivity.getLoadingDialog();
     if (dialog != null) {
       dialog.dismiss();
     }
     // Null maps to -1. Value 1 enables basic mode, opens //app_home and finishes. Value 2 shows a
     // failure toast. Anything else only closes the dialog.
-    int mapResult = event == null ? -1 : PhoneInputActivity.WhenMappings.$SwitchMap$com$esc$android$ecp$login$viewmodel$PullFrameResultEnum[event.ordinal()];
+    int mapResult = event == null ? -1 : event == PullFrameResultEnum.Success ? 1 : event == PullFrameResultEnum.Fail ? 2 : 0;
     if (mapResult != 1) {
       if (mapResult == 2) {
-        CenterToast.showTopResToast$default(R.string.global_operation_fail, null, 0, 6, null);
+        CenterToast.showTopResToast(R.string.global_operation_fail, ToastDrawable.TYPE_NONE, 0);
       }
     } else {
       PrivacyControl.getInstance(inputActivity).useBasicMode(true);

@@ -10,8 +10,8 @@ class PatternIndex constructor(_oriPattern: String) {
         val DIGIT_PATTERN: Pattern = Pattern.compile("[^{\\D+}\$]")
     }
 
-    val offsets: List<Int>
-    val sum: Int
+    val listIndex: List<Int>
+    val pattenLength: Int
 
     init {
         val matcher = DIGIT_PATTERN.matcher(_oriPattern)
@@ -21,7 +21,7 @@ class PatternIndex constructor(_oriPattern: String) {
         while (matcher.find()) {
             list.add(matcher.group().toInt())
         }
-        sum = list.sum()
+        pattenLength = list.sum()
         // each entry is the running sum of the digits up to i, plus i
         val offsets = ArrayList<Int>()
         val startIndex = 0
@@ -31,7 +31,7 @@ class PatternIndex constructor(_oriPattern: String) {
             val index = i + 1
             offsets.add(list.subList(startIndex, index).sum() + i)
         }
-        this.offsets = offsets
+        this.listIndex = offsets
         val length = list.size.toDouble()
     }
 }

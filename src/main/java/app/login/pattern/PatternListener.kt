@@ -1,11 +1,12 @@
 package app.login.pattern
 
 /**
- * Callers receive text through onMessage and a separate end signal through onDone.
+ * Told when the input reaches its pattern's full length (with the text, blanks removed) and when
+ * it falls short of it again.
  */
 interface PatternListener {
 
-    fun onMessage(message: String)
+    fun onInputComplete(input: String)
 
-    fun onDone()
+    fun onInputIncomplete()
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class PullFrameCallback constructor(private val continuation: CancellableContinuation<PullFrameResultEnum>) :
-    ResultCallback {
-    override fun onSuccess(result: Any?) {
+    ResultCallback<FrameInfo> {
+    override fun onSuccess(result: FrameInfo) {
         // A result that is not FrameInfo throws here and the continuation is never resumed.
         result as FrameInfo
         LogDelegator.i("PhoneInputViewModel", "pullMainFrameByVisitor success")

@@ -10,6 +10,7 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.privacy.toolkit.api.PrivacyControl
@@ -17,13 +18,16 @@ import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
 import com.zalvolia.android.ecp.login.viewmodel.NextStepStatus
+import com.zalvolia.android.ecp.login.viewmodel.pullMainFrameByVisitor
+import kotlinx.coroutines.launch
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import app.statusbar.KeyboardUtils
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
 import app.dialog.LoadingDialog
 import app.animation.UiUtils
-import app.common.view.setDebouncedClick
+import app.animation.openWebPage
+import app.animation.setDebouncedClick
 import app.login.AgreementDialogListener
 import app.login.AgreementLinkSpan
 import app.login.ClearInputClickListener
@@ -46,7 +50,7 @@ class PhoneInputActivity : BaseActivity() {
 
     private val viewModelLazy = ViewModelLazy(PhoneInputViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
-    private val viewModel: PhoneInputViewModel
+    val viewModel: PhoneInputViewModel
         get() = viewModelLazy.value
 
     private var lastPhoneNumber = ""
@@ -58,7 +62,7 @@ class PhoneInputActivity : BaseActivity() {
      * Lazy, so the binding is inflated before the loading image is first read; it spins through a
      * full 0 to 360 turn and repeats without end.
      */
-    private val rotateAnimation by lazy {
+    val rotateAnimation by lazy {
         val animator = ObjectAnimator.ofFloat(inputViewbinding.loadingImage, View.ROTATION, 0f, 360f)
         animator.repeatCount = ValueAnimator.INFINITE
         animator
@@ -70,7 +74,7 @@ class PhoneInputActivity : BaseActivity() {
 
     private fun sendVerifyCode() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            CenterToast.showToast(R.string.global_network_error)
+            CenterToast.showResToast(this, R.string.global_network_error)
             return
         }
         val phoneNumber = inputViewbinding.phoneNumberInput.phoneText
@@ -122,10 +126,10 @@ class PhoneInputActivity : BaseActivity() {
         // Next step starts disabled; the input listeners are what change its status afterwards.
         viewModel.postNextStepStatus(NextStepStatus.DISABLE)
         inputViewbinding.serviceAgreementText.setDebouncedClick {
-            UiUtils.openWebPage(this, "https://docs.example/release/1")
+            openWebPage("https://docs.example/release/1")
         }
         inputViewbinding.policyAgreementText.setDebouncedClick {
-            UiUtils.openWebPage(this, "https://docs.example/release/2")
+            openWebPage("https://docs.example/release/2")
         }
         inputViewbinding.rootView.setDebouncedClick {
             KeyboardUtils.hideKeyboard(this)
@@ -140,7 +144,7 @@ class PhoneInputActivity : BaseActivity() {
                 }
             }
             loadingDialog?.show()
-            viewModel.pullMainFrameByVisitor()
+            viewModel.job = viewModel.viewModelScope.launch { viewModel.pullMainFrameByVisitor() }
         }
         viewModel.nextStatus.observe(this, PhoneInputStatusObserver(this))
         viewModel.frameResultLiveData.observe(this, PullFrameResultObserver(this))

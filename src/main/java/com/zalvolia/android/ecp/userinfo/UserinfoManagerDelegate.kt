@@ -57,34 +57,34 @@ object UserinfoManagerDelegate : IUserManagerApi {
      * This object keeps no copy of the listener. Pass the same function object to the matching
      * unRegister call.
      */
-    override fun registerMemberSwitchListener(iMemberSwitchListener: (MemberInfo, Boolean) -> Unit) {
+    override fun registerMemberSwitchListener(iMemberSwitchListener: (MemberInfo?, Boolean) -> Unit) {
         delegate.registerMemberSwitchListener(iMemberSwitchListener)
     }
 
-    override fun registerUserConfigRefreshListener(iUserConfigRefreshListener: (UserConfig) -> Unit) {
+    override fun registerUserConfigRefreshListener(iUserConfigRefreshListener: (UserConfig?) -> Unit) {
         delegate.registerUserConfigRefreshListener(iUserConfigRefreshListener)
     }
 
-    override fun registerUserInfoChangeListener(iUserInfoChangeListener: (UserInfo) -> Unit) {
+    override fun registerUserInfoChangeListener(iUserInfoChangeListener: (UserInfo?) -> Unit) {
         delegate.registerUserInfoChangeListener(iUserInfoChangeListener)
     }
 
     /**
      * A null callback is forwarded as null.
      */
-    override fun switchMember(info: MemberInfo, callback: MemberInfoCallback?) {
+    override fun switchMember(info: MemberInfo?, callback: MemberInfoCallback?) {
         delegate.switchMember(info, callback)
     }
 
-    override fun unRegisterMemberSwitchListener(iMemberSwitchListener: (MemberInfo, Boolean) -> Unit) {
+    override fun unRegisterMemberSwitchListener(iMemberSwitchListener: (MemberInfo?, Boolean) -> Unit) {
         delegate.unRegisterMemberSwitchListener(iMemberSwitchListener)
     }
 
-    override fun unRegisterUserConfigRefreshListener(iUserConfigRefreshListener: (UserConfig) -> Unit) {
+    override fun unRegisterUserConfigRefreshListener(iUserConfigRefreshListener: (UserConfig?) -> Unit) {
         delegate.unRegisterUserConfigRefreshListener(iUserConfigRefreshListener)
     }
 
-    override fun unRegisterUserInfoChangeListener(iUserInfoChangeListener: (UserInfo) -> Unit) {
+    override fun unRegisterUserInfoChangeListener(iUserInfoChangeListener: (UserInfo?) -> Unit) {
         delegate.unRegisterUserInfoChangeListener(iUserInfoChangeListener)
     }
 

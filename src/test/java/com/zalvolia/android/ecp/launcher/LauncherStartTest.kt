@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dallaren.android.eb.store.api.LocalStoreDelegator
 import com.zalvolia.android.ecp.launcher.store.AgreementSharedPs
+import com.zalvolia.android.ecp.login.PhoneInputActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -60,10 +61,10 @@ class LauncherStartTest {
         assertNotNull("product pages shown", skip)
         skip!!.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(
-            "com.zalvolia.android.ecp.login.PhoneInputActivity",
-            shadowOf(launcher).nextStartedActivity.component!!.className
-        )
+        val login = shadowOf(launcher).nextStartedActivity
+        assertEquals(PhoneInputActivity::class.java.name, login.component!!.className)
+        val phoneInput = Robolectric.buildActivity(PhoneInputActivity::class.java, login).setup().get()
+        assertNotNull(phoneInput.window.decorView.withText("Sign in with your phone"))
     }
 
     @Test
@@ -87,7 +88,7 @@ class LauncherStartTest {
         assertNull(agreementDialog())
         assertTrue(second.isFinishing)
         assertEquals(
-            "com.zalvolia.android.ecp.login.PhoneInputActivity",
+            PhoneInputActivity::class.java.name,
             shadowOf(second).nextStartedActivity.component!!.className
         )
     }

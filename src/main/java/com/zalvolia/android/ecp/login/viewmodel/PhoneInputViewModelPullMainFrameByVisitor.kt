@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.login.viewmodel
 
 import app.login.viewmodel.PhoneInputViewModel
 import app.login.viewmodel.PullFrameCallback
-import calendar.util.CalendarUtils
+import app.common.livedata.emit
 import com.zalvolia.android.ecp.userinfo.PullScene
 import com.zalvolia.android.ecp.userinfo.UserinfoManagerDelegate
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -12,5 +12,5 @@ suspend fun PhoneInputViewModel.pullMainFrameByVisitor() {
     val pfre = suspendCancellableCoroutine<PullFrameResultEnum> { cont ->
         UserinfoManagerDelegate.pullAppFrameInfo(PullScene.CLOSE_LOGIN_BY_VISITOR, PullFrameCallback(cont))
     }
-    CalendarUtils.postLiveDataValue(frameResult, pfre)
+    frameResult.emit(pfre)
 }

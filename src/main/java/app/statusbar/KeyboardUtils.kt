@@ -1,0 +1,34 @@
+package app.statusbar
+
+import android.app.Activity
+import android.content.Context
+import android.os.IBinder
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+/**
+ * Shows and hides the soft keyboard.
+ */
+object KeyboardUtils {
+
+    /** Hides the keyboard of the window that has focus in context, when context is an activity. */
+    @JvmStatic
+    fun hideKeyboard(context: Context?) {
+        val view = (context as? Activity)?.currentFocus ?: (context as? Activity)?.window?.decorView
+        hideKeyboard(context, view?.windowToken)
+    }
+
+    @JvmStatic
+    fun hideKeyboard(context: Context?, windowToken: IBinder?) {
+        if (context == null || windowToken == null) return
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(windowToken, 0)
+    }
+
+    @JvmStatic
+    fun showKeyboard(context: Context, view: View) {
+        view.requestFocus()
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+}
