@@ -5,9 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.dallaren.android.eb.store.api.LocalStoreDelegator
 import com.zalvolia.android.ecp.launcher.store.AgreementSharedPs
 import com.zalvolia.android.ecp.login.PhoneInputActivity
+import g.e.j0.a.l.f_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,10 +29,14 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class LauncherStartTest {
 
-    /** The app's stores outlive one test in Robolectric's process: each test starts from a fresh install. */
+    /**
+     * The app's stores outlive one test in Robolectric's process: each test starts from a fresh
+     * install, with nobody signed in.
+     */
     @Before
     fun freshInstall() {
         LocalStoreDelegator.clear("ecp_launcher_module_prefs")
+        f_2.m(ApplicationProvider.getApplicationContext()).clear()
     }
 
     private fun start(): ActivityController<LauncherActivity> {
@@ -91,5 +97,19 @@ class LauncherStartTest {
             PhoneInputActivity::class.java.name,
             shadowOf(second).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun signedInStartGoesHome() {
+        start()
+        agreementDialog()!!.window!!.decorView.withText("Agree and continue")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        f_2.m(ApplicationProvider.getApplicationContext()).save(7L, "session", "13800000000")
+
+        val second = start().get()
+        val home = shadowOf(second).nextStartedActivity
+        assertEquals("com.zalvolia.android.ecp.main.frame.impl.MainActivity", home.component!!.className)
+        assertFalse(home.getBooleanExtra("firstInstall", true))
+        assertTrue(second.isFinishing)
     }
 }
