@@ -9,8 +9,18 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class TTNetInit {
     private static final Map<String, String> hosts = new ConcurrentHashMap<>();
     private static volatile boolean cronetKernel;
+    private static volatile app.framework.ttnet.TTNetDependAdapter depend;
 
     private TTNetInit() {
+    }
+
+    /** The app's answers to what the network stack asks (hosts, context, store). */
+    public static void setTTNetDepend(app.framework.ttnet.TTNetDependAdapter adapter) {
+        depend = adapter;
+    }
+
+    public static app.framework.ttnet.TTNetDependAdapter getTTNetDepend() {
+        return depend;
     }
 
     public static void forceInitCronetKernel() {

@@ -7,7 +7,7 @@ import com.bytedance.edu.config.api.network.ITTNetDependAdapterHook
 import com.bytedance.edu.log.api.LogDelegator
 import com.dallaren.android.eb.store.api.LocalStoreDelegator
 
-import app.event.EventReporter
+import app.report.EventDelegator
 
 import kotlin.jvm.JvmStatic
 
@@ -56,7 +56,7 @@ object TTNetDependHook : ITTNetDependAdapterHook {
      */
     override fun onAppConfigUpdated(context: Context?, ext_json: JSONObject?) {
         if (ext_json != null) {
-            EventReporter.onEvent(EVENT_TTNET, ext_json)
+            EventDelegator.event(EVENT_TTNET, ext_json)
         }
     }
 
@@ -139,7 +139,7 @@ object TTNetDependHook : ITTNetDependAdapterHook {
     ) {
         // Events missing a name or extra JSON are dropped, and labelName is never reported.
         if (eventName != null && extraJson != null) {
-            EventReporter.onEvent(eventName, extraJson)
+            EventDelegator.event(eventName, extraJson)
         }
     }
 
