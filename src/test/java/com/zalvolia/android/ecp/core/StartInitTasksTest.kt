@@ -26,9 +26,11 @@ class StartInitTasksTest {
         assert(runs[3].startsWith("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.LocalStoreInitTask on tp-io-"))
 
         InitScheduler.afterPrivacyPopupWindow()
-        assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.PushInitTask on $main", taskRuns()[4])
         val deadline = System.currentTimeMillis() + 5_000
-        while (taskRuns().size < 6 && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        assert(taskRuns()[5].startsWith("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.VEInitTask on tp-io-"))
+        while (taskRuns().size < 7 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        val afterAgreement = taskRuns().drop(4).map {
+            it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
+        }.sorted()
+        assertEquals(listOf("PushInitTask on $main", "VEInitTask on io", "WsChannelInitTask on io"), afterAgreement)
     }
 }
