@@ -3,4 +3,4 @@ package app.tracker.api
 /**
  * Tag interface with no members; sub-markers only extend it.
  */
-internal interface Marker
+interface Marker

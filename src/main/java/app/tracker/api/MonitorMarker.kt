@@ -3,4 +3,4 @@ package app.tracker.api
 /**
  * Adds no members; only tags a type as a Marker.
  */
-internal interface MonitorMarker : Marker
+interface MonitorMarker : Marker

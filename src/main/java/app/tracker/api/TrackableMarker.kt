@@ -3,4 +3,4 @@ package app.tracker.api
 /**
  * Adds no members; only tags a type as a Marker.
  */
-internal interface TrackableMarker : Marker
+interface TrackableMarker : Marker
