@@ -5,4 +5,4 @@ import app.support.utils.AppUtils
 /**
  * Forwards every ILaunchTrace call to the service resolved once, at object initialization.
  */
-object LaunchTraceDelegator:ILaunchTrace by AppUtils.getService(ILaunchTrace::class.java)
+object LaunchTraceDelegator:ILaunchTrace by AppUtils.getServiceImpl(ILaunchTrace::class.java)

@@ -6,4 +6,4 @@ import com.bytedance.edu.monitor.slardar.ISlardarMonitor
 /**
  * Forwards every ISlardarMonitor call to the service resolved once, at object initialization.
  */
-object SlardarMonitorDelegator: ISlardarMonitor by AppUtils.getService(ISlardarMonitor::class.java)
+object SlardarMonitorDelegator: ISlardarMonitor by AppUtils.getServiceImpl(ISlardarMonitor::class.java)

@@ -5,4 +5,4 @@ import app.support.utils.AppUtils
 /**
  * Forwards every IThrowableUtil call to the service resolved once, at object initialization.
  */
-object ThrowableUtilDelegator:IThrowableUtil by AppUtils.getService(IThrowableUtil::class.java)
+object ThrowableUtilDelegator:IThrowableUtil by AppUtils.getServiceImpl(IThrowableUtil::class.java)
