@@ -517,4 +517,44 @@ object AppUtils {
 
     @JvmStatic
     fun logErrorConcatThree(s: String?, s1: String?, s2: String?, s3: String?): Unit { Log.e(s3, s + s1 + s2) }
+
+    // The same helpers under the names other callers use.
+
+    @JvmStatic
+    fun getDisplayMetrics(delegate: AppConfigDelegate): DisplayMetrics = getDisplayMetrics2(delegate)
+
+    @JvmStatic
+    fun logChunk(s: String, i: Int, i1: Int, s1: String?, i2: Int, i3: Int): Int = logSubstringAndSum(s, i, i1, s1, i2, i3)
+
+    @JvmStatic
+    fun dpToPx(f: Float, f1: Number, f2: Float, f3: Float): Float = multiplyAddFloat(f, f1.toFloat(), f2, f3)
+
+    @JvmStatic
+    fun multiplyAdd(f: Float, f1: Number, f2: Float, f3: Float): Float = multiplyAddFloat(f, f1.toFloat(), f2, f3)
+
+    @JvmStatic
+    fun applyWheelColor(context: Context, i: Int, view: WheelView): Unit = setWheelColorFromRes(context, i, view)
+
+    @JvmStatic
+    fun newStringBuilder(s: String?): StringBuilder = newBuilderWithString(s)
+
+    @JvmStatic
+    fun newBuilderWithStrings(s: String?, s1: String?): StringBuilder = newBuilderTwoStrings(s, s1)
+
+    @JvmStatic
+    fun newBuilder(s: String?, i: Int, s1: String?): StringBuilder = newBuilderStringIntString(s, i, s1)
+
+    @JvmStatic
+    fun appendFour(builder: StringBuilder, s: String?, s1: String?, s2: String?, s3: String?): String = appendFourStrings(builder, s, s1, s2, s3)
+
+    @JvmStatic
+    fun <T : IService> getService(c: Class<T>): T = getServiceImpl(c)
+
+    /**
+     * Whether shared storage is scoped: from Android 10 on, unless the app still has the legacy
+     * view.
+     */
+    @JvmStatic
+    fun isScopedStorage(): Boolean =
+        android.os.Build.VERSION.SDK_INT >= 29 && !android.os.Environment.isExternalStorageLegacy()
 }

@@ -30,6 +30,38 @@ public final class AppLog {
         return userId;
     }
 
+    /** The user id, "0" while nobody is signed in. */
+    public static String s() {
+        return userId != null ? userId : "0";
+    }
+
+    /** The install id, null while the device is not registered. */
+    public static String m() {
+        return installId;
+    }
+
+    private static volatile String installId;
+    /** The custom tag added to every event. */
+    public static volatile String M;
+    /** The log header, null until the engine has built one. */
+    public static volatile org.json.JSONObject f0;
+    private static final java.util.List<org.json.JSONObject> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Records an event of a log type. */
+    public static void C(String logType, org.json.JSONObject json) {
+        org.json.JSONObject event = new org.json.JSONObject();
+        try {
+            event.put("log_type", logType);
+            event.put("params", json);
+        } catch (org.json.JSONException ignored) {
+        }
+        events.add(event);
+    }
+
+    public static java.util.List<org.json.JSONObject> getEvents() {
+        return events;
+    }
+
     /** Puts the ids the log knows (device, user, session) into params. */
     public static void q(java.util.Map<String, String> params) {
         if (serverDeviceId != null) {
