@@ -5,8 +5,8 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.router.SmartRouter
 import com.bytedance.router.listener.error.ErrorType
-import router.RouterRequest
-import router.listener.RouterErrorListener
+import com.bytedance.router.RouterRequest
+import com.bytedance.router.listener.RouterErrorListener
 
 object SmartRouterErrorHandler : RouterErrorListener {
     override fun onError(type: ErrorType, request: RouterRequest?, e: Exception?) {
