@@ -557,4 +557,10 @@ object AppUtils {
     @JvmStatic
     fun isScopedStorage(): Boolean =
         android.os.Build.VERSION.SDK_INT >= 29 && !android.os.Environment.isExternalStorageLegacy()
+
+    /**
+     * The path with each run of slashes made one, e.g. "a//b///c" to "a/b/c".
+     */
+    @JvmStatic
+    fun removeDuplicateSlashes(path: String?): String? = path?.replace(Regex("/+"), "/")
 }

@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
-import app.alliance.AppUtils
+import app.support.utils.AppUtils
 import app.media.callback.CopyCallback
 import app.media.copy.CopyTask
 import app.mediastore.MediaItem
