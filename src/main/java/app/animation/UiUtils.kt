@@ -89,4 +89,9 @@ object UiUtils {
         }
         return null
     }
+
+    @JvmStatic
+    fun setInvisible(view: View?) {
+        view?.visibility = View.INVISIBLE
+    }
 }

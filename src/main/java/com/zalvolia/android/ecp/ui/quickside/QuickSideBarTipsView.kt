@@ -25,15 +25,13 @@ class QuickSideBarTipsView @JvmOverloads constructor(
 
     init {
         val layoutParams = LayoutParams(
-            getDimensionPixelSize(R.dimen.size_64_dp), getDimensionPixelSize(
-                R.dimen.size_40_dp
-            )
+            R.dimen.size_64_dp.getDimensionPixelSize(), R.dimen.size_40_dp.getDimensionPixelSize()
         )
         textView = TextView(context)
-        textView.textSize = getDimension(R.dimen.size_16_sp)
+        textView.textSize = R.dimen.size_16_sp.getDimension()
         textView.setTextColor(Color.WHITE)
         textView.gravity = Gravity.CENTER
-        textView.setPadding(0, 0, getDimensionPixelSize(R.dimen.size_6_dp), 0)
+        textView.setPadding(0, 0, R.dimen.size_6_dp.getDimensionPixelSize(), 0)
         textView.setBackgroundResource(R.drawable.bg_side_bar_indicator)
         // Hidden until the first setText call shows it.
         UiUtils.setInvisible(textView)
