@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import app.image.listener.ImageResultCallback
 import app.imageloader.ImageInfo
+import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.google.gson.Gson
 import java.io.File
 
@@ -94,4 +95,8 @@ object UiUtils {
     fun setInvisible(view: View?) {
         view?.visibility = View.INVISIBLE
     }
+
+    /** The application context. */
+    @JvmStatic
+    fun getContext(): Context = AppConfigDelegate.getContext()
 }

@@ -2,7 +2,7 @@ package app.epoxy.time.hour
 
 import com.bytedance.hotfix.PatchProxy
 
-class HourWheelAdapter : PickerAdapter {
+class HourWheelAdapter : PickerAdapter<Any> {
 
     override fun getCount(): Int = 12
 
