@@ -1,6 +1,6 @@
 package app.log2
 
-internal interface DeviceIdListener {
+interface DeviceIdListener {
     /**
      * Called from initSlardar with the current device id, which may be null.
      */

@@ -40,7 +40,7 @@ object MimeTypeResolver {
 
             var fileExtension = MimeTypeMap.getFileExtensionFromUrl(data)
             val singleton = MimeTypeMap.getSingleton()
-            mime = singleton.getMimeTypeFromExtension(fileExtension.toLowerCase())
+            mime = singleton.getMimeTypeFromExtension(fileExtension.lowercase())
         }
         return mime
     }

@@ -3,7 +3,7 @@ package app.info.impl
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import network.appinfo.BaseAppInfo
 
-internal class AppInfoImpl : BaseAppInfo() {
+class AppInfoImpl : BaseAppInfo() {
 
     /**
      * The numeric aid is returned as its decimal string, for example 1234 gives "1234".

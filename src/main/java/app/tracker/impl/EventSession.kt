@@ -13,9 +13,9 @@ internal class EventSession(
     private val successEvent: String,
     private val failureEvent: String,
 ) : FullTracker {
-    private var startTime = 0L
+    var startTime = 0L
     private var endTime = 0L
-    private var excludedDuration = 0L
+    var excludedDuration = 0L
 
     private var started = false
     private var finished = false
