@@ -1,7 +1,7 @@
 package app.tracker.api
 
 interface ParamsCarrier {
-    val params: Map<String, Any>
+    fun getParams(): Map<String, Any>
 
     /**
      * Implementations decide whether this returns a new carrier or this one.

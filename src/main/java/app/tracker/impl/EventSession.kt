@@ -8,13 +8,13 @@ import org.json.JSONObject
  * One session: one start event, then exactly one success or failure. Times are absolute timestamps
  * from markStart and setDuration.
  */
-internal class EventSession(
+class EventSession(
     private val startEvent: String,
     private val successEvent: String,
     private val failureEvent: String,
 ) : FullTracker {
     var startTime = 0L
-    private var endTime = 0L
+    var endTime = 0L
     var excludedDuration = 0L
 
     private var started = false

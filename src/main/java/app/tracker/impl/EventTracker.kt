@@ -7,10 +7,10 @@ import org.json.JSONObject
 /**
  * Sends at most one event: only the first report on the tracker thread goes out.
  */
-internal class EventTracker(
+class EventTracker(
     private val eventName: String,
 ) : Tracker {
-    private var startTime: Long = -1L
+    var startTime: Long = -1L
     private var hasReported: Boolean = false
 
     override fun markStart(time: Long) {

@@ -1,6 +1,6 @@
 package app.tracker.impl
 
-internal class ParamsHolder {
+class ParamsHolder {
     /**
      * Base params copied into every event a session sends; has no synchronization of its own.
      */

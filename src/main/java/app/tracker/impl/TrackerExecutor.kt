@@ -4,8 +4,8 @@ import android.util.Log
 import base.tracker.trackEvent
 import com.bytedance.edu.config.api.TrackerManagerDelegator
 import com.ss.android.ugc.aweme.thread.ThreadPoolType
-import app.threadpool.i_2
-import app.threadpool.k_2
+import app.threadpool.ThreadPoolParams
+import app.threadpool.ThreadPools
 import org.json.JSONObject
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ThreadPoolExecutor
@@ -27,8 +27,8 @@ internal object TrackerExecutor {
      * A serial pool whose core thread never times out, so the recorded thread stays the live
      * worker.
      */
-    private val executor: ExecutorService = i_2.a(
-        k_2.a(ThreadPoolType.SERIAL).a()
+    private val executor: ExecutorService = ThreadPools.newCustomExecutor(
+        ThreadPoolParams.builder(ThreadPoolType.SERIAL).build()
     ).apply {
         this as ThreadPoolExecutor
         allowCoreThreadTimeOut(false)

@@ -43,12 +43,12 @@ interface IQualityStat :IService {
     /**
      * 上报
      */
-    fun report(event: String, params: Map<String, Any?>? = null)
+    fun report(event: String, params: Map<String, Any>? = null)
 
     /**
      * 设置通用参数
      */
-    fun setCommonParams(businessType: String, params: Map<String, Any?>?)
+    fun setCommonParams(businessType: String, params: Map<String, Any>?)
 
     fun onSceneStart(scene: TrackableMarker?, params: ParamsCarrier? = null)
 

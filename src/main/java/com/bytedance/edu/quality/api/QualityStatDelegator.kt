@@ -104,7 +104,7 @@ object QualityStatDelegator : IQualityStat {
         delegate.onStepSuccess(step, params)
     }
 
-    override fun report(event: String, params: Map<String, Any?>?) {
+    override fun report(event: String, params: Map<String, Any>?) {
         delegate.report(event, params)
     }
 
@@ -116,7 +116,7 @@ object QualityStatDelegator : IQualityStat {
         return delegate.scene(userScene, params)
     }
 
-    override fun setCommonParams(businessType: String, params: Map<String, Any?>?) {
+    override fun setCommonParams(businessType: String, params: Map<String, Any>?) {
         delegate.setCommonParams(businessType, params)
     }
 

@@ -11,23 +11,23 @@ import app.tracker.api.SceneInfo
 import app.tracker.api.TrackableMarker
 import app.tracker.impl.TrackerExecutor
 import com.bytedance.edu.quality.api.IQualityStat
-import com.bytedance.edu.quality.impl.stat.EventCostTask
-import com.bytedance.edu.quality.impl.stat.EventErrorTask
-import com.bytedance.edu.quality.impl.stat.EventTagTask
-import com.bytedance.edu.quality.impl.stat.EventTask
-import com.bytedance.edu.quality.impl.stat.ExcludedDurationTask
-import com.bytedance.edu.quality.impl.stat.FailTask
-import com.bytedance.edu.quality.impl.stat.ReportErrorTask
-import com.bytedance.edu.quality.impl.stat.ReportTask
-import com.bytedance.edu.quality.impl.stat.SceneCreateTask
-import com.bytedance.edu.quality.impl.stat.SetCommonParamsTask
-import com.bytedance.edu.quality.impl.stat.SetConfigTask
-import com.bytedance.edu.quality.impl.stat.SetEndTsTask
-import com.bytedance.edu.quality.impl.stat.SetStartTsTask
-import com.bytedance.edu.quality.impl.stat.StartTask
-import com.bytedance.edu.quality.impl.stat.StatEventInThread
-import com.bytedance.edu.quality.impl.stat.StepCreateTask
-import com.bytedance.edu.quality.impl.stat.SuccessTask
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentEventCost
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentEventError
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentEventTag
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentEvent
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentExcludedDuration
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentFail
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentReportError
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentReport
+import com.bytedance.edu.quality.impl.stat.QualitySceneCreateLambda
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentSetCommonParams
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentSetConfig
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentSetEndTs
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentSetStartTs
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentStart
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentStatEventInThread
+import com.bytedance.edu.quality.impl.stat.QualityStepCreateLambda
+import com.bytedance.edu.quality.impl.stat.QualityStatAgentSuccess
 import quality.model.impl.EmptyReporters
 import quality.model.impl.EscDevEvent
 import quality.model.impl.EventParamsBuilder
@@ -50,11 +50,11 @@ object QualityStatImpl : IQualityStat {
     fun getInst() = this
 
     override fun init(qualityConfig: QualityConfig) {
-        // The timestamp is read when init is called, not when SetConfigTask later runs on the
+        // The timestamp is read when init is called, not when QualityStatAgentSetConfig later runs on the
         // executor.
         TrackerExecutor.post(
-            StatEventInThread(
-                SetConfigTask(qualityConfig),
+            QualityStatAgentStatEventInThread(
+                QualityStatAgentSetConfig(qualityConfig),
                 System.currentTimeMillis()
             )
         )
@@ -62,8 +62,8 @@ object QualityStatImpl : IQualityStat {
 
     override fun report(event: String, params: Map<String, Any>?) {
         TrackerExecutor.post(
-            StatEventInThread(
-                ReportTask(event, params),
+            QualityStatAgentStatEventInThread(
+                QualityStatAgentReport(event, params),
                 System.currentTimeMillis()
             )
         )
@@ -73,8 +73,8 @@ object QualityStatImpl : IQualityStat {
         // A null map posts nothing, but an empty map is still posted.
         if (params != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    SetCommonParamsTask(businessType, params),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentSetCommonParams(businessType, params),
                     System.currentTimeMillis()
                 )
             )
@@ -97,9 +97,9 @@ object QualityStatImpl : IQualityStat {
             userScene.businessType
         )
         val sceneStat = SceneReporter(scene)
-        // Unlike the start, fail and success calls, this task is not wrapped in StatEventInThread
+        // Unlike the start, fail and success calls, this task is not wrapped in QualityStatAgentStatEventInThread
         // and has no timestamp. The reporter is returned right away as the handle for later calls.
-        TrackerExecutor.post(SceneCreateTask(sceneStat, params))
+        TrackerExecutor.post(QualitySceneCreateLambda(sceneStat, params))
         return sceneStat
     }
 
@@ -110,7 +110,7 @@ object QualityStatImpl : IQualityStat {
             EmptyReporters.emptyStep
         } else {
             val stepReporter = StepReporter(scene, step)
-            TrackerExecutor.post(StepCreateTask(stepReporter, params))
+            TrackerExecutor.post(QualityStepCreateLambda(stepReporter, params))
             stepReporter
         }
         return stepStat
@@ -131,8 +131,8 @@ object QualityStatImpl : IQualityStat {
         val params = carrier?.getParams()
         if (scene != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    StartTask(scene, params),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentStart(scene, params),
                     System.currentTimeMillis()
                 )
             )
@@ -145,8 +145,8 @@ object QualityStatImpl : IQualityStat {
         val params = carrier?.getParams()
         if (scene != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    FailTask(scene, code, errTips, params),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentFail(scene, code, errTips, params),
                     System.currentTimeMillis()
                 )
             )
@@ -170,8 +170,8 @@ object QualityStatImpl : IQualityStat {
         val params = carrier?.getParams()
         if (scene != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    SuccessTask(scene, params),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentSuccess(scene, params),
                     System.currentTimeMillis()
                 )
             )
@@ -195,8 +195,8 @@ object QualityStatImpl : IQualityStat {
         duration: Long) {
         if (marker != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    ExcludedDurationTask(marker, duration),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentExcludedDuration(marker, duration),
                     System.currentTimeMillis()
                 )
             )
@@ -213,8 +213,8 @@ object QualityStatImpl : IQualityStat {
     ) {
         if (marker != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    SetStartTsTask(marker, timestamp),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentSetStartTs(marker, timestamp),
                     System.currentTimeMillis()
                 )
             )
@@ -227,8 +227,8 @@ object QualityStatImpl : IQualityStat {
     ) {
         if (marker != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    SetEndTsTask(marker, timestamp),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentSetEndTs(marker, timestamp),
                     System.currentTimeMillis()
                 )
             )
@@ -245,8 +245,8 @@ object QualityStatImpl : IQualityStat {
     ) {
         val params = carrier?.getParams()
         TrackerExecutor.post(
-            StatEventInThread(
-                ReportErrorTask(eventName, errNo, params),
+            QualityStatAgentStatEventInThread(
+                QualityStatAgentReportError(eventName, errNo, params),
                 System.currentTimeMillis()
             )
         )
@@ -256,8 +256,8 @@ object QualityStatImpl : IQualityStat {
         val params = carrier?.getParams()
         if (event != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    EventTask(event, params),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentEvent(event, params),
                     System.currentTimeMillis()
                 )
             )
@@ -274,8 +274,8 @@ object QualityStatImpl : IQualityStat {
         val params = carrier?.getParams()
         if (event != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    EventErrorTask(event, code, errTips, params),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentEventError(event, code, errTips, params),
                     System.currentTimeMillis()
                 )
             )
@@ -290,8 +290,8 @@ object QualityStatImpl : IQualityStat {
         val params = carrier?.getParams()
         if (event != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    EventCostTask(event, cost, params),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentEventCost(event, cost, params),
                     System.currentTimeMillis()
                 )
             )
@@ -306,8 +306,8 @@ object QualityStatImpl : IQualityStat {
         val params = carrier?.getParams()
         if (event != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    EventTagTask(event, tag, params),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentEventTag(event, tag, params),
                     System.currentTimeMillis()
                 )
             )
@@ -315,15 +315,15 @@ object QualityStatImpl : IQualityStat {
     }
 
     /**
-     * Steps reuse StartTask, as do FailTask and SuccessTask below. The same task types handle both
+     * Steps reuse QualityStatAgentStart, as do QualityStatAgentFail and QualityStatAgentSuccess below. The same task types handle both
      * scene and step markers.
      */
     override fun onStepStart(step: MonitorMarker?, carrier: ParamsCarrier?) {
         val params = carrier?.getParams()
         if (step != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    StartTask(step, params),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentStart(step, params),
                     System.currentTimeMillis()
                 )
             )
@@ -340,8 +340,8 @@ object QualityStatImpl : IQualityStat {
         val params = carrier?.getParams()
         if (step != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    FailTask(step, code, errTips, params),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentFail(step, code, errTips, params),
                     System.currentTimeMillis()
                 )
             )
@@ -352,8 +352,8 @@ object QualityStatImpl : IQualityStat {
         val params = carrier?.getParams()
         if (step != null) {
             TrackerExecutor.post(
-                StatEventInThread(
-                    SuccessTask(step, params),
+                QualityStatAgentStatEventInThread(
+                    QualityStatAgentSuccess(step, params),
                     System.currentTimeMillis()
                 )
             )

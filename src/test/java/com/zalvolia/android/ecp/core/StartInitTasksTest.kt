@@ -19,17 +19,19 @@ class StartInitTasksTest {
     fun startRunsTasksInOrderAndPrivacyTasksAfterAgreement() {
         val main = Looper.getMainLooper().thread.name
         val runs = taskRuns()
-        assertEquals(5, runs.size)
+        assertEquals(6, runs.size)
         assertEquals("APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.SafeModeInitTask on $main", runs[0])
         assertEquals("APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.AlogInitTask on $main", runs[1])
         assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.SmartRouterInitTask on $main", runs[2])
         assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.MavericksInitTask on $main", runs[3])
-        assert(runs[4].startsWith("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.LocalStoreInitTask on tp-io-"))
+        val background = runs.drop(4).map { it.replace(Regex("tp-io-\\d+"), "io") }.sorted()
+        assertEquals(listOf("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.LocalStoreInitTask on io",
+            "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.QualitySceneInitTask on io"), background)
 
         InitScheduler.afterPrivacyPopupWindow()
         val deadline = System.currentTimeMillis() + 5_000
-        while (taskRuns().size < 8 && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        val afterAgreement = taskRuns().drop(5).map {
+        while (taskRuns().size < 9 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        val afterAgreement = taskRuns().drop(6).map {
             it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
         }.sorted()
         assertEquals(listOf("PushInitTask on $main", "VEInitTask on io", "WsChannelInitTask on io"), afterAgreement)

@@ -5,7 +5,7 @@ import app.tracker.impl.EventTracker
 class QualityStatAgentReport(private val event: String, private val paramsMap: Map<String, Any>?): (Long) -> Unit {
     override fun invoke(bizTs: Long) {
         // A new EventTracker per call, so no state carries between reports.
-        val eventTracker = EventTracker(event = event)
+        val eventTracker = EventTracker(eventName = event)
         eventTracker.markStart(bizTs)
         eventTracker.report(paramsMap)
     }

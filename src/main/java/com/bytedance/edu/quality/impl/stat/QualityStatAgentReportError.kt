@@ -10,7 +10,7 @@ class QualityStatAgentReportError(
 ) : (Long) -> Unit {
     override fun invoke(bizTs: Long) {
         // All errors share this event name; the caller's event name goes in the params.
-        val eventTracker = EventTracker(event = "esc_dev_report_error")
+        val eventTracker = EventTracker(eventName = "esc_dev_report_error")
         eventTracker.markStart(bizTs)
         // Copy, leaving the caller's map unmodified.
         val map = params?.toMutableMap() ?: mutableMapOf()

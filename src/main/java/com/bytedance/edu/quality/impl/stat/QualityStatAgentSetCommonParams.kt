@@ -8,6 +8,6 @@ internal class QualityStatAgentSetCommonParams(
 ) : (Long) -> Unit {
     override fun invoke(bizTs: Long) {
         // Replaces, not merges, any earlier params for this businessType.
-        TrackerRegistry.commonParams[businessType] = paramsMap
+        TrackerRegistry.sceneParams[businessType] = paramsMap
     }
 }

@@ -6,6 +6,6 @@ import app.tracker.impl.TrackerRegistry
 internal class QualityStatAgentSetConfig(private val qualityConfig: QualityConfig) : (Long) -> Unit {
     override fun invoke(bizTs: Long) {
         // Replaces the global config; the last call applied wins.
-        TrackerRegistry.qualityConfig = qualityConfig
+        TrackerRegistry.config = qualityConfig
     }
 }
