@@ -12,7 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.ui.widget.CommonEmptyView;
 import com.zalvolia.android.ecp.ui.widget.EmptyStatus;
 
-import g.a.a.c0;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import java.util.Objects;
 
@@ -42,7 +42,7 @@ public class CommonEmptyViewModel extends EmptyViewModel implements GeneratedMod
             return (CommonEmptyViewModel) proxy.result;
         }
         onMutation();
-        this.emptyText = num;
+        this.emptyTextRes = num;
         return this;
     }
 
@@ -75,7 +75,7 @@ public class CommonEmptyViewModel extends EmptyViewModel implements GeneratedMod
             return (CommonEmptyViewModel) proxy.result;
         }
         onMutation();
-        this.emptyImage = num;
+        this.emptyImageRes = num;
         return this;
     }
 
@@ -129,10 +129,10 @@ public class CommonEmptyViewModel extends EmptyViewModel implements GeneratedMod
             return (CommonEmptyViewModel) proxy.result;
         }
         // The fields are cleared before super.reset, which leaves every field value null.
-        this.emptyImage = null;
+        this.emptyImageRes = null;
         this.emptyImageSize = null;
         this.status = null;
-        this.emptyText = null;
+        this.emptyTextRes = null;
         this.retryListener = null;
         super.reset();
         return this;
@@ -223,13 +223,13 @@ public class CommonEmptyViewModel extends EmptyViewModel implements GeneratedMod
         return this;
     }
 
-    public EmptyViewModelBuilder setRetryListener(c0 clickListener) {
+    public EmptyViewModelBuilder setRetryListener(OnModelClickListener<CommonEmptyViewModel, CommonEmptyView> clickListener) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{clickListener}, this, null, false, 15966);
         if (proxy.isSupported) {
             return (CommonEmptyViewModel) proxy.result;
         }
         onMutation();
-        // The c0 listener is wrapped so it fits the View.OnClickListener field. equals and
+        // The model click listener is wrapped so it fits the View.OnClickListener field. equals and
         // hashCode see only whether some listener is set.
         this.retryListener = new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
@@ -251,7 +251,7 @@ public class CommonEmptyViewModel extends EmptyViewModel implements GeneratedMod
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return "CommonEmptyViewModel_{emptyImage=" + this.emptyImage + ", emptyImageSize=" + this.emptyImageSize + ", status=" + this.status + ", emptyText=" + this.emptyText + ", retryListener=" + this.retryListener + "}" + super.toString();
+        return "CommonEmptyViewModel_{emptyImage=" + this.emptyImageRes + ", emptyImageSize=" + this.emptyImageSize + ", status=" + this.status + ", emptyText=" + this.emptyTextRes + ", retryListener=" + this.retryListener + "}" + super.toString();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class CommonEmptyViewModel extends EmptyViewModel implements GeneratedMod
         // The four zero terms keep the multiply chain fixed. retryListener adds only 1 or 0, so
         // swapping one listener for another leaves the hash unchanged. This must stay in step with
         // equals.
-        return (((((((((((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + (this.emptyImage != null ? this.emptyImage.hashCode() : 0)) * 31) + (this.emptyImageSize != null ? this.emptyImageSize.hashCode() : 0)) * 31) + (this.status != null ? this.status.hashCode() : 0)) * 31) + (this.emptyText != null ? this.emptyText.hashCode() : 0)) * 31) + (this.retryListener != null ? 1 : 0);
+        return (((((((((((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + (this.emptyImageRes != null ? this.emptyImageRes.hashCode() : 0)) * 31) + (this.emptyImageSize != null ? this.emptyImageSize.hashCode() : 0)) * 31) + (this.status != null ? this.status.hashCode() : 0)) * 31) + (this.emptyTextRes != null ? this.emptyTextRes.hashCode() : 0)) * 31) + (this.retryListener != null ? 1 : 0);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class CommonEmptyViewModel extends EmptyViewModel implements GeneratedMod
         CommonEmptyViewModel commonEmptyViewModel = (CommonEmptyViewModel) obj;
         // obj already passed instanceof, so it cannot be null here.
         Objects.requireNonNull(commonEmptyViewModel);
-        if (this.emptyImage == null ? commonEmptyViewModel.emptyImage != null : !this.emptyImage.equals(commonEmptyViewModel.emptyImage)) {
+        if (this.emptyImageRes == null ? commonEmptyViewModel.emptyImageRes != null : !this.emptyImageRes.equals(commonEmptyViewModel.emptyImageRes)) {
             return false;
         }
         if (this.emptyImageSize == null ? commonEmptyViewModel.emptyImageSize != null : !this.emptyImageSize.equals(commonEmptyViewModel.emptyImageSize)) {
@@ -315,7 +315,7 @@ public class CommonEmptyViewModel extends EmptyViewModel implements GeneratedMod
         if (this.status == null ? commonEmptyViewModel.status != null : !this.status.equals(commonEmptyViewModel.status)) {
             return false;
         }
-        if (this.emptyText == null ? commonEmptyViewModel.emptyText != null : !this.emptyText.equals(commonEmptyViewModel.emptyText)) {
+        if (this.emptyTextRes == null ? commonEmptyViewModel.emptyTextRes != null : !this.emptyTextRes.equals(commonEmptyViewModel.emptyTextRes)) {
             return false;
         }
         // Listeners are compared by presence only, matching hashCode. Two models with different
