@@ -1,6 +1,6 @@
 package app.rolling.text
 
-internal data class PreviousProgress(
+data class PreviousProgress(
     val currentIndex: Int,
     val offsetPercentage: Double,
     val progress: Double,
