@@ -19,7 +19,7 @@ abstract class BaseDialogRequest<T>(data: T) : BaseWindowRequest<T>(data) {
     override val showConfig: ShowConfig
         get() = buildShowConfig()
 
-    fun buildShowConfig(): ShowConfigImpl {
+    open fun buildShowConfig(): ShowConfigImpl {
         val activity = TopActivityHelper.getTopShowableActivity()
         val classList = mutableListOf<Class<out Activity>>()
         // If there is no showable activity, the class list stays empty.

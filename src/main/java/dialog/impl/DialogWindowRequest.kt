@@ -3,7 +3,7 @@ package dialog.impl
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
-import d.b.a.o_2
+import android.app.Dialog as o_2
 import mutex.manager.ForegroundTracker
 import java.lang.ref.WeakReference
 
@@ -30,7 +30,7 @@ open class DialogWindowRequest(realShowBlock: () -> o_2?) : BaseDialogRequest<An
             viewRef = WeakReference<Any>(requestView)
         } else {
             // A null dialog is reported as dismissed right away, the same way a closed dialog is.
-            ForegroundTracker.getInstance().dispatcher.onRequestDismissed(this)
+            ForegroundTracker.getInstance().dispatcher.cancelRequest(this)
         }
     }
 

@@ -8,6 +8,6 @@ class RequestDismissListener(private val request: FragmentDialogRequest) : Dialo
      * Reports the fragment request as dismissed, whichever dialog interface fired.
      */
     override fun onDismiss(di: DialogInterface?) {
-        ForegroundTracker.getInstance().dispatcher.onRequestDismissed(request)
+        ForegroundTracker.getInstance().dispatcher.cancelRequest(request)
     }
 }

@@ -8,6 +8,6 @@ class StackDismissListener(private val dialogRequest: DialogWindowRequest) : Dia
      * Tells the tracker's dispatcher that this window request has been dismissed.
      */
     override fun onDismiss(di: DialogInterface?) {
-        ForegroundTracker.getInstance().dispatcher.onRequestDismissed(dialogRequest)
+        ForegroundTracker.getInstance().dispatcher.cancelRequest(dialogRequest)
     }
 }

@@ -25,11 +25,11 @@ class MutexData {
         Handler(Looper.getMainLooper())
     val waitQueue = PriorityQueue(
         20,
-        Factory.comparator
+        RequestPriorityComparator
     )
     val pausedQueue = PriorityQueue(
         20,
-        ResultCallback.comparator
+        RequestPriorityComparator
     )
 
 }

@@ -11,7 +11,6 @@ internal class PriorityWindowRequest(
     private val priorityInfo: PriorityInfo,
     request: DialogRequest
 ) : DialogRequestWrapper(request) {
-    override fun getPriority(): Priority {
-        return priorityInfo
-    }
+    override val priority: Priority
+        get() = priorityInfo
 }

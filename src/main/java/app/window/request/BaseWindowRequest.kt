@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 
 abstract class BaseWindowRequest<T> : DialogRequest {
 
-    private var viewRef: WeakReference<*>? = null
+    var viewRef: WeakReference<*>? = null
     var manager: MutexDispatcher = ForegroundTracker.getInstance().dispatcher
     var data: T? = null
 
@@ -18,19 +18,16 @@ abstract class BaseWindowRequest<T> : DialogRequest {
         data = requestData
     }
 
-    override fun isPersistent(): Boolean {
-        return false
-    }
+    override val isPersistent: Boolean
+        get() = false
 
-    override fun isShowing(): Boolean {
-        // Casts priority to PriorityInfo, so any other Priority type throws ClassCastException;
-        // only the primary type counts as showing.
-        return (priority as PriorityInfo).type == PriorityInfo.PRIORITY_PRIMARY
-    }
+    // Casts priority to PriorityInfo, so any other Priority type throws ClassCastException;
+    // only the primary type counts as showing.
+    override val isShowing: Boolean
+        get() = (priority as PriorityInfo).type == PriorityInfo.PRIORITY_PRIMARY
 
-    override fun getDelay(): Long {
-        return -1
-    }
+    override val delay: Long
+        get() = -1
 
     override fun onPause() {
     }

@@ -25,7 +25,7 @@ class RunningState(data: MutexData, statusMgr: StatusMachine) :
         // matches it.
         if (data.waitQueue.isNotEmpty()) {
             val request = data.waitQueue.poll()
-            val d = request.delayInterval
+            val d = request.delay
             // Zero or less means no timeout; for example, 3000 force-closes after 3000 ms.
             if (d > 0) {
                 data.handler.postDelayed(timeoutTask, d)

@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 
 import app.support.utils.AppUtils
 
-import ui.dialog.base.AppDialog
+import android.app.Dialog as AppDialog
 
 import dialog.api.DialogRequest
 import dialog.api.Priority

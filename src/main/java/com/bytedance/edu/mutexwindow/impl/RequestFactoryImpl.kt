@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.bytedance.edu.mutexwindow.api.IRequestFactory
 
-import ui.dialog.base.AppDialog
+import android.app.Dialog as AppDialog
 
 import dialog.api.DialogRequest
 import dialog.api.Priority
@@ -45,7 +45,8 @@ class RequestFactoryImpl : IRequestFactory {
             /**
              * A null priority keeps the base request's default.
              */
-            override fun getPriority() = priority ?: super.getPriority()
+            override val priority: Priority
+                get() = priority ?: super.priority
 
             /**
              * Only ShowConfigImpl instances are used. Any other ShowConfig, or null, falls back to
@@ -53,12 +54,15 @@ class RequestFactoryImpl : IRequestFactory {
              */
             override fun buildShowConfig(): ShowConfigImpl = if (showConfig != null && showConfig is ShowConfigImpl) showConfig else
                 super.buildShowConfig()
-            override fun isPersistent() = persistent
+            override val isPersistent: Boolean
+                get() = persistent
             /**
              * Falls back to the base class's buildShowConfig, not the override above.
              */
-            override fun getShowConfig() = if (showConfig != null && showConfig is ShowConfigImpl) showConfig else super.buildShowConfig()
-            override fun getDelay() = delay
+            override val showConfig: ShowConfig
+                get() = if (showConfig != null && showConfig is ShowConfigImpl) showConfig else super.buildShowConfig()
+            override val delay: Long
+                get() = delay
         }
     }
 
@@ -74,7 +78,8 @@ class RequestFactoryImpl : IRequestFactory {
             /**
              * A null priority keeps the base request's default.
              */
-            override fun getPriority() = priority ?: super.getPriority()
+            override val priority: Priority
+                get() = priority ?: super.priority
 
             /**
              * Only ShowConfigImpl instances are used. Any other ShowConfig, or null, falls back to
@@ -83,12 +88,15 @@ class RequestFactoryImpl : IRequestFactory {
             override fun buildShowConfig(): ShowConfigImpl = if (showConfig != null && showConfig is ShowConfigImpl) showConfig else
                 super.buildShowConfig()
 
-            override fun isPersistent() = persistent
+            override val isPersistent: Boolean
+                get() = persistent
             /**
              * Falls back to the base class's buildShowConfig, not the override above.
              */
-            override fun getShowConfig() = if (showConfig != null && showConfig is ShowConfigImpl) showConfig else super.buildShowConfig()
-            override fun getDelay() = delay
+            override val showConfig: ShowConfig
+                get() = if (showConfig != null && showConfig is ShowConfigImpl) showConfig else super.buildShowConfig()
+            override val delay: Long
+                get() = delay
         }
     }
 
@@ -98,7 +106,7 @@ class RequestFactoryImpl : IRequestFactory {
         showAgainWhenPageChanged: Boolean,
         customStrategies: Map<Class<*>, ShowStrategy>?
     ): ShowConfig {
-         return ShowConfigImpl(showMode,classList,showAgainWhenPageChanged,customStrategies)
+         return ShowConfigImpl(showMode,classList.orEmpty(),showAgainWhenPageChanged,customStrategies)
     }
 
 

@@ -13,14 +13,14 @@ class WindowManagerImpl : IWindowManager {
              return
          }
         // A request without a manager is dropped silently.
-        if(request is BaseWindowRequest){
+        if(request is BaseWindowRequest<*>){
             (request.manager)?.enqueueRequest(request)
         }
     }
 
     override fun remove(request: DialogRequest?) {
         // A null request fails this check, so removing null does nothing.
-        if(request is BaseWindowRequest){
+        if(request is BaseWindowRequest<*>){
            (request.manager)?.removeRequest(request)
         }
     }
