@@ -23,21 +23,21 @@ import kotlin.math.max
  */
 class TextBadgeDrawable(builder: Builder) : Drawable() {
     @Volatile
-    private var pending = false
+    var needsLayout = false
     @Volatile
-    private var ready = false
+    var needsRedraw = false
     
-    private var width = 0
-    private var height = 0
+    var badgeWidth = 0
+    var badgeHeight = 0
 
     private val textBounds = Rect()
-    private var text: CharSequence? = null
-    private var minSize = 0f
-    private var textPaint: Paint
-    private var textColor = 0
-    private var icon: Drawable? = null
-    private var suffixDrawable: Drawable? = null
-    private var padding = 0f
+    var text: CharSequence? = null
+    var minSize = 0f
+    var textPaint: Paint
+    var textColor = 0
+    var icon: Drawable? = null
+    var suffixDrawable: Drawable? = null
+    var padding = 0f
 
     class Builder {
         var text: CharSequence? = null
@@ -71,42 +71,42 @@ class TextBadgeDrawable(builder: Builder) : Drawable() {
             }
         }
         // Measured here so intrinsic size is known before any bounds are set.
-        measure()
+        measureBadge()
     }
 
-    private fun measure() {
+    fun measureBadge() {
         if (!TextUtils.isEmpty(text)) {
             val textWidth = textPaint.measureText(text.toString()).toInt()
             val textHeight =
                 (textPaint.fontMetrics.bottom - textPaint.fontMetrics.top).toInt()
             // One character makes a square: text 20 wide, 28 tall, padding 4 gives 36 by 36.
             if (text!!.length == 1) {
-                width = (max(textWidth.toFloat(), textHeight.toFloat()) + 2 * padding).toInt()
-                height = width
+                badgeWidth = (max(textWidth.toFloat(), textHeight.toFloat()) + 2 * padding).toInt()
+                badgeHeight = badgeWidth
             } else {
                 // Adds 8 scaled dp and rounds half up: padding 4, text 40, scale 1, density 2
                 // gives 64.
-                width = (2 * padding + textWidth + 8 * getScale() *
+                badgeWidth = (2 * padding + textWidth + 8 * getScale() *
                         AppUtils.getDisplayMetrics2(AppConfigDelegate).density + 0.5f).toInt()
-                height = (textHeight + 2 * padding).toInt()
+                badgeHeight = (textHeight + 2 * padding).toInt()
             }
         } else {
-            width = 0
-            height = 0
+            badgeWidth = 0
+            badgeHeight = 0
         }
         suffixDrawable?.let {
             val w = it.intrinsicWidth
             val h = it.intrinsicWidth
             it.setBounds(0, 0, w, h)
             // The suffix sets the size only where text left it at 0.
-            width = if (width == 0) w else width
-            height = if (height == 0) h else height
+            badgeWidth = if (badgeWidth == 0) w else badgeWidth
+            badgeHeight = if (badgeHeight == 0) h else badgeHeight
         }
         icon?.let {
-            width = if (width == 0) it.intrinsicWidth else width
-            height = if (height == 0) it.intrinsicHeight else height
+            badgeWidth = if (badgeWidth == 0) it.intrinsicWidth else badgeWidth
+            badgeHeight = if (badgeHeight == 0) it.intrinsicHeight else badgeHeight
             // The icon always covers the whole measured badge area.
-            it.setBounds(0, 0, width, height)
+            it.setBounds(0, 0, badgeWidth, badgeHeight)
         }
     }
 
@@ -145,8 +145,8 @@ class TextBadgeDrawable(builder: Builder) : Drawable() {
         }
     }
 
-    override fun getIntrinsicHeight() = height
-    override fun getIntrinsicWidth() = width
+    override fun getIntrinsicHeight() = badgeHeight
+    override fun getIntrinsicWidth() = badgeWidth
     /**
      * Only the text fades; icon and suffix keep their alpha.
      */
@@ -157,7 +157,7 @@ class TextBadgeDrawable(builder: Builder) : Drawable() {
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
         super.setBounds(left, top, right, bottom)
         // Remeasuring resets the icon to the intrinsic size, not to these bounds.
-        measure()
+        measureBadge()
     }
 
     /**

@@ -15,7 +15,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.getScale
-import d.b.b.a.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import kotlin.math.max
 
 /**
@@ -47,7 +47,7 @@ class BadgeView @JvmOverloads constructor
             // The radius attribute is read but not applied
             getDimensionPixelSize(R.styleable.BadgeView_badgeRadius, 0)
             builder.suffixDrawable = getDrawable(R.styleable.BadgeView_badgeIcon)
-            builder.padding = getDimensionPixelSize(R.styleable.BadgeView_badgePadding, 0)
+            builder.padding = getDimensionPixelSize(R.styleable.BadgeView_badgePadding, 0).toFloat()
             builder.text = getText(R.styleable.BadgeView_text)
             builder.textColor = getColor(R.styleable.BadgeView_textColor, Color.WHITE)
             // The textSize attribute fills minSize; when it is unset, the default is built from
@@ -57,7 +57,7 @@ class BadgeView @JvmOverloads constructor
                 AppUtils.multiplyAddFloat(
                     AppUtils.getDisplayMetrics2(AppConfigDelegate).density, DEFAULT_BADGE_TEXT_SIZE.toFloat(),
                     getScale(), 0.5f).toInt()
-            )
+            ).toFloat()
 
             // Every attribute has to be read before recycle(); the TypedArray must not be used
             // after it.
@@ -179,7 +179,7 @@ class BadgeView @JvmOverloads constructor
                 if (resId == 0) {
                     null
                 } else {
-                    a_2.b(context, resId)
+                    AppCompatResources.getDrawable(context, resId)
                 }
         )
         return this
@@ -194,7 +194,7 @@ class BadgeView @JvmOverloads constructor
                 if (resId == 0) {
                     null
                 } else {
-                    a_2.b(context, resId)
+                    AppCompatResources.getDrawable(context, resId)
                 }
         )
         return this
