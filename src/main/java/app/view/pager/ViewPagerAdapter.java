@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 
-import d.c0.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * 带缓存View的分页适配器，固定三页。
  */
-public abstract class ViewPagerAdapter extends a_2 {
+public abstract class ViewPagerAdapter extends PagerAdapter {
 
     /**
      * 上下文环境。
@@ -44,14 +44,14 @@ public abstract class ViewPagerAdapter extends a_2 {
 
     // 页面总数
     @Override
-    public int c() {
+    public int getCount() {
         // Fixed at 3; must match the holders length and the 0..2 check in getPageView.
         return 3;
     }
 
     // 销毁页面
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (PatchProxy.proxy(new Object[]{container, position, object}, this, null, false, 1968).isSupported) {
             return;
         }
@@ -61,7 +61,7 @@ public abstract class ViewPagerAdapter extends a_2 {
 
     // 实例化页面
     @Override
-    public Object f(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{container, position}, this, null, false, 1972);
         if (result.isSupported) {
             return result.result;
@@ -87,7 +87,7 @@ public abstract class ViewPagerAdapter extends a_2 {
 
     // 判断View是否属于该页面
     @Override
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{view, object}, this, null, false, 1974);
         if (result.isSupported) {
             return (Boolean) result.result;
