@@ -3,11 +3,16 @@ package app.animation
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Animatable
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import app.image.listener.ImageResultCallback
+import app.base.imageloader.core.ExpressRequest
+import app.base.imageloader.core.asExpressRequest
+import app.base.imageloader.core.listener.BaseImageListener
 import app.imageloader.ImageInfo
+import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.google.gson.Gson
 import java.io.File
@@ -99,4 +104,37 @@ object UiUtils {
     /** The application context. */
     @JvmStatic
     fun getContext(): Context = AppConfigDelegate.getContext()
+
+    /**
+     * Loads [url] into [imageView]: [placeHolder] shows while loading, [errorHolder] when it
+     * fails (0 for none); [extra] may adjust the request before it starts.
+     */
+    @JvmStatic
+    fun loadImageUrl(
+        imageView: ImageView,
+        url: String?,
+        placeHolder: Int = 0,
+        errorHolder: Int = 0,
+        circleOptions: CircleOptions? = null,
+        scaleType: ImageView.ScaleType? = null,
+        listener: ImageResultCallback? = null,
+        extra: ((ExpressRequest) -> Unit)? = null
+    ) {
+        val request = url.orEmpty().asExpressRequest()
+        request.targetView = imageView
+        request.holderImage = placeHolder
+        request.errorImage = errorHolder
+        request.circleOptions = circleOptions
+        request.scaleType = scaleType
+        extra?.invoke(request)
+        request.load(object : BaseImageListener() {
+            override fun onSuccess(uri: Uri?, view: View?, imageInfo: ImageInfo?, animatable: Animatable?) {
+                listener?.onSuccess(uri.toString(), imageInfo, animatable)
+            }
+
+            override fun onFailure(uri: Uri?, view: View?, throwable: Throwable?) {
+                listener?.onFailed(uri.toString(), Exception(throwable))
+            }
+        })
+    }
 }
