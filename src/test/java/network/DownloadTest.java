@@ -6,7 +6,6 @@ import com.dallaren.android.eb.store.api.highversion.StoreScene;
 import com.zalvolia.android.ecp.app.downloader.api.DownloaderDelegate;
 import ecp.backend.BackendServer;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
-    @Ignore("download tracking needs the IEcpTracker implementation (EcpTracker, not in the build yet)")
     @Test
     public void fileTheServerHoldsIsDownloaded() throws Exception {
         BackendServer server = TestBackend.start();
