@@ -12,12 +12,9 @@ object TTNetworkInitParamHook : ITTNetworkInitParamHook {
     fun getInst(): TTNetworkInitParamHook = this
 
     /**
-     * A new model with the fixed arguments false and 1 is built on each call.
+     * A new model with the default arguments is built on each call.
      */
     override fun getInitParam(): InitTTNetParamModel {
-        return InitTTNetParamModel(
-            false,
-            1
-        )
+        return InitTTNetParamModel()
     }
 }
