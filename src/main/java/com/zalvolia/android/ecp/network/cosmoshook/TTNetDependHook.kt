@@ -28,7 +28,7 @@ object TTNetDependHook : ITTNetDependAdapterHook {
 
     override fun getHostSuffix(): String = ".api-hub.example"
 
-    override fun getApiIHostPrefix(): String = "ib"
+    override val apiIHostPrefix: String = "ib"
 
     /**
      * Maps each full API host to its short name. A new map is built on every call, so callers may
@@ -54,13 +54,13 @@ object TTNetDependHook : ITTNetDependAdapterHook {
      * Updates without ext_json are dropped. Otherwise the whole JSON is reported under the "ttnet"
      * event.
      */
-    override fun onAppConfigUpdated(context: Context?, ext_json: JSONObject?) {
+    override fun onAppConfigUpdated(context: Context, ext_json: JSONObject) {
         if (ext_json != null) {
             EventDelegator.event(EVENT_TTNET, ext_json)
         }
     }
 
-    override fun onShareCookieConfigUpdated(p0: String?) {
+    override fun onShareCookieConfigUpdated(p0: String) {
     }
 
     override fun getShareCookieMainDomain(): String = "dm.portal-one.example"
@@ -68,9 +68,9 @@ object TTNetDependHook : ITTNetDependAdapterHook {
     override fun getConfigServers(): Array<String> =
         arrayOf("dm.portal-one.example", "dm.portal-two.example", "dm.cdn-static.example")
 
-    override fun checkHttpRequestException(e: Throwable?, ss: Array<out String>?): Int = 0
+    override fun checkHttpRequestException(e: Throwable, ss: Array<String>): Int = 0
 
-    override fun monitorLogSend(logType: String?, json: JSONObject?) {
+    override fun monitorLogSend(logType: String, json: JSONObject) {
     }
 
 
@@ -80,7 +80,7 @@ object TTNetDependHook : ITTNetDependAdapterHook {
      * getProviderString read. Any exception silently ends the loop, so later entries are not
      * saved.
      */
-    override fun saveMapToProvider(context: Context?, map: Map<String, *>?) {
+    override fun saveMapToProvider(context: Context, map: Map<String, *>) {
         try {
             map?.entries?.forEach { entry ->
                 val key = entry.key
@@ -99,22 +99,22 @@ object TTNetDependHook : ITTNetDependAdapterHook {
 
     }
 
-    override fun getProviderInt(context: Context?, key: String?, defaultValue: Int): Int =
+    override fun getProviderInt(context: Context, key: String, defaultValue: Int): Int =
         LocalStoreDelegator.getInt(EVENT_TTNET, key, defaultValue, false)
 
     /**
-     * A null default becomes "", so this never returns null.
+     * A null stored value becomes "", so this never returns null.
      */
     override fun getProviderString(
-        context: Context?,
-        key: String?,
-        defaultValue: String?
+        context: Context,
+        key: String,
+        defaultValue: String
     ): String =
         LocalStoreDelegator.getString(
             EVENT_TTNET,
             key,
-            defaultValue ?: ""
-        )
+            defaultValue
+        ) ?: ""
 
     override fun getTTNetServiceDomainMap(): MutableMap<String, String> =
         hashMapOf<String, String>().apply {
@@ -125,17 +125,17 @@ object TTNetDependHook : ITTNetDependAdapterHook {
 
     override fun isPrivateApiAccessEnabled(): Boolean = true
 
-    override fun onNetConfigUpdate(config: JSONObject?, localData: Boolean) {
+    override fun onNetConfigUpdate(config: JSONObject, localData: Boolean) {
         LogDelegator.d(TAG, "onNetConfigUpdate called.")
     }
 
     override fun getAppId() = AppConfigDelegate.getAid()
 
     override fun mobOnEvent(
-        context: Context?,
-        eventName: String?,
-        labelName: String?,
-        extraJson: JSONObject?
+        context: Context,
+        eventName: String,
+        labelName: String,
+        extraJson: JSONObject
     ) {
         // Events missing a name or extra JSON are dropped, and labelName is never reported.
         if (eventName != null && extraJson != null) {
