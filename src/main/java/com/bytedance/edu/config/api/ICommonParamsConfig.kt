@@ -8,5 +8,5 @@ interface ICommonParamsConfig : IService {
     /**
      * Returns nothing, so any parameters have to be written into the passed object.
      */
-    fun addCommonParams(params: JSONObject)
+    fun addCommonParams(params: JSONObject?)
 }

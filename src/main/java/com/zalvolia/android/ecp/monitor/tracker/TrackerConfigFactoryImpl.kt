@@ -6,8 +6,7 @@ import com.bytedance.edu.config.impl.BaseTrackerConfig
 
 class TrackerConfigFactoryImpl : ITrackerConfigFactory {
 
-    override val trackerConfig: LogConfigProvider
-        get() = config
+    override fun getTrackerConfig(): LogConfigProvider = config
 
     /**
      * Created once on first access and shared after that.

@@ -25,3 +25,11 @@ fun <T : IService> KClass<T>.impl(): T {
 inline fun <reified T : IService> impl(): T {
     return ServiceManager.getService(T::class.java)
 }
+
+/**
+ * 获取接口的实现类，没有实现时为 null
+ */
+@JvmName("implOrNull")
+fun <T : IService> impl(clazz: KClass<T>): T? {
+    return ServiceManager.getService(clazz.java)
+}
