@@ -42,4 +42,13 @@ public final class Logger {
     public static void alertErrorInfo(String msg) {
         e("Logger", msg);
     }
+
+    public static void e(String tag, String msg, Throwable t) {
+        Log.e(tag, String.valueOf(msg), t);
+    }
+
+    /** The SDK throws this in debug builds; here, as in release builds, it is only logged. */
+    public static void throwException(Throwable t) {
+        Log.e("Logger", "unexpected state", t);
+    }
 }
