@@ -1,11 +1,13 @@
 package app.animation
 
 import android.content.Context
+import android.app.Activity
 import android.content.ContextWrapper
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Animatable
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import app.image.listener.ImageResultCallback
 import app.base.imageloader.core.ExpressRequest
@@ -137,4 +139,33 @@ object UiUtils {
             }
         })
     }
+
+    /** The colour of a colour resource, read from the application context. */
+    @JvmStatic
+    fun getColorById(colorRes: Int): Int = getContext().resources.getColor(colorRes)
+
+    @JvmStatic
+    fun setLeftMargin(view: View, margin: Int) = updateMargins(view) { leftMargin = margin }
+
+    @JvmStatic
+    fun setRightMargin(view: View, margin: Int) = updateMargins(view) { rightMargin = margin }
+
+    @JvmStatic
+    fun setBottomMargin(view: View, margin: Int) = updateMargins(view) { bottomMargin = margin }
+
+    /** A view without margin layout params keeps its layout. */
+    private fun updateMargins(view: View, change: ViewGroup.MarginLayoutParams.() -> Unit) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.change()
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun setDebouncedClickListener(view: View, delayMillis: Long = 500L, onClick: (View) -> Unit) {
+        view.setDebouncedClick(delayMillis, onClick)
+    }
+
+    /** The activity behind [context], or null. */
+    @JvmStatic
+    fun findActivity(context: Context?): Activity? = findContextByType(context, Activity::class.java) as Activity?
 }
