@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.ui.extension
 
-import app.base.rpc.callback.RpcCallback
+import app.rpc.invoke.callback.RpcCallback
 import com.bytedance.rpc.RpcException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
