@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import app.wschannel.registry.WsChannelRegistry;
 import com.bytedance.ttnet.TTNetInit;
+import com.zalvolia.android.ecp.app.uploader.impl.management.UploaderManagerImpl;
 import com.zalvolia.android.ecp.network.api.AppNetConstDel;
 import com.zalvolia.android.ecp.network.api.IAppNetConst;
 
@@ -138,6 +139,8 @@ public class BackendServer {
         for (String url : new String[]{hosts.getBaseUrl(), hosts.getBaseH5Url(), hosts.getFeedBackUrl()}) {
             TTNetInit.mapHost(URI.create(url).getHost(), server.baseUrl());
         }
+        // the uploader's host (UploaderManagerImpl's internal mApplyHost, named so from Java)
+        TTNetInit.mapHost(UploaderManagerImpl.Companion.getINSTANCE().getMApplyHost$ecp(), server.baseUrl());
         WsChannelRegistry.INSTANCE.setServiceUrl(server.frontier.url());
         return server;
     }

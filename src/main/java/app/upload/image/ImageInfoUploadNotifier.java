@@ -105,7 +105,7 @@ public final class ImageInfoUploadNotifier implements Runnable {
 
                       // ImageUploadCallback gets the same info, URIs and listener, so the creation
                       // result goes to the listener that heard of the upload.
-                      IMApi.Companion.createResource(request, new ImageUploadCallback(bdImageInfo, uriArray, callbackNotify));
+                      IMApi.IMApiHelper.createResource(request, new ImageUploadCallback(bdImageInfo, uriArray, callbackNotify));
                   }
               }
           }

@@ -91,7 +91,7 @@ public final class ImageXUploadNotifier implements Runnable {
               request.getDownloadInfo = true;
 
               // The registration result is reported through ImageCreateCallback.
-              IMApi.Companion.createResource(request, new ImageCreateCallback(imageXInfo, callback, uploadFiles));
+              IMApi.IMApiHelper.createResource(request, new ImageCreateCallback(imageXInfo, callback, uploadFiles));
           }
           break;
 

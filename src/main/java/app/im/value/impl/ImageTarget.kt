@@ -10,7 +10,7 @@ class ImageTarget(view: ImageView) : ViewRequestTarget<ImageView, String>(view) 
      * The extracted string goes straight to the loader.
      */
     fun applyValue(map: Map<Long, UserInfo>, extractor: ValueExtractor<String>) {
-        IMApi.loadDefaultAvatarOrDefault(view, extractor.extract(map))
+        IMApi.IMApiHelper.loadDefaultAvatar(view, extractor.extract(map))
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 
 class RequestCache {
 
-    val lruCache = RequestLruCache()
+    val cache = RequestLruCache()
 
 
     /**

@@ -93,7 +93,7 @@ public final class ObjectUploadNotifier implements Runnable {
 
               // The outcome of registering the resource is reported through ObjectUploadCallback,
               // not here.
-              IMApi.Companion.createResource(request, new ObjectUploadCallback(objectInfo, callback, uploadFiles));
+              IMApi.IMApiHelper.createResource(request, new ObjectUploadCallback(objectInfo, callback, uploadFiles));
           }
           break;
 

@@ -86,7 +86,7 @@ import com.github.promeg.pinyinhelper.Pinyin
 import com.platform.download.task.ext.getTaskKey
 import app.image.listener.ImageResultCallback
 import app.rpc.invoke.RpcService
-import com.platform.rpc.callback.RpcCallback
+import app.rpc.invoke.callback.RpcCallback
 import com.platform.view.image.loadImage
 import java.lang.reflect.Type
 import java.util.Locale
@@ -194,12 +194,12 @@ interface IMApi : IService {
             fun getAdminBoeHeader(): String = EnvManagerDelegator.getAdminBoeHeader()
 
             /**
-             * Gives -1 when the list is null or no model's itemId equals name. Otherwise it gives
+             * Gives -1 when the list is null or no model's id equals name. Otherwise it gives
              * the first match.
              */
             @JvmStatic
             fun indexOfName(list: List<NavigationBarModel>?, name: String?): Int = list?.map{
-                it.itemId
+                it.id
             }?.indexOf(name) ?: -1
 
             /**
@@ -302,7 +302,7 @@ interface IMApi : IService {
 
             @JvmStatic
             fun getFloatWindowManager(): IFloatWindowManager {
-                return impl(IFloatWindowManager::class)
+                return impl(IFloatWindowManager::class)!!
             }
 
             @JvmStatic
@@ -315,7 +315,7 @@ interface IMApi : IService {
             }
 
             /**
-             * Any non-emoji model with a null iconRes makes the !! throw. Order of the remaining
+             * Any non-emoji model with a null iconDrawable makes the !! throw. Order of the remaining
              * models is kept.
              */
             @JvmStatic
@@ -323,11 +323,11 @@ interface IMApi : IService {
                 val result = ArrayList<ReactionMenuItem>()
                 for (model in models) {
                     // 表情回复不作为菜单项
-                    if (model.type == MessageMenuType.ID_EMOJI.value) {
+                    if (model.id == MessageMenuType.ID_EMOJI.value) {
                         continue
                     }
                     val action = ReactionAction(model)
-                    result.add(ReactionMenuItem(model.title, model.iconRes!!, action))
+                    result.add(ReactionMenuItem(model.label, model.iconDrawable!!, action))
                 }
                 return result
             }
@@ -490,7 +490,7 @@ interface IMApi : IService {
                 val spannableString = SpannableString(text)
                 for (mark in markPair) {
                     spannableString.setSpan(
-                        ForegroundColorSpan(getColor(R.color.c_E64C44)),
+                        ForegroundColorSpan(R.color.c_E64C44.getColor()),
                         mark.first,
                         mark.second,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -573,14 +573,14 @@ interface IMApi : IService {
                 extractor: ValueExtractor<CharSequence>
             ) {
                 val holder = lifecycleAndText.first
-                val request: LoadRequest = CharSequenceRequest(
+                val request: LoadRequest<CharSequence> = CharSequenceRequest(
                     ids,
                     extractor,
                     holder.owner.lifecycleScope,
                     LifecycleHolders.cache,
                     holder
                 )
-                request.into(TargetFactory.create(lifecycleAndText.second))
+                request.into(TargetFactory.targetBinder<TextView, CharSequence>(lifecycleAndText.second))
             }
 
             @JvmStatic
@@ -588,11 +588,11 @@ interface IMApi : IService {
                 // The same default drawable is used as both placeholder and error image. A null or
                 // unlisted type gets the generic avatar.
                 val default: Int = when (groupType) {
-                    GroupType.NORMAL_GROUP,
-                    GroupType.PERSONAL_CUSTOMER_SERVICE_GROUP -> R.drawable.ic_group_avatar_default_organization
-                    GroupType.BUSINESS_CUSTOMER_SERVICE_GROUP,
-                    GroupType.CLASS_TEACHERSTUDENT_GROUP,
-                    GroupType.CLASS_ALLCLASS_GROUP -> R.drawable.ic_group_avatar_default_class
+                    GroupType.Department,
+                    GroupType.Inner -> R.drawable.ic_group_avatar_default_organization
+                    GroupType.HomeSchool,
+                    GroupType.TeacherStudent,
+                    GroupType.Banji -> R.drawable.ic_group_avatar_default_class
                     else -> R.drawable.ic_group_avatar_default
                 }
                 view.loadImage(avatarUrl, default, default)
@@ -617,9 +617,9 @@ interface IMApi : IService {
             }
 
             @JvmStatic fun bindRobotTag(view: TextView, type: UserType?) {
-                // Any type other than ROBOT, including null, hides the tag.
+                // Any type other than Bot, including null, hides the tag.
                 when (type) {
-                    UserType.ROBOT -> {
+                    UserType.Bot -> {
                         view.visibility = View.VISIBLE
                         view.setText(R.string.im_robot_account)
 
@@ -634,35 +634,35 @@ interface IMApi : IService {
                 // Each visible branch sets text, colour and background together, so no state from
                 // an earlier bind remains. A null or unlisted type hides the tag.
                 when (groupType) {
-                    GroupType.NORMAL_GROUP -> {
+                    GroupType.Department -> {
                         view.visibility = View.VISIBLE
                         view.setText(R.string.im_department_group)
 
                         view.setTextColor(getColorCompat(R.color.im_tag_text_color_blue))
                         view.setBackgroundResource(R.drawable.bg_tag_service_blue)
                     }
-                    GroupType.PERSONAL_CUSTOMER_SERVICE_GROUP -> {
+                    GroupType.Inner -> {
                         view.visibility = View.VISIBLE
                         view.setText(R.string.im_inner_group)
 
                         view.setTextColor(getColorCompat(R.color.im_tag_text_color_blue))
                         view.setBackgroundResource(R.drawable.bg_tag_service_blue)
                     }
-                    GroupType.BUSINESS_CUSTOMER_SERVICE_GROUP -> {
+                    GroupType.HomeSchool -> {
                         view.visibility = View.VISIBLE
                         view.setText(R.string.im_home_school_group)
 
                         view.setTextColor(getColorCompat(R.color.im_tag_text_color_green))
                         view.setBackgroundResource(R.drawable.bg_tag_service_green)
                     }
-                    GroupType.CLASS_TEACHERSTUDENT_GROUP -> {
+                    GroupType.TeacherStudent -> {
                         view.visibility = View.VISIBLE
                         view.setText(R.string.im_teacher_student_group)
 
                         view.setTextColor(getColorCompat(R.color.im_tag_text_color_green))
                         view.setBackgroundResource(R.drawable.bg_tag_service_green)
                     }
-                    GroupType.CLASS_ALLCLASS_GROUP -> {
+                    GroupType.Banji -> {
                         view.visibility = View.VISIBLE
                         view.setText(R.string.im_class_group)
 

@@ -37,7 +37,7 @@ object UserCenter {
     fun getDefaultUserName(userId: Long): String {
         // The placeholder name depends only on the id's hash, so it stays the same for a given
         // user.
-        return IMApi.getFormattedString(R.string.im_user_name_default, abs(userId.hashCode()))
+        return IMApi.IMApiHelper.getFormattedString(R.string.im_user_name_default, abs(userId.hashCode()))
     }
 
     fun getSelfUserId(): Long {
@@ -90,7 +90,7 @@ object UserCenter {
         LogDelegator.d("UserCenter", "getUserInfoFromLocal: ${userIds.size}")
         val result = HashMap<Long, UserInfo>()
         val chatterInfoResult =
-            chatterInfoApi.getChatterInfoWithDefaults(userIds, SyncDataStrategy.LOCAL)
+            chatterInfoApi.getChatterInfoSuspend(userIds, SyncDataStrategy.LOCAL, false)
         // If the local result is invalid, nothing is added. Every id then goes to the server
         // unless allowLocal is set.
         if (!chatterInfoResult.isValid) {
@@ -112,7 +112,7 @@ object UserCenter {
         )
         val result = HashMap<Long, UserInfo>()
         val chatterInfoResult =
-            chatterInfoApi.getChatterInfoWithDefaults(userIds, SyncDataStrategy.SERVER)
+            chatterInfoApi.getChatterInfoSuspend(userIds, SyncDataStrategy.SERVER, false)
         for (entry in chatterInfoResult.userMap) {
             val userId = entry.key ?: continue
             val userInfo = entry.value ?: continue
@@ -194,7 +194,7 @@ object UserCenter {
 
     private fun cacheUserInfo(userInfoList: Map<Long, UserInfo>) {
         userInfoList.forEach { (userId, userInfo) ->
-            UserCache.snapshots[userId] = UserCache.UserSnapshot(userInfo)
+            UserCache.snapshots.put(userId, UserCache.UserSnapshot(userInfo))
         }
     }
 }

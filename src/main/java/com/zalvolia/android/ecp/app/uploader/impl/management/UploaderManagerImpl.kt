@@ -110,7 +110,7 @@ open class UploaderManagerImpl : IUploaderManagerApi {
         // GetTokenError. With a null callback they are dropped.
         try {
             LogDelegator.d(TAG, "sts_response: " + this)
-            IMApi.getAccountService().generateSign(SignGenerateRequest(), cb)
+            IMApi.IMApiHelper.getAccountService().generateSign(SignGenerateRequest(), cb)
         } catch (e: Exception) {
             callback?.onRpcError(
                 RpcException.from(Throwable(UploaderCode.GetTokenError.toString()))

@@ -6,7 +6,7 @@ import com.zalvolia.android.ecp.model.UserInfo
 /**
  * This builds one placeholder per id: the default name for that id, an empty avatar and no jobs.
  */
-internal val PLACEHOLDER: (Long) -> UserInfo = {
+internal val placeholderLoader: (Long) -> UserInfo = {
   UserInfo().apply {
     username = UserCenter.getDefaultUserName(it)
     avatar = ""

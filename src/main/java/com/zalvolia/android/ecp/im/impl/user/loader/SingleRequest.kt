@@ -1,6 +1,12 @@
 package com.zalvolia.android.ecp.im.impl.user.loader
 
 import androidx.lifecycle.LifecycleCoroutineScope
+import app.im.value.impl.DefaultMapper
+import app.im.value.impl.MapRequestBinder
+import app.im.value.impl.Request2
+import app.im.value.impl.RequestCache
+import app.im.value.impl.TargetBinder
+import app.im.value.impl.ValueExtractor
 import com.bytedance.hotfix.PatchProxy
 import im.user.cache.UserCache
 import com.zalvolia.android.ecp.im.impl.user.UserCenter
@@ -10,7 +16,7 @@ import java.util.Arrays
 
 class SingleRequest<R>(
     private val lifecycleScope: LifecycleCoroutineScope,
-    private val engine: Engine,
+    private val engine: RequestCache,
     private val userIds: List<Long>,
     private val transition: ValueExtractor<R>,
     private val loader: DefaultMapper,
@@ -65,7 +71,7 @@ class SingleRequest<R>(
     }
 
     // Start with a placeholder for every id, then overwrite with the cached users.
-    val placeholderLoader = loader.placeholderLoader
+    val placeholderLoader = loader.mapper
     val placeholderResult = PatchProxy.proxy(arrayOf(placeholderLoader, userIds), null, null, true, 11157)
     val placeholders: Map<Long, UserInfo> = if (placeholderResult.isSupported) {
       placeholderResult.result as Map<Long, UserInfo>
@@ -81,7 +87,7 @@ class SingleRequest<R>(
       cacheResult.result as Map<Long, UserInfo>
     } else {
       HashMap<Long, UserInfo>().also { cached ->
-        userIds.forEach { id -> UserCache.get(id)?.let { cached[id] = it } }
+        userIds.forEach { id -> UserCache.getUserInfo(id)?.let { cached[id] = it } }
       }
     }
     flattenMap.forEach { map[it.key] = it.value }

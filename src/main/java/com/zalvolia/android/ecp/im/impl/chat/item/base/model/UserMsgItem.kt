@@ -4,6 +4,8 @@ import com.bytedance.im.core.model.Attachment
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.Message
 import app.chat.emoji.ChatEmojiReplyItem
+import chat.item.model.ChatItem
+import chat.item.model.MsgItem
 import com.zalvolia.android.ecp.im.impl.message.MessageStatus
 
 class UserMsgItem<C : UserMsgItem.ItemContent>(
@@ -53,7 +55,7 @@ class UserMsgItem<C : UserMsgItem.ItemContent>(
      * Returns true only when every field that affects the rendered row matches. Fields such as
      * timeText, showTime and senderJobs are not compared.
      */
-    override fun contentSame(other: ChatItem?): Boolean {
+    override fun contentSame(other: ChatItem): Boolean {
         if (other !is UserMsgItem<*>) {
             return false
         }
