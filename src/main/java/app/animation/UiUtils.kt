@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import app.image.listener.ImageResultCallback
 import app.imageloader.ImageInfo
+import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.google.gson.Gson
 import java.io.File
 
@@ -89,4 +90,13 @@ object UiUtils {
         }
         return null
     }
+
+    @JvmStatic
+    fun setInvisible(view: View?) {
+        view?.visibility = View.INVISIBLE
+    }
+
+    /** The application context. */
+    @JvmStatic
+    fun getContext(): Context = AppConfigDelegate.getContext()
 }
