@@ -1,14 +1,15 @@
 package app.base.core
 
-import com.bytedance.edu.config.api.TrackerManagerDelegator
+import com.bytedance.edu.monitor.SlardarMonitorDelegator
 import org.json.JSONObject
 
 /**
- * Reports a monitored event (status 0) with its category, metric and extra log.
+ * Sends a monitor event (no status of its own) to the registered monitor service.
  */
 object EventReporter {
+
     @JvmStatic
-    fun report(event: String, category: JSONObject?, metric: JSONObject?, extraLog: JSONObject?) {
-        TrackerManagerDelegator.slardarTrackEvent(event, 0, category, metric, extraLog)
+    fun report(serviceName: String, category: JSONObject?, metric: JSONObject?, extraLog: JSONObject?) {
+        SlardarMonitorDelegator.monitorStatusAndEvent(serviceName, 0, category, metric, extraLog)
     }
 }

@@ -4,11 +4,20 @@ import com.bytedance.edu.config.api.ITrackerManager
 import org.json.JSONObject
 
 /**
- * Tracking calls with their defaults filled in: status 0, no params.
+ * Tracks an event through the given tracker manager, with the parameters a caller leaves out
+ * defaulted.
  */
 object AnalyticsTracker {
+
     @JvmStatic
-    fun trackEvent(manager: ITrackerManager, event: String, value: Int = 0, params: JSONObject? = null) {
-        manager.trackEvent(event, value, params, null, null)
+    fun trackEvent(
+        manager: ITrackerManager,
+        serviceName: String,
+        status: Int = 0,
+        params: JSONObject? = null,
+        metric: JSONObject? = null,
+        extraLog: JSONObject? = null
+    ) {
+        manager.trackEvent(serviceName, status, params, metric, extraLog)
     }
 }
