@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.statusbar.list.adapter.BindingAdapter
+import com.drakeet.multitype.ItemViewDelegate as BindingAdapter
 
 abstract class InflatingAdapter<T : Any, VH : RecyclerView.ViewHolder> : BindingAdapter<T, VH>() {
 
