@@ -2,9 +2,9 @@ package app.list.diff
 
 import androidx.viewbinding.ViewBinding
 import app.base.viewbinding.BindingViewHolder
-import ui.adapter.a_2
+import ui.adapter.InflatingAdapter
 
 /**
  * Fixes the holder type to BindingViewHolder<VB>, so subclasses choose only T and VB.
  */
-abstract class BaseDiffAdapter<T, VB : ViewBinding> : a_2<T, BindingViewHolder<VB>>()
+abstract class BaseDiffAdapter<T : Any, VB : ViewBinding> : InflatingAdapter<T, BindingViewHolder<VB>>()
