@@ -4,9 +4,10 @@
 // where <period> is an InitPeriod or IDLE. When a period starts, its tasks start in table order:
 // main-thread ones run on the calling (main) thread, the others on the configured executor. A
 // period's end waits for its executor tasks. Tasks marked after-privacy wait, while the privacy
-// agreement is not given, until afterPrivacyPopupWindow(); main-process ones run only there. IDLE
-// tasks run one per idle pass of the main looper once the main activity is registered. A failing
-// task is rethrown unless the config catches exceptions.
+// agreement is not given, until afterPrivacyPopupWindow(), which waits for them. Tasks marked
+// main-process run only in the main process. IDLE tasks run one per idle pass of the main looper
+// once the main activity is registered. A failing task is rethrown unless the config catches
+// exceptions.
 package com.bytedance.lego.init
 
 import android.app.Activity
@@ -92,7 +93,14 @@ object InitScheduler {
         val waiting = synchronized(waitingForPrivacy) {
             ArrayList(waitingForPrivacy).also { waitingForPrivacy.clear() }
         }
-        for (task in waiting) start(task)
+        val futures = waiting.mapNotNull { start(it) }
+        for (future in futures) {
+            try {
+                future.get()
+            } catch (e: ExecutionException) {
+                failed(e.cause ?: e)
+            }
+        }
     }
 
     @JvmStatic

@@ -29,11 +29,9 @@ class StartInitTasksTest {
             "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.QualitySceneInitTask on io"), background)
 
         InitScheduler.afterPrivacyPopupWindow()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (taskRuns().size < 9 && System.currentTimeMillis() < deadline) Thread.sleep(10)
         val afterAgreement = taskRuns().drop(6).map {
             it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
         }.sorted()
-        assertEquals(listOf("PushInitTask on $main", "VEInitTask on io", "WsChannelInitTask on io"), afterAgreement)
+        assertEquals(listOf("AppUploadInitTask on io", "PushInitTask on $main", "VEInitTask on io", "WsChannelInitTask on io"), afterAgreement)
     }
 }
