@@ -49,7 +49,7 @@ class ExPathImpl : IExPath {
         get() = StorageUtil.resolveDir("file")
 
     override val ECP_INTERNAL_FILE: String
-        get() = StorageUtil.resolveDir("file", isExternal = false)
+        get() = StorageUtil.resolveDir("file", preferExternal = false)
 
     /**
      * 500 * 1024 * 1024 = 524,288,000 bytes (500 MiB), which fits in an Int.
