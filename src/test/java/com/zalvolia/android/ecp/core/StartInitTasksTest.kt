@@ -1,10 +1,14 @@
 package com.zalvolia.android.ecp.core
 
 import android.os.Looper
+import com.bytedance.edu.activitystack.api.EduActivityStack
+import com.bytedance.edu.safemode.ui.SafeModeActivity
 import com.bytedance.lego.init.InitScheduler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
@@ -19,19 +23,26 @@ class StartInitTasksTest {
     fun startRunsTasksInOrderAndPrivacyTasksAfterAgreement() {
         val main = Looper.getMainLooper().thread.name
         val runs = taskRuns()
-        assertEquals(6, runs.size)
+        assertEquals(7, runs.size)
         assertEquals("APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.SafeModeInitTask on $main", runs[0])
         assertEquals("APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.AlogInitTask on $main", runs[1])
         assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.SmartRouterInitTask on $main", runs[2])
         assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.MavericksInitTask on $main", runs[3])
-        val background = runs.drop(4).map { it.replace(Regex("tp-io-\\d+"), "io") }.sorted()
+        assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.AppLifeCycleInitTask on $main", runs[4])
+        val background = runs.drop(5).map { it.replace(Regex("tp-io-\\d+"), "io") }.sorted()
         assertEquals(listOf("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.LocalStoreInitTask on io",
             "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.QualitySceneInitTask on io"), background)
 
         InitScheduler.afterPrivacyPopupWindow()
-        val afterAgreement = taskRuns().drop(6).map {
+        val afterAgreement = taskRuns().drop(7).map {
             it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
         }.sorted()
         assertEquals(listOf("AppUploadInitTask on io", "PushInitTask on $main", "VEInitTask on io", "WsChannelInitTask on io"), afterAgreement)
+    }
+
+    @Test
+    fun startTracksTheActivitiesThatOpen() {
+        val activity = Robolectric.buildActivity(SafeModeActivity::class.java).setup().get()
+        assertSame(activity, EduActivityStack.getTopActivity())
     }
 }
