@@ -11,7 +11,7 @@ interface ISaveMediaFile : IService {
     /**
      * Returns nothing, so the copy's outcome can reach the caller only through callback.
      */
-    fun copyMp4ToDCIM(path: String, name: String, callback: ViewStateListener)
+    fun copyMp4ToDCIM(path: String?, name: String, callback: ViewStateListener)
 
-    fun copyToDCIMFromUri(uri: Uri, name: String, callback: ViewStateListener, scene: DCIMScene)
+    fun copyToDCIMFromUri(uri: Uri?, name: String, callback: ViewStateListener?, scene: DCIMScene)
 }

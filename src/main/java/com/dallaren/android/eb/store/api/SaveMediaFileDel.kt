@@ -16,12 +16,12 @@ object SaveMediaFileDel : ISaveMediaFile {
         return delegate.isMp4ExistInDCIM(context, videoId)
     }
 
-    override fun copyMp4ToDCIM(path: String, name: String, callback: ViewStateListener) {
+    override fun copyMp4ToDCIM(path: String?, name: String, callback: ViewStateListener) {
         // Returning a Unit call just yields Unit. Results arrive only through callback.
         return delegate.copyMp4ToDCIM(path, name, callback)
     }
 
-    override fun copyToDCIMFromUri(uri: Uri, name: String, callback: ViewStateListener, scene: DCIMScene) {
+    override fun copyToDCIMFromUri(uri: Uri?, name: String, callback: ViewStateListener?, scene: DCIMScene) {
         return delegate.copyToDCIMFromUri(uri, name, callback, scene)
     }
 
