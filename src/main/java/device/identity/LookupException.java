@@ -8,7 +8,7 @@ public class LookupException extends RuntimeException {
     public LookupException(String primaryKey, String[] primaryParts, String[] secondaryParts) {
         super(
             AppUtils.appendTwoStrings(
-                AppUtils.concatParts("Could not find '", primaryKey, "'. Looked for: ")
+                AppUtils.newBuilderThreeStrings("Could not find '", primaryKey, "'. Looked for: ")
                     .append(Arrays.toString(primaryParts))
                     .append(", but only found: "),
                 Arrays.toString(secondaryParts),
