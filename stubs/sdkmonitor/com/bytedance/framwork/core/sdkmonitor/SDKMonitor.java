@@ -26,4 +26,9 @@ public class SDKMonitor {
         Log.d("SDKMonitor", appId + " " + event + " category=" + category + " metric=" + metric
                 + " extra=" + extra);
     }
+
+    /** Monitors a service's log entry with its extra values and duration. */
+    public void m(String serviceName, JSONObject extra, long duration) {
+        Log.d("SDKMonitor", appId + " " + serviceName + " extra=" + extra + " duration=" + duration);
+    }
 }
