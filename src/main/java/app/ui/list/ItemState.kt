@@ -13,10 +13,8 @@ class ItemState(flag: Boolean = false, selected: Boolean = false, cancel: Boolea
      */
     val enabled = cancel
 
-    override fun isSelected(): Boolean {
-        return selected
-    }
-    override fun isCancelable(): Boolean {
-        return enabled
-    }
+    override val isSelected: Boolean
+        get() = selected
+    override val cancelable: Boolean
+        get() = enabled
 }
