@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Epoxy model for LoadMoreView; every hooked method first lets a hotfix patch handle the call.
-public class LoadMoreViewModel extends EpoxyModel implements GeneratedModel, LoadMoreModelBuilder {
+public class LoadMoreViewModel extends EpoxyModel<LoadMoreView> implements GeneratedModel<LoadMoreView>, LoadMoreModelBuilder {
     /**
      * Compared in equals and hashCode only as null versus non-null, so swapping one listener for
      * another does not make the model count as changed.
@@ -39,7 +39,7 @@ public class LoadMoreViewModel extends EpoxyModel implements GeneratedModel, Loa
         }
         // The base bind runs before the attributes are applied, matching the order in the diffing
         // bind below.
-        super.bind((View)view);
+        super.bind(view);
         view.state(state);
         view.clickListener(clickListener);
     }
@@ -100,11 +100,6 @@ public class LoadMoreViewModel extends EpoxyModel implements GeneratedModel, Loa
         // controller holds; validateStateHasNotChangedSinceAdded checks against it later.
         super.addTo(controller);
         addWithDebugValidation(controller);
-    }
-
-    @Override
-    public void bind(Object object) {
-        bind((LoadMoreView)object);
     }
 
     @Override
@@ -195,7 +190,7 @@ public class LoadMoreViewModel extends EpoxyModel implements GeneratedModel, Loa
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, Object boundObject, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, LoadMoreView boundObject, int position) {
         LoadMoreView view = (LoadMoreView)boundObject;
         if (!PatchProxy.proxy(new Object[]{holder, view, new Integer(position)}, this, null, false, 15452).isSupported) {
             // Throws if a setter changed the model after it was added to the controller.
@@ -204,7 +199,7 @@ public class LoadMoreViewModel extends EpoxyModel implements GeneratedModel, Loa
     }
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(LoadMoreView object, int position) {
         LoadMoreView view = (LoadMoreView)object;
         if (!PatchProxy.proxy(new Object[]{view, new Integer(position)}, this, null, false, 15457).isSupported) {
             // The listener runs before the final check, so a listener that mutates the model is
@@ -226,7 +221,7 @@ public class LoadMoreViewModel extends EpoxyModel implements GeneratedModel, Loa
     }
 
     @Override
-    public void bind(Object object, EpoxyModel previousModel) {
+    public void bind(LoadMoreView object, EpoxyModel previousModel) {
         LoadMoreView view = (LoadMoreView)object;
         if (!PatchProxy.proxy(new Object[]{view, previousModel}, this, null, false, 15464).isSupported) {
             // A previous model of another type gives nothing to diff against, so this falls back
@@ -235,7 +230,7 @@ public class LoadMoreViewModel extends EpoxyModel implements GeneratedModel, Loa
                 this.bind(view);
             } else {
                 LoadMoreViewModel that = (LoadMoreViewModel)previousModel;
-                super.bind((View)view);
+                super.bind(view);
                 // Only attributes that differ from the previous model are pushed to the view;
                 // equal values leave the view alone.
                 if (this.state != null ? !this.state.equals(that.state) : that.state != null) {
@@ -285,10 +280,10 @@ public class LoadMoreViewModel extends EpoxyModel implements GeneratedModel, Loa
     }
 
     @Override
-    public void unbind(Object object) {
+    public void unbind(LoadMoreView object) {
         LoadMoreView view = (LoadMoreView)object;
         if (!PatchProxy.proxy(new Object[]{view}, this, null, false, 15453).isSupported) {
-            super.unbind((View)view);
+            super.unbind(view);
             // The click callback is dropped so a recycled view keeps no reference to it; state is
             // left as is because every bind sets it again.
             view.clickListener((Function0)null);
@@ -296,18 +291,18 @@ public class LoadMoreViewModel extends EpoxyModel implements GeneratedModel, Loa
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, Object object) {
+    public void onVisibilityStateChanged(int visibilityState, LoadMoreView object) {
         LoadMoreView view = (LoadMoreView)object;
         if (!PatchProxy.proxy(new Object[]{new Integer(visibilityState), view}, this, null, false, 15465).isSupported) {
-            super.onVisibilityStateChanged(visibilityState, (View)view);
+            super.onVisibilityStateChanged(visibilityState, view);
         }
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LoadMoreView object) {
         LoadMoreView view = (LoadMoreView)object;
         if (!PatchProxy.proxy(new Object[]{new Float(percentVisibleHeight), new Float(percentVisibleWidth), new Integer(visibleHeight), new Integer(visibleWidth), view}, this, null, false, 15466).isSupported) {
-            super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (View)view);
+            super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
         }
     }
 
@@ -388,7 +383,7 @@ public class LoadMoreViewModel extends EpoxyModel implements GeneratedModel, Loa
     }
 
     @Override
-    public LoadMoreModelBuilder clickListener(Function0 clickListener) {
+    public LoadMoreModelBuilder setOnClick(Function0 clickListener) {
         PatchProxyResult proxyResult;
         if ((proxyResult = PatchProxy.proxy(new Object[]{clickListener}, this, null, false, 15442)).isSupported) {
             return (LoadMoreViewModel)proxyResult.result;
@@ -402,7 +397,7 @@ public class LoadMoreViewModel extends EpoxyModel implements GeneratedModel, Loa
     }
 
     @Override
-    public LoadMoreModelBuilder onBind(OnModelBoundListener listener) {
+    public LoadMoreModelBuilder setOnBound(OnModelBoundListener listener) {
         PatchProxyResult proxyResult;
         if ((proxyResult = PatchProxy.proxy(new Object[]{listener}, this, null, false, 15450)).isSupported) {
             return (LoadMoreViewModel)proxyResult.result;
@@ -416,7 +411,7 @@ public class LoadMoreViewModel extends EpoxyModel implements GeneratedModel, Loa
     }
 
     @Override
-    public LoadMoreModelBuilder state(LoadMoreView.LoadMoreState state) {
+    public LoadMoreModelBuilder setLoadMoreListener(LoadMoreView.LoadMoreState state) {
         PatchProxyResult proxyResult;
         if ((proxyResult = PatchProxy.proxy(new Object[]{state}, this, null, false, 15459)).isSupported) {
             return (LoadMoreViewModel)proxyResult.result;
