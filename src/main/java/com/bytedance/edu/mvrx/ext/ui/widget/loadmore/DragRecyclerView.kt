@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import base.common.display.utils.DisplayUtils
+import androidx.core.view.ViewCompat
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.bytedance.edu.mvrx.ext.ui.mvrx.MvRxConfigProxy
+import com.common.util.display.DisplayUtils
 import com.zalvolia.android.ecp.R
-import d.i.i.s
 import kotlin.math.abs
 import kotlin.ranges.coerceAtMost
 
@@ -115,16 +115,16 @@ class DragRecyclerView : EpoxyRecyclerView {
      */
     private fun resetTransState() {
         getFooter()?.let {
-            s.b(it).apply {
-                j(0f)
-                c(180)
-                h()
+            ViewCompat.animate(it).apply {
+                translationY(0f)
+                setDuration(180)
+                start()
             }
         }
-        s.b(this).apply {
-            j(0f)
-            c(180)
-            h()
+        ViewCompat.animate(this).apply {
+            translationY(0f)
+            setDuration(180)
+            start()
         }
     }
 }
