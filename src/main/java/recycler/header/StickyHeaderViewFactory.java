@@ -11,7 +11,7 @@ import recycler.orientation.OrientationProvider;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 
-import d.e.c_2;
+import androidx.collection.LongSparseArray;
 
 /**
  * Builds sticky header views and keeps one per header id, so rows that share a header id share one
@@ -20,7 +20,7 @@ import d.e.c_2;
 public class StickyHeaderViewFactory implements StickyHeaderSource {
 
     public final SectionHeaderAdapter adapter;
-    public final c_2<View> viewCache = new c_2<View>(10);
+    public final LongSparseArray<View> viewCache = new LongSparseArray<View>(10);
     public final OrientationProvider orientationProvider;
 
 
@@ -39,7 +39,7 @@ public class StickyHeaderViewFactory implements StickyHeaderSource {
         long headerId = adapter.getHeaderId(position);
 
         // 复用View
-        View header = viewCache.g(headerId);
+        View header = viewCache.get(headerId);
         // A view is created, bound and measured only when nothing comes back for this header id. A
         // kept view stays bound to the first position that produced it.
         if (header == null) {
@@ -77,7 +77,7 @@ public class StickyHeaderViewFactory implements StickyHeaderSource {
             // the origin.
             header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
 
-            viewCache.l(headerId, header);
+            viewCache.put(headerId, header);
         }
 
         return header;

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.im.ui.binding.AtAllUserItemBinding
 import app.im.ui.binding.AtUserItemBinding
-import app.statusbar.stickyheader.SectionHeaderAdapter
+import com.app.android.base.ui.recycler.SectionHeaderAdapter
 import app.animation.UiUtils
 import app.support.utils.AppUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
