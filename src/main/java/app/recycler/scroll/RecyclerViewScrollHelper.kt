@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import d.t.a.t
+import androidx.recyclerview.widget.LinearSmoothScroller
 import kotlin.math.sqrt
 
 /**
@@ -74,13 +74,13 @@ open class RecyclerViewScrollHelper(
 
     private val itemDecorations = ArrayList<RecyclerView.ItemDecoration>()
 
-    private val recyclerViewAdapterDataObserver = object : RecyclerView.h_2() {
-        override fun d(positionStart: Int, itemCount: Int) {
-            onItemRangeInserted(positionStart, itemCount)
+    private val recyclerViewAdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            this@RecyclerViewScrollHelper.onItemRangeInserted(positionStart, itemCount)
         }
 
-        override fun e(fromPosition: Int, toPosition: Int, itemCount: Int) {
-            onItemRangeMoved(fromPosition, toPosition, itemCount)
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+            this@RecyclerViewScrollHelper.onItemRangeMoved(fromPosition, toPosition, itemCount)
         }
     }
 
@@ -291,32 +291,32 @@ open class RecyclerViewScrollHelper(
         private val interpolatorArg: Interpolator?,
         private val offsetArg: Int,
         context: Context
-    ) : t(context) {
+    ) : LinearSmoothScroller(context) {
 
-        override fun f(
+        override fun onTargetFound(
             targetView: View,
             state: RecyclerView.State,
-            action: RecyclerView.t.a_2
+            action: RecyclerView.SmoothScroller.Action
         ) {
-            val dx = i(targetView, n())
-            val dy = j(targetView, o())
+            val dx = calculateDxToMakeVisible(targetView, horizontalSnapPreference)
+            val dy = calculateDyToMakeVisible(targetView, verticalSnapPreference)
             // Straight-line distance of the two components. For example, dx 30 and dy 40 give 50,
             // which only matters when no positive duration was passed.
             val distance = sqrt((dx * dx + dy * dy).toDouble()).toInt()
             var duration = duration
             // A non-positive duration is replaced by one computed from that distance.
             if (duration <= 0) {
-                duration = l(distance)
+                duration = calculateTimeForDeceleration(distance)
             }
             var interpolator = interpolatorArg
             if (interpolator == null) {
-                interpolator = j
+                interpolator = mDecelerateInterpolator
             }
             // If the duration is still not positive, no action is updated for this target.
             if (duration > 0) {
                 // The offset is subtracted from the vertical component only, so horizontal lists
                 // ignore it.
-                action.b(-dx, -dy - offsetArg, duration, interpolator)
+                action.update(-dx, -dy - offsetArg, duration, interpolator)
             }
         }
 
@@ -367,7 +367,7 @@ open class RecyclerViewScrollHelper(
             offsetArg = offset
         )
         // 重置需要滚动到的元素索引位置。
-        smoothScroller.a = position
+        smoothScroller.targetPosition = position
         // 使用新的 Scroller 开始滚动。
         linearLayoutManager.startSmoothScroll(smoothScroller)
     }
