@@ -59,29 +59,29 @@ class ProductPageFragment : BaseContentFragment() {
         val productItemList = ArrayList<ProductItemData>()
         productItemList.add(
             ProductItemData(
-                R.string.launcher_product_title_1.getResString(),
-                R.string.launcher_product_desc_1.getResString(),
+                getResString(R.string.launcher_product_title_1),
+                getResString(R.string.launcher_product_desc_1),
                 R.drawable.ic_product_image_1
             )
         )
         productItemList.add(
             ProductItemData(
-                R.string.launcher_product_title_2.getResString(),
-                R.string.launcher_product_desc_2.getResString(),
+                getResString(R.string.launcher_product_title_2),
+                getResString(R.string.launcher_product_desc_2),
                 R.drawable.ic_product_image_2
             )
         )
         productItemList.add(
             ProductItemData(
-                R.string.launcher_product_title_3.getResString(),
-                R.string.launcher_product_desc_3.getResString(),
+                getResString(R.string.launcher_product_title_3),
+                getResString(R.string.launcher_product_desc_3),
                 R.drawable.ic_product_image_3
             )
         )
         productItemList.add(
             ProductItemData(
-                R.string.launcher_product_title_4.getResString(),
-                R.string.launcher_product_desc_4.getResString(),
+                getResString(R.string.launcher_product_title_4),
+                getResString(R.string.launcher_product_desc_4),
                 R.drawable.ic_product_image_4
             )
         )

@@ -220,10 +220,10 @@ class LauncherActivity : BaseActivity() {
         if (result.isSupported) {
             return result.result as CharSequence
         }
-        val serviceAgreement = R.string.global_service_agreement.getResString()
-        val policyAgreement = R.string.global_policy_agreement.getResString()
-        val content = R.string.ecp_launcher_impl_launcher_privacy_dialog_content.getResString(serviceAgreement, policyAgreement) +
-            R.string.ecp_launcher_impl_launcher_second_privacy_dialog_content.getResString()
+        val serviceAgreement = getResString(R.string.global_service_agreement)
+        val policyAgreement = getResString(R.string.global_policy_agreement)
+        val content = getResString(R.string.ecp_launcher_impl_launcher_privacy_dialog_content, serviceAgreement, policyAgreement) +
+            getResString(R.string.ecp_launcher_impl_launcher_second_privacy_dialog_content)
         val spannable = SpannableString(content)
         // indexOf takes the first occurrence of each phrase. Both phrases must appear in the built
         // content, because a -1 start would make setSpan throw.

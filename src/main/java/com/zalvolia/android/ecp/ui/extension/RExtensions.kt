@@ -69,3 +69,13 @@ fun @receiver:ColorRes Int.getColor(ctx: Context): Int {
 fun @receiver:StringRes Int.getString(vararg formatArgs: Any?): String {
     return AppConfigDelegate.context.resources.getString(this, *formatArgs)
 }
+
+// Most callers pass the id as an argument rather than calling on it.
+@JvmName("stringOf")
+fun getString(@StringRes id: Int): String = id.getString()
+
+@JvmName("stringOf")
+fun getString(@StringRes id: Int, vararg formatArgs: Any?): String = id.getString(*formatArgs)
+
+@JvmName("colorOf")
+fun getColor(@ColorRes id: Int): Int = id.getColor()
