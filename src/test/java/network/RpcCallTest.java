@@ -10,7 +10,6 @@ import com.zalvolia.android.ecp.model.GetSearchRecordReq;
 import com.zalvolia.android.ecp.model.GetSearchRecordResp;
 import com.zalvolia.android.ecp.model.SaveSearchRecordReq;
 import com.zalvolia.android.ecp.model.SaveSearchRecordResp;
-import com.zalvolia.android.ecp.network.ttnet.AppNetConst;
 import ecp.backend.BackendServer;
 
 import org.junit.Before;
@@ -80,7 +79,7 @@ public class RpcCallTest {
 
     @Test
     public void unreachableHostReachesTheCallback() throws Exception {
-        String host = URI.create(AppNetConst.INSTANCE.getBaseUrl()).getHost();
+        String host = URI.create(RpcService.config.settings.baseUrl).getHost();
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();

@@ -3,9 +3,6 @@ package network;
 import android.os.Looper;
 
 
-import app.rpc.invoke.RpcService;
-import com.bytedance.edu.config.api.network.ITTNetworkInitTaskHook;
-import com.bytedance.news.common.service.manager.ServiceManager;
 import ecp.backend.BackendServer;
 
 import java.util.function.BooleanSupplier;
@@ -13,21 +10,15 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * For tests of any part: starts the backend stand-in on loopback, points the app's hosts at it and
- * runs the network init hook that sets up the RPC stack (as the network init task does at start).
+ * For tests of any part: starts the backend stand-in on loopback and points the app's hosts at it
+ * (the app's start has set up the RPC stack in its network init task).
  */
 public final class TestBackend {
     private TestBackend() {
     }
 
     public static BackendServer start() throws Exception {
-        BackendServer server = BackendServer.launch();
-        if (RpcService.config == null) {
-            ITTNetworkInitTaskHook hook = ServiceManager.getService(ITTNetworkInitTaskHook.class);
-            hook.beforeInit();
-            hook.afterInit();
-        }
-        return server;
+        return BackendServer.launch();
     }
 
     /**

@@ -135,6 +135,10 @@ public class BackendServer {
     public static synchronized BackendServer launch() throws IOException {
         BackendServer server = start();
         IAppNetConst hosts = AppNetConstDel.INSTANCE;
+        // the hosts the app's start already took (its RPC base url) resolve here as well
+        for (String url : new String[]{hosts.getBaseUrl(), hosts.getBaseH5Url(), hosts.getFeedBackUrl()}) {
+            TTNetInit.mapHost(URI.create(url).getHost(), server.baseUrl());
+        }
         hosts.setStore(new LoopbackHostEnv());
         for (String url : new String[]{hosts.getBaseUrl(), hosts.getBaseH5Url(), hosts.getFeedBackUrl()}) {
             TTNetInit.mapHost(URI.create(url).getHost(), server.baseUrl());

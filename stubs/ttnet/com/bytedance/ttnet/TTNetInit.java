@@ -23,6 +23,22 @@ public final class TTNetInit {
         return depend;
     }
 
+    /**
+     * Hands the app's process hooks to the network params (common params, call monitoring) and
+     * lets the api hook run its own init. No Cronet kernel is loaded here.
+     */
+    public static void tryInitTTNet(android.content.Context context, android.app.Application application,
+                                    com.bytedance.frameworks.baselib.network.http.NetworkParams.ApiProcessHook<?> apiProcessHook,
+                                    com.bytedance.frameworks.baselib.network.http.NetworkParams.MonitorProcessHook<?> monitorProcessHook,
+                                    Object commonParamsHook, boolean needSetCookieHandler) {
+        com.bytedance.frameworks.baselib.network.http.NetworkParams.setApiProcessHook(apiProcessHook);
+        com.bytedance.frameworks.baselib.network.http.NetworkParams.setMonitorProcessHook(monitorProcessHook);
+        if (needSetCookieHandler && java.net.CookieHandler.getDefault() == null) {
+            java.net.CookieHandler.setDefault(new java.net.CookieManager());
+        }
+        apiProcessHook.onTryInit();
+    }
+
     public static void forceInitCronetKernel() {
         cronetKernel = true;
     }

@@ -2,8 +2,10 @@ package app.info.impl
 
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import network.appinfo.BaseAppInfo
+import app.report.EventDelegator
+import org.json.JSONObject
 
-class AppInfoImpl : BaseAppInfo() {
+open class AppInfoImpl : BaseAppInfo() {
 
     /**
      * The numeric aid is returned as its decimal string, for example 1234 gives "1234".
@@ -12,15 +14,15 @@ class AppInfoImpl : BaseAppInfo() {
 
     override fun getAppName(): String = AppConfigDelegate.appName
 
-    override fun getChannel(): String = AppConfigDelegate.channel
+    override fun getChannel(): String? = AppConfigDelegate.channel
 
     override fun getManifestVersionCode(): String = AppConfigDelegate.manifestVersionCode.toString()
 
-    override fun getUpdateVersionCode(): String = AppConfigDelegate.updateVersionCode.toString()
+    override fun getUpdateVersionCode(): String? = AppConfigDelegate.updateVersionCode.toString()
 
-    override fun getVersionCode(): String = AppConfigDelegate.versionCode.toString()
+    override fun getVersionCode(): String? = AppConfigDelegate.versionCode.toString()
 
-    override fun getVersionName(): String = AppConfigDelegate.versionName
+    override fun getVersionName(): String? = AppConfigDelegate.versionName
 
     /**
      * Debug logging follows admin mode.
@@ -40,4 +42,10 @@ class AppInfoImpl : BaseAppInfo() {
 
     override fun getStoreIdc(): String? = null
 
+    /**
+     * Hands a kernel event on to the app's event reporting, under its log type.
+     */
+    protected fun reportEvent(logType: String, json: JSONObject) {
+        EventDelegator.event(logType, json)
+    }
 }

@@ -19,6 +19,26 @@ public final class NetworkUtils {
         return info != null && info.isConnected();
     }
 
+    /** The kind of the active network, from the system's answer (no cached value). */
+    public static NetworkType getNetworkTypeFast(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return NetworkType.NONE;
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return NetworkType.WIFI;
+        }
+        return info.getType() == ConnectivityManager.TYPE_MOBILE ? NetworkType.MOBILE : NetworkType.UNKNOWN;
+    }
+
+    public enum NetworkType {
+        NONE,
+        UNKNOWN,
+        WIFI,
+        MOBILE
+    }
+
     /** How a request body is compressed before it is sent. */
     public enum CompressType {
         NONE,

@@ -9,6 +9,11 @@ import android.content.Context
 class NetworkClientConfig private constructor() {
     val shareCookieHosts: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
+    /**
+     * Whether calls may go through the Cronet kernel: not when it has been turned off.
+     */
+    fun isCronetOpen(): Boolean = !disableCronet
+
     companion object {
         @JvmStatic
         @Volatile

@@ -1,5 +1,6 @@
 // Stand-in for TTNet's NetworkParams: the common query parameters added to calls that ask for
-// them, and the API monitor hook (samples and errors go to the registered monitor, if any).
+// them, and the API monitor hook (samples and errors go to the registered monitor, if any). The
+// app's process hooks, handed over at init, add their common params and receive each call's timings.
 package com.bytedance.frameworks.baselib.network.http;
 
 import java.util.Map;
@@ -15,7 +16,30 @@ public final class NetworkParams {
         void onError(long duration, long start, String url, String logId, BaseHttpRequestInfo info, Throwable error);
     }
 
+    /** The app's hook for the common params of its calls. */
+    public interface ApiProcessHook<T extends BaseHttpRequestInfo> {
+        void putCommonParams(Map<String, String> params, boolean isApi);
+
+        String addCommonParams(String url, boolean isApi);
+
+        String addRequestVertifyParams(String url, boolean isAddCommonParam, Object... extra);
+
+        Map<String, String> getCommonParamsByLevel(int level);
+
+        void onTryInit();
+    }
+
+    /** The app's hook that receives each finished call with its timings. */
+    public interface MonitorProcessHook<T extends BaseHttpRequestInfo> {
+        void monitorApiOk(long sendTime, long receiveTime, String apiName, String cdnHost, T info);
+
+        void monitorApiError(long sendTime, long receiveTime, String apiName, String cdnHost, T info, Throwable ex);
+    }
+
     private static volatile CommonParamsProvider commonParamsProvider;
+    private static volatile ApiProcessHook<BaseHttpRequestInfo> apiProcessHook;
+    private static volatile MonitorProcessHook<BaseHttpRequestInfo> monitorProcessHook;
+    private static volatile boolean dynamicTimeOutEnable = true;
     private static volatile ApiMonitor apiMonitor;
 
     private NetworkParams() {
@@ -27,6 +51,24 @@ public final class NetworkParams {
 
     public static void setApiMonitor(ApiMonitor monitor) {
         apiMonitor = monitor;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void setApiProcessHook(ApiProcessHook<? extends BaseHttpRequestInfo> hook) {
+        apiProcessHook = (ApiProcessHook<BaseHttpRequestInfo>) hook;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void setMonitorProcessHook(MonitorProcessHook<? extends BaseHttpRequestInfo> hook) {
+        monitorProcessHook = (MonitorProcessHook<BaseHttpRequestInfo>) hook;
+    }
+
+    public static void setDynamicTimeOutEnable(boolean enable) {
+        dynamicTimeOutEnable = enable;
+    }
+
+    public static boolean isDynamicTimeOutEnable() {
+        return dynamicTimeOutEnable;
     }
 
     public static void putCommonParams(Map<String, String> params, boolean addAll) {
@@ -43,6 +85,10 @@ public final class NetworkParams {
                 }
             }
         }
+        ApiProcessHook<BaseHttpRequestInfo> hook = apiProcessHook;
+        if (hook != null) {
+            hook.putCommonParams(query, true);
+        }
     }
 
     /**
@@ -57,12 +103,20 @@ public final class NetworkParams {
         if (monitor != null) {
             monitor.onSample(duration, start, url, logId, info);
         }
+        MonitorProcessHook<BaseHttpRequestInfo> hook = monitorProcessHook;
+        if (hook != null) {
+            hook.monitorApiOk(start, start + duration, url, null, info);
+        }
     }
 
     public static void monitorApiError(long duration, long start, String url, String logId, BaseHttpRequestInfo info, Throwable error) {
         ApiMonitor monitor = apiMonitor;
         if (monitor != null) {
             monitor.onError(duration, start, url, logId, info, error);
+        }
+        MonitorProcessHook<BaseHttpRequestInfo> hook = monitorProcessHook;
+        if (hook != null) {
+            hook.monitorApiError(start, start + duration, url, null, info, error);
         }
     }
 }

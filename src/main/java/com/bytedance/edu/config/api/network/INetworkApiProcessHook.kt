@@ -3,22 +3,22 @@ package com.bytedance.edu.config.api.network
 import com.bytedance.frameworks.baselib.network.http.NetworkParams
 import com.bytedance.news.common.service.manager.IService
 
-import app.framework.ttnet.request.RequestContext
+import com.bytedance.frameworks.baselib.network.http.BaseHttpRequestInfo
 
 /**
- * Pairs IService with ApiProcessHook typed to RequestContext; requestContext in both handlers is
+ * Pairs IService with ApiProcessHook typed to BaseHttpRequestInfo; requestContext in both handlers is
  * nullable, so implementations must cope with its absence.
  */
-interface INetworkApiProcessHook: IService, NetworkParams.ApiProcessHook<RequestContext> {
+interface INetworkApiProcessHook: IService, NetworkParams.ApiProcessHook<BaseHttpRequestInfo> {
     /**
      * 处理api请求错误
      */
-    fun handleApiError(url: String, th: Throwable, duration: Long, requestContext: RequestContext?)
+    fun handleApiError(url: String, th: Throwable, duration: Long, requestContext: BaseHttpRequestInfo?)
 
     /**
      * 处理api请求成功
      */
-    fun handleApiOk(url: String, duration: Long, requestContext: RequestContext?)
+    fun handleApiOk(url: String, duration: Long, requestContext: BaseHttpRequestInfo?)
 
     /**
      * 添加校验请求参数

@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.network.cosmoshook
 
 import com.bytedance.edu.config.api.network.ICronetDependAdapterHook
-import lib.base.ttnet.cronet.adapter.depend.CronetDependAdapter
+import app.info.impl.AppInfoImpl
 
 import kotlin.jvm.JvmStatic
 
@@ -9,7 +9,7 @@ object CronetDependAdapterHook : ICronetDependAdapterHook {
     /**
      * Returns a new CronetAppInfoProvider on each call; no instance is cached.
      */
-    override fun getCronetDependAdapter():CronetDependAdapter{
+    override fun getCronetDependAdapter():AppInfoImpl{
         return CronetAppInfoProvider()
     }
 

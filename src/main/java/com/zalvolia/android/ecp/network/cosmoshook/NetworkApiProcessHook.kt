@@ -10,7 +10,7 @@ import com.bytedance.frameworks.baselib.network.http.NetworkParams
 import com.zalvolia.android.ecp.network.ttnet.CarrierRegionSharedPs
 import com.ss.android.common.applog.AppLog
 
-import lib.base.net.http.RequestTimingInfo
+import com.bytedance.frameworks.baselib.network.http.BaseHttpRequestInfo
 import lib.ext.core.applog.params.StringBuilderUtils
 import lib.ext.core.settings.SettingsConfig
 import lib.ext.core.settings.fetch.TeamListState
@@ -55,7 +55,7 @@ object NetworkApiProcessHook : INetworkApiProcessHook {
     // Falls back to the SIM country when no carrier region is stored
     private fun getCarrierRegion(): String {
         // An empty stored value counts as unset and triggers the SIM lookup.
-        var localCountry = CarrierRegionSharedPs.carrierRegion
+        var localCountry = CarrierRegionSharedPs.getCarrierRegion()
         return if (localCountry != ""){
             localCountry
         }else{
@@ -63,7 +63,7 @@ object NetworkApiProcessHook : INetworkApiProcessHook {
             // stored value is returned.
             try {
                 localCountry =
-                    (AppConfigDelegate.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso.toUpperCase()
+                    (AppConfigDelegate.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso.uppercase()
             }catch (e:Throwable){
                 e.printStackTrace()
             }
@@ -85,14 +85,14 @@ object NetworkApiProcessHook : INetworkApiProcessHook {
         return null
     }
 
-    override fun handleApiOk(url: String?, sendTime: Long, t: RequestTimingInfo) {
+    override fun handleApiOk(url: String, sendTime: Long, t: BaseHttpRequestInfo?) {
     }
 
     override fun handleApiError(
-        url: String?,
-        ex: Throwable?,
+        url: String,
+        ex: Throwable,
         sendTime: Long,
-        error_t: RequestTimingInfo
+        error_t: BaseHttpRequestInfo?
     ) {
     }
 
@@ -100,10 +100,10 @@ object NetworkApiProcessHook : INetworkApiProcessHook {
      * The URL comes back unchanged whatever the host prefixes are.
      */
     override fun addRequestVertifyParams(
-        url: String?,
+        url: String,
         isApi: Boolean,
-        vararg host_prefixs: Any?
-    ): String? {
+        vararg host_prefixs: Any
+    ): String {
         return url
     }
 

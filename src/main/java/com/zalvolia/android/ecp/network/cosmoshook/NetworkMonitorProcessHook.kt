@@ -15,7 +15,7 @@ import lib.base.monitor.thread.MonitorExecutor
 import lib.base.monitor.thread.SettingsStore
 import lib.base.net.config.NetworkClientConfig
 import lib.base.net.http.HttpRequestContext
-import lib.base.net.http.RequestTimingInfo
+import com.bytedance.frameworks.baselib.network.http.BaseHttpRequestInfo
 
 import kotlin.jvm.JvmStatic
 
@@ -28,7 +28,7 @@ object NetworkMonitorProcessHook : INetworkMonitorProcessHook {
     /**
      * The whole body sits in a catch-all, so monitoring errors never reach the caller.
      */
-    override fun monitorApiOk(sendTime: Long,receiveTime: Long,apiName:String?,cdnHost:String?,t: RequestTimingInfo?){
+    override fun monitorApiOk(sendTime: Long,receiveTime: Long,apiName:String?,cdnHost:String?,t: BaseHttpRequestInfo?){
         try {
             var remoteIp: String? = null
             // An apiName containing this marker adds log_config_retry = 1; a null apiName counts
@@ -70,7 +70,7 @@ object NetworkMonitorProcessHook : INetworkMonitorProcessHook {
         receiveTime: Long,
         apiName: String?,
         cdnHost: String?,
-        t: RequestTimingInfo?,
+        t: BaseHttpRequestInfo?,
         ex: Throwable?
     ){
         try {
@@ -138,7 +138,7 @@ object NetworkMonitorProcessHook : INetworkMonitorProcessHook {
      * httpClientType is 0. A JSONException stops the remaining puts, but fields already added
      * stay.
      */
-    private fun packageRequestParamters(t: RequestTimingInfo?, logInfo: JSONObject?) {
+    private fun packageRequestParamters(t: BaseHttpRequestInfo?, logInfo: JSONObject?) {
         if (t != null && logInfo != null) {
             tryAddCronetSwitchAndOther(logInfo)
             try {
