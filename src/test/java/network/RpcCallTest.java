@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.ServerSocket;
 import java.net.URI;
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,13 @@ public class RpcCallTest {
 
         GetSearchRecordResp records = api.getSearchRecord(new GetSearchRecordReq());
         assertEquals(Arrays.asList("geometry", "algebra"), records.keywordList);
+    }
+
+    @Test
+    public void finishedCallReachesTheApiMonitor() throws Exception {
+        api.getSearchRecord(new GetSearchRecordReq());
+        assertTrue(ShadowLog.getLogsForTag("SDKMonitor").stream().anyMatch(log -> log.msg.contains(" api_all ")
+                && log.msg.contains("search_record") && log.msg.contains("\"status\":200")));
     }
 
     @Test
