@@ -10,13 +10,13 @@ import com.zalvolia.android.ecp.model.GetSearchRecordReq;
 import com.zalvolia.android.ecp.model.GetSearchRecordResp;
 import com.zalvolia.android.ecp.model.SaveSearchRecordReq;
 import com.zalvolia.android.ecp.model.SaveSearchRecordResp;
-import com.zalvolia.android.ecp.network.ttnet.AppNetConst;
 import ecp.backend.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.ServerSocket;
 import java.net.URI;
@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,13 @@ public class RpcCallTest {
     }
 
     @Test
+    public void finishedCallReachesTheApiMonitor() throws Exception {
+        api.getSearchRecord(new GetSearchRecordReq());
+        assertTrue(ShadowLog.getLogsForTag("SDKMonitor").stream().anyMatch(log -> log.msg.contains(" api_all ")
+                && log.msg.contains("search_record") && log.msg.contains("\"status\":200")));
+    }
+
+    @Test
     public void serverErrorReachesBothErrorPaths() throws Exception {
         String path = "/api/v1/client_platform/search_record/delete";
         server.failPath(path, 503);
@@ -80,7 +88,7 @@ public class RpcCallTest {
 
     @Test
     public void unreachableHostReachesTheCallback() throws Exception {
-        String host = URI.create(AppNetConst.INSTANCE.getBaseUrl()).getHost();
+        String host = URI.create(RpcService.config.settings.baseUrl).getHost();
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
