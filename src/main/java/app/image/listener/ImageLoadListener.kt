@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 
 import app.imageloader.ImageInfo
-import app.imageloader.listener.BaseImageListener
+import app.base.imageloader.core.listener.BaseImageListener
 
 /**
  * Relays loader results to the optional callback, so a null callback turns both outcomes into
@@ -13,11 +13,11 @@ import app.imageloader.listener.BaseImageListener
  */
 internal class ImageLoadListener(private val callback: ImageResultCallback?) : BaseImageListener() {
     private var loaded = false
-    override fun onLoadStart(uri: Uri?, view: View?) {
+    fun onLoadStart(uri: Uri?, view: View?) {
 
     }
 
-    override fun onLoadFailed(uri: Uri?, view: View?, throwable: Throwable?) {
+    override fun onFailure(uri: Uri?, view: View?, throwable: Throwable?) {
         if (!loaded) {
             loaded = true
         }
@@ -29,7 +29,7 @@ internal class ImageLoadListener(private val callback: ImageResultCallback?) : B
         )
     }
 
-    override fun onLoadSuccess(
+    override fun onSuccess(
         uri: Uri?,
         view: View?,
         imageInfo: ImageInfo?,

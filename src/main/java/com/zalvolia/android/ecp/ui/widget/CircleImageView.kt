@@ -7,7 +7,7 @@ import com.bytedance.lighten.core.ScaleType
 import com.bytedance.lighten.loader.SmartCircleImageView
 import com.zalvolia.android.ecp.ui.image.RoundedImageView
 import app.image.listener.ImageResultCallback
-import common.image.loader.api.ImageLoader
+import app.base.imageloader.core.asExpressRequest
 
 class CircleImageView @JvmOverloads constructor(
   context: Context,
@@ -26,16 +26,16 @@ class CircleImageView @JvmOverloads constructor(
   ) {
     // Each optional setting is applied only when non-null, so otherwise the loader's defaults stay
     // in place.
-    val request = ImageLoader.load(url).apply {
-      target = this@CircleImageView
+    val request = url.asExpressRequest().apply {
+      targetView = this@CircleImageView
       // Placeholder and error images reuse the main scaleType, so all three scale alike.
       placeholder?.let {
-        placeHolder = it // placeholder的图片
-        placeHolderScaleType = scaleType // placeholder的缩放类型
+        holderImage = it // placeholder的图片
+        holderType = scaleType // placeholder的缩放类型
       }
       errorImg?.let {
-        error = it // error的图片
-        errorScaleType = scaleType //error图的缩放类型
+        errorImage = it // error的图片
+        errorType = scaleType //error图的缩放类型
       }
       options?.let {
         circleOptions = it // 具有圆角配置的circleOptions
@@ -43,6 +43,6 @@ class CircleImageView @JvmOverloads constructor(
       this.scaleType = scaleType
     }
     // The caller's callback, which may be null, is wrapped in RoundedImageView's listener.
-    request.doOnComplete(RoundedImageView.ImageLoadListener(callback))
+    request.load(RoundedImageView.ImageLoadListener(callback))
   }
 }
