@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.ui.extension
 
-import app.base.image.request.ImageRequest2
+import image.toolkit.loader.api.ImageRequest2
 
 internal class HookThenPassB(private val hookCosmos: (ImageRequest2?) -> Unit) : (ImageRequest2?) -> ImageRequest2? {
     override fun invoke(request: ImageRequest2?): ImageRequest2? {

@@ -1,0 +1,17 @@
+package image.toolkit.display.options
+
+import android.widget.ImageView
+import com.bytedance.lighten.core.CircleOptions
+import com.bytedance.lighten.core.ScaleType
+import image.toolkit.loader.api.ImageRequest2
+
+/**
+ * Display options shared by every image load: target view, rounding and, when given, scale type.
+ */
+object AnalyticsTracker {
+    fun applyOptions(request: ImageRequest2, imageView: ImageView, circleOptions: CircleOptions, scaleType: ScaleType?) {
+        request.imageView = imageView
+        request.circleOptions = circleOptions
+        scaleType?.let { request.scaleType = it }
+    }
+}

@@ -1,0 +1,50 @@
+package image.toolkit.loader.api
+
+import android.widget.ImageView
+import app.base.imageloader.core.ExpressRequest
+import app.base.imageloader.core.listener.BaseImageListener
+import com.bytedance.lighten.core.CircleOptions
+import com.bytedance.lighten.core.ScaleType
+
+/**
+ * One image load of [source] (a url, file path, content:// or android.resource:// address) into
+ * [imageView], with its placeholder, error image, rounding and scale types; the express request
+ * does the reading.
+ */
+class ImageRequest2(val source: String) {
+    var imageView: ImageView? = null
+    var priority = 0
+    var placeHolderResId = 0
+    var errorResId = 0
+    var scaleType: ScaleType? = null
+    var errorScaleType: ScaleType? = null
+    var circleOptions: CircleOptions? = null
+    private var listener: BaseImageListener? = null
+
+    /** Hears how the load ends and starts it. */
+    fun addListener(listener: BaseImageListener): ImageRequest2 {
+        this.listener = listener
+        submit()
+        return this
+    }
+
+    fun submit() {
+        ExpressRequest(source).apply {
+            targetView = imageView
+            holderImage = placeHolderResId
+            holderType = viewScaleType(this@ImageRequest2.scaleType)
+            errorImage = errorResId
+            errorType = viewScaleType(this@ImageRequest2.errorScaleType)
+            circleOptions = this@ImageRequest2.circleOptions
+            scaleType = viewScaleType(this@ImageRequest2.scaleType)
+        }.load(listener)
+    }
+
+    private fun viewScaleType(type: ScaleType?) = type?.let { ImageView.ScaleType.valueOf(it.name) }
+
+    companion object {
+        /** The request for an image that does not exist: it ends with the error image. */
+        @JvmField
+        val EMPTY = ImageRequest2("")
+    }
+}
