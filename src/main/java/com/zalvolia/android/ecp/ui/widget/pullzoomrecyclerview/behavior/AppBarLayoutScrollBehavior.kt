@@ -8,7 +8,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.google.android.material.appbar.AppBarLayout
 
-class AppBarLayoutScrollBehavior(context: Context, attrs: AttributeSet) : AppBarLayout.Behavior(context, attrs) {
+class AppBarLayoutScrollBehavior(context: Context, attrs: AttributeSet?) : AppBarLayout.Behavior(context, attrs) {
 
     override fun onStartNestedScroll(
         parent: CoordinatorLayout,
