@@ -25,6 +25,7 @@ abstract class ButtonStyle {
      * Uses the same resources as WHITE_RIGHT_BOTTOM, and each object can be changed without
      * affecting the other.
      */
+    @JvmField
     val WHITE_RIGHT_BOTTOM_ALT = object : ButtonStyle() {
       override fun getBackgroundResId(): Int {
         return R.drawable.white_right_bottom_r16
@@ -38,6 +39,7 @@ abstract class ButtonStyle {
     /**
      * Uses the same resources as WHITE_LEFT_BOTTOM and WHITE_LEFT_BOTTOM_SECOND.
      */
+    @JvmField
     val WHITE_LEFT_BOTTOM_ALT = object : ButtonStyle() {
       override fun getBackgroundResId(): Int {
         return R.drawable.white_left_bottom_r16
@@ -48,6 +50,7 @@ abstract class ButtonStyle {
       }
     }
 
+    @JvmField
     val WHITE_LEFT_BOTTOM_SECOND = object : ButtonStyle() {
       override fun getBackgroundResId(): Int {
         return R.drawable.white_left_bottom_r16
@@ -58,6 +61,7 @@ abstract class ButtonStyle {
       }
     }
 
+    @JvmField
     val WHITE_RIGHT_BOTTOM = object : ButtonStyle() {
       override fun getBackgroundResId(): Int {
         return R.drawable.white_right_bottom_r16
@@ -68,6 +72,7 @@ abstract class ButtonStyle {
       }
     }
 
+    @JvmField
     val WHITE_LEFT_BOTTOM = object : ButtonStyle() {
       override fun getBackgroundResId(): Int {
         return R.drawable.white_left_bottom_r16

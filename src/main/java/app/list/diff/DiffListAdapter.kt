@@ -4,20 +4,20 @@ import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.DiffUtil
-import app.statusbar.list.adapter.ChatItemList
+import com.drakeet.multitype.MultiTypeAdapter as ChatItemList
 import com.ss.android.ugc.bytex.pthread.base.PThreadExecutorsUtils
 
 @SuppressLint("NotifyDataSetChanged")
 open class DiffListAdapter : ChatItemList() {
-  private val tag = javaClass.simpleName
-  val items: ArrayList<Any> = ArrayList()
+  @JvmField val tag = javaClass.simpleName
+  @JvmField val itemArray: ArrayList<Any> = ArrayList()
   private val executor = PThreadExecutorsUtils.newFixedThreadPool(2)
-  private val mainHandler = Handler(Looper.getMainLooper())
-  private var version = 0
+  @JvmField val mainHandler = Handler(Looper.getMainLooper())
+  @JvmField var version = 0
 
   init {
-    // itemList is items itself, so every change to items below also changes itemList.
-    itemList = items
+    // items is itemArray itself, so every change to itemArray below also changes items.
+    items = itemArray
   }
 
   fun submitList(
@@ -28,8 +28,8 @@ open class DiffListAdapter : ChatItemList() {
     val curVersion = ++version
     // An empty list needs no diff, so everything is added and redrawn at once. Otherwise the diff
     // runs on the pool thread.
-    if (itemList.isEmpty()) {
-      items.addAll(target)
+    if (items.isEmpty()) {
+      itemArray.addAll(target)
       notifyDataSetChanged()
     } else {
       executor.execute(LeftDiffComputeTask(this, target, curVersion, committed))
@@ -37,20 +37,20 @@ open class DiffListAdapter : ChatItemList() {
   }
 
   fun diff(target: Collection<Any>) {
-    if (itemList.isEmpty()) {
-      items.addAll(target)
+    if (items.isEmpty()) {
+      itemArray.addAll(target)
       notifyDataSetChanged()
       return
     }
-    // Copies are taken because items is cleared below, before the updates are dispatched.
-    val old: List<Any> = java.util.ArrayList(itemList)
+    // Copies are taken because itemArray is cleared below, before the updates are dispatched.
+    val old: List<Any> = java.util.ArrayList(items)
     val new: List<Any> = java.util.ArrayList(target)
     // Passing true also reports moved items, at extra cost.
     val rst = DiffUtil.calculateDiff(DiffCallback(old, new), true)
-    // items must already hold the new list when the notifies go out, since the adapter reads it
-    // then.
-    items.clear()
-    items.addAll(new)
+    // itemArray must already hold the new list when the notifies go out, since the adapter reads
+    // it then.
+    itemArray.clear()
+    itemArray.addAll(new)
     rst.dispatchUpdatesTo(AdapterListUpdateCallback(this, tag))
   }
 
@@ -81,16 +81,16 @@ open class DiffListAdapter : ChatItemList() {
     }
   }
 
-  open fun itemSame(oldItem: Any, newItem: Any): Boolean {
+  open fun itemSame(oldItem: Any?, newItem: Any?): Boolean {
     return oldItem == newItem
   }
 
-  open fun contentSame(oldItem: Any, newItem: Any): Boolean {
+  open fun contentSame(oldItem: Any?, newItem: Any?): Boolean {
     // With the default of true, items matched by itemSame never get change notifications.
     return true
   }
 
-  open fun changePayload(oldItem: Any, newItem: Any): Any? {
+  open fun changePayload(oldItem: Any?, newItem: Any?): Any? {
     return null
   }
 }

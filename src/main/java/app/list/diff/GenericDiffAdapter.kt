@@ -4,32 +4,32 @@ import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.DiffUtil
-import app.statusbar.list.adapter.ChatItemList
+import com.drakeet.multitype.MultiTypeAdapter as ChatItemList
 import com.ss.android.ugc.bytex.pthread.base.PThreadExecutorsUtils
 
 @SuppressLint("NotifyDataSetChanged")
 open class GenericDiffAdapter<Data> : ChatItemList() {
-    private val tag = javaClass.simpleName
-    val items: ArrayList<Data> = ArrayList()
+    @JvmField val tag = javaClass.simpleName
+    @JvmField val itemArray: ArrayList<Data> = ArrayList()
     private val executor = PThreadExecutorsUtils.newFixedThreadPool(2)
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var version = 0
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var version = 0
 
     init {
-        // itemList is items itself, so edits made through update() show in itemList.
-        itemList = items
+        // items is itemArray itself, so edits made through update() show in items.
+        items = itemArray as List<Any>
     }
 
     fun getItem(position: Int): Data {
-        // Unchecked cast: itemList must hold only Data, or the failure surfaces where the result
+        // Unchecked cast: items must hold only Data, or the failure surfaces where the result
         // is used.
-        return itemList[position] as Data
+        return items[position] as Data
     }
 
     fun update(index: Int, data: Data) {
-        // Replaces in place and refreshes one row. index must be below items.size, or an
+        // Replaces in place and refreshes one row. index must be below itemArray.size, or an
         // IndexOutOfBoundsException is thrown.
-        items[index] = data
+        itemArray[index] = data
         notifyItemChanged(index)
     }
 

@@ -2,7 +2,7 @@ package app.list.diff;
 
 import com.bytedance.hotfix.PatchProxy;
 
-import d.t.a.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 
@@ -12,14 +12,14 @@ public final class LeftDiffApplyTask implements Runnable {
     public final int generation;
     public final DiffListAdapter owner;
     public final ArrayList newItems;
-    public final n_2.d_2 diffResult;
+    public final DiffUtil.DiffResult diffResult;
     public final Function0 callback;
 
     public LeftDiffApplyTask(
             int generation,
             DiffListAdapter owner,
             ArrayList newItems,
-            n_2.d_2 diffResult,
+            DiffUtil.DiffResult diffResult,
             Function0 callback
     ) {
         this.generation = generation;
@@ -37,11 +37,11 @@ public final class LeftDiffApplyTask implements Runnable {
                 || generation != owner.version) {
             return;
         }
-        // items must hold the new list before diffResult dispatches updates, so the adapter reads
+        // itemArray must hold the new list before diffResult dispatches updates, so the adapter reads
         // the new contents when notified.
-        owner.items.clear();
-        owner.items.addAll(newItems);
-        diffResult.a(new AdapterUpdateCallback(owner, owner.tag));
+        owner.itemArray.clear();
+        owner.itemArray.addAll(newItems);
+        diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(owner, owner.tag));
         if (callback != null) {
             callback.invoke();
         }

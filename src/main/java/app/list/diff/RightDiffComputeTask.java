@@ -2,7 +2,7 @@ package app.list.diff;
 
 import com.bytedance.hotfix.PatchProxy;
 
-import d.t.a.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,10 +28,10 @@ public final class RightDiffComputeTask implements Runnable {
             return;
         }
         // Both lists are copied. The diff and the later apply then use snapshots that later
-        // changes to owner.oldItems or the given collection cannot alter.
-        ArrayList oldList = new ArrayList(owner.oldItems);
+        // changes to owner.getItems() or the given collection cannot alter.
+        ArrayList oldList = new ArrayList(owner.getItems());
         ArrayList newList = new ArrayList(newItems);
-        n_2.d_2 diffResult = n_2.b(owner.new ListDiffCallback(oldList, newList), true);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(owner.new ItemDiffCallback(oldList, newList), true);
         // The apply step runs on owner.mainHandler. It carries generation so a superseded result
         // can be dropped there.
         owner.mainHandler.post(new RightDiffApplyTask(generation, owner, newList, diffResult, callback));

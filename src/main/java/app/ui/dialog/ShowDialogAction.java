@@ -32,8 +32,8 @@ public final class ShowDialogAction implements Function1 {
             return (Unit) result.result;
         } else {
             // Title comes from appName and message from appVersion.
-            builder.title = config.appName;
-            builder.message = config.appVersion;
+            builder.setTitle(config.appName);
+            builder.setMessage(config.appVersion);
             // The left button shows channel and dismisses through DismissCallback. The right shows
             // deviceId and gets a PermissionClickListener bound to activity.
             builder.addAction(config.channel, ButtonStyle.WHITE_LEFT_BOTTOM_ALT, new DismissCallback(config))
