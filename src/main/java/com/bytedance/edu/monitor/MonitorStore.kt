@@ -4,7 +4,7 @@ import com.bytedance.edu.store.api.StoreServices
 
 object MonitorStore {
     /**
-     * Resolved on first access. It is null when the preferences factory holds no value.
+     * Resolved on first access. The store comes from the registered store factory.
      */
-    val kv by lazy { StoreServices.sharedPreferencesFactory.value?.getSpace("monitor_impl") }
+    val kvStore by lazy { StoreServices.sharedPreferencesFactoryDelegator.getStore("monitor_impl", 0) }
 }

@@ -21,7 +21,7 @@ class SlardarMonitorImpl : ISlardarMonitor {
      */
     private fun uploadAlogInternal(startTime: Long, endTime: Long, scene: String) {
         val config = LogManager.config
-        if (config == null || TextUtils.isEmpty(config.logDirPath)) {
+        if (config == null || TextUtils.isEmpty(config.logDir)) {
             // Reads the config again only to tell the two failure cases apart in the warning.
             fun nullMsg() = if (LogManager.config == null) {
                 "ALog.sConfig is null"
@@ -33,7 +33,7 @@ class SlardarMonitorImpl : ISlardarMonitor {
             return
         }
 
-        val logDirPath = config.logDirPath
+        val logDirPath = config.logDir
         // Times are passed in seconds; the callback flushes pending logs before the upload
         AlogUploader.upload(logDirPath, startTime / 1000, endTime / 1000, scene, {
             try {
