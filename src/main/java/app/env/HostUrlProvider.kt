@@ -6,12 +6,12 @@ object HostUrlProvider {
     /**
      * Builds a new list on every call, so a caller that changes it affects no other caller.
      */
-    fun getUrls(): ArrayList<String> {
+    fun getHostUrls(): ArrayList<String> {
         return arrayListOf(
-                AppNetConstDel.baseUrl,
+                AppNetConstDel.getBaseUrl(),
                 "https://login.example",
                 "https://portal.example",
-                AppNetConstDel.baseH5Url
+                AppNetConstDel.getBaseH5Url()
         )
     }
 }
