@@ -20,7 +20,8 @@ object ReportExecutor {
         executor.allowCoreThreadTimeOut(false)
     }
 
-    private val pendingCount = AtomicInteger(0)
+    @JvmField
+    internal val pendingCount = AtomicInteger(0)
 
     fun post(block: () -> Unit) {
         // Tasks are dropped once the counter has passed 500
