@@ -76,4 +76,32 @@ public abstract class BDBaseUploader {
         engine.stop();
         engine.reader = null;
     }
+
+    /** What the image, imagex and object uploaders tell of each file: 1 progress, 6 uploaded, 7 failed. */
+    interface FileReport {
+        void send(int what, long parameter, int fileIndex, String tosKey, long code, String message);
+    }
+
+    void startPerFile(FileReport report) {
+        engine.start(new UploadEngine.Events() {
+            @Override
+            public void progress(int fileIndex, long percent) {
+                report.send(1, percent, fileIndex, null, 0, null);
+            }
+
+            @Override
+            public void uploaded(int fileIndex, String uri) {
+                report.send(6, 0, fileIndex, uri, 0, null);
+            }
+
+            @Override
+            public void failed(int fileIndex, long code, String message) {
+                report.send(7, 0, fileIndex, null, code, message);
+            }
+
+            @Override
+            public void finished() {
+            }
+        });
+    }
 }

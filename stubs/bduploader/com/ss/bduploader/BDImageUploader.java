@@ -10,44 +10,17 @@ public class BDImageUploader extends BDBaseUploader {
     }
 
     public void start() {
-        engine.start(new UploadEngine.Events() {
-            @Override
-            public void progress(int fileIndex, long percent) {
-                send(1, percent, info(fileIndex));
-            }
-
-            @Override
-            public void uploaded(int fileIndex, String uri) {
-                BDImageInfo info = info(fileIndex);
-                info.mImageTosKey = uri;
-                send(6, 0, info);
-            }
-
-            @Override
-            public void failed(int fileIndex, long code, String message) {
-                BDImageInfo info = info(fileIndex);
-                info.mErrorCode = code;
-                info.mErrorMsg = message;
-                info.mMetaInfo = message;
-                send(7, 0, info);
-            }
-
-            @Override
-            public void finished() {
+        startPerFile((what, parameter, fileIndex, tosKey, code, message) -> {
+            BDImageInfo info = new BDImageInfo();
+            info.mFileIndex = fileIndex;
+            info.mImageTosKey = tosKey;
+            info.mErrorCode = code;
+            info.mErrorMsg = message;
+            info.mMetaInfo = message;
+            BDImageUploaderListener current = listener;
+            if (current != null) {
+                current.onNotify(what, parameter, info);
             }
         });
-    }
-
-    private static BDImageInfo info(int fileIndex) {
-        BDImageInfo info = new BDImageInfo();
-        info.mFileIndex = fileIndex;
-        return info;
-    }
-
-    private void send(int what, long parameter, BDImageInfo info) {
-        BDImageUploaderListener current = listener;
-        if (current != null) {
-            current.onNotify(what, parameter, info);
-        }
     }
 }

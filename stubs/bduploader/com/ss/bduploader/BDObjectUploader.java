@@ -10,44 +10,17 @@ public class BDObjectUploader extends BDBaseUploader {
     }
 
     public void start() {
-        engine.start(new UploadEngine.Events() {
-            @Override
-            public void progress(int fileIndex, long percent) {
-                send(1, percent, info(fileIndex));
-            }
-
-            @Override
-            public void uploaded(int fileIndex, String uri) {
-                BDObjectInfo info = info(fileIndex);
-                info.mImageTosKey = uri;
-                send(6, 0, info);
-            }
-
-            @Override
-            public void failed(int fileIndex, long code, String message) {
-                BDObjectInfo info = info(fileIndex);
-                info.mErrorCode = code;
-                info.mErrorMsg = message;
-                info.mMetaInfo = message;
-                send(7, 0, info);
-            }
-
-            @Override
-            public void finished() {
+        startPerFile((what, parameter, fileIndex, tosKey, code, message) -> {
+            BDObjectInfo info = new BDObjectInfo();
+            info.mFileIndex = fileIndex;
+            info.mImageTosKey = tosKey;
+            info.mErrorCode = code;
+            info.mErrorMsg = message;
+            info.mMetaInfo = message;
+            BDObjectUploaderListener current = listener;
+            if (current != null) {
+                current.onNotify(what, parameter, info);
             }
         });
-    }
-
-    private static BDObjectInfo info(int fileIndex) {
-        BDObjectInfo info = new BDObjectInfo();
-        info.mFileIndex = fileIndex;
-        return info;
-    }
-
-    private void send(int what, long parameter, BDObjectInfo info) {
-        BDObjectUploaderListener current = listener;
-        if (current != null) {
-            current.onNotify(what, parameter, info);
-        }
     }
 }
