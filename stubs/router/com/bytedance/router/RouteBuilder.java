@@ -37,6 +37,7 @@ public class RouteBuilder {
     public RouteBuilder withParam(String key, Parcelable value) { extras.putParcelable(key, value); return this; }
     public RouteBuilder withParam(String key, Serializable value) { extras.putSerializable(key, value); return this; }
     public RouteBuilder withParam(String key, Bundle value) { extras.putBundle(key, value); return this; }
+    public RouteBuilder withParam(Bundle values) { extras.putAll(values); return this; }
 
     public RouteBuilder withParamParcelableList(String key, ArrayList<? extends Parcelable> value) {
         extras.putParcelableArrayList(key, value);

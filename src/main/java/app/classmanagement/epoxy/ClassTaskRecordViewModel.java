@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassTaskRecordView;
 
-import g.a.a.c0;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import java.util.BitSet;
 
@@ -178,7 +178,7 @@ public class ClassTaskRecordViewModel extends EpoxyModel<ClassTaskRecordView> im
         return this;
     }
 
-    public ClassTaskRecordViewModelBuilder onMoreClick(c0 listener) {
+    public ClassTaskRecordViewModelBuilder onMoreClick(OnModelClickListener<ClassTaskRecordViewModel, ClassTaskRecordView> listener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{listener}, this, null, false, 5110);
         if (result.isSupported) {
             return (ClassTaskRecordViewModel) result.result;
@@ -186,19 +186,19 @@ public class ClassTaskRecordViewModel extends EpoxyModel<ClassTaskRecordView> im
         onMutation();
         // The stored field is always a new non-null wrapper. Only reset() returns onMoreClick to
         // null.
-        WrappedEpoxyModelClickListener<ClassTaskRecordView> _listener = new WrappedEpoxyModelClickListener(listener);
+        WrappedEpoxyModelClickListener<ClassTaskRecordViewModel, ClassTaskRecordView> _listener = new WrappedEpoxyModelClickListener<>(listener);
         this.onMoreClick = _listener;
         return this;
     }
 
-    public ClassTaskRecordViewModelBuilder onClick(c0 listener) {
+    public ClassTaskRecordViewModelBuilder onClick(OnModelClickListener<ClassTaskRecordViewModel, ClassTaskRecordView> listener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{listener}, this, null, false, 5114);
         if (result.isSupported) {
             return (ClassTaskRecordViewModel) result.result;
         }
         onMutation();
         // Like onMoreClick, onClick is non-null after this call until reset().
-        WrappedEpoxyModelClickListener<ClassTaskRecordView> _listener = new WrappedEpoxyModelClickListener(listener);
+        WrappedEpoxyModelClickListener<ClassTaskRecordViewModel, ClassTaskRecordView> _listener = new WrappedEpoxyModelClickListener<>(listener);
         this.onClick = _listener;
         return this;
     }

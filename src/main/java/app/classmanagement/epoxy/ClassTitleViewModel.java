@@ -11,7 +11,7 @@ import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassTitleView;
 
 import app.support.utils.AppUtils;
 
-import g.a.a.d0;
+import com.airbnb.epoxy.StringAttributeData;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public class ClassTitleViewModel extends EpoxyModel implements GeneratedModel, C
      * Starts non-null, so key() and bind() can use it without a null check. reset() replaces it
      * with a new instance.
      */
-    public d0 titleData = new d0(null);
+    public StringAttributeData titleData = new StringAttributeData(null);
 
     public void bind(ClassTitleView view) {
         // Every method first asks PatchProxy. If PatchProxy reports the call as supported, its
@@ -34,7 +34,7 @@ public class ClassTitleViewModel extends EpoxyModel implements GeneratedModel, C
         }
         super.bind(view);
         // A full bind always sets the title, whatever the view showed before.
-        view.setTitle(this.titleData.c(view.getContext()));
+        view.setTitle(this.titleData.toString(view.getContext()));
     }
 
     @Override
@@ -82,8 +82,8 @@ public class ClassTitleViewModel extends EpoxyModel implements GeneratedModel, C
         }
         ClassTitleViewModel that = (ClassTitleViewModel) o;
         Objects.requireNonNull(that);
-        d0 stringAttributeData = this.titleData;
-        d0 stringAttributeData2 = that.titleData;
+        StringAttributeData stringAttributeData = this.titleData;
+        StringAttributeData stringAttributeData2 = that.titleData;
         // Null-safe: two null titleData values count as equal.
         if (stringAttributeData != null ? !stringAttributeData.equals(stringAttributeData2) : stringAttributeData2 != null) {
             return false;
@@ -100,11 +100,10 @@ public class ClassTitleViewModel extends EpoxyModel implements GeneratedModel, C
         // Must run before the write so Epoxy can reject a change made after the model was added to
         // a controller.
         onMutation();
-        d0 stringAttributeData = this.titleData;
+        StringAttributeData stringAttributeData = this.titleData;
         // Writes into the existing titleData object rather than replacing it. Any code holding
         // that object sees the new value.
-        stringAttributeData.c = title;
-        stringAttributeData.d = 0;
+        stringAttributeData.setValue(title);
         return this;
     }
 
@@ -197,7 +196,7 @@ public class ClassTitleViewModel extends EpoxyModel implements GeneratedModel, C
         }
         // Gives reset a fresh object, so no earlier holder of the old titleData sees later key()
         // writes.
-        this.titleData = new d0(null);
+        this.titleData = new StringAttributeData(null);
         super.reset();
         return this;
     }
@@ -252,12 +251,12 @@ public class ClassTitleViewModel extends EpoxyModel implements GeneratedModel, C
             }
             ClassTitleViewModel that = (ClassTitleViewModel) epoxyModel;
             super.bind(classTitleView);
-            d0 stringAttributeData = this.titleData;
-            d0 stringAttributeData2 = that.titleData;
+            StringAttributeData stringAttributeData = this.titleData;
+            StringAttributeData stringAttributeData2 = that.titleData;
             // Calls setTitle only when titleData differs from what the earlier model bound, so an
             // unchanged title does not reset the view.
             if (stringAttributeData != null ? !stringAttributeData.equals(stringAttributeData2) : stringAttributeData2 != null) {
-                classTitleView.setTitle(this.titleData.c(classTitleView.getContext()));
+                classTitleView.setTitle(this.titleData.toString(classTitleView.getContext()));
             }
         }
     }

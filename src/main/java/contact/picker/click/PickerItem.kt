@@ -7,9 +7,14 @@ import com.zalvolia.android.ecp.contact.impl.PickerGeneralOutputItem
  */
 interface PickerItem {
 
-  val count: Int
+  /** The drawable shown for the row. */
+  val avatar: Int
 
   val isEnabled: Boolean
+    get() = true
+
+  val selectable: Boolean
+    get() = true
 
   val children: List<PickerGeneralOutputItem>
 
@@ -20,6 +25,7 @@ interface PickerItem {
   val id: String
 
   val tag: String
+    get() = ""
 
   val title: String
 

@@ -29,9 +29,9 @@ class CampusEntry(
     override val children: List<PickerGeneralOutputItem>
         get() = campus.gradeList?.flatMap { it.classList ?: emptyList() }?.map {
             PickerGeneralOutputItem(
-                ncID = it.classID,
+                id = it.classID,
                 type = "class",
-                title = it.name,
+                name = it.name,
                 orgId = organizationId ?: -1
             )
         } ?: emptyList()

@@ -14,7 +14,7 @@ import contact.ui.state.source.MembersSource
  */
 class ClassEntry(
     val classOrganization: ClassOrganization,
-    private val pathItems: List<MembersSource>,
+    val pathItems: List<MembersSource>,
     private val organizationId: Long?
 ) : ExtendedMembersSourceItem {
     override val id: String
@@ -36,9 +36,9 @@ class ClassEntry(
     override val children: List<PickerGeneralOutputItem>
         get() = listOf(
             PickerGeneralOutputItem(
-                ncID = classOrganization.classID,
+                id = classOrganization.classID,
                 type = "class",
-                title = classOrganization.name,
+                name = classOrganization.name,
                 orgId = organizationId ?: -1
             )
         )

@@ -27,7 +27,7 @@ class ClassTypeEntry(
      * The title comes from the scope matching classType, not from the classes.
      */
     override val title: String
-        get() = IClassManagementApi.getScopeName(
+        get() = IClassManagementApi.userTypeFieldInClassDesc(
             ClassTypeFieldScope.findByValue(classType)
         )
     override val subtitle: String

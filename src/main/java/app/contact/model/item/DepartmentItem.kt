@@ -25,15 +25,15 @@ data class DepartmentItem(
     /**
      * Holds a drawable resource id, not a member count; userCount is separate.
      */
-    override val count: Int
+    override val avatar: Int
         get() = R.drawable.ic_member_organization
     override val children: List<PickerGeneralOutputItem>
         get() = listOf(
             PickerGeneralOutputItem(
                 id = customGroup.iD,
                 type = type,
-                title = customGroup.name,
-                organizationId = customGroup.orgID
+                name = customGroup.name,
+                orgId = customGroup.orgID
             )
         )
 

@@ -15,13 +15,13 @@ import contact.ui.state.source.ExtendedMembersSourceItem
 class GradeClassSection(private val orgId: Long?, private val campus: CampusOrganization, private val periodValue: Int):
     ExtendedMembersSourceItem {
 
-    override fun getType(): String  = "section"
+    override val type: String get() = "section"
 
     /**
      * Only grades whose periodValue matches become children. A null gradeList or classList yields
      * an empty list rather than failing, and a missing orgId is sent as -1.
      */
-    override fun getChildren(): List<PickerGeneralOutputItem> {
+    override val children: List<PickerGeneralOutputItem> get() {
         return campus.gradeList?.filter {
             it.periodValue == periodValue
         }?.flatMap {
@@ -29,8 +29,8 @@ class GradeClassSection(private val orgId: Long?, private val campus: CampusOrga
         }?.map {
             PickerGeneralOutputItem(
                 id = it.classID,
-                objectType = "class",
-                objectName = it.name,
+                type = "class",
+                name = it.name,
                 orgId = orgId ?: -1,
             )
         } ?: emptyList()
@@ -47,18 +47,18 @@ class GradeClassSection(private val orgId: Long?, private val campus: CampusOrga
      * Campus 12 with period 3 gives "12_3", so the same period under different campuses stays
      * distinct.
      */
-    override fun getId() = "${campus.campusID}_$periodValue"
+    override val id get() = "${campus.campusID}_$periodValue"
 
-    override fun getTitle() : String {
-        return IClassManagementApi.ClassManagementUtils.getPeriodName(PeriodValue.findByValue(periodValue))
+    override val title: String get() {
+        return IClassManagementApi.valueTypePeriodDesc(PeriodValue.findByValue(periodValue))
     }
 
-    override fun getIcon() : Int {
+    override val avatar: Int get() {
         return R.drawable.ic_member_organization
     }
 
-    override fun getDescription(): String = ""
+    override val description: String get() = ""
 
-    override fun getSubtitle(): String = ""
+    override val subtitle: String get() = ""
 
 }

@@ -32,9 +32,9 @@ class GradeEntry(
     override val children: List<PickerGeneralOutputItem>
         get() = grade.classList?.map {
             PickerGeneralOutputItem(
-                ncID = it.classID,
+                id = it.classID,
                 type = "class",
-                title = it.name,
+                name = it.name,
                 orgId = organizationId ?: -1
             )
         } ?: emptyList()

@@ -33,9 +33,9 @@ class InterestClassEntry(
         get() = classes.map {
             val cs = it.classOrganization
             PickerGeneralOutputItem(
-                ncID = cs.classID,
+                id = cs.classID,
                 type = "class",
-                title = cs.name,
+                name = cs.name,
                 orgId = organizationId ?: -1
             )
         }

@@ -40,10 +40,10 @@ class RoleCatalogEntry(
     override val children: List<PickerGeneralOutputItem>
         get() = users.map {
             PickerGeneralOutputItem(
-                ncID = it.user.userID,
+                id = it.user.userID,
                 type = "user",
-                title = it.user.username,
-                avatarKey = it.user.avatar,
+                name = it.user.username,
+                iconUrl = it.user.avatar,
                 orgId = it.orgId ?: -1,
                 parentId = it.parentId,
                 parentType = it.parentType

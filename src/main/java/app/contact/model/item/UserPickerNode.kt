@@ -14,18 +14,18 @@ import contact.ui.state.source.MembersSourceItem
 class UserPickerNode(
     val user: UserInfo,
     private val jobDesc: String = "",
-    private val orgId: Long? = null,
-    private val parentId: Long? = null,
-    private val parentType: String? = null,
+    val orgId: Long? = null,
+    val parentId: Long? = null,
+    val parentType: String? = null,
 ) : MembersSourceItem {
 
-    override fun getType() = "user"
+    override val type get() = "user"
 
-    override fun getId(): String = user.userID.toString()
+    override val id: String get() = user.userID.toString()
 
-    override fun getTitle(): String = user.username
+    override val title: String get() = user.username
 
-    override fun getIcon(): Int = R.drawable.ic_avatar_default
+    override val avatar: Int get() = R.drawable.ic_avatar_default
 
     /**
      * A user is a leaf, so there is no loader and it cannot be expanded.
@@ -37,9 +37,9 @@ class UserPickerNode(
     /**
      * Description carries the avatar value, not display text.
      */
-    override fun getDescription(): String = user.avatar
+    override val description: String get() = user.avatar
 
-    override fun getSubtitle(): String {
+    override val subtitle: String get() {
         return jobDesc
     }
 
@@ -47,13 +47,13 @@ class UserPickerNode(
      * Always exactly one item, the user itself. A missing orgId becomes -1, while parentId and
      * parentType pass through as given, possibly null.
      */
-    override fun getChildren(): List<PickerGeneralOutputItem> {
+    override val children: List<PickerGeneralOutputItem> get() {
         return listOf(
             PickerGeneralOutputItem(
                 id = user.userID,
-                objectType = "user",
-                objectAvatar = user.avatar,
-                objectName = user.username,
+                type = "user",
+                iconUrl = user.avatar,
+                name = user.username,
                 orgId = orgId ?: -1,
                 parentId = parentId,
                 parentType = parentType

@@ -16,5 +16,5 @@ class ClassTypeMembersSource(
      * Int.
      */
     override val name: String
-        get() = IClassManagementApi.getScopeName(ClassTypeFieldScope.findByValue(classType))
+        get() = IClassManagementApi.userTypeFieldInClassDesc(ClassTypeFieldScope.findByValue(classType))
 }

@@ -14,7 +14,7 @@ class PeriodMembersSource(
      * together with campusId.
      */
     override val name: String
-        get() = IClassManagementApi.getPeriodName(PeriodValue.findByValue(periodValue))
+        get() = IClassManagementApi.valueTypePeriodDesc(PeriodValue.findByValue(periodValue))
 
     override fun createLoader(): MembersLoader = PeriodMembersLoader(campusId, periodValue)
 }

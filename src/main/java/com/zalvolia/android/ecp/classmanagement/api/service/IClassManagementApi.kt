@@ -50,7 +50,7 @@ import com.zalvolia.android.ecp.ui.extension.getString
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import app.animation.openWebPage
-import app.animation.replaceLast
+import app.support.utils.replaceLast
 import app.classmanagement.api.ClassManagementApi
 import app.classmanagement.epoxy.ClassMemberInfoMarker
 import app.classmanagement.epoxy.ClassTaskRecordViewModel
@@ -103,13 +103,13 @@ interface IClassManagementApi : HomeTabProvider, IService {
         notBackPressed: Boolean?,
     )
 
-    fun enterNoticeDetail(context: Context, id: Long?, classInfo: ManagementClass)
+    fun enterNoticeDetail(context: Context, id: Long?, classInfo: ManagementClass?)
     fun obtainMemberListForClassSync(classId: Long): List<User>
     fun teacherGetMyClassSync(req: TeacherGetMyClassReq): TeacherGetMyClassResp
     fun obtainIMGroupListSync(classId: Long): List<ConversationCoreInfo>
 
     companion object {
-        fun getInstance(): IClassManagementApi {
+        fun getInstance(): IClassManagementApi? {
             return impl(IClassManagementApi::class)
         }
 
@@ -190,7 +190,7 @@ interface IClassManagementApi : HomeTabProvider, IService {
             this as ClassTaskRecordViewModel
             id(id)
             top = isTop
-            classManagementInfo = classInfo
+            this.classInfo = classInfo
             title = taskInfo?.title
             // Only notices get body text. Surveys and unknown types leave content null.
             content = when (taskInfo?.type) {
@@ -204,10 +204,10 @@ interface IClassManagementApi : HomeTabProvider, IService {
 
         fun userTypeFieldInClassDesc(fieldType: ClassTypeFieldScope?): String {
             return when (fieldType) {
-                ClassTypeFieldScope.AdminCls -> getString(R.string.contact_admin)
-                ClassTypeFieldScope.TeachingCls -> getString(R.string.contact_teach)
-                ClassTypeFieldScope.EcpInternalVirtualCls -> "虚拟班"
-                ClassTypeFieldScope.EcpInternalInterestMiniCls -> "兴趣小班"
+                ClassTypeFieldScope.Administrative -> getString(R.string.contact_admin)
+                ClassTypeFieldScope.Optional -> getString(R.string.contact_teach)
+                ClassTypeFieldScope.Virtual -> "虚拟班"
+                ClassTypeFieldScope.Interest -> "兴趣小班"
                 else -> ""
             }
         }
@@ -452,7 +452,7 @@ interface IClassManagementApi : HomeTabProvider, IService {
             } else {
                 contact.pathItems
             }
-            return tails.joinToString(separator = "-", transform = { entry -> entry.entryName() })
+            return tails.joinToString(separator = "-", transform = { entry -> entry.name })
         }
 
         fun getMyClassSync(req: TeacherGetMyClassReq): TeacherGetMyClassResp {
@@ -472,7 +472,7 @@ interface IClassManagementApi : HomeTabProvider, IService {
         }
 
         fun createRootDepartmentMembersLoader(source: CatalogHolder): RootDepartmentMembersLoader {
-            return RootDepartmentMembersLoader(source.catalog.department.iD)
+            return RootDepartmentMembersLoader(source.catalog.customGroup.iD)
         }
         fun createDepartmentMembersLoader(source: CustomGroup,): DepartmentMembersLoader {
             return DepartmentMembersLoader(source.iD)
@@ -518,7 +518,7 @@ interface IClassManagementApi : HomeTabProvider, IService {
                 this.text = (str)
                 return
             }
-            var textView = str
+            var textView: String = str
             // Newlines become spaces before any offsets are taken, and the length stays the same.
             textView = textView.replace("\n", " ")
             val regex = "<em>"

@@ -18,7 +18,7 @@ import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.extension.getDrawable
 import com.zalvolia.android.ecp.ui.extension.getString
 import com.zalvolia.android.ecp.ui.getScale
-import shared.base.android.util.DimensionHelper
+import app.ui.util.dimension.DimensionHelper
 import app.classmanagement.epoxy.ReceiverCount
 import app.classmanagement.epoxy.Tag
 import app.animation.UiUtils
@@ -119,15 +119,15 @@ open class ClassTaskRecordView @JvmOverloads constructor(
                         null
                     } else {
                         // 16dp icon, sized in pixels with the UI scale
-                        getDrawable(R.drawable.ecp_class_management_impl_ic_class_detail_sub_receiver).apply {
+                        R.drawable.ecp_class_management_impl_ic_class_detail_sub_receiver.getDrawable().apply {
                             // setCompoundDrawables uses the drawable's existing bounds and does
                             // not size it. Without setBounds the icon would have empty bounds and
                             // not appear.
                             setBounds(
                                     0,
                                     0,
-                                    DimensionHelper.toPixelSize(DimensionHelper.displayMetricsOf(AppConfigDelegate).density, 16f, getScale(), 0.5f).toInt(),
-                                    DimensionHelper.toPixelSize(DimensionHelper.displayMetricsOf(AppConfigDelegate).density, 16f, getScale(), 0.5f).toInt()
+                                    DimensionHelper.toPixels(DimensionHelper.getDisplayMetrics(AppConfigDelegate).density, 16f, getScale(), 0.5f).toInt(),
+                                    DimensionHelper.toPixels(DimensionHelper.getDisplayMetrics(AppConfigDelegate).density, 16f, getScale(), 0.5f).toInt()
                             )
                         }.also {
                             this.text = receiverCount.count

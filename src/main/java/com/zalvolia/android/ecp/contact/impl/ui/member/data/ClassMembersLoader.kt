@@ -6,7 +6,7 @@ import app.contact.model.item.RoleCatalogEntry
 import com.zalvolia.android.ecp.contact.impl.data.source.InstitutionRepository
 import contact.ui.state.source.MembersSource
 
-internal class ClassMembersLoader(val classId: Long) : MembersLoader() {
+class ClassMembersLoader(val classId: Long) : MembersLoader() {
     override suspend fun loadMembers(repository: InstitutionRepository): List<RoleCatalogEntry> {
         return repository.getCatalogsOfClass(classId)
     }

@@ -6,7 +6,7 @@ import com.zalvolia.android.ecp.contact.impl.data.source.InstitutionRepository
 import contact.ui.state.source.MembersSource
 import contact.ui.state.source.MembersSourceItem
 
-internal class DepartmentMembersLoader(val departmentId: Long) : MembersLoader() {
+class DepartmentMembersLoader(val departmentId: Long) : MembersLoader() {
     override suspend fun loadMembers(repository: InstitutionRepository): List<MembersSourceItem> {
         val results = mutableListOf<MembersSourceItem>()
         results.addAll(repository.getSubDepartments(departmentId))
