@@ -1,6 +1,6 @@
 package com.bytedance.edu.webview.api.preload
 
-import app.service.manager.impl.Delegate
+import app.support.utils.AppUtils
 import app.stub.nested.EmptyStubR
 
 object PreloadHandlerDel : IPreloadHandler {
@@ -8,7 +8,7 @@ object PreloadHandlerDel : IPreloadHandler {
     /**
      * Looked up once, when this object is first used; every call is forwarded to it unchanged.
      */
-    private val mDp = Delegate.getServiceImpl(IPreloadHandler::class.java)
+    private val mDp = AppUtils.getServiceImpl(IPreloadHandler::class.java)
 
     override fun onSuspended(openBridgeResult: EmptyStubR) {
         mDp.onSuspended(openBridgeResult)

@@ -2,7 +2,7 @@ package com.bytedance.edu.webview.api.webx
 
 import android.content.Context
 import android.webkit.WebView
-import app.web.webx.ResponseState
+import lib.sdk.webx.ResponseState
 import com.bytedance.news.common.service.manager.IService
 
 interface IWebx : IService {

@@ -2,8 +2,8 @@ package com.bytedance.edu.webview.api.webx
 
 import android.content.Context
 import android.webkit.WebView
-import app.service.manager.impl.Delegate
-import app.web.webx.ResponseState
+import app.support.utils.AppUtils
+import lib.sdk.webx.ResponseState
 
 object WebxDel : IWebx {
 
@@ -11,7 +11,7 @@ object WebxDel : IWebx {
      * Resolved once, when this object is first used. All three methods forward arguments and
      * return values unchanged, so behaviour comes entirely from the registered IWebx service.
      */
-    private val mDp = Delegate.getServiceImpl(IWebx::class.java)
+    private val mDp = AppUtils.getServiceImpl(IWebx::class.java)
 
     override fun addExtension(extension: Class<out ResponseState<*>>?, create: (ResponseState<*>) -> Unit) {
         mDp.addExtension(extension, create)
