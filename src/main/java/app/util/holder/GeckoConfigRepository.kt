@@ -15,9 +15,9 @@ object GeckoConfigRepository {
             return registryProxyResult.result as List<GeckoChannelState>?
         }
         return ResourceRegistry.collect(
-            from = "",
-            distinct = true,
-            filter = GeckoProxyListFilter
+            channel = "",
+            isAll = true,
+            mapper = GeckoProxyListFilter
         )
     }
 }

@@ -21,7 +21,7 @@ class GeckoDataSource(val config: ChannelCacheConfig) {
             hostName("resource-sync.example")
             hostRegion("cn")
             forceCheck(false)
-            deviceId(DefaultHolder)
+            deviceId(DefaultHolder.INSTANCE)
         }.build()
         return GeckoClient(geckoConfig).apply {
             debugLog = true

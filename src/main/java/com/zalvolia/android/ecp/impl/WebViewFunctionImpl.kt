@@ -15,7 +15,7 @@ class WebViewFunctionImpl : IWebViewFunctionApi {
 
         // apply is not a safe call, so the log runs even when there is no float window manager and
         // the result is null.
-        return IMApi.getFloatWindowManager()?.convertFloatButton(info).apply {
+        return IMApi.IMApiHelper.getFloatWindowManager()?.convertFloatButton(info).apply {
             LogDelegator.i(TAG, "getFloatButton: $this $info")
         }
     }

@@ -7,9 +7,9 @@ import com.zalvolia.android.ecp.model.ApplicationInfo
 interface IWebViewFunctionApi : IService {
 
     /**
-     * Returns a non-null FloatButton built for the given application.
+     * The FloatButton built for the given application by the float window manager.
      */
     fun getFloatButton(
         applicationInfo: ApplicationInfo
-    ): FloatButton
+    ): FloatButton?
 }
