@@ -4,5 +4,5 @@ package app.bridge
  * Implementations return whether a message passes, and both arguments may be null.
  */
 interface AuthChecker<T> {
-    fun check(message: T?, rule: TeamListState?): Boolean
+    fun check(message: T?, rule: BridgeRequest?): Boolean
 }

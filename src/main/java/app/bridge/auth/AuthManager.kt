@@ -19,6 +19,7 @@ open class AuthManager(configUpdateTask: ConfigUpdateTask?) {
         @JvmField
         val INSTANCE = AuthManager(null)
     }
+    @JvmField
     var ruleStore = PrivilegeRuleStore()
 
     init {

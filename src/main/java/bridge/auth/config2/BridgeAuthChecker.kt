@@ -13,7 +13,7 @@ import com.bytedance.sdk.bridge.api.BridgeService
 import org.json.JSONObject
 import java.util.Objects
 
-class BridgeAuthChecker : PrivilegeChecker<String>() {
+open class BridgeAuthChecker : PrivilegeChecker<String, ConfigResult>() {
     companion object {
         const val TAG = "f"
     }
@@ -51,7 +51,7 @@ class BridgeAuthChecker : PrivilegeChecker<String>() {
                         }
                     } catch (e: RuntimeException) {
                         if (BridgeGlobals.config?.isLogEnabled() == true) {
-                            AppUtils.logDebug(TAG, " - ", e.message, "bridge")
+                            AppUtils.logDebugConcatThree(TAG, " - ", e.message, "bridge")
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class BridgeAuthChecker : PrivilegeChecker<String>() {
             } catch (t: Throwable) {
                 it.initialized = false
                 val errorMsg = "auth 请求异常: " + t.message
-                if (BridgeGlobals.config?.isLogEnabled() == true) AppUtils.logError(ConfigState.TAG, " - ", errorMsg, "bridge")
+                if (BridgeGlobals.config?.isLogEnabled() == true) AppUtils.logErrorConcatThree(ConfigState.TAG, " - ", errorMsg, "bridge")
                 val costTime = System.currentTimeMillis() - startTime
                 //auth请求异常监控
                 val metric = JSONObject()

@@ -39,8 +39,8 @@ object JSBridgeManager : IJsBridge {
                 MainThread.post { WebView.setWebContentsDebuggingEnabled(true) }
             }
             AuthCheckerHolder.checker = UrlChecker()
-            val chain = ConfigRuleCache.Holder.instance.also { chain ->
-                chain.config.authorizers.add(ConfigAuthorizer.Holder.instance)
+            val chain = ConfigRuleCache.Holder.INSTANCE.also { chain ->
+                chain.chain.steps.add(ConfigAuthorizer.Holder.INSTANCE)
             }
             BridgeServiceHolder.jsNameCallback = chain
         } catch (e : Exception) {
@@ -53,7 +53,7 @@ object JSBridgeManager : IJsBridge {
 
     class UrlChecker : BridgeAuthChecker() {
 
-        override fun isAllowed(url: String): Boolean {
+        override fun isSecureHost(url: String): Boolean {
             // With no checker set, every URL is denied. checkUrlSafe is read on each call, so
             // setUrlChecker also takes effect after init.
             return if (checkUrlSafe == null) false else checkUrlSafe?.invoke(url) ?: false
