@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.zalvolia.android.ecp.login.PhoneInputActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,14 @@ class DeeplinkActivityTest {
         assertEquals("com.zalvolia.android.ecp.main.frame.impl.MainActivity", next.component!!.className)
         assertEquals("message", next.getStringExtra("select_home_tab"))
         assertEquals("7", next.getStringExtra("conversation_id"))
+    }
+
+    @Test
+    fun unhandledModuleOpensHomeWithDecodedParams() {
+        val next = open("ecp://links.example/task/open?title=a%20b")
+        assertEquals("com.zalvolia.android.ecp.main.frame.impl.MainActivity", next.component!!.className)
+        assertEquals("a b", next.getStringExtra("title"))
+        assertNull(next.getStringExtra("select_home_tab"))
     }
 
     @Test
