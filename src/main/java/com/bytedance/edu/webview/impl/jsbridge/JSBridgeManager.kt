@@ -53,7 +53,7 @@ object JSBridgeManager : IJsBridge {
 
     class UrlChecker : BridgeAuthChecker() {
 
-        override fun isSecureHost(url: String): Boolean {
+        override fun isAllowed(url: String, functionName: String): Boolean {
             // With no checker set, every URL is denied. checkUrlSafe is read on each call, so
             // setUrlChecker also takes effect after init.
             return if (checkUrlSafe == null) false else checkUrlSafe?.invoke(url) ?: false
