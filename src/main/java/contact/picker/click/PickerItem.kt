@@ -7,8 +7,7 @@ import com.zalvolia.android.ecp.contact.impl.PickerGeneralOutputItem
  */
 interface PickerItem {
 
-  /** The drawable shown for the row. */
-  val avatar: Int
+  val count: Int
 
   val isEnabled: Boolean
     get() = true

@@ -22,7 +22,7 @@ class CampusEntry(
         get() = campus.name
     override val subtitle: String
         get() = ""
-    override val avatar: Int
+    override val count: Int
         get() = R.drawable.ic_member_organization
     override val description: String
         get() = ""

@@ -32,7 +32,7 @@ class ClassTypeEntry(
         )
     override val subtitle: String
         get() = ""
-    override val avatar: Int
+    override val count: Int
         get() = R.drawable.ic_member_organization
     override val description: String
         get() = ""

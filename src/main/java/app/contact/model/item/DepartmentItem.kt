@@ -25,7 +25,7 @@ data class DepartmentItem(
     /**
      * Holds a drawable resource id, not a member count; userCount is separate.
      */
-    override val avatar: Int
+    override val count: Int
         get() = R.drawable.ic_member_organization
     override val children: List<PickerGeneralOutputItem>
         get() = listOf(

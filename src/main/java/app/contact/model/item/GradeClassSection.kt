@@ -53,7 +53,7 @@ class GradeClassSection(private val orgId: Long?, private val campus: CampusOrga
         return IClassManagementApi.valueTypePeriodDesc(PeriodValue.findByValue(periodValue))
     }
 
-    override val avatar: Int get() {
+    override val count: Int get() {
         return R.drawable.ic_member_organization
     }
 

@@ -25,7 +25,7 @@ class GradeEntry(
         get() = grade.gradeName
     override val subtitle: String
         get() = ""
-    override val avatar: Int
+    override val count: Int
         get() = R.drawable.ic_member_organization
     override val description: String
         get() = ""

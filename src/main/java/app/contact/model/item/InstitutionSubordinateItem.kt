@@ -21,7 +21,7 @@ class InstitutionSubordinateItem(
     override val description: String = ""
     override val type: String = "institution_subordinate"
     override val isEnabled: Boolean = false
-    override val avatar: Int
+    override val count: Int
         get() = R.drawable.ic_member_organization
     override val children: List<PickerGeneralOutputItem> = emptyList()
 

@@ -33,7 +33,7 @@ class RoleCatalogEntry(
         get() = "${getCatalogName(catalogType)}（${users.size}）"
     override val subtitle: String
         get() = ""
-    override val avatar: Int
+    override val count: Int
         get() = R.drawable.ic_member_organization
     override val description: String
         get() = ""

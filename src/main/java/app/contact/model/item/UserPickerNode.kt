@@ -25,7 +25,7 @@ class UserPickerNode(
 
     override val title: String get() = user.username
 
-    override val avatar: Int get() = R.drawable.ic_avatar_default
+    override val count: Int get() = R.drawable.ic_avatar_default
 
     /**
      * A user is a leaf, so there is no loader and it cannot be expanded.
