@@ -113,6 +113,7 @@ public class BackendServer {
         server.createContext("/", this::serve);
         ApiRoutes.install(this);
         FileStore.install(this);
+        ImRoutes.install(this);
         server.start();
         frontier = new FrontierServer();
     }

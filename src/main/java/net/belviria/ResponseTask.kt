@@ -9,10 +9,10 @@ import app.im.core.request.http.HttpResult
 import app.im.core.util.ImLogger
 import app.im.core.util.ImMonitor
 import app.im.monitor.MonitorEvent
+import app.rpc.network.client.AttendeeListBinding
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.im.core.proto.Response
 import com.bytedance.retrofit2.mime.TypedByteArray
-import net.http.HttpResponse
 import java.util.HashMap
 import java.util.Objects
 
@@ -20,7 +20,7 @@ import java.util.Objects
  * @Description 把IM HTTP请求的响应转成结果并交给请求回调
  */
 class ResponseTask(
-    private val request: HttpResponse,
+    private val request: AttendeeListBinding,
     private val callback: HttpCallback?
 ) : Runnable {
     /**
@@ -47,8 +47,8 @@ class ResponseTask(
                     if (body is TypedByteArray) {
                         val converted = HttpResult(null)
                         converted.code = request.status
-                        converted.message = request.reason
-                        converted.body = body.b
+                        converted.message = request.reasonPhrase
+                        converted.body = body.bytes
                         withBody = converted
                     }
                 } catch (e: Exception) {
@@ -59,7 +59,7 @@ class ResponseTask(
                 } else {
                     result = HttpResult(null)
                     result.code = request.status
-                    result.message = request.reason
+                    result.message = request.reasonPhrase
                 }
             }
             if (callback != null) {
@@ -86,11 +86,11 @@ class ResponseTask(
                         val itemRequest = item.request
                         builder.cmd = itemRequest.cmd
                         builder.inbox_type = itemRequest.inbox_type
-                        builder.d = result.message
-                        builder.b = item.seqId
+                        builder.error_desc = result.message
+                        builder.sequence_id = item.seqId
                         val status = result.code
                         // 成功的状态码统一记为200
-                        builder.c = if (status >= 200 && status < 300) 200 else status
+                        builder.status_code = if (status >= 200 && status < 300) 200 else status
                         item.response = builder.build()
                     }
                     item.httpCode = result.code

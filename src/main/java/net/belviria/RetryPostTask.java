@@ -7,22 +7,22 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.ttnet.utils.RetrofitUtils;
 import com.zalvolia.android.ecp.im.impl.http.IMHttpApi;
 
-import g.e.g0.c0.d_2;
-import g.e.g0.f0.e_2;
-import g.e.s.a.c.e.o.a_2;
-import g.e.s.a.c.e.o.b;
-import g.e.s.a.c.g.d0;
+import app.im.core.request.http.HttpCallback;
+import app.im.core.request.http.HttpRequest;
+import app.rpc.network.client.AttendeeListBinding;
+import app.sdk.im.core.internal.utils.ThreadUtils;
+import com.bytedance.retrofit2.mime.TypedByteArray;
 
 import java.util.LinkedHashMap;
 
 /**
- * Posts request.b and request.c to request.a at most twice and hands the outcome to d0.a.
+ * Posts the request's body to its url at most twice and hands the outcome to the main thread.
  */
 public final class RetryPostTask implements Runnable {
-    public final a_2 callback;
-    public final b request;
+    public final HttpCallback callback;
+    public final HttpRequest request;
 
-    public RetryPostTask(b request, a_2 callback) {
+    public RetryPostTask(HttpRequest request, HttpCallback callback) {
         this.request = request;
         this.callback = callback;
     }
@@ -31,17 +31,17 @@ public final class RetryPostTask implements Runnable {
     public final void run() {
         try {
             IMHttpApi iMHttpApi;
-            b request = this.request;
-            a_2 callback = this.callback;
+            HttpRequest request = this.request;
+            HttpCallback callback = this.callback;
             if (!PatchProxy.proxy(new Object[]{request, callback}, null, null, true, 9918).isSupported) {
                 // At most two tries. If the first fails, the task sleeps 500 ms and retries. If
                 // the second fails, the error callback is posted once and the task stops.
                 int i = 0;
                 while (true) {
                     int attempt = i + 1;
-                    e_2 body = new e_2(request.b, request.c);
+                    TypedByteArray body = new TypedByteArray(request.contentType, request.data);
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
-                    Pair<String, String> parseUrl = UrlUtils.parseUrl(request.a, linkedHashMap);
+                    Pair<String, String> parseUrl = UrlUtils.parseUrl(request.url, linkedHashMap);
                     // An unparseable URL ends the task without any callback.
                     if (parseUrl == null) {
                         return;
@@ -50,9 +50,9 @@ public final class RetryPostTask implements Runnable {
                     try {
                         // The request runs inline on this thread. On success a ResponseTask is
                         // posted and no retry follows.
-                        d_2 raw = iMHttpApi.postBody((String) parseUrl.second, body, linkedHashMap).execute().raw();
+                        AttendeeListBinding raw = iMHttpApi.postBody((String) parseUrl.second, body, linkedHashMap).execute().raw();
                         ResponseTask responseTask = new ResponseTask(raw, callback);
-                        d0.a.post(responseTask);
+                        ThreadUtils.handler.post(responseTask);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -60,7 +60,7 @@ public final class RetryPostTask implements Runnable {
                             Thread.sleep(500);
                         } else {
                             ErrorCallbackTask errorCallbackTask = new ErrorCallbackTask(callback);
-                            d0.a.post(errorCallbackTask);
+                            ThreadUtils.handler.post(errorCallbackTask);
                         }
                         if (attempt > 1) {
                             return;

@@ -33,6 +33,13 @@ public final class SsResponse<T> {
         return raw.status;
     }
 
+    /**
+     * The raw body of an unsuccessful response, else null.
+     */
+    public com.bytedance.retrofit2.mime.TypedInput errorBody() {
+        return isSuccessful() ? null : raw.body;
+    }
+
     public boolean isSuccessful() {
         return raw.status >= 200 && raw.status < 300;
     }

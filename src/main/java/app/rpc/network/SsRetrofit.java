@@ -18,6 +18,7 @@ import com.bytedance.retrofit2.http.HeaderList;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.Path;
 import com.bytedance.retrofit2.http.QueryMap;
+import com.bytedance.retrofit2.http.Url;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -40,8 +41,9 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 
 /**
- * Makes HTTP calls from an annotated API interface (GET/POST with a {path}, query map, body, form
- * fields, header list and request context) for one base url; the calls go out through OkHttp.
+ * Makes HTTP calls from an annotated API interface (GET/POST with a {path} or a @Url path, query
+ * map, body, form fields, header list and request context) for one base url; the calls go out
+ * through OkHttp.
  */
 public class SsRetrofit {
     public final String baseUrl;
@@ -80,6 +82,8 @@ public class SsRetrofit {
                 Object arg = args[i];
                 if (annotation instanceof AddCommonParam) {
                     addCommon = (Boolean) arg;
+                } else if (annotation instanceof Url) {
+                    path = String.valueOf(arg);
                 } else if (annotation instanceof Path) {
                     path = path.replace("{" + ((Path) annotation).value() + "}", String.valueOf(arg));
                 } else if (annotation instanceof QueryMap && arg != null) {

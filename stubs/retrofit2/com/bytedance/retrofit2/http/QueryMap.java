@@ -8,4 +8,7 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface QueryMap {}
+public @interface QueryMap {
+    /** Whether the names and values are already url-encoded. */
+    boolean encode() default false;
+}

@@ -1,10 +1,14 @@
-// Stand-in for ByteDance's retrofit fork TypedByteArray: a body held in memory.
+// Stand-in for ByteDance's retrofit fork TypedByteArray: a body held in memory, to read or to send.
 package com.bytedance.retrofit2.mime;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
+import app.rpc.network.mime.RequestBody;
 
-public class TypedByteArray implements TypedInput {
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class TypedByteArray implements TypedInput, RequestBody {
     private final String mimeType;
     private final byte[] bytes;
 
@@ -25,6 +29,11 @@ public class TypedByteArray implements TypedInput {
     @Override
     public long length() {
         return bytes.length;
+    }
+
+    @Override
+    public void writeTo(OutputStream out) throws IOException {
+        out.write(bytes);
     }
 
     @Override

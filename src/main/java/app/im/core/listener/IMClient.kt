@@ -8,6 +8,10 @@ class IMClient private constructor() {
 
     private var listener: Any? = null
 
+    private val options = IMOptions()
+
+    fun getOptions(): IMOptions = options
+
     fun getListener(): Any? = listener
 
     fun setListener(listener: Any?) {
@@ -19,5 +23,8 @@ class IMClient private constructor() {
 
         @JvmStatic
         fun getInstance(): IMClient = instance
+
+        @JvmStatic
+        fun inst(): IMClient = instance
     }
 }

@@ -23,4 +23,8 @@ public class AttendeeListBinding {
         this.headers = headers;
         this.body = body;
     }
+
+    public boolean isSuccessful() {
+        return status >= 200 && status < 300;
+    }
 }

@@ -1,16 +1,17 @@
 package com.zalvolia.android.ecp.im.impl.http
 
+import app.rpc.network.ApiCall
+import app.rpc.network.mime.RequestBody
+import com.bytedance.retrofit2.http.Body
+import com.bytedance.retrofit2.http.POST
+import com.bytedance.retrofit2.http.QueryMap
+import com.bytedance.retrofit2.http.Url
 import com.bytedance.retrofit2.mime.TypedInput
-import g.e.g0.b
-import g.e.g0.d0.a0
-import g.e.g0.d0.g0
-import g.e.g0.d0.t
-import g.e.g0.f0.g_2
 
 interface IMHttpApi {
     /**
      * The response body comes back as raw TypedInput, so callers must parse it.
      */
-    @t
-    fun postBody(@g0 url: String, @g.e.g0.d0.b body: g_2, @a0(encode = true) headers: Map<String, String>): b<TypedInput>
+    @POST
+    fun postBody(@Url url: String, @Body body: RequestBody, @QueryMap(encode = true) headers: Map<String, String>): ApiCall<TypedInput>
 }

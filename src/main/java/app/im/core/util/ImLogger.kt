@@ -1,0 +1,13 @@
+package app.im.core.util
+
+import com.bytedance.edu.log.api.LogDelegator
+
+/**
+ * The IM layer's logger, writing through the app's log.
+ */
+object ImLogger {
+    @JvmStatic
+    fun error(tag: String, message: String, throwable: Throwable?) {
+        if (throwable != null) LogDelegator.e(tag, throwable, message) else LogDelegator.e(tag, message)
+    }
+}
