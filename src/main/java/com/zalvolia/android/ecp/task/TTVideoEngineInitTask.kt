@@ -16,7 +16,7 @@ internal class TTVideoEngineInitTask: InitTaskRunnable() {
     override fun run() {
         VideoEventManager.instance.apply {
             setLoggerVersion(2)
-            setUploader(VideoEventUploader)
+            setUploader(VideoEventUploader.INSTANCE)
         }
         NetFlags.enabled = true
         NetFlags.debug = true

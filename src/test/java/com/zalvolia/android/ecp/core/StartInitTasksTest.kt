@@ -38,7 +38,7 @@ class StartInitTasksTest {
         val afterAgreement = taskRuns().drop(8).map {
             it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
         }.sorted()
-        assertEquals(listOf("AppUploadInitTask on io", "PushInitTask on $main", "VEInitTask on io", "WsChannelInitTask on io"), afterAgreement)
+        assertEquals(listOf("AppUploadInitTask on io", "PushInitTask on $main", "TTVideoEngineInitTask on io", "VEInitTask on io", "WsChannelInitTask on io"), afterAgreement)
     }
 
     @Test
