@@ -1,12 +1,18 @@
 // Stand-in for the downloader SDK's Downloader: runs downloads over OkHttp (hosts resolved through
 // TTNetInit, so the backend stand-in serves them), writes the file to savePath/name and tells the
-// task's listener on the main thread. Tasks are kept by id (a hash of url and save path).
+// task's main listeners on the main thread. Tasks are kept by id (a hash of url and save path) in
+// the app's TaskStore (the main download group), moving between its states as they run, pause,
+// fail and finish; a failed task resumes through the app's DownloadDispatcher.
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.download.core.DownloadGroupRegistry;
+import app.download.core.TaskStore;
+import app.download.dispatch.DownloadConfig;
+import app.download.dispatch.DownloadDispatcher;
 import app.download.dispatch.DownloaderConfig;
 import com.bytedance.ttnet.TTNetInit;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
@@ -34,11 +40,29 @@ public class Downloader {
 
     private final OkHttpClient client = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<Integer, DownloadTask> tasks = new ConcurrentHashMap<>();
     private final Map<Integer, Call> calls = new ConcurrentHashMap<>();
 
     public static void init(DownloaderConfig downloaderConfig) {
         config = downloaderConfig;
+        DownloadConfig.init(downloaderConfig);
+    }
+
+    private static TaskStore store() {
+        return DownloadGroupRegistry.getGroup(false).taskStore;
+    }
+
+    private static DownloadTask task(int id) {
+        TaskStore store = store();
+        synchronized (store) {
+            return store.findTask(id);
+        }
+    }
+
+    private static void moveTo(DownloadTask task, boolean completed, boolean failed) {
+        TaskStore store = store();
+        synchronized (store) {
+            store.moveTo(task, completed ? store.completedTasks : failed ? store.retryDelayTasks : store.pausedTasks);
+        }
     }
 
     public static Downloader getInstance(Context context) {
@@ -57,44 +81,63 @@ public class Downloader {
     }
 
     public DownloadInfo getDownloadInfo(int id) {
-        DownloadTask task = tasks.get(id);
-        return task == null ? null : task.info;
+        TaskStore store = store();
+        synchronized (store) {
+            return store.downloadCache.getDownloadInfo(id);
+        }
     }
 
-    /** Starts the task and answers its id. */
+    /** Starts the task (unless the same download runs already) and answers its id. */
     public int download(DownloadTask task) {
-        tasks.put(task.info.getId(), task);
-        run(task);
+        TaskStore store = store();
+        synchronized (store) {
+            store.startTask(task, false);
+        }
         return task.info.getId();
     }
 
     public void pause(int id) {
-        DownloadTask task = tasks.get(id);
+        DownloadTask task = task(id);
         if (task != null && stop(id)) {
             task.info.setStatus(-2);
+            moveTo(task, false, false);
             post(task, l -> l.onPause(task.info));
         }
     }
 
+    /** A paused task runs again; a failed one restarts through the dispatcher. */
     public void resume(int id) {
-        DownloadTask task = tasks.get(id);
-        if (task != null && task.info.getStatus() == -2) {
-            run(task);
+        TaskStore store = store();
+        synchronized (store) {
+            DownloadTask task = store.pausedTasks.get(id);
+            if (task != null) {
+                store.startTask(task, false);
+            } else {
+                DownloadDispatcher.getInstance().restartRetryDelayTask(id);
+            }
         }
     }
 
     public void cancel(int id) {
-        DownloadTask task = tasks.get(id);
+        DownloadTask task = task(id);
         if (task != null) {
             stop(id);
             task.info.setStatus(-4);
+            TaskStore store = store();
+            synchronized (store) {
+                store.moveTo(task, null);
+            }
             new File(task.info.getSavePath(), task.info.getName()).delete();
             post(task, l -> l.onCanceled(task.info));
         }
     }
 
     public void clearDownloadData(int id) {
-        DownloadTask task = tasks.remove(id);
+        DownloadTask task = task(id);
+        TaskStore store = store();
+        synchronized (store) {
+            store.removeTask(id);
+        }
         stop(id);
         if (task != null) {
             new File(task.info.getSavePath(), task.info.getName()).delete();
@@ -115,13 +158,13 @@ public class Downloader {
     }
 
     private void post(DownloadTask task, Event event) {
-        IDownloadListener listener = task.mainThreadListener;
-        if (listener != null) {
+        for (IDownloadListener listener : task.mainListeners()) {
             main.post(() -> event.send(listener));
         }
     }
 
-    private void run(final DownloadTask task) {
+    /** Runs the task on its own thread (the store has put it among the running ones). */
+    public void runTask(final DownloadTask task) {
         final DownloadInfo info = task.info;
         info.setStatus(2);
         post(task, l -> l.onPrepare(info));
@@ -162,6 +205,7 @@ public class Downloader {
                 info.setBytes(done, done);
                 info.setStatus(-3);
                 calls.remove(info.getId());
+                moveTo(task, true, false);
                 post(task, l -> {
                     l.onSuccessed(info);
                     l.onFirstSuccess(info);
@@ -177,6 +221,7 @@ public class Downloader {
     private void fail(DownloadTask task, BaseException e) {
         calls.remove(task.info.getId());
         task.info.setStatus(-1);
+        moveTo(task, false, true);
         post(task, l -> l.onFailed(task.info, e));
     }
 }

@@ -1,0 +1,7 @@
+package app.download.callback;
+
+/**
+ * Hears about the download tasks the dispatcher routes.
+ */
+public interface TaskListener {
+}
