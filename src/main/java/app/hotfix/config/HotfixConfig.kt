@@ -20,9 +20,9 @@ class HotfixConfig(
 
     override fun executePatchRequest(
         maxSize: Int,
-        pluginConfigServerUrl: String?,
-        localPatchInfoBytes: ByteArray?,
-        contentType: String?
+        pluginConfigServerUrl: String,
+        localPatchInfoBytes: ByteArray,
+        contentType: String
     ): String? {
         val proxy = PatchProxy.proxy(
             arrayOf(

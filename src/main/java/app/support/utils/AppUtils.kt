@@ -1,5 +1,6 @@
 package app.support.utils
 
+import android.content.ContentResolver
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
@@ -563,4 +564,19 @@ object AppUtils {
      */
     @JvmStatic
     fun removeDuplicateSlashes(path: String?): String? = path?.replace(Regex("/+"), "/")
+    /**
+     * Query arguments for ContentResolver.query: the selection and its arguments, and a limit and
+     * offset when the limit is not negative.
+     */
+    @JvmStatic
+    fun buildQueryArgs(selection: String?, selectionArgs: Array<out String?>?, limit: Int, offset: Int): Bundle {
+        val bundle = Bundle()
+        bundle.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection)
+        bundle.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs)
+        if (limit >= 0) {
+            bundle.putInt(ContentResolver.QUERY_ARG_LIMIT, limit)
+            bundle.putInt(ContentResolver.QUERY_ARG_OFFSET, offset)
+        }
+        return bundle
+    }
 }

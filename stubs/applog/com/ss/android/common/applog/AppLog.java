@@ -12,6 +12,15 @@ public final class AppLog {
     private AppLog() {
     }
 
+    /** Switches the app hands the log (obfuscated names as the app implements them). */
+    public interface e_2 {
+        boolean a();
+
+        boolean b();
+
+        boolean c();
+    }
+
     /** The server device id, null while the device is not registered. */
     public static String r() {
         return serverDeviceId;

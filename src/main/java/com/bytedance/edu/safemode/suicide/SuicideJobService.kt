@@ -24,7 +24,7 @@ class SuicideJobService : JobService() {
     // An intercepted start is forced to START_NOT_STICKY, so the system won't recreate the service
     // after killing it.
     if (ServiceInterceptor.shouldIntercept(result)) {
-      AppUtils.logJoined("intercept service onStartCommand ", SuicideJobService::class.java.name, LogDelegator, "HookHelper")
+      AppUtils.delegateInfoConcat("intercept service onStartCommand ", SuicideJobService::class.java.name, LogDelegator, "HookHelper")
       result = START_NOT_STICKY
     }
     return result

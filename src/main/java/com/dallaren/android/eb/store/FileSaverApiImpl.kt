@@ -8,7 +8,7 @@ import android.webkit.MimeTypeMap
 import app.media.callback.CopyCallback
 import app.media.callback.MediaCallback
 import app.media.store.base.common.storage.fileName
-import app.media.store.base.common.storage.getFileUri
+import app.im.util.FileUtils2.getFileUri
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.dallaren.android.eb.store.api.IFileSaverApi
@@ -119,7 +119,7 @@ internal class FileSaverApiImpl : IFileSaverApi {
      * Copies the content at uri into the scene's location and returns the target uri. The outcome
      * of the copy is reported to callback.
      */
-    override fun saveFile(uri: Uri, scene: StoreScene, callback: MediaCallback?): Uri? {
+    override fun saveFile(uri: Uri, scene: StoreScene, callback: MediaCallback): Uri? {
         if (isPrivateDirectory(scene)) {
             val directory = scene.getScene()
             // The target keeps the source's file name.
@@ -214,35 +214,35 @@ internal class FileSaverApiImpl : IFileSaverApi {
      * callback both are dropped.
      */
     private class PrivateSaveCallback(val callback: MediaCallback?) : CopyCallback {
-        override fun onSuccess(uri: Uri) {
-            callback?.onSuccess(uri)
+        override fun onSuccess(uri: Uri?) {
+            if (uri != null) callback?.onSuccess(uri)
         }
 
-        override fun onError(e: Exception) {
-            callback?.onError(e)
+        override fun onError(e: Exception?) {
+            if (e != null) callback?.onError(e)
         }
 
     }
 
     private class PublicSaveCallback(val callback: MediaCallback?) : CopyCallback {
-        override fun onSuccess(uri: Uri) {
-            callback?.onSuccess(uri)
+        override fun onSuccess(uri: Uri?) {
+            if (uri != null) callback?.onSuccess(uri)
         }
 
-        override fun onError(e: Exception) {
-            callback?.onError(e)
+        override fun onError(e: Exception?) {
+            if (e != null) callback?.onError(e)
         }
 
 
     }
 
     private class InsertSaveCallback(val callback: MediaCallback?) : CopyCallback {
-        override fun onSuccess(uri: Uri) {
-            callback?.onSuccess(uri)
+        override fun onSuccess(uri: Uri?) {
+            if (uri != null) callback?.onSuccess(uri)
         }
 
-        override fun onError(e: Exception) {
-            callback?.onError(e)
+        override fun onError(e: Exception?) {
+            if (e != null) callback?.onError(e)
         }
     }
 

@@ -27,16 +27,16 @@ class MediaStoreHelperImpl : IMediaStoreHelper {
     companion object {
         const val TAG = "MediaStoreHelperImpl"
 
-        fun submit2(from: Uri?, to: Uri?, callback: CopyCallback?) {
+        fun submit(from: Uri?, to: Uri, callback: CopyCallback) {
             val task = CopyTask(from, to, callback)
             EduThreadPool.io().submit(task)
         }
     }
 
-    override fun insert(displayName: String?,
+    override fun insert(displayName: String,
                         uri: Uri,
                         scene: StoreScene,
-                        callback: CopyCallback?): Uri? {
+                        callback: CopyCallback): Uri? {
         val secondUri: Uri?
         val localName: String? =
             if (displayName == null) {
@@ -98,14 +98,14 @@ class MediaStoreHelperImpl : IMediaStoreHelper {
             return@let secondUri
         }.also {
             LogDelegator.d(TAG, "insert finished uri:$uri, destUri:$it")
-            submit2(it, uri, callback)
+            submit(it, uri, callback)
         }
     }
 
-    override fun createLocalUri(fileName: String?,
+    override fun createLocalUri(fileName: String,
                                 scene: StoreScene,
                                 mimeType: String,
-                                callback: CopyCallback?): Uri? {
+                                callback: CopyCallback): Uri? {
         when (scene) {
             StoreScene.MEDIA_IMAGE -> {
                 if (!mimeType.startsWith("image")) {
@@ -273,7 +273,7 @@ class MediaStoreHelperImpl : IMediaStoreHelper {
         return null
     }
 
-    override fun query(fileNameWithSuffix: String?, pubScene: StoreScene): Uri? {
+    override fun query(fileNameWithSuffix: String, pubScene: StoreScene): Uri? {
         var uri: Uri? = null
         when (pubScene) {
             StoreScene.MEDIA_IMAGE -> {

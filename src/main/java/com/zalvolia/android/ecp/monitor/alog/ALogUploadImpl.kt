@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.zalvolia.android.ecp.monitor.api.alog.IALogUpload
 import app.monitor.storage.cleanup.ALogCleaner
-import app.monitor.upload.ALogUploader
+import lib.app.monitor.AlogUploader as ALogUploader
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
@@ -48,11 +48,11 @@ class ALogUploadImpl : IALogUpload {
 
         val alogConfig = LogManager.config
         // Uploading needs both a config and a non-empty log directory; otherwise no upload starts.
-        if (alogConfig != null && !TextUtils.isEmpty(alogConfig.logDirPath)) {
+        if (alogConfig != null && !TextUtils.isEmpty(alogConfig.logDir)) {
             // The uploader takes its window in seconds, so both millisecond times are divided by
             // 1000.
             ALogUploader.upload(
-                alogConfig.logDirPath,
+                alogConfig.logDir,
                 startTime / 1000,
                 currentTime / 1000,
                 scene,
