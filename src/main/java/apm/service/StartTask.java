@@ -39,7 +39,7 @@ public class StartTask implements Runnable {
             }
 
             // Logged even outside debug mode, with the same 30 limit for the stack trace.
-            StringBuilder append = sdk.support.utils.strings.AppUtils.newBuilderWithString("APM_START_ERROR:").append(AppUtils.getStackTraceString(th, 30));
+            StringBuilder append = app.support.utils.AppUtils.newBuilderWithString("APM_START_ERROR:").append(AppUtils.getStackTraceString(th, 30));
             ApmLogger.log("apm_debug", append.toString());
 
             // Shut the settings store down after a failed start

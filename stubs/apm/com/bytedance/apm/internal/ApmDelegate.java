@@ -1,6 +1,8 @@
 // Stand-in for the APM SDK's ApmDelegate (obfuscated in the app: e_2.a is the instance, c(event)
 // the sampling decision). The APM settings that sample events come from the APM server, which
-// can't be had here: an event is sampled only once setSampled was called for it.
+// can't be had here: an event is sampled only once setSampled was called for it. h() would start
+// it and g() run the work after a timed start (nothing to start here); i tells whether the start
+// is timed.
 package com.bytedance.apm.internal;
 
 import java.util.Map;
@@ -15,6 +17,13 @@ public class ApmDelegate {
     }
 
     private final Map<String, Boolean> sampled = new ConcurrentHashMap<>();
+    public volatile boolean i;
+
+    public void h() {
+    }
+
+    public void g() {
+    }
 
     public boolean c(String event) {
         Boolean value = sampled.get(event);

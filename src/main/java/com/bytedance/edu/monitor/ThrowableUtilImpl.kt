@@ -34,13 +34,13 @@ class ThrowableUtilImpl:IThrowableUtil {
     private fun ensureNotReachHereImpl(throwable: Throwable) {
         with(SlardarMonitorDelegator) {
             // Creates a default model on first use, so the non-null assertion below cannot fail.
-            if (ALogHolder.aLogModel == null) {
-                ALogHolder.aLogModel = ALogModel()
+            if (ALogHolder.logModel == null) {
+                ALogHolder.logModel = ALogModel()
             }
             uploadRecentAlog(
                 hour = HOUR,
                 scene = "custom_exception",
-                uploadLimitHour = ALogHolder.aLogModel!!.uploadCustomExceptionLimitHour
+                uploadLimitHour = ALogHolder.logModel!!.uploadCustomExceptionLimitHour
             )
         }
         // Runs after the upload request, so the request is made even if this call throws.
@@ -71,7 +71,7 @@ class ThrowableUtilImpl:IThrowableUtil {
         )
         JsonUtils.putInObject(casual.content(), "filters", "filter_key", "filter_value")
         JsonUtils.putInObject(casual.content(), "custom", "custom_key", "custom_value")
-        casual.put("custom_long_key", ArrayList())
+        casual.put("custom_long_key", ArrayList<Any>())
 
         // Dispatch runs on the calling thread. The pool task adds app info, app detail and the
         // header afterwards.

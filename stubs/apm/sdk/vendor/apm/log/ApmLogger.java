@@ -1,0 +1,13 @@
+// Stand-in for the APM SDK's logger: lines go to the Android log.
+package sdk.vendor.apm.log;
+
+import android.util.Log;
+
+public final class ApmLogger {
+    private ApmLogger() {
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+}
