@@ -10,6 +10,10 @@ interface PickerItem {
   val count: Int
 
   val isEnabled: Boolean
+    get() = true
+
+  val selectable: Boolean
+    get() = true
 
   val children: List<PickerGeneralOutputItem>
 
@@ -20,6 +24,7 @@ interface PickerItem {
   val id: String
 
   val tag: String
+    get() = ""
 
   val title: String
 

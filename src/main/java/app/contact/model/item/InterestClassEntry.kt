@@ -25,7 +25,7 @@ class InterestClassEntry(
         get() = "兴趣小班"
     override val subtitle: String
         get() = ""
-    override val avatar: Int
+    override val count: Int
         get() = R.drawable.ic_member_organization
     override val description: String
         get() = ""
@@ -33,9 +33,9 @@ class InterestClassEntry(
         get() = classes.map {
             val cs = it.classOrganization
             PickerGeneralOutputItem(
-                ncID = cs.classID,
+                id = cs.classID,
                 type = "class",
-                title = cs.name,
+                name = cs.name,
                 orgId = organizationId ?: -1
             )
         }
