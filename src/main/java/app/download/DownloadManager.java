@@ -9,7 +9,7 @@ import com.bytedance.lynx.webview.internal.EventType;
 import com.bytedance.lynx.webview.internal.TTWebContext;
 
 import im.sdk.util.IMUtils;
-import app.core.web.webview.loader.ConfigManager;
+import app.platform.webview.internal.config.ConfigManager;
 import app.core.web.webview.startup.DownloadUtils;
 import app.webview.startup.Logger2;
 import app.webview.startup.WebViewHelper;

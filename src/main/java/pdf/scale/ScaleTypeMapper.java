@@ -1,41 +1,35 @@
 package pdf.scale;
 
 import com.bytedance.lighten.core.ScaleType;
-
-import g.j.f.e.q;
-import g.j.f.e.v;
-import g.j.f.e.w;
-import g.j.f.e.x;
-import g.j.f.e.y;
-import g.j.f.e.z;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 public class ScaleTypeMapper {
-    public static final q defaultScale = g.j.f.e.s.b;
+    public static final ScalingUtils.ScaleType defaultScale = ScalingUtils.ScaleType.FIT_XY;
 
     /**
      * Maps by ordinal, so reordering or inserting ScaleType constants silently changes the result;
      * a null argument throws NullPointerException.
      */
-    public static q mapScaleType(ScaleType scaleType) {
-        q scale = defaultScale;
+    public static ScalingUtils.ScaleType mapScaleType(ScaleType scaleType) {
+        ScalingUtils.ScaleType scale = defaultScale;
         // Cases follow the declaration order of ScaleType
         switch (scaleType.ordinal()) {
             case 0:
-                return y.b;
+                return ScalingUtils.ScaleType.CENTER;
             case 1:
-                return x.b;
+                return ScalingUtils.ScaleType.CENTER_CROP;
             case 2:
-                return v.b;
+                return ScalingUtils.ScaleType.CENTER_INSIDE;
             case 3:
-                return w.b;
+                return ScalingUtils.ScaleType.FIT_CENTER;
             case 4:
-                return g.j.f.e.r.b;
+                return ScalingUtils.ScaleType.FIT_START;
             case 5:
-                return g.j.f.e.t.b;
+                return ScalingUtils.ScaleType.FIT_END;
             case 6:
-                return g.j.f.e.s.b;
+                return ScalingUtils.ScaleType.FIT_XY;
             case 7:
-                return z.b;
+                return ScalingUtils.ScaleType.FOCUS_CROP;
             // Ordinals above 7 fall back to defaultScale, the same object case 6 returns.
             default:
                 return scale;

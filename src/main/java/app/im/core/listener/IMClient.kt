@@ -1,5 +1,8 @@
 package app.im.core.listener
 
+import android.content.Context
+import app.platform.im.sdk.client.IMClientBridge
+
 /**
  * The IM client (smallest form, written by the core helper for AppUtils; the im part owns it):
  * one instance holding the listener the IM layer registers.
@@ -9,6 +12,14 @@ class IMClient private constructor() {
     private var listener: Any? = null
 
     private val options = IMOptions()
+
+    /** The app's context, set when the IM client is set up. */
+    @JvmField
+    var context: Context? = null
+
+    /** What the client asks of the app (the signed-in user). */
+    @JvmField
+    var bridge: IMClientBridge? = null
 
     fun getOptions(): IMOptions = options
 

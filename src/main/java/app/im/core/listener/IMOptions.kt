@@ -3,4 +3,16 @@ package app.im.core.listener
 /**
  * The options the IM client runs with (IMClient.getOptions()).
  */
-class IMOptions
+class IMOptions {
+    /** Whether logged packets have their message texts, device and token fields blanked. */
+    @JvmField
+    var maskSensitiveLog = true
+
+    /** Whether monitoring events are sampled at all. */
+    @JvmField
+    var sampleEnabled = false
+
+    /** Whether a message's ext may keep it from becoming the conversation's last message. */
+    @JvmField
+    var checkDoNotUpdateLastMsg = false
+}

@@ -10,4 +10,18 @@ object ImLogger {
     fun error(tag: String, message: String, throwable: Throwable?) {
         if (throwable != null) LogDelegator.e(tag, throwable, message) else LogDelegator.e(tag, message)
     }
+
+    @JvmStatic
+    fun log(tag: String, message: String, throwable: Throwable?) {
+        if (throwable != null) LogDelegator.e(tag, throwable, message) else LogDelegator.i(tag, message)
+    }
+
+    @JvmStatic
+    fun info(message: String) = LogDelegator.i("imsdk", message)
+
+    @JvmStatic
+    fun verbose(message: String) = LogDelegator.v("imsdk", message)
+
+    @JvmStatic
+    fun debug(tag: String, message: String) = LogDelegator.d(tag, message)
 }

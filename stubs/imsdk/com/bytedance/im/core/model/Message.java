@@ -2,6 +2,13 @@
 // registry serves: a plain holder of the members the app reads.
 package com.bytedance.im.core.model;
 
+import app.im.core.listener.IMClient;
+import app.platform.im.sdk.client.IMClientBridge;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 public class Message {
     private String uuid = "";
     private long msgId;
@@ -22,4 +29,28 @@ public class Message {
     public void setSender(long sender) { this.sender = sender; }
     public long getCreatedAt() { return createdAt; }
     public void setCreatedAt(long createdAt) { this.createdAt = createdAt; }
+    private long indexInConversationV2;
+    private String content = "";
+    private int svrStatus;
+    private Map<String, String> ext = new HashMap<>();
+    private Map<String, String> localExt = new HashMap<>();
+    private List<Attachment> attachments;
+
+    public long getIndexInConversationV2() { return indexInConversationV2; }
+    public void setIndexInConversationV2(long index) { this.indexInConversationV2 = index; }
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
+    public int getSvrStatus() { return svrStatus; }
+    public void setSvrStatus(int svrStatus) { this.svrStatus = svrStatus; }
+    public Map<String, String> getExt() { return ext; }
+    public String getExtValue(String key) { return ext == null ? null : ext.get(key); }
+    public Map<String, String> getLocalExt() { return localExt; }
+    public List<Attachment> getAttachments() { return attachments; }
+    public void setAttachments(List<Attachment> attachments) { this.attachments = attachments; }
+
+    /** Whether the signed-in user sent it. */
+    public boolean isSelf() {
+        IMClientBridge bridge = IMClient.getInstance().bridge;
+        return bridge != null && bridge.getUid() == sender;
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the IM SDK's protobuf Response (a Wire message): only the fields the app reads and
-// sets, the command, sequence id, status code, error text, inbox type and log id.
+// sets, the command, sequence id, status code, error text, inbox type and log id, and the body
+// (kept in memory, not encoded).
 package com.bytedance.im.core.proto;
 
 import com.squareup.wire.FieldEncoding;
@@ -21,6 +22,7 @@ public final class Response extends Message<Response, Response.Builder> {
     public final String error_desc;
     public final Integer inbox_type;
     public final String log_id;
+    public final ResponseBody body;
 
     public Response(Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
@@ -30,6 +32,7 @@ public final class Response extends Message<Response, Response.Builder> {
         this.error_desc = builder.error_desc;
         this.inbox_type = builder.inbox_type;
         this.log_id = builder.log_id;
+        this.body = builder.body;
     }
 
     @Override
@@ -41,6 +44,7 @@ public final class Response extends Message<Response, Response.Builder> {
         builder.error_desc = error_desc;
         builder.inbox_type = inbox_type;
         builder.log_id = log_id;
+        builder.body = body;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -52,6 +56,7 @@ public final class Response extends Message<Response, Response.Builder> {
         public String error_desc;
         public Integer inbox_type;
         public String log_id;
+        public ResponseBody body;
 
         @Override
         public Response build() {

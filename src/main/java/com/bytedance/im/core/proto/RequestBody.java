@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 
-import app.im.sdk.common.utils.json.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
 import app.support.utils.AppUtils;
 
 import java.io.IOException;

@@ -1,0 +1,14 @@
+package app.platform.im.sdk.client;
+
+/**
+ * What the IM client asks of the app: the signed-in user and the switch for loading messages.
+ */
+public interface IMClientBridge {
+    long getUid();
+
+    LoadSwitch getLoadSwitch();
+
+    interface LoadSwitch {
+        boolean isEnabled();
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the web view SDK's entry (TTWebSdk), which no registry serves: its set-up keeps the
+// app's context and download listener (no engine is loaded); the app's download handler interface
+// under the name its callers use.
+package com.bytedance.lynx.webview;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.bytedance.lynx.webview.internal.TTWebContext;
+
+public class TTWebSdk {
+
+    /** A download handler the app may hand to the SDK: downloads url to path. */
+    public interface f_2 {
+        boolean a(String url, String path, Bundle bundle);
+    }
+
+    /** The app's listener told when an engine download finished. */
+    public abstract static class h_2 {
+        public abstract void a();
+    }
+
+    public static void setHostAbi(String abi) {
+        TTWebContext.hostAbi = abi;
+    }
+
+    public static void initTTWebView(Context context, h_2 listener) {
+        TTWebContext.i().a = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        TTWebContext.i().downloadListener = listener;
+        TTWebContext.initialized = true;
+    }
+
+    public static boolean isWebSdkInit() {
+        return TTWebContext.initialized;
+    }
+}
