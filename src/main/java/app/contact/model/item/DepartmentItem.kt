@@ -32,8 +32,8 @@ data class DepartmentItem(
             PickerGeneralOutputItem(
                 id = customGroup.iD,
                 type = type,
-                title = customGroup.name,
-                organizationId = customGroup.orgID
+                name = customGroup.name,
+                orgId = customGroup.orgID
             )
         )
 
