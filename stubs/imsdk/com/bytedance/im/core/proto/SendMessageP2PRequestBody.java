@@ -1,5 +1,5 @@
-// Stand-in for the IM SDK's proto SendMessageP2PRequestBody: the content of a quoted message (tag 1); its
-// other fields are kept as they came.
+// Stand-in for the IM SDK's proto SendMessageP2PRequestBody: the message text (tag 1); its other
+// fields are kept as they came.
 package com.bytedance.im.core.proto;
 
 import com.squareup.wire.FieldEncoding;
