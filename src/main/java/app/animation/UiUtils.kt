@@ -54,6 +54,12 @@ object UiUtils {
         listener?.onSuccess(uri, ImageInfo(bitmap.width, bitmap.height), null)
     }
 
+    /** Shows the error image [resId] in [view] when it is an image view (0 for none). */
+    @JvmStatic
+    fun setErrorImage(view: View, resId: Int) {
+        if (resId != 0) (view as? ImageView)?.setImageResource(resId)
+    }
+
     @JvmStatic
     fun visible(view: View?) {
         view?.visibility = View.VISIBLE

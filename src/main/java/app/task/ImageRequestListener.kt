@@ -6,7 +6,7 @@ import android.view.View
 import app.animation.UiUtils
 import app.image.listener.ImageResultCallback
 import app.imageloader.ImageInfo
-import app.imageloader.listener.BaseImageListener
+import app.base.imageloader.core.listener.BaseImageListener
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 
@@ -21,7 +21,7 @@ class ImageRequestListener(
     //标记是否已收到加载结果
     var loaded: Boolean = false
 
-    override fun onFinalImageSet(uri: Uri?, view: View?, imageInfo: ImageInfo?, anim: Animatable?) {
+    override fun onSuccess(uri: Uri?, view: View?, imageInfo: ImageInfo?, anim: Animatable?) {
         if (PatchProxy.proxy(arrayOf<Any?>(uri, view, imageInfo, anim), this, null, false, 14858).isSupported) return
         if (!loaded) loaded = true
         // A null uri is passed on as the string "null".
@@ -52,6 +52,6 @@ class ImageRequestListener(
     }
 
 
-    override fun onSubmit(uri: Uri?, view: View?) {
+    fun onSubmit(uri: Uri?, view: View?) {
     }
 }

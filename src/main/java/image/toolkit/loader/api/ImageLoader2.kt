@@ -14,6 +14,9 @@ object ImageLoader2 {
 
     fun loadUrl(url: String) = ImageRequest2(url)
 
+    /** A null url loads nothing and ends with the error image. */
+    fun load(url: String?) = ImageRequest2(url.orEmpty())
+
     fun loadUri(uri: Uri) = ImageRequest2(uri.toString())
 
     fun load(file: File) = ImageRequest2(file.path)

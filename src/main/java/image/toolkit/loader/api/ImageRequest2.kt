@@ -21,12 +21,23 @@ class ImageRequest2(val source: String) {
     var circleOptions: CircleOptions? = null
     private var listener: BaseImageListener? = null
 
+    /** Hears the load when no request listener is set. */
+    var defaultListener: BaseImageListener? = null
+
     /** Hears how the load ends and starts it. */
     fun addListener(listener: BaseImageListener): ImageRequest2 {
         this.listener = listener
         submit()
         return this
     }
+
+    /** Hears how the load ends, without starting it. */
+    fun setRequestListener(listener: BaseImageListener): ImageRequest2 {
+        this.listener = listener
+        return this
+    }
+
+    fun show() = submit()
 
     fun submit() {
         ExpressRequest(source).apply {
@@ -37,7 +48,7 @@ class ImageRequest2(val source: String) {
             errorType = viewScaleType(this@ImageRequest2.errorScaleType)
             circleOptions = this@ImageRequest2.circleOptions
             scaleType = viewScaleType(this@ImageRequest2.scaleType)
-        }.load(listener)
+        }.load(listener ?: defaultListener)
     }
 
     private fun viewScaleType(type: ScaleType?) = type?.let { ImageView.ScaleType.valueOf(it.name) }

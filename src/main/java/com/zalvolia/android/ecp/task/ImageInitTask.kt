@@ -17,9 +17,9 @@ class ImageInitTask : TaskRunnable() {
         // Each value may come from IImageConfig; a missing service or a null field falls back to
         // the defaults below.
         val imageConfig = impl<IImageConfig>()
-        val configDiskCacheDir = imageConfig?.diskCacheDir
-        val configBitmapConfig = imageConfig?.bitmapConfig
-        val configMemoryCacheSize = imageConfig?.maxBitmapMemoryCacheSize
+        val configDiskCacheDir = imageConfig?.getDiskCacheDir()
+        val configBitmapConfig = imageConfig?.getBitmapConfig()
+        val configMemoryCacheSize = imageConfig?.getMaxBitmapMemoryCacheSize()
         val configCacheNoHostAllowlist = imageConfig?.cacheNoHostAllowlist
         val context = AppConfigDelegate.getContext()
         LogDelegator.d("ImageInitTask", "run here")
@@ -39,11 +39,11 @@ class ImageInitTask : TaskRunnable() {
         // A single loader thread.
         builder.threadCount = 1
         builder.enableDiskCache = true
-        builder.lifecycleListener = BroadcastLifecycleListener.getInstance()
+        builder.lifecycleListener = BroadcastLifecycleListener
         builder.enableMemoryCache = true
         builder.enableNetworkCache = true
         builder.cacheNoHostAllowlist = cacheNoHostAllowlist
-        builder.jsonListener = BroadcastJsonListener.getInstance()
+        builder.jsonListener = BroadcastJsonListener
         builder.enableLog = true
         builder.enableDebug = true
         val config = builder.build()

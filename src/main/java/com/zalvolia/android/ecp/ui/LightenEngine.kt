@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 import g.p.a.a.a1.a_2
 import g.p.a.a.d1.b
-import lib.image.loader.core.ImageLoader2
+import image.toolkit.loader.api.ImageLoader2
 import kotlin.LazyThreadSafetyMode
 
 /**

@@ -23,7 +23,7 @@ class StartInitTasksTest {
     fun startRunsTasksInOrderAndPrivacyTasksAfterAgreement() {
         val main = Looper.getMainLooper().thread.name
         val runs = taskRuns()
-        assertEquals(8, runs.size)
+        assertEquals(9, runs.size)
         assertEquals("APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.SafeModeInitTask on $main", runs[0])
         assertEquals("APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.AlogInitTask on $main", runs[1])
         assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.SmartRouterInitTask on $main", runs[2])
@@ -31,11 +31,12 @@ class StartInitTasksTest {
         assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.AppLifeCycleInitTask on $main", runs[4])
         assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.TTNetworkInitTask on $main", runs[5])
         val background = runs.drop(6).map { it.replace(Regex("tp-io-\\d+"), "io") }.sorted()
-        assertEquals(listOf("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.LocalStoreInitTask on io",
+        assertEquals(listOf("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.ImageInitTask on io",
+            "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.LocalStoreInitTask on io",
             "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.QualitySceneInitTask on io"), background)
 
         InitScheduler.afterPrivacyPopupWindow()
-        val afterAgreement = taskRuns().drop(8).map {
+        val afterAgreement = taskRuns().drop(9).map {
             it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
         }.sorted()
         assertEquals(listOf("AppUploadInitTask on io", "PushInitTask on $main", "VEInitTask on io", "WsChannelInitTask on io"), afterAgreement)

@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.ui.extension
 
-import app.base.image.request.ImageRequest2
+import image.toolkit.loader.api.ImageRequest2
 import app.image.listener.ImageResultCallback
 import app.task.ImageRequestListener
 import java.io.File

@@ -144,7 +144,7 @@ open class BannerCarousel @JvmOverloads constructor(
     }
 
     private val dataObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun d(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             setPlaying(true)
         }
     }
