@@ -17,7 +17,11 @@ import app.imageloader.ImageInfo
 import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.google.gson.Gson
+import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * View, image and formatting helpers shared by the screens.
@@ -58,6 +62,14 @@ object UiUtils {
     @JvmStatic
     fun setErrorImage(view: View, resId: Int) {
         if (resId != 0) (view as? ImageView)?.setImageResource(resId)
+    }
+
+    /** The day of [date] in [timeZone] as "12月24日", with the year in front when [withYear]. */
+    @JvmStatic
+    fun formatCalendarDate(date: CalendarDate, timeZone: TimeZone, withYear: Boolean): String {
+        val format = SimpleDateFormat(if (withYear) "yyyy年M月d日" else "M月d日", Locale.CHINA)
+        format.timeZone = timeZone
+        return format.format(date.calendar.time)
     }
 
     @JvmStatic

@@ -22,7 +22,7 @@ class ImageDecryptDecoder(private val key: String, private val onSuccess:(() -> 
      */
     override fun readDecrypted(stream: InputStream): ByteArray? {
         return try {
-            val raw = ImageUtils.readBytes(stream)
+            val raw = with(ImageUtils) { stream.readBytes() }
             AesGcmDecryptor.decrypt(raw!!, key)
         } catch (e: Exception) {
             null

@@ -9,20 +9,20 @@ import com.bytedance.hotfix.PatchProxy;
  * position is not re-read when the click arrives.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final PreviewPagerAdapter adapter;
+    public final MultiPhotoPreViewAdapter adapter;
     public final int position;
 
     @Override
     public final void onClick(View view) {
-        PreviewPagerAdapter previewPagerAdapter = this.adapter;
+        MultiPhotoPreViewAdapter previewPagerAdapter = this.adapter;
         int i = this.position;
         // When the proxy reports isSupported, the adapter listener is not called.
         if (!PatchProxy.proxy(new Object[]{previewPagerAdapter, Integer.valueOf(i), view}, null, null, true, 13438).isSupported) {
-            previewPagerAdapter.listener.onItemClick(view, i);
+            previewPagerAdapter.listener.onDrag(view, i);
         }
     }
 
-    public ItemClickListener(PreviewPagerAdapter previewPagerAdapter, int i) {
+    public ItemClickListener(MultiPhotoPreViewAdapter previewPagerAdapter, int i) {
         this.adapter = previewPagerAdapter;
         this.position = i;
     }

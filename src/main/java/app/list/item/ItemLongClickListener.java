@@ -6,12 +6,12 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final PreviewPagerAdapter adapter;
+    public final MultiPhotoPreViewAdapter adapter;
     public final int position;
 
     @Override
     public final boolean onLongClick(View view) {
-        PreviewPagerAdapter previewPagerAdapter = this.adapter;
+        MultiPhotoPreViewAdapter previewPagerAdapter = this.adapter;
         int i = this.position;
         // When the proxy handles the call, its result decides whether the long click is consumed,
         // so that result must be a non-null Boolean.
@@ -21,10 +21,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         }
         // Otherwise the adapter listener's return value decides whether the long click is
         // consumed.
-        return previewPagerAdapter.listener.onItemLongClick(view, i);
+        return previewPagerAdapter.listener.canDrag(view, i);
     }
 
-    public ItemLongClickListener(PreviewPagerAdapter previewPagerAdapter, int i) {
+    public ItemLongClickListener(MultiPhotoPreViewAdapter previewPagerAdapter, int i) {
         this.adapter = previewPagerAdapter;
         this.position = i;
     }

@@ -19,7 +19,7 @@ import com.zalvolia.android.ecp.multimedia.impl.util.ImageUtils
 class MultiPhotoPreViewAdapter(
     private val context: Context,
     private val previews: List<PreView>,
-    private val listener: TabDragCallback?
+    @JvmField val listener: TabDragCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class MultiPhotoPreViewViewHolder(

@@ -9,20 +9,20 @@ import app.gesture.listener.RotationCallback;
  * construction as the last argument.
  */
 public final class TouchMoveListener implements RotationCallback {
-    public final PreviewPagerAdapter adapter;
+    public final MultiPhotoPreViewAdapter adapter;
     public final int position;
 
     @Override
     public final void onRotate(float f, float f2, float f3) {
-        PreviewPagerAdapter previewPagerAdapter = this.adapter;
+        MultiPhotoPreViewAdapter previewPagerAdapter = this.adapter;
         int i = this.position;
         // The adapter listener is skipped when the proxy reports isSupported.
         if (!PatchProxy.proxy(new Object[]{previewPagerAdapter, Integer.valueOf(i), Float.valueOf(f), Float.valueOf(f2), Float.valueOf(f3)}, null, null, true, 13437).isSupported) {
-            previewPagerAdapter.listener.onRotate(f, f2, f3, i);
+            previewPagerAdapter.listener.onScroll(f, f2, f3, i);
         }
     }
 
-    public TouchMoveListener(PreviewPagerAdapter previewPagerAdapter, int i) {
+    public TouchMoveListener(MultiPhotoPreViewAdapter previewPagerAdapter, int i) {
         this.adapter = previewPagerAdapter;
         this.position = i;
     }

@@ -1,5 +1,6 @@
 package app.base.imageloader.core
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -37,7 +38,7 @@ class ExpressRequest(val url: String) {
         if (holderImage != 0) show(view, holderType) { view.setImageResource(holderImage) }
         executor.execute {
             val bitmap = try {
-                decode(view, uri)
+                decode(view.context, uri)
             } catch (e: IOException) {
                 null
             }
@@ -53,10 +54,22 @@ class ExpressRequest(val url: String) {
         }
     }
 
-    private fun decode(view: ImageView, uri: Uri): Bitmap? = when (uri.scheme) {
+    /** Reads the image off the main thread and hands the bitmap (null when it fails) to [done] on it. */
+    fun fetch(context: Context, done: (Bitmap?) -> Unit) {
+        executor.execute {
+            val bitmap = try {
+                decode(context, Uri.parse(url))
+            } catch (e: IOException) {
+                null
+            }
+            mainHandler.post { done(bitmap) }
+        }
+    }
+
+    private fun decode(context: Context, uri: Uri): Bitmap? = when (uri.scheme) {
         "http", "https" -> URL(url).openStream().use { BitmapFactory.decodeStream(it) }
         "content", "android.resource" ->
-            view.context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
         "file" -> BitmapFactory.decodeFile(uri.path)
         else -> if (url.isNotEmpty() && File(url).exists()) BitmapFactory.decodeFile(url) else null
     }

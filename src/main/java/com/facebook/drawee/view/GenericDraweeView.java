@@ -14,9 +14,10 @@ import com.zalvolia.android.ecp.R;
 import com.facebook.drawee.generic.RoundingParams;
 
 import app.animation.i_2;
-import g.j.f.e.c_2;
-import g.j.f.f.a_2;
-import g.j.i.r.b;
+import com.facebook.drawee.drawable.AutoRotateDrawable;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
 import java.util.Arrays;
 
@@ -24,9 +25,9 @@ import java.util.Arrays;
  * Reads the drawee attributes from XML into a builder and installs the resulting hierarchy. Only
  * the constructor that is given a hierarchy skips this step.
  */
-public class GenericDraweeView extends DraweeView<a_2> {
+public class GenericDraweeView extends DraweeView<GenericDraweeHierarchy> {
 
-  public GenericDraweeView(Context context, a_2 hierarchy) {
+  public GenericDraweeView(Context context, GenericDraweeHierarchy hierarchy) {
     super(context);
     setHierarchy(hierarchy);
 
@@ -58,12 +59,12 @@ public class GenericDraweeView extends DraweeView<a_2> {
    * interval stay 0, so no rounding params and no rotating wrapper are added.
    */
   public void inflateHierarchy(Context context, AttributeSet attrs) {
-    b.b();
+    FrescoSystrace.isTracing();
 
-    b.b();
+    FrescoSystrace.isTracing();
     Resources resources = context.getResources();
-    g.j.f.f.b builder =
-        new g.j.f.f.b(resources);
+    GenericDraweeHierarchyBuilder builder =
+        new GenericDraweeHierarchyBuilder(resources);
     int roundedCornerRadius = 0;
     boolean roundTopLeft = true;
     boolean roundTopRight = true;
@@ -90,15 +91,15 @@ public class GenericDraweeView extends DraweeView<a_2> {
         for (int i = 0; i < indexCount; ++i) {
           int attr = gdhAttrs.getIndex(i);
           if (attr == 0) {
-           builder.l = i_2.O(gdhAttrs, attr);
+           builder.setActualImageScaleType(i_2.O(gdhAttrs, attr));
           } else if (attr == 6) {
-           builder.d = i_2.H(context, gdhAttrs, attr);
+           builder.setPlaceholderImage(i_2.H(context, gdhAttrs, attr));
           } else if (attr == 8) {
            // wrap the pressed-state overlay in a StateListDrawable
            Drawable stateListDrawable =  i_2.H(context, gdhAttrs, attr);
            // A missing drawable leaves the field null rather than an empty StateListDrawable.
            if (stateListDrawable == null) {
-            builder.o = null;
+            builder.setPressedStateOverlay(null);
            } else {
              StateListDrawable drawable = new StateListDrawable();
              // Only the pressed state is registered, so this overlay is drawn only while the view
@@ -106,47 +107,47 @@ public class GenericDraweeView extends DraweeView<a_2> {
              drawable.addState(new int[]{
                      android.R.attr.state_pressed
              }, stateListDrawable);
-             builder.o = drawable;
+             builder.setPressedStateOverlay(drawable);
            }
           } else if (attr == 10) {
-           builder.j = i_2.H(context, gdhAttrs, attr);
+           builder.setProgressBarImage(i_2.H(context, gdhAttrs, attr));
           } else if (attr == 2) {
-           builder.b = gdhAttrs.getInt(attr, 0);
+           builder.setFadeDuration(gdhAttrs.getInt(attr, 0));
           } else if (attr == 28) {
-            builder.c = gdhAttrs.getFloat(attr, 0);
+            builder.setDesiredAspectRatio(gdhAttrs.getFloat(attr, 0));
           } else if (attr == 7) {
-           builder.e = i_2.O(gdhAttrs, attr);
+           builder.setPlaceholderImageScaleType(i_2.O(gdhAttrs, attr));
           } else if (attr == 12) {
-           builder.f = i_2.H(context, gdhAttrs, attr);
+           builder.setRetryImage(i_2.H(context, gdhAttrs, attr));
           } else if (attr == 13) {
-           builder.g_4 = i_2.O(gdhAttrs, attr);
+           builder.setRetryImageScaleType(i_2.O(gdhAttrs, attr));
           } else if (attr == 3) {
-           builder.h = i_2.H(context, gdhAttrs, attr);
+           builder.setFailureImage(i_2.H(context, gdhAttrs, attr));
           } else if (attr == 4) {
-           builder.i = i_2.O(gdhAttrs, attr);
+           builder.setFailureImageScaleType(i_2.O(gdhAttrs, attr));
           } else if (attr == 11) {
-           builder.k = i_2.O(gdhAttrs, attr);
+           builder.setProgressBarImageScaleType(i_2.O(gdhAttrs, attr));
           } else if (attr == 9) {
            // Kept in a local and applied after the loop, because the progress bar image (index 10)
            // may be read before or after this index.
            progressBarAutoRotateInterval = gdhAttrs.getInteger(attr, progressBarAutoRotateInterval);
           } else if (attr == 1) {
-           builder.m = i_2.H(context, gdhAttrs, attr);
+           builder.setBackground(i_2.H(context, gdhAttrs, attr));
           } else if (attr == 5) {
            Drawable overlay = i_2.H(context, gdhAttrs, attr);
            if (overlay == null) {
-            builder.n = null;
+            builder.setOverlays(null);
            } else {
             // The single overlay becomes a one-element list.
-            builder.n = Arrays.asList(overlay);
+            builder.setOverlays(Arrays.asList(overlay));
            }
           } else if (attr == 14) {
            // Whichever rounding attribute comes first creates the RoundingParams, and the rest
            // share it. Each branch then sets its own value without discarding the earlier ones.
-           if (builder.p == null) {
-            builder.p = new RoundingParams();
+           if (builder.getRoundingParams() == null) {
+            builder.setRoundingParams(new RoundingParams());
            }
-           builder.p.b = gdhAttrs.getBoolean(attr, false);
+           builder.getRoundingParams().setRoundAsCircle(gdhAttrs.getBoolean(attr, false));
           } else if (attr == 24) {
            roundedCornerRadius = gdhAttrs.getDimensionPixelSize(attr, roundedCornerRadius);
           } else if (attr == 20) {
@@ -166,26 +167,26 @@ public class GenericDraweeView extends DraweeView<a_2> {
           } else if (attr == 15) {
             roundBottomEnd = gdhAttrs.getBoolean(attr, roundBottomEnd);
           } else if (attr == 23) {
-            if (builder.p == null) {
-              builder.p = new RoundingParams();
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            builder.p.c(gdhAttrs.getColor(attr, 0));
+            builder.getRoundingParams().setOverlayColor(gdhAttrs.getColor(attr, 0));
           } else if (attr == 27) {
-            if (builder.p == null) {
-              builder.p = new RoundingParams();
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            builder.p.a(
+            builder.getRoundingParams().setBorderWidth(
                     gdhAttrs.getDimensionPixelSize(attr, 0));
           } else if (attr == 25) {
-            if (builder.p == null) {
-              builder.p = new RoundingParams();
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            builder.p.f = gdhAttrs.getColor(attr, 0);
+            builder.getRoundingParams().setBorderColor(gdhAttrs.getColor(attr, 0));
           } else if (attr == 26) {
-            if (builder.p == null) {
-              builder.p = new RoundingParams();
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            builder.p.d(
+            builder.getRoundingParams().setPadding(
                     gdhAttrs.getDimensionPixelSize(attr, 0));
           }
 
@@ -217,29 +218,29 @@ public class GenericDraweeView extends DraweeView<a_2> {
 
     }
       // Wraps only when a progress bar image was set and the interval is positive.
-      if (builder.j != null && progressBarAutoRotateInterval > 0) {
-      builder.j =
-              new c_2(builder.j, progressBarAutoRotateInterval);
+      if (builder.getProgressBarImage() != null && progressBarAutoRotateInterval > 0) {
+      builder.setProgressBarImage(
+              new AutoRotateDrawable(builder.getProgressBarImage(), progressBarAutoRotateInterval));
     }
 
     // A radius of 0 or less leaves the corner radii untouched. Radii go clockwise from top-left,
     // so radius 12 with roundBottomLeft=false gives 12, 12, 12, 0.
     if(roundedCornerRadius>0) {
       // Reuses params created in the loop, so circle, border and overlay-colour settings survive.
-      if (builder.p == null) {
-        builder.p = new RoundingParams();
+      if (builder.getRoundingParams() == null) {
+        builder.setRoundingParams(new RoundingParams());
       }
-      builder.p.b(
+      builder.getRoundingParams().setCornersRadii(
               roundTopLeft ? roundedCornerRadius : 0,
               roundTopRight ? roundedCornerRadius : 0,
               roundBottomRight ? roundedCornerRadius : 0,
               roundBottomLeft ? roundedCornerRadius : 0);
     }
-    b.b();
-    // builder.c holds viewAspectRatio (index 28) and is 0 when that attribute is absent.
-    setAspectRatio(builder.c);
-    setHierarchy(builder.a());
-    b.b();
+    FrescoSystrace.isTracing();
+    // The desired aspect ratio holds viewAspectRatio (index 28) and is 0 when that attribute is absent.
+    setAspectRatio(builder.getDesiredAspectRatio());
+    setHierarchy(builder.build());
+    FrescoSystrace.isTracing();
   }
 
 

@@ -1,10 +1,14 @@
 package image.toolkit.loader.api
 
+import android.content.Context
 import android.widget.ImageView
 import app.base.imageloader.core.ExpressRequest
 import app.base.imageloader.core.listener.BaseImageListener
+import app.image.subscriber.BaseBitmapSubscriber
+import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.lighten.core.ScaleType
+import java.io.IOException
 
 /**
  * One image load of [source] (a url, file path, content:// or android.resource:// address) into
@@ -21,6 +25,9 @@ class ImageRequest2(val source: String) {
     var circleOptions: CircleOptions? = null
     private var listener: BaseImageListener? = null
 
+    var context: Context? = null
+    private var businessTag: String? = null
+
     /** Hears the load when no request listener is set. */
     var defaultListener: BaseImageListener? = null
 
@@ -35,6 +42,19 @@ class ImageRequest2(val source: String) {
     fun setRequestListener(listener: BaseImageListener): ImageRequest2 {
         this.listener = listener
         return this
+    }
+
+    /** Names the part of the app that asks for the image, in failure reports. */
+    fun setBusinessTag(tag: String) {
+        businessTag = tag
+    }
+
+    /** Reads the image as a bitmap with [context] and hands it to [subscriber]. */
+    fun setImgLoadListener(subscriber: BaseBitmapSubscriber) {
+        ExpressRequest(source).fetch(context ?: AppConfigDelegate.getContext()) { bitmap ->
+            if (bitmap != null) subscriber.onBitmapLoaded(bitmap)
+            else subscriber.onLoadFailed(IOException("$businessTag: can't load image $source"))
+        }
     }
 
     fun show() = submit()

@@ -9,18 +9,18 @@ import com.zalvolia.android.ecp.basecomponent.BaseActivity
 
 open class BaseMediaActivity<VB : ViewBinding>(private val bindingFactory: (LayoutInflater) -> VB) : BaseActivity() {
 
-    private var binding : VB? = null
+    private var viewBinding : VB? = null
 
     /**
      * Throws until onCreate has built the binding. Code that runs inside super.onCreate must not
      * call it.
      */
-    fun getBinding() : VB = binding!!
+    val binding : VB get() = viewBinding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Built after super.onCreate and before setContentView, which needs its root.
-        binding = bindingFactory.invoke(this.layoutInflater)
-        setContentView(getBinding().root)
+        viewBinding = bindingFactory.invoke(this.layoutInflater)
+        setContentView(binding.root)
     }
 }

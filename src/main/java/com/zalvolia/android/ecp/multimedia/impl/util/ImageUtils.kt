@@ -10,7 +10,7 @@ import app.image.preview.ImageDecryptDecoder
 import app.image.preview.PhotoLoadListener
 import app.image.preview.PhotoLoadListenerAlt
 import app.image.preview.PhotoLoadListenerStrict
-import lib.imageloader.ImageLoader2
+import image.toolkit.loader.api.ImageLoader2
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 
@@ -61,7 +61,7 @@ object ImageUtils {
         } else {
             val builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
             // decoder that decrypts the image with the secret key
-            builder.n = ImageDecryptDecoder(secretKey, onSuccess, onError)
+            builder.setRequestListener(ImageDecryptDecoder(secretKey, onSuccess, onError))
             photoView.setImageRequest(builder.build())
         }
     }

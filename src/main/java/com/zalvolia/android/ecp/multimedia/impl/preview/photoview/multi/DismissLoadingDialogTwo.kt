@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.multimedia.impl.preview.photoview.multi
 
+import app.list.item.MultiPhotoPreViewAdapter
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 

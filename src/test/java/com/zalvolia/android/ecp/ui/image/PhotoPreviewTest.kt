@@ -1,0 +1,41 @@
+package com.zalvolia.android.ecp.ui.image
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Looper
+import com.zalvolia.android.ecp.multimedia.api.preview.PreView
+import com.zalvolia.android.ecp.multimedia.impl.preview.PhotoPreViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The photo preview opens with a picture and shows it, closing its loading dialog. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoPreviewTest {
+
+    @Test
+    fun previewShowsThePhotoItIsGiven() {
+        val file = File.createTempFile("photo", ".png")
+        file.outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhotoPreViewActivity::class.java)
+            .putExtra("intent_key_preview", PreView(imageUri = Uri.fromFile(file)))
+        val activity = Robolectric.buildActivity(PhotoPreViewActivity::class.java, intent).setup().get()
+        val photo = activity.binding.photoView
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (photo.drawable is BitmapDrawable) break
+            Thread.sleep(100)
+        }
+        assertEquals(64, (photo.drawable as BitmapDrawable).bitmap.width)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
