@@ -34,13 +34,14 @@ class PermissionFragment : Fragment() {
   private fun showDialog(activity: Activity?) {
     val dialogConfig = DialogConfig()
     dialogConfig.apply {
-      // The four texts are title, prompt, start label and cancel label. They are carried in
-      // DialogConfig's appName, appVersion, channel and deviceId.
+      // The four texts are title, prompt, cancel label and start label. They are carried in
+      // DialogConfig's appName, appVersion, channel (the dismissing left button) and deviceId
+      // (the right button, which opens the permission page).
       appName = com.zalvolia.android.ecp.ui.extension.getString(R.string.ecp_common_ui_request_float_permission_title)
       appVersion = com.zalvolia.android.ecp.ui.extension.getString(R.string.ecp_common_ui_float_overlay_permission_prompt)
-      channel = com.zalvolia.android.ecp.ui.extension.getString(R.string.ecp_common_ui_start)
-      deviceId = com.zalvolia.android.ecp.ui.extension.getString(R.string.ui_cancel)
-      listener = NoOpListener
+      channel = com.zalvolia.android.ecp.ui.extension.getString(R.string.ui_cancel)
+      deviceId = com.zalvolia.android.ecp.ui.extension.getString(R.string.ecp_common_ui_start)
+      listener = NoOpListener.INSTANCE
     }
     showDialog(activity, dialogConfig)
   }
@@ -61,7 +62,7 @@ class PermissionFragment : Fragment() {
     } else {
       val dialogBuilder = ActionDialog.Builder(activity)
       builder.invoke(dialogBuilder)
-      dialogBuilder.build()
+      dialogBuilder.create()
     }
     // Tapping outside leaves the dialog open.
     dialog.setCanceledOnTouchOutside(false)
@@ -115,6 +116,7 @@ class PermissionFragment : Fragment() {
   }
 
   companion object {
+    @JvmField
     var store: TabSelectListener? = null
   }
 }

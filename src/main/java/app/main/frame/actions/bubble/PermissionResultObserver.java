@@ -9,7 +9,7 @@ import com.bytedance.edu.log.api.LogDelegator;
 import com.bytedance.hotfix.PatchProxy;
 
 import app.main.frame.actions.bubble.permission.PermissionUtils;
-import app.main.frame.callback.PermissionCallback;
+import home.tabs.TabSelectListener;
 import common.log.LogHelper;
 
 /**
@@ -35,13 +35,13 @@ public final class PermissionResultObserver implements LifecycleEventObserver {
             // The finally block clears the callback and removes the fragment even if the callback
             // throws.
             try {
-                PermissionCallback callback = PermissionFragment.callback;
+                TabSelectListener callback = PermissionFragment.store;
                 if (callback != null) {
-                    callback.onResult(granted);
+                    callback.onSelectedChanged(granted);
                 }
             } finally {
                 // Deliver the result once, then remove this helper fragment.
-                PermissionFragment.callback = null;
+                PermissionFragment.store = null;
                 // Allowing state loss lets the removal go through even after the activity has
                 // saved its state.
                 host.requireActivity().getSupportFragmentManager().beginTransaction().remove(host).commitAllowingStateLoss();
