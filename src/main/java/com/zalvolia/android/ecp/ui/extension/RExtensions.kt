@@ -79,3 +79,6 @@ fun getString(@StringRes id: Int, vararg formatArgs: Any?): String = id.getStrin
 
 @JvmName("colorOf")
 fun getColor(@ColorRes id: Int): Int = id.getColor()
+
+@JvmName("dimensionPixelSizeOf")
+fun getDimensionPixelSize(@DimenRes id: Int): Int = id.getDimensionPixelSize()

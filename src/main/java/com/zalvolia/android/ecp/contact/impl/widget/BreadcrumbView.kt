@@ -13,8 +13,8 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.extension.getDimensionPixelSize
 import app.base.viewbinding.BindingViewHolder
-import app.ecp.lib.common.ui.animation.setGone
-import app.ecp.lib.common.ui.animation.setVisible
+import app.animation.setGone
+import app.animation.setVisible
 import app.contact.binding.BreadcrumbItemBinding
 import app.diff.BreadcrumbItemClickListener
 
