@@ -1,10 +1,10 @@
 package com.zalvolia.android.ecp.ui.image
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
+import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.multimedia.api.preview.PreView
 import com.zalvolia.android.ecp.multimedia.impl.preview.PhotoPreViewActivity
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** The photo preview opens with a picture and shows it, closing its loading dialog. */
+/** The photo preview route opens the preview, which shows its picture and closes its loading dialog. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoPreviewTest {
 
@@ -26,8 +26,10 @@ class PhotoPreviewTest {
     fun previewShowsThePhotoItIsGiven() {
         val file = File.createTempFile("photo", ".png")
         file.outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), PhotoPreViewActivity::class.java)
-            .putExtra("intent_key_preview", PreView(imageUri = Uri.fromFile(file)))
+        val app = RuntimeEnvironment.getApplication()
+        SmartRouter.buildRoute(app, "//url_single_media_photo_preview")
+            .withParam("intent_key_preview", PreView(imageUri = Uri.fromFile(file))).open()
+        val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(PhotoPreViewActivity::class.java, intent).setup().get()
         val photo = activity.binding.photoView
         for (i in 0 until 50) {
