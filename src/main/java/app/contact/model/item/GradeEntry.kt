@@ -25,16 +25,16 @@ class GradeEntry(
         get() = grade.gradeName
     override val subtitle: String
         get() = ""
-    override val avatar: Int
+    override val count: Int
         get() = R.drawable.ic_member_organization
     override val description: String
         get() = ""
     override val children: List<PickerGeneralOutputItem>
         get() = grade.classList?.map {
             PickerGeneralOutputItem(
-                ncID = it.classID,
+                id = it.classID,
                 type = "class",
-                title = it.name,
+                name = it.name,
                 orgId = organizationId ?: -1
             )
         } ?: emptyList()

@@ -33,17 +33,17 @@ class RoleCatalogEntry(
         get() = "${getCatalogName(catalogType)}（${users.size}）"
     override val subtitle: String
         get() = ""
-    override val avatar: Int
+    override val count: Int
         get() = R.drawable.ic_member_organization
     override val description: String
         get() = ""
     override val children: List<PickerGeneralOutputItem>
         get() = users.map {
             PickerGeneralOutputItem(
-                ncID = it.user.userID,
+                id = it.user.userID,
                 type = "user",
-                title = it.user.username,
-                avatarKey = it.user.avatar,
+                name = it.user.username,
+                iconUrl = it.user.avatar,
                 orgId = it.orgId ?: -1,
                 parentId = it.parentId,
                 parentType = it.parentType

@@ -5,11 +5,11 @@ import com.bytedance.news.common.service.manager.IService
 import java.io.File
 
 /**
- * The app's settings for the image loader; a null value leaves the loader's default.
+ * The app's image loader settings; a null value leaves the loader's default.
  */
 interface IImageConfig : IService {
-    /** Hosts whose image urls are cached without the host in the cache key. */
-    val cacheNoHostAllowlist: Array<String>
+    /** Hosts whose images are cached without the host in the cache key. */
+    val cacheNoHostAllowlist: Array<String>?
 
     fun getDiskCacheDir(): File?
 
