@@ -1,10 +1,9 @@
 package app.list.diff
 
-import androidx.viewbinding.ViewBinding
-import app.base.viewbinding.BindingViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import ui.adapter.InflatingAdapter
 
 /**
- * Fixes the holder type to BindingViewHolder<VB>, so subclasses choose only T and VB.
+ * Takes any item and any holder, so a subclass casts both to the row it binds.
  */
-abstract class BaseDiffAdapter<T : Any, VB : ViewBinding> : InflatingAdapter<T, BindingViewHolder<VB>>()
+abstract class BaseDiffAdapter : InflatingAdapter<Any, RecyclerView.ViewHolder>()

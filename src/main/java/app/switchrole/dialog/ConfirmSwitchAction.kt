@@ -20,13 +20,13 @@ class ConfirmSwitchAction(val dialog: SwitchRoleForSpecialDialog) : (MemberInfo)
         val currentUser = UserInfoDelegate.currentSelfUserInfo()
         // With no signed-in user, the description uses an empty name.
         val username = currentUser?.username ?: ""
-        builder.description = getString(
+        builder.subMessage = getString(
             R.string.ecp_main_frame_impl_immediately_switch_desc,
             memberInfo.orgName,
             username
         )
-        builder.addButton(R.string.ui_cancel, ButtonStyle.CANCEL, CancelSwitchListener(dialog))
-        builder.addButton(R.string.ui_switch, ButtonStyle.CONFIRM, ConfirmSwitchListener(memberInfo, dialog))
+        builder.addActionRes(R.string.ui_cancel, ButtonStyle.WHITE_LEFT_BOTTOM, SwitchRoleDismissListener(dialog))
+        builder.addActionRes(R.string.ui_switch, ButtonStyle.WHITE_RIGHT_BOTTOM, SwitchMemberListener(memberInfo, dialog))
         val confirmDialog = builder.create()
         // The dialog is stored on the role dialog so SwitchRoleCallback can dismiss it later.
         dialog.dialog = confirmDialog

@@ -15,7 +15,7 @@ public final class SlideBarCloseTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SlideBarView slideBar = this.slideBar;
-        if (!PatchProxy.proxy(new Object[]{slideBar}, null, DelayCloseDrawerAction.changeQuickRedirect, true, 12584).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{slideBar}, null, null, true, 12584).isSupported) {
             Function0<Unit> closeDrawer = slideBar.getCloseDrawer();
             // If the slide bar has no close callback, running the task does nothing.
             if (closeDrawer != null) {

@@ -21,7 +21,7 @@ public final class SwitchMemberListener implements ActionDialog.ButtonClickListe
         if (!PatchProxy.proxy(new Object[]{member, dialog, actionDialog, new Integer(i)}, null, null, true, 12604).isSupported) {
             // The dialog is not touched here. It is passed to SwitchMemberCallback, which receives
             // the outcome of switchMember.
-            UserinfoManagerDelegate.INSTANCE.switchMember(member, new SwitchMemberCallback(dialog));
+            UserinfoManagerDelegate.INSTANCE.switchMember(member, new SwitchRoleCallback(dialog));
         }
     }
 

@@ -18,7 +18,7 @@ public final class SwitchRoleDismissListener implements ActionDialog.ButtonClick
     public final void onClick(ActionDialog actionDialog, int i) {
         SwitchRoleForSpecialDialog dialog = this.dialog;
         if (!PatchProxy.proxy(new Object[]{dialog, actionDialog, new Integer(i)}, null, null, true, 12609).isSupported) {
-            Dialog currentDialog = dialog.currentDialog;
+            Dialog currentDialog = dialog.getDialog();
             // Nothing happens when no dialog is currently shown.
             if (currentDialog != null) {
                 currentDialog.dismiss();

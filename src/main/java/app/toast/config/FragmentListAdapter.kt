@@ -22,6 +22,13 @@ abstract class FragmentListAdapter<T>(
      */
     val differ: AsyncListDiffer<T>
 
+    val currentList: List<T>
+        get() = differ.currentList
+
+    fun submitList(list: List<T>?) {
+        differ.submitList(list)
+    }
+
     fun getItem(position: Int): T {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(position), this, null, false, 15911)
         if (result.isSupported) {

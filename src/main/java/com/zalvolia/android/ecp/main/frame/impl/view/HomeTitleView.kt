@@ -9,8 +9,8 @@ import com.bytedance.edu.activitystack.api.EduActivityStack
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
-import com.zalvolia.android.ecp.common.ext.setDebouncedClick
-import com.zalvolia.android.ecp.common.ext.setVisible
+import app.animation.setDebouncedClick
+import app.animation.setVisibleOrGone
 import app.ui.binding2.UserInfoHeaderBinding
 import home.tabs.HomeTitleInfo
 
@@ -74,14 +74,14 @@ class HomeTitleView @JvmOverloads constructor(
 
     fun configItems(items: HomeTitleInfo) {
         // flags 按位控制标题栏各元素的显示
-        setVisible((items.flags and 1) != 0)
-        viewBinding.avatar.setVisible((items.flags and 2) != 0)
+        setVisibleOrGone((items.flags and 1) != 0)
+        viewBinding.avatar.setVisibleOrGone((items.flags and 2) != 0)
         // For visitors, name visibility is left to refreshByVisitor.
         if (!UserInfoDelegate.isVisitor()) {
-            viewBinding.nameContainer.setVisible((items.flags and 4) != 0)
+            viewBinding.nameContainer.setVisibleOrGone((items.flags and 4) != 0)
         }
-        viewBinding.search.setVisible((items.flags and 8) != 0)
-        viewBinding.menu.setVisible((items.flags and 0x10) != 0)
+        viewBinding.search.setVisibleOrGone((items.flags and 8) != 0)
+        viewBinding.menu.setVisibleOrGone((items.flags and 0x10) != 0)
         // Both containers are cleared on each call so repeated calls don't stack views; only the
         // right one is refilled.
         viewBinding.leftExtraViewContainer.removeAllViews()
@@ -129,7 +129,7 @@ class HomeTitleView @JvmOverloads constructor(
     }
 
     fun setAvatar(avatarUrl: String?) {
-        viewBinding.avatar.loadAvatarFromUrl(avatarUrl)
+        viewBinding.avatar.loadAvatarFromUrl(avatarUrl.orEmpty())
     }
 
     fun setOrgName(orgName: CharSequence?) {

@@ -12,7 +12,7 @@ import com.zalvolia.android.ecp.ui.extension.getDimensionPixelSize
 import com.zalvolia.android.ecp.ui.extension.getDrawable
 import app.ui.binding2.NavigationLayoutBinding
 import app.navigation.model.NavigationBarModel
-import lib.client.android.base.ui.extension.setDebouncedClick
+import app.animation.setDebouncedClick
 
 class NavigationViewGroup @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ class NavigationViewGroup @JvmOverloads constructor(
     var data: List<NavigationBarModel> = emptyList()
 
     private fun updateMainNavIdList() {
-        mainNavIdList = data.map { it.itemId }
+        mainNavIdList = data.map { it.id }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -62,8 +62,8 @@ class NavigationViewGroup @JvmOverloads constructor(
                 refresh(it)
                 // Set before the click handler, which reads the tag back as the item id on each
                 // click.
-                tag = it.itemId
-                setDebouncedClick { safeTargetView ->
+                tag = it.id
+                setDebouncedClick { safeTargetView: View ->
                     onNavigationViewClickListener?.invoke(tag as String, safeTargetView)
                 }
             }

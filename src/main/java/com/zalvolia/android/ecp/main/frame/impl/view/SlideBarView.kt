@@ -19,8 +19,8 @@ import app.ui.binding2.UserInfoSettingsBinding
 import app.switchrole.dialog.SlideBarCloseTask
 import app.thread.MainThreadExecutor
 import lib.client.android.base.ui.extension.doOnceSafety
-import lib.client.android.base.ui.extension.openWebPage
-import lib.client.android.base.ui.extension.setDebouncedClick
+import app.animation.openWebPage
+import app.animation.setDebouncedClick
 
 class SlideBarView @JvmOverloads constructor(
     context: Context,
@@ -62,14 +62,14 @@ class SlideBarView @JvmOverloads constructor(
             context.openWebPage(HELP_CENTER_LINK)
         }
         // The URL is read again at click time; a null URL makes the click do nothing.
-        binding.onlineService.setDebouncedClick { _ ->
-            UserInfoDelegate.onlineServiceUrl?.let { url ->
+        binding.tvOnlineService.setDebouncedClick { _ ->
+            UserInfoDelegate.getOnlineServiceUrl()?.let { url ->
                 context.openWebPage(url)
             }
         }
         // Visibility is decided once, at construction; a URL set later does not show the entry.
-        if (TextUtils.isEmpty(UserInfoDelegate.onlineServiceUrl)) {
-            binding.onlineService.visibility = View.GONE
+        if (TextUtils.isEmpty(UserInfoDelegate.getOnlineServiceUrl())) {
+            binding.tvOnlineService.visibility = View.GONE
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.SwitchRoleForSpecialBinding
 import app.switchrole.dialog.ConfirmSwitchAction
 import app.switchrole.dialog.MemberItemBinder
-import app.base.lib.core.ui.ext.setDebouncedClick
-import app.base.lib.core.ui.list.adapter.ChatItemList
+import app.animation.setDebouncedClick
+import com.drakeet.multitype.MultiTypeAdapter as ChatItemList
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.model.MemberInfo
@@ -40,7 +40,8 @@ class SwitchRoleForSpecialDialog(context: Context) : Dialog(context) {
         val itemAdapter = ChatItemList()
         val itemBinder = MemberItemBinder()
         itemBinder.onItemClick = ConfirmSwitchAction(this)
-        itemAdapter.register(MemberInfo::class.java, itemBinder)
+        @Suppress("UNCHECKED_CAST")
+        itemAdapter.register(MemberInfo::class.java as Class<Any>, itemBinder)
         adapter = itemAdapter
         binding.rlRoleList.adapter = adapter
         binding.rlRoleList.layoutManager = LinearLayoutManager(context)

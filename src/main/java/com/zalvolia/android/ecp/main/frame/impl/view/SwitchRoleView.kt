@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.RoleListBinding
 import app.switchrole.dialog.MemberClickListener
-import app.base.lib.core.ui.ext.setDebouncedClick
-import app.support.math.util.DisplayUtils
+import app.animation.setDebouncedClick
+import app.support.utils.AppUtils as DisplayUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
@@ -72,7 +72,7 @@ class SwitchRoleView @JvmOverloads constructor(
         orientation = VERTICAL
         // Clicks on addRoleView are consumed here; onAddRoleClicked is never invoked from this
         // class.
-        viewBinding.addRoleView.setDebouncedClick {
+        viewBinding.addRoleLayout.setDebouncedClick {
             // Consumes clicks without any action.
         }
     }

@@ -1,0 +1,41 @@
+package com.zalvolia.android.ecp.ui.shadow
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/**
+ * A LinearLayout that draws a soft shadow behind a rounded white card filling its padded bounds.
+ */
+class ShadowLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+    private val radius = 8 * resources.displayMetrics.density
+    private val card = RectF()
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        setShadowLayer(radius, 0f, radius / 4, 0x33000000)
+    }
+
+    init {
+        setWillNotDraw(false)
+        setLayerType(LAYER_TYPE_SOFTWARE, paint)
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        card.set(
+            paddingLeft.toFloat() / 2,
+            paddingTop.toFloat() / 2,
+            width - paddingRight.toFloat() / 2,
+            height - paddingBottom.toFloat() / 2
+        )
+        canvas.drawRoundRect(card, radius, radius, paint)
+        super.onDraw(canvas)
+    }
+}
