@@ -13,7 +13,8 @@ abstract class DelayedClickListener(private val delayMillis: Long) : View.OnClic
          * Shared by every instance: a click on any of these listeners blocks all of them until the
          * delay ends.
          */
-        private var canClick = true
+        @JvmField
+        var canClick = true
 
     }
 
@@ -23,7 +24,7 @@ abstract class DelayedClickListener(private val delayMillis: Long) : View.OnClic
         if (PatchProxy.proxy(arrayOf<Any>(v),this,null,false,14910).isSupported) return
         if (canClick) {
             canClick = false
-            mainHandler.postDelayed({ canClick = true }, delayMillis)
+            mainHandler.postDelayed(StaticFlagTask.INSTANCE, delayMillis)
             // This cast requires the instance to be a FunctionClickListener.
             val clickListener = this as FunctionClickListener
             if (!PatchProxy.proxy(arrayOf<Any>(v), clickListener, null, false, 14961).isSupported) {

@@ -7,7 +7,8 @@ import com.bytedance.hotfix.PatchProxy
 class IntervalClickListener(private val onClickMethod: (View) -> (Unit), private val interval: Long) :
     View.OnClickListener {
 
-    private var enabled = true
+    @JvmField
+    var enabled = true
 
 
     override fun onClick(v: View?) {
@@ -24,5 +25,5 @@ class IntervalClickListener(private val onClickMethod: (View) -> (Unit), private
         onClickMethod(v)
     }
 
-    private val resetRunnable = Runnable { enabled = true }
+    private val resetRunnable = DeferredFlagTask(this)
 }

@@ -7,6 +7,6 @@ class IdleTaskLauncher(val task: PriorityTask) : () -> Unit {
     override fun invoke() {
         // Hands LaunchCounterTrigger to IdleTaskProxy, which bumps the shared idle counter when
         // invoked.
-        IdleTaskProxy(null, null, false, LaunchCounterTrigger).run()
+        IdleTaskProxy(task, null, false, LaunchCounterTrigger).run()
     }
 }

@@ -17,7 +17,7 @@ object ThreadPoolFactory : () -> ThreadPoolExecutor {
             0L,
             TimeUnit.MILLISECONDS,
             LinkedBlockingQueue(),
-            DelayThreadFactory.instance
+            DelayThreadFactory.INSTANCE
         )
     }
 }

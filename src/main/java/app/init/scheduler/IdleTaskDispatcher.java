@@ -4,7 +4,7 @@ import app.init.delay.IdleTaskLauncher;
 import app.init.delay.ReadyCounterTrigger;
 import app.init.tasks.TaskRegistry;
 import app.init.tasks.model.PriorityTask;
-import app.thread.MainThreadPoster;
+import app.init.thread.MainThreadPoster;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -48,9 +48,9 @@ public final class IdleTaskDispatcher {
                     // of 2, the UI list takes 3 passes to drain.
                     int uiTaskCount = Math.min(uiTasks.size(), config.getUiThreadTaskNum());
                     for (int i = 0; i < uiTaskCount; i++) {
-                        uiTasks.remove(0);
+                        PriorityTask task = uiTasks.remove(0);
                         ReadyCounterTrigger trigger = ReadyCounterTrigger.INSTANCE;
-                        IdleTaskProxy proxy = new IdleTaskProxy(null, null, true, trigger);
+                        IdleTaskProxy proxy = new IdleTaskProxy(task, null, true, trigger);
                         proxy.run();
                         isWorkCompleted = true;
                     }

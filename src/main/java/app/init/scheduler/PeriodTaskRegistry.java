@@ -2,7 +2,7 @@ package app.init.scheduler;
 
 import app.init.tasks.model.TaskSummary;
 
-import com.bytedance.lego.init.model.ExecutionPeriod;
+import com.bytedance.lego.init.model.InitPeriod;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
 public final class PeriodTaskRegistry {
     public static final PeriodTaskRegistry INSTANCE = new PeriodTaskRegistry();
 
-    public static final Map<ExecutionPeriod, List<TaskSummary>> periodTasks = new LinkedHashMap<>();
+    public static final Map<InitPeriod, List<TaskSummary>> periodTasks = new LinkedHashMap<>();
     public static volatile boolean initialized;
     public static volatile boolean dispatching;
 
@@ -24,7 +24,7 @@ public final class PeriodTaskRegistry {
      * A period with no entry or an empty list returns without doing anything. isColdStart is not
      * read here.
      */
-    public final void dispatchPeriod(ExecutionPeriod period, boolean isColdStart) {
+    public final void dispatchPeriod(InitPeriod period, boolean isColdStart) {
         List<TaskSummary> taskList = periodTasks.get(period);
         if (taskList != null) {
             Iterator<TaskSummary> iterator = taskList.iterator();

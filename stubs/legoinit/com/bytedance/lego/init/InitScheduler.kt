@@ -5,14 +5,19 @@
 // main-thread ones run on the calling (main) thread, the others on the configured executor. A
 // period's end waits for its executor tasks. Tasks marked after-privacy wait, while the privacy
 // agreement is not given, until afterPrivacyPopupWindow(), which waits for them. Tasks marked
-// main-process run only in the main process. IDLE tasks run one per idle pass of the main looper
-// once the main activity is registered. A failing task is rethrown unless the config catches
-// exceptions.
+// main-process run only in the main process. IDLE tasks are handed, once the main activity is
+// registered, to the app's own idle dispatcher (app.init.scheduler.IdleTaskDispatcher): main-thread
+// ones as UI tasks, the others as non-UI tasks. A failing task is rethrown unless the config
+// catches exceptions. In debug, each run is also logged through app.init.InitTaskLogger.
 package com.bytedance.lego.init
 
 import android.app.Activity
 import android.os.Looper
 import android.util.Log
+import app.init.InitTaskLogger
+import app.init.scheduler.IdleTaskDispatcher
+import app.init.tasks.TaskRegistry
+import app.init.tasks.model.PriorityTask
 import com.bytedance.lego.init.config.TaskConfig
 import com.bytedance.lego.init.model.InitPeriod
 import java.lang.ref.WeakReference
@@ -51,6 +56,12 @@ object InitScheduler {
         synchronized(waitingForPrivacy) { waitingForPrivacy.clear() }
         synchronized(running) { running.clear() }
         idleStarted = false
+        TaskRegistry.priorityQueue.clear()
+        TaskRegistry.runningQueue.clear()
+        IdleTaskDispatcher.uiTasks.clear()
+        IdleTaskDispatcher.nonUiTasks.clear()
+        IdleTaskDispatcher.counter.set(0)
+        IdleTaskDispatcher.started = false
     }
 
     @JvmName("getConfig\$initscheduler_release")
@@ -114,17 +125,19 @@ object InitScheduler {
         startDispatchIdleTask()
     }
 
-    /** Runs the IDLE tasks, one on each idle pass of the calling thread's looper. */
+    /** Hands the IDLE tasks to the idle dispatcher, which runs them on the calling looper's idle passes. */
     @JvmStatic
     fun startDispatchIdleTask() {
-        if (!::taskConfig.isInitialized || idleStarted) return
+        if (!::taskConfig.isInitialized || idleStarted || Looper.myLooper() == null) return
         idleStarted = true
-        val idle = tasks.filter { it.period == "IDLE" && inThisProcess(it) }.toMutableList()
-        if (idle.isEmpty() || Looper.myLooper() == null) return
-        Looper.myQueue().addIdleHandler {
-            if (idle.isNotEmpty()) run(idle.removeAt(0), "idle")
-            idle.isNotEmpty()
+        for (task in tasks.filter { it.period == "IDLE" && inThisProcess(it) }) {
+            (if (task.mainThread) TaskRegistry.priorityQueue else TaskRegistry.runningQueue).add(PriorityTask(task.className))
         }
+        IdleTaskDispatcher.INSTANCE.scheduleIdleTasks()
+    }
+
+    internal fun runIdleTask(className: String) {
+        tasks.firstOrNull { it.period == "IDLE" && it.className == className }?.let { run(it, Thread.currentThread().name) }
     }
 
     private fun inThisProcess(task: Task) = !task.mainProcessOnly || taskConfig.isMainProcess
@@ -140,6 +153,7 @@ object InitScheduler {
 
     private fun run(task: Task, thread: String) {
         Log.i(TAG, "run ${task.period} ${task.className} on $thread")
+        InitTaskLogger.`logInitTask$default`(InitTaskLogger.instance, TAG, "run ${task.className}", 0)
         try {
             (Class.forName(task.className).getDeclaredConstructor().also { it.isAccessible = true }
                 .newInstance() as Runnable).run()

@@ -1,6 +1,11 @@
 package app.init.tasks.model;
 
 public class PriorityTask implements Comparable {
+    public final String taskClassName;
+
+    public PriorityTask(String taskClassName) {
+        this.taskClassName = taskClassName;
+    }
 
     /**
      * Every pair compares equal, so a stable sort leaves the order unchanged.
@@ -13,7 +18,6 @@ public class PriorityTask implements Comparable {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("priority:").append(0).append(" taskClassName:");
-        // No task class name is held here, so this always fails with a NullPointerException.
-        throw null;
+        return sb.append(taskClassName).toString();
     }
 }
