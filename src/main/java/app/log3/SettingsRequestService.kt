@@ -22,7 +22,7 @@ class SettingsRequestService : b {
      */
     fun postJson(url: String): String? {
         try {
-            val headerMap = HashMap<String?, String?>()
+            val headerMap = HashMap<String, String>()
             headerMap.put("Content-Type", "application/json")
             if (AppConfigDelegate.isUseBoe()) {
                 headerMap.put("x-use-boe", "1")

@@ -6,10 +6,10 @@ import com.ss.android.common.applog.AppLog
 
 class AppLogCommonParams : ICommonParams {
 
-    override fun getCommonParams(): MutableMap<String, Any> {
+    override fun getCommonParams(): MutableMap<String, Any?> {
         // Builds a new map on every call, so a caller can change it without affecting later
         // results.
-        val result = HashMap<String, Any>()
+        val result = HashMap<String, Any?>()
         result["aid"] = AppConfigDelegate.aid
         result["update_version_code"] = AppConfigDelegate.updateVersionCode
         result["version_code"] = AppConfigDelegate.versionCode

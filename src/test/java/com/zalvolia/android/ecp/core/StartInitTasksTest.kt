@@ -1,8 +1,11 @@
 package com.zalvolia.android.ecp.core
 
+import android.os.Handler
 import android.os.Looper
 import com.bytedance.edu.activitystack.api.EduActivityStack
 import com.bytedance.edu.safemode.ui.SafeModeActivity
+import app.init.delay.ThreadPoolHolder
+import app.init.scheduler.IdleTaskDispatcher
 import com.bytedance.lego.init.InitScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -10,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /** The application's start runs the init tasks of each period in order, on the threads marked. */
@@ -38,7 +42,20 @@ class StartInitTasksTest {
         val afterAgreement = taskRuns().drop(8).map {
             it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
         }.sorted()
-        assertEquals(listOf("AppUploadInitTask on io", "PushInitTask on $main", "VEInitTask on io", "WsChannelInitTask on io"), afterAgreement)
+        assertEquals(listOf("AppUploadInitTask on io", "PushInitTask on $main", "SettingsInitTask on io", "VEInitTask on io",
+            "WsChannelInitTask on io"), afterAgreement)
+    }
+
+    @Test
+    fun idleTasksRunOnTheDelayThreadOnceTheMainLooperIsIdle() {
+        InitScheduler.startDispatchIdleTask()
+        // The looper's idle handlers run when its queue drains after a message.
+        Handler(Looper.getMainLooper()).post {}
+        shadowOf(Looper.getMainLooper()).idle()
+        ThreadPoolHolder.threadPoolExecutor.submit {}.get()
+        assertEquals(listOf("IDLE com.zalvolia.android.ecp.task.AppletsInitTask on A-DelayTaskThread"),
+            taskRuns().filter { it.startsWith("IDLE") })
+        assertEquals(1, IdleTaskDispatcher.counter.get())
     }
 
     @Test
