@@ -27,19 +27,19 @@ class StartInitTasksTest {
     fun startRunsTasksInOrderAndPrivacyTasksAfterAgreement() {
         val main = Looper.getMainLooper().thread.name
         val runs = taskRuns()
-        assertEquals(8, runs.size)
-        assertEquals("APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.SafeModeInitTask on $main", runs[0])
-        assertEquals("APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.AlogInitTask on $main", runs[1])
-        assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.SmartRouterInitTask on $main", runs[2])
-        assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.MavericksInitTask on $main", runs[3])
-        assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.AppLifeCycleInitTask on $main", runs[4])
-        assertEquals("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.TTNetworkInitTask on $main", runs[5])
-        val background = runs.drop(6).map { it.replace(Regex("tp-io-\\d+"), "io") }.sorted()
+        assertEquals(9, runs.size)
+        assertEquals(listOf("SafeModeInitTask", "AlogInitTask", "group.AllProcessAttachBaseInitTask").map {
+            "APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.$it on $main"
+        }, runs.take(3))
+        assertEquals(listOf("SmartRouterInitTask", "MavericksInitTask", "AppLifeCycleInitTask", "TTNetworkInitTask").map {
+            "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.$it on $main"
+        }, runs.subList(3, 7))
+        val background = runs.drop(7).map { it.replace(Regex("tp-io-\\d+"), "io") }.sorted()
         assertEquals(listOf("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.LocalStoreInitTask on io",
             "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.QualitySceneInitTask on io"), background)
 
         InitScheduler.afterPrivacyPopupWindow()
-        val afterAgreement = taskRuns().drop(8).map {
+        val afterAgreement = taskRuns().drop(9).map {
             it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
         }.sorted()
         assertEquals(listOf("AppUploadInitTask on io", "PushInitTask on $main", "SettingsInitTask on io", "VEInitTask on io",
