@@ -42,8 +42,8 @@ class StartInitTasksTest {
         val afterAgreement = taskRuns().drop(9).map {
             it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
         }.sorted()
-        assertEquals(listOf("AppUploadInitTask on io", "PushInitTask on $main", "SettingsInitTask on io", "VEInitTask on io",
-            "WsChannelInitTask on io"), afterAgreement)
+        assertEquals(listOf("AppUploadInitTask on io", "PushInitTask on $main", "SettingsInitTask on io", "TTVideoEngineInitTask on io",
+            "VEInitTask on io", "WsChannelInitTask on io"), afterAgreement)
     }
 
     @Test
