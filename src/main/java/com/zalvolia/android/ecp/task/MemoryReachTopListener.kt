@@ -7,8 +7,8 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 import app.mainthread.MainThread
-import g.a.b.u.f_2
-import g.j.f.a.a.b
+import com.airbnb.lottie.model.LottieCompositionCache
+import com.facebook.drawee.backends.pipeline.Fresco
 
 class MemoryReachTopListener : IMemoryReachTop {
     @SuppressLint("RestrictedApi")
@@ -27,8 +27,8 @@ class MemoryReachTopListener : IMemoryReachTop {
         if (PatchProxy.proxy(arrayOf<Any>(), null, changeQuickRedirect, true, 14388).isSupported) {
             return
         }
-        b.a().a()
-        f_2.b.a()
+        Fresco.getImagePipeline().clearMemoryCaches()
+        LottieCompositionCache.getInstance().clear()
     }
 
     companion object {

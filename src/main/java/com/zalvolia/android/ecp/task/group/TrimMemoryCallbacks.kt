@@ -3,8 +3,8 @@ package com.zalvolia.android.ecp.task.group
 import android.annotation.SuppressLint
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
-import g.a.b.u.f_2
-import g.j.f.a.a.b
+import com.airbnb.lottie.model.LottieCompositionCache
+import com.facebook.drawee.backends.pipeline.Fresco
 
 /**
  * Low memory and UI hidden call the same two routines, in opposite order.
@@ -15,8 +15,8 @@ internal class TrimMemoryCallbacks : ComponentCallbacks2 {
     @SuppressLint("RestrictedApi")
     @Deprecated("Deprecated in Java")
     override fun onLowMemory() {
-        b.a().a()
-        f_2.b.a()
+        Fresco.getImagePipeline().clearMemoryCaches()
+        LottieCompositionCache.getInstance().clear()
     }
 
     @SuppressLint("RestrictedApi")
@@ -25,8 +25,8 @@ internal class TrimMemoryCallbacks : ComponentCallbacks2 {
         // they propagate.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
             try {
-                f_2.b.a()
-                b.a().a()
+                LottieCompositionCache.getInstance().clear()
+                Fresco.getImagePipeline().clearMemoryCaches()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
