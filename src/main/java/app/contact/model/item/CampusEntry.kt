@@ -22,16 +22,16 @@ class CampusEntry(
         get() = campus.name
     override val subtitle: String
         get() = ""
-    override val avatar: Int
+    override val count: Int
         get() = R.drawable.ic_member_organization
     override val description: String
         get() = ""
     override val children: List<PickerGeneralOutputItem>
         get() = campus.gradeList?.flatMap { it.classList ?: emptyList() }?.map {
             PickerGeneralOutputItem(
-                ncID = it.classID,
+                id = it.classID,
                 type = "class",
-                title = it.name,
+                name = it.name,
                 orgId = organizationId ?: -1
             )
         } ?: emptyList()

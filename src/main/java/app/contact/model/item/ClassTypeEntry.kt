@@ -27,12 +27,12 @@ class ClassTypeEntry(
      * The title comes from the scope matching classType, not from the classes.
      */
     override val title: String
-        get() = IClassManagementApi.getScopeName(
+        get() = IClassManagementApi.userTypeFieldInClassDesc(
             ClassTypeFieldScope.findByValue(classType)
         )
     override val subtitle: String
         get() = ""
-    override val avatar: Int
+    override val count: Int
         get() = R.drawable.ic_member_organization
     override val description: String
         get() = ""
