@@ -1,6 +1,6 @@
 // Stand-in for the VM optimizer SDK's Jato: the VM tweaks it makes (heap shrinking, scheduler
-// priorities) need its native library, which can't be had here. It keeps what init hands it and
-// reports each step to the given logger.
+// priorities) need its native library, which can't be had here. It keeps what init hands it,
+// reports each step to the given logger, and keeps whether it runs in debug mode (not, until set).
 package com.bytedance.common.jato;
 
 import android.content.Context;
@@ -36,6 +36,14 @@ public final class Jato {
 
     public static boolean isInit() {
         return context != null;
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+
+    public static void setDebug(boolean value) {
+        debug = value;
     }
 
     private static void log(String message) {

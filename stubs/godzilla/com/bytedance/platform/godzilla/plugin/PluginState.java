@@ -1,8 +1,6 @@
-// Stand-in for the crash protection SDK's PluginState: how far a plugin got.
+// Stand-in for the godzilla hook framework's plugin states.
 package com.bytedance.platform.godzilla.plugin;
 
 public enum PluginState {
-    NONE,
-    INITIALIZED,
-    STARTED
+    NONE, INITIALIZED, STARTED, STOPPED
 }
