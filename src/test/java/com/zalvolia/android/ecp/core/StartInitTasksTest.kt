@@ -27,19 +27,20 @@ class StartInitTasksTest {
     fun startRunsTasksInOrderAndPrivacyTasksAfterAgreement() {
         val main = Looper.getMainLooper().thread.name
         val runs = taskRuns()
-        assertEquals(9, runs.size)
+        assertEquals(10, runs.size)
+        val (onMain, background) = runs.partition { it.endsWith(" on $main") }
         assertEquals(listOf("SafeModeInitTask", "AlogInitTask", "group.AllProcessAttachBaseInitTask").map {
             "APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.$it on $main"
-        }, runs.take(3))
-        assertEquals(listOf("SmartRouterInitTask", "MavericksInitTask", "AppLifeCycleInitTask", "TTNetworkInitTask").map {
+        } + listOf("SmartRouterInitTask", "MavericksInitTask", "AppLifeCycleInitTask", "TTNetworkInitTask",
+            "group.AllProcessTrivialShortOnCreateInitTask").map {
             "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.$it on $main"
-        }, runs.subList(3, 7))
-        val background = runs.drop(7).map { it.replace(Regex("tp-io-\\d+"), "io") }.sorted()
+        }, onMain)
         assertEquals(listOf("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.LocalStoreInitTask on io",
-            "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.QualitySceneInitTask on io"), background)
+            "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.QualitySceneInitTask on io"),
+            background.map { it.replace(Regex("tp-io-\\d+"), "io") }.sorted())
 
         InitScheduler.afterPrivacyPopupWindow()
-        val afterAgreement = taskRuns().drop(9).map {
+        val afterAgreement = taskRuns().drop(10).map {
             it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
         }.sorted()
         assertEquals(listOf("AppUploadInitTask on io", "PushInitTask on $main", "SettingsInitTask on io", "TTVideoEngineInitTask on io",

@@ -23,7 +23,7 @@ internal class TrimMemoryCallbacks : ComponentCallbacks2 {
     override fun onTrimMemory(level: Int) {
         // Only TRIM_MEMORY_UI_HIDDEN is handled. Here errors are printed, whereas in onLowMemory
         // they propagate.
-        if (level == TRIM_MEMORY_UI_HIDDEN) {
+        if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             try {
                 LottieCompositionCache.getInstance().clear()
                 Fresco.getImagePipeline().clearMemoryCaches()
