@@ -2,7 +2,7 @@ package app.init;
 
 import android.util.Log;
 
-import app.support.strings.MainThreadPoster;
+import app.support.thread.MainThreadPoster;
 import app.support.utils.AppUtils;
 
 import com.bytedance.lego.init.InitScheduler;
@@ -26,7 +26,7 @@ public final class InitTaskLogger {
         if(!InitScheduler.INSTANCE.isDebug$initscheduler_release()) {
 
         } else {
-            msgLog = MainThreadPoster.concat(type, ' ', msg);
+            msgLog = MainThreadPoster.joinWithSeparator(type, ' ', msg);
 
             int startIndex = 0;
             // Chunks of 3072 characters keep each Log.d call under logcat's per-entry size limit.
@@ -38,12 +38,12 @@ public final class InitTaskLogger {
                 // i numbers the chunk.
                 if (length <= endIndex) {
                     String substring = msgLog.substring(startIndex, length);
-                    Log.d(MainThreadPoster.concatWithNumber("#inittask#", i), substring);
+                    Log.d(MainThreadPoster.appendIndex("#inittask#", i), substring);
                     return;
                 }
 
                 // Text beyond 100 chunks is never logged.
-                int nextEndIndex = AppUtils.logSubstringAndSum(msgLog, startIndex, endIndex, MainThreadPoster.concatWithNumber("#inittask#", i), endIndex, 3072);
+                int nextEndIndex = AppUtils.logSubstringAndSum(msgLog, startIndex, endIndex, MainThreadPoster.appendIndex("#inittask#", i), endIndex, 3072);
                 startIndex = endIndex;
                 endIndex = nextEndIndex;
             }

@@ -54,7 +54,7 @@ public final class DelayTaskHandler implements Handler.Callback {
                         }
                         // For longer text, AppUtils.logChunk gets the current window and the
                         // part's tag, and its return value becomes the next window's end.
-                        int nextEnd = AppUtils.logChunk(message1, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
+                        int nextEnd = AppUtils.logSubstringAndSum(message1, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
                         // If part passes 100, the loop exits and the remaining text is not logged.
                         part++;
                         start = end;
@@ -68,7 +68,7 @@ public final class DelayTaskHandler implements Handler.Callback {
                 // startTime was taken from System.currentTimeMillis. The third argument is passed
                 // as true for every code.
                 traceLog.recordPrefixed("Start_Dispatch_5s", now - StartTimeHolder.startTime, true);
-                MainThreadPoster.post(Delay5sTask.instance);
+                MainThreadPoster.post(Delay5sTask.INSTANCE);
                 break;
             case 1002:
                 if (InitScheduler.INSTANCE.isDebug$initscheduler_release()) {
@@ -83,7 +83,7 @@ public final class DelayTaskHandler implements Handler.Callback {
                             Log.d(MainThreadPoster.appendIndex("#inittask#", part), message3.substring(start, length));
                             break;
                         }
-                        int nextEnd = AppUtils.logChunk(message3, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
+                        int nextEnd = AppUtils.logSubstringAndSum(message3, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
                         part++;
                         start = end;
                         end = nextEnd;
@@ -94,7 +94,7 @@ public final class DelayTaskHandler implements Handler.Callback {
                 long dispatchTime = System.currentTimeMillis();
                 StartTimeHolder timeHolder = StartTimeHolder.instance;
                 dispatchTrace.recordPrefixed("Start_Dispatch_8s", dispatchTime - StartTimeHolder.startTime, true);
-                MainThreadPoster.post(DelayFor8SecondsTask.instance);
+                MainThreadPoster.post(DelayFor8SecondsTask.INSTANCE);
                 break;
             case 1003:
                 // Variables declared under case 1001 share the switch scope, but their values do
@@ -117,13 +117,13 @@ public final class DelayTaskHandler implements Handler.Callback {
                             Log.d(MainThreadPoster.appendIndex("#inittask#", part), message5.substring(start, length));
                             break;
                         }
-                        int nextEnd = AppUtils.logChunk(message5, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
+                        int nextEnd = AppUtils.logSubstringAndSum(message5, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
                         part++;
                         start = end;
                         end = nextEnd;
                     }
                 }
-                MainThreadPoster.post(DelayFor15SecondsTask.instance);
+                MainThreadPoster.post(DelayFor15SecondsTask.INSTANCE);
                 break;
             case 1004:
                 traceLog = TraceLog.instance;
@@ -142,13 +142,13 @@ public final class DelayTaskHandler implements Handler.Callback {
                             Log.d(MainThreadPoster.appendIndex("#inittask#", part), message7.substring(start, length));
                             break;
                         }
-                        int nextEnd = AppUtils.logChunk(message7, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
+                        int nextEnd = AppUtils.logSubstringAndSum(message7, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
                         part++;
                         start = end;
                         end = nextEnd;
                     }
                 }
-                MainThreadPoster.post(DelayFor30SecondsTask.instance);
+                MainThreadPoster.post(DelayFor30SecondsTask.INSTANCE);
                 break;
             case 1005:
                 traceLog = TraceLog.instance;
@@ -167,13 +167,13 @@ public final class DelayTaskHandler implements Handler.Callback {
                             Log.d(MainThreadPoster.appendIndex("#inittask#", part), message9.substring(start, length));
                             break;
                         }
-                        int nextEnd = AppUtils.logChunk(message9, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
+                        int nextEnd = AppUtils.logSubstringAndSum(message9, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
                         part++;
                         start = end;
                         end = nextEnd;
                     }
                 }
-                MainThreadPoster.post(DelayFor60SecondsTask.instance);
+                MainThreadPoster.post(DelayFor60SecondsTask.INSTANCE);
                 break;
             case 1006:
                 traceLog = TraceLog.instance;
@@ -192,13 +192,13 @@ public final class DelayTaskHandler implements Handler.Callback {
                             Log.d(MainThreadPoster.appendIndex("#inittask#", part), message11.substring(start, length));
                             break;
                         }
-                        int nextEnd = AppUtils.logChunk(message11, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
+                        int nextEnd = AppUtils.logSubstringAndSum(message11, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
                         part++;
                         start = end;
                         end = nextEnd;
                     }
                 }
-                MainThreadPoster.post(DelayFor2MinutesTask.instance);
+                MainThreadPoster.post(DelayFor2MinutesTask.INSTANCE);
                 break;
             case 1007:
                 traceLog = TraceLog.instance;
@@ -217,13 +217,13 @@ public final class DelayTaskHandler implements Handler.Callback {
                             Log.d(MainThreadPoster.appendIndex("#inittask#", part), message13.substring(start, length));
                             break;
                         }
-                        int nextEnd = AppUtils.logChunk(message13, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
+                        int nextEnd = AppUtils.logSubstringAndSum(message13, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
                         part++;
                         start = end;
                         end = nextEnd;
                     }
                 }
-                MainThreadPoster.post(DelayFor5MinutesTask.instance);
+                MainThreadPoster.post(DelayFor5MinutesTask.INSTANCE);
                 break;
             case 1008:
                 traceLog = TraceLog.instance;
@@ -242,13 +242,13 @@ public final class DelayTaskHandler implements Handler.Callback {
                             Log.d(MainThreadPoster.appendIndex("#inittask#", part), message15.substring(start, length));
                             break;
                         }
-                        int nextEnd = AppUtils.logChunk(message15, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
+                        int nextEnd = AppUtils.logSubstringAndSum(message15, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
                         part++;
                         start = end;
                         end = nextEnd;
                     }
                 }
-                MainThreadPoster.post(DelayFor10MinutesTask.instance);
+                MainThreadPoster.post(DelayFor10MinutesTask.INSTANCE);
                 break;
             case 1009:
                 traceLog = TraceLog.instance;
@@ -267,13 +267,13 @@ public final class DelayTaskHandler implements Handler.Callback {
                             Log.d(MainThreadPoster.appendIndex("#inittask#", part), message17.substring(start, length));
                             break;
                         }
-                        int nextEnd = AppUtils.logChunk(message17, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
+                        int nextEnd = AppUtils.logSubstringAndSum(message17, start, end, MainThreadPoster.appendIndex("#inittask#", part), end, 3072);
                         part++;
                         start = end;
                         end = nextEnd;
                     }
                 }
-                MainThreadPoster.post(DelayFor15MinutesTask.instance);
+                MainThreadPoster.post(DelayFor15MinutesTask.INSTANCE);
                 break;
             // Unknown codes are ignored but still count as handled.
             default:

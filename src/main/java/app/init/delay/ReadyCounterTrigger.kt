@@ -1,7 +1,7 @@
 package app.init.delay
 
 import app.init.scheduler.IdleTaskDispatcher
-import app.init.thread.MainThreadPoster
+import app.support.thread.MainThreadPoster
 
 object ReadyCounterTrigger : () -> Unit {
     override fun invoke() {

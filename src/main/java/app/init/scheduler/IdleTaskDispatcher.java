@@ -4,7 +4,7 @@ import app.init.delay.IdleTaskLauncher;
 import app.init.delay.ReadyCounterTrigger;
 import app.init.tasks.TaskRegistry;
 import app.init.tasks.model.PriorityTask;
-import app.init.thread.MainThreadPoster;
+import app.support.thread.MainThreadPoster;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;

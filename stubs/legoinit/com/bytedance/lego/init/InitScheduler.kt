@@ -8,17 +8,26 @@
 // main-process run only in the main process. IDLE tasks are handed, once the main activity is
 // registered, to the app's own idle dispatcher (app.init.scheduler.IdleTaskDispatcher): main-thread
 // ones as UI tasks, the others as non-UI tasks. A failing task is rethrown unless the config
-// catches exceptions. In debug, each run is also logged through app.init.InitTaskLogger.
+// catches exceptions. Tasks whose period is a DelayTime name are delayed: once the main activity is
+// registered, the app's delay dispatcher (app.init.delay: DelayTaskHandler's messages 1001-1009,
+// one per DelayTime) starts each delay's tasks on the delay task thread, main-thread ones on the
+// main thread. In debug, each run is also logged through app.init.InitTaskLogger.
 package com.bytedance.lego.init
 
 import android.app.Activity
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.init.InitTaskLogger
+import app.init.delay.DelayTaskHandler
+import app.init.delay.ReceiverCheckTask
+import app.init.delay.StartTimeHolder
 import app.init.scheduler.IdleTaskDispatcher
 import app.init.tasks.TaskRegistry
 import app.init.tasks.model.PriorityTask
 import com.bytedance.lego.init.config.TaskConfig
+import com.bytedance.lego.init.model.DelayTaskInfo
+import com.bytedance.lego.init.model.DelayTime
 import com.bytedance.lego.init.model.InitPeriod
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutionException
@@ -43,6 +52,7 @@ object InitScheduler {
     @Volatile
     private var privacyAgreed = false
     private var idleStarted = false
+    private var delayStarted = false
     var splashActivity: WeakReference<Activity>? = null
         private set
     var mainActivity: WeakReference<Activity>? = null
@@ -56,6 +66,8 @@ object InitScheduler {
         synchronized(waitingForPrivacy) { waitingForPrivacy.clear() }
         synchronized(running) { running.clear() }
         idleStarted = false
+        delayStarted = false
+        ReceiverCheckTask.delayTaskInfos.clear()
         TaskRegistry.priorityQueue.clear()
         TaskRegistry.runningQueue.clear()
         IdleTaskDispatcher.uiTasks.clear()
@@ -123,6 +135,29 @@ object InitScheduler {
     fun registerMainActivity(activity: Activity) {
         mainActivity = WeakReference(activity)
         startDispatchIdleTask()
+        startDispatchDelayTask()
+    }
+
+    /** Hands the delayed tasks to the delay dispatcher and starts its clock. */
+    private fun startDispatchDelayTask() {
+        if (!::taskConfig.isInitialized || delayStarted) return
+        delayStarted = true
+        for (task in tasks) {
+            val delay = DelayTime.values().firstOrNull { it.name == task.period } ?: continue
+            if (!inThisProcess(task)) continue
+            ReceiverCheckTask.delayTaskInfos.getOrPut(delay) { ArrayList() }
+                .add(DelayTaskInfo(task.className, delay, task.mainThread))
+        }
+        StartTimeHolder.startTime = System.currentTimeMillis()
+        val handler = Handler(Looper.getMainLooper(), DelayTaskHandler.instance)
+        for (delay in DelayTime.values()) {
+            handler.sendEmptyMessageDelayed(1001 + delay.ordinal, delay.millis)
+        }
+    }
+
+    internal fun runDelayTask(className: String) {
+        tasks.firstOrNull { it.className == className && DelayTime.values().any { d -> d.name == it.period } }
+            ?.let { run(it, Thread.currentThread().name) }
     }
 
     /** Hands the IDLE tasks to the idle dispatcher, which runs them on the calling looper's idle passes. */

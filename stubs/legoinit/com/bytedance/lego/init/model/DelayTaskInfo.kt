@@ -2,4 +2,4 @@
 // after the start, and whether it must run on the main thread.
 package com.bytedance.lego.init.model
 
-class DelayTaskInfo(val className: String, val mustRunInMainThread: Boolean)
+class DelayTaskInfo(val className: String, val delayTime: DelayTime, val mustRunInMainThread: Boolean)

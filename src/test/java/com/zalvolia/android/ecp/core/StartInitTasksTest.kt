@@ -1,10 +1,12 @@
 package com.zalvolia.android.ecp.core
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.bytedance.edu.activitystack.api.EduActivityStack
 import com.bytedance.edu.safemode.ui.SafeModeActivity
 import app.init.delay.ThreadPoolHolder
+import app.trace.TraceLog
 import app.init.scheduler.IdleTaskDispatcher
 import com.bytedance.lego.init.InitScheduler
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 /** The application's start runs the init tasks of each period in order, on the threads marked. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +60,18 @@ class StartInitTasksTest {
         assertEquals(listOf("IDLE com.zalvolia.android.ecp.task.AppletsInitTask on A-DelayTaskThread"),
             taskRuns().filter { it.startsWith("IDLE") })
         assertEquals(1, IdleTaskDispatcher.counter.get())
+    }
+
+    @Test
+    fun delayDispatchRunsEachDelayInTurnAfterTheMainActivity() {
+        TraceLog.entries.clear()
+        InitScheduler.registerMainActivity(Robolectric.buildActivity(Activity::class.java).get())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
+        val dispatched = { TraceLog.entries.map { it.first }.filter { it.startsWith("Main:Start_Dispatch_") } }
+        assertEquals(listOf("5s", "8s", "15s", "30s").map { "Main:Start_Dispatch_$it" }, dispatched())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        assertEquals(listOf("5s", "8s", "15s", "30s", "60s", "2min", "5min", "10min", "15min").map { "Main:Start_Dispatch_$it" },
+            dispatched())
     }
 
     @Test
