@@ -30,7 +30,7 @@ class StartInitTasksTest {
     fun startRunsTasksInOrderAndPrivacyTasksAfterAgreement() {
         val main = Looper.getMainLooper().thread.name
         val runs = taskRuns()
-        assertEquals(10, runs.size)
+        assertEquals(11, runs.size)
         val (onMain, background) = runs.partition { it.endsWith(" on $main") }
         assertEquals(listOf("SafeModeInitTask", "AlogInitTask", "group.AllProcessAttachBaseInitTask").map {
             "APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.$it on $main"
@@ -38,12 +38,13 @@ class StartInitTasksTest {
             "group.AllProcessTrivialShortOnCreateInitTask").map {
             "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.$it on $main"
         }, onMain)
-        assertEquals(listOf("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.LocalStoreInitTask on io",
+        assertEquals(listOf("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.ImageInitTask on io",
+            "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.LocalStoreInitTask on io",
             "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.QualitySceneInitTask on io"),
             background.map { it.replace(Regex("tp-io-\\d+"), "io") }.sorted())
 
         InitScheduler.afterPrivacyPopupWindow()
-        val afterAgreement = taskRuns().drop(10).map {
+        val afterAgreement = taskRuns().drop(11).map {
             it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
         }.sorted()
         assertEquals(listOf("AppUploadInitTask on io", "PushInitTask on $main", "SettingsInitTask on io", "TTVideoEngineInitTask on io",
