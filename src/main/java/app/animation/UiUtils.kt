@@ -1,5 +1,6 @@
 package app.animation
 
+import androidx.viewpager2.widget.ViewPager2
 import android.content.Context
 import android.app.Activity
 import android.content.ContextWrapper
@@ -186,4 +187,13 @@ object UiUtils {
     /** The activity behind [context], or null. */
     @JvmStatic
     fun findActivity(context: Context?): Activity? = findContextByType(context, Activity::class.java) as Activity?
+
+    /** Builds an animation from the block; the controller starts and cancels it. */
+    fun buildAnimator(block: AnimatorBuilder.() -> Unit): AnimatorBuilder.AnimatorController =
+        AnimatorBuilder.AnimatorController(AnimatorBuilder().apply(block))
+
+    /** Keeps count pages on each side of the shown one alive; below 1 leaves the pager's default. */
+    fun setOffscreenPageCount(viewPager: ViewPager2, count: Int) {
+        if (count >= 1) viewPager.offscreenPageLimit = count
+    }
 }

@@ -1,15 +1,15 @@
 package app.navigation.model
 
 import com.bytedance.hotfix.PatchProxy
-import d.t.a.n_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Positions passed to a and b must be valid indices into oldItems and newItems respectively.
+ * Positions passed to areContentsTheSame and areItemsTheSame must be valid indices into oldItems and newItems respectively.
  */
 class NavigationDiffCallback(val oldItems: List<NavItem>,
-                             val newItems: List<NavItem>) : n_2.b() {
+                             val newItems: List<NavItem>) : DiffUtil.Callback() {
 
-    override fun e(): Int {
+    override fun getOldListSize(): Int {
         val patch = PatchProxy.proxy(arrayOf(), this, null, false, 12290)
         if (patch.isSupported) {
             return patch.result as Int
@@ -17,7 +17,7 @@ class NavigationDiffCallback(val oldItems: List<NavItem>,
         return oldItems.size
     }
 
-    override fun d(): Int {
+    override fun getNewListSize(): Int {
         val patch = PatchProxy.proxy(arrayOf(), this, null, false, 12288)
         if (patch.isSupported) {
             return patch.result as Int
@@ -25,7 +25,7 @@ class NavigationDiffCallback(val oldItems: List<NavItem>,
         return newItems.size
     }
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val patch = PatchProxy.proxy(arrayOf(oldItemPosition, newItemPosition), this, null, false, 12291)
         if (patch.isSupported) {
             return patch.result as Boolean
@@ -35,12 +35,12 @@ class NavigationDiffCallback(val oldItems: List<NavItem>,
         return oldItems[oldItemPosition].id == newItems[newItemPosition].id
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val patch = PatchProxy.proxy(arrayOf(oldItemPosition, newItemPosition), this, null, false, 12289)
         if (patch.isSupported) {
             return patch.result as Boolean
         }
-        // Same id test as a, so an item whose title or icon changed under an unchanged id counts
+        // Same id test as areContentsTheSame, so an item whose title or icon changed under an unchanged id counts
         // as unchanged.
         return oldItems[oldItemPosition].id == newItems[newItemPosition].id
     }

@@ -14,9 +14,7 @@ public final class PopupDismissTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PopupWindow popupWindow = this.popupWindow;
-        // Unlike the other tasks, this check passes MenuDismissAction's changeQuickRedirect
-        // instead of null.
-        if (!PatchProxy.proxy(new Object[]{popupWindow}, null, MenuDismissAction.changeQuickRedirect, true, 12564).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{popupWindow}, null, null, true, 12564).isSupported) {
             popupWindow.dismiss();
         }
     }

@@ -64,9 +64,9 @@ class CreateGroupViewModel : ViewModel() {
                 mutableStatus.emitInScope(this@CreateGroupViewModel.viewModelScope, value = NormalGroupStatusEnum.FAIL)
                 return@launch
             }
-            // The id is nullable, so a Success can be emitted with a null id.
+            // SUCCESS carries no chat id.
             userIdList.getChatId { id: Long? ->
-                mutableStatus.emitInScope(this@CreateGroupViewModel.viewModelScope, value = NormalGroupStatusEnum.Success(id))
+                mutableStatus.emitInScope(this@CreateGroupViewModel.viewModelScope, value = NormalGroupStatusEnum.SUCCESS)
             }
         }
     }

@@ -29,24 +29,24 @@ class MemberSwitchCallback(private val mainViewModel: MainViewModel) : MemberInf
             get() = errorMsg
     }
 
-    override fun onSuccess(memberInfo: MemberInfo?) {
+    override fun onSuccess(memberInfo: MemberInfo) {
         QualityStatDelegator.reportSuccess(
-            MainFrameTracker.changeMemberStatEvent(MainFrameTracker.ChangeMemberScene.UserChangeMember)
+            MainFrameTracker.getChangeMemberTracker(MainFrameTracker.ChangeMemberScene.UserChangeMember)
         )
-        MainFrameTracker.changeMemberTracking = null
+        MainFrameTracker.changeMemberTracker = null
     }
 
     override fun onFail(errorCode: Int, errorMsg: String) {
         // A failed switch reloads user data before the toast, so the screen is rebuilt from fresh
         // user data.
         mainViewModel.refreshUserData()
-        CenterToast.show(R.string.switch_role_fail)
+        CenterToast.showTopResToast(R.string.switch_role_fail)
         QualityStatDelegator.reportFailure(
-            MainFrameTracker.changeMemberStatEvent(MainFrameTracker.ChangeMemberScene.UserChangeMember),
+            MainFrameTracker.getChangeMemberTracker(MainFrameTracker.ChangeMemberScene.UserChangeMember),
             SwitchFailure(errorCode, errorMsg)
         )
         // Cleared on both success and failure, so a later report never reuses this switch's
         // tracking.
-        MainFrameTracker.changeMemberTracking = null
+        MainFrameTracker.changeMemberTracker = null
     }
 }

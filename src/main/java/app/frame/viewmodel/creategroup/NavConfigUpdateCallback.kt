@@ -23,7 +23,7 @@ import app.quality.stat.ext.reportSuccess
 class NavConfigUpdateCallback(
     private val config: UserConfig,
     private val viewModel: NavigationBarEditViewModel
-) : RpcCallback {
+) : RpcCallback<UpdateUserConfigResp> {
 
     /**
      * A null message becomes an empty errTips, because errTips is non-null.
@@ -54,15 +54,15 @@ class NavConfigUpdateCallback(
             "updateUserConfigAsync fail, error code $code, error Msg $errorMsg"
         )
         QualityStatDelegator.reportFailure(
-            MainFrameTracker.mainTabBarStatEvent(MainFrameTracker.MainTabBarScene.EditTabs),
+            MainFrameTracker.getMainTabBarTracker(MainFrameTracker.MainTabBarScene.EditTabs),
             UpdateFailure(code, errorMsg)
         )
-        MainFrameTracker.mainTabBarTracking = null
-        viewModel.hideLoading()
+        MainFrameTracker.mainTabBarTracker = null
+        NavigationBarEditViewModel.hideLoading(viewModel)
         viewModel.postToastEvent(getString(R.string.navigation_edit_error_tip))
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: UpdateUserConfigResp?) {
         // Unchecked cast: null or any other type throws ClassCastException here instead of
         // reaching reportUpdateFail.
         val resp = data as UpdateUserConfigResp
@@ -70,9 +70,9 @@ class NavConfigUpdateCallback(
         if (resp.baseResp.statusCode == ErrCode.Success.value) {
             LogDelegator.i("NavigationBarEditViewModel", "updateUserConfigAsync success}")
             QualityStatDelegator.reportSuccess(
-                MainFrameTracker.mainTabBarStatEvent(MainFrameTracker.MainTabBarScene.EditTabs)
+                MainFrameTracker.getMainTabBarTracker(MainFrameTracker.MainTabBarScene.EditTabs)
             )
-            MainFrameTracker.mainTabBarTracking = null
+            MainFrameTracker.mainTabBarTracker = null
             val userConfig = UserInfoDelegate
             val userId = userConfig.currentMemberId()
             // Keep the member's calendar settings when storing the edited navigation config
@@ -81,7 +81,7 @@ class NavConfigUpdateCallback(
             userConfig.updateUserConfigByRole(userId, config)
             // Runs after the store, so the navigation bar is rebuilt from the new config.
             viewModel.mainViewModel.refreshNavigationBarData()
-            viewModel.hideLoading()
+            NavigationBarEditViewModel.hideLoading(viewModel)
             viewModel.postNavigationEditRequestSuccessEvent()
         } else {
             val baseResp = resp.baseResp

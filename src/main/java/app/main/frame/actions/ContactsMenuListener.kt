@@ -13,7 +13,7 @@ internal class ContactsMenuListener(activity: MainActivity) : PopupItemListener 
     private val activity = activity
 
     //通讯录菜单回调
-    override fun onMenuSelected(view: View?, popup: MenuPopupWindow?) {
+    override fun onMenuSelected(view: View, popup: MenuPopupWindow) {
         if (PatchProxy.proxy(arrayOf<Any?>(view, popup), this, null, false, 12007).isSupported) {
             return
         }

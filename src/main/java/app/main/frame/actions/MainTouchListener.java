@@ -30,11 +30,11 @@ public final class MainTouchListener implements View.OnTouchListener {
         if (result.isSupported) {
             handled = (Boolean) result.result;
         } else {
-            AnimatorBuilder.Animation animation = activity.roleSwitchAnimation;
+            AnimatorBuilder.AnimatorController animation = activity.getSwitchRoleTask();
             // Hiding is skipped while the role switch animation is running, so a touch cannot cut
             // it short.
-            if (animation == null || !animation.isAnimating()) {
-                activity.setRoleSwitchVisible(false);
+            if (animation == null || !animation.isRunning()) {
+                activity.setSwitchRoleVisible(false);
             }
         }
         return handled;

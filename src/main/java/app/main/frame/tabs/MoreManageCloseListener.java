@@ -19,7 +19,7 @@ public final class MoreManageCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         MoreManageDialogFragment fragment = this.fragment;
         if (!PatchProxy.proxy(new Object[]{fragment, view}, null, null, true, 12492).isSupported) {
-            Function0<Unit> onClose = fragment.onClose;
+            Function0<Unit> onClose = fragment.getDismissCallback();
             // With no onClose set, a tap does nothing.
             if (onClose != null) {
                 onClose.invoke();

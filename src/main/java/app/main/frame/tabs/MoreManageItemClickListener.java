@@ -27,10 +27,10 @@ public final class MoreManageItemClickListener implements View.OnClickListener {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{fragment}, null, null, true, 12491);
             MainViewModel viewModel = result.isSupported
                     ? (MainViewModel) result.result
-                    : fragment.getMainViewModel();
+                    : fragment.getViewModel();
             // The tab is selected before the dialog goes away, so the selection is made while the
             // fragment is still attached.
-            viewModel.selectTab(item.tab);
+            viewModel.onNavigationSelected(item.getId());
             // The allowing-state-loss variant avoids an IllegalStateException when the tap arrives
             // after the host's state was saved.
             fragment.dismissAllowingStateLoss();

@@ -6,16 +6,16 @@ import androidx.fragment.app.FragmentActivity
 import app.navigation.model.NavigationBarModel
 import app.toast.config.FragmentListAdapter
 import com.bytedance.hotfix.PatchProxy
-import d.t.a.n_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Both diff callbacks compare only itemId, so models that differ only in other fields count as the
+ * Both diff callbacks compare only id, so models that differ only in other fields count as the
  * same.
  */
 class TabPageAdapter(fragmentActivity: FragmentActivity) : FragmentListAdapter<NavigationBarModel>(
     fragmentActivity,
-    object : n_2.e_2() {
-        override fun b(oldItem: Any, newItem: Any): Boolean {
+    object : DiffUtil.ItemCallback<NavigationBarModel>() {
+        override fun areItemsTheSame(oldItem: NavigationBarModel, newItem: NavigationBarModel): Boolean {
             val result = PatchProxy.proxy(
                 arrayOf(oldItem, newItem),
                 this,
@@ -26,10 +26,10 @@ class TabPageAdapter(fragmentActivity: FragmentActivity) : FragmentListAdapter<N
             if (result.isSupported) {
                 return result.result as Boolean
             }
-            return (oldItem as NavigationBarModel).itemId == (newItem as NavigationBarModel).itemId
+            return oldItem.id == newItem.id
         }
 
-        override fun a(oldItem: Any, newItem: Any): Boolean {
+        override fun areContentsTheSame(oldItem: NavigationBarModel, newItem: NavigationBarModel): Boolean {
             val result = PatchProxy.proxy(
                 arrayOf(oldItem, newItem),
                 this,
@@ -40,7 +40,7 @@ class TabPageAdapter(fragmentActivity: FragmentActivity) : FragmentListAdapter<N
             if (result.isSupported) {
                 return result.result as Boolean
             }
-            return (oldItem as NavigationBarModel).itemId == (newItem as NavigationBarModel).itemId
+            return oldItem.id == newItem.id
         }
     }
 ) {
@@ -62,7 +62,7 @@ class TabPageAdapter(fragmentActivity: FragmentActivity) : FragmentListAdapter<N
         // provider builds it.
         val data = getItem(position)
         val fragmentResult = PatchProxy.proxy(
-            arrayOf(data.itemId),
+            arrayOf(data.id),
             TabPageSpecs,
             null,
             false,
@@ -71,7 +71,7 @@ class TabPageAdapter(fragmentActivity: FragmentActivity) : FragmentListAdapter<N
         val fragment = if (fragmentResult.isSupported) {
             fragmentResult.result as Fragment
         } else {
-            TabPageSpecs.getTabPageSpec(data.itemId).getFragment()
+            TabPageSpecs.getTabPageSpec(data.id).getFragment()
         }
         // Keyed by position, so a later fragment created for the same position replaces the
         // earlier entry.
@@ -79,7 +79,7 @@ class TabPageAdapter(fragmentActivity: FragmentActivity) : FragmentListAdapter<N
         return fragment
     }
 
-    // The stable id is the hash of itemId, so a tab keeps its fragment when reordered.
+    // The stable id is the hash of id, so a tab keeps its fragment when reordered.
     // containsItem must use the same mapping.
     override fun getItemId(position: Int): Long {
         val result = PatchProxy.proxy(
@@ -92,7 +92,7 @@ class TabPageAdapter(fragmentActivity: FragmentActivity) : FragmentListAdapter<N
         if (result.isSupported) {
             return result.result as Long
         }
-        return getItem(position).itemId.hashCode().toLong()
+        return getItem(position).id.hashCode().toLong()
     }
 
     // Only ids of tabs in the current list count, so fragments of removed tabs are reported as
@@ -108,6 +108,6 @@ class TabPageAdapter(fragmentActivity: FragmentActivity) : FragmentListAdapter<N
         if (result.isSupported) {
             return result.result as Boolean
         }
-        return currentList.map { it.itemId.hashCode().toLong() }.contains(itemId)
+        return currentList.map { it.id.hashCode().toLong() }.contains(itemId)
     }
 }

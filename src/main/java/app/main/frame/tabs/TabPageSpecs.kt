@@ -4,13 +4,14 @@ import home.tabs.HomeTabProvider
 import home.tabs.HomeTitleInfo
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.calendar.api.CalendarTabPageSpecDelegator
-import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.Companion as ClassManagementUtils
 import com.zalvolia.android.ecp.dalnetia.api.DalneTiaTabPageSpecDelegator
 import com.zalvolia.android.ecp.contact.api.ContactTabPageSpecDelegator
 import com.zalvolia.android.ecp.home.api.HomeTabPageSpecDelegator
 import com.zalvolia.android.ecp.im.api.IMTabPageSpecDelegator
 import com.zalvolia.android.ecp.main.frame.impl.temp.DataBoardTabPageSpecDelegator
 import com.zalvolia.android.ecp.main.frame.impl.temp.EmptyTabPageSpecDelegator
+import androidx.collection.ArrayMap
 import tree.node.NodeListener
 import tree.node.TreeTracker
 
@@ -19,7 +20,7 @@ import tree.node.TreeTracker
  * getTabPageSpec returns.
  */
 object TabPageSpecs {
-    val specCache = d.e.a_2<String, NodeListener>()
+    val specCache = ArrayMap<String, NodeListener>()
 
     public fun getHomeTitleInfo(id: String): HomeTitleInfo {
         val result = PatchProxy.proxy(
@@ -80,7 +81,7 @@ object TabPageSpecs {
         }
     }
 
-    fun getRedPointManager(id: String): TreeTracker {
+    fun getRedPointManager(id: String): TreeTracker? {
         val result = PatchProxy.proxy(
             arrayOf(id),
             this,

@@ -9,15 +9,15 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.main.frame.impl.ui.navedit.NavigationBarEditDialogFragment
 import com.zalvolia.android.ecp.ui.extension.getString
-import d.t.a.q
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * Drag handling for the navigation edit grid: moves items between the main and more sections and
  * caps the main section at 4.
  */
 class NavEditDragCallback(private val fragment: NavigationBarEditDialogFragment) :
-        q.d_2() {
-    override fun e(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+        ItemTouchHelper.Callback() {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         val result = PatchProxy.proxy(
             arrayOf(recyclerView, viewHolder),
             this,
@@ -42,10 +42,10 @@ class NavEditDragCallback(private val fragment: NavigationBarEditDialogFragment)
             adapter.items[viewHolder.bindingAdapterPosition]
         }
         // Drag up, down, start and end; swiping is disabled
-        return if (item.isClickable()) 3342387 else 0
+        return if (item.isClickable) 3342387 else 0
     }
 
-    override fun h(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
@@ -120,7 +120,7 @@ class NavEditDragCallback(private val fragment: NavigationBarEditDialogFragment)
                     } else {
                         // A copy is inserted, so retitling it never mutates the object still held
                         // in source.
-                        ModelNavItem(fromData.data, fromData.title)
+                        ModelNavItem(fromData.model, fromData.title)
                     }
 
                     // Main to the more title, the more section or more_empty makes the item
@@ -161,7 +161,7 @@ class NavEditDragCallback(private val fragment: NavigationBarEditDialogFragment)
             }
             newList = mutableList
         }
-        val filteredList = IMApi.IMApiHelper.filterMoreItems(newList, false)
+        val filteredList = IMApi.IMApiHelper.checkAndUpdateMoreEmptyItemInCopy(newList, false)
         val overCountResult = PatchProxy.proxy(arrayOf(filteredList, 4), null, null, true, 12303)
         val isMainOverCount = if (overCountResult.isSupported) {
             overCountResult.result as Boolean
@@ -186,10 +186,10 @@ class NavEditDragCallback(private val fragment: NavigationBarEditDialogFragment)
         return true
     }
 
-    override fun i(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 
-    override fun a(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         if (PatchProxy.proxy(
                 arrayOf(recyclerView, viewHolder),
                 this,
@@ -201,11 +201,11 @@ class NavEditDragCallback(private val fragment: NavigationBarEditDialogFragment)
             return
         }
         // Each move filters with false. This final pass filters with true once the gesture ends.
-        super.a(recyclerView, viewHolder)
+        super.clearView(recyclerView, viewHolder)
         val viewModel = NavigationBarEditDialogFragment.getViewModelOf(fragment)
         // Skipped when the proxy on the view model handles it.
         if (!PatchProxy.proxy(arrayOf<Any>(), viewModel, null, false, 12746).isSupported) {
-            viewModel.emitNavEditData(IMApi.IMApiHelper.filterMoreItems(viewModel.navDataFlow.value, true))
+            viewModel.emitNavEditData(IMApi.IMApiHelper.checkAndUpdateMoreEmptyItemInCopy(viewModel.navDataFlow.value, true))
         }
     }
 }

@@ -7,8 +7,8 @@ import com.zalvolia.android.ecp.main.frame.impl.ui.navedit.NavigationBarEditDial
 class NavEditSpanSizeLookup(
         private val fragment: NavigationBarEditDialogFragment,
         private val gridManager: GridLayoutManager
-) : GridLayoutManager.b() {
-    override fun e(position: Int): Int {
+) : GridLayoutManager.SpanSizeLookup() {
+    override fun getSpanSize(position: Int): Int {
         val result = PatchProxy.proxy(
             arrayOf(position),
             this,
@@ -20,6 +20,6 @@ class NavEditSpanSizeLookup(
             return result.result as Int
         }
         // Full-span items fill all spanCount columns of a row; every other item takes one column.
-        return if (fragment.adapter.items[position].isFullSpan()) gridManager.spanCount else 1
+        return if (fragment.adapter.items[position].isSection) gridManager.spanCount else 1
     }
 }

@@ -30,7 +30,7 @@ class RoleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         // The item's own view type drives which holder onCreateViewHolder builds, so getViewType
         // values must match the cases below.
-        return this.items.get(position).getViewType()
+        return this.items.get(position).viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -18,14 +18,14 @@ class TitleItemDecoration(val adapter: RoleListAdapter) : RecyclerView.ItemDecor
         if (0 <= index && index < items.size) {
             val item = items.get(index)
 
-            if (item.getId() == "main_title") {
+            if (item.id == "main_title") {
                 outRect.top = getDimensionPixelSize(R.dimen.size_12_dp)
                 // A negative bottom pulls the next row 4dp up under the title.
                 outRect.bottom = -getDimensionPixelSize(R.dimen.size_4_dp)
-            } else if (item.getId() == "more_title") {
+            } else if (item.id == "more_title") {
                 outRect.top = getDimensionPixelSize(R.dimen.size_20_dp)
                 // View type 2 is the placeholder item of the "more" section
-                val hasEmptyItem = items.any { it.getViewType() == 2 }
+                val hasEmptyItem = items.any { it.viewType == 2 }
                 // With a placeholder present, the title keeps its full bottom gap.
                 if (!hasEmptyItem) {
                     outRect.bottom = -getDimensionPixelSize(R.dimen.size_4_dp)

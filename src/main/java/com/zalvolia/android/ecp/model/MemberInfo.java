@@ -17,6 +17,12 @@ public class MemberInfo implements Serializable {
     @SerializedName("member_type")
     public int memberType;
 
+    @SerializedName("redefined_name")
+    public String redefinedName;
+
+    @SerializedName("tenant")
+    public Org tenant;
+
     /**
      * When decoding through the enums, note that 2 is Teacher in MemberRole but Student in
      * MemberType; do not swap the two fields.

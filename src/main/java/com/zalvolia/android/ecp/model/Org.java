@@ -17,6 +17,9 @@ public class Org implements Serializable {
     public long orgID;
     @SerializedName("org_name")
     public String orgName;
+
+    @SerializedName("member_name")
+    public String memberName;
     /**
      * Raw int, so codes without an OrgType constant still parse; OrgType.findByValue gives null
      * for them.

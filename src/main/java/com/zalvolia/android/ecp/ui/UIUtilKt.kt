@@ -15,6 +15,9 @@ val scale: Float
 
 fun getScale(): Float = scale
 
+/** The width of the app's screen in pixels. */
+fun getScreenWidth(): Int = AppConfigDelegate.getContext().resources.displayMetrics.widthPixels
+
 fun scaleSp(value: Float): Float {
     return spToPx(AppConfigDelegate.getContext(), value) * scale
 }

@@ -12,11 +12,11 @@ import tree.node.TreeTracker
  * tracker.
  */
 interface CalendarTabPageSpecApi : HomeTabProvider, IService {
-    override val backgroundDrawable: Int?
+    override fun getBackgroundDrawable(): Int?
 
-    override val fragment: LayoutFragment
+    override fun getFragment(): LayoutFragment
 
-    override val iHomeTitleInfo: HomeTitleInfo
+    override fun getIHomeTitleInfo(): HomeTitleInfo
 
-    override val tabRedPointManager: TreeTracker?
+    override fun getTabRedPointManager(): TreeTracker?
 }

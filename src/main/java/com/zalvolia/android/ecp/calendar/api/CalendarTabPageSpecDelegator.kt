@@ -12,12 +12,8 @@ object CalendarTabPageSpecDelegator:CalendarTabPageSpecApi {
      */
     private val delegate = AppUtils.getServiceImpl(CalendarTabPageSpecApi::class.java) as CalendarTabPageSpecApi
 
-    override val backgroundDrawable: Int?
-        get() = delegate.backgroundDrawable
-    override val fragment: LayoutFragment
-        get() = delegate.fragment
-    override val iHomeTitleInfo: HomeTitleInfo
-        get() = delegate.iHomeTitleInfo
-    override val tabRedPointManager: TreeTracker?
-        get() = delegate.tabRedPointManager
+    override fun getBackgroundDrawable(): Int? = delegate.getBackgroundDrawable()
+    override fun getFragment(): LayoutFragment = delegate.getFragment()
+    override fun getIHomeTitleInfo(): HomeTitleInfo = delegate.getIHomeTitleInfo()
+    override fun getTabRedPointManager(): TreeTracker? = delegate.getTabRedPointManager()
 }

@@ -10,11 +10,11 @@ import com.bytedance.news.common.service.manager.IService
  * interface for contact tab page spec
  */
 interface ContactTabPageSpecApi : HomeTabProvider, IService {
-    override val fragment: LayoutFragment
-    override val iHomeTitleInfo: HomeTitleInfo
-    override val tabRedPointManager: TreeTracker
+    override fun getFragment(): LayoutFragment
+    override fun getIHomeTitleInfo(): HomeTitleInfo
+    override fun getTabRedPointManager(): TreeTracker
     /**
      * Nullable, so callers must handle a tab that provides no background value.
      */
-    override val backgroundDrawable: Int?
+    override fun getBackgroundDrawable(): Int?
 }

@@ -14,12 +14,8 @@ object ContactTabPageSpecDelegator : ContactTabPageSpecApi {
      * call.
      */
     private val delegate = AppUtils.getServiceImpl(ContactTabPageSpecApi::class.java)
-    override val fragment: LayoutFragment
-        get() = delegate.fragment
-    override val iHomeTitleInfo: HomeTitleInfo
-        get() = delegate.iHomeTitleInfo
-    override val tabRedPointManager: TreeTracker
-        get() = delegate.tabRedPointManager
-    override val backgroundDrawable: Int?
-        get() = delegate.backgroundDrawable
+    override fun getFragment(): LayoutFragment = delegate.getFragment()
+    override fun getIHomeTitleInfo(): HomeTitleInfo = delegate.getIHomeTitleInfo()
+    override fun getTabRedPointManager(): TreeTracker = delegate.getTabRedPointManager()
+    override fun getBackgroundDrawable(): Int? = delegate.getBackgroundDrawable()
 }

@@ -16,15 +16,11 @@ object HomeTabPageSpecDelegator: HomeTabPageSpecApi {
     private val delegate: HomeTabPageSpecApi =
         AppUtils.getServiceImpl(HomeTabPageSpecApi::class.java)
 
-    override val fragment: LayoutFragment
-        get() = delegate.fragment
+    override fun getFragment(): LayoutFragment = delegate.getFragment()
 
-    override val iHomeTitleInfo: HomeTitleInfo
-        get() = delegate.iHomeTitleInfo
+    override fun getIHomeTitleInfo(): HomeTitleInfo = delegate.getIHomeTitleInfo()
 
-    override val tabRedPointManager: TreeTracker
-        get() = delegate.tabRedPointManager
+    override fun getTabRedPointManager(): TreeTracker? = delegate.getTabRedPointManager()
 
-    override val backgroundDrawable: Int?
-        get() = delegate.backgroundDrawable
+    override fun getBackgroundDrawable(): Int? = delegate.getBackgroundDrawable()
 }

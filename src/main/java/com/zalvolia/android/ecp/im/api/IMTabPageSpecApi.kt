@@ -11,8 +11,8 @@ import tree.node.TreeTracker
  * tabRedPointManager may be null.
  */
 interface IMTabPageSpecApi : HomeTabProvider, IService {
-    override val backgroundDrawable: Int?
-    override val fragment: LayoutFragment
-    override val iHomeTitleInfo: HomeTitleInfo
-    override val tabRedPointManager: TreeTracker?
+    override fun getBackgroundDrawable(): Int?
+    override fun getFragment(): LayoutFragment
+    override fun getIHomeTitleInfo(): HomeTitleInfo
+    override fun getTabRedPointManager(): TreeTracker?
 }

@@ -13,12 +13,8 @@ object IMTabPageSpecDelegator : IMTabPageSpecApi {
      * These getters read from the delegate on every access and cache nothing, so values always
      * reflect the implementation's current state.
      */
-    override val fragment: LayoutFragment
-        get() = delegate.fragment
-    override val iHomeTitleInfo: HomeTitleInfo
-        get() = delegate.iHomeTitleInfo
-    override val backgroundDrawable: Int?
-        get() = delegate.backgroundDrawable
-    override val tabRedPointManager: TreeTracker?
-        get() = delegate.tabRedPointManager
+    override fun getFragment(): LayoutFragment = delegate.getFragment()
+    override fun getIHomeTitleInfo(): HomeTitleInfo = delegate.getIHomeTitleInfo()
+    override fun getBackgroundDrawable(): Int? = delegate.getBackgroundDrawable()
+    override fun getTabRedPointManager(): TreeTracker? = delegate.getTabRedPointManager()
 }

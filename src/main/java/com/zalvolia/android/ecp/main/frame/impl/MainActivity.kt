@@ -30,6 +30,10 @@ import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
 import com.zalvolia.android.ecp.im.api.IMApi
 import home.tabs.LayoutFragment
 import app.main.frame.tabs.TabPageAdapter
+import app.main.frame.actions.MainActivityRunnable
+import app.main.frame.actions.MainTitleClickListener
+import app.main.frame.actions.MainTouchListener
+import app.main.frame.actions.TabPageChangeCallback
 import app.ui.binding2.MainFrameActivityBinding
 import com.zalvolia.android.ecp.main.frame.impl.ui.MoreManageDialogFragment
 import com.zalvolia.android.ecp.main.frame.impl.ui.navedit.NavigationBarEditDialogFragment
@@ -46,13 +50,13 @@ import com.zalvolia.android.ecp.ui.getScreenWidth
 import com.zalvolia.android.ecp.update.api.EcpUpdateDelegate
 import com.zalvolia.android.ecp.update.api.UpdateScene
 import com.zalvolia.android.ecp.update.api.UpdateStatus
-import com.zalvolia.android.ecp.update.callback.UpdateCheckCallback
+import app.update.callback.Callback2
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity() {
-    private lateinit var activityMainBinding: MainFrameActivityBinding
+    lateinit var activityMainBinding: MainFrameActivityBinding
     private val mainViewModel: MainViewModel by viewModels()
     private val roleViewModel: CreateGroupViewModel by viewModels()
 
@@ -64,7 +68,7 @@ class MainActivity : BaseActivity() {
 
     private var dialog: ActionDialog? = null
     private lateinit var mainViewPagerAdapter: TabPageAdapter
-    private var switchRoleTask: AnimatorController? = null
+    var switchRoleTask: AnimatorController? = null
 
     /** 更多菜单dialog */
     private var moreManageDialog: MoreManageDialogFragment? = null
@@ -73,7 +77,7 @@ class MainActivity : BaseActivity() {
     private var navigationBarEditDialog: NavigationBarEditDialogFragment? = null
 
     /** 更多菜单 PopupWindow */
-    private var menuPopupWindow: MenuPopupWindow? = null
+    var menuPopupWindow: MenuPopupWindow? = null
 
     var initialTab = ""
 
@@ -116,7 +120,7 @@ class MainActivity : BaseActivity() {
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             val list = data?.extras?.getParcelableArrayList<Parcelable>("contacts_picker_data_key")
             @Suppress("UNCHECKED_CAST")
-            roleViewModel.onContactsSelected(list as Collection<ContactsOutputItem>)
+            roleViewModel.createNormalGroup(list as Collection<ContactsOutputItem>)
         }
         supportFragmentManager.fragments.forEach {
             it.onActivityResult(requestCode, resultCode, data)
@@ -176,14 +180,14 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setupTitleView() {
-        HomeTitleImpl.registerHomeTitleView(activityMainBinding.headerBg)
-        activityMainBinding.headerBg.setDelegate(MainTitleClickListener(this))
+        HomeTitleImpl.registerHomeTitleView(activityMainBinding.homeTitle)
+        activityMainBinding.homeTitle.delegate = MainTitleClickListener(this)
         activityMainBinding.windowDim.setOnTouchListener(MainTouchListener(this))
-        activityMainBinding.switchRole.setOnMemberSelected {
+        activityMainBinding.switchRole.onMemberSelected = {
             mainViewModel.switchRole(it)
             setSwitchRoleVisible(false)
         }
-        activityMainBinding.switchRole.setOnAddRoleClicked {
+        activityMainBinding.switchRole.onAddRoleClicked = {
             setSwitchRoleVisible(false)
         }
         // combine emits only after both flows have emitted once. The body below re-reads .value
@@ -198,12 +202,12 @@ class MainActivity : BaseActivity() {
                     // avatar URL is non-empty. A non-empty redefinedName replaces the nickname.
                     if (mainViewModel.userInfo.value == null) return@collect
                     if (mainViewModel.memberInfo.value == null) return@collect
-                    if (TextUtils.isEmpty(mainViewModel.userInfo.value!!.avatarUrl)) return@collect
-                    activityMainBinding.headerBg.run {
-                        setText(mainViewModel.getNickname())
+                    if (TextUtils.isEmpty(mainViewModel.userInfo.value!!.avatar)) return@collect
+                    activityMainBinding.homeTitle.run {
+                        setUserName(mainViewModel.getNickname())
                         if (!TextUtils.isEmpty(mainViewModel.memberInfo.value!!.redefinedName))
-                            setText(mainViewModel.memberInfo.value!!.redefinedName)
-                        setAvatar(mainViewModel.userInfo.value!!.avatarUrl)
+                            setUserName(mainViewModel.memberInfo.value!!.redefinedName)
+                        setAvatar(mainViewModel.userInfo.value!!.avatar)
                     }
                 }
             }
@@ -216,24 +220,24 @@ class MainActivity : BaseActivity() {
                     if (null == it) return@collect
                     if (null == mainViewModel.memberInfo.value) return@collect
                     if (null == mainViewModel.memberInfo.value!!.tenant) return@collect
-                    activityMainBinding.headerBg.setText(it.memberName)
+                    activityMainBinding.homeTitle.setUserName(it.memberName)
                 }
             }
         }
     }
 
-    private fun updateDrawerLockMode() {
+    fun updateDrawerLockMode() {
         if (UserInfoDelegate.isVisitor()) {
-            activityMainBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            activityMainBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         } else {
-            activityMainBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+            activityMainBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         }
     }
 
-    private fun setSwitchRoleVisible(visible: Boolean) {
+    fun setSwitchRoleVisible(visible: Boolean) {
         val rootView = activityMainBinding
 
-        rootView.headerBg.isArrowUp = visible
+        rootView.homeTitle.setArrowUp(visible)
         if (visible) {
             if (mainViewModel.userInfo.value != null && mainViewModel.memberInfo.value != null) {
                 rootView.switchRole.bindData(
@@ -283,12 +287,12 @@ class MainActivity : BaseActivity() {
                 rootView.roleShadow.isVisible = false
             }
         }
-        switchRoleTask?.launch()
+        switchRoleTask?.start()
     }
 
     private fun setupDrawer() {
         // Closing the drawer always resets the pager to the default tab without animation.
-        activityMainBinding.drawer.setCloseDrawer {
+        activityMainBinding.slideBarView.closeDrawer = {
             activityMainBinding.viewPager.setCurrentItem(DEFAULT_TAB_INDEX, false)
         }
         lifecycleScope.launch {
@@ -347,13 +351,13 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setupNavigationViewGroup() {
-        activityMainBinding.navigationViewGroup.setOnNavigationViewClickListener { viewId: String ->
+        activityMainBinding.navigationViewGroup.onNavigationViewClickListener = { viewId: String, _ ->
             mainViewModel.onNavigationSelected(viewId)
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainViewModel.mainFrameViewPagerList.collect {
-                    activityMainBinding.navigationViewGroup.setNavigationBars(it)
+                    activityMainBinding.navigationViewGroup.refresh(it ?: emptyList())
                 }
             }
         }
@@ -371,7 +375,7 @@ class MainActivity : BaseActivity() {
         selectedTab = intent.getStringExtra("select_home_tab") ?: ""
         LogDelegator.i("MainActivity", "initData selectTab $selectedTab")
         if (!TextUtils.isEmpty(selectedTab)) {
-            if (IMApi.Utils.indexOfName(
+            if (IMApi.IMApiHelper.indexOfName(
                     mainViewModel.navigationBarData.value.navigationBarModelList,
                     selectedTab
                 ) != -1
@@ -428,7 +432,7 @@ class MainActivity : BaseActivity() {
         // The home update check runs on every start, but only when the first-use dialog for a
         // newly applied version was not shown. A dialog appears only for STATUS_AVAILABLE.
         if (!hasApplyNewVersion) {
-            EcpUpdateDelegate.checkUpdate(UpdateScene.HOME, object : UpdateCheckCallback {
+            EcpUpdateDelegate.checkUpdate(UpdateScene.HOME, object : Callback2 {
                 override fun onUpdateStatus(status: UpdateStatus) {
                     if (status == UpdateStatus.STATUS_AVAILABLE) {
                         EcpUpdateDelegate.showUpdateDialogForHome(this@MainActivity)
@@ -440,6 +444,15 @@ class MainActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
+
+        fun mainViewModelOf(activity: MainActivity): MainViewModel = activity.mainViewModel
+
+        fun applySwitchRole(activity: MainActivity, visible: Boolean) =
+            activity.setSwitchRoleVisible(visible)
+
+        /** A login progress event: the drawer lock follows the new visitor state. */
+        @JvmStatic
+        fun runPostedTask(activity: MainActivity) = activity.updateDrawerLockMode()
     }
 
     override fun onStop() {

@@ -36,54 +36,45 @@ object MainFrameTracker {
     enum class ChangeMemberScene : SceneInfo {
         UserChangeMember;
 
-        override fun getBusinessType(): String {
-            return "ECP"
-        }
+        override val businessType: String
+            get() = "ECP"
 
-        override fun getMajorScene(): String {
-            return "ChangeMember"
-        }
+        override val majorScene: String
+            get() = "ChangeMember"
 
         /**
          * The minor scene is the enum constant's name, so renaming a constant changes the reported
          * value.
          */
-        override fun getMinorScene(): String {
-            return name
-        }
+        override val minorScene: String
+            get() = name
     }
 
     enum class SearchScene : SceneInfo {
         FetchHistory,
         FetchResult;
 
-        override fun getBusinessType(): String {
-            return "ECP"
-        }
+        override val businessType: String
+            get() = "ECP"
 
-        override fun getMajorScene(): String {
-            return "NewUserConfig"
-        }
+        override val majorScene: String
+            get() = "NewUserConfig"
 
-        override fun getMinorScene(): String {
-            return name
-        }
+        override val minorScene: String
+            get() = name
     }
 
     enum class MainTabBarScene : SceneInfo {
         EditTabs;
 
 
-        override fun getBusinessType(): String {
-            return "ECP"
-        }
+        override val businessType: String
+            get() = "ECP"
 
-        override fun getMajorScene(): String {
-            return "MainTabBar"
-        }
+        override val majorScene: String
+            get() = "MainTabBar"
 
-        override fun getMinorScene(): String {
-            return name
-        }
+        override val minorScene: String
+            get() = name
     }
 }

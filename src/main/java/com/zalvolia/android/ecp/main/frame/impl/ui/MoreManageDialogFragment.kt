@@ -19,7 +19,7 @@ import com.zalvolia.android.ecp.ui.dialog.RoundTopBottomSheetDialogFragment
 import com.zalvolia.android.ecp.ui.extension.getDrawable
 import com.zalvolia.android.ecp.ui.extension.getString
 import com.zalvolia.android.ecp.ui.screen.ScreenUtils
-import app.base.util.helper.DisplayHelper
+import app.support.utils.AppUtils as DisplayHelper
 import app.main.frame.tabs.GridSpacingDecoration
 import app.main.frame.tabs.MoreManageCloseListener
 import app.main.frame.tabs.MoreManageItemClickListener
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class MoreManageDialogFragment: RoundTopBottomSheetDialogFragment() {
 
-    private val viewModel by activityViewModels<MainViewModel>()
+    val viewModel by activityViewModels<MainViewModel>()
 
     /** Width of one of the four grid columns, leaving three 4dp gaps between them. */
     private val itemWidth by lazy {
@@ -98,8 +98,7 @@ class MoreManageDialogFragment: RoundTopBottomSheetDialogFragment() {
                                         getScale(),
                                         0.5f
                                     ).toInt(),
-                                    0,
-                                    4
+                                    0
                                 )
                             )
                             binding.emptyTextView.visibility = View.GONE
@@ -137,7 +136,7 @@ class MoreManageDialogFragment: RoundTopBottomSheetDialogFragment() {
             // current item.
             holder.binding.root.setOnClickListener(MoreManageItemClickListener(this@MoreManageDialogFragment, item))
             holder.binding.icon.background =
-                item.iconRes.getDrawable()
+                item.iconDrawableRes.getDrawable()
             holder.binding.name.text = item.name
 
         }

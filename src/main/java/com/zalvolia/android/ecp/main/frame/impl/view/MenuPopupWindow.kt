@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.zalvolia.android.ecp.R
-import com.zalvolia.android.ecp.common.ext.setDebouncedClick
+import app.animation.setDebouncedClick
+import app.switchrole.dialog.PopupDismissTask
+import app.switchrole.dialog.PopupItemListener
 import app.ui.binding2.MenuPopupWindowBinding
 import app.ui.dialog.util.MainThreadRunner
 

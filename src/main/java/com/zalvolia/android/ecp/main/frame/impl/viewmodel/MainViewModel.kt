@@ -8,10 +8,14 @@ import com.zalvolia.android.ecp.model.UserInfo
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import com.zalvolia.android.ecp.userinfo.UserinfoManagerDelegate
 import app.frame.viewmodel.creategroup.MainFrameViewPagerData
+import app.frame.viewmodel.creategroup.MemberSwitchCallback
+import com.base.quality.ext.recordQualityScene
+import com.bytedance.edu.quality.api.QualityStatDelegator
+import com.zalvolia.android.ecp.main.frame.impl.tracker.MainFrameTracker
 import app.navigation.model.NavigationBarModel
-import app.client.android.shared.main.frame.impl.navigation.createModel
-import app.client.android.shared.main.frame.impl.navigation.createModels
-import app.client.android.shared.main.frame.impl.navigation.defaultBar
+import app.navigation.model.createModel
+import app.navigation.model.createModels
+import app.navigation.model.defaultBar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -49,11 +53,11 @@ class MainViewModel: ViewModel() {
   private val mutableNavigationBarData= MutableStateFlow(buildNavigationBarData())
   val navigationBarData = mutableNavigationBarData as StateFlow<MainFrameViewPagerData>
 
-  private val userInfoChangeListener: (userInfo: UserInfo) -> Unit = {
+  private val userInfoChangeListener: (userInfo: UserInfo?) -> Unit = {
     refreshAll()
   }
 
-  private val memberSwitchListener: (memberInfo: MemberInfo, fromCache: Boolean) -> Unit = { _, _ ->
+  private val memberSwitchListener: (memberInfo: MemberInfo?, fromCache: Boolean) -> Unit = { _, _ ->
     refreshAll()
   }
 
@@ -72,7 +76,7 @@ class MainViewModel: ViewModel() {
     // Null lists count as empty; side bars come before the additional ones.
     val navigationBars = (mutableSideBarList.value ?: emptyList()) + (mutableAdditionalSideBarList.value ?: emptyList())
     // An empty stored id falls back to "homepage".
-    val selectedId = UserInfoDelegate.currentMemberSelectNavigationId().ifEmpty { "homepage" }
+    val selectedId = UserInfoDelegate.currentMemberSelectNavigationId().orEmpty().ifEmpty { "homepage" }
     return MainFrameViewPagerData(navigationBars, selectedId)
   }
   /**
@@ -80,10 +84,10 @@ class MainViewModel: ViewModel() {
    * pages.
    */
   private fun buildMainFrameViewPagerList() = (mutableSideBarList.value ?: emptyList()) + defaultBar.createModel()
-  private fun getSideBarList() = UserInfoDelegate.currentMemberSideBarConfig()?.sideBarList?.createModels()
-  private fun getAdditionalSideBarList() = UserInfoDelegate.currentMemberSideBarConfig()?.additionalSideBarList?.createModels()
+  private fun getSideBarList() = UserInfoDelegate.currentMemberSideBarConfig()?.sideBarList?.let { createModels(it) }
+  private fun getAdditionalSideBarList() = UserInfoDelegate.currentMemberSideBarConfig()?.additionalSideBarList?.let { createModels(it) }
 
-  private fun refreshNavigationBarData() {
+  fun refreshNavigationBarData() {
     viewModelScope.launch {
       // Source lists are emitted first so the derived lists below read the new values.
       mutableSideBarList.emit(getSideBarList())
@@ -93,7 +97,7 @@ class MainViewModel: ViewModel() {
     }
   }
 
-  private fun refreshUserData() {
+  fun refreshUserData() {
     viewModelScope.launch {
       mutableUserInfo.emit(UserInfoDelegate.currentSelfUserInfo())
       mutableOrg.emit(UserInfoDelegate.currentInstitution())
@@ -107,6 +111,19 @@ class MainViewModel: ViewModel() {
     // cleared.
     UserinfoManagerDelegate.unRegisterMemberSwitchListener(memberSwitchListener)
     UserinfoManagerDelegate.unRegisterUserInfoChangeListener(userInfoChangeListener)
+  }
+
+  fun getNickname(): String? = userInfo.value?.username
+
+  /**
+   * Switches to the picked member; MemberSwitchCallback reports the outcome and the listener above
+   * refreshes everything once the switch lands.
+   */
+  fun switchRole(memberInfo: MemberInfo) {
+    QualityStatDelegator.recordQualityScene(
+      MainFrameTracker.getChangeMemberTracker(MainFrameTracker.ChangeMemberScene.UserChangeMember)
+    )
+    UserinfoManagerDelegate.switchMember(memberInfo, MemberSwitchCallback(this))
   }
 
   fun onNavigationSelected(navigationBarId: String) {

@@ -11,7 +11,7 @@ import com.zalvolia.android.ecp.ui.extension.getString
 import app.navigation.model.EmptyNavItem
 import app.navigation.model.NavItem
 import app.navigation.model.TitledNavItem
-import app.frame.viewmodel.creategroup.LoadingState
+import app.frame.viewmodel.creategroup.Loading as LoadingState
 import app.frame.viewmodel.creategroup.UiEvent
 
 import kotlinx.coroutines.channels.Channel
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 import java.util.ArrayList
 
-class NavigationBarEditViewModel(private val mainViewModel: MainViewModel) : ViewModel() {
+class NavigationBarEditViewModel(val mainViewModel: MainViewModel) : ViewModel() {
 
     /**
      * Default rendezvous channel: send suspends until a collector takes the event, and
@@ -66,13 +66,13 @@ class NavigationBarEditViewModel(private val mainViewModel: MainViewModel) : Vie
             navData = MutableStateFlow(ArrayList<NavItem>().apply {
                 add(TitledNavItem(getString(R.string.permanent_position), "main_title"))
                 // A null side bar list is treated as empty, leaving only the title.
-                val mainItem = IMApi.Helper.buildSearchItems(mainViewModel.sideBarList.value ?: emptyList(), "main_type")
+                val mainItem = IMApi.IMApiHelper.buildSearchItems(mainViewModel.sideBarList.value ?: emptyList(), "main_type")
                 addAll(mainItem)
                 add(TitledNavItem(getString(R.string.more), "more_title"))
                 if (mainViewModel.additionalSideBarList.value.isNullOrEmpty()) {
                     add(EmptyNavItem())
                 } else {
-                    val additionItem = IMApi.Helper.buildSearchItems(mainViewModel.additionalSideBarList.value ?: emptyList(), "more_type")
+                    val additionItem = IMApi.IMApiHelper.buildSearchItems(mainViewModel.additionalSideBarList.value ?: emptyList(), "more_type")
                     addAll(additionItem)
                 }
             })

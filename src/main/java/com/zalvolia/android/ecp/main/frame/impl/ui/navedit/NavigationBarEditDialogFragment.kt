@@ -34,7 +34,12 @@ import com.zalvolia.android.ecp.model.UserConfig
 import com.zalvolia.android.ecp.ui.dialog.RoundTopBottomSheetDialogFragment
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import app.dialog.LoadingDialog
-import com.zalvolia.android.ecp.widget.view.setDebouncedClick
+import app.animation.setDebouncedClick
+import app.main.frame.tabs.navedit.NavEditDragCallback
+import app.main.frame.tabs.navedit.NavEditShowListener
+import app.main.frame.tabs.navedit.NavEditSpanSizeLookup
+import app.main.frame.tabs.navedit.RoleListAdapter
+import app.main.frame.tabs.navedit.TitleItemDecoration
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -42,6 +47,9 @@ class NavigationBarEditDialogFragment : RoundTopBottomSheetDialogFragment() {
 
     companion object {
         const val NO_FLAGS = 0
+
+        fun getViewModelOf(fragment: NavigationBarEditDialogFragment): NavigationBarEditViewModel =
+            fragment.viewModel
     }
 
     private var binding: DialogEditNavigationBarBinding? = null
@@ -57,7 +65,7 @@ class NavigationBarEditDialogFragment : RoundTopBottomSheetDialogFragment() {
             }
         }
     }
-    private lateinit var adapter: RoleListAdapter
+    lateinit var adapter: RoleListAdapter
     private var loadingDialog: LoadingDialog? = null
 
     override fun onCreateView(
@@ -102,13 +110,13 @@ class NavigationBarEditDialogFragment : RoundTopBottomSheetDialogFragment() {
                 sideBarConfig.sideBarList = vm.navDataFlow.value
                     .filter { it is ModelNavItem && it.title == "main_type" }
                     .map {
-                        (it as ModelNavItem).model.sideBarKey
+                        (it as ModelNavItem).model.sideBar
                     }
 
                 sideBarConfig.additionalSideBarList = vm.navDataFlow.value
                     .filter { IMApi.IMApiHelper.isMoreTypeItem(it) }
                     .map {
-                        (it as ModelNavItem).model.sideBarKey
+                        (it as ModelNavItem).model.sideBar
                     }
 
                 val userConfig = UserConfig()
