@@ -21,6 +21,11 @@ public abstract class BaseAppInfo implements ICronetDepend {
 
     public abstract String getVersionName();
 
+    /** The server device id, null while the device is not registered. */
+    public String getDeviceId() {
+        return com.ss.android.common.applog.AppLog.r();
+    }
+
     public boolean loggerDebug() {
         return false;
     }

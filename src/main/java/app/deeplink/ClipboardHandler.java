@@ -14,6 +14,7 @@ import com.bytedance.ug.sdk.deeplink.interfaces.INetwork;
 import deeplink.settings.SettingsStore;
 import app.deeplink.util.AppHelper;
 import app.network.NetworkMonitor;
+import app.sdk.deeplink.core.service.ServiceLocator;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -99,7 +100,7 @@ public class ClipboardHandler implements DeepLinkHandler2 {
                         try {
                             try {
                                 //  The network state is queried, the request is sent either way
-                                NetworkMonitor.getInstance().isAvailable();
+                                NetworkMonitor.getInstance().isNetworkAvailable();
                             } catch (Exception ignored) {
                             }
 

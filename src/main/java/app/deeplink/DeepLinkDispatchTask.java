@@ -2,14 +2,12 @@ package app.deeplink;
 
 import android.app.Activity;
 
-import com.bytedance.ug.sdk.deeplink.DeepLinkApi;
-
 public class DeepLinkDispatchTask implements Runnable {
 
     public final Activity activity;
-    public final ActivityTracker.CallbackOwner owner;
+    public final DeepLinkCallbacks.CallbackOwner owner;
 
-    public DeepLinkDispatchTask(ActivityTracker.CallbackOwner owner, Activity activity) {
+    public DeepLinkDispatchTask(DeepLinkCallbacks.CallbackOwner owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
@@ -17,9 +15,9 @@ public class DeepLinkDispatchTask implements Runnable {
     @Override
     public void run() {
         // Reads the callback at run time; a null callback means the activity is not delivered.
-        ActivityTracker.ActivityCallback callback = owner.outer.callback;
+        DeepLinkCallbacks.Callback2 callback = owner.outer.frontCallback;
         if (callback != null) {
-            ((DeepLinkApi.a) callback).a(activity);
+            callback.onFront(activity);
         }
     }
 }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class DeepLinkHandler {
 
-    public Map<String, ClipContentHandler> handlers = new HashMap<>();
+    public Map<String, DeepLinkHandler2> handlers = new HashMap<>();
 
     public Application application;
 
@@ -114,11 +114,11 @@ public class DeepLinkHandler {
             }
             // Empty and unmatched clipboards both end in a fingerprint fetch and an empty-text
             // dispatch; only this path passes the clip data along.
-            DeviceFingerprintRequester.SingletonHolder.instance.fetchFingerprint(DeepLinkApi.getApplication(), flags, "");
+            DeviceFingerprintRequester.Holder.instance.fetchFingerprint(DeepLinkApi.getApplication(), flags, "");
             AppHelper.dispatchClipboardHandling(flags, "", "", clipData);
         } else {
             for (String clipText : list) {
-                ClipContentHandler handler;
+                DeepLinkHandler2 handler;
                 // An empty text or a missing "scheme" handler counts as no match.
                 if (!TextUtils.isEmpty(clipText) && (handler = handlers.get("scheme")) != null) {
                     clipMatched = handler.onContextClip(application, flags, clipText, clipData);
@@ -138,7 +138,7 @@ public class DeepLinkHandler {
                     AppHelper.putStringSafely(feedback, "error_msg", "the content of clipboard is not matched");
                     Monitor.reportDuration("ug_deeplink_clipboard", 0, feedback, start);
                 }
-                DeviceFingerprintRequester.SingletonHolder.instance.fetchFingerprint(DeepLinkApi.getApplication(), flags, "");
+                DeviceFingerprintRequester.Holder.instance.fetchFingerprint(DeepLinkApi.getApplication(), flags, "");
                 AppHelper.dispatchClipboardHandling(flags, "", "", null);
             }
         }
@@ -149,7 +149,7 @@ public class DeepLinkHandler {
      * False for a null handler or empty text; otherwise the handler's answer, given DeepLinkApi's
      * application rather than the field.
      */
-    public final boolean dispatchToHandler(ClipContentHandler handler, DeepLinkFlags flags, String clipText, ClipData clipData) {
+    public final boolean dispatchToHandler(DeepLinkHandler2 handler, DeepLinkFlags flags, String clipText, ClipData clipData) {
         if (handler != null && !TextUtils.isEmpty(clipText)) {
             return handler.onContextClip(DeepLinkApi.getApplication(), flags, clipText, clipData);
         }
@@ -174,7 +174,7 @@ public class DeepLinkHandler {
         return clipTexts;
     }
 
-    public ClipContentHandler getHandler(String key) {
+    public DeepLinkHandler2 getHandler(String key) {
         if (handlers != null && !TextUtils.isEmpty(key)) {
             return handlers.get(key);
         }

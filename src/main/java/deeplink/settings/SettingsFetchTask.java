@@ -17,7 +17,7 @@ import app.network.NetworkMonitor;
 import app.support.utils.AppUtils;
 import app.deeplink.LinkRegistry;
 import app.deeplink.PendingLink;
-import deeplink.ServiceLocator;
+import app.sdk.deeplink.core.service.ServiceLocator;
 import deeplink.monitor.Monitor;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class SettingsFetchTask implements Runnable {
             try {
                 // The check runs first, but the request is sent whatever it returns
                 try {
-                    NetworkMonitor.getInstance().isAllowed();
+                    NetworkMonitor.getInstance().isNetworkAvailable();
                 } catch (Exception ex) {
                 }
                 resultStr = net.post(url2, postHeaderMap, body, 0, false, "application/json; charset=utf-8", true);

@@ -72,4 +72,9 @@ public final class TTNetInit {
         String base = hosts.get(colon > 0 ? authority.substring(0, colon) : authority);
         return base == null ? url : base + url.substring(end);
     }
+
+    /** The app's identity as handed to the Cronet provider, or null before the app hands it. */
+    public static network.appinfo.BaseAppInfo getCronetProvider() {
+        return org.chromium.CronetAppProviderManager.inst().getAdapter();
+    }
 }

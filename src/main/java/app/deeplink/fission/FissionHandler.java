@@ -183,7 +183,7 @@ public class FissionHandler implements DeepLinkHandler2 {
 
         final Application app = DeepLinkApi.getApplication();
 
-        List<String> regexList = new ArrayList<>();
+        ArrayList<String> regexList = new ArrayList<>();
 
         CallbackForFission callback = AppHelper.getFissionCallback();
 

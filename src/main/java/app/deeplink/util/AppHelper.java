@@ -36,20 +36,20 @@ import com.bytedance.ug.sdk.deeplink.UriType;
 import com.bytedance.ug.sdk.deeplink.fission.CallbackForFission;
 import com.bytedance.ug.sdk.deeplink.interfaces.IExecutor;
 
-import app.deeplink.ServiceLocator;
+import app.sdk.deeplink.core.service.ServiceLocator;
 import app.deeplink.DeepLinkFlags;
 import deeplink.clipboard.ClipboardApi;
 import deeplink.settings.SettingsFetchState;
 import deeplink.settings.SettingsStore;
-import app.deeplink.store.InvitationStore;
+import app.deeplink.storage.InvitationStore;
 import app.deeplink.task.ClipboardTask;
 import app.deeplink.task.SchemaTask;
 import app.support.utils.AppUtils;
 import app.nativeloader.NativeLibLoader;
 import app.floatwindow.SmartRouterErrorHandler;
-import app.router.RouterRequest;
-import app.router.listener.RouterErrorListener;
-import app.text.CharSequenceUtils;
+import com.bytedance.router.RouterRequest;
+import com.bytedance.router.listener.RouterErrorListener;
+import app.rpc.invoke.util.CharSequenceUtils;
 import app.passport.log.LogListener;
 import app.passport.log.LogRecord;
 import app.passport.log.LogoutLogRecord;
@@ -476,7 +476,7 @@ public class AppHelper {
         }
         RouterErrorListener errorListener = SmartRouter.getErrorListener();
         if (errorListener != null) {
-            ((SmartRouterErrorHandler) errorListener).handleError(errorType, routerRequest, new SmartRouterException(str));
+            ((SmartRouterErrorHandler) errorListener).onError(errorType, routerRequest, new SmartRouterException(str));
         }
     }
 
@@ -486,7 +486,7 @@ public class AppHelper {
         }
         RouterErrorListener errorListener = SmartRouter.getErrorListener();
         if (errorListener != null) {
-            ((SmartRouterErrorHandler) errorListener).handleError(null, null, new SmartRouterException(str));
+            ((SmartRouterErrorHandler) errorListener).onError(null, null, new SmartRouterException(str));
         }
     }
 

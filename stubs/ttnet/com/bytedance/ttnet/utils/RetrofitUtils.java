@@ -12,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.OkHttpClient;
 
 public final class RetrofitUtils {
-    private static final List<Interceptor> interceptors = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<Interceptor> a = new CopyOnWriteArrayList<>();
+    private static final List<Interceptor> interceptors = a;
     private static final OkHttpClient client = new OkHttpClient();
 
     private RetrofitUtils() {

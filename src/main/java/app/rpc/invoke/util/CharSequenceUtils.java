@@ -14,6 +14,10 @@ public final class CharSequenceUtils {
         return text == null || text.length() == 0;
     }
 
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.toString().trim().isEmpty();
+    }
+
     public static boolean isNotEmpty(CharSequence text) {
         return !isEmpty(text);
     }

@@ -31,4 +31,10 @@ public class SDKMonitor {
     public void m(String serviceName, JSONObject extra, long duration) {
         Log.d("SDKMonitor", appId + " " + serviceName + " extra=" + extra + " duration=" + duration);
     }
+
+    /** Monitors a service's status with its metric and extra values. */
+    public void r(String service, int status, JSONObject metric, JSONObject extra) {
+        Log.d("SDKMonitor", appId + " " + service + " status=" + status + " metric=" + metric
+                + " extra=" + extra);
+    }
 }

@@ -17,10 +17,9 @@ import com.bytedance.ug.sdk.deeplink.fission.CallbackForFission;
 import com.bytedance.ug.sdk.deeplink.interfaces.AbstractClipboardObserver;
 import com.bytedance.ug.sdk.deeplink.interfaces.INetwork;
 
-import app.net.base.status.monitor.NetworkMonitor;
+import app.network.NetworkMonitor;
 import app.deeplink.util.AppHelper;
 import app.deeplink.ClipboardTask;
-import app.deeplink.ClipCheckTask;
 import app.deeplink.ClipReportTask;
 import app.deeplink.ClipReporter;
 import app.deeplink.ClipTaskHolder;
@@ -31,12 +30,12 @@ import app.deeplink.DeepLinkHandler2;
 import app.deeplink.DeviceFingerprintRequester;
 import app.deeplink.LinkRegistry;
 import app.deeplink.PendingLink;
-import app.sdk.ug.deeplink.core.ServiceLocator;
+import app.sdk.deeplink.core.service.ServiceLocator;
 import app.sdk.ug.deeplink.core.WakeUpService;
 import deeplink.clipboard.ClipboardApi;
 import app.deeplink.fission.FissionHandler;
 import app.deeplink.fission.FissionHelper;
-import app.sdk.ug.deeplink.core.invitation.InvitationStore;
+import app.deeplink.storage.InvitationStore;
 import deeplink.monitor.Monitor;
 import deeplink.monitor.MonitorInitTask;
 import deeplink.settings.SettingsFetchTask;
@@ -112,10 +111,10 @@ public class DeepLinkApi {
         }
         AppHelper.logDebugIfEnabled(TAG, "isPrivacyConfirmed is " + isPrivacyConfirmed + "," +
                 "sAutoCheck is " + sAutoCheck + ",the settings request is returned : "
-                + AppHelper.isSettingsReturned() + " when canTryAutoCheck is called");
+                + AppHelper.isSettingsFetched() + " when canTryAutoCheck is called");
         // When no host callback is registered, privacy counts as confirmed. Auto-check also needs
         // sAutoCheck and a returned settings request.
-        return isPrivacyConfirmed && sAutoCheck && AppHelper.isSettingsReturned();
+        return isPrivacyConfirmed && sAutoCheck && AppHelper.isSettingsFetched();
     }
 
     public static void init(DeepLinkDependAbility deepLinkDependAbilityBuilder) {
@@ -150,7 +149,7 @@ public class DeepLinkApi {
         try {
             // The persisted forbid flag is loaded only while the settings fetch has not returned,
             // so onFront has a value to read before fresh settings arrive.
-            if (!AppHelper.isSettingsReturned()) {
+            if (!AppHelper.isSettingsFetched()) {
                 boolean isForbidFromSettings = SettingsStore.getBoolean(getApplication(), "deeplink_forbid_check_clipboard", false);
                 setForbidCheckClipboard(isForbidFromSettings);
             }
@@ -159,7 +158,7 @@ public class DeepLinkApi {
         }
 
         // 全局通用的Settings更新逻辑，不论是否手动调用Check，都需要对Settings来进行更新
-        String tag = SettingsHandlerHolder.tag;
+        String tag = SettingsHandlerHolder.TAG;
         getDeepLinkDepend().logD(tag, "start to update Settings");
         // The settings fetch runs on every init, whether or not auto-check is enabled.
         AppHelper.runOnExecutor(new SettingsFetchTask());
@@ -188,7 +187,7 @@ public class DeepLinkApi {
                         AppHelper.logDebugIfEnabled(TAG, "checkAndDistributeClipboard is activated " +
                                 "when canTryAutoCheck return true and sForbidCheckClipboard is false");
                         if (DeepLinkApi.isInited()) {
-                            AppHelper.runOnMainThread(new ClipCheckTask());
+                            AppHelper.runOnMainThread(new ClipboardTask(DeepLinkHandler.SingletonHolder.instance));
                         }
                     }
                 } else {
@@ -238,10 +237,10 @@ public class DeepLinkApi {
         // The timeout comes from the in-memory settings JSON when it is loaded, otherwise from
         // stored preferences. Either way it falls back to 60 * 1000 = 60000 ms. It is applied only
         // as the connect timeout.
-        if (SettingsStore.settingsJson != null) {
-            timeout = SettingsStore.settingsJson.optInt("deeplink_timeout", 60 * 1000);
+        if (SettingsStore.settingsCache != null) {
+            timeout = SettingsStore.settingsCache.optInt("deeplink_timeout", 60 * 1000);
         } else {
-            SharedPreferences preferences = SettingsStore.getPreferences(application);
+            SharedPreferences preferences = SettingsStore.getPrefs(application);
             if (preferences != null && !TextUtils.isEmpty("deeplink_timeout")) {
                 try {
                     defaultTimeout = preferences.getInt("deeplink_timeout", 60 * 1000);
@@ -467,7 +466,7 @@ public class DeepLinkApi {
                 LinkRegistry.addUri(uri);
             }
             parseAppLink(uri, true);
-            FissionHelper.InstanceHolder.instance.handleIntent(intent);
+            FissionHelper.InstanceHolder.instance.handleZlinkIntent(intent);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -553,7 +552,7 @@ public class DeepLinkApi {
                     if (!AppHelper.isListEmpty(links)) {
                         for (String link : links) {
                             DeepLinkHandler2 schemeHandler = handler.handlers.get("scheme");
-                            if (schemeHandler != null && schemeHandler.handleClipLink(flags, link, clipData)) {
+                            if (schemeHandler != null && schemeHandler.onClipHandle(flags, link, clipData)) {
                                 AppHelper.removeClipboardText(handler.application, link, clipData);
                             }
                         }

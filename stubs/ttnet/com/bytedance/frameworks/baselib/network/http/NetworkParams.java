@@ -91,6 +91,20 @@ public final class NetworkParams {
         }
     }
 
+    /** The url with the app's common params, as its api hook adds them; the url itself without one. */
+    public static String addCommonParams(String url, boolean isApi) {
+        ApiProcessHook<BaseHttpRequestInfo> hook = apiProcessHook;
+        return hook == null ? url : hook.addCommonParams(url, isApi);
+    }
+
+    public static int getConnectTimeout() {
+        return 15000;
+    }
+
+    public static int getIoTimeout() {
+        return 15000;
+    }
+
     /**
      * No request signing here: the url is returned as it is.
      */
