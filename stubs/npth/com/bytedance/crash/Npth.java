@@ -4,13 +4,16 @@ package com.bytedance.crash;
 
 import android.app.Application;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class Npth {
     private static volatile Application application;
     private static volatile boolean init;
     private static final Map<String, String> sdks = new ConcurrentHashMap<>();
+    private static final Map<CrashType, List<AttachUserData>> userData = new ConcurrentHashMap<>();
 
     private Npth() {
     }
@@ -33,5 +36,12 @@ public final class Npth {
 
     public static void registerSdk(int aid, String version) {
         sdks.put(String.valueOf(aid), version);
+    }
+
+    /** Adds a provider of the user data a crash report of this type would carry. */
+    public static void addAttachUserData(AttachUserData data, CrashType type) {
+        if (data != null && type != null) {
+            userData.computeIfAbsent(type, t -> new CopyOnWriteArrayList<>()).add(data);
+        }
     }
 }

@@ -313,8 +313,8 @@ object AppUtils {
      * HashMap accepts a null key and a null value.
      */
     @JvmStatic
-    fun newHashMapWithEntry(s: String?, s1: String?): HashMap<String?, String?> {
-        val map = HashMap<String?, String?>(); map.put(s, s1); return map
+    fun newHashMapWithEntry(s: String?, s1: String?): HashMap<Any?, Any?> {
+        val map = HashMap<Any?, Any?>(); map.put(s, s1); return map
     }
 
     @JvmStatic

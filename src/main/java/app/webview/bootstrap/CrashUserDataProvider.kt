@@ -1,7 +1,7 @@
 package app.webview.bootstrap
 
 import app.support.utils.AppUtils
-import app.webview.startup.SdkLogger
+import app.webview.startup.Logger2
 import com.bytedance.crash.AttachUserData
 import com.bytedance.crash.CrashType
 import com.bytedance.hotfix.PatchProxy
@@ -41,7 +41,7 @@ object CrashUserDataProvider : AttachUserData {
         }
         val sharedPreferences3 = instance.prefs
         val j2 = sharedPreferences3.getLong("firstCrashTime", System.currentTimeMillis())
-        SdkLogger.log("addCrashNumber :" + num + ",currentTime:" + currentTimeMillis + ",firstCrashTime:" + j2)
+        Logger2.log("addCrashNumber :" + num + ",currentTime:" + currentTimeMillis + ",firstCrashTime:" + j2)
         // 86400000 ms is 24 h. Once num reaches 20 inside the window, the count resets, ad
         // blocking is switched off and stored off, crashUptoLimit is set, and CRASH_TOO_MANNY is
         // reported.

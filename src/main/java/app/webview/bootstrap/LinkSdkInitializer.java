@@ -7,7 +7,7 @@ import com.bytedance.edu.config.api.appcontext.AppConfigDelegate;
 import com.bytedance.hotfix.PatchProxy;
 
 import app.link.ResponseState;
-import app.link.WebViewLoader;
+import app.webx.WebViewLoader;
 import app.link.config.LinkSdkConfig;
 import app.link.config.model.LinkSdkOptions;
 import app.link.network.api.response.LinkResponseState;
@@ -27,7 +27,7 @@ public final class LinkSdkInitializer implements WebViewLoader.StateListener {
             if (LinkSdkConfig.options == null) {
                 // The checks throw before any LinkSdkConfig field is written, so a missing context
                 // or aid leaves the config untouched.
-                Context context = WebViewLoader.context;
+                Context context = WebViewLoader.appContext;
                 if (context == null) {
                     throw new RuntimeException("context can not be null.");
                 }

@@ -3,7 +3,7 @@ package app.webview.bootstrap
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import app.support.process.ProcessUtils
+import lib.base.common.util.process.ProcessUtils
 import app.webview.loader.CrashCallbackHolder
 import app.webview.loader.EventSink
 import app.webview.loader.SdkConfig
@@ -57,7 +57,7 @@ object TTWebViewInit {
             chatAttendeeListBuilder.addService(ICoreService::class.java)
             chatAttendeeListBuilder.addService(IWebService::class.java)
             val initializers = chatAttendeeListBuilder.initializers
-            initializers.add(LinkSdkInitializer)
+            initializers.add(LinkSdkInitializer.INSTANCE)
         }
     }
 
@@ -279,9 +279,9 @@ object TTWebViewInit {
                 // initialized, TTWebLogger is installed only when sdk_enable_alog_write is false,
                 // and that key defaults to true.
                 if (!WebViewLogger.initialized.get()) {
-                    WebViewLogger.logSink = alogCallback
+                    WebViewLogger.sink = alogCallback
                 } else if (!SdkConfig.getInstance().getBoolean("sdk_enable_alog_write", true)) {
-                    WebViewLogger.logSink = alogCallback
+                    WebViewLogger.sink = alogCallback
                 }
             }
         }

@@ -8,5 +8,5 @@ import com.bytedance.lynx.webview.internal.AppInfo;
 public interface AppInfoSource {
     AppInfo getAppInfo();
 
-    AppInfo getCurrentAppInfo();
+    AppInfo createAppInfo();
 }

@@ -3,5 +3,5 @@ package app.webview.loader;
 import java.util.Map;
 
 public interface StatsReporter {
-    void report(String category, Map<String, Object> metrics, Map<String, Object> extras);
+    void report(String category, Map<?, ?> metrics, Map<?, ?> extras);
 }

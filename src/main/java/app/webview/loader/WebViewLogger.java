@@ -2,6 +2,8 @@ package app.webview.loader;
 
 import android.text.TextUtils;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.bytedance.edu.log.api.LogDelegator;
 import com.bytedance.hotfix.PatchProxy;
 
@@ -10,6 +12,7 @@ import app.webview.startup.Logger2;
 
 public class WebViewLogger {
     public static LogSink sink;
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
     // Logs the message under the TTWebView tag once a sink is registered.
     public static void log(String msg) {

@@ -18,6 +18,29 @@ public class TTWebSdk {
     /** The app's listener told when an engine download finished. */
     public abstract static class h_2 {
         public abstract void a();
+
+        /** Told when the engine set-up finished. */
+        public void b() {
+        }
+
+        /** Told when the engine was preloaded. */
+        public void c() {
+        }
+
+        /** Told when the engine's library files were updated. */
+        public void d() {
+        }
+    }
+
+    public static volatile String runningProcessName;
+    public static volatile app.webview.loader.AppInfoSource appInfoGetter;
+
+    public static void setRunningProcessName(String processName) {
+        runningProcessName = processName;
+    }
+
+    public static void setAppInfoGetter(app.webview.loader.AppInfoSource getter) {
+        appInfoGetter = getter;
     }
 
     public static void setHostAbi(String abi) {
@@ -28,6 +51,9 @@ public class TTWebSdk {
         TTWebContext.i().a = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         TTWebContext.i().downloadListener = listener;
         TTWebContext.initialized = true;
+        if (listener != null) {
+            listener.b();
+        }
     }
 
     public static boolean isWebSdkInit() {

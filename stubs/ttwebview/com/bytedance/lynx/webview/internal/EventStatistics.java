@@ -10,6 +10,11 @@ public class EventStatistics {
     /** The last value reported for each event. */
     public static final ConcurrentHashMap<EventType, Object> events = new ConcurrentHashMap<>();
 
+    /** The app's receiver of the SDK's common and crucial events. */
+    public static volatile app.webview.loader.SettingsCallback e;
+    /** The app's receiver of the SDK's performance statistics. */
+    public static volatile app.webview.loader.StatsReporter f;
+
     public static void c(EventType type, Object value) {
         events.put(type, value == null ? "" : value);
     }

@@ -30,6 +30,19 @@ public class TTWebContext {
         return INSTANCE;
     }
 
+    /** The SDK's context, keeping this app context if it has none yet. */
+    public static TTWebContext c(Context context) {
+        if (INSTANCE.a == null && context != null) {
+            INSTANCE.a = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
+        return INSTANCE;
+    }
+
+    /** Whether the process feature at this index is on, as the SDK's preferences keep it. */
+    public boolean s(int featureIndex, boolean defaultValue) {
+        return o().a.getBoolean("process_feature_" + featureIndex, defaultValue);
+    }
+
     public synchronized SdkPrefs o() {
         if (prefs == null) {
             prefs = new SdkPrefs(a.getSharedPreferences("WebViewBytedancePrefs", Context.MODE_PRIVATE));
@@ -81,6 +94,18 @@ public class TTWebContext {
 
         SdkPrefs(SharedPreferences prefs) {
             a = prefs;
+        }
+
+        public SharedPreferences getPrefs() {
+            return a;
+        }
+
+        public void setCrashNumber(int number) {
+            a.edit().putInt("crashNumber", number).apply();
+        }
+
+        public void setAdBlock(boolean enabled) {
+            a.edit().putBoolean("adblock_enabled", enabled).apply();
         }
 
         /** The directory of the engine on disk. */

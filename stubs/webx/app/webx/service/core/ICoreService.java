@@ -1,0 +1,6 @@
+// Stand-in for the webx core service: the container's options.
+package app.webx.service.core;
+
+public interface ICoreService {
+    boolean getOption(int option);
+}
