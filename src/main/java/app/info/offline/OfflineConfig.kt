@@ -5,6 +5,8 @@ interface OfflineConfig {
     val offlineDir: String
     val appId: Int
     val deviceId: String
+    val channelName: String
+    val pathsPattern: String
     val sourceConfigs: List<ChannelOfflineDataSourceConfig>
 
     /**

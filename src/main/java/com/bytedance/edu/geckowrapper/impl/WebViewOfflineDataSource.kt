@@ -34,14 +34,14 @@ class WebViewOfflineDataSource(val config: OfflineConfig) : Marker {
         return@lazy GeckoClient.create(geckoConfig)
     }
 
-    private val localCache: MutableMap<String, OfflineConfig.OfflineSourceConfig>
+    private val localCache: MutableMap<String, OfflineConfig.ChannelOfflineDataSourceConfig>
     private val localCacheTimeStamp : AtomicLong
 
     init {
         localCache = ConcurrentHashMap()
-        // Keyed by source key; a duplicate key keeps the later config.
+        // Keyed by channel name; a duplicate name keeps the later config.
         for (sourceConfig in config.sourceConfigs) {
-            localCache[sourceConfig.key] = sourceConfig
+            localCache[sourceConfig.channelName] = sourceConfig
         }
         localCacheTimeStamp = AtomicLong(0)
     }

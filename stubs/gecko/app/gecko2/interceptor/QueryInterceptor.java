@@ -1,0 +1,7 @@
+// Stand-in for the Gecko SDK's update pipeline step; the pipeline is not run here.
+package app.gecko2.interceptor;
+
+import app.pipeline.Interceptor;
+
+public class QueryInterceptor implements Interceptor<Object, Object> {
+}

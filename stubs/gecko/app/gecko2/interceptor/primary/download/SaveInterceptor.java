@@ -1,0 +1,7 @@
+// Stand-in for the Gecko SDK's update pipeline step; the pipeline is not run here.
+package app.gecko2.interceptor.primary.download;
+
+import app.pipeline.Interceptor;
+
+public class SaveInterceptor implements Interceptor<Object, Object> {
+}

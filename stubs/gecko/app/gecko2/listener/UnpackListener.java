@@ -1,0 +1,11 @@
+// Stand-in for the Gecko SDK's listener of one update pipeline step; the pipeline is not run here.
+package app.gecko2.listener;
+
+import android.content.Context;
+
+import app.pipeline.listener.InterceptorListener;
+
+public class UnpackListener implements InterceptorListener {
+    public UnpackListener(Context context) {
+    }
+}
