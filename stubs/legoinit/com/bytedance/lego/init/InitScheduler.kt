@@ -5,15 +5,29 @@
 // main-thread ones run on the calling (main) thread, the others on the configured executor. A
 // period's end waits for its executor tasks. Tasks marked after-privacy wait, while the privacy
 // agreement is not given, until afterPrivacyPopupWindow(), which waits for them. Tasks marked
-// main-process run only in the main process. IDLE tasks run one per idle pass of the main looper
-// once the main activity is registered. A failing task is rethrown unless the config catches
-// exceptions.
+// main-process run only in the main process. IDLE tasks are handed, once the main activity is
+// registered, to the app's own idle dispatcher (app.init.scheduler.IdleTaskDispatcher): main-thread
+// ones as UI tasks, the others as non-UI tasks. A failing task is rethrown unless the config
+// catches exceptions. Tasks whose period is a DelayTime name are delayed: once the main activity is
+// registered, the app's delay dispatcher (app.init.delay: DelayTaskHandler's messages 1001-1009,
+// one per DelayTime) starts each delay's tasks on the delay task thread, main-thread ones on the
+// main thread. In debug, each run is also logged through app.init.InitTaskLogger.
 package com.bytedance.lego.init
 
 import android.app.Activity
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import app.init.InitTaskLogger
+import app.init.delay.DelayTaskHandler
+import app.init.delay.ReceiverCheckTask
+import app.init.delay.StartTimeHolder
+import app.init.scheduler.IdleTaskDispatcher
+import app.init.tasks.TaskRegistry
+import app.init.tasks.model.PriorityTask
 import com.bytedance.lego.init.config.TaskConfig
+import com.bytedance.lego.init.model.DelayTaskInfo
+import com.bytedance.lego.init.model.DelayTime
 import com.bytedance.lego.init.model.InitPeriod
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutionException
@@ -38,6 +52,7 @@ object InitScheduler {
     @Volatile
     private var privacyAgreed = false
     private var idleStarted = false
+    private var delayStarted = false
     var splashActivity: WeakReference<Activity>? = null
         private set
     var mainActivity: WeakReference<Activity>? = null
@@ -51,6 +66,14 @@ object InitScheduler {
         synchronized(waitingForPrivacy) { waitingForPrivacy.clear() }
         synchronized(running) { running.clear() }
         idleStarted = false
+        delayStarted = false
+        ReceiverCheckTask.delayTaskInfos.clear()
+        TaskRegistry.priorityQueue.clear()
+        TaskRegistry.runningQueue.clear()
+        IdleTaskDispatcher.uiTasks.clear()
+        IdleTaskDispatcher.nonUiTasks.clear()
+        IdleTaskDispatcher.counter.set(0)
+        IdleTaskDispatcher.started = false
     }
 
     @JvmName("getConfig\$initscheduler_release")
@@ -112,19 +135,44 @@ object InitScheduler {
     fun registerMainActivity(activity: Activity) {
         mainActivity = WeakReference(activity)
         startDispatchIdleTask()
+        startDispatchDelayTask()
     }
 
-    /** Runs the IDLE tasks, one on each idle pass of the calling thread's looper. */
+    /** Hands the delayed tasks to the delay dispatcher and starts its clock. */
+    private fun startDispatchDelayTask() {
+        if (!::taskConfig.isInitialized || delayStarted) return
+        delayStarted = true
+        for (task in tasks) {
+            val delay = DelayTime.values().firstOrNull { it.name == task.period } ?: continue
+            if (!inThisProcess(task)) continue
+            ReceiverCheckTask.delayTaskInfos.getOrPut(delay) { ArrayList() }
+                .add(DelayTaskInfo(task.className, delay, task.mainThread))
+        }
+        StartTimeHolder.startTime = System.currentTimeMillis()
+        val handler = Handler(Looper.getMainLooper(), DelayTaskHandler.instance)
+        for (delay in DelayTime.values()) {
+            handler.sendEmptyMessageDelayed(1001 + delay.ordinal, delay.millis)
+        }
+    }
+
+    internal fun runDelayTask(className: String) {
+        tasks.firstOrNull { it.className == className && DelayTime.values().any { d -> d.name == it.period } }
+            ?.let { run(it, Thread.currentThread().name) }
+    }
+
+    /** Hands the IDLE tasks to the idle dispatcher, which runs them on the calling looper's idle passes. */
     @JvmStatic
     fun startDispatchIdleTask() {
-        if (!::taskConfig.isInitialized || idleStarted) return
+        if (!::taskConfig.isInitialized || idleStarted || Looper.myLooper() == null) return
         idleStarted = true
-        val idle = tasks.filter { it.period == "IDLE" && inThisProcess(it) }.toMutableList()
-        if (idle.isEmpty() || Looper.myLooper() == null) return
-        Looper.myQueue().addIdleHandler {
-            if (idle.isNotEmpty()) run(idle.removeAt(0), "idle")
-            idle.isNotEmpty()
+        for (task in tasks.filter { it.period == "IDLE" && inThisProcess(it) }) {
+            (if (task.mainThread) TaskRegistry.priorityQueue else TaskRegistry.runningQueue).add(PriorityTask(task.className))
         }
+        IdleTaskDispatcher.INSTANCE.scheduleIdleTasks()
+    }
+
+    internal fun runIdleTask(className: String) {
+        tasks.firstOrNull { it.period == "IDLE" && it.className == className }?.let { run(it, Thread.currentThread().name) }
     }
 
     private fun inThisProcess(task: Task) = !task.mainProcessOnly || taskConfig.isMainProcess
@@ -140,6 +188,7 @@ object InitScheduler {
 
     private fun run(task: Task, thread: String) {
         Log.i(TAG, "run ${task.period} ${task.className} on $thread")
+        InitTaskLogger.`logInitTask$default`(InitTaskLogger.instance, TAG, "run ${task.className}", 0)
         try {
             (Class.forName(task.className).getDeclaredConstructor().also { it.isAccessible = true }
                 .newInstance() as Runnable).run()
