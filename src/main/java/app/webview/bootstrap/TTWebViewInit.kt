@@ -3,6 +3,7 @@ package app.webview.bootstrap
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
+import app.hotfix.config.CrashCallback
 import lib.base.common.util.process.ProcessUtils
 import app.webview.loader.CrashCallbackHolder
 import app.webview.loader.EventSink

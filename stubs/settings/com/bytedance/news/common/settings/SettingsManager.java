@@ -14,13 +14,19 @@ import android.os.SystemClock;
 import app.common.settings.core.config.SettingsConfig;
 import com.bytedance.news.common.service.manager.ServiceManager;
 import com.bytedance.news.common.settings.api.SettingsData;
+import com.bytedance.news.common.settings.api.Storage;
+import com.bytedance.news.common.settings.api.annotation.ISettings;
+import com.bytedance.news.common.settings.api.annotation.Settings;
 import g.e.b0.a.b.d_2;
 import g.e.b0.a.b.e.c_2;
 import g.e.b0.a.b.e.g.a_2;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.Constructor;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SettingsManager {
@@ -35,6 +41,7 @@ public final class SettingsManager {
     }
 
     private static final List<Registration> listeners = new CopyOnWriteArrayList<>();
+    private static final Map<Class<?>, ISettings> settingsInstances = new ConcurrentHashMap<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static volatile SettingsConfig config;
     private static volatile long nextFetchTime;
@@ -99,6 +106,9 @@ public final class SettingsManager {
         for (Registration registration : listeners) {
             notify(registration, result.b);
         }
+        for (ISettings settings : settingsInstances.values()) {
+            settings.updateSettings(result.b);
+        }
     }
 
     public static void registerListener(d_2 listener, boolean mainThread) {
@@ -123,6 +133,86 @@ public final class SettingsManager {
             mainHandler.post(() -> registration.listener.a(data));
         } else {
             registration.listener.a(data);
+        }
+    }
+
+    public static Context getContext() {
+        SettingsConfig settingsConfig = config();
+        return settingsConfig == null ? null : settingsConfig.context;
+    }
+
+    /** The settings of the last fetch as the configured storage keeps them, null without any. */
+    public static SettingsData getLocalSettingsData() {
+        SettingsConfig settingsConfig = config();
+        if (settingsConfig == null || settingsConfig.builder.storage == null) {
+            return null;
+        }
+        JSONObject local = settingsConfig.builder.storage.load(settingsConfig.context);
+        return local == null ? null : new SettingsData(local, null);
+    }
+
+    /**
+     * The one instance of an app settings interface: its generated X$$Impl class over a storage
+     * named by its @Settings storage key, brought up to date with the local copy when made and
+     * handed every later fetch.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T obtain(Class<T> settingsClass) {
+        ISettings settings = settingsInstances.get(settingsClass);
+        if (settings == null) {
+            synchronized (settingsInstances) {
+                settings = settingsInstances.get(settingsClass);
+                if (settings == null) {
+                    Settings annotation = settingsClass.getAnnotation(Settings.class);
+                    String storageKey = annotation == null ? settingsClass.getName() : annotation.storageKey();
+                    try {
+                        Class<?> impl = Class.forName(settingsClass.getName() + "$$Impl");
+                        Constructor<?> constructor = impl.getConstructor(Storage.class);
+                        settings = (ISettings) constructor.newInstance(new PrefsStorage(getContext(), storageKey));
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException("no settings implementation for " + settingsClass, e);
+                    }
+                    settings.updateSettings(null);
+                    settingsInstances.put(settingsClass, settings);
+                }
+            }
+        }
+        return (T) settings;
+    }
+
+    /** A settings class's values in shared preferences named by its storage key. */
+    private static final class PrefsStorage implements Storage {
+        private final android.content.SharedPreferences prefs;
+        private android.content.SharedPreferences.Editor editor;
+
+        PrefsStorage(Context context, String storageKey) {
+            prefs = context.getSharedPreferences(storageKey + ".sp", Context.MODE_PRIVATE);
+        }
+
+        @Override
+        public boolean contains(String key) {
+            return prefs.contains(key);
+        }
+
+        @Override
+        public String getString(String key) {
+            return prefs.getString(key, null);
+        }
+
+        @Override
+        public synchronized void putString(String key, String value) {
+            if (editor == null) {
+                editor = prefs.edit();
+            }
+            editor.putString(key, value);
+        }
+
+        @Override
+        public synchronized void apply() {
+            if (editor != null) {
+                editor.apply();
+                editor = null;
+            }
         }
     }
 }

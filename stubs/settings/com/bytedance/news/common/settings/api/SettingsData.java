@@ -12,6 +12,11 @@ public final class SettingsData {
         this.userSettings = userSettings;
     }
 
+    /** The token of the update these settings came with; the local copy has none. */
+    public String getToken() {
+        return "";
+    }
+
     public JSONObject getAppSettings() {
         return appSettings;
     }
