@@ -6,6 +6,8 @@ import com.bytedance.apm6.IApm6Service;
 
 public final class ApmHelper {
     public static volatile IApm6Service service;
+    /** Whether the APM settings start on the shared executor (not here: no APM server). */
+    public static volatile boolean enabled;
 
     private ApmHelper() {
     }

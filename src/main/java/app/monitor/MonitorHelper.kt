@@ -50,7 +50,7 @@ object MonitorHelper {
 
         // If LogManager is not ready, the ALog collector hookup is retried via DelayedALogInit
         // after 10 seconds on the main looper.
-        if (LogManager.isInitialized) {
+        if (LogManager.initialized) {
             helper.initALogCollector()
         } else {
             Handler(Looper.getMainLooper())
@@ -88,10 +88,10 @@ object MonitorHelper {
 
     fun initALogCollector() {
         // Needs both LogManager and Npth initialised; otherwise it does nothing.
-        if (LogManager.isInitialized && Npth.isInit()) {
+        if (LogManager.initialized && Npth.isInit()) {
             LogDelegator.d("MonitorHelper", "ALogCollector initALogCollectorImpl enableALogCollector")
             Npth.enableALogCollector(
-                LogManager.config.logDirectory,
+                LogManager.config.logDir,
                 LogCollectorHolder,
                 NpthLogCollectorProvider()
             )
@@ -126,6 +126,11 @@ object MonitorHelper {
     var memoryListener: IMemoryReachTop? = null
 
     var deviceIdListener: DeviceIdListener? = null
+
+    /**
+     * Whether the next APM start is a cold start: SlardarInitTask reads it and clears it.
+     */
+    var coldStart = true
 
     interface InitCallback {
         fun onSlardarReady()

@@ -1,5 +1,6 @@
 // Stand-in for the crash reporting SDK's Npth: crash reports can't be sent anywhere here; it keeps
-// the application and the SDKs registered with it.
+// the application, the SDKs registered with it, the app's common params and crash callbacks, and
+// the log directory and collector that would go with a report.
 package com.bytedance.crash;
 
 import android.app.Application;
@@ -11,6 +12,10 @@ public final class Npth {
     private static volatile Application application;
     private static volatile boolean init;
     private static final Map<String, String> sdks = new ConcurrentHashMap<>();
+    private static final Map<ICrashCallback, CrashType> crashCallbacks = new ConcurrentHashMap<>();
+    private static volatile ICommonParams commonParams;
+    private static volatile String alogDirectory;
+    private static volatile Object alogCollector;
 
     private Npth() {
     }
@@ -33,5 +38,25 @@ public final class Npth {
 
     public static void registerSdk(int aid, String version) {
         sdks.put(String.valueOf(aid), version);
+    }
+
+    public static void init(android.content.Context context, ICommonParams params, boolean javaCrash,
+            boolean launchCrash, boolean nativeCrash) {
+        application = (Application) context.getApplicationContext();
+        commonParams = params;
+        init = true;
+    }
+
+    public static ICommonParams getCommonParams() {
+        return commonParams;
+    }
+
+    public static void registerCrashCallback(ICrashCallback callback, CrashType type) {
+        crashCallbacks.put(callback, type);
+    }
+
+    public static void enableALogCollector(String logDirectory, Object collector, Object provider) {
+        alogDirectory = logDirectory;
+        alogCollector = collector;
     }
 }

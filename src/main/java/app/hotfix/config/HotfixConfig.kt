@@ -92,4 +92,7 @@ class HotfixConfig(
     override fun isMainProcess(): Boolean {
         return mainProcess
     }
+
+    /** The receiver of the hotfix start-up calls that SlardarInitTask makes. */
+    companion object
 }

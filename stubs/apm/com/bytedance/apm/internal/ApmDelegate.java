@@ -2,7 +2,8 @@
 // the sampling decision). The APM settings that sample events come from the APM server, which
 // can't be had here: an event is sampled only once setSampled was called for it. h() would start
 // it and g() run the work after a timed start (nothing to start here); i tells whether the start
-// is timed.
+// is timed. d(context, config) is its init (g_4 then tells it ran, b_3 holds the start options);
+// the start sets h and keeps its config in c.
 package com.bytedance.apm.internal;
 
 import java.util.Map;
@@ -18,6 +19,19 @@ public class ApmDelegate {
 
     private final Map<String, Boolean> sampled = new ConcurrentHashMap<>();
     public volatile boolean i;
+    public volatile boolean g_4;
+    public volatile boolean h;
+    public volatile apm.config.ApmConfig c;
+    public volatile g.e.c.t0.d_2 b_3;
+    public volatile g.e.c.c0.b initConfig;
+
+    public void d(android.content.Context context, g.e.c.c0.b config) {
+        initConfig = config;
+        if (context != null) {
+            g.e.c.t.application = context.getApplicationContext();
+        }
+        g_4 = true;
+    }
 
     public void h() {
     }

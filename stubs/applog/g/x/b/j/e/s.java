@@ -1,6 +1,7 @@
 // Stand-in for the analytics SDK's network util (obfuscated names as the app calls them): c adds
 // the log's common params (the ids it knows: device, user, session) to a URL being built. The
-// level says how many device ids may go; this stand-in knows only the one.
+// level says how many device ids may go; this stand-in knows only the one. d is the app's params
+// for the log.
 package g.x.b.j.e;
 
 import android.net.Uri;
@@ -12,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class s {
+    public static volatile g.x.b.j.b d;
+
     private s() {
     }
 

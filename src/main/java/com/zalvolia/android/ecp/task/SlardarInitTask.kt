@@ -32,23 +32,21 @@ import com.ss.android.common.applog.AppLog
 import com.ss.android.common.applog.ApplogServiceImpl
 
 import app.hotfix.config.CrashCallback
-import app.hotfix.config.DefaultHolder
 import app.hotfix.config.HotfixConfig
 import app.info.network.NetworkSetupCallback
 import app.init.tasks.model.TaskRunnable
+import app.config.params.AppConfigCommonParams
+import app.config.params.DeviceIdHolder
+import app.log.params.AppLogCommonParams
 import app.log2.DeviceIdListener
 import app.monitor.ApmConfigCallback
 import app.monitor.AppLogExtraConfig
 import app.monitor.MonitorHelper
-import app.monitor.crash.NpthCommonParams
-import app.monitor.device.AppLogContextImpl
-import app.monitor.device.DeviceInfoManager
 import app.security.SecurityHelper
 import app.security.config.SecSDKConfig
 import g.e.c.t
 import g.e.j.g.g_2
 import app.webview.startup.j_2
-import g.p.a.a.i1.e_2
 import g.x.b.j.e.s
 import g.x.b.j.e.u
 import g.x.b.j.e.v
@@ -74,8 +72,8 @@ class SlardarInitTask : TaskRunnable() {
      * MonitorHelper.deviceIdListener.
      */
     val initCompleteListener = object : DeviceIdListener {
-        override fun onDeviceId(deviceId: String) {
-            if (PatchProxy.proxy(arrayOf<Any>(deviceId), this, null, false, 14387).isSupported) return
+        override fun onDeviceId(deviceId: String?) {
+            if (PatchProxy.proxy(arrayOf<Any?>(deviceId), this, null, false, 14387).isSupported) return
 
             LogDelegator.d("SlardarInitTask", "onInitComplete deviceId=$deviceId")
 
@@ -88,11 +86,11 @@ class SlardarInitTask : TaskRunnable() {
             if (!PatchProxy.proxy(arrayOf<Any>(application, debugFlag), HotfixConfig, null, false, 8287).isSupported) {
                 LogDelegator.d("HotfixConfig", "now init frankie")
                 val configResult = PatchProxy.proxy(arrayOf<Any>(application, debugFlag), HotfixConfig, null, false, 8290)
-                // A proxied IFrankieConfig wins; otherwise DefaultHolder is built from the debug
+                // A proxied IFrankieConfig wins; otherwise HotfixConfig is built from the debug
                 // flag and the application.
                 Frankie.getInstance().init(
                     if (configResult.isSupported) configResult.result as IFrankieConfig
-                    else DefaultHolder(debug, application)
+                    else HotfixConfig(debug, application)
                 )
                 // The crash callback is registered for both JAVA and LAUNCH crash types.
                 Npth.registerCrashCallback(CrashCallback, CrashType.JAVA)
@@ -205,16 +203,16 @@ class SlardarInitTask : TaskRunnable() {
         // The same client goes into MonitorHelper and g_2. If g_2.e is not called before the check
         // below, run() throws.
         val networkClient = NetworkSetupCallback()
-        MonitorHelper.sendLogToEt = isTestEnvironment
-        MonitorHelper.networkClient = networkClient
+        MonitorHelper.testEnv = isTestEnvironment
+        MonitorHelper.monitorConfig = networkClient
         MonitorHelper.deviceIdListener = initCompleteListener
-        MonitorHelper.extraCallback = null
-        MonitorHelper.memoryReachTopListener = memoryReachTopListener
-        MonitorHelper.appLogDebug = false
+        MonitorHelper.initCallback = null
+        MonitorHelper.memoryListener = memoryReachTopListener
+        MonitorHelper.debugLogEnabled = false
         g_2.e(networkClient)
         g.x.b.k.e_2.l = false
         g.x.b.k.e_2.k = true
-        g.x.b.k.e_2.b(MonitorHelper.appLogObserver)
+        g.x.b.k.e_2.b(MonitorHelper.registrationListener)
 
         val useBoe = AppConfigDelegate.isUseBoe()
         // With useBoe, the explicit URL set is used; otherwise the defaults in v.f are used.
@@ -235,9 +233,9 @@ class SlardarInitTask : TaskRunnable() {
         val context = AppConfigDelegate.getContext()
         // isOnline is the inverse of useBoe, so AppLog.U below ends up equal to useBoe.
         val isOnline = !useBoe
-        val appLogContext = AppLogContextImpl()
+        val appLogContext = AppConfigCommonParams()
         val extraConfig = AppLogExtraConfig()
-        val appLogDebug = MonitorHelper.appLogDebug
+        val appLogDebug = MonitorHelper.debugLogEnabled
         if (g_2.a is g.e.j.g.d_2) {
             throw IllegalArgumentException("net work client is not set")
         }
@@ -248,7 +246,7 @@ class SlardarInitTask : TaskRunnable() {
             r.f = null
         }
         AppLog.d0 = extraConfig
-        val channel = appLogContext.a()
+        val channel = appLogContext.getChannel()
         // A missing channel aborts the task with IllegalArgumentException.
         if (TextUtils.isEmpty(channel)) {
             throw IllegalArgumentException("channel in appContext can not be empty")
@@ -332,7 +330,7 @@ class SlardarInitTask : TaskRunnable() {
             val apmInstance = g.e.c.d_2.a_2.a
             val apmDelegate = ApmDelegate.e_2.a
             apmDelegate.b_3 = startConfig
-            apmDelegate.d(MonitorHelper.context, g.e.c.c0.b(apmConfigBuilder))
+            apmDelegate.d(MonitorHelper.application, g.e.c.c0.b(apmConfigBuilder))
             if (t.c) {
                 g.e.c.s0.d_2.a().a.submit(g.e.c.b(apmInstance))
             }
@@ -352,14 +350,14 @@ class SlardarInitTask : TaskRunnable() {
             if (RomUtil.isEMUI() && Build.VERSION.SDK_INT < 26) {
                 ApiUtil.controlApiByStrategy("android.telephony.TelephonyManager", "getDeviceId", null, 10004)
             }
-            DeviceInfoManager.deviceId = manager.deviceId as String
+            DeviceIdHolder.deviceId = manager.deviceId as String
         } catch (e: Exception) {
             LogDelegator.e("DeviceInfoManager", "get deviceId error ${e.message}")
         }
 
         Log.e("SlardarInitTask", "channel: ${AppConfigDelegate.getChannel()}")
         // Crash reporting starts after APM and device info are set up.
-        Npth.init(AppConfigDelegate.getContext(), NpthCommonParams(), true, true, true)
+        Npth.init(AppConfigDelegate.getContext(), AppLogCommonParams(), true, true, true)
         MonitorHelper.coldStart = false
         t.b = false
         g.e.d.q.a_2.a = t.h()
@@ -375,18 +373,18 @@ class SlardarInitTask : TaskRunnable() {
             return result.result as Boolean
         }
         val api = impl(ILocalStoreApi::class)
-        return api != null && e_2.q(api, "ex.sp.admin", "admin_send_log_to_et", false, false, 12, null)
+        return api != null && api.getBoolean("ex.sp.admin", "admin_send_log_to_et", false, false)
     }
 
     /**
      * Builds the privacy monitor from the device id and app identity. Runs at most once per
      * instance, and only for a non-empty id.
      */
-    private fun tryInitMonitor(deviceId: String) {
-        if (PatchProxy.proxy(arrayOf<Any>(deviceId), this, null, false, 14392).isSupported) {
+    private fun tryInitMonitor(deviceId: String?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(deviceId), this, null, false, 14392).isSupported) {
             return
         }
-        if (deviceId.isEmpty() || monitorInitialized) {
+        if (deviceId.isNullOrEmpty() || monitorInitialized) {
             return
         }
         // The flag is set before the attempt, so a failed init is never retried. Exceptions from

@@ -1,0 +1,6 @@
+package app.monitor
+
+/**
+ * The launch trace config's callback.
+ */
+object ApmConfigCallback
