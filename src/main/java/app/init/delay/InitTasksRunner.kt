@@ -15,11 +15,11 @@ object InitTasksRunner : () -> Unit {
     override fun invoke() {
         // Run all init tasks one by one
         for (item in TaskScheduler.tasks) {
-            if (item.task.mustRunInMainThread) {
+            if (item.task.mainProcessOnly) {
 
                 // Count of one keeps list order even when a task hops to the main thread.
                 val latch = CountDownLatch(1)
-                TaskScheduler.mainThreadPoster.post(LatchTaskRunnable(item = item, latch = latch))
+                TaskScheduler.mainThreadPoster.post(LatchTaskRunnable(item, latch))
                 // Post to the main thread and wait until it has run the task
                 latch.await()
             } else {

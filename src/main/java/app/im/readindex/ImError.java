@@ -1,0 +1,20 @@
+package app.im.readindex;
+
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
+
+/**
+ * The error an IM request hands to its callback's onFailure: the request's error code, and the
+ * status and check messages that the server's answer carries.
+ */
+public class ImError {
+    public int code;
+    public int status;
+    public String statusMsg;
+    public String checkMsg;
+
+    public static ImError fromMonitorInfo(ConversationMonitorInfo info) {
+        ImError error = new ImError();
+        error.code = info.errorCode;
+        return error;
+    }
+}
