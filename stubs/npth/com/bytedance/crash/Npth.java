@@ -1,5 +1,6 @@
 // Stand-in for the crash reporting SDK's Npth: crash reports can't be sent anywhere here; it keeps
-// the application and the SDKs registered with it.
+// the application, the SDKs registered with it, the app's common params and crash callbacks, and
+// the log directory and collector that would go with a report.
 package com.bytedance.crash;
 
 import android.app.Application;
@@ -14,6 +15,10 @@ public final class Npth {
     private static volatile boolean init;
     private static final Map<String, String> sdks = new ConcurrentHashMap<>();
     private static final Map<CrashType, List<AttachUserData>> userData = new ConcurrentHashMap<>();
+    private static final Map<ICrashCallback, CrashType> crashCallbacks = new ConcurrentHashMap<>();
+    private static volatile ICommonParams commonParams;
+    private static volatile String alogDirectory;
+    private static volatile Object alogCollector;
 
     private Npth() {
     }
@@ -43,5 +48,25 @@ public final class Npth {
         if (data != null && type != null) {
             userData.computeIfAbsent(type, t -> new CopyOnWriteArrayList<>()).add(data);
         }
+    }
+
+    public static void init(android.content.Context context, ICommonParams params, boolean javaCrash,
+            boolean launchCrash, boolean nativeCrash) {
+        application = (Application) context.getApplicationContext();
+        commonParams = params;
+        init = true;
+    }
+
+    public static ICommonParams getCommonParams() {
+        return commonParams;
+    }
+
+    public static void registerCrashCallback(ICrashCallback callback, CrashType type) {
+        crashCallbacks.put(callback, type);
+    }
+
+    public static void enableALogCollector(String logDirectory, Object collector, Object provider) {
+        alogDirectory = logDirectory;
+        alogCollector = collector;
     }
 }
