@@ -11,9 +11,9 @@ public final class FloatWindowStartTask implements Runnable {
         FloatWindowManagerTask task = this.floatWindowManagerTask;
         // The dialog check runs only when neither patch hook handles the call; once the first is
         // handled, the second is not consulted.
-        if (!PatchProxy.proxy(new Object[]{task}, null, _run$1.changeQuickRedirect, true, 14362).isSupported
+        if (!PatchProxy.proxy(new Object[]{task}, null, null, true, 14362).isSupported
                 && !PatchProxy.proxy(new Object[]{task}, null, null, true, 14371).isSupported) {
-            task.checkShowFloatDialog();
+            task.showMainFloatDialog();
         }
     }
 

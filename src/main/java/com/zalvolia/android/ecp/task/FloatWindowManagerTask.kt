@@ -34,7 +34,7 @@ class FloatWindowManagerTask : TaskRunnable() {
     }
 
     fun showMainFloatDialog() {
-        val topActivity = EduActivityStack.topActivity
+        val topActivity = EduActivityStack.getTopActivity()
         LogDelegator.i("MainFloatDialogTask", "run: $topActivity")
         // MainActivity is used directly; any other top activity qualifies only as an admin
         // launcher.
@@ -47,7 +47,7 @@ class FloatWindowManagerTask : TaskRunnable() {
         // With no suitable activity the float window is not initialised; the listeners below post
         // later retries.
         if (currentActivity != null) {
-            IMApi.floatWindowManager?.init(currentActivity)
+            IMApi.IMApiHelper.getFloatWindowManager().init(currentActivity, null)
         }
     }
 
