@@ -74,6 +74,8 @@ public class BackendServer {
         public final int status;
         public final String contentType;
         public final byte[] body;
+        /** Extra response headers, such as Set-Cookie. */
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Response(int status, String contentType, byte[] body) {
             this.status = status;
@@ -114,6 +116,7 @@ public class BackendServer {
         ApiRoutes.install(this);
         FileStore.install(this);
         ImRoutes.install(this);
+        LoginRoutes.install(this);
         server.start();
         frontier = new FrontierServer();
     }
@@ -218,6 +221,9 @@ public class BackendServer {
             response = Response.error(500, String.valueOf(e));
         }
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
+        for (Map.Entry<String, String> header : response.headers.entrySet()) {
+            exchange.getResponseHeaders().add(header.getKey(), header.getValue());
+        }
         exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(response.body);

@@ -44,6 +44,6 @@ class CountdownTextObserver(private val fragment: InputVerifyCodeFragment) : Obs
             ForegroundColorSpan(ContextCompat.getColor(fragment.requireContext(), R.color.ecp_common_text_1)),
             0, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        fragment.binding.obtainCodeAgainAfterSecondsDescText.text = spannableString
+        fragment.verifyCodeBinding.obtainCodeAgainAfterSecondsDescText.text = spannableString
     }
 }

@@ -22,40 +22,40 @@ class PwdButtonStatusObserver(private val fragment: InputPwdFragment) : Observer
             return
         }
 
-        // A null status falls to else, which matches ENABLE except that the password input's own
+        // A null status falls to else, which matches NORMAL except that the password input's own
         // enabled flag is left as it was.
         when (status) {
-            PwdButtonStatus.ENABLE -> {
-                fragment.binding.passwordInputLayout.isEnabled = true
-                fragment.binding.passwordInput.setPwdInputEnable(true)
-                fragment.binding.loadingImage.visibility = View.GONE
-                fragment.binding.nextStepText.visibility = View.VISIBLE
+            PwdButtonStatus.NORMAL -> {
+                fragment.pwdBinding.passwordInputLayout.isEnabled = true
+                fragment.pwdBinding.passwordInput.setPwdInputEnable(true)
+                fragment.pwdBinding.loadingImage.visibility = View.GONE
+                fragment.pwdBinding.nextStepText.visibility = View.VISIBLE
                 // Reading the lazy value creates the animator if needed, so cancel is always safe
                 // to call.
                 fragment.rotateAnimatorLazy.value.cancel()
             }
             PwdButtonStatus.DISABLE -> {
-                fragment.binding.passwordInputLayout.isEnabled = false
+                fragment.pwdBinding.passwordInputLayout.isEnabled = false
                 // DISABLE locks only the layout; the password field itself stays enabled, unlike
                 // LOADING.
-                fragment.binding.passwordInput.setPwdInputEnable(true)
-                fragment.binding.loadingImage.visibility = View.GONE
-                fragment.binding.nextStepText.visibility = View.VISIBLE
+                fragment.pwdBinding.passwordInput.setPwdInputEnable(true)
+                fragment.pwdBinding.loadingImage.visibility = View.GONE
+                fragment.pwdBinding.nextStepText.visibility = View.VISIBLE
                 fragment.rotateAnimatorLazy.value.cancel()
             }
             PwdButtonStatus.LOADING -> {
-                fragment.binding.passwordInputLayout.isEnabled = false
-                fragment.binding.passwordInput.setPwdInputEnable(false)
-                fragment.binding.loadingImage.visibility = View.VISIBLE
-                fragment.binding.nextStepText.visibility = View.GONE
+                fragment.pwdBinding.passwordInputLayout.isEnabled = false
+                fragment.pwdBinding.passwordInput.setPwdInputEnable(false)
+                fragment.pwdBinding.loadingImage.visibility = View.VISIBLE
+                fragment.pwdBinding.nextStepText.visibility = View.GONE
                 // LOADING swaps the next-step text for the spinning image and locks both layout
                 // and input.
                 fragment.rotateAnimatorLazy.value.start()
             }
             else -> {
-                fragment.binding.passwordInputLayout.isEnabled = true
-                fragment.binding.loadingImage.visibility = View.GONE
-                fragment.binding.nextStepText.visibility = View.VISIBLE
+                fragment.pwdBinding.passwordInputLayout.isEnabled = true
+                fragment.pwdBinding.loadingImage.visibility = View.GONE
+                fragment.pwdBinding.nextStepText.visibility = View.VISIBLE
                 fragment.rotateAnimatorLazy.value.cancel()
             }
         }

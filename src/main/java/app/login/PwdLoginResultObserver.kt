@@ -14,7 +14,7 @@ import com.zalvolia.android.ecp.ui.extension.getString
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import app.login.viewmodel.PwdLoginResult
-import app.login.viewmodel.PwdLoginResultEnum
+import com.zalvolia.android.ecp.login.viewmodel.PwdLoginResultEnum
 
 class PwdLoginResultObserver(private val fragment: InputPwdFragment) : Observer<Any> {
 
@@ -58,22 +58,22 @@ class PwdLoginResultObserver(private val fragment: InputPwdFragment) : Observer<
 
                     // Every other PhoneInputActivity still running is finished too, so no login
                     // screen stays behind the new one.
-                    for (act in EduActivityStack.getActivityStack()) {
+                    for (act in EduActivityStack.getActivityStack().orEmpty()) {
                         if (act is PhoneInputActivity && !act.isFinishing) {
                             act.finish()
                         }
                     }
                 }
             }
-            PwdLoginResultEnum.INVALID_PWD -> {
-                fragment.binding.passwordInput.reset()
+            PwdLoginResultEnum.FAIL_FOR_ERROR_PWD -> {
+                fragment.pwdBinding.passwordInput.reset()
                 // Both failure branches leave the button DISABLE.
-                fragment.pwdViewModel.setButtonStatus(PwdButtonStatus.DISABLE)
+                fragment.getPwdViewModel().postPwdButtonStatus(PwdButtonStatus.DISABLE)
                 CenterToast.showTopResToast(R.string.login_pw_valid_pw)
             }
-            PwdLoginResultEnum.ERROR -> {
+            PwdLoginResultEnum.FAIL_FOR_OTHER_REASON -> {
                 CenterToast.showTopToast(getString(R.string.login_retry_again))
-                fragment.pwdViewModel.setButtonStatus(PwdButtonStatus.DISABLE)
+                fragment.getPwdViewModel().postPwdButtonStatus(PwdButtonStatus.DISABLE)
             }
         }
     }

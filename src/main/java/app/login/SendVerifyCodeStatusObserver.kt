@@ -27,30 +27,30 @@ class SendVerifyCodeStatusObserver(private val fragment: InputVerifyCodeFragment
 
         when (status) {
             SendVerifyCodeStatus.UNSENT -> {
-                fragment.binding.obtainCodeAgainDescText.visibility = View.VISIBLE
+                fragment.verifyCodeBinding.obtainCodeAgainDescText.visibility = View.VISIBLE
                 // INVISIBLE, not GONE, keeps the countdown text's space in the layout.
-                fragment.binding.obtainCodeAgainAfterSecondsDescText.visibility = View.INVISIBLE
+                fragment.verifyCodeBinding.obtainCodeAgainAfterSecondsDescText.visibility = View.INVISIBLE
             }
-            SendVerifyCodeStatus.SENT -> {
-                fragment.binding.obtainCodeAgainDescText.visibility = View.GONE
-                fragment.binding.obtainCodeAgainAfterSecondsDescText.visibility = View.VISIBLE
+            SendVerifyCodeStatus.COUNT_DOWN -> {
+                fragment.verifyCodeBinding.obtainCodeAgainDescText.visibility = View.GONE
+                fragment.verifyCodeBinding.obtainCodeAgainAfterSecondsDescText.visibility = View.VISIBLE
 
                 val viewModel = fragment.verifyCodeViewModel
                 // Remaining time is retryDuration minus countDown, e.g. 60 - 15 = 45 seconds.
                 val seconds = fragment.verifyCodeViewModel.retryDuration - fragment.countDown
                 // Start the resend countdown only once; zero falls back to 60 seconds
                 if (!PatchProxy.proxy(arrayOf<Any>(seconds), viewModel, null, false, 11847).isSupported &&
-                    !viewModel.isCountingDown
+                    !viewModel.counting
                 ) {
                     // Set before scheduling, so another SENT while counting starts nothing.
-                    viewModel.isCountingDown = true
+                    viewModel.counting = true
                     // The previous timer is cancelled before it is replaced, so only one
                     // CountdownTask ticks.
-                    viewModel.timer?.cancel()
-                    viewModel.timer = PthreadTimer()
-                    viewModel.remainingSeconds = AtomicInteger(if (seconds == 0) 60 else seconds)
+                    viewModel.countdownTimer?.cancel()
+                    viewModel.countdownTimer = PthreadTimer()
+                    viewModel.countdownSeconds = AtomicInteger(if (seconds == 0) 60 else seconds)
                     // The first tick runs at once, then one every 1000 ms.
-                    viewModel.timer?.scheduleAtFixedRate(CountdownTask(viewModel), 0L, 1000L)
+                    viewModel.countdownTimer?.scheduleAtFixedRate(CountdownTask(viewModel), 0L, 1000L)
                 }
             }
             else -> {

@@ -55,23 +55,23 @@ class VerifyLoginResultObserver(private val fragment: InputVerifyCodeFragment) :
 
                     // Every other PhoneInputActivity still running is finished, so no login screen
                     // remains behind the target screen.
-                    for (act in EduActivityStack.getActivityStack()) {
+                    for (act in EduActivityStack.getActivityStack().orEmpty()) {
                         if (!act.isFinishing && act is PhoneInputActivity) {
                             act.finish()
                         }
                     }
                 }
             }
-            VerifyLoginResultEnum.INVALID_CODE -> {
-                // INVALID_CODE keeps the typed code and marks it as an error; ERROR clears it
+            VerifyLoginResultEnum.FAIL_FOR_ERROR_CODE -> {
+                // FAIL_FOR_ERROR_CODE keeps the typed code and marks it as an error; FAIL_FOR_OTHER_REASON clears it
                 // instead.
-                fragment.binding.verifyCodeInput.setError()
+                fragment.verifyCodeBinding.verifyCodeInput.setError()
                 CenterToast.showTopResToast(R.string.login_verify_valid_verify_code)
             }
-            VerifyLoginResultEnum.ERROR -> {
+            VerifyLoginResultEnum.FAIL_FOR_OTHER_REASON -> {
                 CenterToast.showTopToast(getString(R.string.login_retry_again))
                 // Clearing lets the user type a fresh code after a general failure.
-                fragment.binding.verifyCodeInput.clearText()
+                fragment.verifyCodeBinding.verifyCodeInput.clearText()
             }
             else -> {
             }

@@ -1,8 +1,8 @@
 package app.login.viewmodel
 
-import account.sdk.mobile.callback.LoginCallbackBase
-import account.sdk.mobile.model.LoginData
-import account.sdk.response.Response
+import app.account.callback.LoginCallbackBase
+import app.account.model.login.LoginData
+import app.account.api.response.Response
 import app.chatter.callback.ResultCallback
 import app.tracker.api.ErrorInfo
 import com.bytedance.edu.log.api.LogDelegator

@@ -1,8 +1,8 @@
 package app.login.viewmodel
 
-import account.sdk.mobile.callback.SendCodeCallbackBase
-import account.sdk.mobile.model.ApiDialogResult
-import account.sdk.response.Response
+import app.account.callback.SendCodeCallbackBase
+import app.account.model.login.ApiDialogResult
+import app.account.api.response.Response
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.login.viewmodel.SendVerifyCodeStatus
 import common.livedata.postLiveDataValue

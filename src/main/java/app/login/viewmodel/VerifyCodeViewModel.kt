@@ -17,10 +17,10 @@ internal const val TAG = "VerifyCodeViewModel"
 private const val RESEND_DURATION = 60
 
 class VerifyCodeViewModel : ViewModel() {
-    private var countdownTimer: Timer? = null
+    var countdownTimer: Timer? = null
 
-    private var counting = false
-    private var countdownSeconds = AtomicInteger(RESEND_DURATION)
+    var counting = false
+    var countdownSeconds = AtomicInteger(RESEND_DURATION)
     var sendCodeStatus: MutableLiveData<SendVerifyCodeStatus> = MutableLiveData()
     var verifyResult: MutableLiveData<VerifyLoginResultEnum> = MutableLiveData()
     var countdownLiveData: MutableLiveData<Int> = MutableLiveData()

@@ -8,7 +8,7 @@ import com.zalvolia.android.ecp.model.MemberInfo
  * Used when leaving an invalid member. It only logs, with no retry and nothing shown to the user.
  */
 class DefaultSwitchMemberCallback : MemberInfoCallback {
-    override fun onSuccess(memberInfo: MemberInfo?) {
+    override fun onSuccess(memberInfo: MemberInfo) {
         LogDelegator.i(UserManagerImpl.TAG, "switch member success")
     }
 

@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.userinfo
 
-import app.platform.rpc.callback.RpcCallback
+import app.rpc.invoke.callback.RpcCallback
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.rpc.RpcException
 import com.zalvolia.android.ecp.model.ErrCode
@@ -12,13 +12,13 @@ import kotlin.coroutines.resume
  * Each path resumes the continuation exactly once. Resuming it a second time would throw
  * IllegalStateException.
  */
-class RefreshUserConfigCallback(val continuation: CancellableContinuation<Boolean>, val impl: UserManagerImpl) : RpcCallback {
+class RefreshUserConfigCallback(val continuation: CancellableContinuation<Boolean>, val impl: UserManagerImpl) : RpcCallback<GetUserConfigResp> {
     override fun onFailure(error: RpcException) {
         LogDelegator.i(UserManagerImpl.TAG, "refreshUserConfig fail error code ${error.code}, error Message ${error.message}")
         continuation.resume(false)
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: GetUserConfigResp?) {
         val response = o as GetUserConfigResp
         if (response.baseResp.statusCode == ErrCode.Success.value) {
             LogDelegator.i(UserManagerImpl.TAG, "refreshUserConfig success")

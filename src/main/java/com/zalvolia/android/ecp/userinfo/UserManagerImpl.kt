@@ -6,14 +6,14 @@ import android.content.Context
 import android.os.SystemClock
 import app.chatter.callback.ForegroundUserInfoPuller
 import app.chatter.callback.MemberInfoCallback
-import app.chatter.common.base.callback.ResultCallback
+import app.chatter.callback.ResultCallback
 import app.thread.MainThreadExecutor
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
 import app.chatter.common.base.ui.member.getMemberKey
 import app.lifecycle.AppStateListener
 import app.rpc.invoke.RpcService
-import app.platform.rpc.callback.RpcCallback
+import app.rpc.invoke.callback.RpcCallback
 import com.bytedance.common.utility.collection.CollectionUtils
 import com.bytedance.edu.activitystack.api.EduActivityStack
 import com.bytedance.edu.log.api.LogDelegator
@@ -62,8 +62,8 @@ class UserManagerImpl : IUserManagerApi {
      * callback.
      */
     private val memberSwitchListenerList = arrayListOf<(MemberInfo?, isInitiativeSwitch: Boolean) -> Unit>()
-    private val userInfoChangeListenerList = arrayListOf<(UserInfo) -> Unit>()
-    private val userConfigRefreshListenerList = arrayListOf<((UserConfig) -> Unit)>()
+    private val userInfoChangeListenerList = arrayListOf<(UserInfo?) -> Unit>()
+    private val userConfigRefreshListenerList = arrayListOf<((UserConfig?) -> Unit)>()
 
     // 每个 Activity 只保留一个角色失效弹窗
     private val invalidDialogMap = WeakHashMap<Activity, Dialog>()
@@ -249,7 +249,7 @@ class UserManagerImpl : IUserManagerApi {
      * 展示弹窗
      */
     private fun showInvalidMemberDialog() {
-        val topActivity = EduActivityStack.topActivity
+        val topActivity = EduActivityStack.getTopActivity()
         // With no top activity, or one that is finishing, no dialog appears, though the member was
         // already removed from the list.
         if (topActivity?.isFinishing == false) {
@@ -302,13 +302,13 @@ class UserManagerImpl : IUserManagerApi {
         latestPullUerInfoTimestamp = SystemClock.elapsedRealtime()
         val request = GetAppFrameInfoReq()
         LogDelegator.i(TAG, "pullAppFrameInfo pullScene $pullScene")
-        IMApi.IMApiHelper.getAccountService().getAppFrameInfo(request, object : RpcCallback {
+        IMApi.IMApiHelper.getAccountService().getAppFrameInfo(request, object : RpcCallback<GetAppFrameInfoResp> {
             override fun onFailure(error: RpcException) {
                 LogDelegator.i(TAG, "pullAppFrameInfo fail, error code ${error.code}, error message ${error.message}")
-                callback?.onFail(error.code, error.message)
+                callback?.onFail(error.code, error.message ?: "")
             }
 
-            override fun onSuccess(o: Any?) {
+            override fun onSuccess(o: GetAppFrameInfoResp?) {
                 val response = o as GetAppFrameInfoResp
                 val errorCode = response.baseResp.statusCode
                 if (errorCode == ErrCode.Success.value) {
@@ -377,25 +377,25 @@ class UserManagerImpl : IUserManagerApi {
         })
     }
 
-    override fun pullSelfUserInfo(callback: ResultCallback<UserInfo>) {
+    override fun pullSelfUserInfo(callback: ResultCallback<UserInfo>?) {
         val request = GetUserInfoReq()
         // Records the pull time but is not throttled itself.
         latestPullUerInfoTimestamp = SystemClock.elapsedRealtime()
-        IMApi.IMApiHelper.getAccountService().getUserInfo(request, object : RpcCallback {
+        IMApi.IMApiHelper.getAccountService().getUserInfo(request, object : RpcCallback<GetUserInfoResp> {
             override fun onFailure(error: RpcException) {
                 LogDelegator.i(TAG, "pullSelfUserInfo fail, errorCode ${error.code}, errorMessage ${error.message}")
-                callback.onFail(error.code, error.message)
+                callback?.onFail(error.code, error.message ?: "")
             }
 
-            override fun onSuccess(o: Any?) {
+            override fun onSuccess(o: GetUserInfoResp?) {
                 val response = o as GetUserInfoResp
                 if (response.baseResp.statusCode == ErrCode.Success.value) {
                     LogDelegator.i(TAG, "pullSelfUserInfo success, userInfo ${response.userInfo}")
                     processUserInfoRequestSuccess(response.userInfo)
-                    callback.onSuccess(response.userInfo)
+                    callback?.onSuccess(response.userInfo)
                 } else {
                     LogDelegator.i(TAG, "pullSelfUserInfo fail, errorCode ${response.baseResp.statusCode}, errorMessage ${response.baseResp.statusMessage}")
-                    callback.onFail(response.baseResp.statusCode, response.baseResp.statusMessage)
+                    callback?.onFail(response.baseResp.statusCode, response.baseResp.statusMessage)
                 }
             }
         })
@@ -404,7 +404,7 @@ class UserManagerImpl : IUserManagerApi {
     /**
      * Only delivers the config to callback; it stores nothing and notifies no listeners.
      */
-    override fun pullUserConfig(orgID: Long, memberType: Int, studentID: Long, cloudIndividualVersion: Boolean, callback: ResultCallback<UserConfig>) {
+    override fun pullUserConfig(orgID: Long, memberType: Int, studentID: Long, cloudIndividualVersion: Boolean, callback: ResultCallback<UserConfig>?) {
         val request = GetUserConfigReq()
         request.memberType = memberType
         request.studentID = studentID
@@ -447,7 +447,7 @@ class UserManagerImpl : IUserManagerApi {
         }
     }
 
-    override fun registerUserInfoChangeListener(iUserInfoChangeListener: (UserInfo) -> Unit) {
+    override fun registerUserInfoChangeListener(iUserInfoChangeListener: (UserInfo?) -> Unit) {
         synchronized(userInfoChangeListenerList) {
             if (!userInfoChangeListenerList.contains(iUserInfoChangeListener)) {
                 userInfoChangeListenerList.add(iUserInfoChangeListener)
@@ -455,7 +455,7 @@ class UserManagerImpl : IUserManagerApi {
         }
     }
 
-    override fun unRegisterUserInfoChangeListener(iUserInfoChangeListener: (UserInfo) -> Unit) {
+    override fun unRegisterUserInfoChangeListener(iUserInfoChangeListener: (UserInfo?) -> Unit) {
         synchronized(userInfoChangeListenerList) {
             if (userInfoChangeListenerList.contains(iUserInfoChangeListener)) {
                 userInfoChangeListenerList.remove(iUserInfoChangeListener)
@@ -463,7 +463,7 @@ class UserManagerImpl : IUserManagerApi {
         }
     }
 
-    override fun registerUserConfigRefreshListener(iUserConfigRefreshListener: (UserConfig) -> Unit) {
+    override fun registerUserConfigRefreshListener(iUserConfigRefreshListener: (UserConfig?) -> Unit) {
         synchronized(userConfigRefreshListenerList) {
             if (!userConfigRefreshListenerList.contains(iUserConfigRefreshListener)) {
                 userConfigRefreshListenerList.add(iUserConfigRefreshListener)
@@ -471,7 +471,7 @@ class UserManagerImpl : IUserManagerApi {
         }
     }
 
-    override fun unRegisterUserConfigRefreshListener(iUserConfigRefreshListener: (UserConfig) -> Unit) {
+    override fun unRegisterUserConfigRefreshListener(iUserConfigRefreshListener: (UserConfig?) -> Unit) {
         synchronized(userConfigRefreshListenerList) {
             if (userConfigRefreshListenerList.contains(iUserConfigRefreshListener)) {
                 userConfigRefreshListenerList.remove(iUserConfigRefreshListener)
@@ -483,8 +483,8 @@ class UserManagerImpl : IUserManagerApi {
      * The member changes only after its config arrives. On failure the current member stays as it
      * was.
      */
-    override fun switchMember(memberInfo: MemberInfo, callback: MemberInfoCallback) {
+    override fun switchMember(memberInfo: MemberInfo?, callback: MemberInfoCallback?) {
         LogDelegator.i(TAG, "switchMember memberInfo ${Gson().toJson(memberInfo)}")
-        pullUserConfig(memberInfo.orgID, memberInfo.memberType, memberInfo.studentID, memberInfo.cloudIndividualVersion, SwitchMemberRequestCallback(memberInfo, this, callback))
+        pullUserConfig(memberInfo!!.orgID, memberInfo.memberType, memberInfo.studentID, memberInfo.cloudIndividualVersion, SwitchMemberRequestCallback(memberInfo, this, callback!!))
     }
 }

@@ -1,12 +1,12 @@
 package com.zalvolia.android.ecp.account.api
 
 import app.env.callback.ProgressListener
-import app.login.sdk.api.mobile.query.CheckMobileResult
-import app.login.sdk.api.mobile.query.LogListener
-import app.login.sdk.api.platform.auth.callback.AccountLoginCallback
-import app.login.sdk.api.platform.auth.callback.LoginCallbackBase
-import app.login.sdk.api.platform.auth.callback.SendCodeCallbackBase
-import app.login.sdk.api.platform.auth.callback.SetPasswordCallback
+import app.account.api.mobile.MobileCheckResult
+import app.account.api.mobile.LogListener
+import app.account.callback.AccountLoginCallback
+import app.account.callback.LoginCallbackBase
+import app.account.callback.SendCodeCallbackBase
+import app.account.callback.SetPasswordCallback
 import com.bytedance.news.common.service.manager.IService
 
 /**
@@ -14,27 +14,27 @@ import com.bytedance.news.common.service.manager.IService
  * back through callbacks rather than return values.
  */
 interface ILoginManager : IService {
-    fun sendCodeForLogin(phone: String, callback: SendCodeCallbackBase)
+    fun sendCodeForLogin(phone: String?, callback: SendCodeCallbackBase?)
 
     fun loginByPhoneAndAuthCode(
-        region: String,
-        phone: String,
-        authCode: String,
-        loginCallback: LoginCallbackBase
+        region: String?,
+        phone: String?,
+        authCode: String?,
+        loginCallback: LoginCallbackBase?
     )
 
-    fun loginByPhoneAndOneKey(callback: (event: Boolean, code: Int, message: String) -> Unit)
+    fun loginByPhoneAndOneKey(callback: ((event: Boolean, code: Int, message: String?) -> Unit)?)
 
-    fun preGetOneKeyLoginNumber(callback: (result: Boolean) -> Unit)
+    fun preGetOneKeyLoginNumber(callback: ((result: Boolean) -> Unit)?)
 
     fun unRegisterLoginListener(loginListener: ProgressListener)
-    fun getMobileForOneKeyLogin(): String
+    fun getMobileForOneKeyLogin(): String?
 
     fun notifyLoginSuccess(passportUserId: Long)
 
-    fun setPassword(password: String, callback: SetPasswordCallback)
+    fun setPassword(password: String?, callback: SetPasswordCallback?)
 
-    fun checkMobileRegister(phone: String, callback: LogListener<CheckMobileResult>)
+    fun checkMobileRegister(phone: String?, callback: LogListener<MobileCheckResult>?)
 
     /**
      * Counterpart of unRegisterLoginListener, which is declared above. Both take a
@@ -43,9 +43,9 @@ interface ILoginManager : IService {
     fun registerLoginListener(loginListener: ProgressListener)
 
     fun loginByAccountAndPassword(
-        region: String,
-        account: String,
-        password: String,
-        loginCallback: AccountLoginCallback
+        region: String?,
+        account: String?,
+        password: String?,
+        loginCallback: AccountLoginCallback?
     )
 }

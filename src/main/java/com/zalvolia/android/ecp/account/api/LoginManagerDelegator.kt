@@ -1,12 +1,12 @@
 package com.zalvolia.android.ecp.account.api
 
 import app.env.callback.ProgressListener
-import app.login.sdk.api.mobile.query.CheckMobileResult
-import app.login.sdk.api.mobile.query.LogListener
-import app.login.sdk.api.platform.auth.callback.AccountLoginCallback
-import app.login.sdk.api.platform.auth.callback.LoginCallbackBase
-import app.login.sdk.api.platform.auth.callback.SendCodeCallbackBase
-import app.login.sdk.api.platform.auth.callback.SetPasswordCallback
+import app.account.api.mobile.MobileCheckResult
+import app.account.api.mobile.LogListener
+import app.account.callback.AccountLoginCallback
+import app.account.callback.LoginCallbackBase
+import app.account.callback.SendCodeCallbackBase
+import app.account.callback.SetPasswordCallback
 import app.support.utils.AppUtils
 
 /**
@@ -28,28 +28,28 @@ internal object LoginManagerDelegator : ILoginManager {
      * static type. For example, sendCodeForLogin(callback = …) compiles only through the
      * interface.
      */
-    override fun sendCodeForLogin(phone: String, sendCodeCallback: SendCodeCallbackBase) {
+    override fun sendCodeForLogin(phone: String?, sendCodeCallback: SendCodeCallbackBase?) {
         delegate.sendCodeForLogin(phone, sendCodeCallback)
     }
 
-    override fun checkMobileRegister(phone: String, logListener: LogListener<CheckMobileResult>) {
+    override fun checkMobileRegister(phone: String?, logListener: LogListener<MobileCheckResult>?) {
         delegate.checkMobileRegister(phone, logListener)
     }
 
     override fun loginByAccountAndPassword(
-        region: String,
-        account: String,
-        password: String,
-        loginCallback: AccountLoginCallback
+        region: String?,
+        account: String?,
+        password: String?,
+        loginCallback: AccountLoginCallback?
     ) {
         delegate.loginByAccountAndPassword(region, account, password, loginCallback)
     }
 
     override fun loginByPhoneAndAuthCode(
-        region: String,
-        phone: String,
-        authCode: String,
-        loginCallback: LoginCallbackBase
+        region: String?,
+        phone: String?,
+        authCode: String?,
+        loginCallback: LoginCallbackBase?
     ) {
         delegate.loginByPhoneAndAuthCode(region, phone, authCode, loginCallback)
     }
@@ -58,7 +58,7 @@ internal object LoginManagerDelegator : ILoginManager {
         delegate.unRegisterLoginListener(loginListener)
     }
 
-    override fun preGetOneKeyLoginNumber(callback: (result: Boolean) -> Unit) {
+    override fun preGetOneKeyLoginNumber(callback: ((result: Boolean) -> Unit)?) {
         delegate.preGetOneKeyLoginNumber(callback)
     }
 
@@ -66,15 +66,15 @@ internal object LoginManagerDelegator : ILoginManager {
      * The lambda parameter names are dropped here, but the type still matches (Boolean, Int,
      * String) -> Unit, so this still overrides the interface method.
      */
-    override fun loginByPhoneAndOneKey(callback: (Boolean, Int, String) -> Unit) {
+    override fun loginByPhoneAndOneKey(callback: ((Boolean, Int, String?) -> Unit)?) {
         delegate.loginByPhoneAndOneKey(callback)
     }
 
-    override fun getMobileForOneKeyLogin(): String {
+    override fun getMobileForOneKeyLogin(): String? {
         return delegate.getMobileForOneKeyLogin()
     }
 
-    override fun setPassword(password: String, callback: SetPasswordCallback) {
+    override fun setPassword(password: String?, callback: SetPasswordCallback?) {
         delegate.setPassword(password, callback)
     }
 }

@@ -1,0 +1,121 @@
+// Part of the backend stand-in (see BackendServer): phone sign-in and the app frame. A code sent to
+// a phone is kept in memory until that phone signs in with it; signing in makes the phone's user
+// (new on its first sign-in) and a session, set as the "sessionid" cookie. The app frame is the
+// session's user's, or a visitor's without a session.
+package ecp.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class LoginRoutes {
+    /** The sign-in SDK's error code of a wrong or expired code. */
+    static final int WRONG_CODE = 1202;
+    /** ErrCode.MerberInfoListEmpty: a signed-in user without any member role. */
+    static final int MEMBER_LIST_EMPTY = 1118003;
+
+    private static final Map<String, String> codes = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    private static final AtomicLong nextUserId = new AtomicLong(10000);
+    private static final SecureRandom random = new SecureRandom();
+
+    private LoginRoutes() {
+    }
+
+    /** The code last sent to phone and not used yet: what the phone's text message says. */
+    public static String sentCode(String phone) {
+        return codes.get(phone);
+    }
+
+    static void install(final BackendServer server) {
+        server.route("POST", "/passport/mobile/send_code/", request -> {
+            String phone = request.json().get("mobile").getAsString();
+            String code = String.format("%06d", random.nextInt(1000000));
+            codes.put(phone, code);
+            JsonObject data = new JsonObject();
+            data.addProperty("retry_time", 60);
+            return BackendServer.Response.json(passport(data));
+        });
+        server.route("POST", "/passport/mobile/sms_login/", request -> {
+            JsonObject body = request.json();
+            String phone = body.get("mobile").getAsString();
+            String code = body.get("code").getAsString();
+            if (!code.equals(codes.get(phone))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("error_code", WRONG_CODE);
+                data.addProperty("description", "wrong verification code");
+                JsonObject response = passport(data);
+                response.addProperty("message", "error");
+                return BackendServer.Response.json(response);
+            }
+            codes.remove(phone);
+            boolean isNew = !users.containsKey(phone);
+            JsonObject user = users.computeIfAbsent(phone, p -> {
+                JsonObject created = new JsonObject();
+                created.addProperty("user_id", nextUserId.incrementAndGet());
+                created.addProperty("phone", p);
+                created.addProperty("username", "");
+                created.add("member_info_list", new JsonArray());
+                created.add("sorted_job_list", new JsonArray());
+                return created;
+            });
+            String session = UUID.randomUUID().toString().replace("-", "");
+            sessions.put(session, user);
+            JsonObject data = new JsonObject();
+            data.addProperty("user_id", user.get("user_id").getAsLong());
+            data.addProperty("session_key", session);
+            data.addProperty("mobile", phone);
+            data.addProperty("new_user", isNew ? 1 : 0);
+            BackendServer.Response response = BackendServer.Response.json(passport(data));
+            response.headers.put("Set-Cookie", "sessionid=" + session + "; Path=/");
+            return response;
+        });
+        server.route("GET", "/api/v1/client_platform/app_frame/info", request -> {
+            JsonObject user = sessions.get(cookie(request.header("cookie"), "sessionid"));
+            JsonObject frame = new JsonObject();
+            frame.addProperty("current_member_index", 0);
+            frame.add("user_config", new JsonObject());
+            frame.add("org_start_page_list", new JsonArray());
+            JsonObject response = BackendServer.ok();
+            if (user == null) {
+                JsonObject visitor = new JsonObject();
+                visitor.addProperty("user_id", 0);
+                visitor.add("member_info_list", new JsonArray());
+                visitor.add("sorted_job_list", new JsonArray());
+                frame.add("user_info", visitor);
+            } else {
+                frame.add("user_info", user);
+                if (user.getAsJsonArray("member_info_list").size() == 0) {
+                    response.getAsJsonObject("base_resp").addProperty("status_code", MEMBER_LIST_EMPTY);
+                    response.getAsJsonObject("base_resp").addProperty("status_message", "no member role");
+                }
+            }
+            response.add("frame_info", frame);
+            return BackendServer.Response.json(response);
+        });
+    }
+
+    /** The sign-in service's answer: "message" and its "data". */
+    private static JsonObject passport(JsonObject data) {
+        JsonObject response = new JsonObject();
+        response.addProperty("message", "success");
+        response.add("data", data);
+        return response;
+    }
+
+    private static String cookie(String header, String name) {
+        for (String pair : header.split(";")) {
+            String[] parts = pair.trim().split("=", 2);
+            if (parts.length == 2 && parts[0].equals(name)) {
+                return parts[1];
+            }
+        }
+        return "";
+    }
+}
