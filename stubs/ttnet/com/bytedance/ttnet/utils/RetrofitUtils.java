@@ -21,7 +21,8 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public final class RetrofitUtils {
-    private static final List<Interceptor> interceptors = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<Interceptor> a = new CopyOnWriteArrayList<>();
+    private static final List<Interceptor> interceptors = a;
     private static final OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
         @Override
         public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
