@@ -24,9 +24,9 @@ public final class InputVerifyFragmentBinding implements ViewBinding {
     public final TextView obtainCodeAgainDescText;
     public final VerifyCodeEditText verifyCodeInput;
     public final ConstraintLayout rootView;
+    public final TextView verifyCodeDescText;
     public final TextView verifyHasSendDescText;
 
-    // the verify code description view is looked up but not kept
     public InputVerifyFragmentBinding(ConstraintLayout rootView, VerifyCodeEditText verifyCodeInput, TextView errorCodeDescText, TextView loginByPwdText, TextView obtainCodeAgainAfterSecondsDescText, TextView obtainCodeAgainDescText, TextView verifyCodeDescText, TextView verifyHasSendDescText) {
         this.rootView = rootView;
         this.verifyCodeInput = verifyCodeInput;
@@ -34,6 +34,7 @@ public final class InputVerifyFragmentBinding implements ViewBinding {
         this.loginByPwdText = loginByPwdText;
         this.obtainCodeAgainAfterSecondsDescText = obtainCodeAgainAfterSecondsDescText;
         this.obtainCodeAgainDescText = obtainCodeAgainDescText;
+        this.verifyCodeDescText = verifyCodeDescText;
         this.verifyHasSendDescText = verifyHasSendDescText;
     }
 

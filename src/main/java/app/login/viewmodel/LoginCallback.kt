@@ -33,10 +33,9 @@ class LoginCallback(val viewModel: VerifyCodeViewModel) : LoginCallbackBase() {
         }
         postLiveDataValue(viewModel.verifyResult, errorEnum)
         EcpLoginTracker.trackPendingLogin(object : ErrorInfo {
-            override fun getErrNo() = errorCode
+            override val errNo get() = errorCode
 
-            // A null error message is tracked as an empty string.
-            override fun getErrTips() = response.errorMsg ?: ""
+            override val errTips get() = response.errorMsg
         })
     }
 
@@ -51,9 +50,8 @@ class LoginCallback(val viewModel: VerifyCodeViewModel) : LoginCallbackBase() {
         viewModel.isOldUser = JSONObject(response.data.rawResult.optString("data")).optInt("new_user") == 0
 
         // A missing new_user field reads as 0, so the user then counts as an old user.
-        UserinfoManagerDelegate.pullAppFrameInfo(PullScene.LOGIN_SUCCESS, object : ResultCallback {
-            override fun onSuccess(data: Any?) {
-                data as FrameInfo?
+        UserinfoManagerDelegate.pullAppFrameInfo(PullScene.LOGIN_SUCCESS, object : ResultCallback<FrameInfo> {
+            override fun onSuccess(data: FrameInfo) {
                 LogDelegator.i(TAG, "pullAppFrameInfo in loginByVerifyCode success")
                 postLiveDataValue(viewModel.verifyResult, VerifyLoginResultEnum.SUCCESS)
 
@@ -63,17 +61,16 @@ class LoginCallback(val viewModel: VerifyCodeViewModel) : LoginCallbackBase() {
 
             // If the pull fails, the user is logged out again, so a failed pull never leaves a
             // half-finished login.
-            override fun onFail(errorCode: Int, errorMsg: String?) {
+            override fun onFail(errorCode: Int, errorMsg: String) {
                 postLiveDataValue(viewModel.verifyResult, VerifyLoginResultEnum.FAIL_FOR_OTHER_REASON)
                 //拉取用户详情失败后，需要登出账号
                 AccountManagerDelegator.logout()
                 LogDelegator.i(TAG, "pullAppFrameInfo in loginByVerifyCode fail, errorCode $errorCode, errorMsg $errorMsg")
 
                 EcpLoginTracker.trackPendingLogin(object : ErrorInfo {
-                    override fun getErrNo() = errorCode
+                    override val errNo get() = errorCode
 
-                    // A null message is tracked as an empty string.
-                    override fun getErrTips() = errorMsg ?: ""
+                    override val errTips get() = errorMsg
                 })
             }
         })

@@ -5,7 +5,6 @@ import app.account.model.login.PwdLoginData
 import app.account.model.password.callback.PwdLoginCallbackBase
 import app.chatter.callback.ResultCallback
 import app.common.livedata.emit
-import app.quality.stat.reportSuccess
 import app.tracker.api.ErrorInfo
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.edu.quality.api.QualityStatDelegator
@@ -37,7 +36,7 @@ class PwdLoginCallback constructor(private val viewModel: PwdInputViewModel) : P
             }
         }
         // Tracking runs for every failure code, after the UI result is emitted.
-        EcpLoginTracker.instance.trackLoginEvent(PwdLoginFailError(code, response))
+        EcpLoginTracker.trackLoginEvent(PwdLoginFailError(code, response))
     }
 
     override fun onLoginSuccess(response: Response2<PwdLoginData>) {
@@ -56,28 +55,25 @@ class PwdLoginCallback constructor(private val viewModel: PwdInputViewModel) : P
         private val response: Response2<PwdLoginData>
     ) : ErrorInfo {
 
-        override fun getErrNo(): Int {
-            return errorCode
-        }
+        override val errNo: Int
+            get() = errorCode
 
-        override fun getErrTips(): String {
-            return response.errorMsg
-        }
+        override val errTips: String
+            get() = response.errorMsg
 
     }
 
     class PwdAppFrameCallback constructor(
         private val viewModel: PwdInputViewModel,
         private val response: Response2<PwdLoginData>
-    ) : ResultCallback {
-        override fun onSuccess(result: Any?) {
-            result as FrameInfo
+    ) : ResultCallback<FrameInfo> {
+        override fun onSuccess(result: FrameInfo) {
             LogDelegator.i("VerifyCodeViewModel", "pullAppFrameInfo in loginByPwd success")
             // The UI gets SUCCESS before login success is broadcast and quality stats are
             // reported.
             viewModel.pwdLoginResult.emit(PwdLoginResult(PwdLoginResultEnum.SUCCESS))
             LoginManagerDelegator.notifyLoginSuccess(response.data.userInfo.userId)
-            QualityStatDelegator.reportSuccess(EcpLoginTracker.qualityEvent)
+            QualityStatDelegator.onSceneSuccess(EcpLoginTracker.loginSceneHandle, null)
         }
 
         override fun onFail(errorCode: Int, errorMsg: String) {
@@ -89,19 +85,17 @@ class PwdLoginCallback constructor(private val viewModel: PwdInputViewModel) : P
                 "PwdInputViewModel",
                 "pullAppFrameInfo in loginByPwd fail, errorCode $errorCode, errorMsg $errorMsg"
             )
-            EcpLoginTracker.instance.trackLoginEvent(PwdAppFrameError(errorCode, errorMsg))
+            EcpLoginTracker.trackLoginEvent(PwdAppFrameError(errorCode, errorMsg))
         }
 
         class PwdAppFrameError constructor(private val errorCode: Int, private val errorMsg: String?) :
             ErrorInfo {
-            override fun getErrNo(): Int {
-                return errorCode
-            }
+            override val errNo: Int
+                get() = errorCode
 
-            override fun getErrTips(): String {
-                // A null message becomes an empty string.
-                return errorMsg ?: ""
-            }
+            // A null message becomes an empty string.
+            override val errTips: String
+                get() = errorMsg ?: ""
 
         }
     }

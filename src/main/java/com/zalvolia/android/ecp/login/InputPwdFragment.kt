@@ -17,10 +17,8 @@ import com.zalvolia.android.ecp.login.view.PasswordEditText
 import com.zalvolia.android.ecp.login.viewmodel.PwdButtonStatus
 import com.zalvolia.android.ecp.ui.extension.getColor
 
-import lib.quality.stat.ext.createSceneEvent
-import lib.quality.stat.ext.startSceneEvent
 import app.statusbar.KeyboardUtils
-import app.client.android.core.util.view.setDebouncedClick
+import app.animation.setDebouncedClick
 import app.ui.base.BaseContentFragment
 import app.login.InputPwdClickListener
 import app.login.PasswordTextWatcher
@@ -102,10 +100,10 @@ class InputPwdFragment : BaseContentFragment() {
             val phone = phoneNumber ?: ""
             val pwd = pwdBinding.passwordInput.getString()
             LogDelegator.i("PwdInputViewModel", "PwdInputViewModel loginByPwd $phone")
-            val sceneEvent = QualityStatDelegator.createSceneEvent(EcpLoginTracker.LoginScene.PwdScene)
+            val sceneEvent = QualityStatDelegator.scene(EcpLoginTracker.LoginScene.PwdScene, null)
             // Storing the event on the tracker lets code outside this click reach the same event.
-            EcpLoginTracker.sceneEvent = sceneEvent
-            QualityStatDelegator.startSceneEvent(sceneEvent)
+            EcpLoginTracker.loginSceneHandle = sceneEvent
+            QualityStatDelegator.onSceneStart(sceneEvent, null)
             LoginManagerDelegator.loginByAccountAndPassword(phone, pwd, null, PwdLoginCallback(viewModel))
         }
         // The button starts DISABLE each time the view is created.

@@ -24,7 +24,7 @@ import app.login.viewmodel.SendCodeCallback
 import app.login.viewmodel.VerifyCodeViewModel
 import app.statusbar.KeyboardUtils
 import app.dialog.LoadingDialog
-import app.shared.lib.core.ui.view.setDebouncedClick
+import app.animation.setDebouncedClick
 
 /**
  * @description: 输入验证码页

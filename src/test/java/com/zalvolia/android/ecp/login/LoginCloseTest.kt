@@ -11,8 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /** Closing the login screen: the app goes on as a visitor, with the visitor's frame pulled. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,8 +18,7 @@ class LoginCloseTest {
 
     @Test
     fun closeGoesHomeAsVisitor() {
-        // a device has been up for a while: the frame pull keeps 5 s from boot as from a last pull
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        DeviceUptime.advance()
         TestBackend.start()
         f_2.m(ApplicationProvider.getApplicationContext()).clear()
         val activity = Robolectric.buildActivity(PhoneInputActivity::class.java).setup().get()

@@ -23,18 +23,19 @@ object EcpLoginTracker {
     var userConfigScene: TrackableMarker? = null
 
     fun trackLoginEvent(paramsCarrier: ErrorInfo) {
-        QualityStatDelegator.endScene(
+        QualityStatDelegator.onSceneFail(
             loginSceneHandle,
-            paramsCarrier
+            paramsCarrier,
+            null
         )
     }
 
     fun startUserConfigTrack() {
         // Reuses a scene that was started but never ended as success or fail.
         if (userConfigScene == null) {
-            userConfigScene = QualityStatDelegator.createScene(NewUserConfigScene.SettingUserConfig)
+            userConfigScene = QualityStatDelegator.scene(NewUserConfigScene.SettingUserConfig, null)
         }
-        QualityStatDelegator.startScene(userConfigScene)
+        QualityStatDelegator.onSceneStart(userConfigScene, null)
     }
 
     fun trackUserConfigSuccess(type: String) {
@@ -60,34 +61,39 @@ object EcpLoginTracker {
         userConfigScene = null
     }
 
+    fun trackLoginSuccess() {
+        QualityStatDelegator.onSceneSuccess(loginSceneHandle, null)
+    }
+
     fun trackPendingLogin(paramsCarrier: ErrorInfo) {
-        QualityStatDelegator.endScene(
+        QualityStatDelegator.onSceneFail(
             pendingLoginScene,
-            paramsCarrier
+            paramsCarrier,
+            null
         )
     }
 
     enum class LoginScene : SceneInfo {
         PwdScene, EmsScene;
 
-        override fun getBusinessType(): String = "ECP"
+        override val businessType: String get() = "ECP"
 
-        override fun getMajorScene(): String = "Login"
+        override val majorScene: String get() = "Login"
 
         /**
          * Reports the constant's name, for example "PwdScene", so renaming a constant changes the
          * tracked value.
          */
-        override fun getMinorScene(): String = name
+        override val minorScene: String get() = name
     }
 
     enum class NewUserConfigScene : SceneInfo {
         SettingUserConfig;
 
-        override fun getBusinessType(): String = "ECP"
+        override val businessType: String get() = "ECP"
 
-        override fun getMajorScene(): String = "Login"
+        override val majorScene: String get() = "Login"
 
-        override fun getMinorScene(): String = name
+        override val minorScene: String get() = name
     }
 }

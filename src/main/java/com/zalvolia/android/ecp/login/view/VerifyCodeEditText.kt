@@ -87,6 +87,7 @@ class VerifyCodeEditText : RelativeLayout {
          * Given in dp and converted with dp2px where it is used.
          */
         var splitLineSpacing = 0// dp
+        var splitLineWidth = SPLIT_LINE_WIDTH
         var pwdLength = 4
         var textSize = 18
     }
