@@ -37,6 +37,9 @@ public class AllianceSettings implements SettingsProvider {
             "com.ss.android.auto",
             "com.xs.fm"));
 
+    /** The association switch: off until something turns it on. */
+    public boolean enabled;
+
     public AllianceSettings(Context ctx) {
         context = ctx;
     }
@@ -116,4 +119,8 @@ public class AllianceSettings implements SettingsProvider {
         return SettingsManager2.get(this.context, AllianceOnlineSettings.class);
     }
 
+    /** Whether the config is pulled again after a network change: with the association switch. */
+    public boolean isSettingEnabled() {
+        return enabled;
+    }
 }

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 import app.applog.core.event.sender.LegacyEventSender;
 import app.base.support.lifecycle.foreground.ForegroundChecker;
-import app.base.support.thread.TaskScheduler;
-import app.base.support.thread.process.ProcessUtils;
+import sdk.support.core.util.TaskScheduler;
+import lib.base.common.util.process.ProcessUtils;
 import app.alliance2.AllianceLog;
 import app.alliance2.EventDatabase;
 import app.core.AppServiceLocator;
@@ -24,7 +24,7 @@ import app.push.model.PushMessage;
 import app.push.alliance.EventReporter;
 import app.wakeup.api.AlarmScheduler;
 import app.deeplink.util.DeviceUtils;
-import app.sdk.host.config.AllianceHostConfig;
+import app.alliance.host.AllianceHostConfig;
 import app.sdk.host.event.listener.EventListener;
 
 /**

@@ -12,4 +12,8 @@ public final class ConfigLogger {
     public static void log(String tag, String msg) {
         LogDelegator.INSTANCE.w(tag, String.valueOf(msg));
     }
+
+    public static void error(String tag, String msg) {
+        LogDelegator.INSTANCE.e(tag, String.valueOf(msg));
+    }
 }

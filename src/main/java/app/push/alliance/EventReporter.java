@@ -15,7 +15,7 @@ import app.core.AppServiceLocator;
 import app.wakeup.api.SettingsProvider;
 import alliance.service.AllianceSettings;
 import app.push.util.PushUtils;
-import app.task.TaskScheduler;
+import sdk.support.core.util.TaskScheduler;
 import app.task.process.ProcessEnumResolver;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package app.push.model;
 
+import app.sdk.alliance.model.PartnerInfo;
 import app.support.utils.AppUtils;
 
 import org.json.JSONObject;

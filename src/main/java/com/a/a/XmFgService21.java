@@ -2,7 +2,7 @@ package com.a.a;
 
 import android.content.Intent;
 
-import app.core2.hook.ServiceInterceptor;
+import app.hook.android.service.intercept.ServiceInterceptor;
 import app.support.utils.AppUtils;
 
 import com.bytedance.alliance.base.component.BaseXmFgService;

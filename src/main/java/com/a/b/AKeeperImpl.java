@@ -27,7 +27,7 @@ import app.framework.service.ServiceProvider;
 import app.push.PushSdk;
 import app.push.keeper.PushDispatcher;
 import app.push.keeper.PushKeeper;
-import app.push.log.LogSink;
+import app.deeplink.sink.LogSink;
 import app.support.utils.AppUtils;
 
 import java.lang.ref.WeakReference;
@@ -176,7 +176,7 @@ public class AKeeperImpl implements PushKeeper {
             // Permission is compared only when one is expected.
             if (!TextUtils.isEmpty(config.permission) && !TextUtils.equals(info.permission, config.permission)) {
               LogSink logSink = PushSdk.configuration.logSink;
-              AppUtils.appendAndReport(AppUtils.newBuilderWithStrings("Push", " receiver configure error: ").append(config.name)
+              AppUtils.reportEvent(AppUtils.newBuilderWithStrings("Push", " receiver configure error: ").append(config.name)
                   .append(" need permission ").append(config.permission)
                   .append(", but now the permission is:"), info.permission, logSink, tag);
               valid = false;
@@ -305,14 +305,14 @@ public class AKeeperImpl implements PushKeeper {
             }
             if (!TextUtils.equals(config.processName, info.processName)) {
               LogSink logSink = PushSdk.configuration.logSink;
-              AppUtils.appendAndReport(AppUtils.newBuilderWithString("Push").append(config.name)
+              AppUtils.reportEvent(AppUtils.newBuilderWithString("Push").append(config.name)
                   .append(" should be declared in process ").append(config.processName)
                   .append(", but now in process "), info.processName, logSink, tag);
               valid = false;
             }
             if (!TextUtils.isEmpty(config.permission) && !TextUtils.equals(info.permission, config.permission)) {
               LogSink logSink = PushSdk.configuration.logSink;
-              AppUtils.appendAndReport(AppUtils.newBuilderWithString("Push").append(config.name).append(" need permission(s) {")
+              AppUtils.reportEvent(AppUtils.newBuilderWithString("Push").append(config.name).append(" need permission(s) {")
                   .append(config.permission).append("}, but now is "), info.permission, logSink, tag);
               valid = false;
             }

@@ -69,8 +69,8 @@ public class BaseProvider extends ContentProvider {
                                 if (oppo) {
                                     ActivityManager.RunningAppProcessInfo mainProcessInfo = taskId2ProcessInfoMap.get(primaryPkg);
                                     if (mainProcessInfo != null) {
-                                        Pair<Long, Long> startTimePair = PushUtils.getProcessStartTime(taskInfo.pid);
-                                        Pair<Long, Long> mainProcessStartTimePair = PushUtils.getProcessStartTime(mainProcessInfo.pid);
+                                        Pair<Long, Throwable> startTimePair = PushUtils.getProcessStartTime(taskInfo.pid);
+                                        Pair<Long, Throwable> mainProcessStartTimePair = PushUtils.getProcessStartTime(mainProcessInfo.pid);
                                         if (startTimePair.first != -1 && startTimePair.first - mainProcessStartTimePair.first <= 1000) {
                                             provisionalFirstProcess = true;
                                         }

@@ -1,0 +1,30 @@
+// Stand-in for the common utility library's WeakHandler: a Handler that hands each message to an
+// IHandler it holds weakly, so a queued message keeps no owner alive.
+package com.bytedance.common.utility.collection;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+public class WeakHandler extends Handler {
+    public interface IHandler {
+        void handleMsg(Message msg);
+    }
+
+    private final WeakReference<IHandler> ref;
+
+    public WeakHandler(Looper looper, IHandler handler) {
+        super(looper);
+        ref = new WeakReference<>(handler);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        IHandler handler = ref.get();
+        if (handler != null) {
+            handler.handleMsg(msg);
+        }
+    }
+}
