@@ -8,6 +8,7 @@ import ecp.backend.LoginRoutes
 import g.e.j0.a.l.f_2
 import network.TestBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,13 +21,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PhoneCodeLoginTest {
 
-    @Test
-    fun codeSentToPhoneSignsIn() {
+    private val account = f_2.m(ApplicationProvider.getApplicationContext())
+
+    /** Types phone on the login screen, taps "Next" and opens the screen it routes to. */
+    private fun verifyScreenFor(phone: String): VerifyActivity {
         TestBackend.start()
         DeviceUptime.advance()
-        val account = f_2.m(ApplicationProvider.getApplicationContext())
         account.clear()
-        val phone = "13900000017"
         val input = Robolectric.buildActivity(PhoneInputActivity::class.java).setup().get()
         input.inputViewbinding.phoneNumberInput.setText(phone)
         input.inputViewbinding.policyCheckBox.isChecked = true
@@ -34,12 +35,19 @@ class PhoneCodeLoginTest {
         input.inputViewbinding.nextStepLayout.performClick()
         val toVerify = shadowOf(input).nextStartedActivityForResult
         assertEquals(VerifyActivity::class.java.name, toVerify.intent.component!!.className)
-
         val verify = Robolectric.buildActivity(VerifyActivity::class.java, toVerify.intent).setup().get()
         TestBackend.await { LoginRoutes.sentCode(phone) != null }
-        val code = LoginRoutes.sentCode(phone)
-        assertNotNull("a code was sent to the phone", code)
-        verify.findViewById<EditText>(R.id.login_input_verify_code_edit_text).setText(code)
+        assertNotNull("a code was sent to the phone", LoginRoutes.sentCode(phone))
+        return verify
+    }
+
+    private fun VerifyActivity.codeInput() = findViewById<EditText>(R.id.login_input_verify_code_edit_text)
+
+    @Test
+    fun codeSentToPhoneSignsIn() {
+        val phone = "13900000017"
+        val verify = verifyScreenFor(phone)
+        verify.codeInput().setText(LoginRoutes.sentCode(phone))
         TestBackend.await { verify.isFinishing }
 
         assertTrue(account.isLogin)
@@ -50,5 +58,21 @@ class PhoneCodeLoginTest {
             "com.zalvolia.android.ecp.login.PersonalSettingActivity",
             shadowOf(verify).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun wrongCodeKeepsTheScreen() {
+        val phone = "13900000018"
+        val verify = verifyScreenFor(phone)
+        val code = LoginRoutes.sentCode(phone)!!
+        val wrong = if (code == "000000") "111111" else "000000"
+        verify.codeInput().setText(wrong)
+        TestBackend.await { verify.codeInput().text.isEmpty() }
+
+        assertFalse(account.isLogin)
+        assertFalse(verify.isFinishing)
+        // the input is cleared and marked; the code sent still holds
+        assertEquals("", verify.codeInput().text.toString())
+        assertEquals(code, LoginRoutes.sentCode(phone))
     }
 }
