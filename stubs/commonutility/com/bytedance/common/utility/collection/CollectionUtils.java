@@ -1,4 +1,4 @@
-// Stand-in for the common utility library's CollectionUtils.
+// Stand-in for the common utility library's collection helpers: the one its callers use.
 package com.bytedance.common.utility.collection;
 
 import java.util.Collection;
@@ -7,7 +7,6 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    /** True for a null or empty collection. */
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }

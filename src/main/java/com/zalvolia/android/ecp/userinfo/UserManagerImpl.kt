@@ -378,14 +378,13 @@ class UserManagerImpl : IUserManagerApi {
     }
 
     override fun pullSelfUserInfo(callback: ResultCallback<UserInfo>?) {
-        val callback = callback!!
         val request = GetUserInfoReq()
         // Records the pull time but is not throttled itself.
         latestPullUerInfoTimestamp = SystemClock.elapsedRealtime()
         IMApi.IMApiHelper.getAccountService().getUserInfo(request, object : RpcCallback<GetUserInfoResp> {
             override fun onFailure(error: RpcException) {
                 LogDelegator.i(TAG, "pullSelfUserInfo fail, errorCode ${error.code}, errorMessage ${error.message}")
-                callback.onFail(error.code, error.message ?: "")
+                callback?.onFail(error.code, error.message ?: "")
             }
 
             override fun onSuccess(o: GetUserInfoResp?) {
@@ -393,10 +392,10 @@ class UserManagerImpl : IUserManagerApi {
                 if (response.baseResp.statusCode == ErrCode.Success.value) {
                     LogDelegator.i(TAG, "pullSelfUserInfo success, userInfo ${response.userInfo}")
                     processUserInfoRequestSuccess(response.userInfo)
-                    callback.onSuccess(response.userInfo)
+                    callback?.onSuccess(response.userInfo)
                 } else {
                     LogDelegator.i(TAG, "pullSelfUserInfo fail, errorCode ${response.baseResp.statusCode}, errorMessage ${response.baseResp.statusMessage}")
-                    callback.onFail(response.baseResp.statusCode, response.baseResp.statusMessage)
+                    callback?.onFail(response.baseResp.statusCode, response.baseResp.statusMessage)
                 }
             }
         })
@@ -412,7 +411,7 @@ class UserManagerImpl : IUserManagerApi {
         request.orgID = orgID
         request.cloudIndividualVersion = cloudIndividualVersion
         LogDelegator.i(TAG, "pullUserConfig req memberType $memberType, orgId $orgID, studentId $studentID")
-        IMApi.IMApiHelper.getUserConfig(request, UserConfigPullCallback(callback!!))
+        IMApi.IMApiHelper.getUserConfig(request, UserConfigPullCallback(callback))
     }
 
     /**
@@ -485,9 +484,7 @@ class UserManagerImpl : IUserManagerApi {
      * was.
      */
     override fun switchMember(memberInfo: MemberInfo?, callback: MemberInfoCallback?) {
-        val memberInfo = memberInfo!!
-        val callback = callback!!
         LogDelegator.i(TAG, "switchMember memberInfo ${Gson().toJson(memberInfo)}")
-        pullUserConfig(memberInfo.orgID, memberInfo.memberType, memberInfo.studentID, memberInfo.cloudIndividualVersion, SwitchMemberRequestCallback(memberInfo, this, callback))
+        pullUserConfig(memberInfo!!.orgID, memberInfo.memberType, memberInfo.studentID, memberInfo.cloudIndividualVersion, SwitchMemberRequestCallback(memberInfo, this, callback!!))
     }
 }
