@@ -1,7 +1,7 @@
 package app.update.impl
 
+import android.content.Context
 import app.prefs.delegate.TypeDelegationPrefs
-import app.store.getSharedPreferences
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.store.api.StoreFactoryDelegator
 import com.bytedance.hotfix.PatchProxy
@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult
 /**
  * A single instance backed by the "ecp_update_module_prefs" store.
  */
-internal object UpdatePreferences : TypeDelegationPrefs(StoreFactoryDelegator.getSharedPreferences("ecp_update_module_prefs")) {
+internal object UpdatePreferences : TypeDelegationPrefs(StoreFactoryDelegator.getStore("ecp_update_module_prefs", Context.MODE_PRIVATE)) {
 
     // 显示次数按当前版本号区分
     private var updateDialogShowCount by PrefValue("pref_update_key_show_count_${AppConfigDelegate.versionCode}", 0)

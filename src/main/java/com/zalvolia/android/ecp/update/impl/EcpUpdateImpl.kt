@@ -47,14 +47,14 @@ class EcpUpdateImpl : IEcpUpdateApi {
     val appUpdateVersion = AppConfigDelegate.getUpdateVersionCode()
     val updatePref = UpdatePreferences
 
-    if (appUpdateVersion == updatePref.getTargetUpdateVersionCode2()) {
+    if (appUpdateVersion == updatePref.targetUpdateVersionCode_internal) {
       val builder = ActionDialog.Builder(context)
       builder.title = getString(R.string.ecp_update_welcome_new_update, AppConfigDelegate.getVersionName())
-      builder.message = updatePref.getUpdateTips2()
+      builder.message = updatePref.updateTips_internal
 
       // 清除
-      updatePref.setTargetUpdateVersionCode(0)
-      updatePref.setUpdateTips("")
+      updatePref.targetUpdateVersionCode_internal = 0
+      updatePref.updateTips_internal = ""
       builder.addActionRes(
          R.string.ecp_update_start_experience,
          ButtonStyle.WHITE_BOTTOM
@@ -140,8 +140,8 @@ class EcpUpdateImpl : IEcpUpdateApi {
           val updatePref = UpdatePreferences
           // Saves the offered version and notes so checkAndShowForFirstUseNewVersion can greet the
           // user after the upgrade. A null service stores 0 and empty tips.
-          updatePref.setTargetUpdateVersionCode(_updateService?.getVersionCode() ?: 0)
-          updatePref.setUpdateTips(_updateService?.getWhatsNew() ?: "")
+          updatePref.targetUpdateVersionCode_internal = _updateService?.getVersionCode() ?: 0
+          updatePref.updateTips_internal = _updateService?.getWhatsNew() ?: ""
 
           val uri = Uri.parse("market://details?id=${AppConfigDelegate.getPackageName()}")
           val intent = Intent(Intent.ACTION_VIEW, uri)
