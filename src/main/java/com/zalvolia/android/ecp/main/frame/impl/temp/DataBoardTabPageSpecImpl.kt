@@ -13,15 +13,11 @@ object DataBoardTabPageSpecImpl: DataBoardTabPageSpecApi {
   /**
    * Each read builds a new DataBoardFragment, so callers needing a single instance must keep it.
    */
-  override val fragment: LayoutFragment
-    get() = DataBoardFragment()
+  override fun getFragment(): LayoutFragment = DataBoardFragment()
 
-  override val backgroundDrawable: Int?
-    get() = null
+  override fun getBackgroundDrawable(): Int? = null
 
-  override val tabRedPointManager: TreeTracker?
-    get() = null
+  override fun getTabRedPointManager(): TreeTracker? = null
 
-  override val iHomeTitleInfo: HomeTitleInfo
-        get() = DataBoardHomeTitleInfo()
+  override fun getIHomeTitleInfo(): HomeTitleInfo = DataBoardHomeTitleInfo()
 }

@@ -13,14 +13,10 @@ object EmptyTabPageSpecImpl: EmptyTabPageSpecApi {
   /**
    * Each read builds a new CalendarFragment; callers needing a single instance must keep it.
    */
-  override val fragment: LayoutFragment
-        get() = CalendarFragment()
+  override fun getFragment(): LayoutFragment = CalendarFragment()
 
-  override val backgroundDrawable: Int?
-        get() = null
+  override fun getBackgroundDrawable(): Int? = null
 
-  override val tabRedPointManager: TreeTracker?
-    get() = null
-  override val iHomeTitleInfo: HomeTitleInfo
-      get() = EmptyHomeTitleInfo()
+  override fun getTabRedPointManager(): TreeTracker? = null
+  override fun getIHomeTitleInfo(): HomeTitleInfo = EmptyHomeTitleInfo()
 }
