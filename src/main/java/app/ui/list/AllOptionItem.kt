@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.viewbinding.BindingViewHolder
 import app.contact.binding.ItemContactsMemberPickAllBinding
-import app.contact.list.item.ClickableAdapter
 
 class AllOptionItem : ClickableAdapter<ItemState>() {
 

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.viewbinding.BindingViewHolder
 import app.contact.binding.ItemContactsMemberPickUserBinding
-import app.contact.list.item.ClickableAdapter
 import contact.picker.click.Selectable
 
 /**
@@ -22,8 +21,8 @@ abstract class BaseBindingItem<T : Selectable> : ClickableAdapter<T>() {
         item: T
     ) {
         bindItem(holder, item)
-        holder.binding.checkBox.isSelected = item.isSelected()
-        holder.binding.checkBox.isActivated = item.isCancelable()
+        holder.binding.checkBox.isSelected = item.isSelected
+        holder.binding.checkBox.isActivated = item.cancelable
     }
 
     override fun onCreateViewHolder(
