@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendServer): phone sign-in and the app frame. A code sent to
 // a phone is kept in memory until that phone signs in with it; signing in makes the phone's user
-// (new on its first sign-in) and a session, set as the "sessionid" cookie. The app frame is the
-// session's user's, or a visitor's without a session.
+// (new on its first sign-in) and a session, set as the "sessionid" cookie, which logging out
+// ends. The app frame is the session's user's, or a visitor's without a session.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -75,6 +75,10 @@ public final class LoginRoutes {
             BackendServer.Response response = BackendServer.Response.json(passport(data));
             response.headers.put("Set-Cookie", "sessionid=" + session + "; Path=/");
             return response;
+        });
+        server.route("POST", "/passport/user/logout/", request -> {
+            sessions.remove(cookie(request.header("cookie"), "sessionid"));
+            return BackendServer.Response.json(passport(new JsonObject()));
         });
         server.route("GET", "/api/v1/client_platform/app_frame/info", request -> {
             JsonObject user = sessions.get(cookie(request.header("cookie"), "sessionid"));

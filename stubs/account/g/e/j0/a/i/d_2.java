@@ -5,8 +5,12 @@ package g.e.j0.a.i;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class d_2 {
     private final SharedPreferences prefs;
+    private final List<c_2> listeners = new CopyOnWriteArrayList<>();
 
     public d_2(Context context) {
         prefs = context.getSharedPreferences("sign_in_account", Context.MODE_PRIVATE);
@@ -32,6 +36,13 @@ public class d_2 {
     public void save(long userId, String sessionKey, String mobile) {
         prefs.edit().putBoolean("is_login", true).putLong("user_id", userId)
                 .putString("session_key", sessionKey).putString("mobile", mobile).apply();
+    }
+
+    /** Adds a listener of account events; this stand-in has no session that expires on its own. */
+    public void a(c_2 listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
     }
 
     public void clear() {

@@ -131,7 +131,7 @@ class AccountManagerImpl : IAccountManager {
         val tokenConfig = g.x.b.e_2()
         // 60000 ms = 60 s.
         tokenConfig.a = 60000L
-        g.x.b.s.e_2.f = g.x.b.d_2(tokenConfig, NoOpListener)
+        g.x.b.s.e_2.f = g.x.b.d_2(tokenConfig, NoOpListener.INSTANCE)
         k_2.c = tokenConfig
         RetrofitUtils.a(g.x.b.h.o.a_2())
         // 共享 cookie 的域名配置

@@ -2,7 +2,9 @@ package com.zalvolia.android.ecp.login
 
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import app.env.callback.TaskCallback
 import app.task.DelayedClickListener
+import com.zalvolia.android.ecp.account.api.AccountManagerDelegator
 import com.zalvolia.android.ecp.R
 import ecp.backend.LoginRoutes
 import g.e.j0.a.l.f_2
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class PhoneCodeLoginTest {
 
     private val account = f_2.m(ApplicationProvider.getApplicationContext())
+    private val FRAME_INFO = "/api/v1/client_platform/app_frame/info"
 
     /** Types phone on the login screen, taps "Next" and opens the screen it routes to. */
     private fun verifyScreenFor(phone: String): VerifyActivity {
@@ -58,6 +61,30 @@ class PhoneCodeLoginTest {
             "com.zalvolia.android.ecp.login.PersonalSettingActivity",
             shadowOf(verify).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun failedFramePullAfterSignInLogsOut() {
+        val phone = "13900000019"
+        val verify = verifyScreenFor(phone)
+        var loggedOut = false
+        AccountManagerDelegator.registerLogOutListener(object : TaskCallback {
+            override fun success() { loggedOut = true }
+
+            override fun onFailure() {}
+        })
+        val backend = TestBackend.start()
+        backend.failPath(FRAME_INFO, 500)
+        try {
+            verify.codeInput().setText(LoginRoutes.sentCode(phone))
+            TestBackend.await { loggedOut }
+        } finally {
+            backend.failPath(FRAME_INFO, 0)
+        }
+
+        assertTrue("the logout listeners were told", loggedOut)
+        assertFalse(account.isLogin)
+        assertFalse(verify.isFinishing)
     }
 
     @Test
