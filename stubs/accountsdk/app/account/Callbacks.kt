@@ -5,6 +5,7 @@ package app.account.callback
 import app.account.api.response.Response
 import app.account.model.login.ApiDialogResult
 import app.account.model.login.LoginData
+import app.account.model.password.PasswordApi.SetPasswordData
 
 abstract class SendCodeCallbackBase {
     abstract fun onSuccess(response: Response<ApiDialogResult>)
@@ -18,8 +19,7 @@ abstract class LoginCallbackBase {
 
 typealias AccountLoginCallback = app.account.model.password.callback.PwdLoginCallbackBase
 
-/** Setting a password needs the sign-in service: calls of this stand-in answer onError. */
 abstract class SetPasswordCallback {
-    abstract fun onSuccess(response: Response<Any?>)
-    abstract fun onError(response: Response<Any?>, errorCode: Int)
+    abstract fun onSuccess(response: Response<SetPasswordData>)
+    abstract fun onError(response: Response<SetPasswordData>, errorCode: Int)
 }

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): phone sign-in and the app frame. A code sent to
 // a phone is kept in memory until that phone signs in with it; signing in makes the phone's user
 // (new on its first sign-in) and a session, set as the "sessionid" cookie, which logging out
-// ends. The app frame is the session's user's, or a visitor's without a session.
+// ends. The session's user may set a name and a password. The app frame is the session's user's,
+// or a visitor's without a session.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -18,10 +19,13 @@ public final class LoginRoutes {
     static final int WRONG_CODE = 1202;
     /** ErrCode.MerberInfoListEmpty: a signed-in user without any member role. */
     static final int MEMBER_LIST_EMPTY = 1118003;
+    /** The sign-in service's error code of a call that needs a session and has none. */
+    static final int NOT_SIGNED_IN = 1;
 
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    private static final Map<String, String> passwords = new ConcurrentHashMap<>();
     private static final AtomicLong nextUserId = new AtomicLong(10000);
     private static final SecureRandom random = new SecureRandom();
 
@@ -79,6 +83,30 @@ public final class LoginRoutes {
         server.route("POST", "/passport/user/logout/", request -> {
             sessions.remove(cookie(request.header("cookie"), "sessionid"));
             return BackendServer.Response.json(passport(new JsonObject()));
+        });
+        server.route("POST", "/passport/password/set/", request -> {
+            JsonObject user = sessions.get(cookie(request.header("cookie"), "sessionid"));
+            if (user == null) {
+                JsonObject data = new JsonObject();
+                data.addProperty("error_code", NOT_SIGNED_IN);
+                data.addProperty("description", "not signed in");
+                JsonObject response = passport(data);
+                response.addProperty("message", "error");
+                return BackendServer.Response.json(response);
+            }
+            passwords.put(user.get("phone").getAsString(), request.json().get("password").getAsString());
+            return BackendServer.Response.json(passport(new JsonObject()));
+        });
+        server.route("POST", "/api/v1/client_platform/user/info/update", request -> {
+            JsonObject user = sessions.get(cookie(request.header("cookie"), "sessionid"));
+            JsonObject response = BackendServer.ok();
+            if (user == null) {
+                response.getAsJsonObject("base_resp").addProperty("status_code", NOT_SIGNED_IN);
+                response.getAsJsonObject("base_resp").addProperty("status_message", "not signed in");
+            } else {
+                user.addProperty("username", request.json().get("name").getAsString());
+            }
+            return BackendServer.Response.json(response);
         });
         server.route("GET", "/api/v1/client_platform/app_frame/info", request -> {
             JsonObject user = sessions.get(cookie(request.header("cookie"), "sessionid"));

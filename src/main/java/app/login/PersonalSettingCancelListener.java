@@ -4,12 +4,11 @@ import android.content.DialogInterface;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.login.PersonalSettingActivity;
-import com.zalvolia.android.ecp.login.PersonalSettingActivity$initView$8;
 import com.zalvolia.android.ecp.login.viewmodel.PersonalSettingViewModel;
 
 import kotlinx.coroutines.Job;
 
-import common.coroutine.CoroutineUtils;
+import java.util.concurrent.CancellationException;
 
 public final class PersonalSettingCancelListener implements DialogInterface.OnCancelListener {
   public final PersonalSettingActivity activity;
@@ -24,7 +23,7 @@ public final class PersonalSettingCancelListener implements DialogInterface.OnCa
   @Override
   public final void onCancel(DialogInterface it) {
     PersonalSettingActivity settingActivity = this.activity;
-    if(PatchProxy.proxy(new Object[]{settingActivity, it}, null, PersonalSettingActivity$initView$8.changeQuickRedirect, true, 11610).isSupported) {
+    if(PatchProxy.proxy(new Object[]{settingActivity, it}, null, null, true, 11610).isSupported) {
       return;
     }
     PersonalSettingViewModel model = PersonalSettingActivity.getActivityViewModel(settingActivity);
@@ -33,9 +32,9 @@ public final class PersonalSettingCancelListener implements DialogInterface.OnCa
       return;
     }
     // 取消进行中的请求任务
-    Job coroutineJob = model.job;
+    Job coroutineJob = model.getJob();
     if (coroutineJob != null) {
-      CoroutineUtils.cancelJob(coroutineJob, null, 1, null);
+      coroutineJob.cancel((CancellationException) null);
     }
   }
 }

@@ -16,6 +16,7 @@ import app.account.callback.SetPasswordCallback
 import app.account.model.login.ApiDialogResult
 import app.account.model.login.LoginData
 import app.account.model.login.UserInfo
+import app.account.model.password.PasswordApi.SetPasswordData
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.ttnet.TTNetInit
 import com.zalvolia.android.ecp.network.api.AppNetConstDel
@@ -83,7 +84,10 @@ class BdAccountApiImpl : BdAccountApi {
     }
 
     override fun setPassword(password: String?, ticket: String?, callback: SetPasswordCallback?) {
-        main.post { callback?.onError(Response(false, -1, "password setting unavailable", null), -1) }
+        post("/passport/password/set/", JSONObject().put("password", password)) { _, error, message ->
+            val response = Response(error == 0, error, message, SetPasswordData())
+            if (error == 0) callback?.onSuccess(response) else callback?.onError(response, error)
+        }
     }
 
     /** Posts body to path off the main thread; answers (json, error code, message) on it. */

@@ -24,6 +24,6 @@ class RegisterInfoExceptionHandler constructor(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         LogDelegator.w("PersonalSettingViewModel", "registerInfo fail, error msg ${exception.message}")
-        viewModel.registerResult.emitInScope(viewModel.viewModelScope, value = RegisterResultEnum.Fail)
+        viewModel.mutableRegisterResult.emitInScope(viewModel.viewModelScope, value = RegisterResultEnum.Fail)
     }
 }

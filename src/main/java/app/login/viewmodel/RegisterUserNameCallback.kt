@@ -11,14 +11,14 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class RegisterUserNameCallback constructor(private val continuation: CancellableContinuation<Boolean>) :
-    RpcCallback {
-    override fun onSuccess(response: Any?) {
+    RpcCallback<UpdateUserInfoResp> {
+    override fun onSuccess(response: UpdateUserInfoResp?) {
         // A response that is not UpdateUserInfoResp throws ClassCastException here, before the
         // continuation is resumed.
         response as UpdateUserInfoResp
         // Success is tracked whenever the call reaches the server, even if statusCode then reports
         // an error.
-        EcpLoginTracker.instance.trackUserConfigSuccess("user_name")
+        EcpLoginTracker.trackUserConfigSuccess("user_name")
         if (response.baseResp.statusCode == ErrCode.Success.value) {
             LogDelegator.i("PersonalSettingViewModel", "registerUserName success")
             // The continuation is resumed exactly once per callback, on every path. A second
@@ -36,16 +36,16 @@ class RegisterUserNameCallback constructor(private val continuation: Cancellable
             "PersonalSettingViewModel",
             "registerUserName fail, error Code is ${e.code}, error Msg ${e.message}"
         )
-        EcpLoginTracker.instance.trackUserConfigFail("user_name", RegisterUserNameError(e))
+        EcpLoginTracker.trackUserConfigFail("user_name", RegisterUserNameError(e))
         continuation.resume(false)
     }
 
     class RegisterUserNameError constructor(private val error: RpcException) : ErrorInfo {
-        override fun getErrNo(): Int {
+        override val errNo: Int get() {
             return error.code
         }
 
-        override fun getErrTips(): String {
+        override val errTips: String get() {
             // A null exception message becomes an empty string.
             return error.message ?: ""
         }

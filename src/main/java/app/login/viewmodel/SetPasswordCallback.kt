@@ -18,14 +18,14 @@ class SetPasswordCallback constructor(private val continuation: CancellableConti
         if (realResult.success) {
             LogDelegator.i("PersonalSettingViewModel", "set password success")
             continuation.resume(true)
-            EcpLoginTracker.instance.trackUserConfigSuccess("user_password")
+            EcpLoginTracker.trackUserConfigSuccess("user_password")
         } else {
             LogDelegator.e(
                 "PersonalSettingViewModel",
                 "set password fail, error code is ${realResult.errorCode}, error msg ${realResult.errorMsg}"
             )
             continuation.resume(false)
-            EcpLoginTracker.instance.trackUserConfigFail(
+            EcpLoginTracker.trackUserConfigFail(
                 "user_password",
                 SetPasswordError(realResult)
             )

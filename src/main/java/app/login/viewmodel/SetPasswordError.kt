@@ -8,11 +8,11 @@ import app.tracker.api.ErrorInfo
  * Passes the server's error code and message to failure tracking.
  */
 class SetPasswordError constructor(private val result: Response2<SetPasswordData>) : ErrorInfo {
-    override fun getErrNo(): Int {
+    override val errNo: Int get() {
         return result.errorCode
     }
 
-    override fun getErrTips(): String {
+    override val errTips: String get() {
         return result.errorMsg
     }
 

@@ -18,11 +18,10 @@ import com.zalvolia.android.ecp.basecomponent.BaseActivity
 import com.zalvolia.android.ecp.login.view.PasswordEditText
 import com.zalvolia.android.ecp.login.viewmodel.ButtonStatusEnum
 import com.zalvolia.android.ecp.login.viewmodel.PersonalSettingViewModel
-import com.zalvolia.android.ecp.login.viewmodel.`PersonalSettingViewModel$registerInfo$2`
 import com.zalvolia.android.ecp.ui.extension.getColor as getResColor
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
-import app.module.common.base.widget.animation.setDebouncedClick
+import app.animation.setDebouncedClick
 import app.dialog.LoadingDialog
 import app.login.PersonalConfirmPasswordListener
 import app.login.PersonalNameWatcher
@@ -32,7 +31,6 @@ import app.login.NameInputFilter
 import app.login.binding.PersonalSettingActivityBinding
 import app.login.viewmodel.RegisterInfoExceptionHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -84,11 +82,11 @@ class PersonalSettingActivity : BaseActivity() {
             // Both password fields empty means the password step is skipped, so only the name is
             // required.
             if (name.isNotEmpty() && password.isEmpty() && confirmPassword.isEmpty()) {
-                viewModel.setButtonStatus(ButtonStatusEnum.Enable)
+                viewModel.updateButtonStatus(ButtonStatusEnum.Enable)
             } else if (name.isNotEmpty() && password.isNotEmpty() && matchPasswordRule() && (password == confirmPassword)) {
-                viewModel.setButtonStatus(ButtonStatusEnum.Enable)
+                viewModel.updateButtonStatus(ButtonStatusEnum.Enable)
             } else {
-                viewModel.setButtonStatus(ButtonStatusEnum.Disable)
+                viewModel.updateButtonStatus(ButtonStatusEnum.Disable)
             }
         }
     }
@@ -241,11 +239,11 @@ class PersonalSettingActivity : BaseActivity() {
             // viewModelScope, and failures go to RegisterInfoExceptionHandler.
             if (!PatchProxy.proxy(arrayOf<Any?>(name, password), settingViewModel, null, false, 11802).isSupported) {
                 LogDelegator.i("PersonalSettingViewModel", "registerInfo start, name is $name")
-                settingViewModel.registerJob = settingViewModel.viewModelScope.launch(
-                    Dispatchers.IO + RegisterInfoExceptionHandler(CoroutineExceptionHandler.Key, settingViewModel),
-                    block = `PersonalSettingViewModel$registerInfo$2`(settingViewModel, name, password, null)
-                            as suspend CoroutineScope.() -> Unit
-                )
+                val registerName = name
+                val registerPassword = password
+                settingViewModel.job = settingViewModel.viewModelScope.launch(
+                    Dispatchers.IO + RegisterInfoExceptionHandler(CoroutineExceptionHandler.Key, settingViewModel)
+                ) { settingViewModel.registerInfo(registerName, registerPassword) }
             }
         }
     }

@@ -9,8 +9,8 @@ import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Turns the register outcome into UI. Failed shows a toast and closes the dialog so the user can
- * retry. Finish routes the same way as the skip action.
+ * Turns the register outcome into UI. Fail shows a toast and closes the dialog so the user can
+ * retry. Success routes the same way as the skip action.
  */
 class RegisterResultCollector(val activity: PersonalSettingActivity) :
     FlowCollector<RegisterResultEnum> {
@@ -19,11 +19,11 @@ class RegisterResultCollector(val activity: PersonalSettingActivity) :
             return
         }
         when (value) {
-            RegisterResultEnum.Failed -> {
+            RegisterResultEnum.Fail -> {
                 CenterToast.showTopResToast(R.string.global_operation_fail)
                 activity.loadingDialog?.dismiss()
             }
-            RegisterResultEnum.Finish -> {
+            RegisterResultEnum.Success -> {
                 val userInfo = UserInfoDelegate.currentSelfUserInfo()
                 if (userInfo?.memberInfoList?.isEmpty() == true) {
                     SmartRouter.buildRoute(activity, "//main_frame/add_role").open()

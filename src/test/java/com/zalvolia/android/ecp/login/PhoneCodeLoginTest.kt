@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.env.callback.TaskCallback
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.account.api.AccountManagerDelegator
+import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import com.zalvolia.android.ecp.R
 import ecp.backend.LoginRoutes
 import g.e.j0.a.l.f_2
@@ -61,6 +62,28 @@ class PhoneCodeLoginTest {
             "com.zalvolia.android.ecp.login.PersonalSettingActivity",
             shadowOf(verify).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun newPersonSetsNameAndGoesOn() {
+        val phone = "13900000020"
+        val verify = verifyScreenFor(phone)
+        verify.codeInput().setText(LoginRoutes.sentCode(phone))
+        TestBackend.await { verify.isFinishing }
+        val setting = Robolectric.buildActivity(PersonalSettingActivity::class.java, shadowOf(verify).nextStartedActivity).setup().get()
+        setting.viewBinding.nameInput.setText("Li Lei")
+        TestBackend.await { setting.viewBinding.confirmText.isEnabled }
+        setting.viewBinding.confirmText.performClick()
+        // a user without any member role adds one next
+        val addRole = "com.zalvolia.android.ecp.main.frame.impl.AddUserRoleActivity"
+        val started = mutableListOf<String>()
+        TestBackend.await {
+            generateSequence { shadowOf(setting).nextStartedActivity }.forEach { started += it.component!!.className }
+            addRole in started
+        }
+
+        assertEquals("Li Lei", UserInfoDelegate.currentSelfUserInfo()?.username)
+        assertTrue(addRole in started)
     }
 
     @Test

@@ -25,7 +25,7 @@ class PersonalSettingViewModel : ViewModel() {
     val buttonStatus: StateFlow<ButtonStatusEnum> = mutableButtonStatus
 
     // 注册结果
-    private val mutableRegisterResult = MutableStateFlow(RegisterResultEnum.NotStart)
+    val mutableRegisterResult = MutableStateFlow(RegisterResultEnum.NotStart)
     val registerResult: StateFlow<RegisterResultEnum> = mutableRegisterResult
 
     /**
@@ -48,8 +48,8 @@ class PersonalSettingViewModel : ViewModel() {
             val imUserInfoRequest = UpdateUserInfoReq().apply {
                 this.name = name
             }
-            EcpLoginTracker.instance.startUserConfigTrack()
-            IMApi.getAccountService().updateUserInfo(
+            EcpLoginTracker.startUserConfigTrack()
+            IMApi.IMApiHelper.getAccountService().updateUserInfo(
                 imUserInfoRequest,
                 RegisterUserNameCallback(it)
             )
@@ -73,7 +73,7 @@ class PersonalSettingViewModel : ViewModel() {
         }
         // 设置密码
         val setPasswordResult = suspendCancellableCoroutine<Boolean> {
-            EcpLoginTracker.instance.startUserConfigTrack()
+            EcpLoginTracker.startUserConfigTrack()
             LoginManagerDelegator.setPassword(password, SetPasswordCallback(it))
         }
         if (setPasswordResult) {
