@@ -1,8 +1,8 @@
 // Part of the backend stand-in (see BackendServer): phone sign-in and the app frame. A code sent to
 // a phone is kept in memory until that phone signs in with it; signing in makes the phone's user
 // (new on its first sign-in) and a session, set as the "sessionid" cookie, which logging out
-// ends. The session's user may set a name and a password. The app frame is the session's user's,
-// or a visitor's without a session.
+// ends. The session's user may set a name and a password, and then sign in by that password. The
+// app frame is the session's user's, or a visitor's without a session.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -17,6 +17,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class LoginRoutes {
     /** The sign-in SDK's error code of a wrong or expired code. */
     static final int WRONG_CODE = 1202;
+    /** The sign-in SDK's error code of a wrong phone or password. */
+    static final int WRONG_PASSWORD = 1009;
     /** ErrCode.MerberInfoListEmpty: a signed-in user without any member role. */
     static final int MEMBER_LIST_EMPTY = 1118003;
     /** The sign-in service's error code of a call that needs a session and has none. */
@@ -69,16 +71,20 @@ public final class LoginRoutes {
                 created.add("sorted_job_list", new JsonArray());
                 return created;
             });
-            String session = UUID.randomUUID().toString().replace("-", "");
-            sessions.put(session, user);
-            JsonObject data = new JsonObject();
-            data.addProperty("user_id", user.get("user_id").getAsLong());
-            data.addProperty("session_key", session);
-            data.addProperty("mobile", phone);
-            data.addProperty("new_user", isNew ? 1 : 0);
-            BackendServer.Response response = BackendServer.Response.json(passport(data));
-            response.headers.put("Set-Cookie", "sessionid=" + session + "; Path=/");
-            return response;
+            return signIn(user, isNew);
+        });
+        server.route("POST", "/passport/user/login/", request -> {
+            JsonObject body = request.json();
+            String phone = body.get("mobile").getAsString();
+            if (!body.get("password").getAsString().equals(passwords.get(phone))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("error_code", WRONG_PASSWORD);
+                data.addProperty("description", "wrong phone or password");
+                JsonObject response = passport(data);
+                response.addProperty("message", "error");
+                return BackendServer.Response.json(response);
+            }
+            return signIn(users.get(phone), false);
         });
         server.route("POST", "/passport/user/logout/", request -> {
             sessions.remove(cookie(request.header("cookie"), "sessionid"));
@@ -131,6 +137,20 @@ public final class LoginRoutes {
             response.add("frame_info", frame);
             return BackendServer.Response.json(response);
         });
+    }
+
+    /** Starts a session of user, set as the "sessionid" cookie of the answer. */
+    private static BackendServer.Response signIn(JsonObject user, boolean isNew) {
+        String session = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(session, user);
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", user.get("user_id").getAsLong());
+        data.addProperty("session_key", session);
+        data.addProperty("mobile", user.get("phone").getAsString());
+        data.addProperty("new_user", isNew ? 1 : 0);
+        BackendServer.Response response = BackendServer.Response.json(passport(data));
+        response.headers.put("Set-Cookie", "sessionid=" + session + "; Path=/");
+        return response;
     }
 
     /** The sign-in service's answer: "message" and its "data". */
