@@ -1,10 +1,12 @@
 package com.zalvolia.android.ecp.login
 
+import android.content.Intent
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.env.callback.TaskCallback
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.account.api.AccountManagerDelegator
+import com.zalvolia.android.ecp.main.frame.impl.AddUserRoleActivity
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import com.zalvolia.android.ecp.R
 import ecp.backend.LoginRoutes
@@ -76,14 +78,15 @@ class PhoneCodeLoginTest {
         setting.viewBinding.confirmText.performClick()
         // a user without any member role adds one next
         val addRole = "com.zalvolia.android.ecp.main.frame.impl.AddUserRoleActivity"
-        val started = mutableListOf<String>()
+        val started = mutableListOf<Intent>()
         TestBackend.await {
-            generateSequence { shadowOf(setting).nextStartedActivity }.forEach { started += it.component!!.className }
-            addRole in started
+            generateSequence { shadowOf(setting).nextStartedActivity }.forEach { started += it }
+            started.any { it.component!!.className == addRole }
         }
 
         assertEquals("Li Lei", UserInfoDelegate.currentSelfUserInfo()?.username)
-        assertTrue(addRole in started)
+        val intent = started.first { it.component!!.className == addRole }
+        assertTrue(Robolectric.buildActivity(AddUserRoleActivity::class.java, intent).setup().get().viewBinding.tvOtherPhoneNumberLogin.isShown)
     }
 
     @Test

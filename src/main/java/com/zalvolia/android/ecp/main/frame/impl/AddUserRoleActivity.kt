@@ -34,13 +34,13 @@ class AddUserRoleActivity : BaseActivity() {
     }
 
     private fun initView() {
-        viewBinding.placeholderView.setDebouncedClick {
+        viewBinding.ivCreatePersonalVersionFlag.setDebouncedClick {
 
         }
 
         // Logout runs before login is launched; finish then drops this screen so back cannot
         // return to it.
-        viewBinding.logoutView.setDebouncedClick {
+        viewBinding.tvOtherPhoneNumberLogin.setDebouncedClick {
             AccountManagerDelegator.logout()
             LoginManager.launchLogin(this)
             finish()
