@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dallaren.android.eb.store.api.LocalStoreDelegator
 import com.zalvolia.android.ecp.launcher.store.AgreementSharedPs
+import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.login.PhoneInputActivity
+import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import g.e.j0.a.l.f_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,5 +113,11 @@ class LauncherStartTest {
         assertEquals("com.zalvolia.android.ecp.main.frame.impl.MainActivity", home.component!!.className)
         assertFalse(home.getBooleanExtra("firstInstall", true))
         assertTrue(second.isFinishing)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertFalse(main.isFinishing)
+        assertTrue(main.findViewById<View>(R.id.navigationViewGroup).isShown)
+        assertTrue(main.findViewById<View>(R.id.home_title).isShown)
     }
 }
