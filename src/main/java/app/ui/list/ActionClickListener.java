@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.contact.list.item.ClickableAdapter;
 import contact.picker.click.SelectableOrg;
 
 import com.bytedance.hotfix.PatchProxy;

@@ -8,14 +8,14 @@ class ItemDiffCallback : DiffAdapter.DiffCallback {
     override fun areItemsTheSame(oldItem: Any?, newItem: Any?): Boolean {
         if (oldItem is SelectableOrg && newItem is SelectableOrg) {
             // Identity is id plus type, so a user and a group sharing an id stay separate rows.
-            return oldItem.data.getId() == newItem.data.getId() && oldItem.data.getType() == newItem.data.getType()
+            return oldItem.data.id == newItem.data.id && oldItem.data.type == newItem.data.type
         }
-        return IClassManagementApi.ClassManagementUtils.isSameValue(this, oldItem, newItem)
+        return IClassManagementApi.run { equalItems(oldItem, newItem) }
     }
 
     override fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean {
         if (oldItem is SelectableOrg && newItem is SelectableOrg) {
-            return oldItem.selected == newItem.selected
+            return oldItem.isSelected == newItem.isSelected
         }
         // Rows that are not SelectableOrg are never reported as changed.
         return true

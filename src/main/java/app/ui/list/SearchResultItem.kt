@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.viewbinding.BindingViewHolder
 import app.contact.binding.PickInstitutionMemberBinding
-import app.contact.list.item.ClickableAdapter
 import contact.picker.click.SelectableOrg
 
 class SearchResultItem : ClickableAdapter<SelectableOrg>() {
 
+    @JvmField
     var onItemClick: ((item: SelectableOrg) -> Unit)? = null
 
     override fun onCreateViewHolder(
@@ -27,32 +27,32 @@ class SearchResultItem : ClickableAdapter<SelectableOrg>() {
             (holder as BindingViewHolder<PickInstitutionMemberBinding>).binding
         val item = d as SelectableOrg
         bindItem(holder, item)
-        binding.title.text = item.data.getTitle()
-        binding.checkBox.visibility = if (item.selectable) {
+        binding.title.text = item.data.title
+        binding.checkBox.visibility = if (item.isSelectable) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.checkBox.isSelected = item.selected
+        binding.checkBox.isSelected = item.isSelected
         binding.checkBox.isActivated = item.cancelable
-        binding.nextLevel.visibility = if (item.data.getNextLevel() != null) {
+        binding.nextLevel.visibility = if (item.data.createMembersLoader() != null) {
             View.VISIBLE
         } else {
             View.GONE
         }
         // Drilling into the next level is disabled while the row is selected.
-        binding.nextLevel.isEnabled = !item.selected
+        binding.nextLevel.isEnabled = !item.isSelected
         // getCount is used as a placeholder drawable resource, and getDescription as the image
         // URI.
-        binding.avatar.setPlaceholderImage(item.data.getCount())
-        binding.avatar.setImageURI(item.data.getDescription())
+        binding.avatar.setPlaceholderImage(item.data.count)
+        binding.avatar.setImageURI(item.data.description)
         // A blank subtitle hides the view instead of leaving an empty line.
-        binding.subtitle.visibility = if (item.data.getSubtitle().isBlank()) {
+        binding.subtitle.visibility = if (item.data.subtitle.isBlank()) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        binding.subtitle.text = item.data.getSubtitle()
+        binding.subtitle.text = item.data.subtitle
     }
 
     /**
@@ -62,7 +62,7 @@ class SearchResultItem : ClickableAdapter<SelectableOrg>() {
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         d: Any,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         val binding =
             (holder as BindingViewHolder<PickInstitutionMemberBinding>).binding
@@ -70,8 +70,8 @@ class SearchResultItem : ClickableAdapter<SelectableOrg>() {
         binding.rootLayout.setOnClickListener(ActionClickListener(this, item))
         binding.nextLevel.setOnClickListener(ActionItemClickListener(this, item))
         if (payloads.isNotEmpty()) {
-            binding.checkBox.isSelected = item.selected
-            binding.nextLevel.isEnabled = !item.selected
+            binding.checkBox.isSelected = item.isSelected
+            binding.nextLevel.isEnabled = !item.isSelected
         } else {
             // An empty payload list means a full bind, handled by the superclass.
             super.onBindViewHolder(holder, d, payloads)

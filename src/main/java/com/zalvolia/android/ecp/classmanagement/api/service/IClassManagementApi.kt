@@ -543,7 +543,7 @@ interface IClassManagementApi : HomeTabProvider, IService {
             this.text = (spannableString)
         }
 
-        fun DiffAdapter.equalItems(old: Any?, new: Any?): Boolean {
+        fun DiffAdapter.DiffCallback.equalItems(old: Any?, new: Any?): Boolean {
             // Structural equality: two nulls compare equal.
             return old == new
         }
