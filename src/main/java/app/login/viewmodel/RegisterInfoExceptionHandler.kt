@@ -1,7 +1,7 @@
 package app.login.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.common.livedata.emitInScope
+import calendar.util.emitInScope
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.login.viewmodel.PersonalSettingViewModel
 import com.zalvolia.android.ecp.login.viewmodel.RegisterResultEnum

@@ -2,35 +2,13 @@
 // (an exponential moving average of kilobits per second).
 package com.bytedance.frameworks.baselib.network.connectionclass;
 
-public final class ConnectionClassManager {
+public final class ConnectionClassManager extends BandwidthAverage {
     private static final ConnectionClassManager INSTANCE = new ConnectionClassManager();
-    private double averageKbps = -1;
 
     private ConnectionClassManager() {
     }
 
     public static ConnectionClassManager getInstance() {
         return INSTANCE;
-    }
-
-    public synchronized void addBandwidth(long bytes, long timeInMs) {
-        if (timeInMs <= 0 || bytes <= 0) {
-            return;
-        }
-        double kbps = bytes * 8.0 / timeInMs;
-        averageKbps = averageKbps < 0 ? kbps : averageKbps * 0.95 + kbps * 0.05;
-    }
-
-    public synchronized ConnectionQuality getCurrentBandwidthQuality() {
-        if (averageKbps < 0) {
-            return ConnectionQuality.UNKNOWN;
-        }
-        if (averageKbps < 150) {
-            return ConnectionQuality.POOR;
-        }
-        if (averageKbps < 550) {
-            return ConnectionQuality.MODERATE;
-        }
-        return averageKbps < 2000 ? ConnectionQuality.GOOD : ConnectionQuality.EXCELLENT;
     }
 }
