@@ -8,13 +8,13 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 
-import app.core.common.util.MainThreadPoster;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public final class EventDaoImpl implements EventDao {
                 } else {
                     statement.bindString(1, entity.id);
                 }
-                statement.bindLong(2, (long) entity.calendarId);
-                statement.bindLong(3, (long) entity.eventId);
+                statement.bindLong(2, (long) entity.calendarID);
+                statement.bindLong(3, (long) entity.eventID);
                 if (entity.summary == null) {
                     statement.bindNull(4);
                 } else {
@@ -79,7 +79,7 @@ public final class EventDaoImpl implements EventDao {
                 } else {
                     statement.bindString(8, entity.location);
                 }
-                statement.bindLong(9, (long) entity.orgId);
+                statement.bindLong(9, (long) entity.orgID);
                 statement.bindLong(10, entity.deleted ? 1 : 0);
                 if (entity.reminder == null) {
                     statement.bindNull(11);
@@ -91,7 +91,7 @@ public final class EventDaoImpl implements EventDao {
                 } else {
                     statement.bindString(12, entity.orgName);
                 }
-                statement.bindLong(13, (long) entity.creatorId);
+                statement.bindLong(13, (long) entity.creatorID);
                 if (entity.creatorName == null) {
                     statement.bindNull(14);
                 } else {
@@ -122,7 +122,7 @@ public final class EventDaoImpl implements EventDao {
                 } else {
                     statement.bindString(18, str);
                 }
-                statement.bindLong(19, entity.appId);
+                statement.bindLong(19, entity.appID);
             }
         };
         new AtomicBoolean(false);
@@ -183,9 +183,7 @@ public final class EventDaoImpl implements EventDao {
                     SharedSQLiteStatement shared = EventDaoImpl.this.deleteByTimeRangeStatement;
                     // Only the statement cached in the shared holder owns the lock. One handed out
                     // while the cached one was in use is not unlocked here.
-                    if (acquire == shared.mStmt) {
-                        shared.mLock.set(false);
-                    }
+                    shared.release(acquire);
                 }
             }
         }, continuation);
@@ -213,9 +211,7 @@ public final class EventDaoImpl implements EventDao {
                     EventDaoImpl.this.database.endTransaction();
                     // hand the shared statement back so it can be reused
                     SharedSQLiteStatement shared = EventDaoImpl.this.deleteByCalendarStatement;
-                    if (acquire == shared.mStmt) {
-                        shared.mLock.set(false);
-                    }
+                    shared.release(acquire);
                 }
             }
         }, continuation);
@@ -243,9 +239,7 @@ public final class EventDaoImpl implements EventDao {
                     EventDaoImpl.this.database.endTransaction();
                     // hand the shared statement back so it can be reused
                     SharedSQLiteStatement shared = EventDaoImpl.this.deleteByEventStatement;
-                    if (acquire == shared.mStmt) {
-                        shared.mLock.set(false);
-                    }
+                    shared.release(acquire);
                 }
             }
         }, continuation);
@@ -281,25 +275,25 @@ public final class EventDaoImpl implements EventDao {
                 try {
                     // Columns are found by name, so the column order of SELECT * does not matter.
                     // A missing column throws before any row is read.
-                    int columnIndexOrThrow = MainThreadPoster.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = MainThreadPoster.getColumnIndexOrThrow(query, "calendar_id");
-                    int columnIndexOrThrow3 = MainThreadPoster.getColumnIndexOrThrow(query, "event_id");
-                    int columnIndexOrThrow4 = MainThreadPoster.getColumnIndexOrThrow(query, "summary");
-                    int columnIndexOrThrow5 = MainThreadPoster.getColumnIndexOrThrow(query, "event_repeat_type");
-                    int columnIndexOrThrow6 = MainThreadPoster.getColumnIndexOrThrow(query, "start_time");
-                    int columnIndexOrThrow7 = MainThreadPoster.getColumnIndexOrThrow(query, "end_time");
-                    int columnIndexOrThrow8 = MainThreadPoster.getColumnIndexOrThrow(query, "location");
-                    int columnIndexOrThrow9 = MainThreadPoster.getColumnIndexOrThrow(query, "org_id");
-                    int columnIndexOrThrow10 = MainThreadPoster.getColumnIndexOrThrow(query, "deleted");
-                    int columnIndexOrThrow11 = MainThreadPoster.getColumnIndexOrThrow(query, "reminder");
-                    int columnIndexOrThrow12 = MainThreadPoster.getColumnIndexOrThrow(query, "org_name");
-                    int columnIndexOrThrow13 = MainThreadPoster.getColumnIndexOrThrow(query, "creator_id");
-                    int columnIndexOrThrow14 = MainThreadPoster.getColumnIndexOrThrow(query, "creator_name");
-                    int columnIndexOrThrow15 = MainThreadPoster.getColumnIndexOrThrow(query, "event_role_type");
-                    int columnIndexOrThrow16 = MainThreadPoster.getColumnIndexOrThrow(query, "event_show_type");
-                    int columnIndexOrThrow17 = MainThreadPoster.getColumnIndexOrThrow(query, "ui_pick_all_day");
-                    int columnIndexOrThrow18 = MainThreadPoster.getColumnIndexOrThrow(query, "event_buttons");
-                    int columnIndexOrThrow19 = MainThreadPoster.getColumnIndexOrThrow(query, "app_id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "calendar_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "event_id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "summary");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "event_repeat_type");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "start_time");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "end_time");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "location");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "org_id");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "deleted");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "reminder");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "org_name");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "creator_id");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "creator_name");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "event_role_type");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "event_show_type");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "ui_pick_all_day");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "event_buttons");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "app_id");
                     // The list is sized from the row count. No rows gives an empty list, never
                     // null.
                     ArrayList<EventEntity> arrayList = new ArrayList<>(query.getCount());

@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.calendar.impl.cache.room
 
+import calendar.cache.dao.EventDao
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase

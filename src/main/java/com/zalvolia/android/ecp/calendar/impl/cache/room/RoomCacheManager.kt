@@ -1,5 +1,8 @@
 package com.zalvolia.android.ecp.calendar.impl.cache.room
 
+import calendar.cache.dao.CalendarDao
+import calendar.cache.dao.EventDao
+import calendar.cache.dao.EventEntity
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.model.Calendar
@@ -22,7 +25,7 @@ object RoomCacheManager {
      * 清除该日期范围的日程
      */
     suspend fun deleteEvents(startTime: Long, endTime: Long) {
-        eventDao.deleteEvents(startTime, endTime)
+        eventDao.deleteBetween(startTime, endTime)
     }
 
     /**
