@@ -14,7 +14,7 @@ import app.common.livedata.SingleLiveEvent
 /**
  * Also a user info listener: invoke re-reads the week start day from the current member config.
  */
-object CalendarSettingImpl: CalendarSettingApi, (UserInfo) -> Unit {
+object CalendarSettingImpl: CalendarSettingApi, (UserInfo?) -> Unit {
     private val settingStartDayOfWeek = SingleLiveEvent<CalendarSetting.DayOfWeek>()
 
     /**
@@ -43,7 +43,7 @@ object CalendarSettingImpl: CalendarSettingApi, (UserInfo) -> Unit {
         }
 
     override val weekStartDayLiveData: LiveData<CalendarSetting.DayOfWeek>
-        get() = settingStartDayOfWeek
+        get() = settingStartDayOfWeek as LiveData<CalendarSetting.DayOfWeek>
 
     @JvmStatic
     fun getInstance(): CalendarSettingImpl {
@@ -56,7 +56,7 @@ object CalendarSettingImpl: CalendarSettingApi, (UserInfo) -> Unit {
         UserinfoManagerDelegate.registerUserInfoChangeListener(this)
     }
 
-    override fun invoke(userInfo: UserInfo) {
+    override fun invoke(userInfo: UserInfo?) {
         weekStartDay =
             transToDayOfWeek(UserInfoDelegate.currentMemberUserConfig()?.calendarConfig?.beginDayOfWeek)
     }
