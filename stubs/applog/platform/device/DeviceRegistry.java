@@ -1,12 +1,12 @@
-// Stand-in for the device registration SDK: there is no registration server here, so no device is
-// registered unless onRegistered hands in the ids a registration would give; its listeners hear of
-// it. refresh() would ask the server again (none here).
+// Stand-in for the newer device registration SDK's registry: its listeners hear of the ids that
+// the registration (sdk.stats.core.device.DeviceRegisterManager) gives; onRegistered hands in ids
+// as a registration would, refresh() registers again.
 package platform.device;
-
-import com.ss.android.common.applog.AppLog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import sdk.stats.core.device.DeviceRegisterManager;
 
 public final class DeviceRegistry {
     private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
@@ -29,13 +29,22 @@ public final class DeviceRegistry {
     }
 
     public static void onRegistered(String did, String iid) {
-        AppLog.setServerDeviceId(did);
-        AppLog.setInstallId(iid);
+        DeviceRegisterManager.onRegistered(did, iid, false);
+    }
+
+    public static void dispatchRegistered(String did, String iid) {
         for (Listener listener : listeners) {
             listener.onRegistrationChanged(did, iid);
         }
     }
 
+    public static void dispatchLoadedLocally(boolean succeed) {
+        for (Listener listener : listeners) {
+            listener.onDidLoadLocally(succeed);
+        }
+    }
+
     public static void refresh() {
+        DeviceRegisterManager.updateDeviceInfo();
     }
 }

@@ -117,6 +117,7 @@ public class BackendServer {
         FileStore.install(this);
         ImRoutes.install(this);
         LoginRoutes.install(this);
+        AppLogRoutes.install(this);
         server.start();
         frontier = new FrontierServer();
     }
@@ -149,6 +150,8 @@ public class BackendServer {
         }
         // the uploader's host (UploaderManagerImpl's internal mApplyHost, named so from Java)
         TTNetInit.mapHost(UploaderManagerImpl.Companion.getINSTANCE().getMApplyHost$ecp(), server.baseUrl());
+        // the app log's hosts
+        AppLogRoutes.mapHosts(server);
         WsChannelRegistry.INSTANCE.setServiceUrl(server.frontier.url());
         return server;
     }

@@ -23,7 +23,7 @@ public abstract class BaseAppInfo implements ICronetDepend {
 
     /** The server device id, null while the device is not registered. */
     public String getDeviceId() {
-        return com.ss.android.common.applog.AppLog.r();
+        return com.ss.android.common.applog.AppLog.getDeviceId();
     }
 
     public boolean loggerDebug() {

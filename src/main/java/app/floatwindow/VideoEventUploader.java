@@ -12,11 +12,11 @@ public final class VideoEventUploader implements IVideoEventUploader {
 
     @Override
     public final void onUplaod(String logType, JSONObject json) {
-        // Unless a patch handles the call, each video-engine event goes to AppLog.C with its log
+        // Unless a patch handles the call, each video-engine event goes to AppLog.recordMiscLog with its log
         // type and JSON unchanged.
         if (!PatchProxy.proxy(new Object[]{logType, json}, null, null, true, 14397).isSupported) {
             AppConfigDelegate.INSTANCE.getContext();
-            AppLog.C(logType, json);
+            AppLog.recordMiscLog(logType, json);
         }
     }
 }

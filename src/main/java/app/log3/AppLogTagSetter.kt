@@ -9,10 +9,10 @@ import g.e.b0.a.b.e.d_2
  */
 class AppLogTagSetter : d_2 {
     override fun a(tag: String?) {
-        // Null or empty tags are ignored, so AppLog.M keeps its previous value.
+        // Null or empty tags are ignored, so AppLog.customTag keeps its previous value.
         if (TextUtils.isEmpty(tag)) {
             return
         }
-        AppLog.M = tag
+        AppLog.customTag = tag
     }
 }

@@ -6,17 +6,17 @@ import com.ss.android.common.applog.AppLog
 /**
  * Two switches are fixed to true; the third follows admin mode.
  */
-internal class AppLogSwitch : AppLog.e_2 {
+internal class AppLogSwitch : AppLog.ReportPolicy {
     // 管理员模式下关闭
-    override fun b(): Boolean {
+    override fun allowsSend(): Boolean {
         return !AppConfigDelegate.isAdminMode()
     }
 
-    override fun a(): Boolean {
+    override fun allowsReport(): Boolean {
         return true
     }
 
-    override fun c(): Boolean {
+    override fun allowsEvent(): Boolean {
         return true
     }
 }

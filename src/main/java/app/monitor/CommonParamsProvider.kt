@@ -15,7 +15,7 @@ internal class CommonParamsProvider : CommonParamsSource {
     }
 
     override fun getUserIdAsLong(): Long {
-        return AppLog.s().toLong()
+        return AppLog.getUserId().toLong()
     }
 
     override fun getSessionId(): String {

@@ -38,7 +38,7 @@ object MonitorHelper {
         if (!isTrue) return
 
         LogDelegator.d("MonitorHelper", "initSlardar start in thread " + Thread.currentThread().name)
-        deviceIdListener?.onDeviceId(AppLog.r())
+        deviceIdListener?.onDeviceId(AppLog.getDeviceId())
 
         val fileCollector: LogCollector = ALogFileCollector()
         // If Slardar is not ready yet, the collector is parked in pendingCollector instead.
@@ -142,8 +142,8 @@ object MonitorHelper {
                 "MonitorHelper",
                 "onDeviceRegistrationInfoChanged did = $did, iid = $iid"
             )
-            val deviceId: String? = AppLog.r()
-            val installId: String? = AppLog.m()
+            val deviceId: String? = AppLog.getDeviceId()
+            val installId: String? = AppLog.getInstallId()
             // Slardar starts only once both the device id and the install id are non-empty.
             if (!deviceId.isNullOrEmpty() && !installId.isNullOrEmpty()) {
                 initSlardar(MonitorHelper)
@@ -158,8 +158,8 @@ object MonitorHelper {
         }
 
         override fun onDidLoadLocally(succeed: Boolean) {
-            val deviceId: String? = AppLog.r()
-            val installId: String? = AppLog.m()
+            val deviceId: String? = AppLog.getDeviceId()
+            val installId: String? = AppLog.getInstallId()
             LogDelegator.d(
                 "MonitorHelper",
                 "onDidLoadLocally success = " + succeed + " and did = " +

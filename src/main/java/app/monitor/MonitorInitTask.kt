@@ -29,7 +29,7 @@ import slardar.DeviceInfoPlugin
 object MonitorInitTask : Runnable {
     override fun run() {
         var builder: ApmConfig.Builder = ApmConfig.Builder()
-        val logHeader: JSONObject? = AppLog.f0
+        val logHeader: JSONObject? = AppLog.cachedHeader
         // 拷贝 AppLog 的协议头
         try {
             val headerCopy: JSONObject? = builder.header
@@ -72,7 +72,7 @@ object MonitorInitTask : Runnable {
         }
 
         builder.addPlugin(DeviceInfoPlugin())
-        val deviceId: String? = AppLog.r()
+        val deviceId: String? = AppLog.getDeviceId()
         try {
             builder.header.put("device_id", deviceId)
         } catch (e: JSONException) {

@@ -54,7 +54,7 @@ class ClientBridge : ConversationListener() {
         if (result.isSupported) {
             return result.result as String
         }
-        return AppLog.r()
+        return AppLog.getDeviceId()
     }
 
     override fun getKey(): String {

@@ -80,7 +80,7 @@ class HotfixConfig(
 
     override fun getDeviceId(): String? {
         val proxy = PatchProxy.proxy(arrayOfNulls(0), this, null, false, 8284)
-        return if (proxy.isSupported) proxy.result as String? else AppLog.r()
+        return if (proxy.isSupported) proxy.result as String? else AppLog.getDeviceId()
     }
 
     override fun getUpdateVersionCode(): String? {

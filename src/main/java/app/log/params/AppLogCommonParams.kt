@@ -19,14 +19,14 @@ class AppLogCommonParams : ICommonParams {
         return result
     }
 
-    override fun getUserId(): Long = AppLog.s().toLong()
+    override fun getUserId(): Long = AppLog.getUserId().toLong()
 
     /**
      * Patch info, plugin info and session id are always empty here.
      */
     override fun getPatchInfo(): MutableList<String> = mutableListOf()
 
-    override fun getDeviceId(): String = AppLog.r()
+    override fun getDeviceId(): String = AppLog.getDeviceId()
 
     override fun getPluginInfo(): MutableMap<String, Int> = mutableMapOf()
 

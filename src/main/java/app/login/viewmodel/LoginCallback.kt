@@ -45,7 +45,7 @@ class LoginCallback(val viewModel: VerifyCodeViewModel) : LoginCallbackBase() {
      */
     override fun onSuccess(response: Response<LoginData>) {
         LogDelegator.i(TAG, "loginByVerifyCode success ${response.data.message}")
-        AppLog.E(response.data.userInfo.userId.toString())
+        AppLog.updateUserUniqueId(response.data.userInfo.userId.toString())
         // new_user 为 0 时视为老用户
         viewModel.isOldUser = JSONObject(response.data.rawResult.optString("data")).optInt("new_user") == 0
 

@@ -41,7 +41,7 @@ class PwdLoginCallback constructor(private val viewModel: PwdInputViewModel) : P
 
     override fun onLoginSuccess(response: Response2<PwdLoginData>) {
         LogDelegator.i("PwdInputViewModel", "PwdInputViewModel loginByPwd success")
-        AppLog.E(response.data.userInfo.userId.toString())
+        AppLog.updateUserUniqueId(response.data.userInfo.userId.toString())
         // SUCCESS is not emitted until frame info is pulled. A failed pull turns this login into a
         // failure.
         UserinfoManagerDelegate.pullAppFrameInfo(

@@ -72,7 +72,7 @@ internal class VideoDataLoaderListener : DataLoaderListener {
         // callback.
         try {
             AppConfigDelegate.getContext()
-            AppLog.C(ttvideoengine_str, log)
+            AppLog.recordMiscLog(ttvideoengine_str, log)
         } catch (e: Exception) {
             e.printStackTrace()
         }

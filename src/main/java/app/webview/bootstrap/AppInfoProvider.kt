@@ -25,7 +25,7 @@ class AppInfoProvider : AppInfoSource {
         appInfo.appId = AppConfigDelegate.getAid().toString()
         appInfo.channel = AppConfigDelegate.getChannel()
         appInfo.updateVersionCode = AppConfigDelegate.getUpdateVersionCode().toString()
-        appInfo.deviceId = AppLog.r()
+        appInfo.deviceId = AppLog.getDeviceId()
         return appInfo
     }
 

@@ -94,7 +94,7 @@ class BDPushConfiguration(application: Application): BasePushConfiguration(appli
     }
 
     override fun getSessionId(): String? {
-        return AppLog.sessionId
+        return AppLog.getSessionId()
     }
 
     private fun getHost(): String {

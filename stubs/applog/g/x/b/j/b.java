@@ -1,10 +1,12 @@
 // Stand-in for the analytics SDK's app parameters (obfuscated name as the app implements it):
-// what the app tells the log about itself.
+// what the app tells the log about itself (the older log's HostInfo and more).
 package g.x.b.j;
 
 import android.content.Context;
 
-public interface b {
+import sdk.stats.core.applog.HostInfo;
+
+public interface b extends HostInfo {
     Context getContext();
 
     String getVersion();

@@ -1,10 +1,12 @@
-// Stand-in for the common utility library's Logger: writes each line to the Android log.
+// Stand-in for the common utility library's Logger: writes each line to the Android log. Its level
+// starts at a release build's (the app's AppConfig.isDebug() is false), so debug() is false until
+// setLogLevel lowers it.
 package com.bytedance.common.utility;
 
 import android.util.Log;
 
 public final class Logger {
-    private static volatile int level = Log.DEBUG;
+    private static volatile int level = Log.INFO;
 
     private Logger() {
     }
@@ -32,6 +34,10 @@ public final class Logger {
 
     public static void w(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void w(String tag, String msg, Throwable t) {
+        Log.w(tag, String.valueOf(msg), t);
     }
 
     public static void e(String tag, String msg) {

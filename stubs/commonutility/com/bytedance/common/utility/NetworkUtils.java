@@ -33,10 +33,21 @@ public final class NetworkUtils {
     }
 
     public enum NetworkType {
-        NONE,
-        UNKNOWN,
-        WIFI,
-        MOBILE
+        NONE(0),
+        UNKNOWN(-1),
+        WIFI(1),
+        MOBILE(2);
+
+        private final int value;
+
+        NetworkType(int value) {
+            this.value = value;
+        }
+
+        /** The type's number as logs carry it. */
+        public int getValue() {
+            return value;
+        }
     }
 
     /** How a request body is compressed before it is sent. */

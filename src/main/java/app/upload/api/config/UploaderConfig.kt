@@ -10,7 +10,7 @@ data class UploaderConfig(
     val spaceName: String,
     val domain: String,
     val serverParams: String = StringBuilder("appid=").append(AppConfigDelegate.aid)
-        .append("&did=").append(AppLog.r()).append("&Region=").append(AppConfigDelegate.region).toString(),
+        .append("&did=").append(AppLog.getDeviceId()).append("&Region=").append(AppConfigDelegate.region).toString(),
     val processActionType: Int = 0,
     val sliceSize: Int =        5242880,
     val socketNum: Int = 1,

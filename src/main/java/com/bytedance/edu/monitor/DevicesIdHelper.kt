@@ -15,8 +15,8 @@ object DevicesIdHelper:IDeviceIDHelper{
     private val listeners: MutableList<DeviceIdListener> = arrayListOf()
     private val onDeviceConfigUpdateListener = object : DeviceConfigRegistry.Factory {
         override fun onDeviceRegistrationInfoChanged(did: String?, iid: String?) {
-            val serverDeviceId = AppLog.r()
-            val installId = AppLog.m()
+            val serverDeviceId = AppLog.getDeviceId()
+            val installId = AppLog.getInstallId()
             LogDelegator.d(
                 TAG, "onDeviceRegistrationInfoChanged() called with: did = $did" +
                         ", iid = $iid" +
@@ -35,8 +35,8 @@ object DevicesIdHelper:IDeviceIDHelper{
         }
 
         override fun onRemoteConfigUpdate(success: Boolean, extra: Boolean) {
-            val serverDeviceId = AppLog.r()
-            val installId = AppLog.m()
+            val serverDeviceId = AppLog.getDeviceId()
+            val installId = AppLog.getInstallId()
             LogDelegator.d(
                 TAG, "onRemoteConfigUpdate success = $success" +
                         " and did = $serverDeviceId" +
@@ -55,8 +55,8 @@ object DevicesIdHelper:IDeviceIDHelper{
         }
 
         override fun onDidLoadLocally(success: Boolean) {
-            val serverDeviceId = AppLog.r()
-            val installId = AppLog.m()
+            val serverDeviceId = AppLog.getDeviceId()
+            val installId = AppLog.getInstallId()
             LogDelegator.d(
                 TAG, "onDidLoadLocally success = $success" +
                         " and did = $serverDeviceId" +
@@ -106,7 +106,7 @@ object DevicesIdHelper:IDeviceIDHelper{
     }
 
     override fun getDid(): String? {
-        return AppLog.r()
+        return AppLog.getDeviceId()
     }
 
     override fun hasDid(): Boolean {

@@ -20,7 +20,7 @@ public final class s {
 
     public static String c(StringBuilder url, boolean isApi, Level level) {
         Map<String, String> params = new LinkedHashMap<>();
-        AppLog.q(params);
+        AppLog.addUserId(params);
         for (Map.Entry<String, String> param : params.entrySet()) {
             url.append(url.indexOf("?") < 0 ? '?' : '&').append(Uri.encode(param.getKey()))
                     .append('=').append(Uri.encode(param.getValue()));

@@ -9,6 +9,6 @@ import org.json.JSONObject
 object TeaEventReporter {
     @JvmStatic
     fun onEvent(event: String, params: JSONObject?) {
-        AppLog.C(event, params ?: JSONObject())
+        AppLog.recordMiscLog(event, params ?: JSONObject())
     }
 }

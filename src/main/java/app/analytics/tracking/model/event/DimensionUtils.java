@@ -1,9 +1,10 @@
 package app.analytics.tracking.model.event;
 
 /**
- * A page-end event: the page's name and the seconds it was on screen.
+ * A page-end event: the page's name, the seconds it was on screen and the log session it ended in.
  */
 public class DimensionUtils {
     public String name;
     public int duration;
+    public long sessionId;
 }

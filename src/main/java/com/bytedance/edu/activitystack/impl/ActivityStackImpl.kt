@@ -119,34 +119,34 @@ object ActivityStackImpl : IActivityStack {
                 if (!TextUtils.isEmpty(name)) {
                     AppLog.e0 = name
                     System.currentTimeMillis().toString()
-                    val page = AppLog.d_2(name, hashCode)
-                    val log = AppLog.n(activity)
-                    if (log != null && log.f) {
-                        if (log.j != null) {
-                            Logger.w("AppLog", "onPause not call on " + log.j.b)
+                    val page = AppLog.SessionInfo(name, hashCode)
+                    val log = AppLog.getInstance(activity)
+                    if (log != null && log.isReady) {
+                        if (log.sessionInfo != null) {
+                            Logger.w("AppLog", "onPause not call on " + log.sessionInfo.name)
                         }
                         val resumeTime = System.currentTimeMillis()
-                        log.k = resumeTime
-                        log.j = page
+                        log.launchTime = resumeTime
+                        log.sessionInfo = page
                         if (Logger.debug()) {
-                            Logger.v("AppLog", "onResume " + page.b)
+                            Logger.v("AppLog", "onResume " + page.name)
                         }
-                        val action = AppLog.b(AppLog.ActionQueueType.PAGE_START)
-                        action.c = resumeTime
-                        log.f(action)
+                        val action = AppLog.ActionMessage(AppLog.ActionQueueType.PAGE_START)
+                        action.timestamp = resumeTime
+                        log.enqueueAction(action)
                     }
                     PageReporter.instance
                     SessionTracker.lock
                     SessionTracker.lastActiveTime = System.currentTimeMillis()
                 }
             }
-            // On the first resume, while U is false, b runs twice. After that, it runs once per
+            // On the first resume, while U is false, getInstance runs twice. After that, it runs once per
             // resume.
             if (!AppLog.U) {
-                AppLog.b(activity.applicationContext)
+                AppLog.getInstance(activity.applicationContext)
             }
             AppLog.U = true
-            AppLog.b(activity.applicationContext)
+            AppLog.getInstance(activity.applicationContext)
         }
 
         override fun onActivityPaused(activity: Activity) {
@@ -155,41 +155,41 @@ object ActivityStackImpl : IActivityStack {
                 val name = activity.javaClass.name
                 val hashCode = activity.hashCode()
                 if (!TextUtils.isEmpty(name)) {
-                    val log = AppLog.n(activity)
-                    if (log != null && log.f) {
+                    val log = AppLog.getInstance(activity)
+                    if (log != null && log.isReady) {
                         val currentTimeMillis = System.currentTimeMillis()
-                        val lastPage = log.j
-                        // Compares j's a with this activity's hash code to decide whether this
-                        // pause matches the last resume.
-                        if (lastPage == null || lastPage.a != hashCode) {
+                        val lastPage = log.sessionInfo
+                        // Compares the last page's level (its activity's hash code) with this
+                        // activity's hash code to decide whether this pause matches the last resume.
+                        if (lastPage == null || lastPage.level != hashCode) {
                             Logger.w(
                                 "AppLog",
-                                "unmatched onPause: " + name + " " + (if (lastPage != null) lastPage.b else "(null)")
+                                "unmatched onPause: " + name + " " + (if (lastPage != null) lastPage.name else "(null)")
                             )
-                            // Sets k 1010 ms back, so the duration below comes out as 1010 / 1000
-                            // = 1 second.
-                            log.k = currentTimeMillis - 1010L
+                            // Sets launchTime 1010 ms back, so the duration below comes out as
+                            // 1010 / 1000 = 1 second.
+                            log.launchTime = currentTimeMillis - 1010L
                         }
-                        log.j = null
+                        log.sessionInfo = null
                         // Time on the page in seconds, at least 1
-                        var duration = ((currentTimeMillis - log.k) / 1000L).toInt()
+                        var duration = ((currentTimeMillis - log.launchTime) / 1000L).toInt()
                         // Integer division truncates. A pause 999 ms after resume gives 0, and a
                         // clock step backwards gives a negative value. Both become 1, while 2500
                         // ms gives 2.
                         if (duration <= 0) {
                             duration = 1
                         }
-                        log.k = currentTimeMillis
+                        log.launchTime = currentTimeMillis
                         if (Logger.debug()) {
                             Logger.v("AppLog", "onPause " + duration + " " + name)
                         }
                         val event = DimensionUtils()
                         event.name = name
                         event.duration = duration
-                        val action = AppLog.b(AppLog.ActionQueueType.PAGE_END)
-                        action.b = event
-                        action.c = currentTimeMillis
-                        log.f(action)
+                        val action = AppLog.ActionMessage(AppLog.ActionQueueType.PAGE_END)
+                        action.payload = event
+                        action.timestamp = currentTimeMillis
+                        log.enqueueAction(action)
                     }
                     PageReporter.instance
                     SessionTracker.lock

@@ -16,18 +16,18 @@ import com.bytedance.common.utility.NetworkUtils;
 import com.bytedance.common.utility.StringUtils;
 import com.ss.android.ugc.bytex.pthread.base.proxy.PthreadThread;
 
+import app.analytics.tracking.model.event.DimensionUtils;
+
 import sdk.ab.settings.model.AbSettings;
 import sdk.net.state.monitor.NetworkMonitor;
 import sdk.report.legacy.sender.impl.LegacyEventSender;
 import sdk.stats.core.applog.HostInfo;
 import sdk.stats.core.applog.engine.AttendeeListBinding;
 import sdk.stats.core.applog.engine.ChatAttendeeItemModel;
-import sdk.stats.core.applog.engine.DimensionUtils;
 import sdk.stats.core.applog.engine.EventDebugger;
 import sdk.stats.core.applog.engine.EventMonitor;
 import sdk.stats.core.applog.engine.Factory;
 import sdk.stats.core.applog.engine.FlushTask;
-import sdk.stats.core.applog.engine.HeaderKeys;
 import sdk.stats.core.applog.engine.LogConfig;
 import sdk.stats.core.applog.engine.LogReaper;
 import sdk.stats.core.applog.engine.ReactionPanel2;
@@ -169,6 +169,20 @@ public class AppLog {
     public volatile long lastRealTimeCheck;
 
     public static volatile boolean initCalled;
+
+    // Init switches and state that the app's init task and its activity tracking set under these
+    // names: L and P switches it turns off, O whether events go out at once, h0 whether the init
+    // came from an activity, s0 the log version, b0 the app's region, d0 its extra config, e0 the
+    // page on screen, U whether a page was resumed since the start.
+    public static volatile boolean L = true;
+    public static volatile boolean P = true;
+    public static volatile boolean O = true;
+    public static volatile boolean h0;
+    public static volatile int s0;
+    public static volatile String b0;
+    public static volatile Object d0;
+    public static volatile String e0;
+    public static volatile boolean U;
 
     public volatile boolean isReady;
 
@@ -490,6 +504,13 @@ public class AppLog {
         if(id != null){
             params.put("user_id", id);
         }
+    }
+
+    /** The current session's value, null while there is none. */
+    public static String getSessionId() {
+        final AppLog al = instance;
+        ChatAttendeeItemModel session = al == null ? null : al.currentSession;
+        return session == null ? null : session.value;
     }
 
     public static String getUniqueId() {
@@ -816,8 +837,8 @@ public class AppLog {
                 }
 
                 // The LogReaper gets its own copy of the header restricted to
-                // HeaderKeys.COPY_KEYS. Later header changes reach it only through updateHeader.
-                JSONObject tmpHeader = new JSONObject(header, HeaderKeys.COPY_KEYS);
+                // headerKeys. Later header changes reach it only through updateHeader.
+                JSONObject tmpHeader = new JSONObject(header, headerKeys);
                 uploader = new LogReaper(context, tmpHeader, taskQueue, sendingFlag, sessionListeners, currentSession, blockedEventsV1, blockedEventsV3);
                 LogReaper reaper = uploader;
                 long interval = reaper.batchInterval = batchEventInterval;
@@ -1195,7 +1216,7 @@ public class AppLog {
             // attempt still counts toward the query interval.
             lastQueryTime = now;
             configInProgress = true;
-            final JSONObject cheader = new JSONObject(header, HeaderKeys.COPY_KEYS);
+            final JSONObject cheader = new JSONObject(header, headerKeys);
             final String userAgent = HeaderHelper.getUserAgent(context);
             if (!StringUtils.isEmpty(userAgent)) {
                 cheader.put("user_agent", userAgent);
@@ -1224,11 +1245,11 @@ public class AppLog {
 
     /**
      * Synchronized so concurrent callers do not interleave their copies. Readers get a copy
-     * limited to HeaderKeys.COPY_KEYS.
+     * limited to headerKeys.
      */
     public final synchronized void refreshHeaderCache() {
         try {
-            cachedHeader = new JSONObject(header, HeaderKeys.COPY_KEYS);
+            cachedHeader = new JSONObject(header, headerKeys);
         } catch (JSONException exc) {
             exc.printStackTrace();
         }
@@ -1833,7 +1854,7 @@ public class AppLog {
                             String oaid = WakeUpService.getInstance(context).getOaid();
                             if (!TextUtils.isEmpty(oaid)) {
                                 try {
-                                    requestHeader = new JSONObject(header, HeaderKeys.COPY_KEYS);
+                                    requestHeader = new JSONObject(header, headerKeys);
                                     try {
                                         requestHeader.put("oaid", oaid);
                                     } catch (JSONException ignored) {
@@ -2117,7 +2138,7 @@ public class AppLog {
                             if (!appLanguage.equals(header.optString("app_language", null))) {
                                 header.put("app_language", appLanguage);
                                 if (uploader != null) {
-                                    JSONObject newHeader = new JSONObject(header, HeaderKeys.COPY_KEYS);
+                                    JSONObject newHeader = new JSONObject(header, headerKeys);
                                     uploader.updateHeader(newHeader);
                                 }
                                 context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit().putString("app_language", appLanguage)
@@ -2133,7 +2154,7 @@ public class AppLog {
                             if (!appRegion.equals(header.optString("app_region", null))) {
                                 header.put("app_region", appRegion);
                                 if (uploader != null) {
-                                    JSONObject newHeader = new JSONObject(header, HeaderKeys.COPY_KEYS);
+                                    JSONObject newHeader = new JSONObject(header, headerKeys);
                                     uploader.updateHeader(newHeader);
                                 }
                                 context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit().putString("app_region", appRegion)
@@ -2163,7 +2184,7 @@ public class AppLog {
                                 if (!limitAdTracking) {
                                     header.put("google_aid", gid);
                                     if (uploader != null) {
-                                        JSONObject newHeader = new JSONObject(header, HeaderKeys.COPY_KEYS);
+                                        JSONObject newHeader = new JSONObject(header, headerKeys);
                                         uploader.updateHeader(newHeader);
                                     }
                                 }
@@ -2195,7 +2216,7 @@ public class AppLog {
                                 header.put("custom", customJson);
 
                                 if (uploader != null) {
-                                    JSONObject newHeader = new JSONObject(header, HeaderKeys.COPY_KEYS);
+                                    JSONObject newHeader = new JSONObject(header, headerKeys);
                                     uploader.updateHeader(newHeader);
                                 }
                                 refreshHeaderCache();
@@ -2236,7 +2257,7 @@ public class AppLog {
 
                 if (uploader != null) {
                     try {
-                        JSONObject headerCopy = new JSONObject(header, HeaderKeys.COPY_KEYS);
+                        JSONObject headerCopy = new JSONObject(header, headerKeys);
                         uploader.updateHeader(headerCopy);
                     } catch (JSONException exc) {
                         exc.printStackTrace();
@@ -2271,7 +2292,7 @@ public class AppLog {
                     } else {
                         header.put("user_unique_id", id);
                     }
-                    JSONObject newHeader = new JSONObject(header, HeaderKeys.COPY_KEYS);
+                    JSONObject newHeader = new JSONObject(header, headerKeys);
                     uploader.updateHeader(newHeader);
                 } catch (Exception ignore) {
                 }
@@ -2286,7 +2307,7 @@ public class AppLog {
         HeaderHelper.fillHeader(ctx, header, unavailable);
         if (uploader != null) {
             try {
-                JSONObject newHeader = new JSONObject(header, HeaderKeys.COPY_KEYS);
+                JSONObject newHeader = new JSONObject(header, headerKeys);
                 uploader.updateHeader(newHeader);
             } catch (JSONException exc) {
                 Logger.e(TAG, "updateHeader", exc);

@@ -232,7 +232,7 @@ class AccountManagerImpl : IAccountManager {
     override fun logout() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 32).isSupported) return
         // On failure, listeners get a manual, unsuccessful logout and cookies are kept. On
-        // success, cookies are cleared and AppLog.E("0") is called.
+        // success, cookies are cleared and AppLog.updateUserUniqueId("0") is called.
         val apiCallback = object : g.e.j0.a.d_2<g.e.j0.a.i.h.d_2>() {
             override fun e(record: g.e.j0.a.i.h.d_2?, errorCode: Int) {
                 if (PatchProxy.proxy(arrayOf<Any?>(record, errorCode), this, null, false, 15).isSupported) return
@@ -244,7 +244,7 @@ class AccountManagerImpl : IAccountManager {
                 if (PatchProxy.proxy(arrayOf(record), this, null, false, 14).isSupported) return
                 LogDelegator.d(TAG, " logout success")
                 notifyAccountLogout(true, true)
-                AppLog.E("0")
+                AppLog.updateUserUniqueId("0")
             }
         }
         LogDelegator.d(TAG, "start invoke logout")

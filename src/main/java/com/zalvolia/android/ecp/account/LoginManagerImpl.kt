@@ -139,7 +139,7 @@ object LoginManagerImpl : ILoginManager {
             return
         }
 
-        AppLog.E(passportUserId.toString())
+        AppLog.updateUserUniqueId(passportUserId.toString())
         // The lock covers only posting. Listeners are called later on the main thread, in
         // registration order, each with the user id.
         synchronized(loginListenerList, {

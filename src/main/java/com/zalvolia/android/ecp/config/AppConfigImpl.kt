@@ -87,7 +87,7 @@ object AppConfigImpl: IAppConfig {
     }
 
     fun getServerDeviceId(): String? {
-        return AppLog.r()
+        return AppLog.getDeviceId()
     }
 
     override fun getTeaAppId(): Int {

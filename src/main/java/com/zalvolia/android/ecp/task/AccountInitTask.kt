@@ -14,7 +14,7 @@ class AccountInitTask : TaskRunnable() {
         // delegates are initialised.
         accountManagerDelegator.init()
         accountManagerDelegator.startPollingAndMonitor()
-        AppLog.E(IAccountInfoDelegator.getPassportUserId().toString())
+        AppLog.updateUserUniqueId(IAccountInfoDelegator.getPassportUserId().toString())
         UserInfoDelegate.init()
         UserinfoManagerDelegate.init()
 

@@ -123,15 +123,15 @@ class SlardarInitTask : TaskRunnable() {
             }
             // The security SDK is set up once, as soon as both device id and install id are known
             if (!PatchProxy.proxy(arrayOf<Any>(), secSdkConfig, null, false, 111).isSupported && !SecSDKConfig.initialized) {
-                val serverDeviceId = AppLog.r()
-                val installId = AppLog.m()
+                val serverDeviceId = AppLog.getDeviceId()
+                val installId = AppLog.getInstallId()
                 LogDelegator.d("SecSDKConfig", "tryInit deviceId: $serverDeviceId installId: $installId")
                 // If either id is still empty, initialized stays false, and a later device-id
                 // callback retries.
                 if (!TextUtils.isEmpty(serverDeviceId) && !TextUtils.isEmpty(installId)) {
                     val context = AppConfigDelegate.getContext()
                     if (!PatchProxy.proxy(arrayOf<Any>(context), SecurityHelper, null, false, 62).isSupported) {
-                        AppLog.r()
+                        AppLog.getDeviceId()
                         val aid = AppConfigDelegate.getAid().toString()
                         val license = if (EnvManagerDelegator.getAdminUseBoe())
                             "mQok6V7i5MpUSgE1kl4u8gGwmxnJMsoNYoCI9azpIwuHKrCxmJOnXfAKPf0wwdT06o+zh8LJ6BH5CsY8Qt5ALT7k7M+845z2vRMMhvksCnYS91jkOSaj5l0d4xCo64TkdasLf64t8Ri9nPt5Q4gdy7RjNFFM2KgZBykZ8jrXokjIUVDVfk6pdrYefbF6LW7dsVC1iVeAxdlajLDz59ios0FHnPfbLO1AaQ02MtbIhZ07Dt47Iv06XYf27Yh4qfH8zxljjjpnfMO4OxTiwZiZuYxcvpJXyQXCDAreUB34SApuoy0WYKLXsz62CUWpppmt9+DChg=="
@@ -142,7 +142,7 @@ class SlardarInitTask : TaskRunnable() {
                         builder.b = AppConfigDelegate.getChannel()
                         builder.f = AppLog.b0
                         builder.n.put("kS1", "1")
-                        val currentInstallId = AppLog.m()
+                        val currentInstallId = AppLog.getInstallId()
                         // The install id is read again here, and builder.e is set only when it is
                         // non-null.
                         if (currentInstallId != null) {
@@ -164,12 +164,12 @@ class SlardarInitTask : TaskRunnable() {
             }
             if (!PatchProxy.proxy(arrayOf<Any>(), SecurityHelper, null, false, 61).isSupported) {
                 val msManager = j_2.p(AppConfigDelegate.getAid().toString())
-                val serverDeviceId = AppLog.r()
+                val serverDeviceId = AppLog.getDeviceId()
                 // Null ids are skipped, but empty strings are still passed through.
                 if (serverDeviceId != null) {
                     msManager.a.c(serverDeviceId)
                 }
-                val installId = AppLog.m()
+                val installId = AppLog.getInstallId()
                 if (installId != null) {
                     msManager.a.a(installId)
                 }
@@ -239,7 +239,7 @@ class SlardarInitTask : TaskRunnable() {
         if (g_2.a is g.e.j.g.d_2) {
             throw IllegalArgumentException("net work client is not set")
         }
-        AppLog.i0 = appLogContext
+        AppLog.hostInfo = appLogContext
         r.b_3 = appLogContext
         s.d = appLogContext
         if (!TextUtils.isEmpty(null)) {
@@ -251,9 +251,9 @@ class SlardarInitTask : TaskRunnable() {
         if (TextUtils.isEmpty(channel)) {
             throw IllegalArgumentException("channel in appContext can not be empty")
         }
-        // AppLog.j0 becomes true further down, so a second run() in the same process throws
-        // IllegalStateException here.
-        if (AppLog.j0) {
+        // AppLog.initCalled becomes true further down, so a second run() in the same process
+        // throws IllegalStateException here.
+        if (AppLog.initCalled) {
             throw IllegalStateException("please call before init")
         }
         r.a = channel
@@ -263,38 +263,38 @@ class SlardarInitTask : TaskRunnable() {
         if (TextUtils.isEmpty(appLogContext.getVersion())) {
             throw IllegalArgumentException("getVersion from appContext can not be empty")
         }
-        AppLog.T = appLogDebug
+        AppLog.debugMode = appLogDebug
         g.x.b.k.e_2.f = appLogDebug
-        if (AppLog.j0) {
+        if (AppLog.initCalled) {
             throw IllegalStateException("please call before init")
         }
         AppLog.L = false
         AppLog.P = false
         u.b()
         f_2.d(context)
-        if (AppLog.j0) {
+        if (AppLog.initCalled) {
             throw IllegalStateException("please call before init")
         }
         g.x.b.k.k.f_2.o = null
-        AppLog.N = 30000L
+        AppLog.batchIntervalOverride = 30000L
         AppLog.O = false
         g.x.b.k.e_2.m = false
         g.x.b.k.e_2.g_4 = null
-        AppLog.W = urlConfig
+        AppLog.appConfig = urlConfig
         val sendUrls = urlConfig.d
         // Send URLs are copied only when the list exists and its first entry is non-empty.
         if (sendUrls != null && sendUrls.isNotEmpty() && !StringUtils.isEmpty(sendUrls[0])) {
             g.x.b.k.k.a_2.a = sendUrls
         }
-        AppLog.j0 = true
+        AppLog.initCalled = true
         // AppLog.h0 is set only when the context is an Activity.
         if (context is Activity) {
             AppLog.h0 = true
         }
-        AppLog.n(context)
+        AppLog.getInstance(context)
         // n0 makes cached-event handling start at most once per process.
-        if (!AppLog.n0) {
-            AppLog.n0 = true
+        if (!AppLog.initialized) {
+            AppLog.initialized = true
             val eventDispatcher = g.x.b.j.e.d_2.a()
             g.x.b.j.e.c_2(eventDispatcher, "handle_cached_events").b()
         }

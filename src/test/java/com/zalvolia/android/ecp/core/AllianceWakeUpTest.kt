@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.alliance.base.component.BaseMainProcessProvider
 import com.bytedance.common.utility.DigestUtils
-import com.ss.android.common.applog.AppLog
+import app.applog.core.event.sender.LegacyEventSender
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +27,7 @@ class AllianceWakeUpTest {
         resolver.query(base.build().buildUpon().appendQueryParameter("md5", "bad").build(), null, null, null, null)
         resolver.query(base.appendQueryParameter("md5", DigestUtils.md5Hex("com.bytedance.push.alliance")).build(), null, null, null, null)
 
-        val events = AppLog.getEvents().filter { it.optString("log_type") == "keep_alive_from_main_process" }
+        val events = LegacyEventSender.getSent().filter { it.optString("log_type") == "keep_alive_from_main_process" }
         assertEquals(1, events.size)
         val params = events[0].getJSONObject("params")
         assertEquals("org.partner", params.getString("package_name"))

@@ -1,28 +1,32 @@
 package com.zalvolia.android.ecp.core
 
-import android.os.Looper
 import app.security.config.SecSDKConfig
 import com.bytedance.apm.internal.ApmDelegate
 import com.bytedance.lego.init.InitScheduler
+import com.ss.android.common.applog.AppLog
+import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import platform.device.DeviceRegistry
 
-/** Once the device is registered, the monitoring that SlardarInitTask set up at start begins. */
+/**
+ * The log that SlardarInitTask starts registers the device with the log server; its device id
+ * listeners then start the monitoring with that id.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MonitorStartTest {
 
     @Test
     fun deviceRegistrationStartsApmWithTheDeviceId() {
         InitScheduler.afterPrivacyPopupWindow()
-        DeviceRegistry.onRegistered("7001", "8001")
-        shadowOf(Looper.getMainLooper()).idle()
+        TestBackend.start()
+        val apmDeviceId = { ApmDelegate.e_2.a.c?.header?.optString("device_id") }
+        TestBackend.await { AppLog.getDeviceId() != null && apmDeviceId() == AppLog.getDeviceId() && SecSDKConfig.initialized }
 
-        assertEquals("7001", ApmDelegate.e_2.a.c.header.getString("device_id"))
+        assertEquals(AppLog.getDeviceId(), apmDeviceId())
+        assertTrue(AppLog.getInstallId()!!.isNotEmpty())
         assertTrue(SecSDKConfig.initialized)
     }
 }

@@ -44,7 +44,7 @@ class CronetAppInfoProvider()
             )
         return if (patchProxyResult.isSupported) {
             patchProxyResult.result as String?
-        } else AppLog.r()
+        } else AppLog.getDeviceId()
     }
 
     override fun getUserId(): String? {
@@ -58,7 +58,7 @@ class CronetAppInfoProvider()
             )
         return if (patchProxyResult.isSupported) {
             patchProxyResult.result as String?
-        } else AppLog.s()
+        } else AppLog.getUserId()
     }
 
     override fun getOpenUdid(): String? {
@@ -73,9 +73,9 @@ class CronetAppInfoProvider()
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as String?
         }
-        // AppLog.q receives the map, and the "openudid" entry is read from it afterwards.
+        // AppLog.addUserId receives the map, and the "openudid" entry is read from it afterwards.
         val params: Map<String, String> = HashMap()
-        AppLog.q(params)
+        AppLog.addUserId(params)
         val value = params["openudid"]
         // A missing or empty value both become "", so this path never returns null.
         return if (value == null || value.isEmpty()) "" else value

@@ -58,9 +58,9 @@ object PushImpl : PushApi {
   }
 
   override fun start() {
-    // params starts empty and goes through AppLog.q before it is logged and used to start push.
+    // params starts empty and goes through AppLog.addUserId before it is logged and used to start push.
     val params: HashMap<String, String> = HashMap()
-    AppLog.q(params)
+    AppLog.addUserId(params)
     LogDelegator.d(
         TAG,
         "start: $params"

@@ -1,0 +1,43 @@
+package com.zalvolia.android.ecp.core
+
+import app.analytics.event.report.tea.TeaEventReporter
+import com.bytedance.edu.safemode.ui.SafeModeActivity
+import com.bytedance.lego.init.InitScheduler
+import com.ss.android.common.applog.AppLog
+import ecp.backend.AppLogRoutes
+import network.TestBackend
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** An event the app reports on a page is stored in the page's session and sent with the log's next batch. */
+@RunWith(RobolectricTestRunner::class)
+class AppLogTest {
+
+    @Test
+    fun eventReportedOnAPageReachesTheLogServer() {
+        InitScheduler.afterPrivacyPopupWindow()
+        TestBackend.start()
+        Robolectric.buildActivity(SafeModeActivity::class.java).setup()
+        TeaEventReporter.onEvent("applog_test_click", JSONObject().put("button", "retry"))
+
+        val sent = {
+            AppLogRoutes.batches.flatMap { batch ->
+                val logs = batch.getAsJsonArray("log_data")?.toList() ?: emptyList()
+                logs.map { it.asJsonObject }.filter { it.get("log_type").asString == "applog_test_click" }
+            }
+        }
+        // the log sends at least every batch interval (30 s, as SlardarInitTask sets it)
+        val end = System.currentTimeMillis() + 40_000
+        while (sent().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+        }
+
+        assertEquals(1, sent().size)
+        assertEquals("retry", sent()[0].get("button").asString)
+        assertEquals(AppLog.getSessionId(), sent()[0].get("session_id").asString)
+    }
+}
