@@ -11,14 +11,15 @@ import android.database.sqlite.SQLiteOpenHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public final class TeamListState {
     public static final String[] TABLES = {"session", "event", "page", "misc_log"};
-    private static volatile TeamListState instance;
-    private final Context context;
+    private static final Map<Context, TeamListState> instances = new WeakHashMap<>();
     public final SQLiteDatabase db;
 
     private TeamListState(Context context) {
-        this.context = context;
         db = new SQLiteOpenHelper(context, "ss_app_log.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase database) {
@@ -42,16 +43,14 @@ public final class TeamListState {
 
     public static TeamListState getInstance(Context context) {
         Context appContext = context.getApplicationContext();
-        TeamListState state = instance;
-        if (state == null || state.context != appContext) {
-            synchronized (TeamListState.class) {
-                if (instance == null || instance.context != appContext) {
-                    instance = new TeamListState(appContext);
-                }
-                state = instance;
+        synchronized (instances) {
+            TeamListState state = instances.get(appContext);
+            if (state == null) {
+                state = new TeamListState(appContext);
+                instances.put(appContext, state);
             }
+            return state;
         }
-        return state;
     }
 
     public synchronized long insertEvent(WebViewLoader event) {
