@@ -54,7 +54,7 @@ class ClientBridge : ConversationListener() {
         if (result.isSupported) {
             return result.result as String
         }
-        return AppLog.getDeviceId()
+        return AppLog.r()
     }
 
     override fun getKey(): String {

@@ -83,8 +83,8 @@ class BdTruingImpl : TokenProvider {
             return
         }
         LogDelegator.d("BdTruingImpl", "showVerifyDialog challengeCode=$challengeCode, decisionConf=$decisionConf")
-        val installId = AppLog.getDeviceId()
-        val deviceId = AppLog.getInstallId()
+        val installId = AppLog.r()
+        val deviceId = AppLog.m()
         // The ids are refreshed on every request. If init has not run, manager is null and both
         // this and show are skipped without error.
         manager?.config?.apply {
@@ -144,8 +144,8 @@ class BdTruingImpl : TokenProvider {
         builder.g = AppConfigDelegate.getVersionName()
         builder.c = Locale.getDefault().language
         builder.e = AppConfigDelegate.getChannel()
-        builder.j = AppLog.getDeviceId()
-        builder.i = AppLog.getInstallId()
+        builder.j = AppLog.r()
+        builder.i = AppLog.m()
         builder.l = EnvEventListeners
         builder.a = if (AppConfigDelegate.isUseBoe()) BdTuringConfig.RegionType.REGION_BOE else BdTuringConfig.RegionType.REGION_CN
         builder.h = context

@@ -60,7 +60,7 @@ class EcpCommonContext : AppCommonContext {
     if (result.isSupported) {
       return result.result as String
     }
-    return AppLog.getDeviceId()
+    return AppLog.r()
   }
 
   /**
