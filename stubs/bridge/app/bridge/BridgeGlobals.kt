@@ -9,11 +9,13 @@ object BridgeGlobals {
         val applicationContext: Context?,
         private val debug: Boolean = false,
         private val logEnabled: Boolean = false,
-        val shouldMonitor: Boolean = false,
+        val shouldMonitor: Boolean? = false,
     ) {
         fun bridgeDebugEnable(): Boolean = debug
 
         fun isDebugMode(): Boolean = debug
+
+        fun isDebug(): Boolean = debug
 
         fun isLogEnabled(): Boolean = logEnabled
     }
@@ -22,8 +24,8 @@ object BridgeGlobals {
 
     var bridgeConfig: BridgeConfig? = null
 
-    val config: BridgeConfig?
-        get() = bridgeConfig
+    val config: BridgeConfig
+        get() = bridgeConfig ?: BridgeConfig(null)
 
     var settings = Settings()
 }

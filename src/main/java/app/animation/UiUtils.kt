@@ -196,4 +196,19 @@ object UiUtils {
     fun setOffscreenPageCount(viewPager: ViewPager2, count: Int) {
         if (count >= 1) viewPager.offscreenPageLimit = count
     }
+
+    /** The web view's functions service, when one is registered. */
+    val webViewFunctionApi: com.zalvolia.android.webview.api.IWebViewFunctionApi?
+        get() = com.bytedance.news.common.service.manager.ServiceManager.getService(
+            com.zalvolia.android.webview.api.IWebViewFunctionApi::class.java
+        )
+
+    /** Runs the block; what it throws is logged, not passed on. */
+    fun runSafelyDefault(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            com.bytedance.edu.log.api.LogDelegator.e("UiUtils", e, "runSafelyDefault")
+        }
+    }
 }

@@ -10,6 +10,18 @@ import android.view.inputmethod.InputMethodManager
  * Shows and hides the soft keyboard.
  */
 object KeyboardUtils {
+    /** The keyboard's height as last found, 0 while unknown. */
+    @JvmStatic
+    var keyboardHeight = 0
+
+    /** How far the keyboard covers the activity's window now: the window below its visible frame. */
+    @JvmStatic
+    fun calculateKeyboardHeight(activity: Activity): Int {
+        val frame = android.graphics.Rect()
+        val root = activity.window.decorView
+        root.getWindowVisibleDisplayFrame(frame)
+        return (root.height - frame.bottom).coerceAtLeast(0)
+    }
 
     /** Hides the keyboard of the window that has focus in context, when context is an activity. */
     @JvmStatic

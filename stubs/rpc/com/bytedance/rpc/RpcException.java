@@ -54,6 +54,11 @@ public class RpcException extends RuntimeException {
         return new RpcException(info.code, info.message, e);
     }
 
+    /** The exception itself, as the callers pass it on to a callback. */
+    public RpcException a() {
+        return this;
+    }
+
     @Override
     public String toString() {
         return "RpcException{code=" + code + ", message=" + getMessage() + "}";

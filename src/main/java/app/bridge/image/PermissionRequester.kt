@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  */
 class PermissionRequester(
     val activity: Activity,
-    from: String,
+    from: String?,
     var callback: ResultCallback?
 ) {
 

@@ -3,13 +3,13 @@ package app.bridge.image
 import android.graphics.Bitmap
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.jsbridge.utils.SaveImageComponent
-import g.e.v.a.n.e_2
+import app.image.subscriber.BaseBitmapSubscriber
 
 /**
  * Reports the url load: 0 when the bitmap is saved, -4 when loading fails.
  */
-internal class SaveBitmapCallback(val component: SaveImageComponent) : e_2() {
-    override fun a(bitmap: Bitmap) {
+internal class SaveBitmapCallback(val component: SaveImageComponent) : BaseBitmapSubscriber() {
+    override fun onBitmapLoaded(bitmap: Bitmap?) {
         if (PatchProxy.proxy(arrayOf<Any?>(bitmap), this, null, false, 11448).isSupported) {
             return
         }
@@ -26,7 +26,7 @@ internal class SaveBitmapCallback(val component: SaveImageComponent) : e_2() {
     /**
      * Any failure delivered here reports -4 with "save failed".
      */
-    override fun c(throwable: Throwable?) {
+    override fun onLoadFailed(throwable: Throwable?) {
         if (PatchProxy.proxy(arrayOf<Any?>(throwable), this, null, false, 11449).isSupported) {
             return
         }

@@ -7,7 +7,7 @@ import app.support.utils.AppUtils
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.jsbridge.utils.SaveImageComponent
-import g.e.v.a.g_2
+import image.toolkit.loader.api.ImageLoader2
 
 /**
  * Permission callback for saving component's image; every path except a direct grant ends in
@@ -48,9 +48,9 @@ class SaveImagePermissionListener(val component: SaveImageComponent) :
                 } else {
                     // The image at url is loaded without blocking, and SaveBitmapCallback reports
                     // the outcome.
-                    val request = g_2.a.load(component.url)
-                    request.c = component.activity
-                    request.e(SaveBitmapCallback(component))
+                    val request = ImageLoader2.loader.load(component.url)
+                    request.context = component.activity
+                    request.setImgLoadListener(SaveBitmapCallback(component))
                 }
             }
         } else {

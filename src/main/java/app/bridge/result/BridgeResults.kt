@@ -57,6 +57,18 @@ object BridgeResults {
         return BridgeResult.d.a(msg ?: "", data ?: JSONObject())
     }
 
+    /** The error result under the name the modules call it. */
+    @JvmStatic
+    internal fun createFailureResult(msg: String?): BridgeResult = createErrorResult(msg ?: "")
+
+    /** An error with no message, for a failed pick or download. */
+    @JvmStatic
+    internal fun createFailedResult(): BridgeResult = createResult()
+
+    /** An error telling that the user cancelled. */
+    @JvmStatic
+    internal fun createCancelResult(): BridgeResult = createResult("cancel")
+
     internal fun toJsonObject(str: String, default: Int): JSONObject {
         val result = PatchProxy.proxy(arrayOf<Any?>(str, default), this, null, false, 11384)
         if (result.isSupported) {

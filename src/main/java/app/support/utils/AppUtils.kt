@@ -235,7 +235,7 @@ object AppUtils {
     fun newBuilderFiveStrings(s: String?, s1: String?, s2: String?, s3: String?, s4: String?): StringBuilder = StringBuilder().append(s).append(s1).append(s2).append(s3).append(s4)
 
     @JvmStatic
-    fun fileExists(s: String): Boolean = File(s).exists()
+    fun fileExists(s: String?): Boolean = s != null && File(s).exists()
 
     /**
      * The builder's text is not returned; the result is just i + i1.
@@ -578,5 +578,16 @@ object AppUtils {
             bundle.putInt(ContentResolver.QUERY_ARG_OFFSET, offset)
         }
         return bundle
+    }
+
+    /** The image that base64 text encodes; null when there is none or it does not decode. */
+    fun base64ToBitmap(base64: String?): android.graphics.Bitmap? {
+        if (base64.isNullOrEmpty()) return null
+        return try {
+            val bytes = android.util.Base64.decode(base64.substringAfter("base64,"), android.util.Base64.DEFAULT)
+            android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
     }
 }

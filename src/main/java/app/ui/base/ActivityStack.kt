@@ -8,6 +8,9 @@ object ActivityStack {
    */
   private val activities: MutableSet<Activity> = linkedSetOf()
 
+  val activityList: Set<Activity>
+    get() = activities
+
   fun add(activity: Activity) {
     activities.add(activity)
   }

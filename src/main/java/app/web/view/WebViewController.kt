@@ -8,20 +8,19 @@ interface WebViewController {
     fun setErrorVisible(visible: Boolean)
     fun setTitleBarVisible(visible: Boolean)
     fun refresh()
-    fun loadUrl(url: String)
-    fun setTitle(title: String)
+    fun loadUrl(url: String?)
+    fun setTitle(title: String?)
     /**
-     * Applies several display options in one call. The Boolean flags are nullable, but title and
-     * url are not.
+     * Applies several display options in one call; a null option is left as it is.
      */
     fun updateSettings(
-        showProgress: Boolean?,
-        showLoading: Boolean?,
         showTitleBar: Boolean?,
-        showError: Boolean?,
-        title: String,
-        autoHideLoading: Boolean?,
-        url: String
+        showBackIcon: Boolean?,
+        fullScreen: Boolean?,
+        showStatusBarText: Boolean?,
+        statusBarColor: String?,
+        lightStatusBar: Boolean?,
+        title: String?
     )
 
     val isReady: Boolean

@@ -1,11 +1,5 @@
-// Stand-in for the JS bridge SDK: what the bridge knows of a method or event the page may use
-// (the module that serves it, its name, privilege, call type and parameters).
+// Stand-in for the JS bridge SDK: the bridge's method info under the name the web view's bridge
+// manager imports it.
 package app.web.jsbridge.core
 
-data class TeamListState(
-    val subscriber: Any?,
-    val name: String,
-    val privilege: String,
-    val syncType: String,
-    val params: Any?,
-)
+typealias TeamListState = app.sdk.bridge.core.TeamListState

@@ -32,6 +32,10 @@ public final class NetworkUtils {
         return info.getType() == ConnectivityManager.TYPE_MOBILE ? NetworkType.MOBILE : NetworkType.UNKNOWN;
     }
 
+    public static NetworkType getNetworkType(Context context) {
+        return getNetworkTypeFast(context);
+    }
+
     public enum NetworkType {
         NONE,
         UNKNOWN,

@@ -56,9 +56,50 @@ public final class BridgeResult {
             return new BridgeResult(CODE_NO_METHOD, message, data);
         }
 
+        /** Success with data; no data and no message when called plain. */
+        public BridgeResult h(JSONObject data, String message) {
+            return new BridgeResult(CODE_SUCCESS, message, data);
+        }
+
+        public BridgeResult h(JSONObject data) {
+            return h(data, null);
+        }
+
+        public BridgeResult h() {
+            return h(null, null);
+        }
+
+        /** Error with a message. */
+        public BridgeResult b(String message, JSONObject data) {
+            return new BridgeResult(CODE_ERROR, message, data);
+        }
+
+        /** The called method is not there. */
+        public BridgeResult d(String message, JSONObject data) {
+            return new BridgeResult(CODE_NO_METHOD, message, data);
+        }
+
         /** Wrong parameters. */
         public BridgeResult f(String message, JSONObject data) {
             return new BridgeResult(CODE_PARAMS_ERROR, message, data);
+        }
+    }
+
+    /**
+     * The factory's calls with left-out arguments: bit 1 of mask leaves out the first argument,
+     * bit 2 the second, which then take their defaults (null).
+     */
+    public static final class a_2 {
+        public static BridgeResult h(Factory factory, JSONObject data, String message, int mask) {
+            return factory.h((mask & 1) != 0 ? null : data, (mask & 2) != 0 ? null : message);
+        }
+
+        public static BridgeResult b(Factory factory, String message, JSONObject data, int mask) {
+            return factory.b((mask & 1) != 0 ? null : message, (mask & 2) != 0 ? null : data);
+        }
+
+        public static BridgeResult d(Factory factory, String message, JSONObject data, int mask) {
+            return factory.d((mask & 1) != 0 ? null : message, (mask & 2) != 0 ? null : data);
         }
     }
 }

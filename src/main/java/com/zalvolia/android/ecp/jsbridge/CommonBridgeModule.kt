@@ -41,7 +41,6 @@ import com.zalvolia.android.ecp.ui.toast.ToastDrawable
 import com.zalvolia.android.webview.api.IWebViewWrapper
 import com.zalvolia.android.webview.api.permission.WebViewPermissionReceiverDel
 import com.zalvolia.android.webview.api.utils.WebViewNetworkUtilDel
-import com.facebook.imagepipeline.producers.JobScheduler
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
 import com.dallaren.android.eb.store.api.highversion.StoreScene
@@ -126,7 +125,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         }
         LogDelegator.d(TAG, "get upload picture url $url")
         if (url != null) {
-            val base64 = if (JobScheduler.d_2.m1(url)) {
+            val base64 = if (url.startsWith("content://")) {
                 getUriBase64(url)
             } else {
                 BitmapConverter.pathToBase64(callback.getActivity(), url)
@@ -293,7 +292,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             val requester = bridgeCallback.getActivity()?.let {
                 PermissionRequester(it, null, AlbumPictureCallback(bridgeCallback, listener, this))
             }
-            requester?.requestStoragePermission()
+            requester?.requestStoragePermissions()
         }
     }
 
@@ -306,7 +305,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             if (result == 1) {
                 val activity = callback.getActivity()
                 val selectionModel = PostLoadTask(RequestDispatcher(activity), 1, true)
-                selectionModel.setCropEngine(LightenEngine.getInstance())
+                selectionModel.setCropEngine(LightenEngine.instance)
                 selectionModel.config.selectionMode = 1
                 selectionModel.withAspectRatio(1, 1)
                 selectionModel.forResultActivity(pictureSelectListener)
@@ -325,7 +324,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             if (result == 1) {
                 val activity = callback.getActivity()
                 val selectionModel = PostLoadTask(RequestDispatcher(activity), 1)
-                selectionModel.setCropEngine(LightenEngine.getInstance())
+                selectionModel.setCropEngine(LightenEngine.instance)
                 selectionModel.config.selectionMode = 1
                 selectionModel.withAspectRatio(1, 1)
                 selectionModel.forResultActivity(pictureSelectListener)
@@ -369,7 +368,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
                 val requester = bridgeCallback.getActivity()?.let {
                     PermissionRequester(it, null, VideoPickCallback(bridgeCallback, listener, this))
                 }
-                requester?.requestStoragePermission()
+                requester?.requestStoragePermissions()
             }
             "record" -> {
             }
@@ -385,7 +384,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             if (result == 1) {
                 val activity = callback.getActivity()
                 val selectionModel = PostLoadTask(RequestDispatcher(activity), 2)
-                selectionModel.setCropEngine(LightenEngine.getInstance())
+                selectionModel.setCropEngine(LightenEngine.instance)
                 selectionModel.config.selectionMode = 1
                 selectionModel.withAspectRatio(1, 1)
                 selectionModel.forResultActivity(videoSelectListener)
@@ -512,7 +511,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         )
         val dataObj = JSONObject()
         CommonHelper.fetch(
-            url, params, header, method, data,
+            url.orEmpty(), params, header, method.orEmpty(), data,
             FetchCallback(dataObj, bridgeCallback)
         )
     }
@@ -849,12 +848,12 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeParam("level") level: Int
     ) {
         when (level) {
-            0 -> LogDelegator.v(tag, msg)
-            1 -> LogDelegator.d(tag, msg)
-            2 -> LogDelegator.i(tag, msg)
-            3 -> LogDelegator.w(tag, msg)
-            4 -> LogDelegator.e(tag, msg)
-            else -> LogDelegator.d(tag, msg)
+            0 -> LogDelegator.v(tag, msg.orEmpty())
+            1 -> LogDelegator.d(tag, msg.orEmpty())
+            2 -> LogDelegator.i(tag, msg.orEmpty())
+            3 -> LogDelegator.w(tag, msg.orEmpty())
+            4 -> LogDelegator.e(tag, msg.orEmpty())
+            else -> LogDelegator.d(tag, msg.orEmpty())
         }
         bridgeCallback.sendResult(BridgeResults.createSuccessResult())
     }
@@ -1004,7 +1003,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             val json = imageList?.getJSONObject(index) ?: JSONObject()
             val name = json.optString("name")
             val url = json.optString("url")
-            tempData.add(PreView(url = url, name = name))
+            tempData.add(PreView(imageUrl = url, name = name))
         }
         val activity = bridgeCallback.getActivity()
         activity?.let { MultiMediaDelegate.gotoMultiPreviewActivity(it, tempData, curIndex) }
@@ -1035,7 +1034,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
     }
 
     class SaveImageCallback(private val callback: BridgeCallback) :
-        SaveImageComponent.ResultCallback {
+        SaveImageComponent.Callback {
         override fun onResult(errCode: Int, errTips: String?) {
             val data = JSONObject()
             data.putWithTrack("resultCode", errCode)

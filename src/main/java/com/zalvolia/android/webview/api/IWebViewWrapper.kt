@@ -30,22 +30,22 @@ abstract class IWebViewWrapper  @JvmOverloads constructor(
      * Render callbacks default to no-ops; subclasses override them only when they react to page
      * outcome.
      */
-    open fun onWebPageRenderSuccess(path: String, url: String) {}
+    open fun onWebPageRenderSuccess(path: String?, url: String?) {}
 
     /**
      * errTips is nullable, so a failure may carry only the error number.
      */
-    open fun onWebPageRenderFailed(path: String, url: String, errNo: Int, errTips: String?) {}
+    open fun onWebPageRenderFailed(path: String?, url: String?, errNo: Int, errTips: String?) {}
 
     /**
      * 落地页性能监控，包括单页面性能、页面渲染成功率
      */
     abstract fun h5MonitorTrack(
-        performance: JSONObject,
-        renderSuccessInfo: JSONObject,
-        renderFailureInfo: JSONObject,
-        business: JSONArray,
-        dimension: JSONObject
+        performance: JSONObject?,
+        renderSuccessInfo: JSONObject?,
+        renderFailureInfo: JSONObject?,
+        business: JSONArray?,
+        dimension: JSONObject?
     )
 
     /**

@@ -61,6 +61,9 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSerializationContext
+import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate
+import com.zalvolia.android.ecp.monitor.api.reportEventOrDefault
+import org.json.JSONObject
 import app.rpc.EcpApiService
 import app.download.request.DownloadRequest
 import home.tabs.LayoutFragment
@@ -171,6 +174,11 @@ interface IMApi : IService {
         companion object {
             @JvmStatic
             fun getApplication(): Application = AppConfigDelegate.getApplication()
+
+            /** Reports the event through the tracker; a missing name or params is sent empty. */
+            @JvmStatic
+            fun reportEventOrDefault(tracker: EcpTrackDelegate, event: String?, params: JSONObject?) =
+                tracker.reportEventOrDefault(event.orEmpty(), params ?: JSONObject())
 
             @JvmStatic
             fun getEnvAdminBoeHeader(): String = EnvManagerDelegator.getAdminBoeHeader()

@@ -13,7 +13,7 @@ interface CommonBridgeModuleApi :IService {
     var iWebViewWrapper: IWebViewWrapper?
 
     fun checkLoginStatus(callback: BridgeCallback)
-    fun toast(callback: BridgeCallback, msg: String, icon: Int)
+    fun toast(callback: BridgeCallback, msg: String?, icon: Int)
     fun onBroadcast(callback: BridgeCallback)
 
     fun getAppInfo(callback: BridgeCallback): BridgeResult
@@ -21,14 +21,14 @@ interface CommonBridgeModuleApi :IService {
     fun getUserInfo(callback: BridgeCallback)
     fun storeMark(callback: BridgeCallback)
     fun getEcpClientInfo(callback: BridgeCallback)
-    fun log(callback: BridgeCallback, msg: String, uri: String, level: Int)
+    fun log(callback: BridgeCallback, msg: String?, uri: String?, level: Int)
     fun h5MonitorTrack(
         callback: BridgeCallback,
-        rule: JSONObject,
-        dimension: JSONObject,
-        metric: JSONObject,
-        aggregate: JSONArray,
-        additionParams: JSONObject
+        rule: JSONObject?,
+        dimension: JSONObject?,
+        metric: JSONObject?,
+        aggregate: JSONArray?,
+        additionParams: JSONObject?
     )
     fun perferermance(callback: BridgeCallback)
     fun login(callback: BridgeCallback)
@@ -36,11 +36,11 @@ interface CommonBridgeModuleApi :IService {
     fun backToLatestNative(callback: BridgeCallback)
     fun getBrightness(callback: BridgeCallback)
     fun setBrightness(callback: BridgeCallback, brightness: Float)
-    fun chooseVideo(callback: BridgeCallback, source: String)
+    fun chooseVideo(callback: BridgeCallback, source: String?)
     fun onPageVisible(callback: BridgeCallback)
     fun onPageInvisible(callback: BridgeCallback)
-    fun copyToClipboard(callback: BridgeCallback, data: String, toast: Boolean, toastContent: String?)
-    fun alert(callback: BridgeCallback, title: String, content: String, okTitle: String, cancelTitle: String)
+    fun copyToClipboard(callback: BridgeCallback, data: String?, toast: Boolean, toastContent: String?)
+    fun alert(callback: BridgeCallback, title: String?, content: String?, okTitle: String?, cancelTitle: String?)
     fun back(callback: BridgeCallback)
     fun onBack(callback: BridgeCallback)
     fun close(callback: BridgeCallback)
@@ -48,33 +48,33 @@ interface CommonBridgeModuleApi :IService {
 
     fun fetch(
         callback: BridgeCallback,
-        url: String,
-        customMethod: String,
-        headers: String,
-        method: String,
-        data: String,
+        url: String?,
+        customMethod: String?,
+        headers: String?,
+        method: String?,
+        data: String?,
         invokeApi: Boolean,
         withCommonParams: Boolean?
     )
 
-    fun choosePicture(callback: BridgeCallback, source: String)
+    fun choosePicture(callback: BridgeCallback, source: String?)
     fun closePrevious(callback: BridgeCallback)
     fun closeMiddle(callback: BridgeCallback)
-    fun getFloatStatus(callback: BridgeCallback, floatType: String, id: String)
-    fun actionToFloat(callback: BridgeCallback, actionType: String, status: String, float: String, extraParams: String)
+    fun getFloatStatus(callback: BridgeCallback, floatType: String?, id: String?)
+    fun actionToFloat(callback: BridgeCallback, actionType: String?, status: String?, float: String?, extraParams: String?)
 
     fun share(
         callback: BridgeCallback,
-        channel: String,
-        params: String,
-        extraParams: String,
-        outDirectly: String,
-        shareStyle: String,
-        theme: String,
-        shareModalTitle: JSONArray
+        channel: String?,
+        params: String?,
+        extraParams: String?,
+        outDirectly: String?,
+        shareStyle: String?,
+        theme: String?,
+        shareModalTitle: JSONArray?
     )
 
-    fun openBrowser(callback: BridgeCallback, background: String)
+    fun openBrowser(callback: BridgeCallback, background: String?)
     fun onVolumeChange(callback: BridgeCallback)
     fun onLoginStateChanged(callback: BridgeCallback)
     fun getVolume(callback: BridgeCallback)
@@ -84,43 +84,43 @@ interface CommonBridgeModuleApi :IService {
     @Throws(JSONException::class)
     fun getKeyBoardHeight(callback: BridgeCallback)
     @Throws(JSONException::class)
-    fun previewImages(callback: BridgeCallback, images: JSONArray, index: Int)
-    fun saveImage(callback: BridgeCallback, url: String, needFormkpt: String)
+    fun previewImages(callback: BridgeCallback, images: JSONArray?, index: Int)
+    fun saveImage(callback: BridgeCallback, url: String?, needFormkpt: String?)
     fun logout(callback: BridgeCallback)
-    fun showLoadingView(callback: BridgeCallback, text: String)
+    fun showLoadingView(callback: BridgeCallback, text: String?)
     fun hideLoadingView(callback: BridgeCallback)
-    fun payOrder(callback: BridgeCallback, orderid: String, paySource: String)
+    fun payOrder(callback: BridgeCallback, orderid: String?, paySource: String?)
     fun open(
         callback: BridgeCallback,
-        url: String,
+        url: String?,
         showTitle: Boolean,
         type: Int
     ): BridgeResult
-    fun openFile(callback: BridgeCallback, filePath: String, fileType: String, fileDescription: String)
+    fun openFile(callback: BridgeCallback, filePath: String?, fileType: String?, fileDescription: String?)
     fun setBackIconVisibility(callback: BridgeCallback,  visible:Boolean)
     @Throws(JSONException::class)
     fun hasPermission(callback: BridgeCallback,  scope:Int)
 
     fun openWebView(
         callback: BridgeCallback,
-        scheme: String,
+        scheme: String?,
         closeCurrent: Boolean,
-        resourcePath: String,
+        resourcePath: String?,
         isMonitor: Boolean
     )
 
-    fun openApp(callback: BridgeCallback, url: String)
+    fun openApp(callback: BridgeCallback, url: String?)
     fun updateApp(callback: BridgeCallback)
-    fun notify(callback: BridgeCallback, content: String)
-    fun setWebviewOptions(callback: BridgeCallback, options: JSONObject)
+    fun notify(callback: BridgeCallback, content: String?)
+    fun setWebviewOptions(callback: BridgeCallback, options: JSONObject?)
     fun onSetResult(callback: BridgeCallback)
     fun silentLogin(callback: BridgeCallback)
 
-    fun broadcast(callback: BridgeCallback, name: String, params: JSONObject?)
+    fun broadcast(callback: BridgeCallback, name: String?, params: JSONObject?)
     fun closeAll(callback: BridgeCallback)
     fun enableSlideToFinish(callback: BridgeCallback, content: Boolean)
-    fun coverHeader(callback: BridgeCallback, color: String)
-    fun track(callback: BridgeCallback, event: String, params: JSONObject)
+    fun coverHeader(callback: BridgeCallback, color: String?)
+    fun track(callback: BridgeCallback, event: String?, params: JSONObject?)
 
     fun showCommonLoadingView(callback: BridgeCallback)
 

@@ -6,6 +6,6 @@ import bridge.webview.BridgeCallback
 
 interface CommonLifeCycleBridgeModuleApi : IService {
     var iWebViewWrapper: IWebViewWrapper?
-    fun pageRenderSuccess(cb: BridgeCallback, scope: String, data: String)
-    fun pageRenderFailure(cb: BridgeCallback, scope: String, data: String, code:Int, errMsg:String)
+    fun pageRenderSuccess(cb: BridgeCallback, scope: String?, data: String?)
+    fun pageRenderFailure(cb: BridgeCallback, scope: String?, data: String?, code:Int, errMsg:String?)
 }

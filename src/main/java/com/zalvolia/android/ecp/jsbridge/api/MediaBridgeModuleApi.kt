@@ -6,10 +6,10 @@ import org.json.JSONException
 
 interface MediaBridgeModuleApi : IService {
     @Throws(JSONException::class)
-    fun playMedia(cb: BridgeCallback, scope: String, data: String, eventName: String, type: String, flag: Boolean, params: String)
-    fun loadMedia(cb: BridgeCallback, scope: String, data: String, eventName: String, type: String)
-    fun pauseMedia(cb: BridgeCallback, scope: String, data: String, eventName: String, type: String, params: String)
-    fun stopMedia(cb: BridgeCallback, scope: String, data: String, eventName: String, type: String, params: String)
+    fun playMedia(cb: BridgeCallback, scope: String?, data: String?, eventName: String?, type: String?, flag: Boolean, params: String?)
+    fun loadMedia(cb: BridgeCallback, scope: String?, data: String?, eventName: String?, type: String?)
+    fun pauseMedia(cb: BridgeCallback, scope: String?, data: String?, eventName: String?, type: String?, params: String?)
+    fun stopMedia(cb: BridgeCallback, scope: String?, data: String?, eventName: String?, type: String?, params: String?)
     fun stopMediaAll(cb: BridgeCallback)
 
 }

@@ -17,7 +17,7 @@ class ChooseAlbumCallback(
             PostLoadTask(
                 RequestDispatcher(callback.activity), 1
             ).apply {
-                setLightenEngine(LightenEngine.getInstance())
+                setLightenEngine(LightenEngine.instance)
                 config.maxSelectNum = count
                 setAspectRatio(1, 1)
                 setCallback(pickCallback)

@@ -17,7 +17,7 @@ class ChooseCameraCallback(
             PostLoadTask(
                 RequestDispatcher(callback.activity), 1, true
             ).apply {
-                setLightenEngine(LightenEngine.getInstance())
+                setLightenEngine(LightenEngine.instance)
                 config.maxSelectNum = count
                 setAspectRatio(1, 1)
                 setCallback(pickCallback)

@@ -17,7 +17,6 @@ import bridge.annotation.BridgeContextParam
 import bridge.annotation.BridgeMethod
 import lib.core.jsbridge.module.annotation.BridgeParam
 import bridge.webview.BridgeCallback
-import calendar.util.CalendarUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.sdk.bridge.model.BridgeResult
@@ -28,7 +27,6 @@ import com.zalvolia.android.ecp.jsbridge.utils.CommonHelper
 import com.zalvolia.android.ecp.multimedia.api.MultiMediaDelegate
 import com.zalvolia.android.ecp.multimedia.api.preview.PreView
 import com.zalvolia.android.ecp.network.api.AppNetConstDel
-import com.facebook.imagepipeline.producers.JobScheduler
 import com.luck.picture.lib.entity.LocalMedia
 import com.dallaren.android.eb.store.api.highversion.StoreScene
 import com.ss.android.common.applog.AppLog
@@ -107,7 +105,7 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
                 val item = array.getJSONObject(index)
                 PreView(
                     name = item.optString("name"),
-                    baseUrl = item.optString("url")
+                    imageUrl = item.optString("url")
                 ).apply {
                     previews.add(this)
                 }
@@ -180,10 +178,10 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
             "image" -> StoreScene.IMAGE
             else -> StoreScene.DOWNLOAD
         }
-        CalendarUtils.download(
-            DownloaderDelegate,
+        DownloaderDelegate.download(
             DownloadRequest(name, url, scene),
-            FileDownloadCallback(callback)
+            FileDownloadCallback(callback),
+            null
         )
     }
 
@@ -191,10 +189,16 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
     override fun saveFile(@BridgeContextParam callback: BridgeCallback, @BridgeParam("filePath") filePath: String) {
     }
 
+    @BridgeMethod(value = "op.closeWebview", sync = "ASYNC")
+    override fun closeWebview(@BridgeContextParam callback: BridgeCallback) {
+        callback.activity?.finish()
+        callback.sendResult(BridgeResults.createSuccessResult())
+    }
+
     @BridgeMethod(value = "op.getLocalImgData", sync = "ASYNC")
     override fun getLocalImgData(@BridgeContextParam callback: BridgeCallback, @BridgeParam("localId") localId: String) {
         val uri = localId
-        val imageData = if (JobScheduler.d_2.m1(uri)) {
+        val imageData = if (uri.startsWith("content://")) {
             getUriBase64(localId)
         } else {
             BitmapConverter.getBase64(callback.activity, uri)
@@ -268,7 +272,7 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
     @BridgeMethod(value = "op.getCookie")
     override fun getCookie(@BridgeContextParam callback: BridgeCallback) {
         val cookieManager = CookieManager.getInstance()
-        val cookieStr = cookieManager.getCookie(AppNetConstDel.baseUrl)
+        val cookieStr = cookieManager.getCookie(AppNetConstDel.getBaseUrl())
         val result = JSONObject()
         result.put("cookie", cookieStr)
         callback.sendResult(BridgeResults.createSuccessResult(result))

@@ -24,7 +24,7 @@ object CommonHelper {
         headers: String?,
         method: String,
         customError: String?,
-        callback: RpcCallback<String>
+        callback: RpcCallback<in String>
     ) {
         if (PatchProxy.proxy(
                 arrayOf(mUrl, data, headers, method, customError, callback),
@@ -81,7 +81,7 @@ object CommonHelper {
             null
         }
 
-        val isGetMethod = ("get" == method.toLowerCase())
+        val isGetMethod = ("get" == method.lowercase())
         var dataObject: JSONObject? = null
         dataObject = try {
             if (isGetMethod) {

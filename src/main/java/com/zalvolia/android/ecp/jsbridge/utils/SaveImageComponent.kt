@@ -10,13 +10,13 @@ import com.bytedance.hotfix.PatchProxy
 
 class SaveImageComponent(
     @JvmField val activity: Activity,
-    @JvmField val imageUrl: String,
-    @JvmField val fileName: String?,
-    @JvmField var callback: ResultCallback?
+    @JvmField val url: String?,
+    @JvmField val base64: String?,
+    @JvmField var callback: Callback?
 ) : LifecycleObserver {
 
-    fun interface ResultCallback {
-        fun onResult(errCode: Int, errTips: String)
+    fun interface Callback {
+        fun onResult(errCode: Int, errTips: String?)
     }
 
     init {

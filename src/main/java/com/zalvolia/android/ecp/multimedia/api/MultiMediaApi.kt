@@ -8,8 +8,8 @@ import com.bytedance.news.common.service.manager.IService
 import com.zalvolia.android.ecp.multimedia.api.preview.PreView
 
 import app.media.imageclip.api.ImageClipCallback
-import app.main.module.core.media.api.audio.AudioPlayer
-import app.main.module.core.media.api.audio.AudioRecorder
+import app.media.player.api.AudioPlayer
+import app.media.player.api.AudioRecorder
 import app.gesture.listener.TabDragCallback
 import app.gesture.listener.TabViewProvider
 import app.ui.base.BaseContentFragment

@@ -1,7 +1,7 @@
 package com.zalvolia.android.webview.api.permission
 
 import android.app.Activity
-import app.hybrid.web.bridge.method.permission.PermissionDispatcher
+import app.permission.RuntimePermissionUtil
 import com.bytedance.news.common.service.manager.IService
 import pub.devrel.easypermissions.EasyPermissions
 import java.lang.ref.WeakReference
@@ -16,7 +16,7 @@ interface IWebViewPermissionReceiver: IService, EasyPermissions.PermissionCallba
         activityWeakReference: WeakReference<Activity>,
         permissions: Array<out String>,
         rationale: Int,
-        dispatcherRef: WeakReference<PermissionDispatcher.PermissionCallback?>
+        dispatcherRef: WeakReference<out RuntimePermissionUtil.PermissionCallback>
     )
 
     fun clear()

@@ -52,8 +52,8 @@ object DownloaderDelegate: IDownloaderApi {
     override fun openFileByDownload(
         context: Context,
         request: DownloadRequest,
-        taskKey: String,
-        callback: SimpleDownloadCallback
+        taskKey: String?,
+        callback: SimpleDownloadCallback?
     ) {
         delegate.openFileByDownload(context, request, taskKey, callback)
     }

@@ -25,8 +25,8 @@ interface IDownloaderApi: IService {
     fun openFileByDownload(
         context: Context,
         request: DownloadRequest,
-        taskKey: String,
-        callback: SimpleDownloadCallback
+        taskKey: String?,
+        callback: SimpleDownloadCallback?
     )
 
     fun pause(taskKey: String)

@@ -295,8 +295,8 @@ class DownloaderApiImpl : IDownloaderApi {
     override fun openFileByDownload(
         context: Context,
         request: DownloadRequest,
-        taskKey: String,
-        callback: SimpleDownloadCallback,
+        taskKey: String?,
+        callback: SimpleDownloadCallback?,
     ) {
         // Any dialog left over from an earlier call is dismissed first. The dismissal is posted,
         // so it runs later on the main thread.

@@ -20,7 +20,7 @@ interface OpenBridgeModuleApi : IService {
     @Throws(JSONException::class)
     fun previewImage(
         callback: BridgeCallback,
-        urls: JSONArray,
+        urls: JSONArray?,
         current: Int
     )
 

@@ -1,0 +1,3 @@
+package common.core.rpc.callback
+
+typealias RpcCallback<T> = app.rpc.invoke.callback.RpcCallback<T>

@@ -1,0 +1,3 @@
+package lib.app.base.common.download.api.model.callback
+
+typealias DownloadCallback = app.download.callback.DownloadCallback

@@ -1,0 +1,3 @@
+package lib.core.rpc.callback
+
+typealias RpcCallback = app.rpc.invoke.callback.RpcCallback<Any?>
