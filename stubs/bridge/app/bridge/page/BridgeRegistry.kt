@@ -1,6 +1,6 @@
 // Stand-in for the JS bridge SDK's call registry: finds the registered module method a call
 // names, and checks the page may call it (public methods always; others through the auth checker
-// the bridge manager sets, when one is set).
+// the bridge manager sets, when one is set, for the web view's page).
 package app.bridge.page
 
 import androidx.lifecycle.Lifecycle
@@ -22,7 +22,7 @@ class BridgeRegistry {
         if (bridge.privilege == "public") {
             return true
         }
-        val url = context.e()
+        val url = context.b()?.url ?: context.e()
         val checker = BridgeServiceHolder.jsNameCallback ?: return true
         return checker.check(url, BridgeRequest(url, bridge.privilege))
     }

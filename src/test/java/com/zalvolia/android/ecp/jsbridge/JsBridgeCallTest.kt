@@ -3,13 +3,17 @@ package com.zalvolia.android.ecp.jsbridge
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.bridge.BridgeHelper
 import app.bridge.JsBridgeDelegate
+import com.bytedance.edu.webview.api.jsbridge.JsBridgeDel
 import com.bytedance.edu.webview.api.webx.WebxDel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,29 +22,50 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A page's bridge call by name reaches the registered module's method through the generated
- * bridge index, with its params by name, and the result goes back to the page's callback.
+ * bridge index, with its params by name, and the result goes back to the page's callback; calls
+ * the page may not make are answered without running anything.
  */
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeCallTest {
+    private lateinit var activity: FragmentActivity
+    private lateinit var webView: WebView
+
+    @Before
+    fun openPage() {
+        JsBridgeDel.init(false)
+        JsBridgeDel.setUrlChecker { it.startsWith("https://school.example/") }
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        webView = WebxDel.createWebview(activity, false)
+        BridgeHelper.registerModule(CommonBridgeModule(), activity.lifecycle)
+        JsBridgeDelegate.delegateWebView(webView, activity.lifecycle)
+    }
+
+    private fun call(func: String, params: JSONObject): String {
+        val page = shadowOf(webView).getJavascriptInterface(JsBridgeDelegate.INTERFACE_NAME) as JsBridgeDelegate.ScriptInterface
+        page._invokeMethod(JSONObject().put("func", func).put("__callback_id", "cb7").put("params", params).toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(webView).lastEvaluatedJavascript
+    }
+
+    private fun clipboard() = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
     @Test
     fun pageCallReachesModuleMethodAndItsResultComesBack() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val webView = WebxDel.createWebview(activity, false)
-        BridgeHelper.registerModule(CommonBridgeModule(), activity.lifecycle)
-        JsBridgeDelegate.delegateWebView(webView, activity.lifecycle)
+        webView.loadUrl("https://school.example/notes")
+        val script = call("edu.setClipboardData", JSONObject().put("content", "class 3 notes").put("showToast", false))
 
-        val page = shadowOf(webView).getJavascriptInterface(JsBridgeDelegate.INTERFACE_NAME) as JsBridgeDelegate.ScriptInterface
-        page._invokeMethod(
-            JSONObject().put("func", "edu.setClipboardData").put("__callback_id", "cb7")
-                .put("params", JSONObject().put("content", "class 3 notes").put("showToast", false))
-                .toString()
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("class 3 notes", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        val script = shadowOf(webView).lastEvaluatedJavascript
+        assertEquals("class 3 notes", clipboard().primaryClip!!.getItemAt(0).text.toString())
         assertTrue(script, script.contains("\"__callback_id\":\"cb7\"") && script.contains("\"code\":1"))
+    }
+
+    @Test
+    fun callsThePageMayNotMakeAreAnsweredWithoutRunning() {
+        webView.loadUrl("https://elsewhere.example/")
+        val denied = call("edu.setClipboardData", JSONObject().put("content", "leak").put("showToast", false))
+        assertTrue(denied, denied.contains("\"code\":-1"))
+        assertFalse(clipboard().hasPrimaryClip())
+
+        val missing = call("edu.noSuchMethod", JSONObject())
+        assertTrue(missing, missing.contains("\"code\":-2"))
     }
 }
