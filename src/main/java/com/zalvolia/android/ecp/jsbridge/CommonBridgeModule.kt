@@ -537,7 +537,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             if (appName.isNotEmpty()) {
                 data.put("app_name", appName)
             }
-            data.put("device_id", AppLog.r())
+            data.put("device_id", AppLog.getDeviceId())
             data.put("os_version", Build.VERSION.SDK_INT)
             data.put("device_model", Build.MODEL)
             val carrier = (IMUtils.appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)

@@ -53,7 +53,7 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
             if (appName.length > 0) {
                 result.put("appName", appName)
             }
-            result.put("deviceId", AppLog.r())
+            result.put("deviceId", AppLog.getDeviceId())
             result.put("osVersion", Build.VERSION.SDK_INT)
             val model = Build.MODEL
             result.put("devicePlatform", "android")
