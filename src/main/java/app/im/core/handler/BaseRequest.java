@@ -14,9 +14,9 @@ import java.util.Random;
 
 import app.im.readindex.ImError;
 import app.im.core.listener.IMClient;
-import app.im.client.callback.Callback2;
+import app.callback.Callback2;
 import app.callback.TypedCallback;
-import app.im.core.network.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import app.im.core.network.RequestChannelRegistry;
 import app.im.core.network.RequestListener;
 import im.sdk.util.IMUtils;
@@ -104,7 +104,7 @@ public abstract class BaseRequest<T> {
         }
       } catch (Exception e) {
         e.printStackTrace();
-        IMUtils.reportError(e);
+        IMUtils.reportException(e);
       }
     }
   }
@@ -116,7 +116,7 @@ public abstract class BaseRequest<T> {
       extra = new HashMap<>();
     }
     //提前生成sequenceId
-    Request.a_2 packBuilder = new Request.a_2();
+    Request.Builder packBuilder = new Request.Builder();
     if (SequenceGenerator.instance == null) {
       // The shared generator is created lazily, once, under the class lock.
       synchronized (SequenceGenerator.class) {
@@ -136,24 +136,24 @@ public abstract class BaseRequest<T> {
       }
       sequenceId = generator.sequence++;
     }
-    packBuilder.b = sequenceId;
-    packBuilder.c = "5.1.3.11.4-bugfix";
-    packBuilder.d = IMClient.getInstance().bridge.getToken();
-    packBuilder.e = Refer.ANDROID;
-    packBuilder.i = IMClient.getInstance().bridge.getDeviceId();
-    packBuilder.f = inboxType;
-    packBuilder.g = String.valueOf(1);
-    packBuilder.j = null;
-    packBuilder.k = "android";
-    packBuilder.l = Build.MODEL;
-    packBuilder.m = Build.VERSION.RELEASE;
-    packBuilder.n = String.valueOf(0);
-    packBuilder.a = cmd;
-    packBuilder.h = body;
+    packBuilder.sequence_id = sequenceId;
+    packBuilder.sdk_version = "5.1.3.11.4-bugfix";
+    packBuilder.token = IMClient.getInstance().bridge.getToken();
+    packBuilder.refer = Refer.ANDROID;
+    packBuilder.device_id = IMClient.getInstance().bridge.getDeviceId();
+    packBuilder.inbox_type = inboxType;
+    packBuilder.build_number = String.valueOf(1);
+    packBuilder.channel = null;
+    packBuilder.device_platform = "android";
+    packBuilder.device_type = Build.MODEL;
+    packBuilder.os_version = Build.VERSION.RELEASE;
+    packBuilder.version_code = String.valueOf(0);
+    packBuilder.cmd = cmd;
+    packBuilder.body = body;
     // Wire throws if any header key or value is null.
     Internal.checkElementsNotNull(extra);
-    packBuilder.o = extra;
-    packBuilder.r = AuthType.fromValue(IMClient.getInstance().getIMConfig().authType);
+    packBuilder.headers = extra;
+    packBuilder.auth_type = AuthType.fromValue(IMClient.getInstance().getOptions().authType);
     Request packInfo = packBuilder.build();
     //存储当前消息信息
     ConversationMonitorInfo monitorInfo =

@@ -15,4 +15,8 @@ class IMOptions {
     /** Whether a message's ext may keep it from becoming the conversation's last message. */
     @JvmField
     var checkDoNotUpdateLastMsg = false
+
+    /** How the server reads a request's token (the number of the proto's AuthType). */
+    @JvmField
+    var authType = 1
 }

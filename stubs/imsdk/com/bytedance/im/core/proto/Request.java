@@ -1,5 +1,6 @@
-// Stand-in for the IM SDK's protobuf Request (a Wire message): only the fields the app reads, the
-// command, its sequence id, the inbox type and the body.
+// Stand-in for the IM SDK's protobuf Request (a Wire message): only the fields the app reads and
+// sets. The command, its sequence id, the inbox type and the body are encoded; the client's
+// identity and header fields that BaseRequest sets are kept in memory only.
 package com.bytedance.im.core.proto;
 
 import com.squareup.wire.FieldEncoding;
@@ -9,6 +10,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
+import java.util.Map;
 
 import okio.ByteString;
 
@@ -19,6 +21,18 @@ public final class Request extends Message<Request, Request.Builder> {
     public final Long sequence_id;
     public final Integer inbox_type;
     public final RequestBody body;
+    public transient String sdk_version;
+    public transient String token;
+    public transient Refer refer;
+    public transient String build_number;
+    public transient String device_id;
+    public transient String channel;
+    public transient String device_platform;
+    public transient String device_type;
+    public transient String os_version;
+    public transient String version_code;
+    public transient Map<String, String> headers;
+    public transient AuthType auth_type;
 
     public Request(Integer cmd, Long sequence_id, Integer inbox_type, ByteString unknownFields) {
         this(cmd, sequence_id, inbox_type, null, unknownFields);
@@ -48,10 +62,35 @@ public final class Request extends Message<Request, Request.Builder> {
         public Long sequence_id;
         public Integer inbox_type;
         public RequestBody body;
+        public String sdk_version;
+        public String token;
+        public Refer refer;
+        public String build_number;
+        public String device_id;
+        public String channel;
+        public String device_platform;
+        public String device_type;
+        public String os_version;
+        public String version_code;
+        public Map<String, String> headers;
+        public AuthType auth_type;
 
         @Override
         public Request build() {
-            return new Request(cmd, sequence_id, inbox_type, body, buildUnknownFields());
+            Request request = new Request(cmd, sequence_id, inbox_type, body, buildUnknownFields());
+            request.sdk_version = sdk_version;
+            request.token = token;
+            request.refer = refer;
+            request.build_number = build_number;
+            request.device_id = device_id;
+            request.channel = channel;
+            request.device_platform = device_platform;
+            request.device_type = device_type;
+            request.os_version = os_version;
+            request.version_code = version_code;
+            request.headers = headers;
+            request.auth_type = auth_type;
+            return request;
         }
     }
 

@@ -1,12 +1,20 @@
 package app.platform.im.sdk.client;
 
 /**
- * What the IM client asks of the app: the signed-in user and the switch for loading messages.
+ * What the IM client asks of the app: the signed-in user, the switch for loading messages and
+ * what each request carries (headers, token, device id).
  */
 public interface IMClientBridge {
     long getUid();
 
     LoadSwitch getLoadSwitch();
+
+    /** Headers every IM request carries, or null for none. */
+    java.util.Map<String, String> getRequestHeaders();
+
+    String getToken();
+
+    String getDeviceId();
 
     interface LoadSwitch {
         boolean isEnabled();
