@@ -7,6 +7,7 @@ public class EmojiEntry {
     public int width;
     public int height;
     public String name;
+    public int code;
 
     public EmojiEntry() {
 

@@ -100,7 +100,7 @@ object EmojiManager {
             return result.result as List<String>
         }
         // A missing or empty prefs string counts as no recent emojis.
-        val listJson = IMModulePrefs.inst.emojiLruJsonStr2?.takeIf { it.isNotEmpty() }
+        val listJson = IMModulePrefs.emojiLruJsonStr?.takeIf { it.isNotEmpty() }
         val emojiList: List<String>? = listJson?.let {
             GsonUtils.GSON.fromJson(
                 it,
@@ -147,7 +147,7 @@ object EmojiManager {
         val context: Context? = IMApi.IMApiHelper.getApplication()
         // The asset is parsed only while the shared cache has no list; later calls just rebuild
         // the filtered views below.
-        if (cache.emojiList == null) {
+        if (cache.emojis == null) {
             var json = ""
             if (context != null) {
                 var stream: InputStream? = null
@@ -204,11 +204,11 @@ object EmojiManager {
                             list.add(emoji)
                         }
                     }
-                    cache.emojiList = list
+                    cache.emojis = list
                     val size = list.size
                     cache.emojiMap = HashMap()
                     for (i in 0 until size) {
-                        val emoji = cache.emojiList[i]
+                        val emoji = cache.emojis[i]
                         if (emoji != null) {
                             val code = emoji.code
                             // drawable resources are named after the emoji code
@@ -236,7 +236,7 @@ object EmojiManager {
                 }
             }
         }
-        emojis = cache.emojiList.filter { it.name !in hiddenEmojiNames }
+        emojis = cache.emojis.filter { it.name !in hiddenEmojiNames }
         emojis.forEach { emoji ->
             emojisByName[emoji.name] = emoji
         }
@@ -248,7 +248,7 @@ object EmojiManager {
         }
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(emoji), this, null, false, 10123)
         // Stores the recent list as a JSON array of names, newest first.
-        IMModulePrefs.inst.emojiLruJsonStr2 =
+        IMModulePrefs.emojiLruJsonStr =
             if (result.isSupported) {
                 result.result as String?
             } else if (isRecentEmpty()) {
@@ -256,7 +256,7 @@ object EmojiManager {
                 GsonUtils.toJson(listOf(emoji.name))
             } else {
                 val emojiList =
-                    IMModulePrefs.inst.emojiLruJsonStr2?.takeIf { it.isNotEmpty() }?.let {
+                    IMModulePrefs.emojiLruJsonStr?.takeIf { it.isNotEmpty() }?.let {
                         GsonUtils.GSON.fromJson<List<String>>(
                             it,
                             EmojiListTypeToken().type

@@ -8,6 +8,8 @@ import java.util.Map;
 public class Conversation {
     private String conversationId = "";
     private int conversationType;
+    private long conversationShortId;
+    private int inboxType;
     private ConversationCoreInfo coreInfo;
     private final Map<String, String> localExt = new HashMap<>();
     private Message lastMessage;
@@ -19,6 +21,10 @@ public class Conversation {
     public void setConversationId(String conversationId) { this.conversationId = conversationId; }
     public int getConversationType() { return conversationType; }
     public void setConversationType(int conversationType) { this.conversationType = conversationType; }
+    public long getConversationShortId() { return conversationShortId; }
+    public void setConversationShortId(long conversationShortId) { this.conversationShortId = conversationShortId; }
+    public int getInboxType() { return inboxType; }
+    public void setInboxType(int inboxType) { this.inboxType = inboxType; }
     public ConversationCoreInfo getCoreInfo() { return coreInfo; }
     public void setCoreInfo(ConversationCoreInfo coreInfo) { this.coreInfo = coreInfo; }
     public Map<String, String> getLocalExt() { return localExt; }

@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.im.impl.conversation
 
 import app.conversation.ConversationStore
-import app.im.sdk.core.internal.logger.ImLogger
+import app.im.core.util.ImLogger
 import app.im.readindex.ConversationManager2
 import app.im.sdk.core.stranger.StrangerManager
 import com.bytedance.im.core.model.Conversation
@@ -39,7 +39,7 @@ object ConversationUtils {
                     return con
                 }
             }
-            ImLogger.log("StrangerManager  getConversationByShortId null $conversationShortId")
+            ImLogger.info("StrangerManager  getConversationByShortId null $conversationShortId")
         }
         return null
     }

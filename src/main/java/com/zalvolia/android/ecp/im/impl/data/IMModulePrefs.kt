@@ -4,20 +4,20 @@ import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.store.api.StoreFactoryDelegator
 import com.zalvolia.android.ecp.im.impl.user.UserCenter
 import com.zalvolia.android.ecp.ui.getScale
-import g.e.k.e0.N
-import app.prefs.delegate.b
+import app.base.store.ext.getStore
+import app.prefs.delegate.TypeDelegationPrefs
 
 /**
  * The second argument gives the current user's id as a string.
  */
-object IMModulePrefs : b(
-    StoreFactoryDelegator.N("user_info_module_prefs"),
+object IMModulePrefs : TypeDelegationPrefs(
+    StoreFactoryDelegator.getStore("user_info_module_prefs"),
     { UserCenter.instance.getSelfUserId().toString() }
 ) {
-    val emojiLruJsonStrPref = e_2("pref_key_emoji_lru_json_str", "")
+    val emojiLruJsonStrPref = PrefUserKey<String?>("pref_key_emoji_lru_json_str", "")
 
     // 默认表情键盘高度
-    val keyboardHeightPref = a_2(
+    val keyboardHeightPref = PrefValue(
         "pref_key_keyboard_height",
         (AppConfigDelegate.getApplication().resources.displayMetrics.density * 290 * getScale() + 0.5f).toInt()
     )

@@ -14,6 +14,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 
 object UserCenter {
+    val instance: UserCenter get() = this
 
     val userInfoApi: UserInfoDelegate by lazy {
         UserInfoDelegate
