@@ -8,7 +8,7 @@ import com.bytedance.hotfix.runtime.Options;
 import com.bytedance.hotfix.runtime.exception.PatchInstallException;
 
 import app.im.db.ImDbUtils;
-import app.module.patch.common.util.FileUtils2;
+import app.base.utils.FileUtils2;
 import app.patch.config.PatchEnvironment;
 import app.patch.config.PatchExtractor;
 import app.patch.config.PatchInfo;

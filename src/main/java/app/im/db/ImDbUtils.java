@@ -8,19 +8,19 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import app.im.core.listener.IMClient;
-import app.im.core.listener.ImConfig;
+import app.im.core.listener.IMOptions;
 import im.sdk.util.IMUtils;
 import im.core.db.helper.IMDBHelper;
 import app.im.sdk.core.internal.db.listener.MemberListenerHub;
-import app.im.sdk.core.internal.db.wrapper.Cursor2;
-import app.im.sdk.core.internal.db.wrapper.DBConnection;
-import app.im.sdk.core.internal.db.wrapper.DBStatement;
-import app.im.sdk.core.internal.db.wrapper.wcdb.impl.DBConnectionImpl;
-import app.im.sdk.core.internal.db.wrapper.wcdb.impl.DBCursorImpl;
-import app.im.sdk.core.internal.db.wrapper.wcdb.impl.DBStatementImpl;
+import app.lib.im.sdk.core.storage.database.DBCursor;
+import app.lib.im.sdk.core.storage.database.DBConnection;
+import app.lib.im.sdk.core.storage.database.DBStatement;
+import app.lib.im.sdk.core.storage.database.impl.wcdb.DBConnectionImpl;
+import app.lib.im.sdk.core.storage.database.impl.wcdb.DBCursorImpl;
+import app.lib.im.sdk.core.storage.database.impl.wcdb.DBStatementImpl;
 import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
-import app.im.sdk.core.internal.utils.ImLogger;
-import app.im.sdk.core.internal.utils.ImStringUtils;
+import app.im.core.util.ImLogger;
+import app.platform.im.sdk.internal.common.ImStringUtils;
 import app.im.sdk.core.metrics.DbMonitor;
 import app.im.readindex.MemberReadIndex;
 import app.support.utils.AppUtils;
@@ -106,7 +106,7 @@ public class ImDbUtils {
      * Returns null when there is no connection or the query throws. The caller owns the returned
      * cursor and must close it.
      */
-    public static Cursor2 rawQuery(String sql, String[] selectionArgs) {
+    public static DBCursor rawQuery(String sql, String[] selectionArgs) {
         // Every onSqlStart is matched by exactly one onSqlSuccess or onSqlFailure. The failure
         // code is 0 when there is no connection and 1 when the call threw.
         DbMonitor.getInstance().onSqlStart();
@@ -149,7 +149,7 @@ public class ImDbUtils {
             } catch (SQLiteDatabaseCorruptException e) {
                 throw e;
             } catch (SQLException e) {
-                Log.b("WCDB.SQLiteDatabase", "Error inserting %s: %s", values, e);
+                Log.e("WCDB.SQLiteDatabase", "Error inserting %s: %s", values, e);
                 rowId = -1L;
             }
             DbMonitor.getInstance().onSqlSuccess("insert");
@@ -182,7 +182,7 @@ public class ImDbUtils {
             } catch (SQLiteDatabaseCorruptException e) {
                 throw e;
             } catch (SQLException e) {
-                Log.b("WCDB.SQLiteDatabase", "Error inserting " + values, e);
+                Log.e("WCDB.SQLiteDatabase", "Error inserting " + values, e);
                 rowId = -1L;
             }
             DbMonitor.getInstance().onSqlSuccess("replace");
@@ -317,7 +317,7 @@ public class ImDbUtils {
         boolean result = false;
         DBStatement statement = null;
         try {
-            Objects.requireNonNull(IMClient.getInstance().getConfig());
+            Objects.requireNonNull(IMClient.getInstance().getOptions());
             StringBuilder columnsBuilder = new StringBuilder();
             StringBuilder placeholdersBuilder = new StringBuilder();
             columnsBuilder.append(" replace into conversation_core(");
@@ -340,7 +340,7 @@ public class ImDbUtils {
             bindConversationCore(statement, info);
             result = ((DBStatementImpl) statement).executeUpdateDelete() > 0;
             if (result) {
-                Objects.requireNonNull(IMClient.getInstance().getConfig());
+                Objects.requireNonNull(IMClient.getInstance().getOptions());
             }
         } catch (Exception e) {
             ImLogger.error("imsdk", "IMConversationCoreDao insertOrUpdate ", e);
@@ -361,7 +361,7 @@ public class ImDbUtils {
             return null;
         }
         ConversationCoreInfo info = null;
-        Cursor2 cursor = null;
+        DBCursor cursor = null;
         try {
             cursor = rawQuery("select * from conversation_core where "
                     + IMConversationCoreDao$DBConversationCoreColumn.COLUMN_ID.key + "=?", new String[]{conversationId});
@@ -385,7 +385,7 @@ public class ImDbUtils {
      * Reads the current row by column name. The cursor must already sit on a row that has every
      * column read here.
      */
-    public static ConversationCoreInfo cursorToConversationCoreInfo(Cursor2 cursor) {
+    public static ConversationCoreInfo cursorToConversationCoreInfo(DBCursor cursor) {
         ConversationCoreInfo info = new ConversationCoreInfo();
         DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
         info.setConversationId(cursorImpl.getString(cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_ID.key)));
@@ -467,7 +467,7 @@ public class ImDbUtils {
             return null;
         }
         ConversationSettingInfo info = null;
-        Cursor2 cursor = null;
+        DBCursor cursor = null;
         try {
             cursor = rawQuery("select * from conversation_setting where "
                     + IMConversationSettingDao$DBConversationSettingColumn.COLUMN_ID.key + "=?", new String[]{conversationId});
@@ -485,7 +485,7 @@ public class ImDbUtils {
         return info;
     }
 
-    public static ConversationSettingInfo cursorToConversationSettingInfo(Cursor2 cursor) {
+    public static ConversationSettingInfo cursorToConversationSettingInfo(DBCursor cursor) {
         ConversationSettingInfo info = new ConversationSettingInfo();
         DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
         info.setConversationId(cursorImpl.getString(cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_ID.key)));
@@ -506,7 +506,7 @@ public class ImDbUtils {
         if (TextUtils.isEmpty(conversationId) || TextUtils.isEmpty(key)) {
             return null;
         }
-        Cursor2 cursor = null;
+        DBCursor cursor = null;
         try {
             cursor = rawQuery("select value from conversation_kv where "
                     + IMConversationKvDao$DBConversationKvColumn.COLUMN_CONV_ID.key + "=? AND "
@@ -582,7 +582,7 @@ public class ImDbUtils {
             return Collections.emptyList();
         }
         ArrayList<Member> members = new ArrayList<>();
-        Cursor2 cursor = null;
+        DBCursor cursor = null;
         try {
             cursor = rawQuery("select * from participant where "
                     + IMConversationMemberDao$DBParticipantColumn.COLUMN_CONVERSATION_ID.key + "=? and "
@@ -613,7 +613,7 @@ public class ImDbUtils {
             return uids;
         }
         long startTime = System.currentTimeMillis();
-        Cursor2 cursor = null;
+        DBCursor cursor = null;
         try {
             cursor = rawQuery("select * from participant where "
                     + IMConversationMemberDao$DBParticipantColumn.COLUMN_CONVERSATION_ID.key + "=? order by "
@@ -651,7 +651,7 @@ public class ImDbUtils {
         }
         long startTime = System.currentTimeMillis();
         ArrayList<Member> members = new ArrayList<>();
-        Cursor2 cursor = null;
+        DBCursor cursor = null;
         try {
             cursor = rawQuery("select * from participant where "
                     + IMConversationMemberDao$DBParticipantColumn.COLUMN_CONVERSATION_ID.key + "=? order by "
@@ -794,7 +794,7 @@ public class ImDbUtils {
      * Groups participant rows by conversation id, appending to lists already in map in cursor
      * order. Column indexes are looked up once, before the loop.
      */
-    public static void fillMemberMap(Cursor2 cursor, Map<String, List<Member>> map) {
+    public static void fillMemberMap(DBCursor cursor, Map<String, List<Member>> map) {
         if (cursor != null) {
             DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
             int columnIndex = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_ALIAS.key);
@@ -826,7 +826,7 @@ public class ImDbUtils {
         }
     }
 
-    public static Member cursorToMember(Cursor2 cursor) {
+    public static Member cursorToMember(DBCursor cursor) {
         Member member = new Member();
         DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
         member.setAlias(cursorImpl.getString(cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_ALIAS.key)));
@@ -854,7 +854,7 @@ public class ImDbUtils {
         HashSet<Long> newUids = new HashSet<>(keySet);
         ArrayList<Long> storedUids = new ArrayList<>();
         if (!TextUtils.isEmpty(conversationId)) {
-            Cursor2 cursor = null;
+            DBCursor cursor = null;
             try {
                 cursor = rawQuery("select * from participant_read where "
                         + IMConversationMemberReadDao$DBParticipantReadColumn.COLUMN_CONVERSATION_ID.key + "=? ", new String[]{conversationId});
@@ -918,7 +918,7 @@ public class ImDbUtils {
             }
             if (!notUpdated.isEmpty()) {
                 if (statement != null) {
-                    ((DBStatementImpl) statement).statement.M0();
+                    ((DBStatementImpl) statement).statement.close();
                 }
                 IMConversationMemberReadDao$DBParticipantReadColumn.values();
                 // The insert names no columns, so the five bindings below must follow the table's
@@ -966,7 +966,7 @@ public class ImDbUtils {
         long startTime = System.currentTimeMillis();
         ArrayList<MemberReadIndex> readIndexes = new ArrayList<>();
         if (!TextUtils.isEmpty(conversationId)) {
-            Cursor2 cursor = null;
+            DBCursor cursor = null;
             try {
                 cursor = rawQuery("select * from participant_read where "
                         + IMConversationMemberReadDao$DBParticipantReadColumn.COLUMN_CONVERSATION_ID.key + "=? ", new String[]{conversationId});
@@ -1014,7 +1014,7 @@ public class ImDbUtils {
         return map;
     }
 
-    public static MemberReadIndex cursorToMemberRead(Cursor2 cursor) {
+    public static MemberReadIndex cursorToMemberRead(DBCursor cursor) {
         MemberReadIndex readIndex = new MemberReadIndex();
         DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
         readIndex.conversationId = cursorImpl.getString(cursorImpl.getColumnIndex(IMConversationMemberReadDao$DBParticipantReadColumn.COLUMN_CONVERSATION_ID.key));
@@ -1050,7 +1050,7 @@ public class ImDbUtils {
         if (TextUtils.isEmpty(msgUuid)) {
             return null;
         }
-        Cursor2 cursor = null;
+        DBCursor cursor = null;
         try {
             cursor = rawQuery("select * from msg_property_new where " + buildMessagePropertyWhereClause(), new String[]{msgUuid, key, idempotentId});
             if (cursor != null && ((DBCursorImpl) cursor).moveToNext()) {
@@ -1074,7 +1074,7 @@ public class ImDbUtils {
         String uuid = message.getUuid();
         long startTime = System.currentTimeMillis();
         Map<String, List<LocalPropertyItem>> propertyMap = null;
-        Cursor2 cursor = null;
+        DBCursor cursor = null;
         try {
             cursor = rawQuery("select * from msg_property_new where "
                     + IMMsgPropertyDao$DBMsgPropertyColumn.COLUMN_MSG_UUID.key + "=? order by "
@@ -1156,7 +1156,7 @@ public class ImDbUtils {
                             item.msgUuid = message.getUuid();
                             item.conversationId = message.getConversationId();
                             item.key = key;
-                            Objects.requireNonNull(IMClient.getInstance().getConfig());
+                            Objects.requireNonNull(IMClient.getInstance().getOptions());
                             bindMessageProperty(statement, item);
                             ((DBStatementImpl) statement).executeInsert();
                         }
@@ -1187,7 +1187,7 @@ public class ImDbUtils {
         return IMMsgPropertyDao$DBMsgPropertyColumn.COLUMN_MSG_UUID.key + "=? and " + IMMsgPropertyDao$DBMsgPropertyColumn.COLUMN_KEY.key + "=? and " + IMMsgPropertyDao$DBMsgPropertyColumn.COLUMN_IDEMPOTENT_ID.key + "=?";
     }
 
-    public static LocalPropertyItem cursorToLocalPropertyItem(Cursor2 cursor) {
+    public static LocalPropertyItem cursorToLocalPropertyItem(DBCursor cursor) {
         LocalPropertyItem localPropertyItem = new LocalPropertyItem();
         DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
         localPropertyItem.msgUuid = cursorImpl.getString(cursorImpl.getColumnIndex(IMMsgPropertyDao$DBMsgPropertyColumn.COLUMN_MSG_UUID.key));
@@ -1249,8 +1249,8 @@ public class ImDbUtils {
             ImLogger.error("imsdk", "IMDBProxy " + tag + " startTransaction, already inTransaction, current tid=" + Thread.currentThread(), new RuntimeException());
         } else {
             try {
-                Objects.requireNonNull(IMClient.getInstance().getConfig());
-                ((DBConnectionImpl) openHelper).database.m();
+                Objects.requireNonNull(IMClient.getInstance().getOptions());
+                ((DBConnectionImpl) openHelper).database.beginTransaction();
                 DbMonitor.getInstance().onSqlSuccess("startTransaction");
                 ImLogger.debug("IMDBProxy " + tag + " startTransaction successfully");
             } catch (Exception e) {
@@ -1276,9 +1276,9 @@ public class ImDbUtils {
         if (((DBConnectionImpl) openHelper).inTransaction()) {
             try {
                 if (successful) {
-                    ((DBConnectionImpl) openHelper).database.L();
+                    ((DBConnectionImpl) openHelper).database.setTransactionSuccessful();
                 }
-                ((DBConnectionImpl) openHelper).database.X();
+                ((DBConnectionImpl) openHelper).database.endTransaction();
                 ImLogger.debug("IMDBProxy " + tag + " endTransaction, successful:" + successful);
                 DbMonitor.getInstance().onSqlSuccess("endTransaction");
             } catch (Exception e) {
@@ -1303,13 +1303,13 @@ public class ImDbUtils {
         if (mentionIds == null || mentionIds.isEmpty()) {
             return true;
         }
-        if (!mentionIds.contains(IMClient.getInstance().clientBridge.getUid()) && !mentionIds.contains(0L)) {
+        if (!mentionIds.contains(IMClient.getInstance().bridge.getUid()) && !mentionIds.contains(0L)) {
             return true;
         }
         boolean result = false;
         DBStatement statement = null;
         try {
-            Objects.requireNonNull(IMClient.getInstance().getConfig());
+            Objects.requireNonNull(IMClient.getInstance().getOptions());
             StringBuilder columnsBuilder = new StringBuilder();
             StringBuilder placeholdersBuilder = new StringBuilder();
             columnsBuilder.append(" replace into mention(");
@@ -1371,7 +1371,7 @@ public class ImDbUtils {
         ArrayList<String> uuids = new ArrayList<>();
         String sql = "select * from mention where " + IMMentionDao$DBMentionColumn.COLUMN_CONVERSATION_ID.key
                 + "=? order by " + IMMentionDao$DBMentionColumn.COLUMN_CREATED_TIME.key + " desc";
-        Cursor2 cursor = null;
+        DBCursor cursor = null;
         try {
             cursor = rawQuery(sql, new String[]{conversationId});
             while (true) {
@@ -1409,7 +1409,7 @@ public class ImDbUtils {
      * Stores one setting per conversation id. A later row with the same id replaces the earlier
      * one.
      */
-    public static void fillConversationSettingMap(Cursor2 cursor, Map<String, ConversationSettingInfo> map) {
+    public static void fillConversationSettingMap(DBCursor cursor, Map<String, ConversationSettingInfo> map) {
         if (cursor != null) {
             DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
             int columnIndex = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_ID.key);
@@ -1440,7 +1440,7 @@ public class ImDbUtils {
      * Stores one core info per conversation id. A later row with the same id replaces the earlier
      * one.
      */
-    public static void fillConversationCoreMap(Cursor2 cursor, Map<String, ConversationCoreInfo> map) {
+    public static void fillConversationCoreMap(DBCursor cursor, Map<String, ConversationCoreInfo> map) {
         if (cursor != null) {
             DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
             int columnIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_ID.key);
@@ -1588,7 +1588,7 @@ public class ImDbUtils {
         if (TextUtils.isEmpty(msgId) || TextUtils.isEmpty(key)) {
             return null;
         }
-        Cursor2 cursor = null;
+        DBCursor cursor = null;
         try {
             cursor = rawQuery("select value from message_kv where " + IMMsgKvDao$DBConversationKvColumn.COLUMN_MSG_ID.key + "=? AND " + IMMsgKvDao$DBConversationKvColumn.COLUMN_KEY.key + "=?", new String[]{msgId, key});
             DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
@@ -1614,7 +1614,7 @@ public class ImDbUtils {
             return null;
         }
         ArrayList<Pair<String, String>> list = new ArrayList<>();
-        Cursor2 cursor = null;
+        DBCursor cursor = null;
         try {
             cursor = rawQuery("select * from message_kv where " + IMMsgKvDao$DBConversationKvColumn.COLUMN_KEY.key + "=?", new String[]{key});
             while (true) {
@@ -1742,7 +1742,7 @@ public class ImDbUtils {
 
     public static List<Attachment> getAttachments(String uuid) {
         ArrayList<Attachment> attachments = new ArrayList<>();
-        Cursor2 cursor = null;
+        DBCursor cursor = null;
         try {
             cursor = rawQuery("select * from attchment where " + IMAttachmentDao$DBAttachmentColumn.COLUMN_UUID.key + "=?", new String[]{uuid});
             while (((DBCursorImpl) cursor).moveToNext()) {
@@ -1761,7 +1761,7 @@ public class ImDbUtils {
         return attachments;
     }
 
-    public static Attachment cursorToAttachment(Cursor2 cursor) {
+    public static Attachment cursorToAttachment(DBCursor cursor) {
         Attachment attachment = new Attachment();
         DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
         attachment.setMsgUuid(cursorImpl.getString(cursorImpl.getColumnIndex(IMAttachmentDao$DBAttachmentColumn.COLUMN_UUID.key)));
@@ -1855,7 +1855,7 @@ public class ImDbUtils {
         if (request.cmd.intValue() <= IMCMD.IMCMD_NOT_USED.getValue()) {
             throw new CoderException(-2002);
         }
-        ImConfig config = IMClient.getInstance().getConfig();
+        IMOptions config = IMClient.getInstance().getOptions();
         byte[] encode = request.encode();
         float length = (float) encode.length;
         if (config == null) {

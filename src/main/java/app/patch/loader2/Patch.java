@@ -87,15 +87,15 @@ public class Patch extends PatchLoadState {
      */
     public void load() throws PatchLoadException {
         PatchContext context = loader;
-        JavaPatch javaPatch = context.patch.javaPatch;
+        JavaPatch javaPatch = context.config.javaPatch;
         if (context.options.enableJavaFix && javaPatch != null
                 && FileUtils2.exists(javaPatch.patchFile) && !TextUtils.isEmpty(javaPatch.optimizeDir)) {
-            PatchLoader javaLoader = context.javaLoader;
-            PatchLoadState loadedPatch = javaLoader.loadedPatch;
+            PatchLoader javaLoader = context.patchLoader;
+            PatchLoadState loadedPatch = javaLoader.patchInfo;
             if (loadedPatch == null || !loadedPatch.loaded || !javaPatch.equals(loadedPatch)) {
                 // 之前未成功加载过的补丁需要先校验签名
                 if (javaPatch.status != 0
-                        && !new SignatureVerifier().verify(javaLoader.host.context, javaPatch.patchFile)) {
+                        && !new SignatureVerifier().verifySignature(javaLoader.host.context, javaPatch.patchFile)) {
                     throw new JavaLoadException(String.format("the java patch sign config is illegal, load failed. %s ",
                             javaPatch.patchFile.getAbsolutePath()));
                 }
@@ -109,7 +109,7 @@ public class Patch extends PatchLoadState {
                         PatchLoader.class.getClassLoader());
                 EnhancedRobustUtils.setClassLoader(classLoader);
                 try {
-                    javaLoader.applyPatch(classLoader, javaPatch);
+                    javaLoader.loadPatches(classLoader, javaPatch);
                 } catch (Throwable e) {
                     javaPatch.status = 1;
                     throw new JavaLoadException(String.format("load java patch %s failed.",
@@ -117,11 +117,11 @@ public class Patch extends PatchLoadState {
                 }
                 javaPatch.status = 0;
                 javaPatch.loaded = true;
-                javaLoader.loadedPatch = javaPatch;
+                javaLoader.patchInfo = javaPatch;
             }
         }
 
-        SoPatch soPatch = context.patch.soPatch;
+        SoPatch soPatch = context.config.soPatch;
         if (context.options.enableSoFix && soPatch != null) {
             boolean hasLibraries;
             if (soPatch.getSoInfos().size() > 0) {
@@ -138,7 +138,7 @@ public class Patch extends PatchLoadState {
                 hasLibraries = false;
             }
             if (hasLibraries) {
-                PatchResourceLoader soLoader = context.soLoader;
+                PatchResourceLoader soLoader = context.resourceLoader;
                 Objects.requireNonNull(soLoader);
                 List<SoInfoParser.SoInfo> soInfos = soPatch.getSoInfos();
                 long startTime = System.currentTimeMillis();
@@ -164,7 +164,7 @@ public class Patch extends PatchLoadState {
                 event.success = true;
                 event.report();
 
-                PatchHolder hooker = soLoader.hooker;
+                PatchHolder hooker = soLoader.resourceHolder;
                 File libDir = soPatch.getLibDir();
                 Objects.requireNonNull(hooker);
                 if (!FileUtils2.exists(libDir)) {
@@ -175,13 +175,13 @@ public class Patch extends PatchLoadState {
                     int sdkInt = Build.VERSION.SDK_INT;
                     if (sdkInt == 25 && Build.VERSION.PREVIEW_SDK_INT != 0 || sdkInt > 25) {
                         try {
-                            ImDbUtils.installNativeLibraryPathV25(classLoader, libDir);
+                            ImDbUtils.addNativeLibraryDir(classLoader, libDir);
                         } catch (Throwable e) {
                             PatchLog.error("SoLibraryHooker",
                                     String.format("installNativeLibraryPath, v25 fail, sdk: %s, error: %s, try to fallback to V23",
                                     String.valueOf(Build.VERSION.SDK_INT), e.getMessage()));
                             try {
-                                ImDbUtils.installNativeLibraryPathV23(classLoader, libDir);
+                                ImDbUtils.addNativeLibraryDirCompat(classLoader, libDir);
                             } catch (Throwable e1) {
                                 e1.printStackTrace();
                                 throw new SoLoadException("hook so library path failed, sdk: " + Build.VERSION.SDK_INT, e1);
@@ -189,13 +189,13 @@ public class Patch extends PatchLoadState {
                         }
                     } else if (sdkInt >= 23) {
                         try {
-                            ImDbUtils.installNativeLibraryPathV23(classLoader, libDir);
+                            ImDbUtils.addNativeLibraryDirCompat(classLoader, libDir);
                         } catch (Throwable e) {
                             PatchLog.error("SoLibraryHooker",
                                     String.format("installNativeLibraryPath, v23 fail, sdk: %s, error: %s, try to fallback to V14",
                                     String.valueOf(Build.VERSION.SDK_INT), e.getMessage()));
                             try {
-                                ImDbUtils.installNativeLibraryPathV14(classLoader, libDir);
+                                ImDbUtils.prependNativeLibraryDir(classLoader, libDir);
                             } catch (Throwable e1) {
                                 e1.printStackTrace();
                                 throw new SoLoadException("hook so library path failed, sdk: " + Build.VERSION.SDK_INT, e1);
@@ -203,7 +203,7 @@ public class Patch extends PatchLoadState {
                         }
                     } else {
                         try {
-                            ImDbUtils.installNativeLibraryPathV14(classLoader, libDir);
+                            ImDbUtils.prependNativeLibraryDir(classLoader, libDir);
                         } catch (Throwable e) {
                             e.printStackTrace();
                             throw new SoLoadException("hook so library path failed, sdk: " + Build.VERSION.SDK_INT, e);

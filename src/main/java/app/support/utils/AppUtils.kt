@@ -579,4 +579,10 @@ object AppUtils {
         }
         return bundle
     }
+
+    /** Logs, on the calling thread, that an IM database transaction is about to start. */
+    @JvmStatic
+    fun beforeTransaction() {
+        LogDelegator.d("imsdk", "begin transaction on " + Thread.currentThread().name)
+    }
 }

@@ -21,7 +21,15 @@ class IMClient private constructor() {
     @JvmField
     var bridge: IMClientBridge? = null
 
+    /** Whether the IM database failed to open or upgrade. */
+    @JvmField
+    var dbError = false
+
     fun getOptions(): IMOptions = options
+
+    fun setDbError(error: Boolean) {
+        dbError = error
+    }
 
     fun getListener(): Any? = listener
 

@@ -17,6 +17,12 @@ object ImLogger {
     }
 
     @JvmStatic
+    fun error(message: String) = LogDelegator.e("imsdk", message)
+
+    @JvmStatic
+    fun warn(message: String) = LogDelegator.w("imsdk", message)
+
+    @JvmStatic
     fun info(message: String) = LogDelegator.i("imsdk", message)
 
     @JvmStatic
@@ -24,4 +30,7 @@ object ImLogger {
 
     @JvmStatic
     fun debug(tag: String, message: String) = LogDelegator.d(tag, message)
+
+    @JvmStatic
+    fun debug(message: String) = LogDelegator.d("imsdk", message)
 }

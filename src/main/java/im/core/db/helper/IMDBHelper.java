@@ -17,7 +17,7 @@ import com.tencent.wcdb.database.SQLiteDatabase;
 import app.im.db.ImDbUtils;
 import app.im.core.listener.IMClient;
 import app.lib.im.sdk.core.base.ConfigManager;
-import app.lib.im.sdk.core.base.ImLogger;
+import app.im.core.util.ImLogger;
 import app.lib.im.sdk.core.base.SettingsStore;
 import im.sdk.util.IMUtils;
 import app.lib.im.sdk.core.storage.database.DBConnection;
@@ -28,7 +28,7 @@ import app.lib.im.sdk.core.storage.database.impl.wcdb.DBCursorImpl;
 import app.lib.im.sdk.core.storage.database.impl.wcdb.DBStatementImpl;
 import app.lib.im.sdk.core.storage.database.open.DBOpenHelper;
 import app.lib.im.sdk.core.storage.database.open.DBOpenHelperImpl;
-import app.lib.im.sdk.monitor.EventBuilder;
+import app.platform.im.sdk.monitor.EventBuilder;
 import app.lib.im.sdk.stats.ConversationStats;
 
 /**
@@ -72,7 +72,7 @@ public class IMDBHelper {
     public static void closeStatement(DBStatement sqLiteStatement) {
         if (sqLiteStatement != null) {
             try {
-                ((DBStatementImpl) sqLiteStatement).statement.release();
+                ((DBStatementImpl) sqLiteStatement).statement.close();
             } catch (Exception e) {
                 ImLogger.error("imsdk", "close sqLiteStatement", e);
                 IMUtils.reportException(e);
@@ -269,13 +269,13 @@ public class IMDBHelper {
         connection.execSQL(create_participant_sql);
 
         // These two statements are the same ones onUpgrade runs for databases below version 5.
-        connection.execSQL(ImDbUtils.getCreateTableSqlV5());
+        connection.execSQL(ImDbUtils.buildConversationCoreTableSql());
 
-        connection.execSQL(ImDbUtils.getCreateSecondTableSqlV5());
+        connection.execSQL(ImDbUtils.buildConversationSettingTableSql());
 
         //fts
         IMFTSEntityDao.a = true;
-        connection.execSQL(ImDbUtils.getCreateFtsTableSql());
+        connection.execSQL(IMFTSEntityDao.getCreateFtsTableSql());
 
         // participant_read表
         StringBuilder sbParticipantRead = new StringBuilder();
@@ -306,9 +306,9 @@ public class IMDBHelper {
         String createMsgPropertySql = sbMsgProperty.toString();
         connection.execSQL(createMsgPropertySql);
 
-        connection.execSQL(ImDbUtils.getCreateTableSqlV30());
+        connection.execSQL(ImDbUtils.buildConversationKvTableSql());
 
-        connection.execSQL(ImDbUtils.getCreateTableSqlV32());
+        connection.execSQL(ImDbUtils.buildMessageKvTableSql());
 
         // These run once on a new file, where none of these indexes exist yet. The names must
         // match the ones onUpgrade creates (MSG_UUID_INDEX, MEMBER_CONVERSATION_INDEX,
@@ -336,14 +336,14 @@ public class IMDBHelper {
             connection.execSQL(create_participant_index);
         }
 
-        connection.execSQL(ImDbUtils.getCreateIndexSqlV30());
+        connection.execSQL(ImDbUtils.buildConversationKvIndexSql());
 
-        String[] create_attachment_indexs = ImDbUtils.getCreateIndexSqlsV32();
+        String[] create_attachment_indexs = ImDbUtils.buildMessageKvIndexSql();
         for (String s : create_attachment_indexs) {
             connection.execSQL(s);
         }
 
-        connection.execSQL(ImDbUtils.getCreateSqlV37());
+        connection.execSQL(ImDbUtils.buildMentionTableSql());
     }
 
     /**
@@ -356,8 +356,8 @@ public class IMDBHelper {
         if (!ConversationStats.dbDowngradeReported) {
             EventBuilder log = new EventBuilder();
             log.event("im_sdk_db_downgrade");
-            log.put("old_version", oldVersion);
-            log.put("new_version", newVersion);
+            log.param("old_version", oldVersion);
+            log.param("new_version", newVersion);
             log.send();
         }
         ConversationStats.dbDowngradeReported = true;
@@ -387,8 +387,8 @@ public class IMDBHelper {
             // Databases below 5 get both tables created here. The favor column is added by alter
             // only for a database at exactly version 5.
             if (oldVersion <= 4) {
-                connection.execSQL(ImDbUtils.getCreateTableSqlV5());
-                connection.execSQL(ImDbUtils.getCreateSecondTableSqlV5());
+                connection.execSQL(ImDbUtils.buildConversationCoreTableSql());
+                connection.execSQL(ImDbUtils.buildConversationSettingTableSql());
             } else if (oldVersion == 5) {
                 connection.execSQL("alter table conversation_setting add column favor integer");
             }
@@ -401,7 +401,7 @@ public class IMDBHelper {
             }
 
             if (oldVersion < 9) {
-                connection.execSQL(ImDbUtils.getCreateFtsTableSql());
+                connection.execSQL(IMFTSEntityDao.getCreateFtsTableSql());
             }
             if (oldVersion < 10) {
                 connection.execSQL("alter table participant add column sec_uid text");
@@ -488,12 +488,12 @@ public class IMDBHelper {
                         + IMMsgDao$DBMsgColumn.COLUMN_INDEX_IN_CONVERSATION_V2.key
                         + " " + IMMsgDao$DBMsgColumn.COLUMN_INDEX_IN_CONVERSATION_V2.type);
                 // The V30 table and index come from the same ImDbUtils calls that onCreate uses.
-                connection.execSQL(ImDbUtils.getCreateTableSqlV30());
-                connection.execSQL(ImDbUtils.getCreateIndexSqlV30());
+                connection.execSQL(ImDbUtils.buildConversationKvTableSql());
+                connection.execSQL(ImDbUtils.buildConversationKvIndexSql());
             }
             if (oldVersion < 32) {
-                connection.execSQL(ImDbUtils.getCreateTableSqlV32());
-                String[] create_attachment_indexs = ImDbUtils.getCreateIndexSqlsV32();
+                connection.execSQL(ImDbUtils.buildMessageKvTableSql());
+                String[] create_attachment_indexs = ImDbUtils.buildMessageKvIndexSql();
                 for (String s : create_attachment_indexs) {
                     connection.execSQL(s);
                 }
@@ -515,7 +515,7 @@ public class IMDBHelper {
             }
             if (oldVersion < 37) {
                 // The V37 statement runs before the msg table gets its table flag column.
-                connection.execSQL(ImDbUtils.getCreateSqlV37());
+                connection.execSQL(ImDbUtils.buildMentionTableSql());
                 connection.execSQL("alter table msg add column "
                         + IMMsgDao$DBMsgColumn.COLUMN_TABLE_FLAG.key
                         + " " + IMMsgDao$DBMsgColumn.COLUMN_TABLE_FLAG.type);
@@ -542,9 +542,9 @@ public class IMDBHelper {
             IMUtils.reportException(e);
             EventBuilder log = new EventBuilder();
             log.event("imsdk_db_update_err");
-            log.put("old_version", oldVersion);
-            log.put("new_version", newVersion);
-            log.put("error_stack", e);
+            log.param("old_version", oldVersion);
+            log.param("new_version", newVersion);
+            log.param("error_stack", e);
             log.send();
         }
     }

@@ -2,6 +2,8 @@
 // registry serves: a plain holder of the file fields the app packs into and reads from a message.
 package com.bytedance.im.core.model;
 
+import android.net.Uri;
+
 import java.util.Map;
 
 public class Attachment {
@@ -18,6 +20,9 @@ public class Attachment {
     private String encryptUrl;
     private String secretKey;
     private String algorithm;
+    private String localPath;
+    private String extStr;
+    private Uri uploadUri;
 
     public String getMsgUuid() { return msgUuid; }
     public void setMsgUuid(String msgUuid) { this.msgUuid = msgUuid; }
@@ -45,4 +50,10 @@ public class Attachment {
     public void setSecretKey(String secretKey) { this.secretKey = secretKey; }
     public String getAlgorithm() { return algorithm; }
     public void setAlgorithm(String algorithm) { this.algorithm = algorithm; }
+    public String getLocalPath() { return localPath; }
+    public void setLocalPath(String localPath) { this.localPath = localPath; }
+    public String getExtStr() { return extStr; }
+    public void setExtStr(String extStr) { this.extStr = extStr; }
+    public Uri getUploadUri() { return uploadUri; }
+    public void setUploadUri(Uri uploadUri) { this.uploadUri = uploadUri; }
 }

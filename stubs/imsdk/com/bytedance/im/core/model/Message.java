@@ -53,4 +53,15 @@ public class Message {
         IMClientBridge bridge = IMClient.getInstance().bridge;
         return bridge != null && bridge.getUid() == sender;
     }
+
+    private String conversationId;
+    private List<Long> mentionIds;
+    private Map<String, List<LocalPropertyItem>> propertyItemListMap;
+
+    public String getConversationId() { return conversationId; }
+    public void setConversationId(String conversationId) { this.conversationId = conversationId; }
+    public List<Long> getMentionIds() { return mentionIds; }
+    public void setMentionIds(List<Long> mentionIds) { this.mentionIds = mentionIds; }
+    public Map<String, List<LocalPropertyItem>> getPropertyItemListMap() { return propertyItemListMap; }
+    public void setPropertyItemListMap(Map<String, List<LocalPropertyItem>> map) { this.propertyItemListMap = map; }
 }

@@ -8,6 +8,11 @@ public interface IMClientBridge {
 
     LoadSwitch getLoadSwitch();
 
+    boolean isMainProcess();
+
+    /** Called before the IM database of the signed-in user is opened. */
+    void onCreateOpenHelper();
+
     interface LoadSwitch {
         boolean isEnabled();
     }

@@ -1,5 +1,10 @@
 package app.platform.im.sdk.internal.common;
 
+import android.text.TextUtils;
+
+import app.im.core.listener.IMClient;
+
+import java.util.Collection;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,5 +26,24 @@ public class ImStringUtils {
         } catch (Exception e) {
             return 0L;
         }
+    }
+
+    /** The items joined with the separator; none gives an empty text. */
+    public static String join(Collection<?> items, String separator) {
+        return items == null ? "" : TextUtils.join(separator, items);
+    }
+
+    /** Whether a comma-joined list of uids holds the signed-in user's. */
+    public static boolean containsSelfId(String ids) {
+        if (TextUtils.isEmpty(ids) || IMClient.getInstance().bridge == null) {
+            return false;
+        }
+        String self = String.valueOf(IMClient.getInstance().bridge.getUid());
+        for (String id : ids.split(",")) {
+            if (self.equals(id.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
