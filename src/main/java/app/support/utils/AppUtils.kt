@@ -590,4 +590,11 @@ object AppUtils {
             null
         }
     }
+
+    /** Logs, on the calling thread, that an IM database transaction is about to start. */
+    @JvmStatic
+    fun beforeTransaction() {
+        LogDelegator.d("imsdk", "begin transaction on " + Thread.currentThread().name)
+    }
 }
+

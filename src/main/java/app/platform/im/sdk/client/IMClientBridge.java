@@ -16,6 +16,11 @@ public interface IMClientBridge {
 
     String getDeviceId();
 
+    boolean isMainProcess();
+
+    /** Called before the IM database of the signed-in user is opened. */
+    void onCreateOpenHelper();
+
     interface LoadSwitch {
         boolean isEnabled();
     }
