@@ -19,10 +19,11 @@ import app.monitor.model.StartRecord;
 import app.monitor.proxy.ActivityManagerHandler;
 import app.monitor.proxy.ActivityTaskManagerHandler;
 import app.process.ProcessEnumResolver;
-import app.support.utils.AppUtils;
 
 import com.bytedance.common.model.ProcessEnum;
 import com.ss.alive.monitor.model.StartType;
+
+import sdk.support.core.app.lifecycle.AppLifecycle;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -232,7 +233,7 @@ public class AssociationStartMonitorImpl implements AssociationStartMonitor, Cal
                 StartRecord record = new StartRecord();
                 record.type = type;
                 record.timestamp = System.currentTimeMillis();
-                record.background = !AppUtils.getInstance().isForeground();
+                record.background = !AppLifecycle.getInstance().isForeground();
                 record.packageName = packageName;
                 record.target = component.toString();
                 record.processSuffix = processType.processSuffix;
@@ -255,7 +256,7 @@ public class AssociationStartMonitorImpl implements AssociationStartMonitor, Cal
             StartRecord record = new StartRecord();
             record.type = type;
             record.timestamp = System.currentTimeMillis();
-            record.background = !AppUtils.getInstance().isForeground();
+            record.background = !AppLifecycle.getInstance().isForeground();
             record.target = target;
             record.processSuffix = processType.processSuffix;
             record.stackTrace = stackTraceElements;
@@ -278,7 +279,7 @@ public class AssociationStartMonitorImpl implements AssociationStartMonitor, Cal
                 StartRecord record = new StartRecord();
                 record.type = type;
                 record.timestamp = System.currentTimeMillis();
-                record.background = !AppUtils.getInstance().isForeground();
+                record.background = !AppLifecycle.getInstance().isForeground();
                 record.target = uri.toString();
                 record.processSuffix = processType.processSuffix;
                 record.stackTrace = stackTraceElements;

@@ -6,6 +6,6 @@ import app.init.tasks.model.TaskRunnable
 class CalendarPreloadTask : TaskRunnable() {
     override fun run() {
         // Preloads the calendar cache; no result is awaited here.
-        CalendarCacheManager.instance.preloadCache()
+        CalendarCacheManager.preloadCache()
     }
 }

@@ -6,9 +6,9 @@ import app.init.tasks.model.TaskRunnable
 
 class PreLoadInitTask : TaskRunnable() {
     override fun run() {
-        CalendarCacheManager.instance.fetchSubscribedCalendars()
+        CalendarCacheManager.fetchSubscribedCalendars()
         // The value is discarded; only the property access has an effect.
-        NoticeConfigLoader.instance.roleLabel
+        NoticeConfigLoader.getRoleLabel()
     }
 
 }

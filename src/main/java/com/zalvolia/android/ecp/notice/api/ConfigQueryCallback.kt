@@ -3,14 +3,15 @@ package com.zalvolia.android.ecp.notice.api
 import com.bytedance.rpc.RpcException
 import com.zalvolia.android.ecp.model.GetAnnouncementConfigResp
 import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate
+import com.zalvolia.android.ecp.monitor.api.reportEventOrDefault
 import app.rpc.core.invoke.RpcCallback
 import org.json.JSONObject
 
 /**
  * Both outcomes report the same net_query_time event; only success touches tabs.
  */
-class ConfigQueryCallback(private val startTime: Long) : RpcCallback {
-    override fun onSuccess(response: Any?) {
+class ConfigQueryCallback(private val startTime: Long) : RpcCallback<GetAnnouncementConfigResp> {
+    override fun onSuccess(response: GetAnnouncementConfigResp?) {
         // A null response, or one without tabs, resets tabs to null, so role checks fall back to
         // member.
         val resp = response as GetAnnouncementConfigResp?

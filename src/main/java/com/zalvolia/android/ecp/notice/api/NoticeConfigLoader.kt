@@ -59,7 +59,7 @@ object NoticeConfigLoader {
         // Stamped before the request so the reported duration spans the round trip.
         val time = System.currentTimeMillis()
         val callback = ConfigQueryCallback(time)
-        IMApi.instance.AccountService().getAnnouncementConfig(GetAnnouncementConfigReq(), callback)
+        IMApi.IMApiHelper.getAccountService().getAnnouncementConfig(GetAnnouncementConfigReq(), callback)
     }
 
 
