@@ -16,12 +16,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.modules.shared.feature.calendar.core.daytext.formatter.impl.CalendarDayFormatter
-import app.modules.shared.feature.calendar.core.epoxy.models.CalendarLoadMoreViewModel_
-import app.modules.shared.feature.calendar.core.epoxy.models.ProgressLoadMoreViewModel_
-import app.modules.shared.feature.calendar.core.epoxy.models.TeamListItemGroupModel_
+import app.calendar.epoxy.teamgroup.CalendarLoadMoreViewModel as CalendarLoadMoreViewModel_
+import app.calendar.epoxy.teamgroup.ProgressLoadMoreViewModel as ProgressLoadMoreViewModel_
+import app.calendar.epoxy.teamgroup.TeamListItemGroupModel as TeamListItemGroupModel_
 import app.calendar.monthchip.DayRange
 import app.calendar.timeformat.DateFormatter
-import app.calendar.timeformat.TimeFormatOptions
+import app.calendar.timeformat.Options as TimeFormatOptions
 import app.calendar.timeformat.TimePatternResolver
 import app.calendar.timeformat.TimeZoneHelper
 import app.calendar.helper.LocaleContextWrapper
@@ -30,7 +30,7 @@ import app.calendar.helper.ResourceUtil
 import app.calendar.helper.TranslucentGradientDrawable
 import app.download.callback.DownloadCallback
 import app.download.request.DownloadRequest
-import app.download.cache.DownloadCache
+import app.download.cache.DownloadCacheImpl
 import app.download.file.DownloadFileInfo
 import app.platform.jumper.link.JumperSettings
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
@@ -38,8 +38,8 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.app.downloader.api.IDownloaderApi
 import com.zalvolia.android.ecp.calendar.impl.cache.CalendarCacheManager
 import com.zalvolia.android.ecp.calendar.impl.model.IMonthDiagramContract
-import com.zalvolia.android.ecp.calendar.impl.timeutil.LengthType
-import com.zalvolia.android.ecp.calendar.impl.timeutil.TimePreciseness
+import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.LengthType
+import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.TimePreciseness
 import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import com.zalvolia.android.ecp.model.Event
 import kotlinx.coroutines.CompletableDeferred
@@ -58,7 +58,7 @@ import java.util.TimeZone
 
 object CalendarUtils {
     fun getTaskKey(api: IDownloaderApi, request: DownloadRequest, extra: String? = null): kotlin.String {
-        return api.getTaskKey(request, null)
+        return api.getTaskKey(request, extra.orEmpty())
     }
 
     fun formatWeekday(timeMillis: kotlin.Long, zone: java.util.TimeZone): kotlin.String {
@@ -69,8 +69,8 @@ object CalendarUtils {
         val context = getAppContext()
         val date = Date(timeMillis)
         val resolvedOption = TimeZoneHelper.resolveOptions(option)
-        val localeContext = LocaleContextWrapper.wrap(context, resolvedOption.locale)
-        val calendar = GregorianCalendar(TimeZoneHelper.getTimeZone(resolvedOption.timezone))
+        val localeContext = LocaleContextWrapper.wrapContext(context, resolvedOption.locale)
+        val calendar = GregorianCalendar(TimeZoneHelper.toTimeZone(resolvedOption.timezone))
         calendar.time = date
         // weekday names by length type: long, short, min
         val weekdays = when (resolvedOption.lengthType.ordinal) {
@@ -153,8 +153,8 @@ object CalendarUtils {
         )
     }
 
-    fun createDownloadTask(
-        cache: DownloadCache,
+    internal fun createDownloadTask(
+        cache: DownloadCacheImpl,
         request: DownloadRequest,
         extra: kotlin.String? = null,
         callback: DownloadCallback? = null
@@ -276,7 +276,7 @@ object CalendarUtils {
         val loadMoreViewModel = CalendarLoadMoreViewModel_()
         // The type prefix keeps ids from different model kinds apart even when they share a uid.
         loadMoreViewModel.id(("calendarLoadMoreView" + uid))
-        loadMoreViewModel.setState(loadMoreState)
+        loadMoreViewModel.state(loadMoreState)
         loadMoreViewModel.setClickListener(onClick)
         epoxyController.add(loadMoreViewModel)
     }
@@ -289,8 +289,8 @@ object CalendarUtils {
     ) {
         val loadMoreViewModel = ProgressLoadMoreViewModel_()
         loadMoreViewModel.id(("ProgressLoadMoreView" + uid))
-        loadMoreViewModel.setState(loadMoreState)
-        loadMoreViewModel.setClickListener(onClick)
+        loadMoreViewModel.state(loadMoreState)
+        loadMoreViewModel.clickListener(onClick)
         epoxyController.add(loadMoreViewModel)
     }
 
@@ -406,7 +406,7 @@ object CalendarUtils {
         }
     }
 
-    fun emitInScope(channel: i.a.l2.c1, scope: CoroutineScope, context: CoroutineContext = EmptyCoroutineContext, value: Any?) {
+    fun emitInScope(channel: kotlinx.coroutines.flow.MutableSharedFlow<Any?>, scope: CoroutineScope, context: CoroutineContext = EmptyCoroutineContext, value: Any?) {
         scope.launch(context) { channel.emit(value) }
     }
 
@@ -421,10 +421,10 @@ object CalendarUtils {
         }
         val context = getAppContext()
         val resolvedOption = TimeZoneHelper.resolveOptions(option)
-        val localeContext = LocaleContextWrapper.wrap(context, resolvedOption.locale)
-        val calendar = GregorianCalendar(TimeZoneHelper.getTimeZone(resolvedOption.timezone))
+        val localeContext = LocaleContextWrapper.wrapContext(context, resolvedOption.locale)
+        val calendar = GregorianCalendar(TimeZoneHelper.toTimeZone(resolvedOption.timezone))
         calendar.time = sourceDate
-        val timeZone = TimeZoneHelper.getTimeZone(resolvedOption.timezone)
+        val timeZone = TimeZoneHelper.toTimeZone(resolvedOption.timezone)
         val minute = calendar.get(java.util.Calendar.MINUTE)
         val second = calendar.get(java.util.Calendar.SECOND)
         // Ordinals 0, 1 and 2 are hour, minute and second precision, taken from the resolved
@@ -434,10 +434,10 @@ object CalendarUtils {
                 // For hour precision the minutes are zeroed before formatting, so 14:37 is
                 // formatted as 14:00.
                 calendar.set(java.util.Calendar.MINUTE, 0)
-                TimePatternResolver.getPattern(TimePreciseness.HOUR, localeContext, minute, resolvedOption, false)
+                TimePatternResolver.getTimePattern(TimePreciseness.HOUR, localeContext, minute, resolvedOption, false)
             }
 
-            1 -> TimePatternResolver.getPattern(TimePreciseness.MINUTE, localeContext, minute, resolvedOption, false)
+            1 -> TimePatternResolver.getTimePattern(TimePreciseness.MINUTE, localeContext, minute, resolvedOption, false)
 
             2 -> if (resolvedOption.isTwelveHour) {
                 // With truncation, zero tails are dropped. 15:00:00 gives "3 PM", 15:20:00 gives
@@ -465,12 +465,13 @@ object CalendarUtils {
                 timeZone,
                 pattern,
                 resolvedOption.formatConfig,
-                resolvedOption.locale
+                resolvedOption.locale ?: java.util.Locale.getDefault()
             )
         }
         return time
     }
 
+    @JvmStatic
     fun applyAlpha(color: kotlin.Int, alpha: kotlin.Double): kotlin.Int {
         // alpha must be within 0 to 1. The byte value is truncated, so 0.5 gives 127.
         if (alpha < 0 || alpha > 1) {
@@ -499,6 +500,7 @@ object CalendarUtils {
         return getResources2().getStringArray(id)
     }
 
+    @JvmStatic
     fun getColor2(@ColorRes id: Int): Int {
         return getResources2().getColor(id)
     }
@@ -515,6 +517,7 @@ object CalendarUtils {
         return getAppContext().getResources()
     }
 
+    @JvmStatic
     fun createRoundedDrawable(
         color: Int, radii: FloatArray, strokeWidth: Int, strokeColor: Int
     ): Drawable {
@@ -596,6 +599,7 @@ object CalendarUtils {
         return days
     }
 
+    @JvmStatic
     fun getMonthRange(
         pagePosition: IMonthDiagramContract.PagePosition,
         date: CalendarDate

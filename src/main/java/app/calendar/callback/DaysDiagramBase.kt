@@ -11,7 +11,7 @@ public abstract class DaysDiagramBase(daysDiagramModel: DaysDiagramModel1) {
     abstract fun loadEvents(
         startJulianDay: Int,
         endJulianDay: Int,
-        events: List<Event>,
+        events: List<Event>?,
         newRequest: Boolean
     )
 

@@ -1,7 +1,7 @@
 package app.calendar.callback
 
-import app.state.StateContract
-import app.store.getStore
+import com.airbnb.mvrx.MavericksState as StateContract
+import app.base.store.ext.getStore
 import com.bytedance.edu.store.api.StoreFactoryDelegator
 import com.zalvolia.android.ecp.calendar.api.CalendarSetting
 import com.zalvolia.android.ecp.calendar.api.CalendarSettingDelegator
@@ -21,7 +21,7 @@ data class DaysDiagramState(
     val currentDate: CalendarDate = CalendarDate(timeZone),
     val selectedDate: CalendarDate = CalendarDate(timeZone),
 
-    val firstDayOfWeek: CalendarSetting.DayOfWeek = CalendarSettingDelegator.getWeekStartDay(),
+    val firstDayOfWeek: CalendarSetting.DayOfWeek = CalendarSettingDelegator.weekStartDay,
     val isShowLunarCalendar: Boolean = true,
     val isTwelveTimeFormat: Boolean = false,
     val subscribeCalendars: List<Calendar>? = null

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.calendar.api.CalendarSetting;
 import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1;
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1$updateWeekStartDay$1;
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1$updateWeekStartDay$2;
+import com.zalvolia.android.ecp.calendar.impl.vm.ResetLunarDisplay;
+import com.zalvolia.android.ecp.calendar.impl.vm.UpdateWeekStartDay;
 
 import java.util.Objects;
 
@@ -30,8 +30,8 @@ public final /* synthetic */ class DaysWeekStartObserver implements Observer {
             if (!PatchProxy.proxy(new Object[]{week}, model, null, false, 3282).isSupported) {
                 // The new start day goes into state first. The withState step issued after it
                 // works from the model's state.
-                model.setState(new DaysDiagramModel1$updateWeekStartDay$1(week));
-                model.withState(new DaysDiagramModel1$updateWeekStartDay$2(model));
+                model.updateState(new UpdateWeekStartDay(week));
+                model.applyState(new ResetLunarDisplay(model));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.calendar.callback;
 import app.calendar.monthchip.DayRange;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.calendar.impl.model.IMonthDiagramContract$PagePosition;
+import com.zalvolia.android.ecp.calendar.impl.model.IMonthDiagramContract;
 import com.zalvolia.android.ecp.calendar.impl.vm.MonthTimeModeAdapter;
 
 import calendar.util.CalendarUtils;
@@ -27,12 +27,11 @@ public final /* synthetic */ class MonthTimeModeUpdater implements Runnable {
         boolean refresh = this.refresh;
         if (!PatchProxy.proxy(new Object[]{adapter, new Byte((byte) (refresh ? 1 : 0))}, null, null, true, 3320).isSupported) {
             // Load the months shown on the neighbouring pages
-            DayRange leftRange = CalendarUtils.getPageMonth(IMonthDiagramContract$PagePosition.LEFT, adapter.getCurrentDate());
-            // Each page month is passed as month + 1. For example, a range month of 11 is loaded
-            // as 12.
-            adapter.monthLoader.loadMonth(leftRange.year, leftRange.month + 1, refresh);
-            DayRange rightRange = CalendarUtils.getPageMonth(IMonthDiagramContract$PagePosition.RIGHT, adapter.getCurrentDate());
-            adapter.monthLoader.loadMonth(rightRange.year, rightRange.month + 1, refresh);
+            DayRange leftRange = CalendarUtils.getMonthRange(IMonthDiagramContract.PagePosition.LEFT, adapter.fetchSelectedDate());
+            // As for the centre page, the load ends one day past the range's endDay.
+            adapter.getDiagramModel().loadDayEvent(leftRange.getStartDay(), leftRange.getEndDay() + 1, refresh);
+            DayRange rightRange = CalendarUtils.getMonthRange(IMonthDiagramContract.PagePosition.RIGHT, adapter.fetchSelectedDate());
+            adapter.getDiagramModel().loadDayEvent(rightRange.getStartDay(), rightRange.getEndDay() + 1, refresh);
         }
     }
 }

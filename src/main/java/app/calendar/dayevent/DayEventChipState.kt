@@ -19,7 +19,6 @@ class DayEventChipState(val data: DayEventChipViewData) : Touchable {
         this.collapsed = !pressed
     }
 
-    override fun isTouchable(): Boolean {
-        return !collapsed
-    }
+    override val isTouchable: Boolean
+        get() = !collapsed
 }

@@ -29,7 +29,7 @@ object ColorResolver {
             else -> R.color.event_txt_color_0
         }
         // Converts the resource id into a color value.
-        return CalendarUtils.getResColor(resId)
+        return CalendarUtils.getColor2(resId)
     }
 
     /**
@@ -52,7 +52,7 @@ object ColorResolver {
             11 -> R.color.event_border_color_11
             else -> R.color.event_border_color_0
         }
-        return CalendarUtils.getResColor(resId)
+        return CalendarUtils.getColor2(resId)
     }
 
     /**
@@ -76,7 +76,7 @@ object ColorResolver {
                 11 -> R.color.calendar_selected_11
                 else -> R.color.calendar_selected_0
             }
-            return CalendarUtils.getResColor(resId)
+            return CalendarUtils.getColor2(resId)
         }
         val resId = when (colorIndex - 1) {
             1 -> R.color.calendar_disabled_1
@@ -92,6 +92,6 @@ object ColorResolver {
             11 -> R.color.calendar_disabled_11
             else -> R.color.calendar_disabled_0
         }
-        return CalendarUtils.getResColor(resId)
+        return CalendarUtils.getColor2(resId)
     }
 }

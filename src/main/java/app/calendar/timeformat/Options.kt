@@ -25,4 +25,9 @@ data class Options(
      * and copy, so a copied Options has a null locale.
      */
     var locale: Locale? = null
+
+    /**
+     * Handed to DateFormatter.format as its isDefault flag.
+     */
+    var formatConfig: Boolean = false
 }

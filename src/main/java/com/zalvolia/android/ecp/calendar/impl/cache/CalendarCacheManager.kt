@@ -1,10 +1,10 @@
 package com.zalvolia.android.ecp.calendar.impl.cache
 
 import calendar.util.CalendarUtils
-import app.base.rpc.callback.RpcCallback
+import app.rpc.invoke.callback.RpcCallback
 import app.env.callback.ProgressListener
 import app.core.module.common.calendar.cache.range.CacheTimeRange
-import app.core.module.common.json.ext.toJsonSafe
+import app.animation.toJsonSafe
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.rpc.RpcException
@@ -37,23 +37,23 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object CalendarCacheManager {
-    private var cacheEnabled: Boolean = true
+    var cacheEnabled: Boolean = true
 
     var calendarList: List<Calendar>? = null
     /**
      * Copy-on-write lets other threads read the list while IO coroutines clear, add and remove
      * events.
      */
-    private val cachedEvents = CopyOnWriteArrayList<Event>()
+    val cachedEvents = CopyOnWriteArrayList<Event>()
     private val loginListener = object : ProgressListener {
         override fun onProgress(progress: Long) = whenResetUser()
     }
-    private val memberSwitchListener: (MemberInfo, Boolean) -> Unit = { _, _ ->
+    private val memberSwitchListener: (MemberInfo?, Boolean) -> Unit = { _, _ ->
         whenResetUser()
     }
 
     // 缓存的日期范围：中间页的起始日到右侧页结束日的后一天
-    private var cacheRange: CacheTimeRange = run {
+    var cacheRange: CacheTimeRange = run {
         // Computed once, on first access to this object, in the default time zone.
         val today = CalendarDate(TimeZone.getDefault())
         val leftRange = CalendarUtils.getMonthRange(PagePosition.CENTER, today)
@@ -127,8 +127,8 @@ object CalendarCacheManager {
             this.offset = offset
             this.limit = 1000
         }
-        val callback = object : RpcCallback {
-            override fun onSuccess(result: Any?) {
+        val callback = object : RpcCallback<EventListResp> {
+            override fun onSuccess(result: EventListResp?) {
                 val response = result as EventListResp?
                 LogDelegator.d(
                     "CalendarCacheManager",
@@ -175,7 +175,7 @@ object CalendarCacheManager {
             }
         }
 
-        IMApi.IMApiHelper.getAccountService().getEventList(req, callback)
+        IMApi.IMApiHelper.getAccountService().listEventsAsync(req, callback)
     }
 
     fun fetchSubscribedCalendars() {
@@ -190,7 +190,7 @@ object CalendarCacheManager {
             calendarTag = CalendarTag.All.value
         }
         val callback = RebuildCacheCallback()
-        IMApi.IMApiHelper.getAccountService().getSubscribedCalendars(req, callback)
+        IMApi.IMApiHelper.getAccountService().listSubscribeCalendarsAsync(req, callback)
     }
 
     fun updateCalendarList(calendars: List<Calendar>, cache: Boolean) {
@@ -203,9 +203,9 @@ object CalendarCacheManager {
             if (!cache) {
                 cacheEnabled = false
                 // 使用接口请求最新日历数据配置
-                RoomCacheManager.getCalendarDao().deleteAll()
+                RoomCacheManager.calendarDao.deleteAll()
                 calendars.forEach { calendar ->
-                    RoomCacheManager.getCalendarDao().insert(RoomCalendar(calendar))
+                    RoomCacheManager.calendarDao.insert(RoomCalendar(calendar))
                 }
             }
         }
@@ -248,8 +248,8 @@ object CalendarCacheManager {
     fun clearEventIfCalendarRemove(calendarID: Long) {
         EmptyCoroutineScope.launch(Dispatchers.IO) {
             cachedEvents.removeAll { it.calendarID == calendarID }
-            RoomCacheManager.getCalendarDao().deleteCalendar(calendarID)
-            RoomCacheManager.getEventDao().deleteEventsByCalendarId(calendarID)
+            RoomCacheManager.calendarDao.deleteById(calendarID)
+            RoomCacheManager.eventDao.deleteByCalendarId(calendarID)
         }
     }
 
@@ -260,7 +260,7 @@ object CalendarCacheManager {
     fun deleteEvent(eventId: Long) {
         EmptyCoroutineScope.launch(Dispatchers.IO) {
             cachedEvents.removeAll { it.eventID == eventId }
-            RoomCacheManager.getEventDao().deleteEvent(eventId)
+            RoomCacheManager.eventDao.deleteByEventId(eventId)
         }
     }
 
@@ -322,12 +322,12 @@ object CalendarCacheManager {
         EmptyCoroutineScope.launch(Dispatchers.IO) {
             calendarList = calendars
 
-            RoomCacheManager.getCalendarDao().update(RoomCalendar(calendar))
+            RoomCacheManager.calendarDao.update(RoomCalendar(calendar))
         }
     }
 
-    private class RebuildCacheCallback : RpcCallback {
-        override fun onSuccess(result: Any?) {
+    private class RebuildCacheCallback : RpcCallback<SubscribeCalendarListResp> {
+        override fun onSuccess(result: SubscribeCalendarListResp?) {
             val response = result as SubscribeCalendarListResp?
             LogDelegator.d(
                 "CalendarCacheManager",

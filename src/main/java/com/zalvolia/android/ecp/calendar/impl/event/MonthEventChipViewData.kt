@@ -10,6 +10,14 @@ class MonthEventChipViewData(private val mInstance: Event) : EventChipViewData(m
     var col: Int = 0
 
     var row: Int = 0
+
+    /**
+     * How many day columns of its week the chip covers, from col.
+     */
+    var mSpan: Int = 1
+
+    val span: Int
+        get() = mSpan
     /**
      * Includes calendarID and eventID so chips sharing a title can be told apart.
      */

@@ -47,6 +47,25 @@ class DaysDiagramModel1(state: DaysDiagramState) :
     val monthTimeModeAdapter = MonthTimeModeAdapter(this)
 
     /**
+     * The subscribed calendars as the reducers last set them, beside the state's own copy.
+     */
+    var subscribeCalendars: List<Calendar>? = null
+
+    /**
+     * setState and withState for the reducers and blocks of this package (UpdateSelectedDate,
+     * RemoveSubscribedCalendar, ...): a block runs after the reducers set before it.
+     */
+    fun updateState(reducer: (DaysDiagramState) -> DaysDiagramState) = setState { reducer(this) }
+
+    fun applyState(block: (DaysDiagramState) -> Unit) = withState(block)
+
+    /**
+     * An event list answered with the calendar status code: the subscribed calendars are loaded
+     * again.
+     */
+    fun handleErrorCode() = loadSubscribeCalendarListFromNet()
+
+    /**
      * Receives calendar data callbacks through ServiceManager and forwards each one to this model.
      * When PatchProxy reports a call as supported, the body is skipped.
      */
@@ -354,7 +373,7 @@ class DaysDiagramModel1(state: DaysDiagramState) :
             return
         }
         withState(
-            updateSelectedDateBlock(
+            UpdateSelectedDate(
                 year,
                 this
             )
@@ -377,7 +396,7 @@ class DaysDiagramModel1(state: DaysDiagramState) :
             return
         }
         withState(
-            loadDayEventBlock(
+            LoadDayEventLambda(
                 year, positionOffset, this,
                 expectLoadRange
             )
@@ -397,7 +416,7 @@ class DaysDiagramModel1(state: DaysDiagramState) :
             return
         }
         withState(
-            updateSubscribeCalendarStatusBlock(
+            UpdateSubscribeCalendarStatus(
                 picked,
                 calendarID,
                 this
@@ -422,11 +441,11 @@ class DaysDiagramModel1(state: DaysDiagramState) :
         // Order matters here. Mavericks runs withState blocks after pending setState reducers, so
         // the block below sees the list just set.
         setState(
-            emitCalendarListReducer(this, list)
+            EmitCalendarList1(this, list)
         )
         // 日历的更新逻辑
         withState(
-            emitCalendarListBlock(
+            EmitCalendarList2(
                 this,
                 cached
             )
@@ -512,10 +531,10 @@ class DaysDiagramModel1(state: DaysDiagramState) :
             return
         }
         withState(
-            updateCalendarInfoBlock(
+            UpdateCalendarInfoCallback(
                 this,
                 calendarId,
-                infoMap
+                infoMap as Map<String, Any?>
             )
         )
     }

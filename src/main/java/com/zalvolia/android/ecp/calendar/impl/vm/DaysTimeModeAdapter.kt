@@ -11,9 +11,9 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import com.zalvolia.android.ecp.model.Event
-import app.alliance.a_2
+import com.airbnb.mvrx.withState
 
-class DaysTimeModeAdapter(val diagramModel: DaysDiagramModel
+class DaysTimeModeAdapter(val diagramModel: DaysDiagramModel1
     ) : DaysDiagramBase(diagramModel) {
 
     var eventDataLiveData = MutableLiveData<DaysEvent>()
@@ -54,17 +54,17 @@ class DaysTimeModeAdapter(val diagramModel: DaysDiagramModel
         // main thread runs, only the latest is delivered.
         eventDataLiveData.postValue(
             DaysEvent(
-                eventData = eventCacheMap,
-                isCache = isCache
+                eventList = eventCacheMap,
+                cache = isCache
             )
         )
     }
 
-    override fun invalidateFullEventCache(needCache: Boolean) {
+    override fun setShowLunar(needCache: Boolean) {
         if (PatchProxy.proxy(arrayOf((if (needCache) 1 else 0).toByte()), this, null, false, 3316).isSupported) {
             return
         }
-        a_2.s1(diagramModel) { state: DaysDiagramState ->
+        withState(diagramModel) { state: DaysDiagramState ->
             val startDay = state.selectedDate.julianDay - numDayOf(this)
             val julianDay = state.selectedDate.julianDay
             val dayRange = DayRange(startDay, numDayOf(this) + julianDay + 1)
@@ -72,7 +72,7 @@ class DaysTimeModeAdapter(val diagramModel: DaysDiagramModel
                 "DaysDiagramModel",
                 "invalidateFullEventCache dayRange=$dayRange, ${numDayOf(this)}"
             )
-            diagramModel.loadEventRange(dayRange.startDay, dayRange.endDay, needCache)
+            diagramModel.loadDayEvent(dayRange.startDay, dayRange.endDay, needCache)
         }
     }
 
@@ -96,15 +96,15 @@ class DaysTimeModeAdapter(val diagramModel: DaysDiagramModel
         if (startDay < preDayRange.endDay && currentDayRange.endDay > preDayRange.startDay) {
             val endDay = currentDayRange.endDay
             if (startDay < preDayRange.endDay && endDay > preDayRange.endDay) {
-                diagramModel.loadEventRange(preDayRange.endDay, endDay)
+                diagramModel.loadDayEvent(preDayRange.endDay, endDay)
             } else {
-                diagramModel.loadEventRange(startDay, preDayRange.startDay)
+                diagramModel.loadDayEvent(startDay, preDayRange.startDay)
             }
             return
         } else {
             // If there is no overlap, for example a move from 100 to 110, the whole new range
             // [107, 114) is loaded.
-            diagramModel.loadEventRange(currentDayRange.startDay, currentDayRange.endDay)
+            diagramModel.loadDayEvent(currentDayRange.startDay, currentDayRange.endDay)
         }
     }
 
@@ -113,7 +113,7 @@ class DaysTimeModeAdapter(val diagramModel: DaysDiagramModel
         if (proxyResult.isSupported) {
             return proxyResult.result as Int
         }
-        val result: Int = a_2.s1(diagramModel, NumDayGetter)
+        val result: Int = withState(diagramModel, NumDayGetter)
         return result
     }
 

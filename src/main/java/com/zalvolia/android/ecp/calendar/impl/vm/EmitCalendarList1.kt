@@ -23,7 +23,7 @@ class EmitCalendarList1(val model: DaysDiagramModel1, val calendars:List<Calenda
         }
         // Pushes the list into the model first, then returns a copied state whose
         // subscribeCalendars is that same list.
-        model.updateCalendars(calendars)
+        model.subscribeCalendars = calendars
         return state.copy(subscribeCalendars = calendars)
     }
 }

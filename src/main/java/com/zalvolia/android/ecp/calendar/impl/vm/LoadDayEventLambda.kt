@@ -13,10 +13,10 @@ import com.zalvolia.android.ecp.model.EventListReq
 import com.zalvolia.android.ecp.model.EventListResp
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import app.calendar.callback.DaysDiagramState
-import com.zalvolia.android.ecp.common.rpc.launchRpc
-import com.zalvolia.android.ecp.common.rpc.toJsonSafe
-import com.base.rpc.callback.RpcCallback
-import com.base.calendar.event.util.EventRangeUtils
+import app.rpc.launchRpc
+import app.animation.toJsonSafe
+import app.rpc.invoke.callback.RpcCallback
+import calendar.util.CalendarUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -58,17 +58,17 @@ class LoadDayEventLambda(
             ) {
                 return;
             }
-            launchRpc(model.scope, {
+            launchRpc(model.viewModelScope, {
                 val req = EventListReq()
                 req.startTime = startTime
                 req.endTime = endTime
                 req.calendarIDList = calendarIds
                 req.offset = page
                 req.limit = 1000L
-                IMApi.IMApiHelper.getAccountService().getEventList(req)
+                IMApi.IMApiHelper.getAccountService().listEvents(req)
             }, object : RpcCallback<EventListResp> {
                 override fun onSuccess(resp: EventListResp?) {
-                    LogDelegator.INSTANCE.d(
+                    LogDelegator.d(
                         "DaysDiagramModel",
                         StringBuilder().append("loadDayEvent hasMore=").append(resp?.hasMore)
                             .append(", size=").append(resp?.eventList?.size)
@@ -97,7 +97,7 @@ class LoadDayEventLambda(
                         } else {
                             // Only the final page shows events and writes the cache, so partial
                             // pages never reach the adapter or the cache.
-                            model.emitState {
+                            model.applyState {
                                 model.timeModeAdapter.loadEvents(startDay, endDay, eventList, false)
                             }
                             CalendarCacheManager.addCache(startTime, endTime, eventList)
@@ -141,11 +141,11 @@ class LoadDayEventLambda(
             it.calendarID
         }
 
-        LogDelegator.INSTANCE.d(
+        LogDelegator.d(
             "DaysDiagramModel",
-            "loadDayEvent startDay=" + startDay + ", endDay=" + endDay + ", time=[" + DaysDiagramModel1.timeFormatter1.format(
+            "loadDayEvent startDay=" + startDay + ", endDay=" + endDay + ", time=[" + DaysDiagramModel1.dateFormat.format(
                 startTime * 1000
-            ) + ", " + DaysDiagramModel1.timeFormatter1.format(endTime * 1000) + ']'
+            ) + ", " + DaysDiagramModel1.dateFormat.format(endTime * 1000) + ']'
         )
         // With no picked calendars, the range is cleared with an empty list and neither the cache
         // nor the network is queried.
@@ -158,26 +158,26 @@ class LoadDayEventLambda(
         // passed with true, network results with false.
         if (needCache) {
             // 从缓存读取日程并展示
-            model.scope.launch(Dispatchers.IO) {
+            model.viewModelScope.launch(Dispatchers.IO) {
                 val cacheStartTime = CalendarDate(startDay).timeInSeconds
                 val cacheEndTime = CalendarDate(endDay).timeInSeconds
-                val eventCache = CalendarCacheManager.eventCache
+                val eventCache = CalendarCacheManager.cachedEvents
                 // 内存缓存覆盖该时间段时直接过滤，否则查询数据库
                 val cachedEvents: List<Event> = if (eventCache.isNotEmpty()) {
                     val cacheRange = CalendarCacheManager.cacheRange
                     if (cacheStartTime >= cacheRange.startTime && cacheEndTime <= cacheRange.endTime) {
                         // Filters a copy of eventCache rather than the shared collection.
-                        ArrayList(eventCache).filter { EventRangeUtils.isInRange(it, cacheStartTime, cacheEndTime) }
+                        ArrayList(eventCache).filter { CalendarUtils.isEventInRange(it, cacheStartTime, cacheEndTime) }
                     } else {
-                        RoomCacheManager.queryEvents(cacheStartTime, cacheEndTime)
+                        RoomCacheManager.getDailyEvent(cacheStartTime, cacheEndTime)
                     }
                 } else {
-                    RoomCacheManager.queryEvents(cacheStartTime, cacheEndTime)
+                    RoomCacheManager.getDailyEvent(cacheStartTime, cacheEndTime)
                 }
                 val list = cachedEvents.filter {
                     subscribeCalendars.isEmpty() || subscribeCalendars.contains(it.calendarID)
                 }
-                LogDelegator.INSTANCE.d(
+                LogDelegator.d(
                     "DaysDiagramModel",
                     "loadCacheEvent startDay=" + startDay + ", endDay=" + endDay + ", list=" + list.size +
                             ", " + Thread.currentThread().name

@@ -10,10 +10,10 @@ import app.client.android.core.calendar.feature.chip.month.EventStartComparator
 import app.client.android.core.calendar.feature.chip.month.MonthChipDataConverter
 import app.client.android.core.calendar.feature.chip.month.MonthEventChipComparator
 import app.calendar.helper.SemesterChipCache
-import app.client.android.core.calendar.feature.monthchip.CalendarRange
+import app.calendar.monthchip.DayRange
 import app.calendar.monthchip.MonthChipData
 import app.calendar.monthchip.MonthChipLiveData
-import app.client.android.core.support.utils.AppUtils
+import app.animation.UiUtils
 import calendar.util.CalendarUtils
 import app.mainthread.MainThread
 import com.bytedance.edu.log.api.LogDelegator
@@ -23,15 +23,15 @@ import com.zalvolia.android.ecp.calendar.impl.event.entity.SemesterChipViewData
 import com.zalvolia.android.ecp.calendar.impl.model.IMonthDiagramContract.PagePosition
 import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import com.zalvolia.android.ecp.model.Event
-import ui.state.runBlockOnViewModel
+import com.airbnb.mvrx.withState
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
 
-class MonthTimeModeAdapter(daysDiagramModel: DaysDiagramModel) : DaysDiagramBase(daysDiagramModel){
+class MonthTimeModeAdapter(daysDiagramModel: DaysDiagramModel1) : DaysDiagramBase(daysDiagramModel){
 
     var chipDataLiveData: MutableLiveData<MonthChipLiveData> = MutableLiveData()
-    val diagramModel: DaysDiagramModel = daysDiagramModel
+    val diagramModel: DaysDiagramModel1 = daysDiagramModel
 
     override fun loadEvents(startDay: Int, endDay: Int, list: List<Event>?, cache: Boolean) {
         LogDelegator.d(
@@ -42,7 +42,7 @@ class MonthTimeModeAdapter(daysDiagramModel: DaysDiagramModel) : DaysDiagramBase
         val instance = SemesterChipCache.copyCache()
         LogDelegator.d(
             "DaysDiagramModel",
-            "emitEventData dailySemestersInstance=" + AppUtils.toJsonSafe(instance)
+            "emitEventData dailySemestersInstance=" + UiUtils.toJsonSafe(instance)
         )
 
         val events = ArrayList<Event>()
@@ -61,10 +61,10 @@ class MonthTimeModeAdapter(daysDiagramModel: DaysDiagramModel) : DaysDiagramBase
         // division drops a trailing part-week.
         val weekCount = (endDay - startDay + 1) / 7
         val weekSemesters = SparseArray<SparseArray<SemesterChipViewData>>()
-        val weekChips = SparseArray<List<MonthEventChipViewData>>()
-        val dayChips = SparseArray<MutableList<MonthEventChipViewData>>()
-        val weekSlots = SparseArray<Array<Pair<Int, Int>?>>()
-        val yearWeek = startDate.getYearWeek(CalendarSettingDelegator.getWeekStartDay())
+        val weekChips = SparseArray<MutableList<MonthEventChipViewData>?>()
+        val dayChips = SparseArray<MutableList<MonthEventChipViewData>?>()
+        val weekSlots = SparseArray<Array<Pair<Int, Int>?>?>()
+        val yearWeek = startDate.getYearWeek(CalendarSettingDelegator.weekStartDay)
         for (week in 0 until weekCount) {
             val weekStart = week * 7 + startDay
             // weekEnd is the first day of the next week. Its start-of-day seconds act as an
@@ -202,21 +202,21 @@ class MonthTimeModeAdapter(daysDiagramModel: DaysDiagramModel) : DaysDiagramBase
         for (index in 0 until dayChips.size()) {
             Collections.sort(dayChips.valueAt(index), MonthEventChipComparator())
         }
-        val data = MonthChipData(weekChips, weekSlots, dayChips, instance, weekSemesters)
+        val data = MonthChipData(weekChips, weekSlots, dayChips, instance as SparseArray<MutableList<SemesterChipViewData>?>, weekSemesters)
         // postValue allows a call from any thread. Posts made before the main thread runs keep
         // only the last value.
         chipDataLiveData.postValue(MonthChipLiveData(startDay, data))
     }
 
     override fun setShowLunar(isShowLunar: Boolean) {
-        val monthRange: CalendarRange = CalendarUtils.getMonthRange(PagePosition.CENTER, fetchSelectedDate())
+        val monthRange: DayRange = CalendarUtils.getMonthRange(PagePosition.CENTER, fetchSelectedDate())
         // The fetch end is one day past the month range's endDay.
-        diagramModel.fetchEvents(monthRange.startDay, monthRange.endDay + 1, isShowLunar)
+        diagramModel.loadDayEvent(monthRange.startDay, monthRange.endDay + 1, isShowLunar)
         MainThread.postDelayed(1000, MonthTimeModeUpdater(this, isShowLunar))
     }
 
     fun fetchSelectedDate(): CalendarDate =
-        runBlockOnViewModel(diagramModel) { state: DaysDiagramState -> state.selectedDate }
+        withState(diagramModel) { state: DaysDiagramState -> state.selectedDate }
 
     override fun setDates(startDay: CalendarDate, endDay: CalendarDate) {
     }

@@ -63,13 +63,13 @@ class UpdateCalendarInfoCallback(
                     model.subscribeCalendars = list
                     model.updateState(UpdateCalendarInfoReducer(list))
                     //更新缓存数据库
-                    CalendarCacheManager.instance.updateCalendar(list, newCalendar)
+                    CalendarCacheManager.updateCalendar(list, newCalendar)
                 }
             }
         }
         // Runs once after the loop, even if several edits set the flag.
         if (needRefresh) {
-            model.afterStateUpdate(UpdateCalendarInfoRefresh(model))
+            model.applyState(UpdateCalendarInfoRefresh(model))
         }
     }
 }

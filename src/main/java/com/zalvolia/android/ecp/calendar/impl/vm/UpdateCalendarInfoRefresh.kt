@@ -8,6 +8,6 @@ class UpdateCalendarInfoRefresh(private val model: DaysDiagramModel1) :
      * The state argument is ignored; this only turns off lunar display.
      */
     override fun invoke(it: DaysDiagramState) {
-        model.timeModeAdapter.isShowLunar = false
+        model.timeModeAdapter.setShowLunar(false)
     }
 }

@@ -4,10 +4,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.zalvolia.android.ecp.calendar.impl.cache.CalendarCacheManager
-import com.zalvolia.android.ecp.calendar.impl.cache.ClearEventIfCalendarRemove
 import app.calendar.callback.DaysDiagramState
-import g.c0.a.m.a_2
-import i.a.o0
 
 /**
  * Handles subscribing to or unsubscribing from one calendar. Subscribing reloads the whole
@@ -16,7 +13,7 @@ import i.a.o0
  */
 class UpdateSubscribeCalendarStatus(private val isSubscribe: Boolean,
     private val calendarID: Long,
-    private val model: DaysDiagramModel) : (DaysDiagramState) -> Unit {
+    private val model: DaysDiagramModel1) : (DaysDiagramState) -> Unit {
 
     override fun invoke(state: DaysDiagramState) {
         if (PatchProxy.proxy(arrayOf(state), this, changeQuickRedirect, false, 3269).isSupported) {
@@ -26,7 +23,7 @@ class UpdateSubscribeCalendarStatus(private val isSubscribe: Boolean,
             .append("updateSubscribeCalendarStatus isSubscribe=").append(isSubscribe).append(
                 ", calendarID=").append(calendarID).toString())
         if (isSubscribe) {
-            model.refreshCalendars()
+            model.loadSubscribeCalendarListFromNet()
         } else {
             model.updateState(RemoveSubscribedCalendar(state, model, calendarID))
             // Clear the cached events of the removed calendar in the background
@@ -34,9 +31,7 @@ class UpdateSubscribeCalendarStatus(private val isSubscribe: Boolean,
             // If the patch proxy handles the call, the background clear of cached events is
             // skipped.
             if (!PatchProxy.proxy(arrayOf<Any>(calendarID), cacheManager, null, false, 1085).isSupported) {
-                a_2.Y0(CalendarCacheManager.EmptyCoroutineScope.instance, o0.b,
-                    null,
-                    ClearEventIfCalendarRemove(calendarID, null), 2, null)
+                cacheManager.clearEventIfCalendarRemove(calendarID)
             }
             // Runs after the calendar has been removed from the state, so the reload works without
             // it.

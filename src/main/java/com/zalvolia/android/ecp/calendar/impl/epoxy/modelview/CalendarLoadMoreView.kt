@@ -17,7 +17,7 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.extension.getString
 
-import base.ui.view.ext.click.debounce.setDebouncedClick
+import app.animation.setDebouncedClick
 
 class CalendarLoadMoreView @JvmOverloads constructor(
     context: Context,

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import base.common.ui.view.ext.click.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.extension.getString

@@ -12,13 +12,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.lighten.core.CircleOptions
-import com.bytedance.lighten.core.ScaleType
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.screen.ScreenUtils
-import shared.base.app.util.DimensionHelper
-import shared.extension.image.loader.ImageLoadHelper
+import app.ui.util.dimension.DimensionHelper
+import app.animation.UiUtils
 import shared.extension.text.view.style.TextStyleHelper
 
 class TeamListItemGroupView @JvmOverloads constructor(
@@ -37,7 +36,7 @@ class TeamListItemGroupView @JvmOverloads constructor(
     // Cap the group name width at the screen width minus a fixed 122dp offset
     findViewById<TextView>(R.id.group_name).apply {
       val scale = getScale()
-      val paddingFix = DimensionHelper.computeDimension(
+      val paddingFix = DimensionHelper.toPixels(
         DimensionHelper.getDisplayMetrics(AppConfigDelegate).density, 122f, scale, 0.5f
       )
       maxWidth = screenWidth - paddingFix.toInt()
@@ -52,11 +51,11 @@ class TeamListItemGroupView @JvmOverloads constructor(
     findViewById<ImageView>(R.id.group_img).apply {
       val builder = CircleOptions.newBuilder()
       val scale = getScale()
-      builder.a = DimensionHelper.computeDimension(
+      builder.a = DimensionHelper.toPixels(
         DimensionHelper.getDisplayMetrics(AppConfigDelegate).density, 8f, scale, 0.5f
       ).toInt()
-      ImageLoadHelper.loadImage(
-        this, url, R.drawable.ic_avatar_default, 0, builder.a(), ScaleType.FIT_XY, null, null, 100
+      UiUtils.loadImageUrl(
+        this, url, R.drawable.ic_avatar_default, circleOptions = builder.a(), scaleType = ImageView.ScaleType.FIT_XY
       )
     }
   }
@@ -65,10 +64,7 @@ class TeamListItemGroupView @JvmOverloads constructor(
     TextStyleHelper.setColoredText(
       findViewById<TextView>(R.id.group_name),
       name ?: "",
-      getColor(R.color.title_color),
-      null,
-      4,
-      null
+      getColor(R.color.title_color)
     )
   }
 

@@ -34,7 +34,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.TreeSet;
 
-import static app.calendar.base.core.ui.common.util.DensityUtil.dpToPxWithContext;
+import static app.calendar.helper.ResourceUtil.dpToPxWithContext;
 import static calendar.util.CalendarUtils.applyAlpha;
 import static calendar.util.CalendarUtils.getColor2;
 
@@ -859,7 +859,7 @@ public class EventChipView extends RelativeLayout {
             return;
         }
         mDayData = dayData;
-        bindData(dayData.data);
+        bindData(dayData.getData());
     }
 
     @Override

@@ -1,0 +1,30 @@
+package app.rpc
+
+import app.rpc.invoke.callback.RpcCallback
+import com.bytedance.rpc.RpcException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+/**
+ * Runs the Rpc action on the IO dispatcher within scope, then calls onSuccess with its result, or
+ * onFailure with the RpcException it threw, in scope's own context.
+ */
+fun <T> launchRpc(
+    scope: CoroutineScope,
+    action: () -> T,
+    callback: RpcCallback<T>
+): Job = scope.launch {
+    flow {
+        emit(action())
+    }.flowOn(Dispatchers.IO).catch {
+        callback.onFailure(it as RpcException)
+    }.collect {
+        callback.onSuccess(it)
+    }
+}

@@ -1,0 +1,127 @@
+package com.zalvolia.android.ecp.calendar.impl.util;
+
+import com.zalvolia.android.ecp.calendar.api.CalendarSetting;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
+
+import app.epoxy.time.format.JulianDayCalculator;
+
+/**
+ * A calendar day and time in a time zone. Months count from 1; a julian day number gives the start
+ * of that day. addDay, modifyMonth and moveToDayStart leave this date as it is and return a new one.
+ */
+public class CalendarDate {
+    private final GregorianCalendar calendar;
+
+    public CalendarDate() {
+        this(TimeZone.getDefault());
+    }
+
+    public CalendarDate(TimeZone timeZone) {
+        calendar = new GregorianCalendar(timeZone);
+    }
+
+    public CalendarDate(Date date) {
+        this();
+        calendar.setTime(date);
+    }
+
+    public CalendarDate(CalendarDate other) {
+        this(other.calendar.getTimeZone());
+        calendar.setTimeInMillis(other.calendar.getTimeInMillis());
+    }
+
+    public CalendarDate(int julianDay) {
+        this();
+        // Counts from 1 January 1970, julian day 2440588.
+        calendar.clear();
+        calendar.set(1970, Calendar.JANUARY, 1);
+        calendar.add(Calendar.DATE, julianDay - 2440588);
+    }
+
+    public int getYear() {
+        return calendar.get(Calendar.YEAR);
+    }
+
+    public void setYear(int year) {
+        calendar.set(Calendar.YEAR, year);
+    }
+
+    public int getMonth() {
+        return calendar.get(Calendar.MONTH) + 1;
+    }
+
+    public void setMonth(int month) {
+        calendar.set(Calendar.MONTH, month - 1);
+    }
+
+    public int getMonthDay() {
+        return calendar.get(Calendar.DAY_OF_MONTH);
+    }
+
+    public void setMonthDay(int monthDay) {
+        calendar.set(Calendar.DAY_OF_MONTH, monthDay);
+    }
+
+    public int getJulianDay() {
+        return JulianDayCalculator.INSTANCE.toJulianDay(calendar);
+    }
+
+    public long getTimeInMilliSeconds() {
+        return calendar.getTimeInMillis();
+    }
+
+    public long getTimeInSeconds() {
+        return calendar.getTimeInMillis() / 1000;
+    }
+
+    /**
+     * Whether this is the very start of its day, 00:00:00.000.
+     */
+    public boolean isDayStart() {
+        return calendar.get(Calendar.HOUR_OF_DAY) == 0 && calendar.get(Calendar.MINUTE) == 0
+                && calendar.get(Calendar.SECOND) == 0 && calendar.get(Calendar.MILLISECOND) == 0;
+    }
+
+    /**
+     * Week of the year of this day, for weeks that start on startDay.
+     */
+    public int getYearWeek(CalendarSetting.DayOfWeek startDay) {
+        GregorianCalendar week = new GregorianCalendar(calendar.getTimeZone());
+        week.setFirstDayOfWeek(startDay.getNumber());
+        week.setMinimalDaysInFirstWeek(1);
+        week.setTimeInMillis(calendar.getTimeInMillis());
+        return week.get(Calendar.WEEK_OF_YEAR);
+    }
+
+    /**
+     * Position of this day in a week starting on startDay, 0 to 6.
+     */
+    public int getWeeklyDayIndex(CalendarSetting.DayOfWeek startDay) {
+        return (calendar.get(Calendar.DAY_OF_WEEK) - startDay.getNumber() + 7) % 7;
+    }
+
+    public CalendarDate addDay(int days) {
+        CalendarDate result = new CalendarDate(this);
+        result.calendar.add(Calendar.DATE, days);
+        return result;
+    }
+
+    public CalendarDate modifyMonth(int months) {
+        CalendarDate result = new CalendarDate(this);
+        result.calendar.add(Calendar.MONTH, months);
+        return result;
+    }
+
+    public CalendarDate moveToDayStart() {
+        CalendarDate result = new CalendarDate(this);
+        result.calendar.set(Calendar.HOUR_OF_DAY, 0);
+        result.calendar.set(Calendar.MINUTE, 0);
+        result.calendar.set(Calendar.SECOND, 0);
+        result.calendar.set(Calendar.MILLISECOND, 0);
+        return result;
+    }
+}
