@@ -117,6 +117,7 @@ public class BackendServer {
         FileStore.install(this);
         ImRoutes.install(this);
         LoginRoutes.install(this);
+        PatchRoutes.install(this);
         server.start();
         frontier = new FrontierServer();
     }
