@@ -118,6 +118,7 @@ public class BackendServer {
         ImRoutes.install(this);
         LoginRoutes.install(this);
         PatchRoutes.install(this);
+        AppLogRoutes.install(this);
         server.start();
         frontier = new FrontierServer();
     }
@@ -150,6 +151,8 @@ public class BackendServer {
         }
         // the uploader's host (UploaderManagerImpl's internal mApplyHost, named so from Java)
         TTNetInit.mapHost(UploaderManagerImpl.Companion.getINSTANCE().getMApplyHost$ecp(), server.baseUrl());
+        // the app log's hosts
+        AppLogRoutes.mapHosts(server);
         WsChannelRegistry.INSTANCE.setServiceUrl(server.frontier.url());
         return server;
     }

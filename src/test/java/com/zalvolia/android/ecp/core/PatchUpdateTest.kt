@@ -2,6 +2,7 @@ package com.zalvolia.android.ecp.core
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.monitor.MonitorHelper
 import app.patch.config.PatchEnvironment
 import app.patch.config.PatchInfo
 import app.patch.loader2.Patch
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import patch.manager.HostApp
 import patch.manager.PatchManager
-import platform.device.DeviceRegistry
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.zip.ZipEntry
@@ -41,10 +41,10 @@ class PatchUpdateTest {
         }.toByteArray()
         PatchRoutes.publish(server, AppConfigDelegate.getUpdateVersionCode().toString(), "1.0", "p1", "3", archive)
 
-        // SlardarInitTask, once the device is registered: Frankie's init starts the patch
-        // manager, then the remote patches load
+        // SlardarInitTask's listener, once the device id is there (the monitor hands it on once
+        // a process): Frankie's init starts the patch manager, then the remote patches load
         InitScheduler.afterPrivacyPopupWindow()
-        DeviceRegistry.onRegistered("7001", "8001")
+        MonitorHelper.deviceIdListener!!.onDeviceId("7001")
         val failed = { ShadowLog.getLogsForTag("PatchManager").firstOrNull { it.msg.startsWith("install patch failed") } }
         TestBackend.await { failed() != null }
 
