@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import patch.manager.HostApp
 import patch.manager.PatchManager
+import patch.manager.PatchRequestBuilder
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.zip.ZipEntry
@@ -72,5 +73,22 @@ class PatchUpdateTest {
 
         assertTrue(error is SoLoadException)
         assertEquals(1, (error as SoLoadException).code)
+    }
+
+    @Test
+    fun aPatchAlreadyInstalledIsNotInstalledAgain() {
+        PatchManager.instance = null
+        val manager = PatchManager.getInstance().apply { init(app, Options(), null, false) }
+        val request = PatchRequestBuilder().build().apply {
+            patchId = "p3"; md5 = "m3"; patchFile = File(app.filesDir, "p3.apk")
+        }
+        val installed = request.toIdentity().apply { installPath = File(app.filesDir, "p3").path }
+        manager.session.patches[installed] = Patch.create(installed, Options(), HostApp(app), PatchEnvironment(app))
+
+        manager.installPatch(request)
+
+        assertTrue(ShadowLog.getLogsForTag("PatchManager").any { it.msg.startsWith("the patch already updated.") })
+        assertTrue(ShadowLog.getLogsForTag("PatchManager").none { it.msg.startsWith("install patch failed") })
+        assertTrue(manager.session.pendingRequests.isEmpty())
     }
 }
