@@ -580,12 +580,6 @@ object AppUtils {
         return bundle
     }
 
-    /** Logs, on the calling thread, that an IM database transaction is about to start. */
-    @JvmStatic
-    fun beforeTransaction() {
-        LogDelegator.d("imsdk", "begin transaction on " + Thread.currentThread().name)
-    }
-
     /** The image that base64 text encodes; null when there is none or it does not decode. */
     fun base64ToBitmap(base64: String?): android.graphics.Bitmap? {
         if (base64.isNullOrEmpty()) return null
@@ -596,4 +590,11 @@ object AppUtils {
             null
         }
     }
+
+    /** Logs, on the calling thread, that an IM database transaction is about to start. */
+    @JvmStatic
+    fun beforeTransaction() {
+        LogDelegator.d("imsdk", "begin transaction on " + Thread.currentThread().name)
+    }
 }
+

@@ -9,17 +9,17 @@ public interface IMClientBridge {
 
     LoadSwitch getLoadSwitch();
 
-    boolean isMainProcess();
-
-    /** Called before the IM database of the signed-in user is opened. */
-    void onCreateOpenHelper();
-
     /** Headers every IM request carries, or null for none. */
     java.util.Map<String, String> getRequestHeaders();
 
     String getToken();
 
     String getDeviceId();
+
+    boolean isMainProcess();
+
+    /** Called before the IM database of the signed-in user is opened. */
+    void onCreateOpenHelper();
 
     interface LoadSwitch {
         boolean isEnabled();
