@@ -16,11 +16,13 @@ import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import patch.manager.HostApp
+import patch.manager.PatchLog
 import patch.manager.PatchManager
 import patch.manager.PatchRequestBuilder
 import java.io.ByteArrayOutputStream
@@ -33,9 +35,14 @@ import java.util.zip.ZipOutputStream
 class PatchUpdateTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    @Before
+    fun freshPatchManager() {
+        PatchManager.instance = null
+        PatchLog.logger = null // the patch log goes to the Android log, read here
+    }
+
     @Test
     fun aServedPatchIsDownloadedAndRefusedWithoutTheAppsSignature() {
-        PatchManager.instance = null
         val server = TestBackend.start()
         val archive = ByteArrayOutputStream().also { bytes ->
             ZipOutputStream(bytes).use { it.putNextEntry(ZipEntry("classes.dex")); it.write(ByteArray(64)) }
@@ -77,7 +84,6 @@ class PatchUpdateTest {
 
     @Test
     fun aPatchAlreadyInstalledIsNotInstalledAgain() {
-        PatchManager.instance = null
         val manager = PatchManager.getInstance().apply { init(app, Options(), null, false) }
         val request = PatchRequestBuilder().build().apply {
             patchId = "p3"; md5 = "m3"; patchFile = File(app.filesDir, "p3.apk")
