@@ -10,6 +10,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import kotlinx.coroutines.launch
 import app.image.listener.ImageResultCallback
 import app.base.imageloader.core.ExpressRequest
 import app.base.imageloader.core.asExpressRequest
@@ -202,6 +203,21 @@ object UiUtils {
         get() = com.bytedance.news.common.service.manager.ServiceManager.getService(
             com.zalvolia.android.webview.api.IWebViewFunctionApi::class.java
         )
+
+    /**
+     * Runs [block] off the main thread while [scope] lasts and hands its result, or its RPC error,
+     * to [callback] in the scope's context.
+     */
+    @JvmStatic
+    fun <T> launch(scope: kotlinx.coroutines.CoroutineScope, block: suspend () -> T, callback: app.rpc.invoke.callback.RpcCallback<T>) {
+        scope.launch {
+            try {
+                callback.onSuccess(kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { block() })
+            } catch (e: com.bytedance.rpc.RpcException) {
+                callback.onFailure(e)
+            }
+        }
+    }
 
     /** Runs the block; what it throws is logged, not passed on. */
     fun runSafelyDefault(block: () -> Unit) {

@@ -3,7 +3,7 @@ package url.query
 import gecko.offline.model.H5AppConfig
 
 object QueryParser {
-    private var configs = HashMap<String, H5AppConfig>()
+    var preloadPages = HashMap<String, H5AppConfig>()
     private var lastSource: String? = null
     private val global = mutableSetOf<String>()
 

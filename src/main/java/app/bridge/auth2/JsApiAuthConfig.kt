@@ -4,12 +4,12 @@ import android.net.Uri
 import app.task.GsonUtils
 import bridge.annotation.BridgeContextParam
 import bridge.annotation.BridgeMethod
-import bridge.annotation.BridgeParam
-import bridge.auth.config.ConfigAuthChecker
+import common.core.bridge.base.annotation.BridgeParam
+import bridge.auth.config2.AuthCheckerHolder
+import bridge.auth.config2.BridgeAuthChecker
 import app.bridge.auth.ConfigAuthStep
 import bridge.auth.config2.ConfigResult
-import app.bridge.auth.PrivilegeChecker
-import bridge.page.context.PageBridgeContext
+import app.bridge.page.context.JsContext
 import bridge.webview.BridgeCallback
 import com.bytedance.sdk.bridge.auth.privilege.BridgeConfigTask
 import com.bytedance.sdk.bridge.model.BridgeResult
@@ -34,7 +34,7 @@ class JsApiAuthConfig : ConfigAuthStep<String, ConfigResult>(JsApiListFetcher())
     fun config(@BridgeContextParam callback: BridgeCallback, @BridgeParam("__all_params__") allParam: JSONObject) {
         // Only a PageBridgeContext supplies the url and activity used below. Any other caller gets
         // no reply.
-        if (callback is PageBridgeContext) {
+        if (callback is JsContext) {
             try {
                 val output = JSONObject()
                 // A false return means no reply is sent here. ConfigCallback answers when the
@@ -49,7 +49,7 @@ class JsApiAuthConfig : ConfigAuthStep<String, ConfigResult>(JsApiListFetcher())
     }
 
     @Throws(JSONException::class)
-    fun handleAuthConfig(bc: PageBridgeContext, param: JSONObject, output: JSONObject): Boolean {
+    fun handleAuthConfig(bc: JsContext, param: JSONObject, output: JSONObject): Boolean {
         val id = bc.url
 
         // A page with no URL gets code 0 at once, without any request.
@@ -58,10 +58,10 @@ class JsApiAuthConfig : ConfigAuthStep<String, ConfigResult>(JsApiListFetcher())
             return true
         }
 
-        val checker = PrivilegeChecker.checker
+        val checker = AuthCheckerHolder.checker
         // Hosts the checker reports as secure get code 1 with no request. The cast assumes the
         // checker is a ConfigAuthChecker.
-        if (checker != null && (checker as ConfigAuthChecker).isSecureHost(id)) {
+        if (checker != null && (checker as BridgeAuthChecker).isSecureHost(id)) {
             output.put("code", 1)
             return true
         }
@@ -79,14 +79,14 @@ class JsApiAuthConfig : ConfigAuthStep<String, ConfigResult>(JsApiListFetcher())
         // The signed fields go as one JSON string under "auth". JsApiListFetcher sends that string
         // as the request body.
         extras["auth"] = GsonUtils.toJson(AuthParam(
-                appId = param.optString("appId"),
+                app_id = param.optString("appId"),
                 timestamp = param.optString("timestamp"),
-                nonceStr = param.optString("nonceStr"),
+                noncestr = param.optString("nonceStr"),
                 signature = param.optString("signature"),
-                jsApiList = jsList,
-                orgId = ICommonUserInfoDelegator.currentOrgId(),
+                jsapi_list = jsList,
+                org_id = ICommonUserInfoDelegator.currentOrgId(),
                 url = uri
-        ))
+        )) ?: ""
 
         // A non-null r is answered here at once. A null r leaves the answer to ConfigCallback.
         val r = task.requestConfig(id, extras, ConfigCallback(bc))
@@ -96,7 +96,7 @@ class JsApiAuthConfig : ConfigAuthStep<String, ConfigResult>(JsApiListFetcher())
 
         if (r != null) {
             output.put("code", 1)
-            output.put("jsApiList", r.jsApiList)
+            output.put("jsApiList", r.calls)
             return true
         }
 
@@ -141,7 +141,7 @@ class JsApiAuthConfig : ConfigAuthStep<String, ConfigResult>(JsApiListFetcher())
                 } else {
                     val output = JSONObject()
                     try {
-                        output.put("jsApiList", result.jsApiList)
+                        output.put("jsApiList", result.calls)
                         output.put("code", 1)
                     } catch (ignore: JSONException) {
                     }

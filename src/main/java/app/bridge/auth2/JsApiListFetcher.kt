@@ -7,10 +7,9 @@ import com.bytedance.retrofit2.SsResponse
 import com.bytedance.sdk.bridge.auth.privilege.BridgeConfigTask
 import com.bytedance.ttnet.utils.RetrofitUtils
 import com.zalvolia.android.ecp.webview.auth.OpConfigRequestApi
-import http.ContentType
-import http.RequestPayload
-import net.ApiCall
-import net.ResponseCallback
+import app.rpc.network.ApiCall
+import app.rpc.network.ResponseCallback
+import com.bytedance.retrofit2.mime.TypedByteArray
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -27,12 +26,10 @@ class JsApiListFetcher : ConfigTask() {
         try {
             // AppConfigDelegate.isUseBoe() picks which of the two hosts receives the request.
             val host = if (AppConfigDelegate.isUseBoe()) BOE_HOST else RELEASE_HOST
-            val requestService = RetrofitUtils.b(host, OpConfigRequestApi::class.java)
+            val requestService = RetrofitUtils.g(host, OpConfigRequestApi::class.java)
             val requestCall =
                     requestService.getConfig(
-                            RequestPayload.create(
-                                    ContentType.parse("application/json; charset=utf-8"),
-                                    extras["auth"] ?: "" )
+                            TypedByteArray("application/json; charset=utf-8", (extras["auth"] ?: "").toByteArray())
                     )
 
             if (requestCall != null) {
@@ -49,7 +46,7 @@ class JsApiListFetcher : ConfigTask() {
                                 if (code == 0) {
                                     val data = ret.optJSONObject("data")
                                     val result = ConfigResult()
-                                    parseJsApiList(data?.optJSONArray("jsapi_list"), result.jsApiList)
+                                    parseJsApiList(data?.optJSONArray("jsapi_list"), result.calls)
                                     callback?.a(result)
                                     return
                                 }

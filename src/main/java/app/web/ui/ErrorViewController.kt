@@ -44,15 +44,15 @@ class ErrorViewController(
     }
 
     private class ReloadClickListener(private val controller: ErrorViewController) :
-        CommonEmptyView.RetryListener {
-        override fun onRetry() {
+        View.OnClickListener {
+        override fun onClick(v: View?) {
             this.controller.webView.reload()
         }
     }
 
     private class ReloadClickHandler(private val controller: ErrorViewController) :
-        CommonEmptyView.RetryListener {
-        override fun onRetry() {
+        View.OnClickListener {
+        override fun onClick(v: View?) {
             this.controller.webView.reload()
         }
     }

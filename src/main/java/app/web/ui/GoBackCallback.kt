@@ -17,7 +17,7 @@ class GoBackCallback(
         // Only the exact string "true" routes back through the page's bridge. Anything else,
         // including null, invokes the fallback with true.
         if ("true" == value) {
-            activity.webView?.evaluateJavascript(
+            activity.getWebView()?.evaluateJavascript(
                 "javascript:appBridge.goBack()",
                 JsResultLogger(value)
             )

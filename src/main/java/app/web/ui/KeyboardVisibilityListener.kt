@@ -15,9 +15,9 @@ class KeyboardVisibilityListener (val activity:WebxWebViewActivity) : KeyboardVi
         }
 
         if (!visible) {
-            activity.sendEvent("edu.onKeyBoardHide")
+            activity.callJsBridge("edu.onKeyBoardHide")
         } else {
-            activity.sendEvent("edu.onKeyBoardShow")
+            activity.callJsBridge("edu.onKeyBoardShow")
         }
     }
 }

@@ -6,20 +6,20 @@ import com.bytedance.edu.log.api.LogDelegator;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity;
-import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity$handleResult$1;
+import com.zalvolia.android.ecp.webview.webx.ResultEventAction;
 
-import app.animation.UiUtils;
+import app.mainthread.TaskRunner;
 import app.web.send.WebSendData;
 
 import java.util.Objects;
 
-public final class ResultObserver implements Observer {
+public final class ResultObserver implements Observer<WebSendData> {
     public final WebxWebViewActivity activity;
 
     @Override
-    public final void onChanged(Object it) {
+    public final void onChanged(WebSendData it) {
         WebxWebViewActivity activity = this.activity;
-        WebSendData data = (WebSendData) it;
+        WebSendData data = it;
         int zero = WebxWebViewActivity.ZERO;
         Object[] args = new Object[]{activity, data};
         PatchProxyResult result = PatchProxy.proxy(args, null, null, true, 17194);
@@ -27,7 +27,7 @@ public final class ResultObserver implements Observer {
             LogDelegator.INSTANCE.d("WebxWebViewActivity", String.valueOf(data));
             Objects.requireNonNull(activity);
             if (!PatchProxy.proxy(new Object[]{data}, activity, null, false, 17226).isSupported) {
-                UiUtils.runOnMain(null, new WebxWebViewActivity$handleResult$1(data, activity), 1, null);
+                TaskRunner.runTask(new ResultEventAction(data, activity));
             }
         }
     }

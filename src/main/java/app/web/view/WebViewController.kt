@@ -9,7 +9,7 @@ interface WebViewController {
     fun setTitleBarVisible(visible: Boolean)
     fun refresh()
     fun loadUrl(url: String?)
-    fun setTitle(title: String?)
+    fun showLoading(url: String?)
     /**
      * Applies several display options in one call; a null option is left as it is.
      */
@@ -23,6 +23,6 @@ interface WebViewController {
         title: String?
     )
 
-    val isReady: Boolean
+    fun isReady(): Boolean
     fun release()
 }

@@ -1,7 +1,6 @@
 package app.webview.announcement;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.webview.dialog.WebMoreDialog$buildMoreActionList$2$1;
 
 import app.dialog.ActionDialog;
 
@@ -16,7 +15,7 @@ public final class DismissDialogAction implements ActionDialog.ButtonClickListen
     @Override
     public final void onClick(ActionDialog dialog, int position) {
         if (!PatchProxy.proxy(new Object[]{dialog, new Integer(position)}, null,
-                WebMoreDialog$buildMoreActionList$2$1.changeQuickRedirect, true, 16702).isSupported) {
+                null, true, 16702).isSupported) {
             dialog.dismiss();
         }
     }

@@ -26,7 +26,7 @@ public final class MoreItemClickListener implements AdapterView.OnItemClickListe
             // The dialog is closed before the action runs. An item with a null action only closes
             // the dialog.
             dialog.dismissAllowingStateLoss();
-            Function0<Unit> action = data.action;
+            Function0<Unit> action = data.getCallback();
             if (action != null) {
                 action.invoke();
             }

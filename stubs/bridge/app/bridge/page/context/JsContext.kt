@@ -14,7 +14,7 @@ class JsContext(
     private val activity: Activity?,
     private val webView: WebView?,
     val callbackId: String,
-    private val url: String?,
+    val url: String?,
 ) : BridgeCallback {
     fun a(): Activity? = activity
 

@@ -74,6 +74,11 @@ public final class BridgeResult {
             return new BridgeResult(CODE_ERROR, message, data);
         }
 
+        /** Error with a message and no data. */
+        public BridgeResult b(String message) {
+            return b(message, null);
+        }
+
         /** The called method is not there. */
         public BridgeResult d(String message, JSONObject data) {
             return new BridgeResult(CODE_NO_METHOD, message, data);

@@ -1160,7 +1160,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
     ) {
         val activity = bridgeCallback.getActivity()
         val webViewWrapper = activity as? WebViewController
-        webViewWrapper?.setTitle(text)
+        webViewWrapper?.showLoading(text)
         bridgeCallback.sendResult(BridgeResults.createSuccessResult())
     }
 

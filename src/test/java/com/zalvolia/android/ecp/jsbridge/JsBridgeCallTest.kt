@@ -5,10 +5,13 @@ import android.content.Context
 import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import app.bridge.BridgeHelper
 import app.bridge.JsBridgeDelegate
 import com.bytedance.edu.webview.api.jsbridge.JsBridgeDel
 import com.bytedance.edu.webview.api.webx.WebxDel
+import com.bytedance.router.SmartRouter
+import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,9 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A page's bridge call by name reaches the registered module's method through the generated
- * bridge index, with its params by name, and the result goes back to the page's callback; calls
- * the page may not make are answered without running anything.
+ * A page that the web route opens calls a bridge method by name: the call reaches the module the
+ * web activity registered, through the generated bridge index, with its params by name, and the
+ * result goes back to the page's callback; calls the page may not make are answered without
+ * running anything.
  */
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeCallTest {
@@ -31,9 +35,12 @@ class JsBridgeCallTest {
     private lateinit var webView: WebView
 
     @Before
-    fun openPage() {
+    fun initBridge() {
         JsBridgeDel.init(false)
         JsBridgeDel.setUrlChecker { it.startsWith("https://school.example/") }
+    }
+
+    private fun openPlainContainer() {
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         webView = WebxDel.createWebview(activity, false)
         BridgeHelper.registerModule(CommonBridgeModule(), activity.lifecycle)
@@ -50,8 +57,15 @@ class JsBridgeCallTest {
     private fun clipboard() = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
     @Test
-    fun pageCallReachesModuleMethodAndItsResultComesBack() {
-        webView.loadUrl("https://school.example/notes")
+    fun pageOfTheWebRouteCallsAModuleOfItsActivityAndTheResultComesBack() {
+        SmartRouter.buildRoute(ApplicationProvider.getApplicationContext(), "//applink-ecp.byted.edu/web/open")
+            .withParam("url", "https://school.example/notes").open()
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val web = Robolectric.buildActivity(WebxWebViewActivity::class.java, intent).setup().get()
+        activity = web
+        webView = web.getWebView()!!
+        assertTrue(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastLoadedUrl.startsWith("https://school.example/notes?orgId="))
+
         val script = call("edu.setClipboardData", JSONObject().put("content", "class 3 notes").put("showToast", false))
 
         assertEquals("class 3 notes", clipboard().primaryClip!!.getItemAt(0).text.toString())
@@ -60,6 +74,7 @@ class JsBridgeCallTest {
 
     @Test
     fun callsThePageMayNotMakeAreAnsweredWithoutRunning() {
+        openPlainContainer()
         webView.loadUrl("https://elsewhere.example/")
         val denied = call("edu.setClipboardData", JSONObject().put("content", "leak").put("showToast", false))
         assertTrue(denied, denied.contains("\"code\":-1"))

@@ -1,15 +1,15 @@
 package com.zalvolia.android.ecp.webview.auth
 
-import app.base.network.ApiCall
-import app.base.network.http.Body
-import app.base.network.http.Post
-import net.RequestBody
+import app.rpc.network.ApiCall
+import com.bytedance.retrofit2.http.Body
+import com.bytedance.retrofit2.http.POST
+import com.bytedance.retrofit2.mime.TypedInput
 
 interface OpConfigRequestApi {
     /**
      * The path is relative to the client's base URL, and the response body comes back as a raw
      * String.
      */
-    @Post("open-apis/auth/v1/jsapi_ticket/verify_signature")
-    fun getConfig(@Body body: RequestBody): ApiCall<String>
+    @POST("open-apis/auth/v1/jsapi_ticket/verify_signature")
+    fun getConfig(@Body body: TypedInput): ApiCall<String>
 }

@@ -13,6 +13,7 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.model.ApplicationInfo
 import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate
+import com.zalvolia.android.ecp.monitor.api.reportEventOrDefault
 import com.zalvolia.android.ecp.ui.dialog.RoundTopBottomSheetDialogFragment
 import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.screen.ScreenUtils
@@ -26,9 +27,9 @@ import app.deeplink.util.AppHelper
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
 import app.support.utils.AppUtils
-import app.ecp.core.ui.webview.more.CancelActionListener
+import app.webview.announcement.DismissDialogAction
 import app.webview.announcement.MoreItemClickListener
-import app.ecp.core.ui.webview.more.WithdrawActionListener
+import app.webview.announcement.ShowItemAction
 import org.json.JSONObject
 
 class WebMoreDialog(
@@ -144,7 +145,7 @@ class WebMoreDialog(
                                     addActionRes(
                                         R.string.ui_cancel,
                                         ButtonStyle.WHITE_LEFT_BOTTOM_ALT,
-                                        CancelActionListener.INSTANCE
+                                        DismissDialogAction.INSTANCE
                                     )
                                     addActionRes(
                                         R.string.withdraw,
@@ -153,7 +154,7 @@ class WebMoreDialog(
 
                                             override fun getTextColorResId() = R.color.ecp_common_danger_7
                                         },
-                                        WithdrawActionListener(hostActivity, it)
+                                        ShowItemAction(hostActivity, it)
                                     )
                                 }.create().show()
 
@@ -176,11 +177,11 @@ class WebMoreDialog(
                     if (!PatchProxy.proxy(arrayOf(list), this, null, false, 16710)
                             .isSupported
                     ) {
-                        // The "apps_info" argument is optional. A null info is still passed to
-                        // getFloatButton.
+                        // The "apps_info" argument is optional; without it there is no panel
+                        // button.
                         val info = arguments?.getSerializable("apps_info") as ApplicationInfo?
-                        val actualMap = UiUtils.getWebViewFunctionApi()
-                        val panelButton = actualMap?.getFloatButton(info)
+                        val actualMap = UiUtils.webViewFunctionApi
+                        val panelButton = info?.let { actualMap?.getFloatButton(it) }
                         LogDelegator.i("WebMoreDialog", "onViewCreated: $info $panelButton")
                         // The panel button is added only when the function API exists and returns
                         // a button for this info.
@@ -219,7 +220,7 @@ class WebMoreDialog(
                             }
 
                             // The URL is read at click time, not when the menu was built.
-                            AppHelper.setClipboardText(activity, "链接", view.webview?.url)
+                            AppHelper.setClipboardText(activity, "链接", view.getWebview().url)
                             CenterToast.showTopToast("复制成功!")
                         }
                         list.add(item)

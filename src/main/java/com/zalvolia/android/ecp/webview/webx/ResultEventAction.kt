@@ -6,7 +6,7 @@ import com.google.gson.JsonParser
 
 import org.json.JSONObject
 
-class ResultEventAction(
+internal class ResultEventAction(
         private val sendData: WebSendData,
         private val activity: WebxWebViewActivity
 ) : Function0<Unit> {

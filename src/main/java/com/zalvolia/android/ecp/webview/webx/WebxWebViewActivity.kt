@@ -31,10 +31,8 @@ import app.statusbar.StatusBarUtil
 import app.audio.VolumeHelper
 import app.keyboard.ContentViewHelper
 import app.keyboard.ListenerWrapper
-import app.main.lib.base.ui.keyboard.UnregisterOnDestroyCallbacks
 import app.keyboard.WeakLayoutListenerRemover
-import app.main.lib.base.ui.view.setDebouncedClick
-import app.main.lib.base.ui.view.setTransparentStatusBar
+import app.animation.setDebouncedClick
 import app.bridge.auth2.JsApiAuthConfig
 import url.query.QueryParser
 import app.web.ui.BackClickListener
@@ -42,18 +40,17 @@ import app.web.ui.ErrorViewController
 import app.web.ui.FileChooser
 import app.web.ui.FinishClickListener
 import app.web.ui.GoBackCallback
-import app.main.lib.base.web.ui.KeyboardVisibilityListener
+import app.web.ui.KeyboardVisibilityListener
 import app.web.ui.LoadingViewController
 import app.web.ui.ResultObserver
 import app.web.send.WebSendData
 import app.web.view.WebViewController
 import app.web.view.WebViewInnerParam
-import app.sdk.image.loader.loadImage
+import app.animation.UiUtils
 import app.bridge.BridgeGlobals
 import app.bridge.BridgeHelper
-import app.sdk.jsb.bridge.RegisteredModule
-import app.sdk.jsb.bridge.lifecycle.BridgeRegistry
-import app.sdk.util.screen.DisplayUtils
+import app.bridge.BridgeModuleImpl
+import app.statusbar.StatusBarCompat
 import app.tools.log.format.ConcatLogger
 
 import com.bytedance.edu.activitystack.api.EduActivityStack
@@ -87,6 +84,8 @@ import com.zalvolia.android.webview.api.WebItemData
 import com.zalvolia.android.webview.api.permission.WebViewPermissionReceiverDel
 import com.zalvolia.android.webview.api.webx.IWebViewInitListener
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.r0adkll.slidr.ColorPanelSlideListener
+import com.r0adkll.slidr.model.SlidrInterface
 import com.r0adkll.slidr.widget.SliderPanel
 
 import org.json.JSONObject
@@ -116,7 +115,7 @@ open class WebxWebViewActivity : AppCompatActivity(), WebViewController {
     private var appInfo: ApplicationInfo? = null
     private var openBridgeModule: OpenBridgeModule? = null
 
-    private var panelInterface: g.t.a.b.b? = null
+    private var panelInterface: SlidrInterface? = null
 
     override fun getIntent(): Intent {
         var intent = super.getIntent()
@@ -308,13 +307,13 @@ open class WebxWebViewActivity : AppCompatActivity(), WebViewController {
     }
 
     override fun loadUrl(url: String?) {
-        setTransparentStatusBar(this)
+        StatusBarUtil.setTransparentStatusBar(window)
         val topbar = findViewById<FrameLayout>(R.id.flTitleBar)
         topbar?.also {
             val layout = it.layoutParams as ViewGroup.MarginLayoutParams
-            layout.topMargin = DisplayUtils.getStatusBarHeight(this)
+            layout.topMargin = StatusBarCompat.getStatusBarHeight(this)
         }
-        findViewById<SmartImageView>(R.id.background).loadImage(url, scaleType = ScaleType.FIT_START)
+        UiUtils.loadImageUrl(findViewById<SmartImageView>(R.id.background), url, scaleType = ImageView.ScaleType.FIT_START)
     }
 
     override fun setLoadingVisible(flag: Boolean) {
@@ -437,7 +436,7 @@ open class WebxWebViewActivity : AppCompatActivity(), WebViewController {
                         val queryMap = QueryParser.parseQuery(uri.query)
                         val pageInfo = QueryParser.preloadPages[baseUrl]
                         if (pageInfo != null) {
-                            val builder = Uri.parse(pageInfo.getUrl()).buildUpon()
+                            val builder = Uri.parse(pageInfo.getH5Url()).buildUpon()
                             for ((key, value) in queryMap) {
                                 builder.appendQueryParameter(key, value)
                             }
@@ -493,7 +492,7 @@ open class WebxWebViewActivity : AppCompatActivity(), WebViewController {
         this.jsBridgeModule = jsBridgeVar
         val bridgeLifecycle = lifecycle
         try {
-            BridgeRegistry.register(jsBridgeVar, bridgeLifecycle, null)
+            BridgeHelper.register(jsBridgeVar, bridgeLifecycle)
         } catch (e: Exception) {
             val message = "registerJsBridgeWithLifeCycle error: module: " + jsBridgeVar + " , lifecycle:" +
                     bridgeLifecycle + " ,error: " + e.message
@@ -502,17 +501,17 @@ open class WebxWebViewActivity : AppCompatActivity(), WebViewController {
             }
         }
         val commonModule = CommonBridgeModule()
-        commonModule.setIWebViewWrapper(findViewById<WebViewExtView>(R.id.webviewExtView))
+        commonModule.iWebViewWrapper = findViewById<WebViewExtView>(R.id.webviewExtView)
         commonBridgeModule = commonModule
         BridgeHelper.registerModule(commonModule, lifecycle)
         val lifeCycleModule = CommonLifeCycleBridgeModule()
-        lifeCycleModule.setIWebViewWrapper(findViewById<WebViewExtView>(R.id.webviewExtView))
+        lifeCycleModule.iWebViewWrapper = findViewById<WebViewExtView>(R.id.webviewExtView)
         lifeCycleBridgeModule = lifeCycleModule
         val moduleLifecycle = lifecycle
         moduleLifecycle.addObserver(BridgeLifeCycleObserver(lifeCycleModule, moduleLifecycle))
         BridgeHelper.registerModule(lifeCycleModule, moduleLifecycle)
         val registeredModule: Any = lifeCycleModule
-        if (registeredModule is RegisteredModule) {
+        if (registeredModule is BridgeModuleImpl) {
             registeredModule.onRegistered()
         }
         val openModule = OpenBridgeModule()
@@ -527,11 +526,11 @@ open class WebxWebViewActivity : AppCompatActivity(), WebViewController {
         ) {
             "Parameter:activity window SoftInputMethod is SOFT_INPUT_ADJUST_NOTHING. In this case window will not be resized"
         }
-        val contentRoot = ContentViewHelper.getContentRoot(this)
-        val layoutListener = ListenerWrapper(this, volume)
+        val contentRoot = ContentViewHelper.getContentView(this)
+        val layoutListener = app.keyboard.KeyboardVisibilityListener(this, volume)
         contentRoot.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         val unregistrar = WeakLayoutListenerRemover(this, layoutListener)
-        application.registerActivityLifecycleCallbacks(UnregisterOnDestroyCallbacks(unregistrar, this))
+        application.registerActivityLifecycleCallbacks(ListenerWrapper(unregistrar, this))
 
         AppConfigDelegate.getContext().applicationContext.apply {
             contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, volumeObserver)
@@ -564,7 +563,7 @@ open class WebxWebViewActivity : AppCompatActivity(), WebViewController {
         activityLayout.id = R.id.slidable_content
         panel.addView(activityLayout)
         decorView.addView(panel, 0)
-        panel.setOnPanelSlideListener(g.t.a.a_2(this, -1, -1))
+        panel.setOnPanelSlideListener(ColorPanelSlideListener(this, -1, -1))
         this.panelInterface = panel.defaultInterface
     }
 
@@ -598,7 +597,7 @@ open class WebxWebViewActivity : AppCompatActivity(), WebViewController {
     override fun showLoading(url: String?) {
         if (url != null) {
             try {
-                CenterToast.showToast(url, ToastDrawable.TYPE_NONE)
+                CenterToast.showTopToast(url, ToastDrawable.TYPE_NONE)
             } catch (e: Throwable) {
                 LogDelegator.e(TAG, "showLoadingView e$e")
             }
@@ -617,9 +616,9 @@ open class WebxWebViewActivity : AppCompatActivity(), WebViewController {
         try {
             val topActivity = EduActivityStack.getTopActivity()
             if (topActivity != null) {
-                val holder = CenterToast.getViewHolder(topActivity)
+                val holder = CenterToast.getHolder(topActivity)
                 if (holder != null) {
-                    CenterToast.hideToast(holder)
+                    CenterToast.dismissAction(holder)
                 }
                 CenterToast.removeToast(topActivity)
             }
