@@ -119,6 +119,7 @@ public class BackendServer {
         LoginRoutes.install(this);
         PatchRoutes.install(this);
         AppLogRoutes.install(this);
+        JsApiRoutes.install(this);
         server.start();
         frontier = new FrontierServer();
     }
@@ -153,6 +154,10 @@ public class BackendServer {
         TTNetInit.mapHost(UploaderManagerImpl.Companion.getINSTANCE().getMApplyHost$ecp(), server.baseUrl());
         // the app log's hosts
         AppLogRoutes.mapHosts(server);
+        // the hosts of the web pages' JS API check
+        for (String host : JsApiRoutes.HOSTS) {
+            TTNetInit.mapHost(host, server.baseUrl());
+        }
         WsChannelRegistry.INSTANCE.setServiceUrl(server.frontier.url());
         return server;
     }

@@ -12,6 +12,9 @@ import com.bytedance.edu.webview.api.jsbridge.JsBridgeDel
 import com.bytedance.edu.webview.api.webx.WebxDel
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity
+import ecp.backend.JsApiRoutes
+import network.TestBackend
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,9 +50,19 @@ class JsBridgeCallTest {
         JsBridgeDelegate.delegateWebView(webView, activity.lifecycle)
     }
 
+    private fun openWebRoute() {
+        SmartRouter.buildRoute(ApplicationProvider.getApplicationContext(), "//applink-ecp.byted.edu/web/open")
+            .withParam("url", "https://school.example/notes").open()
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val web = Robolectric.buildActivity(WebxWebViewActivity::class.java, intent).setup().get()
+        activity = web
+        webView = web.getWebView()!!
+    }
+
     private fun call(func: String, params: JSONObject): String {
         val page = shadowOf(webView).getJavascriptInterface(JsBridgeDelegate.INTERFACE_NAME) as JsBridgeDelegate.ScriptInterface
-        page._invokeMethod(JSONObject().put("func", func).put("__callback_id", "cb7").put("params", params).toString())
+        page._invokeMethod(JSONObject().put("func", func).put("__callback_id", "cb7").put("params", params)
+            .put("currentUrl", webView.url).toString())
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(webView).lastEvaluatedJavascript
     }
@@ -58,18 +71,28 @@ class JsBridgeCallTest {
 
     @Test
     fun pageOfTheWebRouteCallsAModuleOfItsActivityAndTheResultComesBack() {
-        SmartRouter.buildRoute(ApplicationProvider.getApplicationContext(), "//applink-ecp.byted.edu/web/open")
-            .withParam("url", "https://school.example/notes").open()
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
-        val web = Robolectric.buildActivity(WebxWebViewActivity::class.java, intent).setup().get()
-        activity = web
-        webView = web.getWebView()!!
+        openWebRoute()
         assertTrue(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastLoadedUrl.startsWith("https://school.example/notes?orgId="))
 
         val script = call("edu.setClipboardData", JSONObject().put("content", "class 3 notes").put("showToast", false))
 
         assertEquals("class 3 notes", clipboard().primaryClip!!.getItemAt(0).text.toString())
         assertTrue(script, script.contains("\"__callback_id\":\"cb7\"") && script.contains("\"code\":1"))
+    }
+
+    @Test
+    fun pageAsksForItsJsApisAndGetsThoseItsAppMayUse() {
+        TestBackend.start()
+        JsApiRoutes.grant("app-7", "edu.setClipboardData")
+        openWebRoute()
+        val asked = JSONArray().put("edu.setClipboardData").put("edu.chooseImage")
+        call("op.config", JSONObject().put("appId", "app-7").put("timestamp", "1").put("nonceStr", "n1")
+            .put("signature", "s1").put("jsApiList", asked))
+        TestBackend.await { shadowOf(webView).lastEvaluatedJavascript.contains("jsApiList") }
+
+        val script = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(script, script.contains("\"code\":1") && script.contains("edu.setClipboardData"))
+        assertFalse(script, script.contains("edu.chooseImage"))
     }
 
     @Test
