@@ -16,8 +16,7 @@ import android.util.Log
 import android.util.Pair
 import android.webkit.WebResourceResponse
 import android.widget.ImageView
-import apm.foundation.ApmContext
-import apm.foundation.log.ApmLogger
+import sdk.vendor.apm.log.ApmLogger
 import apm.foundation.util.MatchCondition
 import app.handler.WakeUpService
 import app.image.listener.ImageResultCallback
@@ -35,23 +34,23 @@ import com.bytedance.crash.upload.CrashUploader.NetworkType
 import com.bytedance.crash.util.JSONWriter
 import com.bytedance.crash.util.NativeTools
 import com.bytedance.edu.config.api.ITrackerManager
-import com.bytedance.edu.image.extension.`ImageViewExtensionKt$loadImage$7`
-import com.bytedance.edu.image.extension.`ImageViewExtensionKt$loadImage$8`
+import com.bytedance.edu.image.extension.IdentityMapForUrl
+import com.bytedance.edu.image.extension.LoadUrlAction
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.edu.mvrx.ext.ui.mvrx.core.ExMavericksBaseFragment
 import com.bytedance.edu.mvrx.ext.ui.mvrx.core.MavericksEpoxyController
-import com.bytedance.edu.mvrx.ext.ui.mvrx.core.`MavericksEpoxyControllerKt$simpleController$2`
+import com.bytedance.edu.mvrx.ext.ui.mvrx.core.SimpleControllerSingleViewModel
 import com.bytedance.edu.quality.api.DefaultErrNo
 import com.bytedance.edu.quality.api.IQualityStat
 import com.bytedance.edu.store.api.IStoreFactory
 import com.bytedance.frameworks.core.encrypt.RequestEncryptUtils
-import com.bytedance.framwork.core.sdkmonitor.HttpResponseException
+import com.bytedance.frameworks.baselib.network.http.exception.HttpResponseException
 import com.bytedance.geckox.utils.FileLock
 import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.lighten.core.ScaleType
 import com.bytedance.lighten.loader.SmartImageView
 import com.ss.android.ugc.bytex.pthread.base.proxy.PthreadThread
-import gecko.GeckoConfig
+import app.gecko2.GeckoConfig
 import gecko.GeckoDebugParams
 import gecko.file.DeleteFileTask
 import gecko.file.VersionDirFilter
@@ -59,8 +58,7 @@ import gecko.lock.SelectLock
 import gecko.lock.UpdateLock
 import gecko.lock.UsingLock
 import gecko.thread.GeckoExecutors
-import image.request.ImageRequest
-import image.request.ImageTarget
+import image.toolkit.loader.api.ImageRequest2 as ImageRequest
 import monitor.FrankieDepend
 import monitor.FrankieInitTask
 import monitor.FrankieLogger
@@ -78,9 +76,8 @@ import org.json.JSONObject
 import patch.config.PatchConfig
 import patch.manager.PatchLog
 import patch.manager.PatchMonitor
-import patch.util.ProcessNameHelper
 import upload.UploadUrls
-import util.process.ProcessUtils
+import lib.base.common.util.process.ProcessUtils
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
@@ -227,7 +224,7 @@ object AnalyticsTracker {
         mask: Int,
         marker: Any?
     ) {
-        manager.trackEvent(event, if ((mask and 2) != 0) 0 else value, if ((mask and 4) != 0) null else params, null, null)
+        manager.trackEvent(event!!, if ((mask and 2) != 0) 0 else value, if ((mask and 4) != 0) null else params, null, null)
     }
 
     @JvmStatic
@@ -488,7 +485,7 @@ object AnalyticsTracker {
         if (binFile == null) {
             try {
                 val name: String =
-                    ProcessUtils.getProcessName(ApmContext.context)
+                    ProcessUtils.getProcessName(g.e.c.t.application)
                         .replace(".", "_")
                         .replace(":", "-") + ".bin"
                 val file = File(getPersistentDir(), name)
@@ -786,7 +783,7 @@ object AnalyticsTracker {
      */
     @JvmStatic
     fun getStoreDefault(factory: IStoreFactory, name: String?, mode: Int, mask: Int, marker: Any?): KeyValueStore? {
-        return factory.getStore(name, if ((mask and 2) != 0) 0 else mode)
+        return factory.getStore(name!!, if ((mask and 2) != 0) 0 else mode)
     }
 
     @JvmStatic
@@ -801,7 +798,7 @@ object AnalyticsTracker {
     @Synchronized
     fun getApmDir(): File? {
         if (apmDir == null) {
-            apmDir = File(ApmContext.context.filesDir, "apm6_sdk")
+            apmDir = File(g.e.c.t.application.filesDir, "apm6_sdk")
             if (!apmDir!!.exists()) {
                 apmDir!!.mkdirs()
             }
@@ -832,12 +829,12 @@ object AnalyticsTracker {
         updateVersion: String?,
         service: ExecutorService
     ) {
-        val processName = ProcessNameHelper.getCurrentProcessName(application)
+        val processName = ProcessUtils.getProcessName(application)
         val isMainProcess =
-            TextUtils.equals(application.packageName, ProcessNameHelper.getCurrentProcessName(application))
+            TextUtils.equals(application.packageName, ProcessUtils.getProcessName(application))
         PatchConfig.processName = processName
         PatchConfig.isMainProcess = isMainProcess
-        PatchLog.logger = FrankieLogger.instance
+        PatchLog.logger = FrankieLogger.logger
         val reporter = FrankieReporter()
         FrankieDepend.reporter = reporter
         PatchMonitor.reporter = reporter
@@ -982,7 +979,7 @@ object AnalyticsTracker {
     ) {
         safeLoad(
             view,
-            `ImageViewExtensionKt$loadImage$8`(scaleType, view, extra, url, circleOptions, width, height, listener)
+            LoadUrlAction(scaleType, view, extra, url, circleOptions, width, height, listener)
         )
     }
 
@@ -1012,14 +1009,9 @@ object AnalyticsTracker {
                 type = null
             }
         }
-        request.hasOptions = true
         request.scaleType = type
         request.circleOptions = circleOptions
-        if (imageView is SmartImageView) {
-            request.target = imageView as ImageTarget
-        } else {
-            request.imageView = imageView
-        }
+        request.imageView = imageView
         return request
     }
 
@@ -1046,7 +1038,7 @@ object AnalyticsTracker {
             if ((mask and 8) != 0) null else circleOptions,
             if ((mask and 0x10) != 0) null else scaleType,
             if ((mask and 0x20) != 0) null else listener,
-            if ((mask and 0x40) != 0) `ImageViewExtensionKt$loadImage$7`.INSTANCE else extra!!
+            if ((mask and 0x40) != 0) IdentityMapForUrl else extra!!
         )
     }
 
@@ -1087,7 +1079,7 @@ object AnalyticsTracker {
         marker: Any?
     ) {
         val resolvedErrNo = if ((mask and 2) != 0) DefaultErrNo.ERR_UNKNOWN else errNo
-        stat.onSceneFail(scene, resolvedErrNo, null)
+        stat.onSceneFail(scene, resolvedErrNo!!, null)
     }
 
     @JvmStatic
@@ -2022,7 +2014,7 @@ object AnalyticsTracker {
         buildModels: (EpoxyController, S) -> Unit
     ): MavericksEpoxyController {
         return MavericksEpoxyController(
-            `MavericksEpoxyControllerKt$simpleController$2`(fragment, viewModel, buildModels)
+            SimpleControllerSingleViewModel(fragment, viewModel, buildModels)
         )
     }
 

@@ -10,4 +10,8 @@ public final class ApmLogger {
     public static void log(String tag, String message) {
         Log.i(tag, message);
     }
+
+    public static void logError(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
 }

@@ -9,7 +9,7 @@ import image.toolkit.loader.api.ImageRequest2
  * Display options shared by every image load: target view, rounding and, when given, scale type.
  */
 object AnalyticsTracker {
-    fun applyOptions(request: ImageRequest2, imageView: ImageView, circleOptions: CircleOptions, scaleType: ScaleType?) {
+    fun applyOptions(request: ImageRequest2, imageView: ImageView, circleOptions: CircleOptions?, scaleType: ScaleType?) {
         request.imageView = imageView
         request.circleOptions = circleOptions
         scaleType?.let { request.scaleType = it }

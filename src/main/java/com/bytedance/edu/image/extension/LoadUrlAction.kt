@@ -15,10 +15,10 @@ internal class LoadUrlAction(
     private val imageView: ImageView,
     private val extra: (ImageRequest2) -> ImageRequest2,
     private val url: String?,
-    private val circleOptions: CircleOptions,
+    private val circleOptions: CircleOptions?,
     private val placeHolder: Int,
     private val error: Int,
-    private val loadImgCallback: ImageResultCallback,
+    private val loadImgCallback: ImageResultCallback?,
 ) : () -> Unit {
 
     override fun invoke() {
