@@ -16,12 +16,15 @@ import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import patch.manager.HostApp
+import patch.manager.PatchLog
 import patch.manager.PatchManager
+import patch.manager.PatchRequestBuilder
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.zip.ZipEntry
@@ -32,9 +35,14 @@ import java.util.zip.ZipOutputStream
 class PatchUpdateTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    @Before
+    fun freshPatchManager() {
+        PatchManager.instance = null
+        PatchLog.logger = null // the patch log goes to the Android log, read here
+    }
+
     @Test
     fun aServedPatchIsDownloadedAndRefusedWithoutTheAppsSignature() {
-        PatchManager.instance = null
         val server = TestBackend.start()
         val archive = ByteArrayOutputStream().also { bytes ->
             ZipOutputStream(bytes).use { it.putNextEntry(ZipEntry("classes.dex")); it.write(ByteArray(64)) }
@@ -72,5 +80,21 @@ class PatchUpdateTest {
 
         assertTrue(error is SoLoadException)
         assertEquals(1, (error as SoLoadException).code)
+    }
+
+    @Test
+    fun aPatchAlreadyInstalledIsNotInstalledAgain() {
+        val manager = PatchManager.getInstance().apply { init(app, Options(), null, false) }
+        val request = PatchRequestBuilder().build().apply {
+            patchId = "p3"; md5 = "m3"; patchFile = File(app.filesDir, "p3.apk")
+        }
+        val installed = request.toIdentity().apply { installPath = File(app.filesDir, "p3").path }
+        manager.session.patches[installed] = Patch.create(installed, Options(), HostApp(app), PatchEnvironment(app))
+
+        manager.installPatch(request)
+
+        assertTrue(ShadowLog.getLogsForTag("PatchManager").any { it.msg.startsWith("the patch already updated.") })
+        assertTrue(ShadowLog.getLogsForTag("PatchManager").none { it.msg.startsWith("install patch failed") })
+        assertTrue(manager.session.pendingRequests.isEmpty())
     }
 }
