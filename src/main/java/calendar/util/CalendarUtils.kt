@@ -20,13 +20,13 @@ import app.calendar.epoxy.teamgroup.CalendarLoadMoreViewModel as CalendarLoadMor
 import app.calendar.epoxy.teamgroup.ProgressLoadMoreViewModel as ProgressLoadMoreViewModel_
 import app.calendar.epoxy.teamgroup.TeamListItemGroupModel as TeamListItemGroupModel_
 import app.calendar.monthchip.DayRange
-import app.calendar.timeformat.DateFormatter
-import app.calendar.timeformat.Options as TimeFormatOptions
-import app.calendar.timeformat.TimePatternResolver
-import app.calendar.timeformat.TimeZoneHelper
-import app.calendar.helper.LocaleContextWrapper
+import app.epoxy.time.format.PatternDateFormatter
+import app.epoxy.time.format.DateFormatOptions as TimeFormatOptions
+import app.epoxy.time.format.TimePatternProvider
+import app.epoxy.time.format.FormatOptionsUtil
+import app.epoxy.time.format.LocaleContextHelper
+import app.epoxy.time.format.WeekNamesProvider
 import app.calendar.helper.MonthGridHelper
-import app.calendar.helper.ResourceUtil
 import app.calendar.helper.TranslucentGradientDrawable
 import app.download.callback.DownloadCallback
 import app.download.request.DownloadRequest
@@ -68,15 +68,15 @@ object CalendarUtils {
         }
         val context = getAppContext()
         val date = Date(timeMillis)
-        val resolvedOption = TimeZoneHelper.resolveOptions(option)
-        val localeContext = LocaleContextWrapper.wrapContext(context, resolvedOption.locale)
-        val calendar = GregorianCalendar(TimeZoneHelper.toTimeZone(resolvedOption.timezone))
+        val resolvedOption = FormatOptionsUtil.withDefaults(option)
+        val localeContext = LocaleContextHelper.withLocale(context, resolvedOption.locale)
+        val calendar = GregorianCalendar(FormatOptionsUtil.getTimeZone(resolvedOption.timezone))
         calendar.time = date
         // weekday names by length type: long, short, min
         val weekdays = when (resolvedOption.lengthType.ordinal) {
-            0 -> ResourceUtil.getStringArray(localeContext, R.array.week_long)
-            1 -> ResourceUtil.getStringArray(localeContext, R.array.week_short)
-            2 -> ResourceUtil.getStringArray(localeContext, R.array.week_min)
+            0 -> WeekNamesProvider.getStringArray(localeContext, R.array.week_long)
+            1 -> WeekNamesProvider.getStringArray(localeContext, R.array.week_short)
+            2 -> WeekNamesProvider.getStringArray(localeContext, R.array.week_min)
             else -> throw NoWhenBranchMatchedException()
         }
         // An array with fewer than 7 names gives an empty string, not an index error.
@@ -416,15 +416,15 @@ object CalendarUtils {
         val option: TimeFormatOptions = TimeFormatOptions().also {
             it.timezone = zone.id
             it.timePreciseness = TimePreciseness.SECOND
-            it.isTwelveHour = false
-            it.isTruncatingZeroTail = truncateTail
+            it.twelveHour = false
+            it.truncatingZeroTail = truncateTail
         }
         val context = getAppContext()
-        val resolvedOption = TimeZoneHelper.resolveOptions(option)
-        val localeContext = LocaleContextWrapper.wrapContext(context, resolvedOption.locale)
-        val calendar = GregorianCalendar(TimeZoneHelper.toTimeZone(resolvedOption.timezone))
+        val resolvedOption = FormatOptionsUtil.withDefaults(option)
+        val localeContext = LocaleContextHelper.withLocale(context, resolvedOption.locale)
+        val calendar = GregorianCalendar(FormatOptionsUtil.getTimeZone(resolvedOption.timezone))
         calendar.time = sourceDate
-        val timeZone = TimeZoneHelper.toTimeZone(resolvedOption.timezone)
+        val timeZone = FormatOptionsUtil.getTimeZone(resolvedOption.timezone)
         val minute = calendar.get(java.util.Calendar.MINUTE)
         val second = calendar.get(java.util.Calendar.SECOND)
         // Ordinals 0, 1 and 2 are hour, minute and second precision, taken from the resolved
@@ -434,23 +434,23 @@ object CalendarUtils {
                 // For hour precision the minutes are zeroed before formatting, so 14:37 is
                 // formatted as 14:00.
                 calendar.set(java.util.Calendar.MINUTE, 0)
-                TimePatternResolver.getTimePattern(TimePreciseness.HOUR, localeContext, minute, resolvedOption, false)
+                TimePatternProvider.getTimePattern(TimePreciseness.HOUR, localeContext, minute, resolvedOption, false)
             }
 
-            1 -> TimePatternResolver.getTimePattern(TimePreciseness.MINUTE, localeContext, minute, resolvedOption, false)
+            1 -> TimePatternProvider.getTimePattern(TimePreciseness.MINUTE, localeContext, minute, resolvedOption, false)
 
-            2 -> if (resolvedOption.isTwelveHour) {
+            2 -> if (resolvedOption.twelveHour) {
                 // With truncation, zero tails are dropped. 15:00:00 gives "3 PM", 15:20:00 gives
                 // "3:20 PM", and 15:20:05 keeps the seconds.
-                if (second == 0 && minute == 0 && resolvedOption.isTruncatingZeroTail) {
+                if (second == 0 && minute == 0 && resolvedOption.truncatingZeroTail) {
                     "h a"
-                } else if (second == 0 && resolvedOption.isTruncatingZeroTail) {
+                } else if (second == 0 && resolvedOption.truncatingZeroTail) {
                     "h:mm a"
                 } else {
                     "h:mm:ss a"
                 }
             } else {
-                if (resolvedOption.isTruncatingZeroTail) "HH:mm" else "HH:mm a"
+                if (resolvedOption.truncatingZeroTail) "HH:mm" else "HH:mm a"
             }
 
             else -> throw NoWhenBranchMatchedException()
@@ -460,12 +460,12 @@ object CalendarUtils {
         time = if (TextUtils.isEmpty(pattern)) {
             ""
         } else {
-            DateFormatter.format(
+            PatternDateFormatter.formatWithPattern(
                 Date(calendar.timeInMillis),
                 timeZone,
                 pattern,
-                resolvedOption.formatConfig,
-                resolvedOption.locale ?: java.util.Locale.getDefault()
+                resolvedOption.timeOptimize,
+                resolvedOption.locale
             )
         }
         return time

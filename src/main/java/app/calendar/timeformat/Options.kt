@@ -1,9 +1,9 @@
 package app.calendar.timeformat
 
-import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.DatePreciseness
-import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.DisplayPattern
-import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.LengthType
-import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.TimePreciseness
+import com.zalvolia.android.ecp.calendar.impl.timeutil.DatePreciseness
+import com.zalvolia.android.ecp.calendar.impl.timeutil.DisplayPattern
+import com.zalvolia.android.ecp.calendar.impl.timeutil.LengthType
+import com.zalvolia.android.ecp.calendar.impl.timeutil.TimePreciseness
 import java.util.Locale
 
 /**
@@ -25,9 +25,4 @@ data class Options(
      * and copy, so a copied Options has a null locale.
      */
     var locale: Locale? = null
-
-    /**
-     * Handed to DateFormatter.format as its isDefault flag.
-     */
-    var formatConfig: Boolean = false
 }

@@ -1,7 +1,7 @@
 package app.calendar.timeformat
 
 import android.content.Context
-import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.TimePreciseness
+import com.zalvolia.android.ecp.calendar.impl.timeutil.TimePreciseness
 
 object TimePatternResolver {
 
