@@ -37,6 +37,11 @@ object BridgeHelper {
         map
     }
 
+    /** Reads the generated indexes, if not yet read. */
+    fun init() {
+        index.size
+    }
+
     fun register(module: Any, lifecycle: Lifecycle?) {
         modules.add(module)
         if (lifecycle != null) {

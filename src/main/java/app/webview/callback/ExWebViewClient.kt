@@ -305,8 +305,8 @@ class ExWebViewClient(
                     }
                     BooleanPair(true, false)
                 }
-                // Only first decides the return value.
-                return launch.first
+                // Only the first value (enabled) decides the return value.
+                return launch.enabled
             }
             // System-scheme URLs end above; any other intercepted URL is blocked here.
             LogDelegator.i(INTERCEPTOR_TAG, "intercept unknown schema abort loading")

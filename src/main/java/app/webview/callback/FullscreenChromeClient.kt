@@ -12,7 +12,7 @@ import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.animation.UiUtils
+import app.animation.openWebPage
 import com.zalvolia.android.ecp.R
 
 /**
@@ -65,7 +65,7 @@ class FullscreenChromeClient(
         val ctx = view?.context
         if (url != null) {
             ctx?.apply {
-                UiUtils.openWebPage(this, url, false, false, null, null, null, null, false, null, 510)
+                openWebPage(url, false, false)
             }
         }
 

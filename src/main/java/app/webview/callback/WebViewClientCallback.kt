@@ -8,8 +8,8 @@ import android.webkit.WebView
  * was handled.
  */
 interface WebViewClientCallback {
-    fun onPageStarted(view: WebView, url: String)
-    fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String, main: Boolean)
-    fun onPageFinished(view: WebView, url: String)
-    fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean
+    fun onPageStarted(view: WebView, url: String?)
+    fun onReceivedError(view: WebView, errorCode: Int, description: String?, failingUrl: String?, main: Boolean)
+    fun onPageFinished(view: WebView, url: String?)
+    fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean
 }

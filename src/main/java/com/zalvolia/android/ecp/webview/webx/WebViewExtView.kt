@@ -4,16 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.RenderProcessGoneDetail
-import android.graphics.Bitmap
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
-import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.lifecycle.LifecycleOwner
 import app.bridge.JsBridgeDelegate
 import app.web.ui.FileChooser
 import app.web.view.WebViewInnerParam
+import app.webview.callback.ExWebViewClient
+import app.webview.callback.FullscreenChromeClient
 import app.webview.callback.WebTitleProgressListener
 import app.webview.callback.WebViewClientCallback
 import com.bytedance.edu.log.api.LogDelegator
@@ -49,9 +46,11 @@ class WebViewExtView @JvmOverloads constructor(
     override fun initData(innerParam: WebViewInnerParam) {
         param = innerParam
         webView.settings.javaScriptEnabled = true
-        webView.webViewClient = PageClient(this)
-        webView.webChromeClient = PageChromeClient(this)
+        webView.webViewClient = ExWebViewClient(this)
         val activity = findActivity(context)
+        if (activity != null) {
+            webView.webChromeClient = FullscreenChromeClient(this, activity, this, innerParam.flFullVideoView)
+        }
         JsBridgeDelegate.delegateWebView(webView, (activity as? LifecycleOwner)?.lifecycle)
         innerParam.tvTitleBar?.text = innerParam.title
         if (innerParam.showLoading) {
@@ -83,19 +82,19 @@ class WebViewExtView @JvmOverloads constructor(
         param?.iLoadingView?.onFail()
     }
 
-    override fun onPageStarted(view: WebView, url: String) {
+    override fun onPageStarted(view: WebView, url: String?) {
         failed = false
         param?.progressBar?.visibility = View.VISIBLE
     }
 
-    override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String, main: Boolean) {
+    override fun onReceivedError(view: WebView, errorCode: Int, description: String?, failingUrl: String?, main: Boolean) {
         if (main) {
             failed = true
             param?.iErrorView?.onFail()
         }
     }
 
-    override fun onPageFinished(view: WebView, url: String) {
+    override fun onPageFinished(view: WebView, url: String?) {
         param?.progressBar?.visibility = View.GONE
         if (!failed) {
             param?.iErrorView?.onLoad()
@@ -105,7 +104,7 @@ class WebViewExtView @JvmOverloads constructor(
         }
     }
 
-    override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
+    override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
         param?.iErrorView?.onFail()
         return true
     }
@@ -124,35 +123,6 @@ class WebViewExtView @JvmOverloads constructor(
         is android.app.Activity -> context
         is android.content.ContextWrapper -> findActivity(context.baseContext)
         else -> null
-    }
-
-    /** Tells the view of the page's start, main-frame errors and finish. */
-    private class PageClient(private val listener: WebViewClientCallback) : WebViewClient() {
-        override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-            listener.onPageStarted(view, url.orEmpty())
-        }
-
-        override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-            listener.onReceivedError(view, error.errorCode, error.description.toString(), request.url.toString(), request.isForMainFrame)
-        }
-
-        override fun onPageFinished(view: WebView, url: String?) {
-            listener.onPageFinished(view, url.orEmpty())
-        }
-
-        override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean =
-            listener.onRenderProcessGone(view, detail)
-    }
-
-    /** Tells the view of the page's title and load progress. */
-    private class PageChromeClient(private val listener: WebTitleProgressListener) : WebChromeClient() {
-        override fun onReceivedTitle(view: WebView, title: String?) {
-            listener.onTitleReceived(view, title.orEmpty())
-        }
-
-        override fun onProgressChanged(view: WebView, newProgress: Int) {
-            listener.onProgressChanged(view, newProgress)
-        }
     }
 
     companion object {
