@@ -191,6 +191,11 @@ public class BackendServer {
         return baseUrl() + FileStore.DOWNLOAD + FileStore.put(name, bytes, contentType);
     }
 
+    /** Makes the IM conversation's member list on the gateway, as its creation would. */
+    public void putImParticipants(String conversationId, java.util.List<Long> uids) {
+        ImRoutes.participants.put(conversationId, new java.util.LinkedHashSet<>(uids));
+    }
+
     /** Every call of path answers status until failPath(path, 0). */
     public void failPath(String path, int status) {
         if (status == 0) {

@@ -13,17 +13,17 @@ import com.bytedance.im.core.proto.ConversationRemoveParticipantsResponseBody;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.ResponseBody;
 
-import app.base.callback.RequestCallback;
-import app.client.ConversationManager;
-import app.client.ConversationObserver;
+import app.callback.Callback2;
+import app.im.readindex.ConversationChangeListener;
+import app.im.readindex.ConversationManager2;
 import app.im.db.ImDbUtils;
-import app.im.model.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
 import app.im.task.BackgroundTask;
 import app.im.task.TaskCallback;
 import app.im.task.TaskExecutor;
-import app.im.util.ConversationObserverRegistry;
-import app.im.util.ImLogger;
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
+import app.im.core.util.ImLogger;
 import app.im.util.MembersRemovedNotifier;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public final class RemoveParticipantsHandler extends BaseRequest<List<Member>> {
 
-    public RemoveParticipantsHandler(RequestCallback<List<Member>> listener) {
+    public RemoveParticipantsHandler(Callback2<List<Member>> listener) {
         super(IMCMD.REMOVE_CONVERSATION_PARTICIPANTS.getValue(), listener);
     }
 
@@ -81,14 +81,14 @@ public final class RemoveParticipantsHandler extends BaseRequest<List<Member>> {
                                         List<Member> listDb = ImDbUtils.getMembersByIds(conversationId, userIds);
                                         int count;
                                         if (!TextUtils.isEmpty(conversationId) && userIds != null && !userIds.isEmpty()) {
-                                            ImDbUtils.startTransaction("IMConversationMemberDao.removeMember(String,List)");
+                                            ImDbUtils.beginTransaction("IMConversationMemberDao.removeMember(String,List)");
                                             count = 0;
                                             try {
                                                 for (Long userId : userIds) {
                                                     // count includes only rows the delete reports as
                                                     // removed, and the search entry is dropped only for
                                                     // those rows.
-                                                    if (ImDbUtils.delete("participant",
+                                                    if (ImDbUtils.deleteRows("participant",
                                                             IMConversationMemberDao$DBParticipantColumn.COLUMN_CONVERSATION_ID.key
                                                                     + "=? AND " + IMConversationMemberDao$DBParticipantColumn.COLUMN_USER_ID.key
                                                                     + "=?", new String[]{conversationId, String.valueOf(userId)})) {
@@ -140,9 +140,9 @@ public final class RemoveParticipantsHandler extends BaseRequest<List<Member>> {
                     Pair<Conversation, List<Member>> results = (Pair<Conversation, List<Member>>) object;
                     if (results != null) {
                         if (results.first != null) {
-                            ConversationManager.getInstance().notifyConversation(results.first, 8);
+                            ConversationManager2.getInstance().notifyConversationChanged(results.first, 8);
                         }
-                        ConversationManager manager = ConversationManager.getInstance();
+                        ConversationManager2 manager = ConversationManager2.getInstance();
                         List<Member> removed = results.second;
                         if (removed != null && !removed.isEmpty()) {
                             ConversationObserverRegistry registry = ConversationObserverRegistry.getInstance();
@@ -151,7 +151,7 @@ public final class RemoveParticipantsHandler extends BaseRequest<List<Member>> {
                                 // keys the event.
                                 registry.postMemberEvent(removed.get(0).getConversationId(), new MembersRemovedNotifier(registry, removed));
                             }
-                            for (ConversationObserver observer : manager.observers) {
+                            for (ConversationChangeListener observer : manager.observers) {
                                 observer.onRemoveMembers(removed);
                             }
                         }

@@ -10,6 +10,7 @@ public class Conversation {
     private int conversationType;
     private long conversationShortId;
     private int inboxType;
+    private int memberCount;
     private ConversationCoreInfo coreInfo;
     private final Map<String, String> localExt = new HashMap<>();
     private Message lastMessage;
@@ -25,6 +26,8 @@ public class Conversation {
     public void setConversationShortId(long conversationShortId) { this.conversationShortId = conversationShortId; }
     public int getInboxType() { return inboxType; }
     public void setInboxType(int inboxType) { this.inboxType = inboxType; }
+    public int getMemberCount() { return memberCount; }
+    public void setMemberCount(int memberCount) { this.memberCount = memberCount; }
     public ConversationCoreInfo getCoreInfo() { return coreInfo; }
     public void setCoreInfo(ConversationCoreInfo coreInfo) { this.coreInfo = coreInfo; }
     public Map<String, String> getLocalExt() { return localExt; }

@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's protobuf Response (a Wire message): only the fields the app reads and
 // sets, the command, sequence id, status code, error text, inbox type and log id, and the body
-// (kept in memory, not encoded).
+// (its encoded bodies, see ResponseBody).
 package com.bytedance.im.core.proto;
 
 import com.squareup.wire.FieldEncoding;
@@ -77,6 +77,7 @@ public final class Response extends Message<Response, Response.Builder> {
                     + ProtoAdapter.STRING.encodedSizeWithTag(4, value.error_desc)
                     + ProtoAdapter.INT32.encodedSizeWithTag(5, value.inbox_type)
                     + ProtoAdapter.STRING.encodedSizeWithTag(6, value.log_id)
+                    + ResponseBody.ADAPTER.encodedSizeWithTag(7, value.body)
                     + value.unknownFields().size();
         }
 
@@ -88,6 +89,7 @@ public final class Response extends Message<Response, Response.Builder> {
             ProtoAdapter.STRING.encodeWithTag(writer, 4, value.error_desc);
             ProtoAdapter.INT32.encodeWithTag(writer, 5, value.inbox_type);
             ProtoAdapter.STRING.encodeWithTag(writer, 6, value.log_id);
+            ResponseBody.ADAPTER.encodeWithTag(writer, 7, value.body);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -104,6 +106,7 @@ public final class Response extends Message<Response, Response.Builder> {
                     case 4: builder.error_desc = ProtoAdapter.STRING.decode(reader); break;
                     case 5: builder.inbox_type = ProtoAdapter.INT32.decode(reader); break;
                     case 6: builder.log_id = ProtoAdapter.STRING.decode(reader); break;
+                    case 7: builder.body = ResponseBody.ADAPTER.decode(reader); break;
                     default: {
                         FieldEncoding encoding = reader.peekFieldEncoding();
                         builder.addUnknownField(tag, encoding, encoding.rawProtoAdapter().decode(reader));

@@ -1,7 +1,14 @@
 // Stand-in for the IM SDK's proto ResponseBody: only the bodies whose messages the app's log masks
-// (each a list of messages), and the extension bodies by command.
+// (each a list of messages), the extension bodies by command, and the conversation operation
+// bodies that the app's handlers read; these are encoded (ADAPTER), the others are kept in memory.
 package com.bytedance.im.core.proto;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +23,40 @@ public final class ResponseBody {
     public MessageList get_recent_message_body;
     public InfoList get_message_info_by_index_v2_range_body;
     public MessageById get_message_by_id_body;
+    public ConversationRemoveParticipantsResponseBody conversation_remove_participants_body;
     public transient Map<Integer, Object> extensions = new HashMap<>();
+
+    public static final ProtoAdapter<ResponseBody> ADAPTER = new ProtoAdapter<ResponseBody>(FieldEncoding.LENGTH_DELIMITED, ResponseBody.class) {
+        @Override
+        public int encodedSize(ResponseBody value) {
+            return ConversationRemoveParticipantsResponseBody.ADAPTER.encodedSizeWithTag(651, value.conversation_remove_participants_body);
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, ResponseBody value) throws IOException {
+            ConversationRemoveParticipantsResponseBody.ADAPTER.encodeWithTag(writer, 651, value.conversation_remove_participants_body);
+        }
+
+        @Override
+        public ResponseBody decode(ProtoReader reader) throws IOException {
+            ResponseBody body = new ResponseBody();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
+                if (tag == 651) {
+                    body.conversation_remove_participants_body = ConversationRemoveParticipantsResponseBody.ADAPTER.decode(reader);
+                } else {
+                    reader.skip();
+                }
+            }
+            reader.endMessage(token);
+            return body;
+        }
+
+        @Override
+        public ResponseBody redact(ResponseBody value) {
+            return value;
+        }
+    };
 
     @SuppressWarnings("unchecked")
     public <T> T getExtension(int cmd) {

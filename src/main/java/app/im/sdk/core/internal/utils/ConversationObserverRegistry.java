@@ -1,12 +1,26 @@
 package app.im.sdk.core.internal.utils;
 
+import app.im.readindex.ConversationChangeListener;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
- * The registry of the IM layer's conversation observers.
+ * The registry of the IM layer's conversation observers: the observers of each conversation's
+ * members, and the member events that reach them.
  */
 public class ConversationObserverRegistry {
     private static final ConversationObserverRegistry instance = new ConversationObserverRegistry();
 
+    public final Map<String, List<ConversationChangeListener>> memberObservers = new ConcurrentHashMap<>();
+
     public static ConversationObserverRegistry getInstance() {
         return instance;
+    }
+
+    /** Runs a member event of the conversation, which tells its member observers. */
+    public void postMemberEvent(String conversationId, Runnable event) {
+        event.run();
     }
 }

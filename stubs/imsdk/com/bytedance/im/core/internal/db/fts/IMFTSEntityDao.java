@@ -20,4 +20,11 @@ public class IMFTSEntityDao {
         return "CREATE VIRTUAL TABLE IF NOT EXISTS fts_entity USING fts4("
                 + DBFTSColumn.COLUMN_CONVERSATION_ID.key + ")";
     }
+
+    /**
+     * Drops a member's search entry. The search table here holds conversations only (nothing
+     * indexes members), so there is no member entry to drop.
+     */
+    public static void deleteMember(String conversationId, String uid) {
+    }
 }
