@@ -9,19 +9,19 @@ import com.bytedance.im.core.proto.Participant;
 import java.util.Collections;
 import java.util.List;
 
+import app.im.readindex.ConversationChangeListener;
 import app.im.readindex.ConversationManager2;
-import app.im.api.ConversationObserver;
-import app.im.client.callback.Callback2;
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
+import app.im.util.MembersUpdateNotifier;
+import app.callback.Callback2;
 import app.im.core.internal.CoreInfoFactory;
-import app.im.core.internal.MembersUpdateNotifier;
-import app.im.core.internal.ObserverDispatcher;
-import app.im.core.network.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
-import app.im.core.task.Task2;
-import app.im.core.task.TaskCallback;
-import app.im.core.task.TaskExecutor;
+import app.im.task.BackgroundTask;
+import app.im.task.TaskCallback;
+import app.im.task.TaskExecutor;
 import app.im.db.ImDbUtils;
-import app.im.monitor.MonitorReport;
+import app.platform.im.sdk.monitor.StatEvent;
 
 /**
  * Updates one conversation participant. On success, the returned participant is saved to the local
@@ -57,7 +57,7 @@ public final class UpdateParticipantRequest extends BaseRequest<Member> {
       final Participant participant = info.response.body.update_conversation_participant_body.participant;
       // The database write runs on the executor, and its return value is handed to the callback
       // below.
-      TaskExecutor.submit(new Task2() {
+      TaskExecutor.submit(new BackgroundTask() {
         @Override public Object call() {
           Member member = CoreInfoFactory.buildMember(conversationId, participant);
           Conversation conv = ConversationManager2.getInstance().getConversation(conversationId);
@@ -75,19 +75,19 @@ public final class UpdateParticipantRequest extends BaseRequest<Member> {
             ConversationManager2 manager = ConversationManager2.getInstance();
             List list = Collections.singletonList(member);
             if (list != null && !list.isEmpty()) {
-              ObserverDispatcher dispatcher = ObserverDispatcher.getInstance();
+              ConversationObserverRegistry dispatcher = ConversationObserverRegistry.getInstance();
               if (!list.isEmpty()) {
-                dispatcher.dispatchMemberUpdate(((Member) list.get(0)).getConversationId(),
+                dispatcher.postMemberEvent(((Member) list.get(0)).getConversationId(),
                     new MembersUpdateNotifier(dispatcher, list));
               }
               // Listeners registered on the manager are told after the per-conversation dispatch.
-              for (ConversationObserver observer : manager.observers) {
+              for (ConversationChangeListener observer : manager.observers) {
                 observer.onUpdateMembers(list);
               }
             }
             // 埋点上报
-            MonitorReport report = IMUtils.buildMonitorReport(info, true);
-            report.params.put("conversation_id", conversationId);
+            StatEvent report = IMUtils.buildMonitorReport(info, true);
+            report.extras.put("conversation_id", conversationId);
             report.report();
             if (callback != null) {
               callback.onSuccess(member);
@@ -102,8 +102,8 @@ public final class UpdateParticipantRequest extends BaseRequest<Member> {
       });
       return;
     }
-    MonitorReport report = IMUtils.buildMonitorReport(info, false);
-    report.params.put("conversation_id", conversationId);
+    StatEvent report = IMUtils.buildMonitorReport(info, false);
+    report.extras.put("conversation_id", conversationId);
     report.report();
     failWithResponse(info);
     then.run();

@@ -7,15 +7,15 @@ import com.bytedance.im.core.proto.ConversationOperationStatus;
 import com.bytedance.im.core.proto.IMCMD;
 
 import app.im.readindex.ConversationManager2;
-import app.im.client.callback.Callback2;
+import app.callback.Callback2;
 import app.im.core.internal.CoreInfoFactory;
-import app.im.core.network.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
-import app.im.core.task.Task2;
-import app.im.core.task.TaskCallback;
-import app.im.core.task.TaskExecutor;
+import app.im.task.BackgroundTask;
+import app.im.task.TaskCallback;
+import app.im.task.TaskExecutor;
 import app.im.db.ImDbUtils;
-import app.im.monitor.MonitorReport;
+import app.platform.im.sdk.monitor.StatEvent;
 
 /**
  * Upserts a conversation's core ext info. On success, the returned core info is saved locally and
@@ -48,9 +48,9 @@ public final class UpsertConversationCoreInfoRequest
     final String conversationId = (String) info.args[0];
     if (info.isResponseOk() && isSuccess(info)) {
       final ConversationCoreInfo coreInfo = info.response.body.upsert_conversation_core_ext_info_body.core_info;
-      TaskExecutor.submit(new Task2() {
+      TaskExecutor.submit(new BackgroundTask() {
         @Override public Object call() {
-          Conversation conv = IMConversationDao.r(conversationId);
+          Conversation conv = IMConversationDao.getConversation(conversationId);
           com.bytedance.im.core.model.ConversationCoreInfo core =
               CoreInfoFactory.buildCoreInfo(conversationId, null, coreInfo);
           // The core info is built and saved even when the conversation is not found locally. In
@@ -71,8 +71,8 @@ public final class UpsertConversationCoreInfoRequest
               callback.onSuccess(conv);
             }
             // On success, the report is sent after the callback.
-            MonitorReport report = IMUtils.buildMonitorReport(info, true);
-            report.params.put("conversation_id", conversationId);
+            StatEvent report = IMUtils.buildMonitorReport(info, true);
+            report.extras.put("conversation_id", conversationId);
             report.report();
           } else {
             failWithResponse(ConversationMonitorInfo.withCode(-1015));
@@ -84,8 +84,8 @@ public final class UpsertConversationCoreInfoRequest
       // On failure, the callback and then run before the report is sent.
       failWithResponse(info);
       then.run();
-      MonitorReport report = IMUtils.buildMonitorReport(info, false);
-      report.params.put("conversation_id", conversationId);
+      StatEvent report = IMUtils.buildMonitorReport(info, false);
+      report.extras.put("conversation_id", conversationId);
       report.report();
     }
   }

@@ -24,6 +24,8 @@ public final class ResponseBody {
     public InfoList get_message_info_by_index_v2_range_body;
     public MessageById get_message_by_id_body;
     public ConversationRemoveParticipantsResponseBody conversation_remove_participants_body;
+    public UpdateConversationParticipantResponseBody update_conversation_participant_body;
+    public UpsertConversationCoreExtInfoResponseBody upsert_conversation_core_ext_info_body;
     public transient Map<Integer, Object> extensions = new HashMap<>();
 
     public static final ProtoAdapter<ResponseBody> ADAPTER = new ProtoAdapter<ResponseBody>(FieldEncoding.LENGTH_DELIMITED, ResponseBody.class) {
