@@ -34,8 +34,7 @@ data class Image(
         /**
          * Gives the shared helper every constant so an integer can be matched back.
          */
-        override val values: Array<Type>
-            get() = Type.values()
+        override fun getValues(): Array<Type> = Type.values()
 
         override fun getValue(src: Type): Int = src.value
 
@@ -50,7 +49,7 @@ data class Image(
         }
 
         override fun serialize(
-            src: Type?,
+            src: Type,
             typeOfSrc: java.lang.reflect.Type,
             context: JsonSerializationContext
         ): JsonElement {

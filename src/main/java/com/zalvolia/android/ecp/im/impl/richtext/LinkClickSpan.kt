@@ -4,11 +4,11 @@ import android.app.Activity
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.animation.UiUtils
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi.IMApiHelper
+import com.zalvolia.android.ecp.ui.toast.CenterToast
 
 class LinkClickSpan(
     private val activity: Activity,
@@ -19,7 +19,7 @@ class LinkClickSpan(
 
         // An empty link shows a toast and returns, so no route is opened without a url.
         if (link.isEmpty()) {
-            UiUtils.showCenterToast(activity, R.string.im_simple_card_open_pc_link)
+            CenterToast.showResToast(activity, R.string.im_simple_card_open_pc_link)
             return
         }
 

@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.im.impl.richtext
 /**
  * Every field is nullable, so a link may carry any subset of the per-platform URLs.
  */
-internal data class LinkProperty(
+data class LinkProperty(
     val url: String?,
     val iosUrl: String?,
     val androidUrl: String?,

@@ -4,7 +4,7 @@ import com.zalvolia.android.ecp.im.impl.util.IntEnumSerializer
 import com.google.gson.annotations.JsonAdapter
 import okio.ByteString
 
-internal data class MediaProperty(
+data class MediaProperty(
     val key: String?,
     val name: String?,              // 文件名字
     val size: Int?,                 // 文件 size

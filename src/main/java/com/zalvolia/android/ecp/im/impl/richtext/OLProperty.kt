@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.im.impl.richtext
 import com.zalvolia.android.ecp.im.impl.util.IntEnumSerializer
 import com.google.gson.annotations.JsonAdapter
 
-internal data class OLProperty(
+data class OLProperty(
     val type: Type?,
     val start: Int?
 ) {

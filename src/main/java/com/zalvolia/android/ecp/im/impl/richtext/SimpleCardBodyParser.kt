@@ -83,7 +83,7 @@ object SimpleCardBodyParser {
         val permanent = atId == "all"
         var userId = 0L
         val atName = if (permanent) {
-          IMApi.getFormattedString(R.string.im_input_at_all).let { "@$it" }
+          IMApi.IMApiHelper.getFormattedString(R.string.im_input_at_all).let { "@$it" }
         } else {
           userId = atId?.toLongOrNull() ?: 0L
           UserCenter.getUserName(userId).let {
@@ -97,11 +97,11 @@ object SimpleCardBodyParser {
         // text colour.
         val backgroundSpan: CharacterStyle = if (userId != UserCenter.getSelfUserId()) {
           // 其他人
-          ForegroundColorSpan(IMApi.getColorCompat(R.color.at_text_color))
+          ForegroundColorSpan(IMApi.IMApiHelper.getColorCompat(R.color.at_text_color))
         } else {
           // 自己
           RoundBackgroundColorSpan(
-            IMApi.getColorCompat(R.color.at_bg_color),
+            IMApi.IMApiHelper.getColorCompat(R.color.at_bg_color),
             Color.WHITE,
             (getScale() * 20 * AppConfigDelegate.getContext().resources.displayMetrics.density + 0.5f).toInt(),
             (getScale() * 4 * AppConfigDelegate.getContext().resources.displayMetrics.density + 0.5f).toInt()
@@ -160,7 +160,7 @@ object SimpleCardBodyParser {
           val spannableString = SpannableString(text)
 
           val textForegroundColorSpan =
-            ForegroundColorSpan(IMApi.getColorCompat(R.color.at_text_color))
+            ForegroundColorSpan(IMApi.IMApiHelper.getColorCompat(R.color.at_text_color))
 
           spannableString.setSpan(textForegroundColorSpan, 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 

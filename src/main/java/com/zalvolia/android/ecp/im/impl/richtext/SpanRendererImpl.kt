@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import app.im.emoji.click.EmojiManager
-import app.common.base.core.im.emoji.span.image.WebViewLoader
+import app.emoji.span.EmojiImageSpan
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi
@@ -26,21 +26,21 @@ class SpanRendererImpl(
             // Ids are compared as strings against the current user's id.
             val foregroundColor: CharacterStyle = if (span.userId == UserCenter.getSelfUserId().toString()) {
                 RoundBackgroundColorSpan(
-                    IMApi.getColorCompat(R.color.at_bg_color),
+                    IMApi.IMApiHelper.getColorCompat(R.color.at_bg_color),
                     Color.WHITE,
                     (getScale() * 20 * AppConfigDelegate.getContext().resources.displayMetrics.density + 0.5f).toInt(),
                     (getScale() * 4 * AppConfigDelegate.getContext().resources.displayMetrics.density + 0.5f).toInt()
                 )
             } else if (atUidReadMap != null && span.userId != "0") {
                 ReadStateTextSpan(
-                    IMApi.getColorCompat(R.color.at_bg_color),
-                    IMApi.getColorCompat(R.color.im_read_state_circle_bg),
-                    IMApi.getColorCompat(R.color.im_unread_state_circle_bg),
+                    IMApi.IMApiHelper.getColorCompat(R.color.at_bg_color),
+                    IMApi.IMApiHelper.getColorCompat(R.color.im_read_state_circle_bg),
+                    IMApi.IMApiHelper.getColorCompat(R.color.im_unread_state_circle_bg),
                     atUidReadMap[span.userId.toLong()] == true
                 )
             } else {
                 ForegroundColorSpan(
-                    IMApi.getColorCompat(R.color.at_text_color)
+                    IMApi.IMApiHelper.getColorCompat(R.color.at_text_color)
                 )
             }
             // end is inclusive, so add 1 for the exclusive span end.
@@ -67,7 +67,7 @@ class SpanRendererImpl(
         // The height is 18 dp times the scale. The width keeps the aspect ratio: a 64x32 icon at
         // height 54 gets 2 * 54 + 0.5, which rounds down to 108.
         val emojiHeight = (getScale() * 18 * AppConfigDelegate.getContext().resources.displayMetrics.density + 0.5f).toInt()
-        val icon = IMApi.getDrawableById(emojiId)
+        val icon = IMApi.IMApiHelper.getDrawableById(emojiId)
         icon.setBounds(
             0,
             0,
@@ -75,7 +75,7 @@ class SpanRendererImpl(
             emojiHeight
         )
         starString.setSpan(
-            WebViewLoader(icon),
+            EmojiImageSpan(icon),
             0,
             starString.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -30,10 +30,8 @@ data class ULProperty(
         /**
          * These two overrides hand the shared helpers the constants and their integers.
          */
-        override val values: Array<out Type>
-            get() = values()
-        override val Type.value: Int
-            get() = value
+        override fun getValues(): Array<Type> = values()
+        override fun getValue(src: Type): Int = src.value
 
         override fun serialize(src: Type, typeOfSrc: java.lang.reflect.Type, context: JsonSerializationContext): JsonElement {
             return IMApi.IMApiHelper.serializeIntEnum(this, src, typeOfSrc, context)

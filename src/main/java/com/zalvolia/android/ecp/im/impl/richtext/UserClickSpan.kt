@@ -12,7 +12,7 @@ class UserClickSpan(private val uid: Long) : ClickableSpan() {
     override fun onClick(widget: View) {
         // A uid of zero or below is ignored, so the click does nothing.
         if (uid > 0) {
-            IMApi.IMApiHelper.openUserCard(uid)
+            IMApi.IMApiHelper.launchUserCard(uid)
         }
     }
 
