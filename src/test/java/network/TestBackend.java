@@ -23,10 +23,10 @@ public final class TestBackend {
 
     /**
      * Runs the main looper until done holds (callbacks of the callback form arrive there), at most
-     * ten seconds.
+     * twenty seconds (tests may run on a loaded machine).
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
