@@ -21,6 +21,17 @@ class AlphaBuilder {
         alpha(View.ALPHA, alphas, builder)
     }
 
+    /** Animates each view's layout height through the given pixel values. */
+    fun height(vararg heights: Float) {
+        for (view in views) {
+            val animator = ValueAnimator.ofFloat(*heights)
+            animator.addUpdateListener {
+                view.layoutParams = view.layoutParams.apply { height = (it.animatedValue as Float).toInt() }
+            }
+            animators.add(animator)
+        }
+    }
+
     private fun alpha(property: Property<View, Float>, values: FloatArray, builder: (ValueAnimator.() -> Unit)? = null) {
         // Set views before calling alpha; an empty list adds no animators.
         for (view in views) {

@@ -53,7 +53,7 @@ class AnimatorBuilder {
         animatorSet.cancel()
     }
 
-    fun addAnimator(builder: (AlphaBuilder)->Unit) {
+    fun addAnimator(builder: AlphaBuilder.()->Unit) {
         val childBuilder = AlphaBuilder()
         builder(childBuilder)
 
@@ -74,7 +74,7 @@ class AnimatorBuilder {
         animators.add(animator)
     }
 
-    fun addAnimatorSet(builder: (AnimatorBuilder)->Unit) {
+    fun addAnimatorSet(builder: AnimatorBuilder.()->Unit) {
         val childBuilder = AnimatorBuilder()
         builder(childBuilder)
         val animatorSet = childBuilder.animatorSet

@@ -187,6 +187,9 @@ object UiUtils {
 
     /** The activity behind [context], or null. */
     @JvmStatic
+    /** Whether the app may draw over other apps (the float window's permission). */
+    fun isFloatWindowGranted(context: Context): Boolean = android.provider.Settings.canDrawOverlays(context)
+
     fun findActivity(context: Context?): Activity? = findContextByType(context, Activity::class.java) as Activity?
 
     /** Builds an animation from the block; the controller starts and cancels it. */

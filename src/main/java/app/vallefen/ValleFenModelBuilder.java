@@ -11,9 +11,9 @@ public interface ValleFenModelBuilder {
 
     ValleFenModelBuilder title(CharSequence title);
 
-    ValleFenModelBuilder onCloseClick(g.a.a.c0<ValleFenViewModel, com.zalvolia.android.ecp.main.frame.impl.bubble.epoxy.ui.ValleFenView> onCloseClick);
+    ValleFenModelBuilder onCloseClick(com.airbnb.epoxy.OnModelClickListener onCloseClick);
 
-    ValleFenModelBuilder onClick(g.a.a.c0<ValleFenViewModel, com.zalvolia.android.ecp.main.frame.impl.bubble.epoxy.ui.ValleFenView> onClick);
+    ValleFenModelBuilder onClick(com.airbnb.epoxy.OnModelClickListener onClick);
 
     ValleFenModelBuilder ids(java.lang.Number... numbers);
 }

@@ -15,7 +15,7 @@ public class ValleFenViewModel
 
     public com.zalvolia.android.ecp.main.frame.api.FloatViewTaskParams params = null;
     public String icon = null;
-    public g.a.a.d0 titleAttributes = new g.a.a.d0(null);
+    public com.airbnb.epoxy.StringAttributeData titleAttributes = new com.airbnb.epoxy.StringAttributeData(null);
     public View.OnClickListener onCloseClick_EpoxyClickListener = null;
     public View.OnClickListener onClick_EpoxyClickListener = null;
 
@@ -37,7 +37,7 @@ public class ValleFenViewModel
         viewToBind.setIcon(icon);
         viewToBind.setOnCloseClick(onCloseClick_EpoxyClickListener);
         // The title is resolved against the view's context on every full bind, not when it is set.
-        viewToBind.setTitle(titleAttributes.c(viewToBind.getContext()));
+        viewToBind.setTitle(titleAttributes.toString(viewToBind.getContext()));
         viewToBind.setOnClick(onClick_EpoxyClickListener);
         viewToBind.setParams(params);
     }
@@ -113,13 +113,12 @@ public class ValleFenViewModel
         // been added to a controller.
         onMutation();
         // The title is kept inside titleAttributes and only turned into text at bind time.
-        titleAttributes.c = title;
-        titleAttributes.d = 0;
+        titleAttributes.setValue(title);
         return this;
     }
 
     @Override
-    public ValleFenModelBuilder onCloseClick(g.a.a.c0<ValleFenViewModel, com.zalvolia.android.ecp.main.frame.impl.bubble.epoxy.ui.ValleFenView> onCloseClick) {
+    public ValleFenModelBuilder onCloseClick(com.airbnb.epoxy.OnModelClickListener onCloseClick) {
         com.bytedance.hotfix.PatchProxyResult result = com.bytedance.hotfix.PatchProxy.proxy(new Object[]{onCloseClick}, this, null, false, 12251);
         if (result.isSupported) {
             return (ValleFenViewModel) result.result;
@@ -242,7 +241,7 @@ public class ValleFenViewModel
         // than being cleared, so a holder of the old one keeps its contents.
         this.params = null;
         this.icon = null;
-        titleAttributes = new g.a.a.d0(null);
+        titleAttributes = new com.airbnb.epoxy.StringAttributeData(null);
         onCloseClick_EpoxyClickListener = null;
         onClick_EpoxyClickListener = null;
         super.reset();
@@ -312,7 +311,7 @@ public class ValleFenViewModel
     }
 
     @Override
-    public ValleFenModelBuilder onClick(g.a.a.c0<ValleFenViewModel, com.zalvolia.android.ecp.main.frame.impl.bubble.epoxy.ui.ValleFenView> onClick) {
+    public ValleFenModelBuilder onClick(com.airbnb.epoxy.OnModelClickListener onClick) {
         com.bytedance.hotfix.PatchProxyResult result = com.bytedance.hotfix.PatchProxy.proxy(new Object[]{onClick}, this, null, false, 12227);
         if (result.isSupported) {
             return (ValleFenViewModel) result.result;
@@ -347,7 +346,7 @@ public class ValleFenViewModel
             view.setOnCloseClick(onCloseClick_EpoxyClickListener);
         }
         if (titleAttributes != null ? !titleAttributes.equals(that.titleAttributes) : that.titleAttributes != null) {
-            view.setTitle(titleAttributes.c(view.getContext()));
+            view.setTitle(titleAttributes.toString(view.getContext()));
         }
         if ((onClick_EpoxyClickListener == null) != (that.onClick_EpoxyClickListener == null)) {
             view.setOnClick(onClick_EpoxyClickListener);

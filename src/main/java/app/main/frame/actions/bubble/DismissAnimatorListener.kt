@@ -36,7 +36,7 @@ class DismissAnimatorListener(val fragment: SyreNexFragment) : Animator.Animator
     // never cleared, so this instance never dismisses after one cancel.
     if (!cancelled) {
       LogDelegator.i("SyreNexFragment", "dismissAllowingStateLossInternal2: ")
-      fragment.dismissAllowingStateLossInternal()
+      fragment.parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
   }
 }

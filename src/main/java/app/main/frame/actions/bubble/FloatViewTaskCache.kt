@@ -11,7 +11,7 @@ import com.zalvolia.android.ecp.main.frame.impl.bubble.utils.FloatViewStore
  * Loads the persisted task map once and hands out copies of it.
  */
 class FloatViewTaskCache {
-  private val tasks = mutableMapOf<Int, FloatViewTaskParams>()
+  val tasks = mutableMapOf<Int, FloatViewTaskParams>()
   @Volatile private var initialized = false
 
   fun ensureInitialized() {
@@ -25,12 +25,12 @@ class FloatViewTaskCache {
     val map = if (result.isSupported) {
       result.result as Map<Int, FloatViewTaskParams>?
     } else {
-      FloatViewStore.store.getFloatViewMap().taskMap
+      FloatViewStore.floatViewMap.map
     }
     com.bytedance.edu.log.api.LogDelegator.i("FloatViewTaskCache", "init: ${UiUtils.toJsonSafe(map)}")
     // If the stored map is null, tasks stays empty and the store is given FloatViewMap(null).
     // Either way the cache is then marked initialized.
-    map?.let { tasks.putAll(it) } ?: run { FloatViewStore.store.setFloatViewMap(FloatViewMap(null)) }
+    map?.let { tasks.putAll(it) } ?: run { FloatViewStore.floatViewMap = FloatViewMap(null) }
     initialized = true
   }
 

@@ -14,7 +14,7 @@ class PanelUpdateListener(val fragment: SyreNexFragment) : ValueAnimator.Animato
     // 0.
     val fraction = 1.0f - animator.animatedFraction
     if (!PatchProxy.proxy(arrayOf(fragment, fraction), null, null, true, 12102).isSupported) {
-      fragment.updateAnimationProgress(fraction)
+      fragment.updateSubRootY(fraction)
     }
   }
 }

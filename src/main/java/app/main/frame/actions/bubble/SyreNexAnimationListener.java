@@ -21,7 +21,7 @@ public final class SyreNexAnimationListener implements ValueAnimator.AnimatorUpd
         SyreNexFragment fragment = this.fragment;
         // Skipped when a hotfix patch handles this call.
         if (!PatchProxy.proxy(new Object[]{fragment, valueAnimator}, null, null, true, 12111).isSupported) {
-            fragment.updateExpandProgress(valueAnimator.getAnimatedFraction());
+            fragment.updateSubRootY(valueAnimator.getAnimatedFraction());
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.main.frame.actions.bubble;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.main.frame.impl.bubble.SyreNexFragment$initView$5;
 
 import app.dialog.ActionDialog;
 
@@ -14,7 +13,7 @@ public final class SyreNexDismissCallback implements ActionDialog.ButtonClickLis
     @Override
     public final void onClick(ActionDialog actionDialog, int i) {
         // Skipped when a hotfix patch handles this call.
-        if (!PatchProxy.proxy(new Object[]{actionDialog, new Integer(i)}, null, SyreNexFragment$initView$5.changeQuickRedirect,
+        if (!PatchProxy.proxy(new Object[]{actionDialog, new Integer(i)}, null, null,
                 true, 12081).isSupported) {
             actionDialog.dismiss();
         }

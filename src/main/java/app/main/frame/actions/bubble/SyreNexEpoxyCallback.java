@@ -8,11 +8,10 @@ import com.bytedance.edu.log.api.LogDelegator;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.main.frame.impl.bubble.SyreNexFragment;
-import com.zalvolia.android.ecp.main.frame.impl.bubble.SyreNexFragment$epoxyController$1$1$courseList$1;
 
-import common.util.AppUtils;
-import g.a.a.b0;
-import g.a.a.j_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBuildFinishedListener;
+import com.airbnb.epoxy.DiffResult;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -20,7 +19,7 @@ import java.util.Map;
 /**
  * Holds the fragment weakly, so this callback does not keep it alive.
  */
-public final class SyreNexEpoxyCallback implements b0 {
+public final class SyreNexEpoxyCallback implements OnModelBuildFinishedListener {
 
     public final WeakReference fragmentRef;
 
@@ -29,16 +28,15 @@ public final class SyreNexEpoxyCallback implements b0 {
     }
 
     @Override
-    public final void a(j_2 result) {
+    public final void onModelBuildFinished(DiffResult result) {
         WeakReference fragmentRef = this.fragmentRef;
         // Skipped when a hotfix patch handles this call.
         if (!PatchProxy.proxy(new Object[]{fragmentRef, result}, null, null, true, 12093).isSupported) {
             SyreNexFragment fragment = (SyreNexFragment) fragmentRef.get();
             if (fragment != null) {
-                // An empty or null grouping of the items means the panel has nothing left to show.
-                Map map = AppUtils.groupBy(fragment.getItems(), SyreNexFragment$epoxyController$1$1$courseList$1.INSTANCE);
                 // Nothing left to show: close the panel once the list has animated.
-                if (map == null || map.isEmpty()) {
+                EpoxyController controller = fragment.getEpoxyController();
+                if (controller == null || controller.getAdapter().getItemCount() == 0) {
                     LogDelegator.INSTANCE.i("SyreNexFragment", fragment + ".epoxyController 399: ");
                     View view = fragment.getView();
                     // With no view or no recycler view, no hide is scheduled.

@@ -6,7 +6,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.im.api.IMApi;
 import com.zalvolia.android.ecp.main.frame.api.IFloatWindowManager;
 import com.zalvolia.android.ecp.main.frame.impl.bubble.SyreNexFragment;
-import com.zalvolia.android.ecp.main.frame.impl.bubble.SyreNexFragment$initView$5;
 import com.zalvolia.android.ecp.main.frame.impl.bubble.FloatWindowManagerImpl;
 import com.zalvolia.android.ecp.main.frame.impl.bubble.epoxy.SyreNexViewModel;
 
@@ -35,7 +34,7 @@ public final class SyreNexRemoveCallback implements ActionDialog.ButtonClickList
         FloatWindowManagerImpl impl = null;
         // Skipped when a hotfix patch handles this call.
         if (!PatchProxy.proxy(new Object[]{fragmentRef, fragment, actionDialog, new Integer(i)}, null,
-                SyreNexFragment$initView$5.changeQuickRedirect, true, 12080).isSupported) {
+                null, true, 12080).isSupported) {
             actionDialog.dismiss();
             // The weak reference points at the activity. If it was collected, the dialog still
             // closes but nothing is removed.
@@ -43,7 +42,7 @@ public final class SyreNexRemoveCallback implements ActionDialog.ButtonClickList
             if (activity != null) {
                 SyreNexViewModel model = SyreNexFragment.viewModelOf(fragment);
                 if (!PatchProxy.proxy(new Object[]{activity}, model, null, false, 12210).isSupported) {
-                    IFloatWindowManager manager = IMApi.Companion.floatWindowManager();
+                    IFloatWindowManager manager = IMApi.IMApiHelper.getFloatWindowManager();
                     // Only FloatWindowManagerImpl removes views. With any other manager, the model
                     // is still cleared.
                     if (manager instanceof FloatWindowManagerImpl) {

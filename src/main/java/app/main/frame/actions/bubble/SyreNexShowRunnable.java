@@ -32,7 +32,7 @@ public final class SyreNexShowRunnable implements Runnable {
             Fragment referenced = (SyreNexFragment) fragmentRef.get();
             if (referenced != null) {
                 LogDelegator.INSTANCE.i("SyreNexFragment", fragment + ".epoxyController 401: ");
-                SyreNexFragment.Companion.hide(referenced.getActivity());
+                SyreNexFragment.Companion.dismissSyreNex(referenced.getActivity());
             }
         }
     }

@@ -8,5 +8,5 @@ interface IWebViewDialogApi : IService {
     /**
      * Receives the ApplicationInfo of the application whose main floating dialog was clicked.
      */
-    fun onMainFloatDialogClick(applicationInfo: ApplicationInfo)
+    fun onMainFloatDialogClick(applicationInfo: ApplicationInfo?)
 }

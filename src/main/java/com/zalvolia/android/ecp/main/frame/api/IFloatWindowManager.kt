@@ -9,25 +9,25 @@ import home.tabs.TabSelectListener
 interface IFloatWindowManager : IService {
     fun init(activity: FragmentActivity, tabSelectListener: TabSelectListener?)
     fun convertFloatButton(
-        info: ApplicationInfo
-    ): FloatButton
+        info: ApplicationInfo?
+    ): FloatButton?
 
     /**
      * The listener is nullable here and in addFloatViewTask; the remove variants take no listener.
      */
     fun addFloatViewTaskWithPermission(
-            params: FloatViewTaskParams,
+            params: FloatViewTaskParams?,
             activity: FragmentActivity,
             tabSelectListener: TabSelectListener?
     )
 
     fun removeFloatViewTaskWithPermission(
-            params: FloatViewTaskParams,
+            params: FloatViewTaskParams?,
             activity: FragmentActivity
     )
 
-    fun removeFloatViewTask(params: FloatViewTaskParams, activity: FragmentActivity)
-    fun addFloatViewTask(params: FloatViewTaskParams, activity: FragmentActivity, tabSelectListener: TabSelectListener? )
+    fun removeFloatViewTask(params: FloatViewTaskParams?, activity: FragmentActivity)
+    fun addFloatViewTask(params: FloatViewTaskParams?, activity: FragmentActivity, tabSelectListener: TabSelectListener? )
     /**
      * clear takes no FloatViewTaskParams, so it does not pick a task by key.
      */

@@ -7,15 +7,17 @@ import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import app.main.frame.actions.bubble.FloatViewTaskCache
 import app.main.frame.actions.bubble.PermissionFragment
-import app.core.common.base.main.frame.actions.bubble.util.isBarVisible
+import app.navigation.util.isBarVisible
 import home.tabs.TabSelectListener
-import app.core.common.base.ui.util.findActivity
-import app.core.common.web.callback.ResultCallback
+import app.animation.UiUtils
+import app.web.callback.FloatButton
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.main.frame.api.FloatViewTaskParams
 import com.zalvolia.android.ecp.main.frame.api.IFloatWindowManager
+import com.zalvolia.android.ecp.main.frame.impl.bubble.SyreNexFragment.Companion.dismissSyreNex
+import com.zalvolia.android.ecp.main.frame.impl.bubble.SyreNexFragment.Companion.findSyreNex
 import com.zalvolia.android.ecp.main.frame.impl.bubble.ui.FloatTaskView
 import com.zalvolia.android.ecp.main.frame.impl.bubble.utils.FloatViewMap
 import com.zalvolia.android.ecp.main.frame.impl.bubble.utils.FloatViewStore
@@ -52,7 +54,7 @@ class FloatWindowManagerImpl : IFloatWindowManager {
     }
 
     private fun containsFloatViewTask(floatViewTaskParams: FloatViewTaskParams?): Boolean {
-        val contains = floatViewTaskParams != null && floatViewTaskCache.tasks.containsKey(floatViewTaskParams.id)
+        val contains = floatViewTaskParams != null && floatViewTaskCache.tasks.containsKey(floatViewTaskParams.key)
         LogDelegator.i(TAG, "containsFloatViewTask: $contains")
         return contains
     }
@@ -105,7 +107,7 @@ class FloatWindowManagerImpl : IFloatWindowManager {
                 if (isBarVisible(activity)) {
                     visibleFloatView(activity)
                 } else {
-                    SyreNexFragment.dismiss(activity)
+                    activity.dismissSyreNex()
                     clearFloatWindow(activity)
                 }
             }
@@ -128,7 +130,7 @@ class FloatWindowManagerImpl : IFloatWindowManager {
 
                     }
                 } else {
-                    SyreNexFragment.dismiss(activity)
+                    activity.dismissSyreNex()
                     clearFloatWindow(activity)
                 }
             }
@@ -208,7 +210,7 @@ class FloatWindowManagerImpl : IFloatWindowManager {
                 }
             }
             // The permission fragment reports its result through the callback set here
-            PermissionFragment.resultCallback = callback1
+            PermissionFragment.store = callback1
             // commitAllowingStateLoss lets the fragment be added even after the activity has saved
             // its state.
             activity.supportFragmentManager.beginTransaction()
@@ -293,7 +295,7 @@ class FloatWindowManagerImpl : IFloatWindowManager {
     }
 
     private fun visibleFloatView(activity: Activity) {
-        visibleFloatView(SyreNexFragment.findFragment(activity) != null)
+        visibleFloatView(activity.findSyreNex() != null)
     }
 
     override fun addFloatViewTask(
@@ -309,10 +311,10 @@ class FloatWindowManagerImpl : IFloatWindowManager {
         // repeated id overwrites its entry.
         if (size in 0..4) {
             floatViewTaskCache.ensureInitialized()
-            floatViewTaskCache.tasks[params.id] = params
-            val storedMap = FloatViewStore.read().map?.toMutableMap() ?: LinkedHashMap()
-            storedMap[params.id] = params
-            FloatViewStore.write(FloatViewMap(storedMap))
+            floatViewTaskCache.tasks[params.key] = params
+            val storedMap = FloatViewStore.floatViewMap.map?.toMutableMap() ?: LinkedHashMap()
+            storedMap[params.key] = params
+            FloatViewStore.floatViewMap = FloatViewMap(storedMap)
         }
         // The window is still shown when the cap blocked the add, so the view reflects the current
         // count.
@@ -334,7 +336,7 @@ class FloatWindowManagerImpl : IFloatWindowManager {
                 // The task is stored only after a grant. The outer callback sees both grant and
                 // denial.
                 if (b && activityWeakReference.get() != null) {
-                    addFloatViewTask(params, activity)
+                    addFloatViewTask(params, activity, null)
                 }
                 callback?.onSelectedChanged(b)
             }
@@ -349,7 +351,7 @@ class FloatWindowManagerImpl : IFloatWindowManager {
         clearFloatWindow(activity)
     }
 
-    override fun convertFloatButton(info: ApplicationInfo?): ResultCallback? {
+    override fun convertFloatButton(info: ApplicationInfo?): FloatButton? {
         if (info == null) return null
         val params = convertFloatViewParams(info)
         var clickListener: android.view.View.OnClickListener
@@ -363,7 +365,7 @@ class FloatWindowManagerImpl : IFloatWindowManager {
                 getString(R.string.ecp_main_frame_impl_remove_float)
             cur = false
             clickListener = android.view.View.OnClickListener {
-                val activity = it.context?.findActivity() as? FragmentActivity
+                val activity = UiUtils.findActivity(it.context) as? FragmentActivity
                 LogDelegator.i(TAG, "removeFloatView: ${it.context} $activity")
                 // The click is ignored when the view's context has no FragmentActivity.
                 removeFloatViewTaskWithPermission(params, activity ?: return@OnClickListener)
@@ -374,7 +376,7 @@ class FloatWindowManagerImpl : IFloatWindowManager {
                 val floatViewTaskParams = params
                 enable = true
                 clickListener = android.view.View.OnClickListener {
-                    val activity = it.context?.findActivity() as? FragmentActivity
+                    val activity = UiUtils.findActivity(it.context) as? FragmentActivity
                     LogDelegator.i(TAG, "addFloatView: ${it.context} $activity")
                     val activityWeakReference = WeakReference(activity)
                     val resultCallback = object : TabSelectListener {
@@ -401,7 +403,7 @@ class FloatWindowManagerImpl : IFloatWindowManager {
             cur = true
             iconRes = R.drawable.ecp_main_frame_impl_ic_can_add_float
         }
-        return ResultCallback(
+        return FloatButton(
             cur,
             title,
             iconRes,
@@ -444,7 +446,7 @@ class FloatWindowManagerImpl : IFloatWindowManager {
         floatViewTaskCache.ensureInitialized()
         floatViewTaskCache.tasks.clear()
         // A null map marks the persisted store as empty.
-        FloatViewStore.write(FloatViewMap(null))
+        FloatViewStore.floatViewMap = FloatViewMap(null)
         clearFloatWindow(activity)
     }
 
@@ -454,12 +456,12 @@ class FloatWindowManagerImpl : IFloatWindowManager {
             return
         }
         floatViewTaskCache.ensureInitialized()
-        floatViewTaskCache.tasks.remove(floatViewTaskParams.id)
+        floatViewTaskCache.tasks.remove(floatViewTaskParams.key)
         // When the store holds no map, nothing is written back.
-        val storedMap = FloatViewStore.read().map?.toMutableMap()
+        val storedMap = FloatViewStore.floatViewMap.map?.toMutableMap()
         if (storedMap != null) {
-            storedMap.remove(floatViewTaskParams.id)
-            FloatViewStore.write(FloatViewMap(storedMap))
+            storedMap.remove(floatViewTaskParams.key)
+            FloatViewStore.floatViewMap = FloatViewMap(storedMap)
         }
         val size = floatViewTaskCache.snapshot().size
         // When the remaining count is no longer shown, the whole window is cleared instead of

@@ -32,9 +32,15 @@ import com.zalvolia.android.ecp.main.frame.impl.bubble.epoxy.SyreNexViewModel
 import app.vallefen.ValleFenViewModel
 import app.animation.AnimatorBuilder
 import app.animation.ElasticOutInterpolator
-import com.zalvolia.android.ecp.ui.anim.buildModel
-import com.zalvolia.android.ecp.ui.anim.runSafelyDefault
-import com.zalvolia.android.ecp.ui.anim.setDebouncedClick
+import app.animation.UiUtils
+import app.main.frame.actions.bubble.DismissAnimatorListener
+import app.main.frame.actions.bubble.PanelHeightSyncListener
+import app.main.frame.actions.bubble.PanelUpdateListener
+import app.main.frame.actions.bubble.SyreNexAnimationListener
+import app.main.frame.actions.bubble.SyreNexDismissCallback
+import app.main.frame.actions.bubble.SyreNexEpoxyCallback
+import app.main.frame.actions.bubble.SyreNexRemoveCallback
+import app.animation.setDebouncedClick
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
 import com.zalvolia.android.ecp.ui.getScale
@@ -72,12 +78,12 @@ class SyreNexFragment : ExMavericksBaseFragment() {
                 // height.
                 removeAnimController?.cancel()
                 // Shrinks the panel by the removed rows, but never below 300dp.
-                removeAnimController = buildModel {
+                removeAnimController = UiUtils.buildAnimator {
                     interpolator = ElasticOutInterpolator(4f)
                     addAnimatorSet {
                         duration = 316L
                         addAnimator {
-                            viewList = listOf(contentView)
+                            views = listOf(contentView)
                             LogDelegator.i(
                                 "SyreNexFragment",
                                 "onItemRangeRemoved3: $contentView"
@@ -108,6 +114,9 @@ class SyreNexFragment : ExMavericksBaseFragment() {
         }
 
     companion object {
+
+        @JvmStatic
+        fun viewModelOf(fragment: SyreNexFragment): SyreNexViewModel = fragment.syreNexViewModel
 
         /**
          * Does nothing when no panel is found.
@@ -171,14 +180,15 @@ class SyreNexFragment : ExMavericksBaseFragment() {
         }
     }
 
-    override fun epoxyController(): MavericksEpoxyController {
+    override fun createEpoxyController(): MavericksEpoxyController {
         val viewModel = syreNexViewModel
         // Weak references keep the controller's build callback from holding the fragment and view
         // model alive.
         val viewModelReference = WeakReference(viewModel)
         val fragmentReference = WeakReference(this)
 
-        val pageEpoxyController = CourseEpoxyController({ controller ->
+        val pageEpoxyController = CourseEpoxyController({
+            val controller = this
             val currentFragment = fragmentReference.get() ?: return@CourseEpoxyController
             // No models are built once the view is destroyed or the fragment is being removed.
             if (currentFragment.view == null || currentFragment.isRemoving) {
@@ -197,15 +207,15 @@ class SyreNexFragment : ExMavericksBaseFragment() {
                 ValleFenViewModel().apply {
                     ids(entry.key)
                     params(entry.value)
-                    title(entry.value?.applicationInfo?.appName)
-                    icon(entry.value?.applicationInfo?.appIconURL)
+                    title(entry.value?.info?.appName)
+                    icon(entry.value?.info?.appIconURL)
                     onClick { model, view, clickView, _ ->
                         LogDelegator.i(
                             "ValleFenView", "buildTitleView onClick: $model"
                         )
                         dialogReference.get()?.run {
                             (impl(IWebViewDialogApi::class) as IWebViewDialogApi?)?.onMainFloatDialogClick(
-                                entry.value?.applicationInfo
+                                entry.value?.info
                             )
                             activity?.dismissSyreNex()
                         }
@@ -215,7 +225,7 @@ class SyreNexFragment : ExMavericksBaseFragment() {
                             "ValleFenView", "buildTitleView onCloseClick: $model"
                         )
                         // A row without params cannot be removed, so the close tap is ignored.
-                        val param = model.params ?: return@onCloseClick
+                        val param = (model as ValleFenViewModel).params ?: return@onCloseClick
                         dialogReference.get()?.run {
                             activity?.run {
                                 val manager = IMApi.IMApiHelper.getFloatWindowManager()
@@ -225,7 +235,7 @@ class SyreNexFragment : ExMavericksBaseFragment() {
                                 )
                                 // The refresh changes taskParamsMap, which triggers a rebuild
                                 // through initSubscribe.
-                                syreNexViewModel.refreshAllTask()
+                                syreNexViewModel.setAllTask()
                             }
                         }
                     }
@@ -280,7 +290,7 @@ class SyreNexFragment : ExMavericksBaseFragment() {
         // skipped.
         if ((subRoot?.width ?: 0) > 0) {
             val heightWithStartInPx =
-                ScreenUtils.getScreenHeight(context) + ScreenUtils.getStatusBarHeight(context)
+                ScreenUtils.getScreenHeight(context) + ScreenUtils.getStatusBarHeight(requireContext())
             val restingY =
                 heightWithStartInPx - (view?.findViewById<ConstraintLayout>(
                     R.id.subRoot
@@ -301,7 +311,7 @@ class SyreNexFragment : ExMavericksBaseFragment() {
         // The observer and visibility tracker are detached before the adapter is dropped.
         view?.findViewById<EpoxyRecyclerView?>(R.id.recyclerView)?.apply {
             adapter?.unregisterAdapterDataObserver(adapterDataObserver)
-            epoxyVisibilityTracker.clearVisibilityTracking(this)
+            getEpoxyVisibilityTracker().detach(this)
             view?.findViewById<EpoxyRecyclerView>(R.id.recyclerView)?.adapter = null
         }
         (IMApi.IMApiHelper.getFloatWindowManager() as? FloatWindowManagerImpl)?.onSyreNexDestroy()
@@ -330,7 +340,7 @@ class SyreNexFragment : ExMavericksBaseFragment() {
     }
 
     private fun syncData() {
-        syreNexViewModel.refreshAllTask()
+        syreNexViewModel.setAllTask()
     }
 
     private fun initView() {
@@ -344,7 +354,7 @@ class SyreNexFragment : ExMavericksBaseFragment() {
             activity?.let {
                 layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             }
-            epoxyVisibilityTracker.attach(this)
+            getEpoxyVisibilityTracker().attach(this)
             // Registers only if an adapter is already set; with none, removals never shrink the
             // panel.
             adapter?.registerAdapterDataObserver(adapterDataObserver)
@@ -354,7 +364,7 @@ class SyreNexFragment : ExMavericksBaseFragment() {
             activity.dismissSyreNex()
         }
         activity?.let {
-            runSafelyDefault {
+            UiUtils.runSafelyDefault {
                 view?.findViewById<EpoxyRecyclerView?>(R.id.recyclerView)?.apply {
                     // 300dp less subRoot padding and the title's margins and height, so the list
                     // plus title fill the same 300dp floor the removal animation uses.
@@ -389,12 +399,12 @@ class SyreNexFragment : ExMavericksBaseFragment() {
                 addActionRes(
                     R.string.ui_cancel,
                     ButtonStyle.WHITE_LEFT_BOTTOM_SECOND,
-                    SyreNexDismissCallback
+                    SyreNexDismissCallback.INSTANCE
                 )
                 addActionRes(
                     R.string.ui_sure,
                     ButtonStyle.WHITE_RIGHT_BOTTOM_ALT,
-                    SyreNexRemoveCallback(weakActivity, this)
+                    SyreNexRemoveCallback(weakActivity, this@SyreNexFragment)
                 )
             }.create().show()
         }

@@ -16,7 +16,7 @@ class CourseControllerBuilder(
     private val buildModels: EpoxyController.(
         fragment: Fragment, state: MavericksState
     ) -> Unit
-) : EpoxyController.() -> Unit {
+) : (EpoxyController) -> Unit {
 
     override fun invoke(
         c: EpoxyController

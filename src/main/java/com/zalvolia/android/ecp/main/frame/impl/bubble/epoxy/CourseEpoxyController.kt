@@ -32,12 +32,12 @@ class CourseEpoxyController @JvmOverloads constructor(
         super.onModelBound(holder, boundModel, position, previouslyBoundModel)
 
         LogDelegator.i(
-            TAG, "$this.onModelBound 30: $boundModel ${adapter.i} , $position"
+            TAG, "$this.onModelBound 30: $boundModel ${adapter.itemCount} , $position"
         )
 
         // Waits until the bound position nears the end. With preLoadNumber 2 and a size of 10,
         // positions 0–6 return here and position 7 onward go on.
-        if (position + 1 + preLoadNumber < adapter.g.f.size) {
+        if (position + 1 + preLoadNumber < adapter.itemCount) {
             //太早了
             return
         }

@@ -13,8 +13,8 @@ import com.bytedance.lighten.loader.SmartImageView
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.main.frame.api.FloatViewTaskParams
 import com.zalvolia.android.ecp.ui.getScale
-import app.ecp.core.common.ext.utils.loadImageUrl
-import app.ecp.core.common.ext.utils.throttleClickDefault
+import app.animation.UiUtils
+import app.animation.setDebouncedClick
 import ui.touch.TouchAreaExpander
 import app.shared.util.helpers.DisplayHelper
 
@@ -34,7 +34,7 @@ class ValleFenView @JvmOverloads constructor(
      * does nothing.
      */
     private fun throttleMutexClick(view: View?, callback: OnClickListener?) {
-        view?.throttleClickDefault {
+        view?.setDebouncedClick {
             callback?.onClick(it)
         }
     }
@@ -54,7 +54,7 @@ class ValleFenView @JvmOverloads constructor(
             options.a = DisplayHelper.scaleDimension(
                 DisplayHelper.getDisplayMetrics(AppConfigDelegate).density, 3, scale, 0.5f
             )
-            it.loadImageUrl( imageUrl, R.drawable.ecp_main_frame_impl_float_title_place_holder, circleOptions = options.a())
+            UiUtils.loadImageUrl(it, imageUrl, R.drawable.ecp_main_frame_impl_float_title_place_holder, circleOptions = options.a())
         }
     }
 
@@ -72,10 +72,10 @@ class ValleFenView @JvmOverloads constructor(
      */
     fun setOnCloseClick(callback: OnClickListener?) {
         // Enlarges the close button's touch area inside the root view
-        TouchAreaExpander.of(findViewById<ImageView>(R.id.ivClose), findViewById<ValleFenView>(R.id.root))
-            .expand(FLOAT_TITLE_CLOSE_TOUCH_MARGIN_DELEGATE)
+        TouchAreaExpander.getInstance(findViewById<ImageView>(R.id.ivClose), findViewById<ValleFenView>(R.id.root))
+            .expandTouchArea(FLOAT_TITLE_CLOSE_TOUCH_MARGIN_DELEGATE)
         // Close clicks are throttled the same way as icon and title clicks.
-        findViewById<ImageView>(R.id.ivClose)?.throttleClickDefault {
+        findViewById<ImageView>(R.id.ivClose)?.setDebouncedClick {
             callback?.onClick(it)
         }
     }
