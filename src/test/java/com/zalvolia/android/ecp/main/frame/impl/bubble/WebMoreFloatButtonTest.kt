@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import app.task.DelayedClickListener
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.webview.dialog.WebMoreDialog
@@ -34,6 +35,8 @@ class WebMoreFloatButtonTest {
         SmartRouter.buildRoute(app, "//applink-ecp.byted.edu/web/open").withParam("url", "https://school.example/notes").open()
         val activity = Robolectric.buildActivity(WebxWebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
 
+        // The click throttle is shared by the whole process; an earlier test's click may hold it.
+        DelayedClickListener.canClick = true
         activity.findViewById<View>(R.id.more).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
