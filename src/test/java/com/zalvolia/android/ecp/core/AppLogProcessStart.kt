@@ -2,15 +2,22 @@ package com.zalvolia.android.ecp.core
 
 import com.ss.android.common.applog.AppLog
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import sdk.stats.core.device.DeviceRegisterManager
 
 /**
  * Each test starts the app as a new process would, but the tests share one JVM: the log and its
- * init mark, which live as long as the process, are cleared before each start, so the start's
- * SlardarInitTask inits a log of its own.
+ * init mark, and the device registration with the ids it holds, which live as long as the
+ * process, are cleared before each start, so the start's SlardarInitTask inits a log of its own
+ * and the device registers anew, whatever test ran before.
  */
 class AppLogProcessStart : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         AppLog.initCalled = false
         AppLog.instance = null
+        DeviceRegisterManager.instance = null
+        DeviceRegisterManager.initialized = false
+        for (ids in arrayOf("deviceId", "installId")) {
+            DeviceRegisterManager::class.java.getDeclaredField(ids).apply { isAccessible = true }.set(null, null)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.core
 
+import app.monitor.MonitorHelper
 import app.security.config.SecSDKConfig
 import com.bytedance.apm.internal.ApmDelegate
 import com.bytedance.lego.init.InitScheduler
@@ -20,6 +21,9 @@ class MonitorStartTest {
 
     @Test
     fun deviceRegistrationStartsApmWithTheDeviceId() {
+        // The monitor inits once a process; the tests share one, so an earlier test's start may have
+        // claimed it: clear the mark as a new process would have it.
+        MonitorHelper::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         InitScheduler.afterPrivacyPopupWindow()
         TestBackend.start()
         val apmDeviceId = { ApmDelegate.e_2.a.c?.header?.optString("device_id") }
