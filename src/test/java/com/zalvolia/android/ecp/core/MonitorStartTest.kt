@@ -21,9 +21,11 @@ class MonitorStartTest {
 
     @Test
     fun deviceRegistrationStartsApmWithTheDeviceId() {
-        // The monitor inits once a process; the tests share one, so an earlier test's start may have
-        // claimed it: clear the mark as a new process would have it.
+        // The monitor and the APM start once a process; the tests share one, so an earlier test's
+        // start may have claimed them: clear their marks as a new process would have them.
         MonitorHelper::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        ApmDelegate.e_2.a.h = false
+        ApmDelegate.e_2.a.c = null
         InitScheduler.afterPrivacyPopupWindow()
         TestBackend.start()
         val apmDeviceId = { ApmDelegate.e_2.a.c?.header?.optString("device_id") }

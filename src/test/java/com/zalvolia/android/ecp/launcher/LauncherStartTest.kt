@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.task.DelayedClickListener
 import com.dallaren.android.eb.store.api.LocalStoreDelegator
 import com.zalvolia.android.ecp.launcher.store.AgreementSharedPs
 import com.zalvolia.android.ecp.R
@@ -42,6 +43,8 @@ class LauncherStartTest {
     }
 
     private fun start(): ActivityController<LauncherActivity> {
+        // the click debounce flag is static; its reset was posted to an earlier test's main looper
+        DelayedClickListener.canClick = true
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val controller = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup()
         ShadowLooper.idleMainLooper()

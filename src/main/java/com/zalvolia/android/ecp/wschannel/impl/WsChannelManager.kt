@@ -51,6 +51,8 @@ class WsChannelManager private constructor() : WsChannelApi, WsChannelInitApi {
     @Synchronized
     private fun connect() {
         socket?.close(1000, "reconnect")
+        // the new socket is not open until its onOpen
+        connected = false
         val request = Request.Builder().url(TTNetInit.resolveUrl(frontierUrl())).build()
         socket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.dialog.BaseFullScreenDialogFragment
+import app.task.DelayedClickListener
 import app.dialog.FullScreenDialog
 import app.dialog.ItemAction
 import app.dialog.ItemProps
@@ -26,6 +27,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BottomSheetDialogsTest {
 
+
+    init {
+        // the click debounce flag is static; its reset was posted to an earlier test's main looper
+        DelayedClickListener.canClick = true
+    }
 
     private val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
 
