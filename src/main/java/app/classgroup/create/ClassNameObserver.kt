@@ -7,7 +7,7 @@ import com.zalvolia.android.ecp.im.impl.classgroup.CreateDetailFragment
 
 internal class ClassNameObserver(
     private val createDetailFragment: CreateDetailFragment
-) : Observer<String> {
+) : Observer<String?> {
     override fun onChanged(it: String?) {
         // A non-empty value is the member count text. It shows the count and className and hides
         // addMemberResult.

@@ -6,12 +6,12 @@ import com.zalvolia.android.ecp.im.impl.classgroup.viewmodel.ConfirmButtonStatus
 
 internal class ConfirmButtonObserver(
     private val createDetailFragment: CreateDetailFragment
-) : Observer<ConfirmButtonStatusEnum> {
+) : Observer<ConfirmButtonStatusEnum?> {
     override fun onChanged(it: ConfirmButtonStatusEnum?) {
         createDetailFragment.viewBinding.apply {
-            // Only ENABLED enables confirm. Every other status, null included, disables it.
+            // Only Enable enables confirm. Every other status, null included, disables it.
             when (it) {
-                ConfirmButtonStatusEnum.ENABLED -> {
+                ConfirmButtonStatusEnum.Enable -> {
                     confirm.isEnabled = true
                 }
                 else -> {

@@ -10,13 +10,13 @@ import com.zalvolia.android.ecp.ui.toast.CenterToast
 
 internal class CreateStatusObserver(
     private val createDetailFragment: CreateDetailFragment
-) : Observer<CreateGroupStatusEnum> {
+) : Observer<CreateGroupStatusEnum?> {
     override fun onChanged(it: CreateGroupStatusEnum?) {
         when (it) {
-            CreateGroupStatusEnum.LOADING -> {
+            CreateGroupStatusEnum.Loading -> {
                 createDetailFragment.baseActivity?.startLoading()
             }
-            CreateGroupStatusEnum.SUCCESS -> {
+            CreateGroupStatusEnum.Success -> {
                 createDetailFragment.baseActivity?.stopLoading()
                 // Posted with a 1000ms delay and then the activity finishes, so the notifier runs
                 // after finish and holds the fragment until then.

@@ -20,6 +20,6 @@ public final class CreateSuccessNotifier implements Runnable {
             return;
         }
         // createdGroup is read when run, not when this notifier is built.
-        LiveEventBus.get("create_class_group_success").post(this.fragment.createdGroup);
+        LiveEventBus.get("create_class_group_success").post(this.fragment.getCreatedGroup());
     }
 }

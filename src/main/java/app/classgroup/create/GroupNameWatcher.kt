@@ -23,9 +23,9 @@ internal class GroupNameWatcher(
                 s.length,
                 50
             )
-            // Every edit writes the whole text into the view model, so className always mirrors
+            // Every edit writes the whole text into the view model, so groupName always mirrors
             // the field.
-            createDetailFragment.requireViewModel.className = s.toString()
+            createDetailFragment.requireViewModel.groupName = s.toString()
             // The clear icon is hidden only while the field is empty.
             if (TextUtils.isEmpty(s.toString())) {
                 clearTextIcon.visibility = View.GONE

@@ -33,7 +33,7 @@ public final class GroupTypeObserver implements Observer<SelectGroupTypeEnum> {
         if (it == null) {
             index = -1;
         } else {
-            index = CreateClassGroupActivity.WhenMappings.$SwitchMap$com$esc$android$ecp$im$impl$classgroup$viewmodel$SelectGroupTypeEnum[it.ordinal()];
+            index = it == SelectGroupTypeEnum.TeacherStudentGroup ? 1 : it == SelectGroupTypeEnum.FamilySchoolGroup ? 2 : 3;
         }
         CreateGroupType type;
         // Indexes 1 and 2 pick specific types. Index 3, -1 for null, and any other index all fall

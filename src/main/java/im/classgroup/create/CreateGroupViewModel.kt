@@ -1,6 +1,7 @@
 package im.classgroup.create
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.common.livedata.SingleLiveEvent
 import calendar.util.CalendarUtils
 import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
@@ -8,6 +9,10 @@ import com.zalvolia.android.ecp.im.api.CreateGroupType
 import com.zalvolia.android.ecp.im.impl.classgroup.viewmodel.ConfirmButtonStatusEnum
 import com.zalvolia.android.ecp.im.impl.classgroup.viewmodel.CreateGroupStatusEnum
 import com.zalvolia.android.ecp.im.impl.classgroup.viewmodel.SelectGroupTypeEnum
+import com.zalvolia.android.ecp.im.impl.classgroup.viewmodel.createGroupJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * @Description
@@ -41,6 +46,16 @@ class CreateGroupViewModel : ViewModel() {
     // 班级id
     var classGroupId: Long = 0
 
+
+    /**
+     * Creates the group off the main thread; a failure that escapes the job is reported as Fail by
+     * CreateGroupExceptionHandler.
+     */
+    fun createGroup() {
+        viewModelScope.launch(Dispatchers.IO + CreateGroupExceptionHandler(CoroutineExceptionHandler, this)) {
+            createGroupJob(this@CreateGroupViewModel)
+        }
+    }
 
     /**
      * Goes through CalendarUtils.postLiveDataValue, the same path the exception handler uses to

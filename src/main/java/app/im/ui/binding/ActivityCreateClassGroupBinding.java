@@ -30,6 +30,11 @@ public final class ActivityCreateClassGroupBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
+  /** The root, under the name the activity reads it by. */
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
   @Override
   public View getRoot() {
     return rootView;

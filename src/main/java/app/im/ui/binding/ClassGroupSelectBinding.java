@@ -15,13 +15,13 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.R;
 
-import d.b0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_class_group_select_fragment. inflate and bind look up every required view
  * before the constructor runs.
  */
-public final class ClassGroupSelectBinding implements a_2 {
+public final class ClassGroupSelectBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -48,6 +48,13 @@ public final class ClassGroupSelectBinding implements a_2 {
         this.clFamilySchoolGroup = clFamilySchoolGroup;
         this.clTeacherStudentGroup = clTeacherStudentGroup;
     }
+
+    /** The three group type rows, under the names their fragment reads them by. */
+    public ConstraintLayout getClassGroup() { return clClassGroup; }
+
+    public ConstraintLayout getFamilySchoolGroup() { return clFamilySchoolGroup; }
+
+    public ConstraintLayout getTeacherStudentGroup() { return clTeacherStudentGroup; }
 
     @Override
     @NonNull

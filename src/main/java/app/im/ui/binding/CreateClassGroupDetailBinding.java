@@ -16,13 +16,13 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.R;
 
-import d.b0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_create_class_group_detail. Its fields are the views callers use. bind still
  * requires every listed ID, including ones passed only to the constructor.
  */
-public final class CreateClassGroupDetailBinding implements a_2 {
+public final class CreateClassGroupDetailBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -73,6 +73,37 @@ public final class CreateClassGroupDetailBinding implements a_2 {
         this.tvConfirm = tvConfirm;
         this.tvMemberCount = tvMemberCount;
     }
+
+    /** The views under the names the detail fragment and its observers read them by. */
+    public ConstraintLayout getMemberSelectLayout() { return clAddGroupMember; }
+
+    public ImageView getMemberSelectArrow() { return ivBackArrow; }
+
+    public TextView getMemberSelectHint() { return tvAddGroupMemberResult; }
+
+    public TextView getAddMemberResult() { return tvAddGroupMemberResult; }
+
+    public TextView getClassNameText() { return tvClassName; }
+
+    public TextView getClassName() { return tvClassName; }
+
+    public TextView getMemberCountText() { return tvMemberCount; }
+
+    public TextView getMemberCount() { return tvMemberCount; }
+
+    public TextView getNameCountText() { return tvClassNameCount; }
+
+    public TextView getClassNameCount() { return tvClassNameCount; }
+
+    public TextView getCreateButton() { return tvConfirm; }
+
+    public TextView getConfirm() { return tvConfirm; }
+
+    public AppCompatEditText getGroupNameEdit() { return etGroupName; }
+
+    public ImageView getClearNameButton() { return ivClearText; }
+
+    public ImageView getClearTextIcon() { return ivClearText; }
 
     @Override
     @NonNull

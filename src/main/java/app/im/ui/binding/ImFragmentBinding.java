@@ -17,13 +17,13 @@ import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.ui.modelview.CommonLoadingView;
 import com.zalvolia.android.ecp.ui.widget.CommonEmptyView;
 
-import d.b0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_im. bind checks the network-error, empty, loading and conversation-list
  * views.
  */
-public final class ImFragmentBinding implements a_2 {
+public final class ImFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

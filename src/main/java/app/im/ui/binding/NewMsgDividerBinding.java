@@ -13,12 +13,12 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.R;
 
-import d.b0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_new_msg_divider, whose one required child is tv_tip.
  */
-public final class NewMsgDividerBinding implements a_2 {
+public final class NewMsgDividerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

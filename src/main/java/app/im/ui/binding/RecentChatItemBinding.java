@@ -14,13 +14,13 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.ui.image.RoundedImageView;
 
-import d.b0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_recent_chat. bind requires iv_head, tv_group_flag, tv_jobs and tv_name all to
  * be present.
  */
-public final class RecentChatItemBinding implements a_2 {
+public final class RecentChatItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -15,12 +15,12 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.ui.image.RoundedImageView;
 
-import d.b0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_remove_member. Every view bind finds is kept as a field.
  */
-public final class RemoveMemberItemBinding implements a_2 {
+public final class RemoveMemberItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

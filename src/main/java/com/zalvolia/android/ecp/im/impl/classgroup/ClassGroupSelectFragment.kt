@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.ui.base.BaseContentFragment
 import im.classgroup.create.CreateGroupViewModel
 import app.im.ui.binding.ClassGroupSelectBinding
-import app.core.common.main.widget.ext.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.zalvolia.android.ecp.im.impl.classgroup.viewmodel.SelectGroupTypeEnum
 
 class ClassGroupSelectFragment : BaseContentFragment() {

@@ -9,17 +9,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.lib.arch.livedata.ext.setValueSafely
+import app.common.livedata.emit as setValueSafely
 import app.contact.selection.ContactSelection
 import app.classgroup.create.ClassNameObserver
 import app.classgroup.create.ConfirmButtonObserver
 import app.classgroup.create.CreateStatusObserver
 import app.classgroup.create.GroupNameWatcher
 import app.classgroup.create.NewlineStripFilter
-import app.main.common.core.im.classgroup.create.viewmodel.CreateClassGroupViewModel
+import im.classgroup.create.CreateGroupViewModel
 import app.im.ui.binding.CreateClassGroupDetailBinding
 import app.ui.base.BaseContentFragment
-import app.main.common.core.widget.click.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.bytedance.common.utility.collection.CollectionUtils
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.R
@@ -40,6 +40,10 @@ class CreateDetailFragment : BaseContentFragment() {
     lateinit var groupType: CreateGroupType
     lateinit var className: String
     var memberCount: Int = 0
+
+    /** The kind of group this page creates, posted once it is created. */
+    val createdGroup: CreateGroupType
+        get() = groupType
 
     companion object {
         const val CREATE_MODE_UNUSED = 0
@@ -137,6 +141,7 @@ class CreateDetailFragment : BaseContentFragment() {
         }
     }
 
+    @JvmName("findBaseActivity")
     fun getBaseActivity(): BaseActivity? {
         val result = PatchProxy.proxy(
             arrayOfNulls<Any>(0),
@@ -157,7 +162,11 @@ class CreateDetailFragment : BaseContentFragment() {
      * This view model is scoped to the host activity, so the selection and group name outlive this
      * fragment's view and are shared with the activity.
      */
-    private val viewModel: CreateClassGroupViewModel by activityViewModels()
+    private val viewModel: CreateGroupViewModel by activityViewModels()
+
+    /** The shared view model, for the name watcher. */
+    val requireViewModel: CreateGroupViewModel
+        get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.im.impl.classgroup.viewmodel
 
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.im.api.exception.IMException
-import common.ui.lifecycle.livedata.extension.postLiveDataValue
+import common.livedata.postLiveDataValue
 import im.classgroup.create.CreateGroupViewModel
 
 /**

@@ -9,7 +9,7 @@ import com.zalvolia.android.ecp.im.api.CreateGroupType
 import com.zalvolia.android.ecp.im.api.IMDelegator
 import com.zalvolia.android.ecp.model.ErrCode
 import com.zalvolia.android.ecp.model.MemberType
-import common.ui.lifecycle.livedata.extension.postLiveDataValue
+import common.livedata.postLiveDataValue
 import im.classgroup.create.CreateGroupViewModel
 
 internal const val TAG = "CreateClassGroupViewModel"
@@ -68,7 +68,7 @@ private fun fetchUserIdListByClassId(viewModel: CreateGroupViewModel): List<Long
         memberTypes = listOf(MemberType.Parent.value, MemberType.Staff.value)
     }
 
-    val res: TeacherGetClassMemberResp = IClassManagementApi.teacherGetClassMember(
+    val res: TeacherGetClassMemberResp = IClassManagementApi.getClassManagementService().getTeacherClassMembers(
         getTeacherClassMemberReq
     )
 

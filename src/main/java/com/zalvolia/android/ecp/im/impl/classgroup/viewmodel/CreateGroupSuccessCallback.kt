@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.im.impl.classgroup.viewmodel
 
 import com.bytedance.edu.log.api.LogDelegator
-import common.ui.lifecycle.livedata.extension.postLiveDataValue
+import common.livedata.postLiveDataValue
 import im.classgroup.create.CreateGroupViewModel
 
 /**
