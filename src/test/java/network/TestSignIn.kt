@@ -33,4 +33,14 @@ object TestSignIn {
         TestBackend.await { verify.isFinishing }
         return shadowOf(verify).nextStartedActivity
     }
+
+    /**
+     * Gives the phone's user a member role (a teacher's) in a new organisation named orgName on the
+     * backend stand-in, then signs the phone in: answers the intent of the main screen
+     * (`//app_home`, MainActivity) that the sign-in opens.
+     */
+    fun signInWithRole(phone: String, orgName: String = "School $phone"): Intent {
+        TestBackend.start().putMemberRole(phone, orgName)
+        return signIn(phone)
+    }
 }

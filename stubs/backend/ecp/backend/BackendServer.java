@@ -117,6 +117,7 @@ public class BackendServer {
         FileStore.install(this);
         ImRoutes.install(this);
         LoginRoutes.install(this);
+        MainRoutes.install(this);
         PatchRoutes.install(this);
         AppLogRoutes.install(this);
         JsApiRoutes.install(this);
@@ -199,6 +200,15 @@ public class BackendServer {
     /** Makes the IM conversation's member list on the gateway, as its creation would. */
     public void putImParticipants(String conversationId, java.util.List<Long> uids) {
         ImRoutes.participants.put(conversationId, new java.util.LinkedHashSet<>(uids));
+    }
+
+    /**
+     * Gives the phone's user (made if the phone has none yet) a member role, a teacher's, in a new
+     * organisation named orgName, which becomes the user's current role: the phone's next sign-in
+     * goes to the main screen.
+     */
+    public void putMemberRole(String phone, String orgName) {
+        MainRoutes.addMember(LoginRoutes.user(phone), orgName, MainRoutes.STAFF, MainRoutes.TEACHER);
     }
 
     /** Every call of path answers status until failPath(path, 0). */

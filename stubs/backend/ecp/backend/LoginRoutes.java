@@ -62,16 +62,7 @@ public final class LoginRoutes {
             }
             codes.remove(phone);
             boolean isNew = !users.containsKey(phone);
-            JsonObject user = users.computeIfAbsent(phone, p -> {
-                JsonObject created = new JsonObject();
-                created.addProperty("user_id", nextUserId.incrementAndGet());
-                created.addProperty("phone", p);
-                created.addProperty("username", "");
-                created.add("member_info_list", new JsonArray());
-                created.add("sorted_job_list", new JsonArray());
-                return created;
-            });
-            return signIn(user, isNew);
+            return signIn(user(phone), isNew);
         });
         server.route("POST", "/passport/user/login/", request -> {
             JsonObject body = request.json();
@@ -129,7 +120,9 @@ public final class LoginRoutes {
                 frame.add("user_info", visitor);
             } else {
                 frame.add("user_info", user);
-                if (user.getAsJsonArray("member_info_list").size() == 0) {
+                if (user.getAsJsonArray("member_info_list").size() > 0) {
+                    MainRoutes.fillFrame(user, frame);
+                } else {
                     response.getAsJsonObject("base_resp").addProperty("status_code", MEMBER_LIST_EMPTY);
                     response.getAsJsonObject("base_resp").addProperty("status_message", "no member role");
                 }
@@ -137,6 +130,24 @@ public final class LoginRoutes {
             response.add("frame_info", frame);
             return BackendServer.Response.json(response);
         });
+    }
+
+    /** The user of phone, made (without a name or roles) if the phone has none yet. */
+    static JsonObject user(String phone) {
+        return users.computeIfAbsent(phone, p -> {
+            JsonObject created = new JsonObject();
+            created.addProperty("user_id", nextUserId.incrementAndGet());
+            created.addProperty("phone", p);
+            created.addProperty("username", "");
+            created.add("member_info_list", new JsonArray());
+            created.add("sorted_job_list", new JsonArray());
+            return created;
+        });
+    }
+
+    /** The user of the request's session, or null without one. */
+    static JsonObject sessionUser(BackendServer.Request request) {
+        return sessions.get(cookie(request.header("cookie"), "sessionid"));
     }
 
     /** Starts a session of user, set as the "sessionid" cookie of the answer. */

@@ -3,7 +3,15 @@ package app.main.frame.tabs
 import home.tabs.HomeTabProvider
 import home.tabs.HomeTitleInfo
 import com.bytedance.hotfix.PatchProxy
+import com.bytedance.news.common.service.manager.IService
+import com.bytedance.news.common.service.manager.ServiceManager
+import com.zalvolia.android.ecp.calendar.api.CalendarTabPageSpecApi
 import com.zalvolia.android.ecp.calendar.api.CalendarTabPageSpecDelegator
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
+import com.zalvolia.android.ecp.contact.api.ContactTabPageSpecApi
+import com.zalvolia.android.ecp.dalnetia.api.IDalneTiaTabPageApi
+import com.zalvolia.android.ecp.home.api.HomeTabPageSpecApi
+import com.zalvolia.android.ecp.im.api.IMTabPageSpecApi
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.Companion as ClassManagementUtils
 import com.zalvolia.android.ecp.dalnetia.api.DalneTiaTabPageSpecDelegator
 import com.zalvolia.android.ecp.contact.api.ContactTabPageSpecDelegator
@@ -37,8 +45,8 @@ object TabPageSpecs {
     }
 
     /**
-     * Unknown ids fall back to EmptyTabPageSpecDelegator, so every id yields a provider instead of
-     * failing.
+     * Unknown ids, and tabs whose implementation the service lookup doesn't find, fall back to
+     * EmptyTabPageSpecDelegator, so every id yields a provider instead of failing.
      */
     fun getTabPageSpec(id: String): HomeTabProvider {
         val result = PatchProxy.proxy(
@@ -53,33 +61,35 @@ object TabPageSpecs {
         }
         return when (id) {
             "homepage" -> {
-                HomeTabPageSpecDelegator
+                found(HomeTabPageSpecApi::class.java) { HomeTabPageSpecDelegator }
             }
             "dataBoard" -> {
                 DataBoardTabPageSpecDelegator
             }
             "schoolCalendar" -> {
-                CalendarTabPageSpecDelegator
+                found(CalendarTabPageSpecApi::class.java) { CalendarTabPageSpecDelegator }
             }
             "classManagement" -> {
-                // Throws NullPointerException when getInstance returns null, unlike every other
-                // branch here.
-                ClassManagementUtils.getInstance()!!
+                found(IClassManagementApi::class.java) { ClassManagementUtils.getInstance()!! }
             }
             "contact" -> {
-                ContactTabPageSpecDelegator
+                found(ContactTabPageSpecApi::class.java) { ContactTabPageSpecDelegator }
             }
             "dalneTia" -> {
-                DalneTiaTabPageSpecDelegator
+                found(IDalneTiaTabPageApi::class.java) { DalneTiaTabPageSpecDelegator }
             }
             "message" -> {
-                IMTabPageSpecDelegator
+                found(IMTabPageSpecApi::class.java) { IMTabPageSpecDelegator }
             }
             else -> {
                 EmptyTabPageSpecDelegator
             }
         }
     }
+
+    /** The tab's provider when the service lookup finds its implementation, else the empty tab's. */
+    private fun <T : IService> found(api: Class<T>, provider: () -> HomeTabProvider): HomeTabProvider =
+        if (ServiceManager.getService(api) != null) provider() else EmptyTabPageSpecDelegator
 
     fun getRedPointManager(id: String): TreeTracker? {
         val result = PatchProxy.proxy(

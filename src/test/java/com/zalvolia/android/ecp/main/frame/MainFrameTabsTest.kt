@@ -1,0 +1,35 @@
+package com.zalvolia.android.ecp.main.frame
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import network.TestSignIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** A signed-in member reaches the main screen, whose tabs are those of the backend's app frame. */
+@RunWith(RobolectricTestRunner::class)
+class MainFrameTabsTest {
+
+    private fun MainActivity.tabs() = findViewById<LinearLayout>(R.id.navigationLinearLayout)
+
+    @Test
+    fun memberSeesTheTabsOfTheFrame() {
+        val home = TestSignIn.signInWithRole("13900001201", "First School")
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        val names = (0 until main.tabs().childCount).map {
+            main.tabs().getChildAt(it).findViewById<TextView>(R.id.name).text.toString()
+        }
+        // the frame's tabs, then the frame's own "more"
+        assertEquals(listOf("Home", "Messages", "Contacts", "Calendar", "Classes"), names.dropLast(1))
+        assertEquals(main.getString(R.string.more), names.last())
+    }
+}

@@ -1,0 +1,145 @@
+// Part of the backend stand-in (see BackendServer): a user's member roles and the main frame. Each
+// member role belongs to an organisation; the user's current role is kept per user, and each role
+// has its own user config, whose sidebar lists the main screen's tabs. Creating a personal role
+// adds a role of a new personal organisation and makes it current; asking for a role's config
+// (as switching to it does) makes that role current.
+package ecp.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class MainRoutes {
+    /** MemberType.Staff */
+    public static final int STAFF = 1;
+    /** MemberRole.Teacher */
+    public static final int TEACHER = 2;
+
+    /** The index of each user's current member role, by user id. */
+    private static final Map<Long, Integer> currentMember = new ConcurrentHashMap<>();
+    /** Each member role's user config, by member key (org id, member type, student id). */
+    private static final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
+    private static final AtomicLong nextOrgId = new AtomicLong(500);
+
+    private MainRoutes() {
+    }
+
+    static void install(final BackendServer server) {
+        server.route("POST", "/api/v1/client_platform/person_role/create", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject response = BackendServer.ok();
+            String name = request.json().has("name") ? request.json().get("name").getAsString().trim() : "";
+            if (user == null || name.isEmpty()) {
+                response.getAsJsonObject("base_resp").addProperty("status_code", user == null ? LoginRoutes.NOT_SIGNED_IN : 400);
+                response.getAsJsonObject("base_resp").addProperty("status_message", user == null ? "not signed in" : "no name");
+                return BackendServer.Response.json(response);
+            }
+            JsonObject member = addMember(user, name, STAFF, TEACHER);
+            member.addProperty("cloud_individual_version", true);
+            return BackendServer.Response.json(response);
+        });
+    }
+
+    /** Gives user a member role in a new organisation named orgName and makes it current. */
+    static synchronized JsonObject addMember(JsonObject user, String orgName, int memberType, int memberRole) {
+        long orgId = nextOrgId.incrementAndGet();
+        JsonObject org = new JsonObject();
+        org.addProperty("org_id", orgId);
+        org.addProperty("org_name", orgName);
+        org.addProperty("member_name", user.get("username").getAsString());
+        org.addProperty("org_type", 1);
+        org.addProperty("org_icon_url", "");
+        JsonObject member = new JsonObject();
+        member.addProperty("member_type", memberType);
+        member.addProperty("member_role", memberRole);
+        member.addProperty("org_id", orgId);
+        member.addProperty("org_name", orgName);
+        member.addProperty("org_type", 1);
+        member.addProperty("student_id", 0);
+        member.addProperty("redefined_name", "");
+        member.addProperty("client_role_icon_url", "");
+        member.add("tenant", org);
+        member.add("job_list", new JsonArray());
+        JsonArray members = user.getAsJsonArray("member_info_list");
+        members.add(member);
+        if (!user.has("org_map")) {
+            user.add("org_map", new JsonObject());
+            user.add("sorted_org_list", new JsonArray());
+        }
+        user.getAsJsonObject("org_map").add(String.valueOf(orgId), org);
+        user.getAsJsonArray("sorted_org_list").add(org);
+        currentMember.put(user.get("user_id").getAsLong(), members.size() - 1);
+        return member;
+    }
+
+    /** Fills the frame info of a user with roles: the current role's index and its user config. */
+    static void fillFrame(JsonObject user, JsonObject frame) {
+        JsonArray members = user.getAsJsonArray("member_info_list");
+        int index = currentMember.getOrDefault(user.get("user_id").getAsLong(), 0);
+        frame.addProperty("current_member_index", index);
+        frame.add("user_config", userConfig(members.get(index).getAsJsonObject()));
+        JsonArray startPages = new JsonArray();
+        for (JsonElement element : members) {
+            JsonObject page = new JsonObject();
+            page.addProperty("org_id", element.getAsJsonObject().get("org_id").getAsLong());
+            page.addProperty("org_name", element.getAsJsonObject().get("org_name").getAsString());
+            page.add("start_page_list", new JsonArray());
+            startPages.add(page);
+        }
+        frame.add("org_start_page_list", startPages);
+    }
+
+    /**
+     * The user config of the role with the request's member headers, which becomes the user's
+     * current role; null if the user has no such role.
+     */
+    static JsonObject memberConfig(JsonObject user, BackendServer.Request request) {
+        JsonArray members = user.getAsJsonArray("member_info_list");
+        for (int i = 0; i < members.size(); i++) {
+            JsonObject member = members.get(i).getAsJsonObject();
+            if (String.valueOf(member.get("org_id").getAsLong()).equals(request.header("X-EK-Org-ID"))
+                    && String.valueOf(member.get("member_type").getAsInt()).equals(request.header("X-EK-Member-Type"))) {
+                currentMember.put(user.get("user_id").getAsLong(), i);
+                return userConfig(member);
+            }
+        }
+        return null;
+    }
+
+    /** The role's user config: made on first use with the tabs of its role. */
+    static JsonObject userConfig(JsonObject member) {
+        String key = member.get("org_id").getAsLong() + "_" + member.get("member_type").getAsInt() + "_" + member.get("student_id").getAsLong();
+        return userConfigs.computeIfAbsent(key, k -> {
+            JsonArray tabs = new JsonArray();
+            tabs.add(tab(1, "homepage", "Home"));
+            tabs.add(tab(2, "message", "Messages"));
+            tabs.add(tab(3, "contact", "Contacts"));
+            tabs.add(tab(4, "schoolCalendar", "Calendar"));
+            if (member.get("member_role").getAsInt() == TEACHER) {
+                tabs.add(tab(5, "classManagement", "Classes"));
+            }
+            JsonObject sidebar = new JsonObject();
+            sidebar.add("sidebar_list", tabs);
+            sidebar.add("additional_sidebar_list", new JsonArray());
+            JsonObject config = new JsonObject();
+            config.add("sidebar_config", sidebar);
+            return config;
+        });
+    }
+
+    private static JsonObject tab(long id, String type, String name) {
+        JsonObject tab = new JsonObject();
+        tab.addProperty("id", id);
+        tab.addProperty("type", type);
+        tab.addProperty("name", name);
+        tab.addProperty("icon_url", "");
+        tab.addProperty("located_icon_url", "");
+        tab.addProperty("additional_icon_url", "");
+        tab.addProperty("link_url", "");
+        return tab;
+    }
+}
