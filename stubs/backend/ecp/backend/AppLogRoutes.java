@@ -11,8 +11,10 @@ import com.ss.android.common.applog.AppLog;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -53,8 +55,21 @@ public final class AppLogRoutes {
         });
     }
 
-    /** Points the hosts of the default log config, and of the one the app set, at the server. */
+    /** Whether the server handed out this device id. */
+    public static boolean registered(String deviceId) {
+        return devices.values().stream().anyMatch(ids -> ids[0].equals(deviceId));
+    }
+
+    /**
+     * Points the hosts of the default log config, and of the one the app sets (now or later, when
+     * the agreement starts its monitoring), at the server.
+     */
     static void mapHosts(BackendServer server) {
+        TTNetInit.mapHostSource("applog", AppLogRoutes::logHosts, server.baseUrl());
+    }
+
+    private static Set<String> logHosts() {
+        Set<String> hosts = new HashSet<>();
         for (LogConfig logConfig : new LogConfig[]{v.f, AppLog.appConfig}) {
             if (logConfig == null) {
                 continue;
@@ -62,11 +77,12 @@ public final class AppLogRoutes {
             for (String[] urls : new String[][]{logConfig.configHosts, logConfig.reportHosts, logConfig.registerHosts}) {
                 for (String url : urls) {
                     if (url != null) {
-                        TTNetInit.mapHost(URI.create(url).getHost(), server.baseUrl());
+                        hosts.add(URI.create(url).getHost());
                     }
                 }
             }
         }
+        return hosts;
     }
 
     private static JsonObject body(BackendServer.Request request) {

@@ -8,6 +8,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class TTNetInit {
     private static final Map<String, String> hosts = new ConcurrentHashMap<>();
+    /** Named host sources: a host a source names when a request is sent goes to the source's base. */
+    private static final Map<String, Map.Entry<java.util.function.Supplier<java.util.Collection<String>>, String>> hostSources = new ConcurrentHashMap<>();
     private static volatile boolean cronetKernel;
     private static volatile app.framework.ttnet.TTNetDependAdapter depend;
 
@@ -56,11 +58,19 @@ public final class TTNetInit {
     }
 
     /**
+     * Maps the hosts that source names whenever a request is sent (hosts an app sets later too) to
+     * base; a source of the same name is replaced.
+     */
+    public static void mapHostSource(String name, java.util.function.Supplier<java.util.Collection<String>> source, String base) {
+        hostSources.put(name, new java.util.AbstractMap.SimpleImmutableEntry<>(source, base));
+    }
+
+    /**
      * The url with its scheme, host and port replaced by the mapped base, if its host is mapped.
      */
     public static String resolveUrl(String url) {
         int scheme = url.indexOf("://");
-        if (scheme < 0 || hosts.isEmpty()) {
+        if (scheme < 0 || hosts.isEmpty() && hostSources.isEmpty()) {
             return url;
         }
         int end = scheme + 3;
@@ -69,7 +79,13 @@ public final class TTNetInit {
         }
         String authority = url.substring(scheme + 3, end);
         int colon = authority.lastIndexOf(':');
-        String base = hosts.get(colon > 0 ? authority.substring(0, colon) : authority);
+        String host = colon > 0 ? authority.substring(0, colon) : authority;
+        String base = hosts.get(host);
+        for (Map.Entry<java.util.function.Supplier<java.util.Collection<String>>, String> source : hostSources.values()) {
+            if (base == null && source.getKey().get().contains(host)) {
+                base = source.getValue();
+            }
+        }
         return base == null ? url : base + url.substring(end);
     }
 

@@ -45,14 +45,21 @@ class UserInfoImpl : IUserInfoApi {
     private val lockObj = Any()
     @Volatile
     private var hasAsynInit = false
+    /** Counts the updates of the fields that init loads, so a late load doesn't undo one. */
+    @Volatile
+    private var updateCount = 0
 
     override fun init() {
         // Loads every cache off the calling thread; getters called before this finishes fall back
         // to loading under the same lock.
+        val updatesBeforeLoad = updateCount
         EduThreadPool.io().execute {
             // Holding the lock for the whole load makes a getter waiting on lockObj see these
             // values instead of reading preferences a second time.
             synchronized(lockObj) {
+                // An update made since init (a sign-in's user info) is newer than preferences:
+                // the load is skipped and the getters read preferences for what is still unset.
+                if (updateCount != updatesBeforeLoad) return@execute
                 currentAccountInfo = loadAccountInfoFromSp()
                 currentMemberInfo = loadMemberInfoFromSp()
                 currentUserConfig = loadUserConfigForMemberFromSp()
@@ -365,6 +372,7 @@ class UserInfoImpl : IUserInfoApi {
 
     override fun updateCurrentMemberInfo(memberInfo: MemberInfo?) {
         currentMemberInfo = memberInfo
+        updateCount++
         // Visitor data is kept in memory only and never written to preferences.
         if (!isVisitor()) {
             EduThreadPool.io().execute {
@@ -375,6 +383,7 @@ class UserInfoImpl : IUserInfoApi {
 
     override fun updateCurrentUserInfo(accountInfo: UserInfo?) {
         currentAccountInfo = accountInfo
+        updateCount++
         if (!isVisitor()) {
             EduThreadPool.io().execute {
                 saveAccountInfoToSp(accountInfo)
@@ -388,6 +397,7 @@ class UserInfoImpl : IUserInfoApi {
 
     override fun updateOnlineServiceUrl(onlineServiceUrl: String?) {
         this.onlineServiceUrl = onlineServiceUrl
+        updateCount++
         EduThreadPool.io().execute {
             UserInfoModulePrefs.onlineServiceUrl = onlineServiceUrl.orEmpty()
         }
@@ -395,6 +405,7 @@ class UserInfoImpl : IUserInfoApi {
 
     override fun updateOrgStartPageList(startPageList: List<OrgStartPage>?) {
         this.startPageList = startPageList
+        updateCount++
         if (!isVisitor()) {
             EduThreadPool.io().execute {
                 saveStartPageListToSp(startPageList)
@@ -413,6 +424,7 @@ class UserInfoImpl : IUserInfoApi {
 
     override fun updateUserConfigByRole(memberId: String?, userConfig: UserConfig?) {
         currentUserConfig = userConfig
+        updateCount++
         if (!isVisitor()) {
             EduThreadPool.io().execute {
                 saveUserConfigToSp(userConfig)

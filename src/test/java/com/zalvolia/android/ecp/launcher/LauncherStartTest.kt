@@ -12,7 +12,10 @@ import com.zalvolia.android.ecp.launcher.store.AgreementSharedPs
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.login.PhoneInputActivity
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import com.ss.android.common.applog.AppLog
+import ecp.backend.AppLogRoutes
 import g.e.j0.a.l.f_2
+import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -76,6 +79,19 @@ class LauncherStartTest {
         assertEquals(PhoneInputActivity::class.java.name, login.component!!.className)
         val phoneInput = Robolectric.buildActivity(PhoneInputActivity::class.java, login).setup().get()
         assertNotNull(phoneInput.window.decorView.withText("Sign in with your phone"))
+    }
+
+    @Test
+    fun agreeingRegistersTheDeviceWithTheBackend() {
+        // as the start command does: the backend first, then the app, whose monitoring starts
+        // on agreeing and sets the log's hosts only then
+        TestBackend.start()
+        start()
+        agreementDialog()!!.window!!.decorView.withText("Agree and continue")!!.performClick()
+        TestBackend.await { AppLog.getDeviceId() != null }
+
+        assertNotNull(AppLog.getDeviceId())
+        assertTrue(AppLogRoutes.registered(AppLog.getDeviceId()))
     }
 
     @Test
