@@ -8,7 +8,7 @@ import android.os.Looper
  */
 object TaskRunner {
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     /**
      * Runs the task right away on the caller's thread, not through the handler.

@@ -1,6 +1,6 @@
 package bridge.message
 
-import bridge.callback.BridgeCallback
+import bridge.webview.BridgeCallback
 import org.json.JSONObject
 
 /**

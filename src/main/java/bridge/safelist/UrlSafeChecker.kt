@@ -7,14 +7,14 @@ import bridge.track.BridgeEventTracker
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.news.common.settings.SettingsManager
-import com.zalvolia.android.ecp.im.api.reportEventOrDefault
+import com.zalvolia.android.ecp.monitor.api.reportEventOrDefault
 import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate
 import com.zalvolia.android.ecp.network.api.AppNetConstDel
 import com.zalvolia.android.ecp.webview.WebViewSettings
 import java.util.regex.Pattern
 
 class UrlSafeChecker : BridgeAuthChecker() {
-    override fun isAllowed(url: String): Boolean {
+    fun isAllowed(url: String): Boolean {
         val proxyResult = PatchProxy.proxy(arrayOf(url), this, null, false, 16743)
         if (proxyResult.isSupported) {
             return proxyResult.result as Boolean
@@ -40,7 +40,7 @@ class UrlSafeChecker : BridgeAuthChecker() {
                 patternsProxyResult.result as List<Pattern>
             } else {
                 // server-provided patterns replace the defaults when present
-                val safeList = SettingsManager.obtain(WebViewSettings::class.java).getSettings().safeHostList
+                val safeList = SettingsManager.obtain(WebViewSettings::class.java).getSettings().webJsbAllowDomain
                 if (safeList == null) {
                     SafeListPatterns.defaultPatterns
                 } else {

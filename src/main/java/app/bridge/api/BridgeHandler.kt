@@ -3,4 +3,4 @@ package app.bridge.api
 /**
  * Declares no members, so implementing it adds no methods.
  */
-internal interface BridgeHandler
+interface BridgeHandler

@@ -1,6 +1,6 @@
 package app.web.probe
 
-import app.rpc.invoke.RpcCallback
+import lib.core.rpc.callback.RpcCallback
 import app.web.callback.JsResultListener
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.rpc.RpcException

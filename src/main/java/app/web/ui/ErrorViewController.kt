@@ -14,7 +14,7 @@ import com.zalvolia.android.ecp.webview.webx.WebViewExtView
  */
 class ErrorViewController(
     private val errorView: CommonEmptyView,
-    private val webView: WebViewExtView,
+    @JvmField val webView: WebViewExtView,
     private val backButton: View,
     private val onShowError: (() -> Unit)?
 ) : WebViewCallback {

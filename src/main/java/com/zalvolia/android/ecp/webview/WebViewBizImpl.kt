@@ -56,7 +56,7 @@ class WebViewBizImpl: IWebViewBizApi {
         if (URLUtil.isNetworkUrl(requestUrl)) {
             val bodyMap = HashMap<String, String>()
             val paramMap = HashMap<String, String>()
-            val isGet = "get" == method.toLowerCase()
+            val isGet = "get" == method.lowercase()
             var path: String? = ""
             var baseUrl: String
             try {
@@ -123,8 +123,8 @@ class WebViewBizImpl: IWebViewBizApi {
         }
         // hasPreloaded only ever goes from false to true, and only while the activity is alive and
         // the URL is not blank.
-        if (!activity.isFinishing && !webUrl.isNullOrBlank() && !MainThreadHandler.hasPreloaded.get()) {
-            MainThreadHandler.hasPreloaded.getAndSet(true)
+        if (!activity.isFinishing && !webUrl.isNullOrBlank() && !MainThreadHandler.pendingFlag.get()) {
+            MainThreadHandler.pendingFlag.getAndSet(true)
         }
     }
 }

@@ -17,7 +17,7 @@ interface IWebViewBizApi : IService {
      */
     fun preloadSpecialWebView(
         activity: Activity,
-        webUrl: String,
+        webUrl: String?,
         webviewContainer: ViewGroup
     )
 
@@ -28,8 +28,8 @@ interface IWebViewBizApi : IService {
         url: String,
         method: String,
         body: String,
-        headers: JSONObject,
-        params: JSONObject,
+        headers: JSONObject?,
+        params: JSONObject?,
         callback: JsResultListener
     )
 }

@@ -52,7 +52,7 @@ object BridgeUtil : IBridgeUtil {
     override fun createParamsErrorEmptyDataResult(msg: String): BridgeResult {
         return createEmptyDataResult(msg, -3)
     }
-    override fun createSuccessDataResult(data: JSONObject): BridgeResult {
+    override fun createSuccessDataResult(data: JSONObject?): BridgeResult {
         return BridgeResult.d.g(data, "success")
     }
 

@@ -23,7 +23,7 @@ interface IBridgeUtil : IService {
 
     fun createSuccessEmptyDataResult(message: String): BridgeResult
 
-    fun createErrorDataResult(message: String, data: JSONObject?): BridgeResult
+    fun createErrorDataResult(message: String?, data: JSONObject?): BridgeResult
 
     fun createErrorEmptyDataResult(message: String): BridgeResult
 }
