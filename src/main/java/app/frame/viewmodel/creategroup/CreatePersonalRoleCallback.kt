@@ -1,6 +1,6 @@
 package app.frame.viewmodel.creategroup
 
-import app.rpc.invoke.RpcCallback
+import app.rpc.invoke.callback.RpcCallback
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.rpc.RpcException
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class CreatePersonalRoleCallback(
     val continuation: CancellableContinuation<Boolean>
-) : RpcCallback {
+) : RpcCallback<CreatePersonRoleResp> {
 
     override fun onFailure(error: RpcException) {
         if (PatchProxy.proxy(arrayOf<Any?>(error), this, null, false, 12661).isSupported) {
@@ -27,7 +27,7 @@ class CreatePersonalRoleCallback(
         continuation.resumeWith(Result.success(false))
     }
 
-    override fun onSuccess(response: Any) {
+    override fun onSuccess(response: CreatePersonRoleResp) {
         // The cast comes before the proxy check, so a response of another type throws before
         // anything else runs.
         val resp = response as CreatePersonRoleResp

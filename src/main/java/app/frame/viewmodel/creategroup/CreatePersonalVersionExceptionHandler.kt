@@ -3,7 +3,7 @@ package app.frame.viewmodel.creategroup
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.main.frame.impl.viewmodel.CreateResultEnum
-import calendar.util.postLiveDataValue
+import common.livedata.postLiveDataValue
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -23,6 +23,6 @@ class CreatePersonalVersionExceptionHandler(
         LogDelegator.w("CreatePersonalVersionViewModel", "createPersonalVersion fail ,errorMsg ${exception.message}")
         // Posts the value onto mutableResult, which CreatePersonalVersionViewModel exposes as
         // result.
-        viewModel.mutableResult.postLiveDataValue(CreateResultEnum.Fail)
+        postLiveDataValue(viewModel.mutableResult, CreateResultEnum.Fail)
     }
 }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class PullFrameCallback(
     val continuation: CancellableContinuation<Boolean>
-) : ResultCallback {
+) : ResultCallback<FrameInfo> {
 
-    override fun onFail(errorCode: Int, errorMsg: String?) {
+    override fun onFail(errorCode: Int, errorMsg: String) {
         if (PatchProxy.proxy(arrayOf<Any?>(errorCode, errorMsg), this, null, false, 12662).isSupported) {
             return
         }
@@ -23,7 +23,7 @@ class PullFrameCallback(
         continuation.resumeWith(Result.success(false))
     }
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: FrameInfo) {
         // The FrameInfo itself is not used. A result of another type still throws at this cast.
         if (PatchProxy.proxy(arrayOf<Any?>(result as FrameInfo), this, null, false, 12663).isSupported) {
             return

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.main.frame.impl.CreatePersonalVersionActivity;
 
-import app.frame.viewmodel.creategroup.CreatePersonalVersionViewModel;
-import common.coroutines.CoroutineUtils;
-import i.a.g1;
+import com.zalvolia.android.ecp.main.frame.impl.viewmodel.CreatePersonalVersionViewModel;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 /**
  * Set as the cancel listener of the create loading dialog. Cancelling the dialog stops the running
@@ -29,10 +29,10 @@ public final class CreatePersonalCancelListener implements DialogInterface.OnCan
             CreatePersonalVersionViewModel viewModel = activity.getViewModel();
             if (!PatchProxy.proxy(new Object[0], viewModel, null, false, 12667).isSupported) {
                 // Cancel the running create request, if any.
-                g1 createJob = viewModel.createJob;
+                Job createJob = viewModel.createJob;
                 // With no job stored, cancelling the dialog leaves the view model untouched.
                 if (createJob != null) {
-                    CoroutineUtils.cancel(createJob, null, 1, null);
+                    createJob.cancel((CancellationException) null);
                 }
             }
         }

@@ -47,7 +47,7 @@ public final class CreateResultObserver implements Observer {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        CenterToast.show(R.string.global_operation_fail, null, 0, 6, null);
+                        CenterToast.showTopResToast(R.string.global_operation_fail, null, 0);
                     }
                 } else {
                     // Creation succeeded: go to the home page.
@@ -65,7 +65,7 @@ public final class CreateResultObserver implements Observer {
                     // Built only once and then reused, so repeated progress updates show one
                     // dialog with one cancel listener.
                     LoadingDialog loadingDialog = new LoadingDialog(activity);
-                    loadingDialog.setMessage(R.string.global_loading);
+                    loadingDialog.setTip(R.string.global_loading);
                     // Cancelling this dialog cancels the create job through the view model.
                     loadingDialog.setOnCancelListener(new CreatePersonalCancelListener(activity));
                     activity.loadingDialog = loadingDialog;

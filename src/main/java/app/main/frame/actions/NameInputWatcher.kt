@@ -30,11 +30,11 @@ internal class NameInputWatcher(activity: CreatePersonalVersionActivity) : TextW
         // Whitespace-only or empty input hides the clear icon and disables creation. Any other
         // character enables both.
         if (TextUtils.isEmpty(activity.versionName)) {
-            activity.viewBinding.clearTextIcon.visibility = View.GONE
-            activity.viewBinding.createButton.isEnabled = false
+            activity.viewBinding.ivClearText.visibility = View.GONE
+            activity.viewBinding.tvCreate.isEnabled = false
         } else {
-            activity.viewBinding.clearTextIcon.visibility = View.VISIBLE
-            activity.viewBinding.createButton.isEnabled = true
+            activity.viewBinding.ivClearText.visibility = View.VISIBLE
+            activity.viewBinding.tvCreate.isEnabled = true
         }
     }
 }

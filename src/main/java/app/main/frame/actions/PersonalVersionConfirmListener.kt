@@ -15,7 +15,7 @@ internal class PersonalVersionConfirmListener(activity: CreatePersonalVersionAct
             return
         }
         // Confirming the dialog ticks the policy box before the dialog closes and creation starts.
-        activity.viewBinding.policyCheckBox.isChecked = true
+        activity.viewBinding.checkBoxPolicy.isChecked = true
         dialog.dismiss()
         activity.createPersonalVersion()
     }

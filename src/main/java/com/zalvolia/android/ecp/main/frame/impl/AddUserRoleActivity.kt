@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import com.bytedance.lego.init.InitScheduler
+import com.bytedance.router.SmartRouter
 import com.bytedance.lego.init.model.InitPeriod
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.zalvolia.android.ecp.account.api.AccountManagerDelegator
@@ -35,7 +36,7 @@ class AddUserRoleActivity : BaseActivity() {
 
     private fun initView() {
         viewBinding.ivCreatePersonalVersionFlag.setDebouncedClick {
-
+            SmartRouter.buildRoute(this, "//main_frame/create_personal_version").open()
         }
 
         // Logout runs before login is launched; finish then drops this screen so back cannot

@@ -25,12 +25,13 @@ import app.main.frame.actions.NameInputWatcher
 import app.main.frame.actions.PersonalVersionConfirmListener
 import app.main.frame.actions.ShowKeyboardRunnable
 import app.ui.binding2.CreatePersonalVersionBinding
-import app.frame.viewmodel.creategroup.CreatePersonalVersionViewModel
+import com.zalvolia.android.ecp.main.frame.impl.viewmodel.CreatePersonalVersionViewModel
 import app.statusbar.KeyboardUtils
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
 import app.dialog.LoadingDialog
-import app.base.common.core.ui.view.onDebouncedClick
+import com.zalvolia.android.ecp.main.frame.impl.viewmodel.CreateResultEnum
+import app.animation.setDebouncedClick
 
 /**
  * 创建个人版Activity
@@ -42,7 +43,15 @@ class CreatePersonalVersionActivity : BaseActivity() {
     val viewModel: CreatePersonalVersionViewModel by viewModels()
     var versionName: String = ""
 
-    var dialog: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
+
+    /** The create results as the result observer's switch numbers them: loading 1, success 2, fail 3. */
+    object WhenMappings {
+        @JvmField
+        val `$SwitchMap$com$esc$android$ecp$main$frame$impl$viewmodel$CreateResultEnum` =
+            IntArray(CreateResultEnum.values().size) { it + 1 }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityAgent.onTrace("com.zalvolia.android.ecp.main.frame.impl.CreatePersonalVersionActivity", "onCreate", true)
@@ -75,18 +84,18 @@ class CreatePersonalVersionActivity : BaseActivity() {
         if (PatchProxy.proxy(arrayOf(), this, null, false, 11920).isSupported) {
             return
         }
-        viewBinding.nameInput.addTextChangedListener(NameInputWatcher(this))
+        viewBinding.etInputName.addTextChangedListener(NameInputWatcher(this))
         // Names are capped at 50 characters, and InvalidCharFilter is applied to every edit
         // alongside the length limit.
-        viewBinding.nameInput.filters = arrayOf(InputFilter.LengthFilter(50), InvalidCharFilter(this))
-        viewBinding.clearButton.onDebouncedClick {
-            viewBinding.nameInput.setText("")
+        viewBinding.etInputName.filters = arrayOf(InputFilter.LengthFilter(50), InvalidCharFilter(this))
+        viewBinding.ivClearText.setDebouncedClick {
+            viewBinding.etInputName.setText("")
         }
-        viewBinding.createButton.onDebouncedClick {
+        viewBinding.tvCreate.setDebouncedClick {
             // the agreement has to be accepted before creating
-            if (!viewBinding.agreementCheckBox.isChecked) {
+            if (!viewBinding.checkBoxPolicy.isChecked) {
                 showAgreementDialog()
-                return@onDebouncedClick
+                return@setDebouncedClick
             }
             createPersonalVersion()
         }
@@ -100,10 +109,10 @@ class CreatePersonalVersionActivity : BaseActivity() {
         // clear button is hidden and create is disabled.
         val userName = UserInfoDelegate.currentSelfUserInfo()?.username
         if (!TextUtils.isEmpty(userName)) {
-            viewBinding.nameInput.setText(userName)
+            viewBinding.etInputName.setText(userName)
         } else {
-            viewBinding.clearButton.visibility = View.GONE
-            viewBinding.createButton.isEnabled = false
+            viewBinding.ivClearText.visibility = View.GONE
+            viewBinding.tvCreate.isEnabled = false
         }
     }
 
@@ -111,7 +120,7 @@ class CreatePersonalVersionActivity : BaseActivity() {
         if (PatchProxy.proxy(arrayOf(), this, null, false, 11930).isSupported) {
             return
         }
-        viewModel.createResult.observe(this, CreateResultObserver(this))
+        viewModel.result.observe(this, CreateResultObserver(this))
     }
 
     private fun showAgreementDialog() {
@@ -120,8 +129,8 @@ class CreatePersonalVersionActivity : BaseActivity() {
         }
         val builder = ActionDialog.Builder(this)
         builder.setTitle(R.string.global_notice)
-        builder.addButton(R.string.global_cancle, ButtonStyle.SECONDARY, DismissDialogCallback)
-        builder.addButton(R.string.global_agree, ButtonStyle.PRIMARY, PersonalVersionConfirmListener(this))
+        builder.addActionRes(R.string.global_cancle, ButtonStyle.WHITE_LEFT_BOTTOM, DismissDialogCallback.INSTANCE)
+        builder.addActionRes(R.string.global_agree, ButtonStyle.WHITE_RIGHT_BOTTOM, PersonalVersionConfirmListener(this))
         val notice = resources.getText(R.string.ecp_main_frame_impl_agreement_notice_desc)
         val spannable = SpannableString(notice)
         val serviceAgreement = resources.getText(R.string.ecp_main_frame_impl_service_agreement)
@@ -140,7 +149,7 @@ class CreatePersonalVersionActivity : BaseActivity() {
             privacyStart, privacyAgreement.length + privacyStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         builder.message = spannable
-        builder.build().show()
+        builder.create().show()
     }
     
     fun createPersonalVersion() {
@@ -166,7 +175,7 @@ class CreatePersonalVersionActivity : BaseActivity() {
 
         super.onResume()
 
-        val nameInput = viewBinding.nameInput
+        val nameInput = viewBinding.etInputName
         // Both focusable flags are set before requestFocus, because requestFocus does not take
         // focus on a view that is not focusable.
         nameInput.isFocusable = true

@@ -6,6 +6,6 @@ internal class CreatePersonalVersionHandler(private val activity: MainActivity) 
     override fun invoke() {
         SmartRouter.buildRoute(activity, "//main_frame/create_personal_version").open()
         // Called as soon as open() returns, not on any result from the route.
-        activity.applySwitchRole(false)
+        MainActivity.applySwitchRole(activity, false)
     }
 }

@@ -8,15 +8,22 @@ import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.model.CreatePersonRoleReq
 import com.zalvolia.android.ecp.userinfo.PullScene
 import com.zalvolia.android.ecp.userinfo.UserinfoManagerDelegate
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.frame.viewmodel.creategroup.CreatePersonalRoleCallback
+import app.frame.viewmodel.creategroup.PullFrameCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class CreatePersonalVersionViewModel : ViewModel() {
     private val mutableResult = MutableLiveData<CreateResultEnum>()
     val result: LiveData<CreateResultEnum> = mutableResult
 
+    /** The running creation, which cancelling the loading dialog cancels. */
+    @JvmField
+    var createJob: Job? = null
+
     fun createPersonalVersion(name: String) {
-        viewModelScope.launch {
+        createJob = viewModelScope.launch {
             // postValue may be called off the main thread; values posted in quick succession can
             // merge, so observers may see only the last one.
             mutableResult.postValue(CreateResultEnum.Loading)
@@ -25,7 +32,7 @@ class CreatePersonalVersionViewModel : ViewModel() {
             val createDone: Boolean = suspendCancellableCoroutine<Boolean> { c ->
                 val req = CreatePersonRoleReq()
                 req.name = name
-                IMApi.IMApiHelper.getService().createPersonRole(req, CreatePersonalRoleCallback(c))
+                IMApi.IMApiHelper.getAccountService().createPersonRole(req, CreatePersonalRoleCallback(c))
             }
             //创建个人版之后，创建失败
             if (!createDone) {
