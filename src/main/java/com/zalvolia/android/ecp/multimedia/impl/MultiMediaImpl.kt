@@ -16,12 +16,12 @@ import com.zalvolia.android.ecp.multimedia.api.preview.PreView
 import com.zalvolia.android.ecp.multimedia.impl.preview.PhotoDraweeView
 
 import app.media.imageclip.api.ImageClipCallback
-import app.main.module.core.media.api.audio.AudioPlayer
-import app.main.module.core.media.api.audio.AudioRecorder
+import app.media.player.api.AudioPlayer
+import app.media.player.api.AudioRecorder
 import app.gesture.listener.TabDragCallback
 import app.gesture.listener.TabViewProvider
 import app.avatar.clip.ClipPhotoFragment
-import app.list.item.PreviewPagerAdapter
+import app.list.item.MultiPhotoPreViewAdapter
 import app.ui.base.BaseContentFragment
 
 import java.util.ArrayList
@@ -91,8 +91,8 @@ object MultiMediaImpl : MultiMediaApi {
         layout.addView(photoDraweeView,layoutParams)
         // With no provider, the view is still added, but it has no image and no listeners.
         tabViewProvider?.let { provider ->
-            photoDraweeView.setOnClickListener(provider.clickListener)
-            photoDraweeView.setOnLongClickListener(provider.longClickListener)
+            photoDraweeView.setOnClickListener(provider.getClickListener())
+            photoDraweeView.setOnLongClickListener(provider.getLongClickListener())
             photoDraweeView.setOnScaleChangeListener(provider.tabBuilder)
             // A null icon leaves the view without an image.
             provider.icon?.let { photoDraweeView.setImageBitmap(handleBitmapForFixSize(widthPx, heightPx, it)) }
@@ -108,7 +108,7 @@ object MultiMediaImpl : MultiMediaApi {
         val viewGroup = ViewPager2(context)
         // The pager does not save or restore its own state, such as the current page.
         viewGroup.isSaveEnabled = false
-        viewGroup.adapter = PreviewPagerAdapter(context,list,dragCallback)
+        viewGroup.adapter = MultiPhotoPreViewAdapter(context,list,dragCallback)
         // Keeps up to three pages built on each side of the visible one.
         viewGroup.offscreenPageLimit = 3
         viewGroup.registerOnPageChangeCallback(PageChangeListener(dragCallback))
@@ -124,7 +124,7 @@ object MultiMediaImpl : MultiMediaApi {
         /**
          * Forwards each page change to the drag callback, if there is one.
          */
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             callback?.onPositionChange(position)
         }
     }
@@ -148,7 +148,7 @@ object MultiMediaImpl : MultiMediaApi {
      */
     override fun getAudioPlayManager(): AudioPlayer {
         // Returns the shared object instance, so every caller gets the same player.
-        return app.main.module.core.media.impl.audio.AudioPlayer
+        return app.audio.control.AudioPlayer
     }
 
     /**
@@ -156,7 +156,7 @@ object MultiMediaImpl : MultiMediaApi {
      */
     override fun getAudioRecordManager(): AudioRecorder {
         // Returns the shared object instance, so every caller gets the same recorder.
-        return app.main.module.core.media.impl.audio.AudioRecorder
+        return app.audio.control.AudioRecorder
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import calendar.util.CalendarUtils
 import com.zalvolia.android.ecp.R
-import com.zalvolia.android.ecp.app.download.core.callback.DownloadCallback
+import app.download.callback.DownloadCallback
 import app.download.request.DownloadRequest
 import com.zalvolia.android.ecp.app.downloader.api.DownloaderDelegate
 import app.gesture.listener.TabDragCallback
@@ -20,10 +20,10 @@ import app.multimedia.binding.ActivityMultiPreviewBinding
 import app.preview.callback.ImageLoadCallback
 import com.zalvolia.android.ecp.multimedia.impl.viewer.OnErrorTask
 import com.zalvolia.android.ecp.multimedia.impl.viewer.OnSuccessTask
-import app.list.item.PreviewPagerAdapter
+import app.list.item.MultiPhotoPreViewAdapter
 import app.statusbar.StatusBarCompat
 import com.zalvolia.android.ecp.ui.dialog.BottomActionDialogFragment
-import com.zalvolia.android.ecp.ui.ext.setDebouncedClick
+import app.animation.setDebouncedClick
 import app.dialog.ItemProps
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.dallaren.android.eb.store.api.FileSaverDelegator
@@ -52,13 +52,13 @@ class MultiPreviewActivity :
 
         // Opens the save dialog through the download button, so its debounce applies; always
         // returns true.
-        override fun canDrag(v: View?, keyCode: Int): Boolean {
+        override fun canDrag(v: View, keyCode: Int): Boolean {
             binding.downloadBtn.performClick()
             return true
         }
 
         // Finishing the activity is the response to a drag.
-        override fun onDrag(v: View?, keyCode: Int) {
+        override fun onDrag(v: View, keyCode: Int) {
             finish()
         }
 
@@ -77,7 +77,7 @@ class MultiPreviewActivity :
             // The pager saves no state of its own, matching the empty save and restore overrides
             // below.
             setSaveEnabled(false)
-            adapter = PreviewPagerAdapter(this@MultiPreviewActivity, previewList, pageListener)
+            adapter = MultiPhotoPreViewAdapter(this@MultiPreviewActivity, previewList, pageListener)
             // Keeps three pages on each side of the current one alive.
             offscreenPageLimit = 3
             registerOnPageChangeCallback(
@@ -98,7 +98,7 @@ class MultiPreviewActivity :
             BottomActionDialogFragment.newInstance(
                 items = mutableListOf(
                     ItemProps(
-                        content = getString(R.string.media_save_to_album)
+                        text = getString(R.string.media_save_to_album)
                     ) {
                         val item = previewList[currentPosition]
                         // The first present source wins: imageUri, then imageRes, then a non-empty
@@ -124,11 +124,11 @@ class MultiPreviewActivity :
 
                             !TextUtils.isEmpty(item.imageUrl) -> {
                                 CalendarUtils.download(
-                                    downloader = DownloaderDelegate,
+                                    api = DownloaderDelegate,
                                     request = DownloadRequest(
-                                        title = item.name,
+                                        fileName = item.name,
                                         url = item.imageUrl,
-                                        type = StoreScene.IMAGE
+                                        downloadScene = StoreScene.IMAGE
                                     ),
                                     callback = saveCallback
                                 )
