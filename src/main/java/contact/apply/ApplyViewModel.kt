@@ -8,19 +8,25 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.zalvolia.android.ecp.contact.impl.data.source.FriendsRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class ApplyViewModel(private val repository: FriendsRepository) : ViewModel() {
+    /**
+     * Without replay, a result emitted while nothing collects is dropped.
+     */
     private val sendEvents = MutableSharedFlow<Async<Unit>>()
+    val sendEventsFlow: SharedFlow<Async<Unit>> = sendEvents.asSharedFlow()
 
     /**
      * Emits Loading first, then exactly one of Success or Fail.
      */
-    fun sendApply(targetUserId: Long, text: String) {
+    fun sendApply(targetUserId: Long, text: String?) {
         viewModelScope.launch {
             try {
                 sendEvents.emit(Loading())
-                val isSendSuccess = repository.applyAddFriend(targetUserId, text)
+                val isSendSuccess = repository.applyAddFriend(targetUserId, text.orEmpty())
                 if (isSendSuccess) {
                     sendEvents.emit(Success(Unit))
                 } else {

@@ -4,19 +4,19 @@ import android.graphics.Typeface
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 
-class GroupTabBoldListener : TabLayout.d_2 {
-    override fun b(tab: TabLayout.f_2) {
+class GroupTabBoldListener : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // Expects the tab's text view at child index 1; a null child is skipped.
-        val textView = tab.g.getChildAt(1) as TextView?
+        val textView = tab.view.getChildAt(1) as TextView?
         textView?.setTypeface(textView.typeface, Typeface.BOLD)
     }
 
-    override fun c(tab: TabLayout.f_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         // A null typeface falls back to the default family.
-        val textView = tab.g.getChildAt(1) as TextView?
+        val textView = tab.view.getChildAt(1) as TextView?
         textView?.setTypeface(null, Typeface.NORMAL)
     }
 
-    override fun a(tab: TabLayout.f_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 }

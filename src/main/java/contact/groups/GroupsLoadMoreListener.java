@@ -5,16 +5,17 @@ import androidx.lifecycle.ViewModelKt;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.contact.impl.ui.group.GroupsFragment;
 import com.zalvolia.android.ecp.contact.impl.ui.group.GroupsViewModel;
-import com.zalvolia.android.ecp.contact.impl.ui.group.GroupsViewModel$loadMore$1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Load-more callback of the groups refresh layout, forwarded to the fragment's view model.
  */
-public final class GroupsLoadMoreListener implements g.v.a.b.b.c.e_2 {
+public final class GroupsLoadMoreListener implements OnLoadMoreListener {
     public final GroupsFragment fragment;
 
     @Override
-    public final void h(g.v.a.b.b.a.f_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         GroupsFragment fragment = this.fragment;
         // Two PatchProxy checks run, one for this listener and one for the view model's load-more
         // step, and either can skip the load.
@@ -22,8 +23,7 @@ public final class GroupsLoadMoreListener implements g.v.a.b.b.c.e_2 {
             GroupsViewModel model = fragment.getViewModel();
             // launches the next page load in the view model's scope unless a hotfix patch handles it
             if (!PatchProxy.proxy(new Object[0], model, null, false, 6725).isSupported) {
-                g.c0.a.m.a_2.Y0(ViewModelKt.getViewModelScope(model), null, null,
-                        new GroupsViewModel$loadMore$1(model, null), 3, null);
+                model.loadMore();
             }
         }
     }

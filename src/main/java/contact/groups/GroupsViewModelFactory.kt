@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import app.contact.picker.group.GroupsPickerViewModel
+import app.contact.picker.group.PickerGroupsViewModel as GroupsPickerViewModel
 import app.friends.data.remote.GroupsRemoteDataSource
 import com.zalvolia.android.ecp.contact.impl.ui.group.GroupsViewModel
 import contact.user.api.UserGroupRepository

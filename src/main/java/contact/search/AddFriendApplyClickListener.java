@@ -30,8 +30,8 @@ public final class AddFriendApplyClickListener implements View.OnClickListener {
             } else {
                 SearchUserByPhoneData found = addFriendActivity.getSearchResult();
                 if (found != null) {
-                    boolean hasApplied = found.hasApplied;
-                    PhoneToUserInfo userInfo = found.userInfo;
+                    boolean hasApplied = found.isApplied();
+                    PhoneToUserInfo userInfo = found.getPhoneToUserInfo();
                     boolean isFriend = userInfo.isFriend;
                     boolean isSelf = userInfo.isSelf;
                     if (!hasApplied && !isFriend && !isSelf) {
@@ -46,7 +46,7 @@ public final class AddFriendApplyClickListener implements View.OnClickListener {
                 if (searchResult != null) {
                     Intent intent = new Intent(addFriendActivity, ApplyActivity.class);
                     // ApplyActivity gets the target user only under this extra key.
-                    intent.putExtra("target_user_id", searchResult.userInfo.toUserID);
+                    intent.putExtra("target_user_id", searchResult.getPhoneToUserInfo().toUserID);
                     // Request code 1 identifies this launch when its result comes back to
                     // AddFriendActivity.
                     addFriendActivity.startActivityForResult(intent, 1);

@@ -7,9 +7,11 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.contact.impl.ui.friend.add.AddFriendActivity;
-import com.zalvolia.android.ecp.contact.impl.ui.friend.add.AddFriendViewModel$search$1;
+import com.zalvolia.android.ecp.contact.impl.ui.friend.add.AddFriendViewModelSearchKt;
 
-import app.async.common.helper.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.contact.binding.AddFriendBinding;
 import app.statusbar.KeyboardUtils;
 import app.animation.UiUtils;
@@ -32,12 +34,12 @@ public final class AddFriendSearchClickListener implements View.OnClickListener 
             // starts.
             UiUtils.setGone(((AddFriendBinding) addFriendActivity.getBinding()).searchAction);
             KeyboardUtils.hideKeyboard(addFriendActivity);
-            AddFriendSearchViewModel viewModel = addFriendActivity.getViewModel();
+            SearchByPhoneViewModel viewModel = addFriendActivity.getViewModel();
             String keyword = text.toString();
             if (!PatchProxy.proxy(new Object[]{keyword}, viewModel, null, false, 6614).isSupported) {
                 // The search runs in the view model's scope, so it ends with that view model.
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new AddFriendViewModel$search$1(viewModel, keyword, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> AddFriendViewModelSearchKt.search(viewModel, keyword, continuation));
             }
         }
     }

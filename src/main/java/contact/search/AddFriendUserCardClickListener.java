@@ -21,7 +21,7 @@ public final class AddFriendUserCardClickListener implements View.OnClickListene
             SearchUserByPhoneData searchResult = addFriendActivity.getSearchResult();
             if (searchResult != null) {
                 // The card is opened for the found user's toUserID, not the current user.
-                ContactsDelegate.INSTANCE.launchUserCard(addFriendActivity, searchResult.userInfo.toUserID);
+                ContactsDelegate.INSTANCE.launchUserCard(addFriendActivity, searchResult.getPhoneToUserInfo().toUserID);
             }
         }
     }

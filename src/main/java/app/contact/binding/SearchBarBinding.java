@@ -1,6 +1,8 @@
 package app.contact.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -60,6 +62,12 @@ public final class SearchBarBinding implements ViewBinding {
             String name=view.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
           }
+
+    /** Inflates the search bar's views into parent, which becomes the root. */
+    public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(R.layout.contact_layout_search_bar, parent);
+        return bind(parent);
+    }
 
     @Override
     public View getRoot() {

@@ -16,24 +16,24 @@ class InfoCardAppBarListener(val activity: InfoCardActivity): AppBarLayout.OnOff
             return
         }
         // Collapse distance after which the bar is fully opaque and the plain icons show.
-        val dimensionReal = getDimensionReal(R.dimen.size_120_dp)
+        val dimensionReal = R.dimen.size_120_dp.getDimensionReal()
         // How far the app bar has collapsed: 0 when expanded, 1 once scrolled past the range
         val fraction = min(max(0f, abs(verticalOffset).toFloat()), dimensionReal) / dimensionReal
-        // Alpha is set on the activity's own toolbarBackground drawable on every offset change.
+        // Alpha is set on the activity's own whiteBackground drawable on every offset change.
         // With a 300 px range and an offset of -150, fraction is 0.5 and alpha is 127 after
         // truncation.
-        activity.binding.flTitleBar.background = activity.toolbarBackground.apply {
+        activity.binding.titleBar.background = activity.whiteBackground.apply {
             alpha = (255 * fraction).toInt()
         }
         // The icons switch only at full collapse; any partial collapse keeps the shadowed
         // variants.
-        activity.binding.ivBack.setImageResource(
+        activity.binding.back.setImageResource(
             if (fraction >= 1f) R.drawable.contact_ic_back else R.drawable.contact_ic_back_shadow
         )
-        activity.binding.ivMore.setImageResource(
+        activity.binding.actionMore.setImageResource(
             if (fraction >= 1f) R.drawable.contact_ic_more else R.drawable.contact_ic_more_shadow
         )
-        activity.binding.ivAdd.setImageResource(
+        activity.binding.actionAdd.setImageResource(
             if (fraction >= 1f) R.drawable.contact_ic_add else R.drawable.contact_ic_add_shadow
         )
     }

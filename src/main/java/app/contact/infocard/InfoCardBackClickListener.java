@@ -17,7 +17,7 @@ public final class InfoCardBackClickListener implements View.OnClickListener {
         InfoCardActivity activity = this.activity;
         // A supported PatchProxy result skips closing.
         if (!PatchProxy.proxy(new Object[]{activity, view}, null, null, true, 6894).isSupported) {
-            activity.closeNoticeCard();
+            activity.startApplyFriend();
         }
     }
 

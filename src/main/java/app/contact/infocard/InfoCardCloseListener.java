@@ -16,7 +16,7 @@ public final class InfoCardCloseListener implements View.OnClickListener {
         InfoCardActivity activity = this.activity;
         // Closing is skipped when PatchProxy reports the call as supported.
         if (!PatchProxy.proxy(new Object[]{activity, view}, null, null, true, 6895).isSupported) {
-            activity.closeNoticeCard();
+            activity.startApplyFriend();
         }
     }
 

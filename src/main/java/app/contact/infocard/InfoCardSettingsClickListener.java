@@ -18,7 +18,7 @@ public final class InfoCardSettingsClickListener implements View.OnClickListener
         InfoCardActivity activity = this.activity;
         if (!PatchProxy.proxy(new Object[]{activity, view}, null, null, true, 6879).isSupported) {
             Intent intent = new Intent(activity, InfoCardSettingActivity.class);
-            intent.putExtra("userId", activity.getViewModel().userId);
+            intent.putExtra("userId", activity.getViewModel().getUserId());
             // Request code 2 is how the activity's onActivityResult tells this result apart, so
             // keep both in sync.
             activity.startActivityForResult(intent, 2);

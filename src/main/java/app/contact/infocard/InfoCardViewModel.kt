@@ -1,5 +1,6 @@
 package app.contact.infocard
 
+import com.zalvolia.android.ecp.contact.impl.ui.infocard.loadUserCardBlock
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -39,9 +40,9 @@ class InfoCardViewModel(savedStateHandle: SavedStateHandle, val friendsRepositor
     init {
         if (!PatchProxy.proxy(arrayOf<Any>(), this, null, false, 6902).isSupported) {
             // Uncaught failures go to InfoCardExceptionHandler, so a failed load only logs and
-            // leaves userCardState null.
+            // leaves userCardState null; the card block fills the rows and the friend states.
             viewModelScope.launch(InfoCardExceptionHandler(CoroutineExceptionHandler)) {
-                userCardState.value = friendsRepository.getUserCard(userId)
+                loadUserCardBlock()
             }
         }
     }

@@ -19,7 +19,7 @@ class InfoCardViewModelFactory(
      */
     val friendsRepository = FriendsRepository.getInstance(FriendsRemoteDataSourceImpl.instance)
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(key, modelClass, handle), this, null, false, 6906)
         if (result.isSupported) {
             return result.result as T

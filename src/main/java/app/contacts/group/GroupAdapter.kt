@@ -7,7 +7,7 @@ import app.animation.setVisibleOrInvisible
 import app.base.viewbinding.BindingViewHolder
 import app.contact.binding.ContactsMemberUserItemBinding
 import app.contact.list.item.ClickableAdapter
-import app.image.setAvatar
+import app.animation.setAvatar
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
@@ -32,8 +32,8 @@ class GroupAdapter : ClickableAdapter<ConversationCoreInfo, ContactsMemberUserIt
             avatar.setAvatar(item.avatarURL, R.drawable.contact_ic_group_default)
             // Invisible rather than gone, so rows with and without a type name keep the same
             // layout.
-            mark.setVisibleOrInvisible(IClassManagementApi.getGroupTypeName(item).isNotBlank())
-            mark.text = IClassManagementApi.getGroupTypeName(item)
+            mark.setVisibleOrInvisible(IClassManagementApi.conversationTypeDesc(item).isNotBlank())
+            mark.text = IClassManagementApi.conversationTypeDesc(item)
         }
 
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.DiffUtil
+import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.MultiTypeAdapter as ChatItemList
 import com.ss.android.ugc.bytex.pthread.base.PThreadExecutorsUtils
 
@@ -34,6 +35,15 @@ open class DiffListAdapter : ChatItemList() {
     } else {
       executor.execute(LeftDiffComputeTask(this, target, curVersion, committed))
     }
+  }
+
+  /**
+   * Registers a binder that takes items of any type (it casts them itself) for the items of clazz.
+   */
+  @Suppress("UNCHECKED_CAST")
+  @JvmName("registerAny")
+  fun register(clazz: Class<*>, delegate: ItemViewDelegate<Any, *>) {
+    super.register(clazz as Class<Any>, delegate)
   }
 
   fun diff(target: Collection<Any>) {

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.UiUtils
 import app.base.viewbinding.BindingViewHolder
 import app.contact.binding.ContactsMemberUserItemBinding
-import app.contact.list.item.ViewBindingAdapter
+import ui.adapter.InflatingAdapter
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.model.MatchItem
 import com.zalvolia.android.ecp.model.SearchType
 
-class MatchItemAdapter:  ViewBindingAdapter() {
+class MatchItemAdapter:  InflatingAdapter<Any, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         (holder as BindingViewHolder<ContactsMemberUserItemBinding>).binding
             .let { binding ->
                 val matchItem = item as MatchItem
                 binding.avatar.loadAvatarFromUrl(matchItem.iconURL)
-                IClassManagementApi.ClassManagementUtils.highLightText(binding.name, matchItem.title)
+                with(IClassManagementApi) { binding.name.highLightText(matchItem.title) }
                 // Group results never show a subtitle, even when content is present.
                 if (matchItem.searchType == SearchType.Group.value) {
                     UiUtils.setGone(binding.subtitle)
@@ -26,7 +26,7 @@ class MatchItemAdapter:  ViewBindingAdapter() {
                     // Visibility is set on every bind so recycled rows don't keep a stale
                     // subtitle; null or blank content hides it.
                     binding.subtitle.isVisible = !matchItem.content.isNullOrBlank()
-                    IClassManagementApi.ClassManagementUtils.highLightText(binding.subtitle, matchItem.content)
+                    with(IClassManagementApi) { binding.subtitle.highLightText(matchItem.content) }
                 }
             }
     }

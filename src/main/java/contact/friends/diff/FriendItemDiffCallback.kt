@@ -8,7 +8,7 @@ class FriendItemDiffCallback : DiffListAdapter() {
     /**
      * Builds a Bundle of change flags for partial rebinds; only FriendApplyData pairs get one.
      */
-    override fun changePayload(oldItem: Any, newItem: Any): Any? {
+    override fun changePayload(oldItem: Any?, newItem: Any?): Any? {
         if (oldItem is FriendApplyData && newItem is FriendApplyData) {
             val bundle = Bundle()
             // A change in loading raises the same flag as a status change.
@@ -33,11 +33,11 @@ class FriendItemDiffCallback : DiffListAdapter() {
         return null
     }
     
-    override fun contentSame(oldItem: Any, newItem: Any): Boolean {
+    override fun contentSame(oldItem: Any?, newItem: Any?): Boolean {
         return oldItem == newItem
     }
     
-    override fun itemSame(oldItem: Any, newItem: Any): Boolean {
+    override fun itemSame(oldItem: Any?, newItem: Any?): Boolean {
         if (oldItem is FriendApplyData && newItem is FriendApplyData) {
             // The same applyId means the same row even if its content differs; otherwise the base
             // rule decides.

@@ -21,12 +21,12 @@ public final class NewFriendApplyClickListener implements View.OnClickListener {
         FriendApplyData item = this.item;
         NewFriendViewBinder binder = this.binder;
         if (!PatchProxy.proxy(new Object[]{item, binder, view}, null, null, true, 6645).isSupported) {
-            Integer applyStatus = item.applyStatus;
+            Integer applyStatus = item.getApplyStatus();
             // The status is compared by its int value, so a null applyStatus never matches.
             int value = FriendApplyStatus.Applying.getValue();
             // only pending applications that are not already being handled react to the click
-            if (applyStatus != null && applyStatus.intValue() == value && !item.inProgress) {
-                Function1 onApplyClick = binder.onApplyClick;
+            if (applyStatus != null && applyStatus.intValue() == value && !item.getLoading()) {
+                Function1 onApplyClick = binder.getClickListener();
                 // With no callback set on the binder, the click is dropped.
                 if (onApplyClick != null) {
                     onApplyClick.invoke(item);

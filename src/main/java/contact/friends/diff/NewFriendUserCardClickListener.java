@@ -22,7 +22,7 @@ public final class NewFriendUserCardClickListener implements View.OnClickListene
         FriendApplyData item = this.item;
         RecyclerView.ViewHolder viewHolder = this.viewHolder;
         if (!PatchProxy.proxy(new Object[]{item, viewHolder, view}, null, null, true, 6647).isSupported) {
-            Number userId = item.userId;
+            Number userId = item.getFromUserId();
             // Rows without a userId ignore the click rather than opening a card.
             if (userId != null) {
                 long longValue = userId.longValue();

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.viewbinding.BindingViewHolder
 import app.contact.binding.ItemContactsMemberDepartmentBinding
-import app.contact.list.item.ClickableAdapter
+import app.ui.list.ClickableAdapter
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.model.Org
 

@@ -1,7 +1,6 @@
 package contact.ui.friend
 
 import com.bytedance.hotfix.PatchProxy
-import com.zalvolia.android.ecp.contact.impl.ui.friend.`FriendsViewModel$loadFriends$1`
 import com.zalvolia.android.ecp.model.FriendInfo
 
 /**
@@ -11,7 +10,7 @@ class FriendNameComparator(val topLetter: String) : Comparator<FriendInfo> {
     override fun compare(left: FriendInfo, right: FriendInfo): Int {
         val result = PatchProxy.proxy(
             arrayOf<Any?>(topLetter, left, right), null,
-            `FriendsViewModel$loadFriends$1`.changeQuickRedirect, true, 6569
+            null, true, 6569
         )
         if (result.isSupported) {
             return result.result as Int

@@ -1,5 +1,7 @@
 package contact.ui.friend
 
+import com.zalvolia.android.ecp.contact.impl.ui.friend.loadFriendApplyCount as loadApplyingCount
+import com.zalvolia.android.ecp.contact.impl.ui.friend.loadFriends as loadSortedFriends
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bytedance.hotfix.PatchProxy
@@ -10,10 +12,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class FriendsViewModel(
-    private val repository: FriendsRepository
+    internal val repository: FriendsRepository
 ) : ViewModel() {
 
-    private val applyCountState = MutableStateFlow(0)
+    internal val applyCountState = MutableStateFlow(0)
     /**
      * Starts at 0, so observers see 0 before the repository answers.
      */
@@ -24,7 +26,7 @@ class FriendsViewModel(
      * Empty until the first load finishes, so collectors cannot tell "no friends" from "not loaded
      * yet".
      */
-    private val friendsState = MutableStateFlow(emptyList<FriendInfo>())
+    internal val friendsState = MutableStateFlow(emptyList<FriendInfo>())
     val friends = friendsState.asStateFlow()
 
     /**
@@ -42,8 +44,7 @@ class FriendsViewModel(
     private fun loadFriends() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 6572).isSupported) return
         viewModelScope.launch {
-            val currentFriends = repository.getFriends()
-            friendsState.value = currentFriends
+            loadSortedFriends()
         }
     }
 
@@ -53,7 +54,7 @@ class FriendsViewModel(
     private fun loadFriendApplyCount() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 6571).isSupported) return
         viewModelScope.launch {
-            applyCountState.value = repository.getFriendApplyCount()
+            loadApplyingCount()
         }
     }
 }

@@ -14,7 +14,7 @@ class FriendsViewModelFactory() : ViewModelProvider.NewInstanceFactory() {
     /**
      * All models from one factory share this single repository instance.
      */
-    private val repository = FriendsRepository.create(FriendsRemoteDataSourceImpl)
+    private val repository = FriendsRepository.getInstance(FriendsRemoteDataSourceImpl.instance)
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -33,10 +33,10 @@ class FriendsViewModelFactory() : ViewModelProvider.NewInstanceFactory() {
                 SearchByPhoneViewModel(repository)
             modelClass.isAssignableFrom(ApplyViewModel::class.java) ->
                 ApplyViewModel(repository)
-            modelClass.isAssignableFrom(app.contact.delete.FriendsViewModel::class.java) ->
-                app.contact.delete.FriendsViewModel(repository)
-            modelClass.isAssignableFrom(app.contact.picker.friend.FriendsPickerViewModel::class.java) ->
-                app.contact.picker.friend.FriendsPickerViewModel(repository)
+            modelClass.isAssignableFrom(contact.ui.infocard.setting.listeners.FriendsViewModel::class.java) ->
+                contact.ui.infocard.setting.listeners.FriendsViewModel(repository)
+            modelClass.isAssignableFrom(app.contact.picker.friend.PickerFriendsViewModel::class.java) ->
+                app.contact.picker.friend.PickerFriendsViewModel(repository)
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         } as T
     }

@@ -14,7 +14,7 @@ class ContactsHomeViewModelFactory(orgId: Long?) : ViewModelProvider.NewInstance
      * The home and search models created by one factory receive the same repository instance.
      */
     private val repository =
-        InstitutionRepository.create(orgId, InstitutionRemoteDataSource)
+        InstitutionRepository.getOrCreate(orgId, InstitutionRemoteDataSource)
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

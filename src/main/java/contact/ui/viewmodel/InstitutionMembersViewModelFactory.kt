@@ -24,7 +24,7 @@ class InstitutionMembersViewModelFactory(
      * passed through to the repository unchanged.
      */
     private val repository: InstitutionRepository =
-        InstitutionRepository.create(orgId, InstitutionRemoteDataSource)
+        InstitutionRepository.getOrCreate(orgId, InstitutionRemoteDataSource)
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {

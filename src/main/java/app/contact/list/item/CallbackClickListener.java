@@ -19,7 +19,7 @@ public final class CallbackClickListener implements View.OnClickListener {
         Object item = this.item;
         if (!PatchProxy.proxy(new Object[]{owner, item, view}, null, null, true, 6838).isSupported) {
             // Read at click time, so a callback set later still fires, and null drops the click.
-            Function1 onItemClick = owner.onItemClick;
+            Function1 onItemClick = owner.getClickListener();
             if (onItemClick != null) {
                 onItemClick.invoke(item);
             }

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 
 /**
- * Child row for one class; the title comes from describeMemberPath, not from a field of the entry.
+ * Child row for one class; the title comes from getPathTitle, not from a field of the entry.
  */
 class ClassItemAdapter : ClickableAdapter<ClassEntry, ContactsHomeChildBinding>() {
     override fun onBindViewHolder(holder: BindingViewHolder<ContactsHomeChildBinding>, item: ClassEntry) {
@@ -20,7 +20,7 @@ class ClassItemAdapter : ClickableAdapter<ClassEntry, ContactsHomeChildBinding>(
 
         bindItem(holder, item)
         with(holder.binding) {
-            title.text = IClassManagementApi.describeMemberPath(item)
+            title.text = IClassManagementApi.getPathTitle(item)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.viewbinding.BindingViewHolder
 import com.bytedance.hotfix.PatchProxy
 
-abstract class ClickableAdapter<T, VB : ViewBinding> : ViewBindingAdapter<T, VB>() {
+abstract class ClickableAdapter<T : Any, VB : ViewBinding> : ViewBindingAdapter<T, VB>() {
     var clickListener: ((item: T) -> Unit)? = null
 
     /**

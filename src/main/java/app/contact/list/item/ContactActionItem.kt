@@ -21,7 +21,7 @@ class ContactActionItem :
         if (PatchProxy.proxy(arrayOf<Any>(holder, item), this, null, false, 6856).isSupported) {
             return
         }
-        bindItemClick(holder, item)
+        bindItem(holder, item)
         holder.binding.title.setText(item.title)
         // drawableRes must be a valid drawable resource id, or setImageResource has nothing to
         // show.

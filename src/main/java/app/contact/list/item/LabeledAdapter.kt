@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxy
 /**
  * Rows whose only content is the text from getLabel, shown in the expand layout.
  */
-abstract class LabeledAdapter<T> : ClickableAdapter<T, ContactsHomeExpandBinding>() {
+abstract class LabeledAdapter<T : Any> : ClickableAdapter<T, ContactsHomeExpandBinding>() {
     override fun bindItem(holder: BindingViewHolder<ContactsHomeExpandBinding>, item: T) {
         if(PatchProxy.proxy(arrayOf(holder, item),this, null, false, 6835).isSupported) {
             return

@@ -6,7 +6,7 @@ import app.animation.setGone
 import app.animation.setVisible
 import app.base.viewbinding.BindingViewHolder
 import app.contact.binding.ContactsHomeHeaderBinding
-import app.image.setAvatar
+import app.animation.setAvatar
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.model.Org
 

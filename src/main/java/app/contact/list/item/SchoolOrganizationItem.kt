@@ -21,7 +21,7 @@ class SchoolOrganizationItem : ClickableAdapter<SchoolOrganization, ContactsHome
         if (PatchProxy.proxy(arrayOf<Any>(holder, item), this, null, false, 6852).isSupported) {
             return
         }
-        bindItemClick(holder, item)
+        bindItem(holder, item)
         // Same title for every organization.
         holder.binding.title.setText(getString(R.string.class_address_book))
     }

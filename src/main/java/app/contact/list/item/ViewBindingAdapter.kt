@@ -7,4 +7,4 @@ import ui.adapter.InflatingAdapter
 /**
  * Fixes the holder type to BindingViewHolder<VB>, so subclasses work with a typed binding.
  */
-abstract class ViewBindingAdapter<T, VB : ViewBinding> : InflatingAdapter<T, BindingViewHolder<VB>>()
+abstract class ViewBindingAdapter<T : Any, VB : ViewBinding> : InflatingAdapter<T, BindingViewHolder<VB>>()

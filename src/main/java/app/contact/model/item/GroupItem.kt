@@ -24,7 +24,7 @@ class GroupItem(val conversation: ConversationCoreInfo) : PickerItem {
      * Recomputed from the conversation on every read.
      */
     override val tag: String
-        get() = IClassManagementApi.ClassManagementUtils.getGroupTypeName(conversation)
+        get() = IClassManagementApi.conversationTypeDesc(conversation)
     override val type: String = "group"
     override val isEnabled: Boolean = true
     /**

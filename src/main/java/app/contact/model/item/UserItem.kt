@@ -32,7 +32,7 @@ class UserItem(val friendInfo: FriendInfo) : PickerItem {
                 id = friendInfo.userID,
                 type = type,
                 iconUrl = friendInfo.avatarURL,
-                title = friendInfo.name
+                name = friendInfo.name
             )
         )
     override val isEnabled: Boolean = true

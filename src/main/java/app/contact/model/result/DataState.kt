@@ -1,9 +1,8 @@
 package app.contact.model.result
 
-sealed class DataState<R> {
+sealed class DataState<out R> {
     data class Success<T>(val data: T) : DataState<T>()
     /**
-     * R is invariant, so Error and Loading fit only DataState<Nothing> references.
      */
     data class Error(val exception: Throwable) : DataState<Nothing>()
     object Loading : DataState<Nothing>()

@@ -5,8 +5,8 @@ import app.base.viewbinding.BindingViewHolder
 import app.contact.binding.ItemContactsMemberPickUserBinding
 import contact.picker.click.SelectableFriend
 import app.ui.list.BaseBindingItem
-import com.zalvolia.android.ecp.ui.animation.setGone
-import common.ui.image.avatar.setAvatar
+import app.animation.setGone
+import app.animation.setAvatar
 
 class FriendPickerAdapter : BaseBindingItem<SelectableFriend, ItemContactsMemberPickUserBinding>(){
   override fun onBindViewHolder(holder: BindingViewHolder<ItemContactsMemberPickUserBinding>, item: SelectableFriend) {

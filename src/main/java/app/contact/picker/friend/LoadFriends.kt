@@ -1,6 +1,7 @@
 package app.contact.picker.friend
 
 import app.contact.model.item.UserItem
+import app.contact.picker.friend.PickerFriendsViewModel as FriendsPickerViewModel
 import app.contact.model.result.DataState
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.extension.getString

@@ -1,5 +1,6 @@
 package app.contact.picker.friend
 
+import app.contact.picker.friend.loadFriends as loadUserFriends
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.contact.model.item.UserItem
@@ -32,7 +33,7 @@ class PickerFriendsViewModel(val repository: FriendsRepository) : ViewModel(), M
          */
         private fun loadFriends() {
             viewModelScope.launch {
-                membersState.value = repository.loadFriends()
+                loadUserFriends()
             }
         }
 }

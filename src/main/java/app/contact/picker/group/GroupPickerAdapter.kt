@@ -6,9 +6,9 @@ import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import app.contact.binding.ItemContactsMemberPickUserBinding
 import contact.picker.click.SelectableGroup
 import app.ui.list.BaseBindingItem
-import com.zalvolia.android.ecp.ui.animation.setGone
-import com.zalvolia.android.ecp.ui.animation.setVisibleOrInvisible
-import common.ui.image.avatar.setAvatar
+import app.animation.setGone
+import app.animation.setVisibleOrInvisible
+import app.animation.setAvatar
 
 class GroupPickerAdapter : BaseBindingItem<SelectableGroup, ItemContactsMemberPickUserBinding>() {
   override fun onBindViewHolder(holder: BindingViewHolder<ItemContactsMemberPickUserBinding>, item: SelectableGroup) {

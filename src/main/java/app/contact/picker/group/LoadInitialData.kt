@@ -1,6 +1,7 @@
 package app.contact.picker.group
 
 import app.contact.model.result.DataState
+import app.contact.picker.group.PickerGroupsViewModel as GroupsPickerViewModel
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.extension.getString
 import contact.groups.GroupsLoadSuccess

@@ -1,6 +1,7 @@
 package app.contact.picker.group
 
 import app.contact.model.result.DataState
+import app.contact.picker.group.PickerGroupsViewModel as GroupsPickerViewModel
 import com.bytedance.rpc.RpcException
 import contact.groups.GroupsLoadError
 import contact.groups.GroupsLoadSuccess
@@ -9,7 +10,7 @@ suspend fun GroupsPickerViewModel.loadMore() {
     try {
         val resp = getUserGroupsResp()
         // The new page is appended to the current list; from a non-Success state it starts empty.
-        val groups = (groupsFlow.value as? DataState.Success)?.data ?: emptyList()
+        val groups = (groupsState.value as? DataState.Success)?.data ?: emptyList()
         groupsState.emit(DataState.Success(groups + (resp.coreInfoList ?: emptyList())))
         refreshEvents.emit(GroupsLoadSuccess(resp.hasMore))
     } catch (e: RpcException) {

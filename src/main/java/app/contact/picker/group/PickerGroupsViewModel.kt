@@ -1,5 +1,6 @@
 package app.contact.picker.group
 
+import app.contact.picker.group.loadInitialData as loadFirstPage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import contact.user.api.UserGroupRepository
@@ -40,18 +41,17 @@ class PickerGroupsViewModel(val repository: UserGroupRepository): ViewModel(), M
         }
 
         /**
-         * Only the first page (20 groups) is fetched. groupsState goes straight from Loading to
-         * Success with just those groups.
+         * Only the first page (20 groups) is fetched, with the path title; a failure leaves
+         * groupsState at Error.
          */
         private fun loadInitialData() {
             viewModelScope.launch {
-                val resp = getUserGroupsResp()
-                groupsState.value = DataState.Success(resp.groups)
+                loadFirstPage()
             }
         }
 
         // Loads the next page of groups and moves the cursor past it.
-        private suspend fun getUserGroupsResp(): GetUserGroupsResp {
+        internal suspend fun getUserGroupsResp(): GetUserGroupsResp {
             val resp = repository.getUserGroups(GroupRoleOption.DefaultALL, cursor, pageSize)
             // Reached only after the call returns, so a call that throws leaves the cursor where
             // it was.

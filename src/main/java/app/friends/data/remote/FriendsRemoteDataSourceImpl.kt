@@ -45,41 +45,41 @@ class FriendsRemoteDataSourceImpl : FriendApi {
      * both built here. cancelOnCoroutineCancel gets that same continuation right after the request
      * is sent.
      */
-    override suspend fun getUserCard(toUserID: Long): GetUserCardResp? = suspendCancellableCoroutine {
+    override suspend fun getUserCard(toUserID: Long): GetUserCardResp = suspendCancellableCoroutine {
         LogDelegator.d("FriendsRemoteDataSource", "getUserCard userId: $toUserID")
         val req = GetUserCardReq()
         req.toUserID = toUserID
         IMApi.IMApiHelper.getAccountService().getUserCard(req, GetUserCardCallback(it))
-        IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+        with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
     }
 
-    override suspend fun searchUserByPhone(phone: String): SearchUserByPhoneResp? =
+    override suspend fun searchUserByPhone(phone: String): SearchUserByPhoneResp =
         suspendCancellableCoroutine {
             LogDelegator.d("FriendsRemoteDataSource", "searchUserByPhone phone: $phone")
             val req = SearchUserByPhoneReq()
             req.phone = phone
             IMApi.IMApiHelper.getAccountService().searchUserByPhone(req, SearchUserByPhoneCallback(it))
-            IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+            with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
         }
 
-    override suspend fun getUserFriends(): GetUserFriendsResp? = suspendCancellableCoroutine {
+    override suspend fun getUserFriends(): GetUserFriendsResp = suspendCancellableCoroutine {
         LogDelegator.d("FriendsRemoteDataSource", "getUserFriends")
         val req = GetUserFriendsReq()
         IMApi.IMApiHelper.getAccountService().getUserFriends(req, GetUserFriendsCallback(it))
-        IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+        with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
     }
 
-    override suspend fun getUserNewFriends(): GetUserNewFriendsResp? = suspendCancellableCoroutine {
+    override suspend fun getUserNewFriends(): GetUserNewFriendsResp = suspendCancellableCoroutine {
         LogDelegator.d("FriendsRemoteDataSource", "getUserNewFriends")
         val req = GetUserNewFriendsReq()
         IMApi.IMApiHelper.getAccountService().getUserNewFriends(req, GetUserNewFriendsCallback(it))
-        IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+        with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
     }
 
     override suspend fun startFriendApply(
         toUserID: Long,
         applyReason: String,
-    ): StartFriendApplyResp? = suspendCancellableCoroutine {
+    ): StartFriendApplyResp = suspendCancellableCoroutine {
         LogDelegator.d(
             "FriendsRemoteDataSource", "applyAddFriend targetUserId: $toUserID  applyText: $applyReason"
         )
@@ -87,32 +87,32 @@ class FriendsRemoteDataSourceImpl : FriendApi {
         req.toUserID = toUserID
         req.applyReason = applyReason
         IMApi.IMApiHelper.getAccountService().startFriendApply(req, StartFriendApplyCallback(it))
-        IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+        with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
     }
 
     override suspend fun updateFriendApply(
         applyID: Long,
         status: FriendApplyStatus,
-    ): UpdateFriendApplyResp? = suspendCancellableCoroutine {
+    ): UpdateFriendApplyResp = suspendCancellableCoroutine {
         LogDelegator.d("FriendsRemoteDataSource", "updateFriendApply newFriendStatus: $status")
         val req = UpdateFriendApplyReq()
         req.applyID = applyID
         // The request takes the status's value field, not the enum itself.
         req.status = status.value
         IMApi.IMApiHelper.getAccountService().updateFriendApply(req, UpdateFriendApplyCallback(it))
-        IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+        with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
     }
 
-    override suspend fun deleteUserFriend(toUserID: Long): DeleteUserFriendResp? =
+    override suspend fun deleteUserFriend(toUserID: Long): DeleteUserFriendResp =
         suspendCancellableCoroutine {
             LogDelegator.d("FriendsRemoteDataSource", "applyAddFriend targetUserId: $toUserID")
             val req = DeleteUserFriendReq()
             req.toUserID = toUserID
             IMApi.IMApiHelper.getAccountService().deleteUserFriend(req, DeleteUserFriendCallback(it))
-            IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+            with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
         }
 
-    override suspend fun getUsersInfo(userIDList: List<Long>): MGetUserInfoResp? =
+    override suspend fun getUsersInfo(userIDList: List<Long>): MGetUserInfoResp =
         suspendCancellableCoroutine {
             LogDelegator.d("FriendsRemoteDataSource", "getOtherUserInfo")
             val req = MGetUserInfoReq()
@@ -122,19 +122,19 @@ class FriendsRemoteDataSourceImpl : FriendApi {
             // Unlike the other methods, this call goes through IMApiHelper directly instead of the
             // account service.
             IMApi.IMApiHelper.getUserInfo(req, GetOtherUserInfoCallback(it))
-            IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+            with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
         }
 
     // Each callback resumes the waiting coroutine with the response as received, or with the RPC error.
     class GetUserCardCallback(
-        private val cont: CancellableContinuation<GetUserCardResp?>,
+        private val cont: CancellableContinuation<GetUserCardResp>,
     ) : RpcCallback<GetUserCardResp> {
         /**
          * A CancellableContinuation resumes only once. If the coroutine was already cancelled,
          * kotlinx ignores this resume. If this callback fired a second time, the resume would
          * throw IllegalStateException.
          */
-        override fun onSuccess(resp: GetUserCardResp?) {
+        override fun onSuccess(resp: GetUserCardResp) {
             LogDelegator.d("FriendsRemoteDataSource", "getUserCard success")
             cont.resume(resp)
         }
@@ -154,9 +154,9 @@ class FriendsRemoteDataSourceImpl : FriendApi {
      * reference to FriendsRemoteDataSourceImpl.
      */
     class SearchUserByPhoneCallback(
-        private val cont: CancellableContinuation<SearchUserByPhoneResp?>
+        private val cont: CancellableContinuation<SearchUserByPhoneResp>
     ) : RpcCallback<SearchUserByPhoneResp> {
-        override fun onSuccess(resp: SearchUserByPhoneResp?) {
+        override fun onSuccess(resp: SearchUserByPhoneResp) {
             LogDelegator.d("FriendsRemoteDataSource", "searchUserByPhone success")
             cont.resume(resp)
         }
@@ -168,12 +168,12 @@ class FriendsRemoteDataSourceImpl : FriendApi {
     }
 
     class GetUserFriendsCallback(
-        private val cont: CancellableContinuation<GetUserFriendsResp?>,
+        private val cont: CancellableContinuation<GetUserFriendsResp>,
     ) : RpcCallback<GetUserFriendsResp> {
         /**
          * A successful call can still deliver null, and the caller receives that null unchanged.
          */
-        override fun onSuccess(resp: GetUserFriendsResp?) {
+        override fun onSuccess(resp: GetUserFriendsResp) {
             LogDelegator.d("FriendsRemoteDataSource", "getUserFriends success")
             cont.resume(resp)
         }
@@ -185,9 +185,9 @@ class FriendsRemoteDataSourceImpl : FriendApi {
     }
 
     class GetUserNewFriendsCallback(
-        private val cont: CancellableContinuation<GetUserNewFriendsResp?>,
+        private val cont: CancellableContinuation<GetUserNewFriendsResp>,
     ) : RpcCallback<GetUserNewFriendsResp> {
-        override fun onSuccess(resp: GetUserNewFriendsResp?) {
+        override fun onSuccess(resp: GetUserNewFriendsResp) {
             LogDelegator.d("FriendsRemoteDataSource", "getUserNewFriends success")
             cont.resume(resp)
         }
@@ -199,9 +199,9 @@ class FriendsRemoteDataSourceImpl : FriendApi {
     }
 
     class StartFriendApplyCallback(
-        private val cont: CancellableContinuation<StartFriendApplyResp?>
+        private val cont: CancellableContinuation<StartFriendApplyResp>
     ) : RpcCallback<StartFriendApplyResp> {
-        override fun onSuccess(resp: StartFriendApplyResp?) {
+        override fun onSuccess(resp: StartFriendApplyResp) {
             LogDelegator.d("FriendsRemoteDataSource", "applyAddFriend success")
             cont.resume(resp)
         }
@@ -213,9 +213,9 @@ class FriendsRemoteDataSourceImpl : FriendApi {
     }
 
     class UpdateFriendApplyCallback(
-        private val cont: CancellableContinuation<UpdateFriendApplyResp?>
+        private val cont: CancellableContinuation<UpdateFriendApplyResp>
     ) : RpcCallback<UpdateFriendApplyResp> {
-        override fun onSuccess(resp: UpdateFriendApplyResp?) {
+        override fun onSuccess(resp: UpdateFriendApplyResp) {
             LogDelegator.d("FriendsRemoteDataSource", "updateFriendApply success")
             cont.resume(resp)
         }
@@ -227,9 +227,9 @@ class FriendsRemoteDataSourceImpl : FriendApi {
     }
 
     class DeleteUserFriendCallback(
-        private val cont: CancellableContinuation<DeleteUserFriendResp?>
+        private val cont: CancellableContinuation<DeleteUserFriendResp>
     ) : RpcCallback<DeleteUserFriendResp> {
-        override fun onSuccess(resp: DeleteUserFriendResp?) {
+        override fun onSuccess(resp: DeleteUserFriendResp) {
             LogDelegator.d("FriendsRemoteDataSource", "deleteFriend success")
             cont.resume(resp)
         }
@@ -241,9 +241,9 @@ class FriendsRemoteDataSourceImpl : FriendApi {
     }
 
     class GetOtherUserInfoCallback(
-        private val cont: CancellableContinuation<MGetUserInfoResp?>
+        private val cont: CancellableContinuation<MGetUserInfoResp>
     ) : RpcCallback<MGetUserInfoResp> {
-        override fun onSuccess(resp: MGetUserInfoResp?) {
+        override fun onSuccess(resp: MGetUserInfoResp) {
             LogDelegator.d("FriendsRemoteDataSource", "getOtherUserInfo success")
             cont.resume(resp)
         }

@@ -28,7 +28,7 @@ object GroupsRemoteDataSource : UserGroupApi {
                 this.limit = limit
             }
             IMApi.IMApiHelper.getAccountService().getUserGroups(req, GetUserGroupsCallback(it))
-            IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+            with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
         }
 
     /**
@@ -36,8 +36,8 @@ object GroupsRemoteDataSource : UserGroupApi {
      * continuation throws IllegalStateException; a resume after cancellation is ignored.
      */
     private class GetUserGroupsCallback(private val continuation: CancellableContinuation<GetUserGroupsResp>):
-        RpcCallback {
-        override fun onSuccess(result: Any?) {
+        RpcCallback<GetUserGroupsResp> {
+        override fun onSuccess(result: GetUserGroupsResp?) {
             // A null or differently typed result makes this cast throw, and the continuation is
             // not resumed.
             val resp = result as GetUserGroupsResp

@@ -43,7 +43,7 @@ object InstitutionRemoteDataSource : UserVisibilityApi {
             // The request is sent first, and then the cancellation hook is registered with the
             // same continuation.
             IMApi.IMApiHelper.getAccountService().getUserNotInDepartments(req, UsersNotInDepartmentCallback(it))
-            IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+            with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
         }
 
     /**
@@ -57,8 +57,8 @@ object InstitutionRemoteDataSource : UserVisibilityApi {
                 this.param = param
             }
             // Each call site uses a new callback, so one continuation is bound to one request.
-            IMApi.IMApiHelper.getAccountService().addressBookSearch(req, AddressBookSearchCallback(it))
-            IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+            IMApi.IMApiHelper.getAccountService().searchAddressBookAsync(req, AddressBookSearchCallback(it))
+            with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
         }
 
     override suspend fun getUserVisibleClass(orgID: Long): GetUserVisibleClassResp =
@@ -68,7 +68,7 @@ object InstitutionRemoteDataSource : UserVisibilityApi {
                 this.orgID = orgID
             }
             IMApi.IMApiHelper.getAccountService().getUserVisibleClass(req, UserVisibleClassCallback(it))
-            IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+            with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
         }
 
     override suspend fun getUserVisibleDepartments(orgID: Long): GetUserVisibleDepartmentsResp =
@@ -78,7 +78,7 @@ object InstitutionRemoteDataSource : UserVisibilityApi {
                 this.orgID = orgID
             }
             IMApi.IMApiHelper.getAccountService().getUserVisibleDepartments(req, UserVisibleDepartmentsCallback(it))
-            IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+            with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
         }
 
     /**
@@ -92,7 +92,7 @@ object InstitutionRemoteDataSource : UserVisibilityApi {
                 this.deptID = deptID
             }
             IMApi.IMApiHelper.getAccountService().getDepartmentVisibleUsers(req, DepartmentVisibleUsersCallback(it))
-            IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+            with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
         }
 
     override suspend fun getClassVisibleUsers(orgID: Long, classID: Long): GetClassVisibleUsersResp =
@@ -103,7 +103,7 @@ object InstitutionRemoteDataSource : UserVisibilityApi {
                 this.classID = classID
             }
             IMApi.IMApiHelper.getAccountService().getClassVisibleUsers(req, ClassVisibleUsersCallback(it))
-            IClassManagementApi.ClassManagementUtils.cancelOnCoroutineCancel(it)
+            with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
         }
 
     /**
@@ -112,8 +112,8 @@ object InstitutionRemoteDataSource : UserVisibilityApi {
      * cancellation is dropped.
      */
     private class UsersNotInDepartmentCallback(private val continuation: CancellableContinuation<GetUserNotInDepartmentsResp>):
-        RpcCallback {
-        override fun onSuccess(result: Any?) {
+        RpcCallback<GetUserNotInDepartmentsResp> {
+        override fun onSuccess(result: GetUserNotInDepartmentsResp?) {
             // If the result is null or of another response type, this cast throws and the
             // suspended caller is left waiting.
             val resp = result as GetUserNotInDepartmentsResp
@@ -132,8 +132,8 @@ object InstitutionRemoteDataSource : UserVisibilityApi {
      * leave no trace in LogDelegator.
      */
     private class AddressBookSearchCallback(private val continuation: CancellableContinuation<AddressBookSearchResp>):
-        RpcCallback {
-        override fun onSuccess(result: Any?) {
+        RpcCallback<AddressBookSearchResp> {
+        override fun onSuccess(result: AddressBookSearchResp?) {
             // The same cast rule applies: any result that is not an AddressBookSearchResp throws
             // here, not in the caller.
             val resp = result as AddressBookSearchResp
@@ -146,8 +146,8 @@ object InstitutionRemoteDataSource : UserVisibilityApi {
     }
 
     private class UserVisibleClassCallback(private val continuation: CancellableContinuation<GetUserVisibleClassResp>):
-        RpcCallback {
-        override fun onSuccess(result: Any?) {
+        RpcCallback<GetUserVisibleClassResp> {
+        override fun onSuccess(result: GetUserVisibleClassResp?) {
             val resp = result as GetUserVisibleClassResp
             LogDelegator.d("InstitutionRemoteDataSource", "getUserVisibleClass onSuccess")
             continuation.resume(resp)
@@ -164,8 +164,8 @@ object InstitutionRemoteDataSource : UserVisibilityApi {
     }
 
     private class UserVisibleDepartmentsCallback(private val continuation: CancellableContinuation<GetUserVisibleDepartmentsResp>):
-        RpcCallback {
-        override fun onSuccess(result: Any?) {
+        RpcCallback<GetUserVisibleDepartmentsResp> {
+        override fun onSuccess(result: GetUserVisibleDepartmentsResp?) {
             val resp = result as GetUserVisibleDepartmentsResp
             LogDelegator.d("InstitutionRemoteDataSource", "getUserVisibleDepartments onSuccess")
             continuation.resume(resp)
@@ -178,8 +178,8 @@ object InstitutionRemoteDataSource : UserVisibilityApi {
     }
 
     private class DepartmentVisibleUsersCallback(private val continuation: CancellableContinuation<GetDepartmentVisibleUsersResp>):
-        RpcCallback {
-        override fun onSuccess(result: Any?) {
+        RpcCallback<GetDepartmentVisibleUsersResp> {
+        override fun onSuccess(result: GetDepartmentVisibleUsersResp?) {
             val resp = result as GetDepartmentVisibleUsersResp
             LogDelegator.d("InstitutionRemoteDataSource", "getDepartmentVisibleUsers onSuccess")
             continuation.resume(resp)
@@ -192,8 +192,8 @@ object InstitutionRemoteDataSource : UserVisibilityApi {
     }
 
     private class ClassVisibleUsersCallback(private val continuation: CancellableContinuation<GetClassVisibleUsersResp>):
-        RpcCallback {
-        override fun onSuccess(result: Any?) {
+        RpcCallback<GetClassVisibleUsersResp> {
+        override fun onSuccess(result: GetClassVisibleUsersResp?) {
             val resp = result as GetClassVisibleUsersResp
             LogDelegator.d("InstitutionRemoteDataSource", "getClassVisibleUsers onSuccess")
             continuation.resume(resp)

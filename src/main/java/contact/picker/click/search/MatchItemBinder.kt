@@ -18,10 +18,10 @@ class MatchItemBinder : BaseBindingItem<MatchItemState>() {
         val item = d.item
         val wrapper = item.matchItem
         binding.avatar.loadImage(wrapper.iconURL)
-        IClassManagementApi.ClassManagementUtils.highLightText(binding.name, wrapper.title)
+        with(IClassManagementApi) { binding.name.highLightText(wrapper.title) }
         // Null or blank content hides the subtitle. Highlighting is still applied to it.
         binding.subtitle.isVisible = !wrapper.content.isNullOrBlank()
-        IClassManagementApi.ClassManagementUtils.highLightText(binding.subtitle, wrapper.content)
+        with(IClassManagementApi) { binding.subtitle.highLightText(wrapper.content) }
         // The mark view is always hidden for search results.
         UiUtils.setGone(binding.mark)
     }

@@ -25,7 +25,7 @@ public final class FriendCardClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{friendsAdapter, friendInfo, view}, null, null, true, 6574).isSupported) {
             // A null listener makes the click do nothing. A non-null one must be a
             // FriendsActivityHolder, or the cast below throws.
-            FriendsAdapter.ItemClickListener itemClickListener = friendsAdapter.clickListener;
+            FriendsAdapter.ItemClickListener itemClickListener = friendsAdapter.getClickListener();
             if (itemClickListener != null) {
                 FriendsActivity friendsActivity = ((FriendsActivityHolder) itemClickListener).activity;
                 // The nested proxy can take over the launch on its own, even after the outer check

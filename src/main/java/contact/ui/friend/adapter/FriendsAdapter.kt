@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.statusbar.section.SectionHeaderAdapter
+import com.app.android.base.ui.recycler.SectionHeaderAdapter
 import app.support.utils.AppUtils
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.R
@@ -18,7 +18,7 @@ class FriendsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
      * The default setter does not notify the adapter, so the caller must trigger a refresh after
      * assigning.
      */
-    var friends: List<FriendInfo> = ArrayList()
+    var friends: MutableList<FriendInfo> = ArrayList()
     var clickListener: ItemClickListener? = null
 
     override fun getItemCount(): Int {
@@ -52,15 +52,15 @@ class FriendsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         return FriendViewHolder(itemView)
     }
 
-    override fun onCreateSectionHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateHeaderViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         val result = PatchProxy.proxy(arrayOf<Any?>(parent), this, null, false, 6578)
         if (result.isSupported) return result.result as RecyclerView.ViewHolder
 
-        val sectionHeader = AppUtils.inflateLayout(parent, R.layout.contact_item_friend_header, parent, false)
+        val sectionHeader = AppUtils.inflateLayout(parent!!, R.layout.contact_item_friend_header, parent, false)
         return HeaderViewHolder(sectionHeader)
     }
 
-    override fun onBindSectionHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (PatchProxy.proxy(arrayOf<Any?>(viewHolder, position), this, null, false, 6581).isSupported) return
 
         // Text is set only for a non-blank letter. Otherwise a recycled header keeps its previous

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.viewbinding.BindingViewHolder
 import app.contact.binding.UserCardFieldBinding
 import app.contact.infocard.InfoRow
-import app.contact.list.item.ViewBindingAdapter
+import ui.adapter.InflatingAdapter
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.extension.getDimension
@@ -21,13 +21,13 @@ import com.zalvolia.android.ecp.ui.extension.getDimensionPixelSize
  * Renders one titled field row of a grouped card. Subclasses override bindInfoItems to change how
  * the row's messages are laid out.
  */
-abstract class InfoCardAdapter<T : InfoRow> : ViewBindingAdapter() {
+abstract class InfoCardAdapter<T : InfoRow> : InflatingAdapter<Any, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         val binding = UserCardFieldBinding.inflate(inflater, group, false)
         return BindingViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         // The holder always comes from onCreateViewHolder. The cast to T is unchecked under
         // erasure, so callers must only submit rows of type T.
         val viewHolder = holder as BindingViewHolder<UserCardFieldBinding>
@@ -104,7 +104,7 @@ abstract class InfoCardAdapter<T : InfoRow> : ViewBindingAdapter() {
                 }
             }
             setTextColor(getColor(R.color.ecp_common_text_2))
-            textSize = getDimension(R.dimen.size_14_sp)
+            textSize = R.dimen.size_14_sp.getDimension()
             gravity = Gravity.END
         }
     }

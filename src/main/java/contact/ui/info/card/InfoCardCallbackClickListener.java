@@ -20,9 +20,9 @@ public final class InfoCardCallbackClickListener implements View.OnClickListener
         InfoActionRow item = this.item;
         if (!PatchProxy.proxy(new Object[]{owner, item, view}, null, null, true, 6912).isSupported) {
             // Read at click time, and with no callback set the click does nothing.
-            Function1 onItemClick = owner.onItemClick;
+            Function1 onItemClick = owner.getOnItemClickListener();
             if (onItemClick != null) {
-                onItemClick.invoke(item.data.value);
+                onItemClick.invoke(item.getUserMessage().getUserId());
             }
         }
     }

@@ -4,7 +4,11 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.contact.impl.ui.infocard.setting.InfoCardSettingActivity;
-import com.zalvolia.android.ecp.contact.impl.ui.infocard.setting.InfoCardSettingViewModel$deleteFriend$1;
+import com.zalvolia.android.ecp.contact.impl.ui.infocard.setting.InfoCardSettingViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.dialog.ActionDialog;
 
@@ -22,15 +26,15 @@ public final class DeleteFriendConfirmListener implements ActionDialog.ButtonCli
             // The dialog is dismissed first, so it closes even when userId is null and nothing is
             // deleted.
             actionDialog.dismiss();
-            Number userId = activity.userId;
+            Number userId = activity.getUserId();
             if (userId != null) {
                 // Unboxed to long for the view model call.
                 long longValue = userId.longValue();
-                SettingViewModel viewModel = activity.getViewModel();
+                FriendsViewModel viewModel = activity.getViewModel();
                 // deletes the friend in the view model's scope unless a hotfix patch handles it
                 if (!PatchProxy.proxy(new Object[]{new Long(longValue)}, viewModel, null, false, 6941).isSupported) {
-                    g.c0.a.m.a_2.Y0(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new InfoCardSettingViewModel$deleteFriend$1(viewModel, longValue, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> InfoCardSettingViewModelKt.deleteFriend(viewModel, longValue, continuation));
                 }
             }
         }

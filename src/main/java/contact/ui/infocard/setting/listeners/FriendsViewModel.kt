@@ -2,7 +2,7 @@ package contact.ui.infocard.setting.listeners
 
 import androidx.lifecycle.ViewModel
 import com.zalvolia.android.ecp.contact.impl.data.source.FriendsRepository
-import g.a.c.b
+import com.airbnb.mvrx.Async as b
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 

@@ -19,7 +19,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{activity, view}, null, null, true, 6934).isSupported) {
             // the confirm dialog comes from a hotfix patch if one is installed, else from the lazy field
             PatchProxyResult result = PatchProxy.proxy(new Object[0], activity, null, false, 6931);
-            (result.isSupported ? (Dialog) result.result : (Dialog) activity.confirmDialogDelegate.getValue()).show();
+            (result.isSupported ? (Dialog) result.result : (Dialog) activity.getConfirmDialog()).show();
         }
     }
 

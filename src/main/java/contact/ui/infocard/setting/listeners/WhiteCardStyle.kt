@@ -8,6 +8,6 @@ import com.zalvolia.android.ecp.R
  */
 class WhiteCardStyle: ButtonStyle() {
 
-    override val backgroundResId: Int =R.drawable.white_right_bottom_r16
-    override val textColorResId: Int = R.color.ecp_common_danger_6
+    override fun getBackgroundResId(): Int = R.drawable.white_right_bottom_r16
+    override fun getTextColorResId(): Int = R.color.ecp_common_danger_6
 }

@@ -12,7 +12,7 @@ import com.bytedance.news.common.service.manager.IService
 interface ContactTabPageSpecApi : HomeTabProvider, IService {
     override fun getFragment(): LayoutFragment
     override fun getIHomeTitleInfo(): HomeTitleInfo
-    override fun getTabRedPointManager(): TreeTracker
+    override fun getTabRedPointManager(): TreeTracker?
     /**
      * Nullable, so callers must handle a tab that provides no background value.
      */

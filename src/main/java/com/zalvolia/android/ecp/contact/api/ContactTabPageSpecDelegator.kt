@@ -16,6 +16,6 @@ object ContactTabPageSpecDelegator : ContactTabPageSpecApi {
     private val delegate = AppUtils.getServiceImpl(ContactTabPageSpecApi::class.java)
     override fun getFragment(): LayoutFragment = delegate.getFragment()
     override fun getIHomeTitleInfo(): HomeTitleInfo = delegate.getIHomeTitleInfo()
-    override fun getTabRedPointManager(): TreeTracker = delegate.getTabRedPointManager()
+    override fun getTabRedPointManager(): TreeTracker? = delegate.getTabRedPointManager()
     override fun getBackgroundDrawable(): Int? = delegate.getBackgroundDrawable()
 }

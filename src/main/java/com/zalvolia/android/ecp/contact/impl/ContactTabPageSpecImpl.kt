@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.contact.impl
 import com.zalvolia.android.ecp.contact.api.ContactTabPageSpecApi
 import com.zalvolia.android.ecp.contact.impl.ui.home.ContactsHomeFragment
 import home.tabs.LayoutFragment
+import tree.node.TreeTracker
 import kotlin.jvm.JvmStatic
 
 object ContactTabPageSpecImpl: ContactTabPageSpecApi{
@@ -28,6 +29,10 @@ object ContactTabPageSpecImpl: ContactTabPageSpecApi{
     override fun getIHomeTitleInfo(): home.tabs.HomeTitleInfo {
         return ContactHomeTitleInfo()
     }
+
+    override fun getBackgroundDrawable(): Int? = null
+
+    override fun getTabRedPointManager(): TreeTracker? = null
 
 
 }

@@ -17,9 +17,9 @@ object IMDelegator : IMApi {
     private val delegate: IMApi = AppUtils.getServiceImpl(IMApi::class.java)
 
     /**
-     * Nullable, so callers must handle a missing IM fragment.
+     * The registered implementation's IM fragment.
      */
-    override fun getIMFragment(): LayoutFragment? {
+    override fun getIMFragment(): LayoutFragment {
         return delegate.getIMFragment()
     }
 
@@ -28,8 +28,8 @@ object IMDelegator : IMApi {
         conversationId: String,
         msgIndex: Long,
         msgId: Long,
-        onSuccess: () -> Unit,
-        onError: (IMException) -> Unit,
+        onSuccess: (() -> Unit)?,
+        onError: ((IMException) -> Unit)?,
         enterWhenConversationValid: Boolean
     ) {
         // This returns the Unit result of the call. Any outcome reaches the caller only through
@@ -47,8 +47,8 @@ object IMDelegator : IMApi {
 
     override fun createSingleConversation(
         uid: Long,
-        onSuccess: () -> Unit,
-        onError: (IMException) -> Unit
+        onSuccess: (() -> Unit)?,
+        onError: ((IMException) -> Unit)?
     ) {
         return delegate.createSingleConversation(
             uid,

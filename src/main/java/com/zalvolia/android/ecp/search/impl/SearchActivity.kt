@@ -15,7 +15,7 @@ import com.zalvolia.android.ecp.search.impl.vm.SearchKeyViewModel
 import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.widget.EcpTabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.zalvolia.android.ecp.common.animation.setDebouncedClick
+import app.animation.setDebouncedClick
 import app.statusbar.StatusBarUtil
 import com.app.support.utils.getDisplayMetrics2
 import com.app.support.utils.multiplyAddFloat

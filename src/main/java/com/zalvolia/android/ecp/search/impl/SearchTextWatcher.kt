@@ -4,8 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.R
-import com.zalvolia.android.ecp.common.animation.setInvisible
-import com.zalvolia.android.ecp.common.animation.setVisible
+import app.animation.setInvisible
+import app.animation.setVisible
 import search.ui.binding.SearchActivityViewBinding
 
 /**

@@ -71,7 +71,7 @@ open class CommonEmptyView @JvmOverloads constructor(
         setEmptyText(R.string.ecp_common_ui_net_error.getString())
         UiUtils.setVisible(btnEmpty)
       }
-      EmptyStatus.Status.SERVER_ERROR -> {
+      EmptyStatus.Status.SERVER_ERROR, EmptyStatus.Status.STATUS_FAIL -> {
         setEmptyImage(R.drawable.ecp_common_ui_ic_load_fail)
         setEmptyText(R.string.ecp_common_ui_load_fail.getString())
         UiUtils.setVisible(btnEmpty)

@@ -10,6 +10,7 @@ class EmptyStatus {
         SERVER_ERROR,
         DATA_FILTER,
         STATUS_EMPTY,
+        STATUS_FAIL,
         SEARCH
     }
 }

@@ -11,9 +11,9 @@ import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
-import app.ecp.lib.common.ui.animation.setInvisible
-import app.ecp.lib.common.ui.animation.setVisible
-import app.ecp.lib.common.ui.animation.setVisibleOrInvisible
+import app.animation.setInvisible
+import app.animation.setVisible
+import app.animation.setVisibleOrInvisible
 import app.contact.binding.LoadMoreFooterBinding
 
 /**

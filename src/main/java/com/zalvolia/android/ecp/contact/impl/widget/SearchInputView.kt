@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalvolia.android.ecp.R
-import app.ecp.lib.common.ui.animation.setInvisible
+import app.animation.setInvisible
 import app.contact.binding.SearchBarBinding
 
 class SearchInputView @JvmOverloads constructor(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.main.module.feature.common.ext.setDebouncedClick
+import app.animation.setDebouncedClick
 import search.ui.binding.SearchContactItemBinding
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi

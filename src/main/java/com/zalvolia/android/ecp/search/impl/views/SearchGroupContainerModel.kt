@@ -2,8 +2,8 @@ package com.zalvolia.android.ecp.search.impl.views
 
 import android.view.View
 import android.widget.LinearLayout
-import app.main.module.feature.common.ext.setDebouncedClick
-import app.main.module.feature.common.ext.setInvisible
+import app.animation.setDebouncedClick
+import app.animation.setInvisible
 import search.ui.binding.SearchGroupContainerViewBinding
 import app.search.contact.ModelItemClickListener
 import app.search.contact.ModelItemClickListenerDirect

@@ -2,6 +2,7 @@ package com.zalvolia.android.ecp.contact.impl.data.source
 
 import app.contact.model.item.FriendApplyData
 import com.bytedance.hotfix.PatchProxy
+import com.zalvolia.android.ecp.model.GetUserCardResp
 import com.zalvolia.android.ecp.model.ErrCode
 import com.zalvolia.android.ecp.model.FriendApplyStatus
 import com.zalvolia.android.ecp.model.FriendInfo
@@ -19,6 +20,9 @@ class FriendsRepository constructor(private val dataSource: FriendApi) {
      * @param phone String
      * @return PhoneToUserInfo?
      */
+    /** The user's card, as the backend answers it; an RPC error is thrown to the caller. */
+    suspend fun getUserCard(userId: Long): GetUserCardResp = dataSource.getUserCard(userId)
+
     suspend fun searchUserByPhone(phone: String): PhoneToUserInfo? {
         // When the proxy reports the call as supported, its result is returned and no request is
         // made.

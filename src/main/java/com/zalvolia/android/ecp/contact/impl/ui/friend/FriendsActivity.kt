@@ -17,10 +17,10 @@ import contact.ui.friend.FriendsViewModel
 import contact.ui.friend.FriendsViewModelFactory
 import contact.ui.friend.adapter.FriendsAdapter
 import shared.app.ecp.core.widget.list.AtUserItemDecoration
-import shared.app.ecp.core.widget.view.setDebouncedClick
-import shared.app.ecp.core.widget.view.setVisibleOrInvisible
-import shared.lifecycle.runtime.coroutine.ext.repeatWhileStarted
-import shared.util.kotlin.ext.launchWithCatch
+import app.animation.setDebouncedClick
+import app.animation.setVisibleOrInvisible
+import androidx.lifecycle.repeatOnLifecycle as repeatWhileStarted
+import kotlinx.coroutines.launch as launchWithCatch
 import shared.util.kotlin.ext.toLetter
 import java.util.Locale
 
@@ -28,9 +28,9 @@ class FriendsActivity : BaseActivity() {
     private val viewModel by viewModels<FriendsViewModel> {
         FriendsViewModelFactory()
     }
-    private lateinit var binding: ContactFriendsBinding
+    lateinit var binding: ContactFriendsBinding
     private lateinit var adapter: FriendsAdapter
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

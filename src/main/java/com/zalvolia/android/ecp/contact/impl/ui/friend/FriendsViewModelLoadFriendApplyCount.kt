@@ -1,5 +1,7 @@
 package com.zalvolia.android.ecp.contact.impl.ui.friend
 
+import contact.ui.friend.FriendsViewModel
+
 import com.zalvolia.android.ecp.model.FriendApplyStatus
 
 internal suspend fun FriendsViewModel.loadFriendApplyCount() {

@@ -1,5 +1,8 @@
 package com.zalvolia.android.ecp.contact.impl.ui.friend
 
+import contact.ui.friend.FriendNameComparator
+import contact.ui.friend.FriendsViewModel
+
 internal suspend fun FriendsViewModel.loadFriends() {
   try {
     val friends = repository.getUserFriends().map {

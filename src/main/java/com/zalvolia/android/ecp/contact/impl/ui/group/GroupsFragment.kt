@@ -23,8 +23,8 @@ import contact.groups.GroupsViewModelFactory
 import app.contacts.group.GroupAdapter
 import app.base.viewbinding.BaseViewBindingFragment
 import app.list.diff.DiffListAdapter
-import lib.client.app.common.widget.ext.invisible
-import lib.client.app.common.widget.ext.visible
+import app.animation.invisible
+import app.animation.visible
 
 /**
  * 群组列表
@@ -34,7 +34,7 @@ class GroupsFragment : BaseViewBindingFragment<GroupsFragmentBinding>() {
     /**
      * The factory gets the fragment's arguments, which may be null.
      */
-    private val viewModel by viewModels<GroupsViewModel> { GroupsViewModelFactory(this, arguments) }
+    val viewModel by viewModels<GroupsViewModel> { GroupsViewModelFactory(this, arguments) }
 
     lateinit var adapter: DiffListAdapter
 
@@ -46,16 +46,16 @@ class GroupsFragment : BaseViewBindingFragment<GroupsFragmentBinding>() {
         adapter = DiffListAdapter().apply {
             val itemFactory = GroupAdapter().apply {
                 clickListener = {
-                    IMDelegator.enterChatroomOrDefault(it.conShortId)
+                    IMDelegator.enterChatroom(it.conShortId)
                 }
             }
             register(ConversationCoreInfo::class.java, itemFactory)
         }
 
-        binding.groupList.adapter = adapter
-        binding.groupList.layoutManager = LinearLayoutManager(context)
+        binding!!.groupList.adapter = adapter
+        binding!!.groupList.layoutManager = LinearLayoutManager(context)
 
-        binding.refreshLayout.setOnLoadMoreListener(GroupsLoadMoreListener(this))
+        binding!!.refreshLayout.setOnLoadMoreListener(GroupsLoadMoreListener(this))
 
         // 群组列表数据变化
         val stateFlow = viewModel.state
@@ -67,19 +67,19 @@ class GroupsFragment : BaseViewBindingFragment<GroupsFragmentBinding>() {
                 stateFlow.collect { state ->
                     when (state) {
                         is DataState.Loading -> {
-                            binding.loadingView.showLoading()
-                            binding.emptyView.invisible()
-                            binding.groupList.invisible()
+                            binding!!.loadingView.showLoading()
+                            binding!!.emptyView.invisible()
+                            binding!!.groupList.invisible()
                         }
                         is DataState.Success -> {
-                            binding.loadingView.hideLoading()
+                            binding!!.loadingView.hideLoading()
                             if (state.data.isEmpty()) {
-                                binding.emptyView.visible()
-                                binding.groupList.invisible()
-                                binding.emptyView.status = EmptyStatus.Status.STATUS_EMPTY
+                                binding!!.emptyView.visible()
+                                binding!!.groupList.invisible()
+                                binding!!.emptyView.setStatus(EmptyStatus.Status.STATUS_EMPTY)
                             } else {
-                                binding.emptyView.invisible()
-                                binding.groupList.visible()
+                                binding!!.emptyView.invisible()
+                                binding!!.groupList.visible()
                                 // The adapter is only diffed for non-empty data. An empty result
                                 // leaves the previous items in the adapter, but the list is
                                 // hidden.
@@ -87,13 +87,13 @@ class GroupsFragment : BaseViewBindingFragment<GroupsFragmentBinding>() {
                             }
                         }
                         is DataState.Error -> {
-                            binding.loadingView.hideLoading()
-                            binding.groupList.invisible()
-                            binding.emptyView.visible()
-                            binding.emptyView.status = EmptyStatus.Status.STATUS_FAIL
+                            binding!!.loadingView.hideLoading()
+                            binding!!.groupList.invisible()
+                            binding!!.emptyView.visible()
+                            binding!!.emptyView.setStatus(EmptyStatus.Status.STATUS_FAIL)
                             // A new retry listener is set on every error, replacing the previous
                             // one.
-                            binding.emptyView.setRetryListener(GroupsRefreshListener(this@GroupsFragment))
+                            binding!!.emptyView.setRetryListener(GroupsRefreshListener(this@GroupsFragment))
                         }
                     }
                 }
@@ -112,15 +112,15 @@ class GroupsFragment : BaseViewBindingFragment<GroupsFragmentBinding>() {
                         // plain finish.
                         if (state.hasMore) {
                             // 加载更多成功
-                            binding.refreshLayout.finishLoadMore(true)
+                            binding!!.refreshLayout.finishLoadMore(true)
                         } else {
                             // 没有更多数据了
-                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }
                     is GroupsLoadError -> {
                         // 加载更多失败
-                        binding.refreshLayout.finishLoadMore(false)
+                        binding!!.refreshLayout.finishLoadMore(false)
                     }
                 }
             }

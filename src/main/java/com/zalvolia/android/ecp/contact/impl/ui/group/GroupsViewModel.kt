@@ -46,7 +46,7 @@ class GroupsViewModel(
      * A failure here replaces the whole list state with Error. An event is only emitted when there
      * are no further pages.
      */
-    private fun loadInitialData() {
+    fun loadInitialData() {
         viewModelScope.launch {
             try {
                 _state.emit(DataState.Loading)

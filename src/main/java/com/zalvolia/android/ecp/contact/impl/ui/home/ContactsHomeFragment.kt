@@ -21,11 +21,11 @@ import com.zalvolia.android.ecp.model.Org
 import com.zalvolia.android.ecp.model.SchoolOrganization
 import com.zalvolia.android.ecp.ui.widget.EmptyStatus
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
-import app.coroutines.scope.builders.launch
+import kotlinx.coroutines.launch
 import app.contact.model.item.CatalogHolder
 import app.contact.model.item.ClassEntry
 import app.contact.model.item.DepartmentItem
-import app.main.base.modules.contact.impl.data.model.InterestClassEntry
+import app.contact.model.item.InterestClassEntry
 import app.contact.model.item.SingleNode
 import app.contact.binding.FragmentContactsHomeBinding
 import app.contact.model.result.DataState
@@ -35,7 +35,7 @@ import app.contacts.home.ContactsHomeState
 import app.contact.list.item.ClassItemAdapter
 import app.contact.list.item.ContactActionItem
 import app.contact.list.item.DepartmentAdapter
-import app.main.base.modules.contact.impl.ui.home.item.EmptyEntry
+import app.contact.list.item.EmptyEntry
 import app.contact.list.item.EmptyEntryAdapter
 import app.contact.list.item.ExpandClassAdapter
 import app.contact.list.item.ExpandClassState
@@ -51,10 +51,10 @@ import app.contact.list.item.ShrinkHeader
 import app.contact.list.item.ShrinkHeaderBinder
 import app.list.diff.DiffListAdapter
 import home.tabs.LayoutFragment
-import app.main.base.modules.view.ext.setGone
-import app.main.base.modules.view.ext.setInvisible
-import app.main.base.modules.view.ext.setVisible
-import app.util.lifecycle.flow.ext.repeatOnLifecycle
+import app.animation.setGone
+import app.animation.setInvisible
+import app.animation.setVisible
+import androidx.lifecycle.repeatOnLifecycle
 
 class ContactsHomeFragment : LayoutFragment() {
     /**
@@ -98,7 +98,7 @@ class ContactsHomeFragment : LayoutFragment() {
         // The list holds mixed types because each row is dispatched to its binder by class.
         val adapterItems = mutableListOf<Any>()
         // 自己的组织
-        adapterItems.add(state.org)
+        adapterItems.add(state.institution)
         // 公司组织的
         state.rootDepartment?.let {
             adapterItems.add(it)
@@ -177,7 +177,7 @@ class ContactsHomeFragment : LayoutFragment() {
             return
         }
         adapter = DiffListAdapter().apply {
-            register(Org::class.java, OrgAdapter<Org>())
+            register(Org::class.java, OrgAdapter())
             register(CatalogHolder::class.java, OrganizationEntryAdapter().apply {
                 clickListener = {
                     openOrgDetail(it)

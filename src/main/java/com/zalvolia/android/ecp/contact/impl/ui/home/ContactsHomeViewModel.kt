@@ -74,28 +74,28 @@ class ContactsHomeViewModel(
                 val classes = ArrayList<ClassEntry>()
                 // 兴趣班入口也占用一个展示位置
                 val interestEntryCount = if (departmentState.interestClassEntry == null) 0 else 1
-                val mainSize = departmentState.quickEntries.size + interestEntryCount
+                val mainSize = departmentState.classes.size + interestEntryCount
                 var shrinkClass: ShrinkHeader? = null
                 var expandClass: ExpandClassState? = null
                 if (mainSize > 5) {
                     if (classExpanded) {
-                        classes += departmentState.quickEntries
+                        classes += departmentState.classes
                         shrinkClass = ShrinkHeader()
                     } else {
                         // With the interest entry shown, one fewer quick entry fits. Example: 6
                         // quick entries plus the interest entry give mainSize 7, so 4 quick
                         // entries are kept and ExpandClassState(2) is created.
-                        classes += departmentState.quickEntries.subList(
+                        classes += departmentState.classes.subList(
                             0, 5 - interestEntryCount
                         )
                         expandClass = ExpandClassState(mainSize - 5)
                     }
                 } else {
-                    classes += departmentState.quickEntries
+                    classes += departmentState.classes
                 }
                 DataState.Success(
                     departmentState.copy(
-                        quickEntries = classes,
+                        classes = classes,
                         shrinkClass = shrinkClass,
                         expandClass = expandClass
                     )
@@ -109,8 +109,8 @@ class ContactsHomeViewModel(
      * The repository is rebuilt for the newly current institution before reloading, because
      * loadContactsEntryData reads repository and its orgId.
      */
-    val memberSwitchListener: (MemberInfo, Boolean) -> Unit = { _, _ ->
-        repository = InstitutionRepository.create(
+    val memberSwitchListener: (MemberInfo?, Boolean) -> Unit = { _, _ ->
+        repository = InstitutionRepository.getOrCreate(
             UserInfoDelegate.currentInstitution()?.orgID,
             InstitutionRemoteDataSource
         )
@@ -166,19 +166,19 @@ class ContactsHomeViewModel(
             2, getString(R.string.other_org), R.drawable.ic_other_org
         )
             val contactsHomeState = ContactsHomeState(
-                currentUserOrg = currentOrg,
-                rootDepartEntry = catalogHolder,
+                institution = currentOrg,
+                rootDepartment = catalogHolder,
                 departments = departments,
                 shrinkDepartment = null,
                 expandDepartment = null,
-                classEntry = school,
+                school = school,
                 interestClassEntry = interestClasses,
-                quickEntries = quickEntries,
+                classes = quickEntries,
                 shrinkClass = null,
                 expandClass = null,
-                myFriendsEntry = myFriendsEntry,
-                myGroupsEntry = myGroupEntry,
-                otherOrg = otherInstitutionEntry
+                friendsEntry = myFriendsEntry,
+                groupsEntry = myGroupEntry,
+                othersEntry = otherInstitutionEntry
             )
             entryStateFlow.emit(DataState.Success(contactsHomeState))
         }

@@ -32,7 +32,7 @@ import app.contact.infocard.InfoCardFinishClickListener
 import contact.ui.info.card.ClassInfoCardAdapter
 import contact.ui.info.card.NoticeCardAdapter
 import app.list.diff.DiffListAdapter
-import common.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -160,7 +160,7 @@ class InfoCardActivity: BaseActivity() {
                             if (!(isFriend() || isPendingRequest())) {
                                 this@InfoCardActivity.showCenterToastText("添加对方为好友即可发送消息")
                             } else {
-                                IMDelegator.createSingleConversationOrDefault(resp.userID)
+                                IMDelegator.createSingleConversation(resp.userID)
                             }
                         }
                     }

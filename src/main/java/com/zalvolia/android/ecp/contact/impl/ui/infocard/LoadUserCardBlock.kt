@@ -14,7 +14,7 @@ import com.zalvolia.android.ecp.model.GetUserCardResp
 import com.zalvolia.android.ecp.model.UserInfoInOrg
 import com.zalvolia.android.ecp.ui.extension.getString
 
-private suspend fun InfoCardViewModel.loadUserCardBlock() {
+suspend fun InfoCardViewModel.loadUserCardBlock() {
     // Without a user id nothing is fetched or emitted, and every state keeps its last value.
     val userId = userId ?: return
 
@@ -52,7 +52,7 @@ private fun buildOrgRows(userInfoInOrg: UserInfoInOrg): List<InfoRow> {
     //组织
     rows += InfoTextRow(
         title = getString(R.string.contact_institution),
-        contents = userInfoInOrg.orgName
+        message = userInfoInOrg.orgName.orEmpty()
     )
 
     //部门
@@ -69,12 +69,12 @@ private fun buildOrgRows(userInfoInOrg: UserInfoInOrg): List<InfoRow> {
                 it?.name
             }.asReversed().joinToString("-")
 
-            contents += InfoMessage(content = deptPathName)
+            contents += InfoMessage(text = (deptPathName).orEmpty())
         }
 
         if (contents.isNotEmpty()) {
             rows += InfoTextRow(
-                title = "部门", contents = contents
+                title = "部门", messages = contents
             )
         }
     }
@@ -83,14 +83,14 @@ private fun buildOrgRows(userInfoInOrg: UserInfoInOrg): List<InfoRow> {
     userInfoInOrg.staffJobInfos?.let { staffJobInfos ->
 
         val jobNames = staffJobInfos.map {
-            InfoMessage(content = it?.roleName)
+            InfoMessage(text = (it?.roleName).orEmpty())
         }.distinctBy {
-            it.content
+            it.text
         }
 
         if (jobNames.isNotEmpty()) {
             rows += InfoTextRow(
-                title = "职务", contents = jobNames
+                title = "职务", messages = jobNames
             )
         }
 
@@ -110,7 +110,7 @@ private fun buildOrgRows(userInfoInOrg: UserInfoInOrg): List<InfoRow> {
 
                 val type = position?.classInfo?.classType
                 // A null class type leaves an empty middle segment.
-                val classType = if (type == null) "" else IClassManagementApi.getScopeName(
+                val classType = if (type == null) "" else IClassManagementApi.userTypeFieldInClassDesc(
                     ClassTypeFieldScope.findByValue(type.toInt())
                 )
 
@@ -120,13 +120,13 @@ private fun buildOrgRows(userInfoInOrg: UserInfoInOrg): List<InfoRow> {
                 // null class or role name is written as "null".
                 val message = "$grade_name-$classType-$class_name-$job_name"
 
-                jobs += InfoMessage(content = message)
+                jobs += InfoMessage(text = (message).orEmpty())
             }
         }
 
         if (jobs.isNotEmpty()) {
             rows += InfoTextRow(
-                title = "班级", contents = jobs
+                title = "班级", messages = jobs
             )
         }
     }
@@ -140,7 +140,7 @@ private fun buildOrgRows(userInfoInOrg: UserInfoInOrg): List<InfoRow> {
             studentInfo.studentNo?.let { studentNo ->
 
                 rows += InfoTextRow(
-                    title = "学号", contents = studentNo
+                    title = "学号", message = studentNo
                 )
             }
 
@@ -148,12 +148,12 @@ private fun buildOrgRows(userInfoInOrg: UserInfoInOrg): List<InfoRow> {
             studentInfo.classList?.let { classList ->
 
                 val classNames = classList.map { clazz ->
-                    InfoMessage(content = clazz?.className)
+                    InfoMessage(text = (clazz?.className).orEmpty())
                 }
 
                 if (classNames.isNotEmpty()) {
                     rows += InfoTextRow(
-                        title = "班级", contents = classNames
+                        title = "班级", messages = classNames
                     )
                 }
             }
@@ -164,11 +164,11 @@ private fun buildOrgRows(userInfoInOrg: UserInfoInOrg): List<InfoRow> {
 
             val parentInfo = InfoUserMessage(
                 userId = parentRelation.parentUserID,
-                username = parentRelation.parentName
+                text = parentRelation.parentName
             )
 
             rows += InfoActionRow(
-                title = "家长", user = parentInfo, details = emptyList()
+                title = "家长", userMessage = parentInfo, messages = emptyList()
             )
         }
     }
@@ -188,7 +188,7 @@ private fun buildOrgRows(userInfoInOrg: UserInfoInOrg): List<InfoRow> {
         }?.forEach {
 
             val classType = ClassTypeFieldScope.findByValue(it.classType)
-            val classTypeName = IClassManagementApi.getScopeName(classType)
+            val classTypeName = IClassManagementApi.userTypeFieldInClassDesc(classType)
 
             val campusName = it.campusName ?: ""
 
@@ -200,16 +200,16 @@ private fun buildOrgRows(userInfoInOrg: UserInfoInOrg): List<InfoRow> {
                 content.isNotBlank()
             }.joinToString("-")
 
-            details += InfoMessage(content = classInfo)
+            details += InfoMessage(text = (classInfo).orEmpty())
         }
 
         val user = InfoUserMessage(
             userId = student.userID,
-            username = student.name
+            text = student.name
         )
 
         rows += InfoActionRow(
-            title = "孩子", user = user, details = details
+            title = "孩子", userMessage = user, messages = details
         )
     }
 
@@ -220,11 +220,11 @@ private fun buildOrgRows(userInfoInOrg: UserInfoInOrg): List<InfoRow> {
     rows.forEachIndexed { index, row ->
 
         if (index == 0) {
-            row.isFirst = true
+            row.firstRow = true
         }
 
         if (index == rows.lastIndex) {
-            row.isLast = true
+            row.lastRow = true
         }
 
         results += row

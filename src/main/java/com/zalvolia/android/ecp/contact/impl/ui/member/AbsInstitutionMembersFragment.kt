@@ -16,7 +16,7 @@ abstract class AbsInstitutionMembersFragment : AbstractMembersFragment<MembersSo
 
     override fun getViewModel(): InstitutionMembersViewModel = _viewModel
 
-    override fun onItemClick(position: Int) {
+    override fun onPathItemClick(position: Int) {
         if (position == 0) {
             activity?.onBackPressed()
         } else if (position < getViewModel().users.value.size) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Base screen for a member list with a path bar above it. Subclasses supply the view model, the
  * adapter's item types and the path click handling.
  */
-abstract class AbstractMembersFragment<T> :
+abstract class AbstractMembersFragment<T : Any> :
     BaseViewBindingFragment<FragmentMembersBinding>() {
 
     lateinit var adapter: DiffListAdapter
@@ -37,23 +37,23 @@ abstract class AbstractMembersFragment<T> :
     abstract fun onPathItemClick(position: Int)
 
     open fun initView() {
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding!!.refreshLayout.setEnableRefresh(false)
+        binding!!.refreshLayout.setEnableLoadMore(false)
         // Item types are registered before the adapter is attached to the list.
         adapter = DiffAdapter().apply {
             registerAdapterTypes(this)
         }
-        binding.memberList.adapter = adapter
-        binding.memberList.layoutManager = LinearLayoutManager(context)
+        binding!!.memberList.adapter = adapter
+        binding!!.memberList.layoutManager = LinearLayoutManager(context)
         // Diff updates apply without item animations.
-        binding.memberList.itemAnimator = null
-        binding.pathList.setOnItemClickListener {
+        binding!!.memberList.itemAnimator = null
+        binding!!.pathList.setOnItemClickListener {
             onPathItemClick(it)
         }
     }
 
     open fun observeData() {
-        val currentNameFlow = getViewModel().getNameFlow()
+        val currentNameFlow = getViewModel().nameFlow
         // Collecting on the view lifecycle stops updates once the view is destroyed, so the
         // binding is not touched afterwards.
         val nameOwner = viewLifecycleOwner
@@ -66,36 +66,36 @@ abstract class AbstractMembersFragment<T> :
             }
         }
 
-        val membersFlow = getViewModel().getMembers()
+        val membersFlow = getViewModel().members
         val membersOwner = viewLifecycleOwner
         membersOwner.lifecycleScope.launch {
             membersOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 membersFlow.collect { result ->
                     when (result) {
                         is DataState.Success -> {
-                            binding.loadingView.hideLoading()
+                            binding!!.loadingView.hideLoading()
                             // An empty result skips the diff, so the old items stay in the adapter
                             // but hidden.
                             if (result.data.isEmpty()) {
-                                binding.memberList.setInvisible()
-                                binding.emptyView.setVisible()
+                                binding!!.memberList.setInvisible()
+                                binding!!.emptyView.setVisible()
                             } else {
-                                binding.memberList.setVisible()
-                                binding.emptyView.setInvisible()
+                                binding!!.memberList.setVisible()
+                                binding!!.emptyView.setInvisible()
                                 diffMembers(result.data)
                             }
                         }
                         is DataState.Loading -> {
-                            binding.loadingView.showLoading()
-                            binding.memberList.setInvisible()
-                            binding.emptyView.setInvisible()
+                            binding!!.loadingView.showLoading()
+                            binding!!.memberList.setInvisible()
+                            binding!!.emptyView.setInvisible()
                         }
                         is DataState.Error -> {
                             // An error hides both the list and the empty view. Nothing is shown in
                             // their place.
-                            binding.loadingView.hideLoading()
-                            binding.memberList.setInvisible()
-                            binding.emptyView.setInvisible()
+                            binding!!.loadingView.hideLoading()
+                            binding!!.memberList.setInvisible()
+                            binding!!.emptyView.setInvisible()
                         }
                     }
                 }
@@ -104,8 +104,8 @@ abstract class AbstractMembersFragment<T> :
     }
 
     open fun showItems(items: List<String>) {
-        binding.pathList.setItems(items)
-        binding.pathList.scrollToEnd()
+        binding!!.pathList.setItems(items)
+        binding!!.pathList.scrollToEnd()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

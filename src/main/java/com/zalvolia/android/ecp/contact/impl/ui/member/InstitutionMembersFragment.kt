@@ -28,7 +28,7 @@ open class InstitutionMembersFragment : AbsInstitutionMembersFragment() {
                 clickListener = {
                     val memberLoader = it.createMembersLoader()
                     if (memberLoader != null) {
-                        membersViewModel.applyMembersLoader(memberLoader)
+                        getViewModel().applyMembersLoader(memberLoader)
                     } else if (it.type == "user") {
                         // Ids that do not parse as a Long open nothing; the click is dropped.
                         val userId = it.id.toLongOrNull()

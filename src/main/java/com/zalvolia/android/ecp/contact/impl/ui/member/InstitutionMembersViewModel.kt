@@ -11,6 +11,7 @@ import com.zalvolia.android.ecp.ui.extension.getString
 import app.contact.model.result.DataState
 import contact.ui.state.source.MembersSource
 import contact.ui.state.source.MembersSourceItem
+import contact.ui.state.MemberListState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow

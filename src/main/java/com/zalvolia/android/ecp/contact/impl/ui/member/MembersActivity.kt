@@ -9,14 +9,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
-import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.Companion as ClassManagementUtils
 import app.contact.binding.MembersBinding
 import com.zalvolia.android.ecp.contact.impl.ui.member.data.MembersLoader
 import com.zalvolia.android.ecp.contact.impl.ui.search.SearchFragment
 import kotlinx.coroutines.launch
 
 class MembersActivity : BaseActivity() {
-    private val viewModel by viewModels<SearchStateViewModel>()
+    private val viewModel by viewModels<MembersActivityViewModel>()
     private lateinit var binding: MembersBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class MembersActivity : BaseActivity() {
                 if (fragment is SearchFragment) {
                     viewModel.onSearchText(text.toString())
                 } else {
-                    ClassManagementUtils.showFragment(this, R.id.container, SearchFragment().apply {
+                    ClassManagementUtils.replaceFragment(this, R.id.container, SearchFragment().apply {
                         // The new fragment gets its first keyword through arguments, and later
                         // edits go through the view model.
                         arguments = bundleOf("keyword" to text.toString())
@@ -64,13 +64,13 @@ class MembersActivity : BaseActivity() {
         }
         // The activity cannot start without a MembersLoader extra, and a missing one throws here.
         val membersLoader = intent.getParcelableExtra<MembersLoader>("key_members_loader")!!
-        ClassManagementUtils.showFragment(this, R.id.container, InstitutionMembersFragment().apply {
-            this.membersLoader = membersLoader
+        ClassManagementUtils.replaceFragment(this, R.id.container, InstitutionMembersFragment().apply {
+            setMembersLoader(membersLoader)
         })
     }
 
     private fun initData() {
-        val searchQueryFlow = viewModel.searchQueryFlow
+        val searchQueryFlow = viewModel.titleFlow
         lifecycleScope.launch {
             // Collection stops below STARTED and starts again when the activity returns, so the
             // title is only set while the activity is visible.

@@ -17,13 +17,7 @@ class OtherInstitutionActivity
     // On recreation the fragment manager restores the fragment into the container itself, so
     // adding only when the container is empty avoids stacking a second copy.
     if (supportFragmentManager.findFragmentById(R.id.container) == null) {
-      // addFragment is an extension on this activity, so it is called within the companion's scope
-      with(IClassManagementApi.ClassManagementUtils) {
-        addFragment(
-            R.id.container,
-            OtherInstitutionFragment()
-        )
-      }
+      IClassManagementApi.replaceFragment(this, R.id.container, OtherInstitutionFragment())
     }
   }
 }

@@ -41,7 +41,7 @@ class OtherInstitutionFragment : BaseViewBindingFragment<OtherInstitutionFragmen
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.apply {
+    binding!!.apply {
       pathList.setItems(listOf(getResString(R.string.address_book), getResString(R.string.other_org)))
       pathList.setOnItemClickListener { index ->
         if (index == 0) {

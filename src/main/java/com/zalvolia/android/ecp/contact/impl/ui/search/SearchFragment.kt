@@ -20,7 +20,7 @@ import app.contact.binding.SearchFragmentBinding
 import app.contact.model.result.DataState
 import contact.ui.viewmodel.ContactsHomeViewModelFactory
 import app.match.item.MatchItemAdapter
-import contact.ui.state.SearchStateViewModel
+import com.zalvolia.android.ecp.contact.impl.ui.member.MembersActivityViewModel
 import app.animation.UiUtils
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class SearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
         // receives that null as is.
         ContactsHomeViewModelFactory(UserInfoDelegate.currentInstitution()?.orgID)
     }
-    private val activityViewModel: SearchStateViewModel by activityViewModels {
+    private val activityViewModel: MembersActivityViewModel by activityViewModels {
         ContactsHomeViewModelFactory(UserInfoDelegate.currentInstitution()?.orgID)
     }
     lateinit var adapter: DiffListAdapter
@@ -48,7 +48,7 @@ class SearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.matchList.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.matchList.layoutManager = LinearLayoutManager(requireContext())
         val diffAdapter = DiffListAdapter()
         val matchItemAdapter = MatchItemAdapter()
         // Click handler for a match item; it is built here but never attached to the adapter
@@ -60,18 +60,18 @@ class SearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
                     }
                 } else if (it.searchType == SearchType.Group.value) {
                     if (this != null) {
-                        IMDelegator.enterChatroomOrDefault(this)
+                        IMDelegator.enterChatroom(this)
                     }
                 }
             }
         }
         diffAdapter.register(MatchItem::class.java, matchItemAdapter)
         adapter = diffAdapter
-        binding.matchList.adapter = adapter
+        binding!!.matchList.adapter = adapter
 
         // Only a keyword that has stayed unchanged for 200 ms is searched, so fast typing of "abc"
         // issues one search instead of three.
-        val keywords = activityViewModel.resultsFlow.debounce(KEYWORD_DEBOUNCE_TIME_MS)
+        val keywords = activityViewModel.searchTextFlow.debounce(KEYWORD_DEBOUNCE_TIME_MS)
         // Uses the view's lifecycle rather than the fragment's, so collection ends with the view
         // and never touches a destroyed binding.
         val keywordOwner = viewLifecycleOwner
@@ -93,21 +93,21 @@ class SearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
                     // States other than Loading and Success leave the current views unchanged.
                     when (it) {
                         is DataState.Loading -> {
-                            UiUtils.setInvisible(binding.matchList)
-                            UiUtils.setInvisible(binding.emptyView)
-                            binding.loadingView.showLoading()
+                            UiUtils.setInvisible(binding!!.matchList)
+                            UiUtils.setInvisible(binding!!.emptyView)
+                            binding!!.loadingView.showLoading()
                         }
                         is DataState.Success -> {
-                            binding.loadingView.hideLoading()
+                            binding!!.loadingView.hideLoading()
                             // An empty result shows the empty status but does not diff the
                             // adapter, so earlier items stay in it, hidden.
                             if (it.data.isEmpty()) {
-                                UiUtils.setInvisible(binding.matchList)
-                                UiUtils.setVisible(binding.emptyView)
-                                binding.emptyView.setStatus(EmptyStatus.Status.STATUS_EMPTY)
+                                UiUtils.setInvisible(binding!!.matchList)
+                                UiUtils.setVisible(binding!!.emptyView)
+                                binding!!.emptyView.setStatus(EmptyStatus.Status.STATUS_EMPTY)
                             } else {
-                                UiUtils.setVisible(binding.matchList)
-                                UiUtils.setInvisible(binding.emptyView)
+                                UiUtils.setVisible(binding!!.matchList)
+                                UiUtils.setInvisible(binding!!.emptyView)
                                 adapter.diff(it.data)
                             }
                         }

@@ -39,7 +39,7 @@ internal class SearchViewModel(
                 val searchResult = repository.requestSearch(
                     orgId = orgId,
                     keyword = keyword,
-                    searchParam = searchParam
+                    param = searchParam ?: PersonalSearchParam()
                 )
                 mutableResults.value = DataState.Success(searchResult)
             } catch (e: Exception) {

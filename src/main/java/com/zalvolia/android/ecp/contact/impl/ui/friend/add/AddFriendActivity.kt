@@ -16,20 +16,26 @@ import com.zalvolia.android.ecp.ui.extension.getColor as getResColor
 import com.zalvolia.android.ecp.ui.extension.getString as getResString
 import com.zalvolia.android.ecp.ui.widget.EmptyStatus
 import app.dialog.LoadingDialog
-import com.zalvolia.android.ecp.common.view.setGone
-import com.zalvolia.android.ecp.common.view.setVisible
+import app.animation.setGone
+import app.animation.setVisible
 import app.contact.binding.AddFriendBinding
 import contact.ui.friend.FriendsViewModelFactory
-import com.state.async.ApiError
-import com.state.async.Idle
-import com.state.async.Loading
-import com.state.async.Success
-import com.base.ktx.lifecycle.flow.repeatOnLifecycle
+import com.airbnb.mvrx.Fail as ApiError
+import com.airbnb.mvrx.Uninitialized as Idle
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
+import contact.search.SearchByPhoneViewModel as AddFriendViewModel
+import contact.search.SearchUserByPhoneData
+import contact.search.AddFriendApplyClickListener
+import contact.search.AddFriendCancelListener
+import contact.search.AddFriendSearchClickListener
+import contact.search.AddFriendUserCardClickListener
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class AddFriendActivity : BaseBindingActivity<AddFriendBinding>() {
-    private val viewModel by viewModels<AddFriendViewModel> {
+    val viewModel by viewModels<AddFriendViewModel> {
         FriendsViewModelFactory()
     }
 
@@ -65,9 +71,9 @@ class AddFriendActivity : BaseBindingActivity<AddFriendBinding>() {
     }
 
     private fun initView() {
-        binding.searchInputView.editText.hint = getResString(R.string.contact_search_by_phone)
+        binding.searchInputView.getEditText().hint = getResString(R.string.contact_search_by_phone)
         // Restricts the keyboard to digits for phone-number search.
-        binding.searchInputView.editText.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.searchInputView.getEditText().inputType = InputType.TYPE_CLASS_NUMBER
         // Any edit hides the old result so it never sits next to a different number. Blank input
         // hides the search action; otherwise the tip shows the trimmed text.
         binding.searchInputView.doAfterTextChanged {
@@ -84,7 +90,7 @@ class AddFriendActivity : BaseBindingActivity<AddFriendBinding>() {
         binding.btnAdd.setOnClickListener(AddFriendApplyClickListener(this))
         binding.avatar.setOnClickListener(AddFriendUserCardClickListener(this))
 
-        loadingDialog.setOnCancelListener(AddFriendCancelListener.instance)
+        loadingDialog.setOnCancelListener(AddFriendCancelListener.INSTANCE)
     }
 
     private fun initData() {
@@ -118,20 +124,20 @@ class AddFriendActivity : BaseBindingActivity<AddFriendBinding>() {
                                 binding.emptyView.setGone()
 
                                 // A missing avatar URL is passed as an empty string, never null.
-                                binding.avatar.loadAvatarFromUrl(data.userInfo.avatarURL ?: "")
-                                binding.name.text = data.userInfo.name
+                                binding.avatar.loadAvatarFromUrl(data.phoneToUserInfo.avatarURL ?: "")
+                                binding.name.text = data.phoneToUserInfo.name
                                 // Order decides the label: a pending application outranks being
                                 // self or already a friend. Only the last branch gets the confirm
                                 // background and white text.
-                                if (data.applied) {
+                                if (data.isApplied) {
                                     binding.btnAdd.text = "已申请"
                                     binding.btnAdd.setTextColor(getResColor(R.color.ecp_common_text_2))
                                     binding.btnAdd.setBackgroundColor(Color.TRANSPARENT)
-                                } else if (data.userInfo.isSelf) {
+                                } else if (data.phoneToUserInfo.isSelf) {
                                     binding.btnAdd.text = "本人"
                                     binding.btnAdd.setTextColor(getResColor(R.color.ecp_common_text_2))
                                     binding.btnAdd.setBackgroundColor(Color.TRANSPARENT)
-                                } else if (data.userInfo.isFriend) {
+                                } else if (data.phoneToUserInfo.isFriend) {
                                     binding.btnAdd.text = "已是好友"
                                     binding.btnAdd.setTextColor(getResColor(R.color.ecp_common_text_2))
                                     binding.btnAdd.setBackgroundColor(Color.TRANSPARENT)
@@ -181,7 +187,7 @@ class AddFriendActivity : BaseBindingActivity<AddFriendBinding>() {
         // Only request code 1 with RESULT_OK marks the application as sent; a cancelled result or
         // any other code leaves the shown state unchanged.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            viewModel.onApplySuccess()
+            lifecycleScope.launch { viewModel.onApplySuccess() }
         }
     }
 

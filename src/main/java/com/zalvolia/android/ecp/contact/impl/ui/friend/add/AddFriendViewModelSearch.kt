@@ -1,5 +1,7 @@
 package com.zalvolia.android.ecp.contact.impl.ui.friend.add
 
+import contact.search.SearchByPhoneViewModel as AddFriendViewModel
+import contact.search.SearchUserByPhoneData
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 

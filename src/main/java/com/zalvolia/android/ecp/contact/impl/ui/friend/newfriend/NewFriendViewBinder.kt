@@ -12,13 +12,15 @@ import com.zalvolia.android.ecp.R
 import app.base.viewbinding.BindingViewHolder
 import app.contact.binding.ContactItemNewFriendBinding
 import app.contact.model.item.FriendApplyData
-import app.contact.list.item.ViewBindingAdapter
+import ui.adapter.InflatingAdapter
+import contact.friends.diff.NewFriendApplyClickListener
+import contact.friends.diff.NewFriendUserCardClickListener
 import com.zalvolia.android.ecp.model.FriendApplyStatus
 import com.zalvolia.android.ecp.ui.extension.getColor
-import com.zalvolia.android.ecp.util.view.invisible
-import com.zalvolia.android.ecp.util.view.visible
+import app.animation.invisible
+import app.animation.visible
 
-class NewFriendViewBinder : ViewBindingAdapter() {
+class NewFriendViewBinder : InflatingAdapter<Any, RecyclerView.ViewHolder>() {
 
     /**
      * Shared by every row this binder binds: one full linear turn every 500 ms around the view's
@@ -55,7 +57,7 @@ class NewFriendViewBinder : ViewBindingAdapter() {
         return BindingViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any) {
         holder as BindingViewHolder<ContactItemNewFriendBinding>
         data as FriendApplyData
         val binding = holder.binding
@@ -75,7 +77,7 @@ class NewFriendViewBinder : ViewBindingAdapter() {
      * payload goes to the super implementation. Each "change_*" key refreshes just its own view
      * and counts as false when absent.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any?, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any, payloads: List<Any>) {
         holder as BindingViewHolder<ContactItemNewFriendBinding>
         data as FriendApplyData
         var flag = payloads.getOrNull(0) as? Bundle

@@ -13,9 +13,9 @@ import contact.ui.friend.FriendsViewModelFactory
 import contact.friends.diff.FriendItemDiffCallback
 import contact.friends.diff.NewFriendsAddFriendClickListener
 import contact.friends.diff.NewFriendsCloseListener
-import common.app.android.core.widget.toast.showCenterToastText
-import common.coroutine.ext.scope.launchCoroutine
-import common.infra.arch.lifecycle.ktx.repeatOnLifecycle
+import app.animation.showCenterToastText
+import kotlinx.coroutines.launch as launchCoroutine
+import calendar.util.CalendarUtils.repeatWhileStarted as repeatOnLifecycle
 
 /**
  * Shows incoming friend requests and lets the user accept them.

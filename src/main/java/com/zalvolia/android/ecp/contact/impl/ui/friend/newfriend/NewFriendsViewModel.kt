@@ -72,9 +72,9 @@ class NewFriendsViewModel(
         }
         val target = snapshot[targetIndex]
         val applyStatus = if (status != null) status.value else target.applyStatus
-        // isRead carries the in-flight flag: true while the request runs, and every call without
+        // loading carries the in-flight flag: true while the request runs, and every call without
         // isProcessing clears it. A null status keeps the current applyStatus.
-        snapshot[targetIndex] = target.copy(applyStatus = applyStatus, isRead = isProcessing)
+        snapshot[targetIndex] = target.copy(applyStatus = applyStatus, loading = isProcessing)
         mutableFriends.emit(snapshot)
     }
 

@@ -10,12 +10,12 @@ import app.animation.showCenterToastText
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
 import app.dialog.LoadingDialog
-import common.async.ApiError
-import common.async.Idle
-import common.async.Loading
-import common.async.Success
-import common.coroutines.launch
-import common.lifecycle.repeatWhileStarted
+import com.airbnb.mvrx.Fail as ApiError
+import com.airbnb.mvrx.Uninitialized as Idle
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
+import kotlinx.coroutines.launch
+import androidx.lifecycle.repeatOnLifecycle as repeatWhileStarted
 import app.contact.binding.InfoCardSettingBinding
 import contact.ui.friend.FriendsViewModelFactory
 import contact.ui.infocard.setting.listeners.DeleteFriendConfirmListener
@@ -33,12 +33,12 @@ class InfoCardSettingActivity : BaseBindingActivity<InfoCardSettingBinding>() {
     var userId: Long? = null
 
     // 确认删除联系人提示框
-    private val confirmDialog: ActionDialog by lazy {
+    val confirmDialog: ActionDialog by lazy {
         // Built lazily on first show and then reused for later delete taps.
         val builder = ActionDialog.Builder(this)
         builder.setTitle(R.string.contact_delete_confirm_title)
         builder.setMessage(R.string.contact_delete_confirm_message)
-        builder.addActionRes(R.string.ui_cancel, ButtonStyle.WHITE_LEFT_BOTTOM_ALT, DismissDialogListener)
+        builder.addActionRes(R.string.ui_cancel, ButtonStyle.WHITE_LEFT_BOTTOM_ALT, DismissDialogListener.INSTANCE)
         builder.addActionRes(R.string.contact_delete, WhiteCardStyle(), DeleteFriendConfirmListener(this@InfoCardSettingActivity))
         builder.create()
     }
@@ -56,7 +56,7 @@ class InfoCardSettingActivity : BaseBindingActivity<InfoCardSettingBinding>() {
         FriendsViewModel::class,
         { viewModelStore },
         { FriendsViewModelFactory() })
-    private val viewModel get() = viewModelLazy.value
+    val viewModel get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +75,7 @@ class InfoCardSettingActivity : BaseBindingActivity<InfoCardSettingBinding>() {
     }
 
     private fun observeData() {
-        val flow = viewModel.deleteState
+        val flow = viewModel.pendingEventsFlow
         lifecycleScope.launch {
             // 页面至少处于 STARTED 时收集删除状态
             this@InfoCardSettingActivity.repeatWhileStarted(Lifecycle.State.STARTED) {
@@ -87,11 +87,11 @@ class InfoCardSettingActivity : BaseBindingActivity<InfoCardSettingBinding>() {
                             loadingDialog.dismiss()
                         }
                         // 删除中
-                        is Loading -> {
+                        is Loading<*> -> {
                             loadingDialog.show()
                         }
                         // 删除成功
-                        is Success -> {
+                        is Success<*> -> {
                             loadingDialog.dismiss()
                             // RESULT_OK tells the caller the contact was deleted before this page
                             // closes.
@@ -99,7 +99,7 @@ class InfoCardSettingActivity : BaseBindingActivity<InfoCardSettingBinding>() {
                             finish()
                         }
                         // 删除失败
-                        is ApiError -> {
+                        is ApiError<*> -> {
                             // The page stays open after a failed delete, so the user can try again
                             // from the same screen.
                             loadingDialog.dismiss()

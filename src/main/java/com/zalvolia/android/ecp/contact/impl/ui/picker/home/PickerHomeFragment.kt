@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.contact.model.item.CatalogHolder
 import app.contact.model.item.ClassEntry
 import app.contact.model.item.DepartmentItem
-import app.ecp.android.module.contact.core.model.item.InterestClassEntry
+import app.contact.model.item.InterestClassEntry
 import app.contact.model.item.SingleNode
 import app.contacts.home.ContactsHomeState
 import app.ecp.android.module.contact.core.ui.home.item.EntryDivider
@@ -21,7 +21,7 @@ import contact.picker.click.SelectableInterestClass
 import app.contact.picker.adapter.ClassTitleAdapter
 import app.contact.picker.adapter.FixedTitleAdapter
 import app.contact.picker.adapter.GroupTitleAdapter
-import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.Companion as ClassManagementUtils
 import com.zalvolia.android.ecp.contact.impl.ui.home.ContactsHomeFragment
 import com.zalvolia.android.ecp.contact.impl.ui.member.data.InterestClassEntryMembersLoader
 import com.zalvolia.android.ecp.contact.impl.ui.member.data.SchoolMembersLoader

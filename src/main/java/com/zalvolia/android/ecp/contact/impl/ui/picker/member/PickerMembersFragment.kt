@@ -10,7 +10,7 @@ import app.ui.list.AllOptionItem
 import app.ui.list.ItemDiffCallback
 import app.ui.list.ItemState
 import app.ui.list.SearchResultItem
-import calendar.util.repeatWhileStarted
+import androidx.lifecycle.repeatOnLifecycle as repeatWhileStarted
 import com.zalvolia.android.ecp.contact.impl.ui.member.data.InstitutionMembersLoader
 import com.zalvolia.android.ecp.contact.impl.ui.member.data.MembersLoader
 import com.zalvolia.android.ecp.contact.impl.ui.member.AbsInstitutionMembersFragment

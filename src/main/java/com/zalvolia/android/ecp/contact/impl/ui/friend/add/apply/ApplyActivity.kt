@@ -7,15 +7,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.zalvolia.android.ecp.basecomponent.viewbinding.BaseBindingActivity
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
-import g.a.c.c_2
-import g.a.c.e_2
-import g.a.c.p0
-import g.c0.a.m.Y0
-import calendar.util.G
+import com.airbnb.mvrx.Fail as c_2
+import com.airbnb.mvrx.Loading as e_2
+import com.airbnb.mvrx.Success as p0
+import kotlinx.coroutines.launch as Y0
+import calendar.util.CalendarUtils.repeatWhileStarted as G
 import app.dialog.LoadingDialog
-import shared.app.android.core.common.toast.showCenterToastText
+import app.animation.showCenterToastText
 import app.contact.binding.ContactApplyBinding
-import shared.app.android.core.contact.impl.ui.friend.ContactViewModelFactory
+import contact.ui.friend.FriendsViewModelFactory
 import contact.apply.ApplyActivityCloseListener
 import contact.apply.ApplyClickListener
 import contact.apply.ApplyViewModel
@@ -24,10 +24,10 @@ import contact.apply.ApplyViewModel
  * @Desc 添加好友申请页
  */
 class ApplyActivity : BaseBindingActivity<ContactApplyBinding>() {
-    private var targetUserId: Long? = null
+    var targetUserId: Long? = null
 
-    private val viewModel: ApplyViewModel by viewModels {
-        ContactViewModelFactory()
+    val viewModel: ApplyViewModel by viewModels {
+        FriendsViewModelFactory()
     }
 
     /**
@@ -79,6 +79,7 @@ class ApplyActivity : BaseBindingActivity<ContactApplyBinding>() {
                             setResult(Activity.RESULT_OK)
                             finish()
                         }
+                        else -> {}
 
                     }
 
