@@ -57,7 +57,7 @@ public class MonthPagerAdapter extends ViewPagerAdapter {
         if (i == 3) {
             MonthDiagramHolder monthDiagramHolder = this.monthViewHolder;
             if (monthDiagramHolder != null) {
-                MonthDiagramView monthView = monthDiagramHolder.monthView;
+                MonthDiagramView monthView = monthDiagramHolder.monthDiagramView;
                 if (!PatchProxy.proxy(new Object[]{monthView}, null, null, true, 2966).isSupported) {
                     monthView.monthWorkManager.onPagesReady();
                 }
@@ -183,6 +183,6 @@ public class MonthPagerAdapter extends ViewPagerAdapter {
         if (result.isSupported) {
             return (CalendarDate) result.result;
         }
-        return this.selectListener.getCurrentDate();
+        return this.selectListener.fetchCurrentDate();
     }
 }

@@ -10,11 +10,11 @@ data class AddAttendeeState(
     /**
      * 关键词搜索结果列表
      */
-    val attendeeReq: g.a.c.b<AddressBookSearchResp> = g.a.c.q0,
+    val attendeeReq: com.airbnb.mvrx.Async<AddressBookSearchResp> = com.airbnb.mvrx.Uninitialized,
 
     val matchItemList: List<MatchItem>? = null,
     /**
      * 当前查询条件
      */
     val currentSearchKey: String? = null,
-) : g.a.c.r
+) : com.airbnb.mvrx.MavericksState

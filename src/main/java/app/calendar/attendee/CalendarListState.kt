@@ -10,7 +10,7 @@ data class CalendarListState(
     /**
      * 搜索列表
      */
-    val calendarResq: g.a.c.b<CalendarListResp> = g.a.c.q0,
+    val calendarResq: com.airbnb.mvrx.Async<CalendarListResp> = com.airbnb.mvrx.Uninitialized,
 
     val calendarList: List<Calendar>? = null,
     val contactList: Map<Long, ContactInfo?>? = null,
@@ -39,4 +39,4 @@ data class CalendarListState(
      * 是否是加载更多
      */
     val isLoadMore: Boolean = false
-) : g.a.c.r
+) : com.airbnb.mvrx.MavericksState

@@ -2,16 +2,16 @@ package app.calendar.attendee
 
 import com.zalvolia.android.ecp.model.Attendee
 import com.zalvolia.android.ecp.model.AttendeeListResp
-import g.a.c.b
-import g.a.c.q0
-import g.a.c.r
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.MavericksState
 
 /**
  * Defaults describe the state before the first page loads: offset 0, hasMore true, isLoadMore
  * false, and all maps empty.
  */
 data class TeamListState(
-        val attendeesResq: b<AttendeeListResp>? = q0.b,
+        val attendeesResq: Async<AttendeeListResp>? = com.airbnb.mvrx.Uninitialized,
         val groupListResp: Map<Long, b<GroupListResp>> = HashMap(),
         val attendees: List<Attendee>? = null,
         val isSpan: MutableMap<Long, Int> = HashMap(),

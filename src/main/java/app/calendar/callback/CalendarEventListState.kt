@@ -2,12 +2,12 @@ package app.calendar.callback
 
 import com.zalvolia.android.ecp.model.Event
 import com.zalvolia.android.ecp.model.EventListResp
-import g.a.c.q0
+import com.airbnb.mvrx.Uninitialized
 
 /**
- * Defaults are an empty event list and q0.b as the request.
+ * Defaults are an empty event list and com.airbnb.mvrx.Uninitialized as the request.
  */
 internal data class CalendarEventListState(
     val eventList: List<Event> = emptyList(),
-    val request: g.a.c.b<EventListResp> = q0.b
-) : g.a.c.r
+    val request: com.airbnb.mvrx.Async<EventListResp> = com.airbnb.mvrx.Uninitialized
+) : com.airbnb.mvrx.MavericksState

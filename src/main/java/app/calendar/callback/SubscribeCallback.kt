@@ -1,7 +1,7 @@
 package app.calendar.callback
 
 import app.rpc.invoke.callback.RpcCallback
-import app.util.toJsonSafe
+import app.animation.toJsonSafe
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.rpc.RpcException
 import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1

@@ -4,7 +4,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.rpc.RpcException
 import app.rpc.invoke.RpcCallback
-import app.support.utils.toJsonSafe
+import app.animation.toJsonSafe
 import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
 import com.zalvolia.android.ecp.model.Calendar
 import com.zalvolia.android.ecp.model.UpdateCalendarResp

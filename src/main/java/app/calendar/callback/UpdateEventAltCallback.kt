@@ -1,7 +1,7 @@
 package app.calendar.callback
 
 import app.rpc.callback.RpcCallback
-import app.support.utils.toJsonSafe
+import app.animation.toJsonSafe
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.rpc.RpcException
 import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModel.SimpleCallback

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.calendar.adapter.ChooseCalendarAdapter
 import app.calendar.databinding.ChooseCalendarBinding
-import app.statusbar.animation.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.zalvolia.android.ecp.R

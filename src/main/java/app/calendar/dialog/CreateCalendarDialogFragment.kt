@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.calendar.databinding.CreateCalendarDialogBinding
 import app.statusbar.KeyboardUtils
-import app.statusbar.animation.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.zalvolia.android.ecp.R

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.calendar.databinding.DeleteDialogBinding
 import app.calendar.helper.ResourceUtil
-import app.util.ui.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.zalvolia.android.ecp.R
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.calendar.databinding.SendDialogBinding
 import app.calendar.helper.ResourceUtil
-import app.util.ui.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.zalvolia.android.ecp.R
 
 /**

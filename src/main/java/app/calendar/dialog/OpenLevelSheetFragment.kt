@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.calendar.databinding.OpenLevelDialogBinding
-import app.util.ui.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.zalvolia.android.ecp.calendar.impl.widget.ChooseTextItemView
 import com.zalvolia.android.ecp.ui.dialog.RoundTopBottomSheetDialogFragment
 

@@ -27,9 +27,9 @@ class DayEventDialog(
      * Margins are fixed at construction from the scale and density of that moment; later changes
      * are not picked up.
      */
-    private val marginHorizontal = scaledPx(16f)
-    private val marginSmall = scaledPx(8f)
-    private var marginTiny = scaledPx(2f)
+    val marginHorizontal = scaledPx(16f)
+    val marginSmall = scaledPx(8f)
+    var marginTiny = scaledPx(2f)
 
     init {
         // scale and density are read here without using the results
@@ -39,10 +39,10 @@ class DayEventDialog(
         AppConfigDelegate.getContext().resources.displayMetrics.density
     }
 
-    private var marginLarge = scaledPx(20f)
-    private val marginMedium = scaledPx(8f)
-    private val cornerRadius = 20
-    private val shadowColor = "#1A0F1114"
+    var marginLarge = scaledPx(20f)
+    val marginMedium = scaledPx(8f)
+    val cornerRadius = 20
+    val shadowColor = "#1A0F1114"
 
     var container: FrameLayout? = null
 

@@ -13,7 +13,7 @@ import com.zalvolia.android.ecp.model.AttendeeType
 import com.zalvolia.android.ecp.model.EventRoleType
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.ui.toast.ToastDrawable
-import g.a.c.b
+import com.airbnb.mvrx.Async
 import g.a.c.p0
 
 suspend fun CreateEventDialogFragment.loadAttendees(attendeesRequest: b<AttendeeListResp>, attendeesProperty: List<Attendee>?, total: Long, hasMore: Boolean) {

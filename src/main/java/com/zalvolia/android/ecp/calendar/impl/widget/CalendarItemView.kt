@@ -12,7 +12,7 @@ import app.calendar.helper.ColorResolver
 import app.calendar.databinding.CalendarItemBinding
 import app.calendar.dialog.NoticeDialogFragment
 import app.dialog.ItemProps
-import app.main.core.base.ui.view.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect

@@ -19,7 +19,7 @@ import app.calendar.dialog.ShowContactEmptyRunnable
 import app.calendar.dialog.ShowLoadingRunnable
 import app.ui.base.BaseContentFragment
 import app.thread.MainThreadExecutor
-import app.client.core.common.view.click.setDebouncedClick
+import app.animation.setDebouncedClick
 import app.shared.epoxy.loadmore.util.addLoadMoreView
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Fail

@@ -23,7 +23,7 @@ import app.calendar.time.picker.DefaultTimeRange
 import app.common.ui.formatCalendarDate
 import app.common.ui.formatTime
 import app.common.ui.formatWeekday
-import app.common.ui.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel

@@ -8,7 +8,7 @@ import com.bytedance.edu.mvrx.ext.ui.mvrx.core.ExMavericksBaseFragment
 
 import app.alliance.a_2
 
-import g.a.c.r
+import com.airbnb.mvrx.MavericksState
 
 import java.lang.ref.WeakReference
 

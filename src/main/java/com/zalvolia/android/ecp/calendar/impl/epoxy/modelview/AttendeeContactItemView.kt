@@ -18,7 +18,7 @@ import com.zalvolia.android.ecp.ui.screen.ScreenUtils
 import common.shared.outline.util.MetricsHelper
 import common.ui.image.ext.loadImage
 import common.ui.text.highlight.ext.setHighlightText
-import common.widget.view.click.debounce.ext.setDebouncedClick
+import app.animation.setDebouncedClick
 
 /**
  * Row for one attendee contact. The init block inflates the layout that every findViewById below

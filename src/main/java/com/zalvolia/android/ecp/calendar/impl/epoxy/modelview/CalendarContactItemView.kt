@@ -16,7 +16,7 @@ import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.screen.ScreenUtils
 import common.shared.outline.util.MetricsHelper
 import common.ui.image.ext.loadImage
-import common.widget.view.click.debounce.ext.setDebouncedClick
+import app.animation.setDebouncedClick
 
 /**
  * Calendar row with a subscribe button. Its name and jobs reserve a larger width (156f) than the

@@ -12,7 +12,7 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.screen.ScreenUtils
 
-import base.ui.view.ext.click.debounce.setDebouncedClick
+import app.animation.setDebouncedClick
 
 import kotlinx.android.synthetic.main.calendar_no_desc_item.view.*
 

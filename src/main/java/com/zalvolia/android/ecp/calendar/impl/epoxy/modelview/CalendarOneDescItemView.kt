@@ -14,7 +14,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import base.common.ui.view.ext.click.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.getScale

@@ -13,7 +13,7 @@ import com.zalvolia.android.ecp.model.AddressBookSearchResp
 import com.zalvolia.android.ecp.model.GroupType
 import com.zalvolia.android.ecp.model.PersonalSearchParam
 import com.zalvolia.android.ecp.model.SearchType
-import com.zalvolia.android.ecp.network.rpc.launchRpc
+import app.rpc.launchRpc
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.ui.toast.ToastDrawable
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate

@@ -4,7 +4,7 @@ import android.util.Log
 import app.calendar.attendee.GroupListResp
 import app.calendar.attendee.GroupMemberInfo
 import app.calendar.attendee.TeamListState
-import app.common.rpc.launchRpc
+import app.rpc.launchRpc
 import app.rpc.invoke.callback.RpcCallback
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading

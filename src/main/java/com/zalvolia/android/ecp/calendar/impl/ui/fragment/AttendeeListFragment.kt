@@ -19,7 +19,7 @@ import app.calendar.ui.action.RemoveAttendeeClickListener
 import app.calendar.ui.action.ShowListLoadingRunnable
 import app.thread.MainThreadExecutor
 import app.ui.dialog.util.MainThreadRunner
-import app.ui.ext.setDebouncedClick
+import app.animation.setDebouncedClick
 import calendar.util.CalendarUtils
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyVisibilityTracker

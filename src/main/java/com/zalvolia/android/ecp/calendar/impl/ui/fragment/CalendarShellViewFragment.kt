@@ -13,19 +13,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import app.env.callback.ProgressListener
 import app.calendar.databinding.FragmentCalendarShellBinding
-import app.calendar.helper.DateTitleFormatter
-import app.calendar.helper.LocaleContextWrapper
+import app.epoxy.time.format.DateFormatOptions
+import app.epoxy.time.format.DateTextFormatter
+import app.epoxy.time.format.FormatOptionsUtil
+import app.epoxy.time.format.LocaleContextHelper
 import app.calendar.helper.ResourceUtil
 import app.calendar.callback.DaysDiagramState
-import app.calendar.timeformat.JulianDayCalculator
-import app.calendar.timeformat.TimeFormatOptions
-import app.calendar.timeformat.TimeZoneHelper
+import app.epoxy.time.format.JulianDayCalculator
 import app.calendar.ui.action.DismissPopupClickListener
 import app.calendar.ui.action.OpenDrawerClickListener
 import app.calendar.ui.action.ShowPopupRunnable
 import home.tabs.LayoutFragment
 import app.statusbar.StatusBarCompat
-import app.ecp.main.module.util.view.setDebouncedClick
+import app.animation.setDebouncedClick
 import app.ecp.main.module.util.view.setDrawsSystemBarBackgrounds
 import app.edu.kit.store.getStore
 import calendar.util.CalendarUtils
@@ -38,10 +38,10 @@ import com.bytedance.news.common.service.manager.ServiceManager
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.LoginManagerDelegator
 import com.zalvolia.android.ecp.calendar.impl.CalendarDataApi
-import com.zalvolia.android.ecp.calendar.impl.timeutil.DatePreciseness
-import com.zalvolia.android.ecp.calendar.impl.timeutil.DisplayPattern
-import com.zalvolia.android.ecp.calendar.impl.timeutil.LengthType
-import com.zalvolia.android.ecp.calendar.impl.timeutil.TimePreciseness
+import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.DatePreciseness
+import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.DisplayPattern
+import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.LengthType
+import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.TimePreciseness
 import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
 import com.zalvolia.android.ecp.calendar.impl.widget.CalendarSlideBarView
 import com.zalvolia.android.ecp.calendar.impl.widget.CreateEventDialogFragment
@@ -214,7 +214,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
             }
         }
         daysDiagramModel1.onEach(DaysDiagramState::selectedDate) { date ->
-            val options = TimeFormatOptions().apply {
+            val options = DateFormatOptions().apply {
                 timezone = date.timeZone.id
                 datePreciseness = DatePreciseness.MONTH
                 lengthType = LengthType.LONG
@@ -222,9 +222,9 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
             }
             val context = CalendarUtils.getAppContext()
             val time = Date(date.timeInMilliSeconds)
-            val resolvedOptions = TimeZoneHelper.resolveOptions(options)
-            val localeContext = LocaleContextWrapper.wrap(context, resolvedOptions.locale)
-            val zone = TimeZoneHelper.getTimeZone(resolvedOptions.timezone)
+            val resolvedOptions = FormatOptionsUtil.withDefaults(options)
+            val localeContext = LocaleContextHelper.withLocale(context, resolvedOptions.locale)
+            val zone = FormatOptionsUtil.getTimeZone(resolvedOptions.timezone)
             // The options above request ABSOLUTE, so the relative branch is taken only when
             // resolveOptions reports RELATIVE.
             binding.shellText.text = if (resolvedOptions.displayPattern == DisplayPattern.RELATIVE) {
@@ -232,11 +232,11 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
                 val target = GregorianCalendar(zone)
                 target.time = time
                 val now = GregorianCalendar(zone)
-                val is24Hour = resolvedOptions.is24Hour
+                val is24Hour = resolvedOptions.timeOptimize
                 val locale = resolvedOptions.locale
                 // now's day number minus target's; for example, if now is day 2460000 and target
                 // is day 2460001, the result is -1 and the title reads "tomorrow".
-                when (JulianDayCalculator.julianDay(now) - JulianDayCalculator.julianDay(target)) {
+                when (JulianDayCalculator.toJulianDay(now) - JulianDayCalculator.toJulianDay(target)) {
                     -1 -> ResourceUtil.getString(localeContext, R.string.Calendar_StandardTime_RelativeDayTomorrow)
                     0 -> ResourceUtil.getString(localeContext, R.string.Calendar_StandardTime_RelativeDayToday)
                     1 -> ResourceUtil.getString(localeContext, R.string.Calendar_StandardTime_RelativeDayYesterday)
@@ -245,7 +245,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
                         // calendar year in this zone; other years use LONG.
                         val dayLengthType =
                             if (target.get(Calendar.YEAR) == now.get(Calendar.YEAR)) LengthType.SHORT else LengthType.LONG
-                        val dayOptions = TimeFormatOptions(
+                        val dayOptions = DateFormatOptions(
                             zone.id,
                             DisplayPattern.ABSOLUTE,
                             dayLengthType,
@@ -288,11 +288,11 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
                                 else -> Locale("en", "US")
                             }
                         }
-                        DateTitleFormatter.format(localeContext, time, dayOptions, zone)
+                        DateTextFormatter.formatDate(localeContext, time, dayOptions, zone)
                     }
                 }
             } else {
-                DateTitleFormatter.format(localeContext, time, resolvedOptions, zone)
+                DateTextFormatter.formatDate(localeContext, time, resolvedOptions, zone)
             }
         }
         daysDiagramModel1.onEach(

@@ -18,7 +18,7 @@ import app.calendar.days.SnapListener
 import app.common.ext.findEventCalendar
 import app.common.ext.getResColor
 import app.common.ext.openEventDetail
-import app.common.json.toJsonSafe
+import app.animation.toJsonSafe
 import app.mvvm.runBlockOnVm
 import app.timeline.gesture.anim.PageSnapHandler
 import com.bytedance.edu.log.api.LogDelegator

@@ -17,7 +17,7 @@ import app.support.utils.AppUtils
 import calendar.util.CalendarUtils
 import app.calendar.helper.MonthGridHelper
 import app.calendar.datepicker.Marker
-import app.module.shared.core.calendar.internal.select.MonthDaySelectCallback
+import app.calendar.adapter.MonthPageCallback
 import calendar.month.dialog.DayEventDialog
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.hotfix.PatchProxy
@@ -53,7 +53,7 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
     private var mDailyEventsData: SparseArray<List<MonthEventChipViewData>>? = null
     private var mDailySemestersData: SparseArray<List<SemesterChipViewData>>? = null
     private var mMonthData: SparseArray<List<MonthEventChipViewData>>? = null
-    private var mWeeklyMaxRow: SparseArray<Array<Pair<Int, Int>>>? = null
+    private var mWeeklyMaxRow: SparseArray<Array<Pair<Int, Int>?>>? = null
     private var mWeeklySemestersData: SparseArray<SparseArray<SemesterChipViewData>>? = null
     private var mBodyWidth = 0
     private var mBodyHeight = 0
@@ -63,7 +63,7 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
     private var mSelectedRowIndex = -1
     private var mTempX = 0f
     private var mTempY = 0f
-    private var mDayOfWeek: CalendarSetting.DayOfWeek = CalendarSettingDelegator.getWeekStartDay()
+    private var mDayOfWeek: CalendarSetting.DayOfWeek = CalendarSettingDelegator.weekStartDay
     private var mIsShowLunarCalendar = true
 
     private val dayDialogHandler = DayEventDialog(this)
@@ -157,11 +157,11 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
         val selectedDate = calendarRow.firstDateOfTheRow!!.addDay(column)
         selectDate = selectedDate
         // Listeners hear about the new date before the rows repaint and before the dialog opens.
-        // mMonthDaySelectListener must be set and must be a MonthDaySelectCallback, or this cast
+        // mMonthDaySelectListener must be set and must be a MonthPageCallback, or this cast
         // throws.
-        val selectDispatcher = (this.mMonthDaySelectListener!! as MonthDaySelectCallback).dispatcher
+        val selectDispatcher = (this.mMonthDaySelectListener!! as MonthPageCallback).pagerAdapter
         if (!PatchProxy.proxy(arrayOf<Any>(selectedDate), selectDispatcher, null, false, 993).isSupported) {
-            selectDispatcher.dateSelectListener.onDateSelected(selectedDate)
+            selectDispatcher.selectionHelper.onDateSelected(selectedDate)
         }
         updateViewAfterSelect(selectedDate)
         val dailyEventsData = this.mDailyEventsData
@@ -183,22 +183,22 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
                     // The content view is looked up again only when the activity changes, or when
                     // it was never found.
                     if (dayDialogHandler.activity == activity) {
-                        if (dayDialogHandler.contentView == null) {
-                            dayDialogHandler.contentView = dayDialogHandler.activity?.window?.decorView
+                        if (dayDialogHandler.container == null) {
+                            dayDialogHandler.container = dayDialogHandler.activity?.window?.decorView
                                     ?.findViewById<FrameLayout>(android.R.id.content)
                         }
                     } else {
                         dayDialogHandler.activity = activity
-                        dayDialogHandler.contentView = activity.window?.decorView
+                        dayDialogHandler.container = activity.window?.decorView
                                 ?.findViewById<FrameLayout>(android.R.id.content)
                     }
                 }
                 if (!PatchProxy.proxy(arrayOf<Any>(activity), dayDialogHandler, null, false, 3003).isSupported) {
-                    (dayDialogHandler.maskView?.parent as? ViewGroup)?.removeView(dayDialogHandler.maskView)
-                    if (dayDialogHandler.maskView == null) {
-                        dayDialogHandler.maskView = FrameLayout(activity)
+                    (dayDialogHandler.dialogRoot?.parent as? ViewGroup)?.removeView(dayDialogHandler.dialogRoot)
+                    if (dayDialogHandler.dialogRoot == null) {
+                        dayDialogHandler.dialogRoot = FrameLayout(activity)
                     }
-                    dayDialogHandler.maskView?.setOnClickListener(dayDialogHandler)
+                    dayDialogHandler.dialogRoot?.setOnClickListener(dayDialogHandler)
                 }
                 if (!PatchProxy.proxy(arrayOf<Any>(activity), dayDialogHandler, null, false, 3008).isSupported) {
                     (dayDialogHandler.scrollView?.parent as? ViewGroup)?.removeView(dayDialogHandler.scrollView)
@@ -212,11 +212,11 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
                     dayDialogHandler.scrollView?.setBackgroundResource(R.drawable.calendar_bg_timeline_dialog)
                 }
                 if (!PatchProxy.proxy(arrayOf<Any>(activity), dayDialogHandler, null, false, 3009).isSupported) {
-                    (dayDialogHandler.containerView?.parent as? ViewGroup)?.removeView(dayDialogHandler.containerView)
-                    if (dayDialogHandler.containerView == null) {
-                        dayDialogHandler.containerView = LinearLayout(activity)
+                    (dayDialogHandler.contentLayout?.parent as? ViewGroup)?.removeView(dayDialogHandler.contentLayout)
+                    if (dayDialogHandler.contentLayout == null) {
+                        dayDialogHandler.contentLayout = LinearLayout(activity)
                     }
-                    dayDialogHandler.containerView?.setOnClickListener(dayDialogHandler)
+                    dayDialogHandler.contentLayout?.setOnClickListener(dayDialogHandler)
                 }
                 if (!PatchProxy.proxy(arrayOf<Any>(activity), dayDialogHandler, null, false, 3006).isSupported) {
                     (dayDialogHandler.shadowLayout?.parent as? ViewGroup)?.removeView(dayDialogHandler.shadowLayout)
@@ -225,11 +225,11 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
                         dayDialogHandler.shadowLayout = shadowLayout
                         shadowLayout.orientation = LinearLayout.VERTICAL
                     }
-                    if (dayDialogHandler.topPaddingView == null) {
-                        dayDialogHandler.topPaddingView = BlankPaddingView(activity)
+                    if (dayDialogHandler.topPadding == null) {
+                        dayDialogHandler.topPadding = BlankPaddingView(activity)
                     }
-                    if (dayDialogHandler.bottomPaddingView == null) {
-                        dayDialogHandler.bottomPaddingView = BlankPaddingView(activity)
+                    if (dayDialogHandler.bottomPadding == null) {
+                        dayDialogHandler.bottomPadding = BlankPaddingView(activity)
                     }
                     dayDialogHandler.shadowLayout?.setOnClickListener(dayDialogHandler)
                 }
@@ -245,7 +245,7 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
                 activity.windowManager.defaultDisplay.getRealSize(point)
                 val screenHeight = point.y
                 // The dialog is inset by horizontalMargin on both sides of the screen.
-                val contentWidth = point.x - dayDialogHandler.horizontalMargin * 2
+                val contentWidth = point.x - dayDialogHandler.marginHorizontal * 2
                 var contentHeight = dayDialogHandler.dayDialogView?.bindDate(selectedDate, dailySemesterEventsData, dayEvents,
                         contentWidth, dayDialogHandler) ?: 0
                 val rowLocation = IntArray(2)
@@ -259,14 +259,14 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
                 if (rowTop > screenHeight / 2) {
                     // Space above is from the body top plus bodyMargin down to the row top minus
                     // rowGap. The padding on both ends is taken off.
-                    maxHeight = rowTop - dayDialogHandler.rowGap - (bodyLocation[1] + dayDialogHandler.bodyMargin) -
-                            dayDialogHandler.verticalPadding * 2
+                    maxHeight = rowTop - dayDialogHandler.marginSmall - (bodyLocation[1] + dayDialogHandler.marginMedium) -
+                            dayDialogHandler.marginLarge * 2
                     showBelow = false
                 } else {
                     // Space below is from the row's bottom edge plus rowGap down to the body's
                     // bottom edge minus bodyMargin. The padding on both ends is taken off.
-                    maxHeight = bodyView.height + bodyLocation[1] - dayDialogHandler.bodyMargin -
-                            (calendarRow.height + rowTop + dayDialogHandler.rowGap) - dayDialogHandler.verticalPadding * 2
+                    maxHeight = bodyView.height + bodyLocation[1] - dayDialogHandler.marginMedium -
+                            (calendarRow.height + rowTop + dayDialogHandler.marginSmall) - dayDialogHandler.marginLarge * 2
                     showBelow = true
                 }
                 // Content taller than the free space is capped. The rest scrolls inside the scroll
@@ -278,8 +278,8 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
                 // shadowRadius is in dp. It is converted to px with the display density and the
                 // app scale, and the 0.5 makes the toInt() round rather than truncate.
                 val shadowSize = AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics(AppConfigDelegate).density,
-                        dayDialogHandler.shadowRadius.toFloat(), scale, 0.5f).toInt()
-                val paddingHeight = dayDialogHandler.verticalPadding * 2
+                        dayDialogHandler.cornerRadius.toFloat(), scale, 0.5f).toInt()
+                val paddingHeight = dayDialogHandler.marginLarge * 2
                 // The shadow extends on both sides of the card. A 6 px shadow, 300 px of content
                 // and 2×16 px padding give 12 + 300 + 32 = 344 px.
                 val dialogHeight = shadowSize * 2 + contentHeight + paddingHeight
@@ -287,32 +287,32 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
                 if (!showBelow) {
                     // When shown above, the card's bottom ends rowGap above the row, then moves by
                     // aboveOffset.
-                    val top = rowTop - dayDialogHandler.rowGap - contentHeight - paddingHeight + dayDialogHandler.aboveOffset
+                    val top = rowTop - dayDialogHandler.marginSmall - contentHeight - paddingHeight + dayDialogHandler.marginTiny
                     val topScale = getScale()
                     // Moving up by the shadow size puts the card's edge at the computed top while
                     // its shadow spills above it.
                     topMargin = top - AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics(AppConfigDelegate).density,
-                            dayDialogHandler.shadowRadius.toFloat(), topScale, 0.5f).toInt()
+                            dayDialogHandler.cornerRadius.toFloat(), topScale, 0.5f).toInt()
                 } else {
-                    val top = calendarRow.height + rowTop + dayDialogHandler.rowGap
+                    val top = calendarRow.height + rowTop + dayDialogHandler.marginSmall
                     val topScale = getScale()
                     topMargin = top - AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics(AppConfigDelegate).density,
-                            dayDialogHandler.shadowRadius.toFloat(), topScale, 0.5f).toInt()
+                            dayDialogHandler.cornerRadius.toFloat(), topScale, 0.5f).toInt()
                 }
                 val params = FrameLayout.LayoutParams(-1, dialogHeight)
                 params.topMargin = topMargin
                 val startScale = getScale()
                 // Both side margins shrink by the shadow size, so the card itself keeps
                 // horizontalMargin and the shadow fills the gap.
-                params.marginStart = dayDialogHandler.horizontalMargin - AppUtils.multiplyAddFloat(
-                        AppUtils.getDisplayMetrics(AppConfigDelegate).density, dayDialogHandler.shadowRadius.toFloat(),
+                params.marginStart = dayDialogHandler.marginHorizontal - AppUtils.multiplyAddFloat(
+                        AppUtils.getDisplayMetrics(AppConfigDelegate).density, dayDialogHandler.cornerRadius.toFloat(),
                         startScale, 0.5f).toInt()
                 val endScale = getScale()
-                params.marginEnd = dayDialogHandler.horizontalMargin - AppUtils.multiplyAddFloat(
-                        AppUtils.getDisplayMetrics(AppConfigDelegate).density, dayDialogHandler.shadowRadius.toFloat(),
+                params.marginEnd = dayDialogHandler.marginHorizontal - AppUtils.multiplyAddFloat(
+                        AppUtils.getDisplayMetrics(AppConfigDelegate).density, dayDialogHandler.cornerRadius.toFloat(),
                         endScale, 0.5f).toInt()
                 dayDialogHandler.shadowLayout?.shadowConfig
-                        ?.setShadowRadius(dayDialogHandler.shadowRadius)
+                        ?.setShadowRadius(dayDialogHandler.cornerRadius)
                         ?.setXOffset(0f)
                         ?.setYOffset(0f)
                         ?.setShadowColor(Color.parseColor(dayDialogHandler.shadowColor))
@@ -321,12 +321,12 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
                 // Children are rebuilt on every tap in a fixed order: top padding, scroll view,
                 // bottom padding. The total matches paddingHeight plus contentHeight.
                 dayDialogHandler.shadowLayout?.removeAllViews()
-                dayDialogHandler.shadowLayout?.addView(dayDialogHandler.topPaddingView,
-                        LinearLayout.LayoutParams(contentWidth, dayDialogHandler.verticalPadding))
+                dayDialogHandler.shadowLayout?.addView(dayDialogHandler.topPadding,
+                        LinearLayout.LayoutParams(contentWidth, dayDialogHandler.marginLarge))
                 dayDialogHandler.shadowLayout?.addView(dayDialogHandler.scrollView,
                         LinearLayout.LayoutParams(contentWidth, contentHeight))
-                dayDialogHandler.shadowLayout?.addView(dayDialogHandler.bottomPaddingView,
-                        LinearLayout.LayoutParams(contentWidth, dayDialogHandler.verticalPadding))
+                dayDialogHandler.shadowLayout?.addView(dayDialogHandler.bottomPadding,
+                        LinearLayout.LayoutParams(contentWidth, dayDialogHandler.marginLarge))
                 // ViewGroups skip their own onDraw by default. This turns it on for the shadow
                 // layout.
                 dayDialogHandler.shadowLayout?.setWillNotDraw(false)
@@ -346,11 +346,11 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
                     // does not throw.
                     scrollView.addView(dayDialogView, dayParams)
                 }
-                dayDialogHandler.maskView?.removeAllViews()
-                dayDialogHandler.maskView?.addView(dayDialogHandler.shadowLayout, params)
+                dayDialogHandler.dialogRoot?.removeAllViews()
+                dayDialogHandler.dialogRoot?.addView(dayDialogHandler.shadowLayout, params)
                 // The mask is added last, so the dialog lands on top of everything in the
                 // activity's content view.
-                dayDialogHandler.contentView?.addView(dayDialogHandler.maskView)
+                dayDialogHandler.container?.addView(dayDialogHandler.dialogRoot)
             }
         }
         // Reopens taps only after the whole dialog is built, or after it is skipped for a
@@ -397,7 +397,7 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
             val dateForMonthRow: MonthRowView = mRowViews[i]
             val startDate = getFirstDateOfRow(i)
             // Weekly data is keyed by the year-week of each row's first date.
-            val key = startDate.getYearWeek(CalendarSettingDelegator.getWeekStartDay())
+            val key = startDate.getYearWeek(CalendarSettingDelegator.weekStartDay)
             // mMonthData is dereferenced with !!, so setMonthData must be given a non-null
             // monthData.
             val chipEventList = mMonthData!![key]
@@ -627,7 +627,7 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
     fun setMonthData(
             monthData: SparseArray<List<MonthEventChipViewData>>?,
             dailyEventsData: SparseArray<List<MonthEventChipViewData>>?,
-            weeklyLeftMax: SparseArray<Array<Pair<Int, Int>>>?,
+            weeklyLeftMax: SparseArray<Array<Pair<Int, Int>?>>?,
             dailySemestersData: SparseArray<List<SemesterChipViewData>>?,
             weeklySemestersData: SparseArray<SparseArray<SemesterChipViewData>>?
     ) {

@@ -108,7 +108,7 @@ class MonthRowView(private val mContext: Context) : FrameLayout(mContext) {
     private var mCurrentDate: CalendarDate? = null
 
     private var mSelectDate: CalendarDate? = null
-    private var firstDateOfTheRow: CalendarDate? = null
+    var firstDateOfTheRow: CalendarDate? = null
     private var mFirstDayOfMonth: CalendarDate? = null
     private var mIsShowLunarCalendar = false
 
@@ -571,7 +571,7 @@ class MonthRowView(private val mContext: Context) : FrameLayout(mContext) {
         invalidate()
     }
 
-    fun addEventChip(eventDataList: List<MonthEventChipViewData>) {
+    fun addEventChip(eventDataList: List<MonthEventChipViewData>?) {
         mEventDataList = eventDataList
         invalidate()
     }

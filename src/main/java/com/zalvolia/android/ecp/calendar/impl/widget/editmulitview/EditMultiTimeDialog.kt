@@ -16,7 +16,7 @@ import app.calendar.time.picker.DefaultTimeRange
 import app.calendar.time.picker.ExpandBottomSheetRunnable
 import app.calendar.time.picker.TimePickerPresenter
 import app.calendar.time.picker.TimeRangeModel
-import app.core.base.main.ui.ext.setDebouncedClick
+import app.animation.setDebouncedClick
 import app.core.base.main.ui.picker.wheel.HourMinuteWheelTime
 
 /**

@@ -1,0 +1,7 @@
+// Stand-in for the old Android support library, which the refresh layout library (SmartRefreshLayout 2.0.5)
+// is compiled against and no registry reachable here serves: 
+// the nested scrolling parent interface, as androidx's.
+package android.support.v4.view;
+
+public interface NestedScrollingParent extends androidx.core.view.NestedScrollingParent {
+}
