@@ -119,6 +119,7 @@ public class BackendServer {
         LoginRoutes.install(this);
         PatchRoutes.install(this);
         AppLogRoutes.install(this);
+        ClassesRoutes.install(this);
         JsApiRoutes.install(this);
         server.start();
         frontier = new FrontierServer();

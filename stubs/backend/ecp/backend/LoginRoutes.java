@@ -139,6 +139,11 @@ public final class LoginRoutes {
         });
     }
 
+    /** The user of the request's session, or null without one. */
+    static JsonObject sessionUser(BackendServer.Request request) {
+        return sessions.get(cookie(request.header("cookie"), "sessionid"));
+    }
+
     /** Starts a session of user, set as the "sessionid" cookie of the answer. */
     private static BackendServer.Response signIn(JsonObject user, boolean isNew) {
         String session = UUID.randomUUID().toString().replace("-", "");

@@ -4,9 +4,8 @@ import android.text.InputFilter
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
-import com.zalvolia.android.ecp.classmanagement.impl.EditClassNameFragment
 
-class ClassNameInputFilter(val fragment: EditClassNameFragment): InputFilter {
+class ClassNameInputFilter(val owner: Any): InputFilter {
     override fun filter(
         source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int,
     ): CharSequence? {

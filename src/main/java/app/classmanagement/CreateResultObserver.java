@@ -35,7 +35,7 @@ public final class CreateResultObserver implements Observer<CreateResultEnum> {
         if (createResultEnum != null) {
             // Branch 1 is the in-progress state, 2 is success and 3 is failure; any other mapped
             // value does nothing.
-            int i = CreateGradeActivity.WhenMappings.$SwitchMap$com$esc$android$ecp$classmanagement$impl$viewmodel$CreateResultEnum[createResultEnum.ordinal()];
+            int i = createResultEnum == CreateResultEnum.CREATING ? 1 : createResultEnum == CreateResultEnum.SUCCESS ? 2 : 3;
             if (i == 1) {
                 // the loading dialog is created once and reused
                 if (activity.dialog == null) {
@@ -58,7 +58,7 @@ public final class CreateResultObserver implements Observer<CreateResultEnum> {
                 if (junior3 != null) {
                     junior3.dismiss();
                 } 
-                CenterToast.k(com.zalvolia.android.ecp.ui.extension.RExtensionsKt.getString(R.string.ecp_class_management_impl_create_class_success), null, 0, 6, null);
+                CenterToast.showTopToast(com.zalvolia.android.ecp.ui.extension.RExtensionsKt.getString(R.string.ecp_class_management_impl_create_class_success), null, 0);
                 // Only success closes the screen; after a failure the user stays on it.
                 activity.finish();
             } else if (i == 3) {
@@ -66,7 +66,7 @@ public final class CreateResultObserver implements Observer<CreateResultEnum> {
                 if (junior4 != null) {
                     junior4.dismiss();
                 } 
-                CenterToast.k(com.zalvolia.android.ecp.ui.extension.RExtensionsKt.getString(R.string.ecp_class_management_impl_create_class_fail), null, 0, 6, null);
+                CenterToast.showTopToast(com.zalvolia.android.ecp.ui.extension.RExtensionsKt.getString(R.string.ecp_class_management_impl_create_class_fail), null, 0);
             } 
         } 
     }

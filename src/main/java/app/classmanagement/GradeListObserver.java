@@ -15,7 +15,7 @@ import java.util.List;
  * Pushes each new grade list into the picker's adapter, which diffs it against the list it is
  * showing.
  */
-public final class GradeListObserver implements Observer<List<? extends GradeInfo>> {
+public final class GradeListObserver implements Observer<List<Object>> {
     
     public final GradeSelectFragment fragment;
 
@@ -24,7 +24,7 @@ public final class GradeListObserver implements Observer<List<? extends GradeInf
     }
 
     @Override
-    public final void onChanged(List<? extends GradeInfo> it) {
+    public final void onChanged(List<Object> it) {
         if (PatchProxy.proxy(new Object[]{fragment, it}, null, null, true, 4290).isSupported) {
             return;
         }
@@ -32,7 +32,7 @@ public final class GradeListObserver implements Observer<List<? extends GradeInf
         // If the adapter has not been created yet, this update is dropped and is not replayed
         // later.
         if (junior != null) {
-            DiffListAdapter.submitList$default(junior, it, null, 2, null);
+            junior.submitList(it, null);
         } 
     }
 }

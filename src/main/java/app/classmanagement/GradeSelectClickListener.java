@@ -40,11 +40,11 @@ public final class GradeSelectClickListener implements View.OnClickListener {
             if (!result.isSupported) {
                 // first grade whose id matches the selected one, or null
                 GradeInfo selected = null;
-                Iterator<GradeInfo> iterator = viewModel.grades.iterator();
+                Iterator<GradeInfo> iterator = viewModel.getGrades().iterator();
                 while (iterator.hasNext()) {
                     GradeInfo grade = iterator.next();
                     // If no grade matches, or the list is empty, the listener receives null.
-                    if (grade.gradeID == viewModel.selectedGradeId) {
+                    if (grade.gradeID == viewModel.getSelectedGradeId()) {
                         selected = grade;
                         break;
                     }

@@ -11,7 +11,7 @@ class GradeSpanSizeLookup(private val fragment: GradeSelectFragment) :
      * missing, takes 3 spans.
      */
     override fun getSpanSize(position: Int): Int {
-        val model = fragment.adapter?.getItem(position)
+        val model = fragment.adapter.items.getOrNull(position)
         return if(model is GradeSelectModel){
             1
         }else{

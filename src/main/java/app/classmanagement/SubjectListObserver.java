@@ -25,7 +25,7 @@ public final class SubjectListObserver implements Observer {
             // Until subjectAdapter is set, emitted lists are dropped, not kept. A later emission
             // is needed to fill the adapter.
             if (diffCallback != null) {
-                DiffListAdapter.submitList$default(diffCallback, list, null, 2, null);
+                diffCallback.submitList(list, null);
             }
         }
     }

@@ -38,19 +38,19 @@ public final class SubjectSelectConfirmListener implements View.OnClickListener 
                 // is scanned here.
                 if (!result.isSupported) {
                     // first entry whose subject is the currently selected one
-                    Iterator<SubjectSelectModel> iterator = viewModel.subjectModels.iterator();
+                    Iterator<SubjectSelectModel> iterator = viewModel.getItems().iterator();
                     SubjectSelectModel selectedModel = null;
                     while (iterator.hasNext()) {
                         SubjectSelectModel model = iterator.next();
                         // The first entry whose subject equals selectedSubject under == wins.
                         // Later duplicates are never reached.
-                        if (model.subjectInfo.subject == viewModel.selectedSubject) {
+                        if (model.getSubjectInfo().subject == viewModel.getSelectedSubjectId()) {
                             selectedModel = model;
                             break;
                         }
                     }
                     if (selectedModel != null) {
-                        subjectInfo = selectedModel.subjectInfo;
+                        subjectInfo = selectedModel.getSubjectInfo();
                     }
                 } else {
                     subjectInfo = (SubjectInfo) result.result;

@@ -28,7 +28,7 @@ public final class CourseClickListener implements View.OnClickListener {
         // When an installed patch handles this call, the callback is skipped.
         if (!PatchProxy.proxy(new Object[] { presenter, item, view }, null, null, true, 5284).isSupported) {
             // Forward the clicked item to the adapter's click callback, if one is set.
-            final Function1 onItemClick = presenter.onItemClick;
+            final Function1 onItemClick = presenter.getOnClassClick();
             if (onItemClick != null) {
                 onItemClick.invoke(item);
             }

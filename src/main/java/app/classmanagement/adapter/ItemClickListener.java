@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // When an installed patch handles this call, the callback is skipped.
         if (!PatchProxy.proxy(new Object[] { presenter, item, view }, null, null, true, 5281).isSupported) {
             // Forward the clicked item to the adapter's click callback, if one is set.
-            final Function1 onItemClick = presenter.onItemClick;
+            final Function1 onItemClick = presenter.getOnGradeClick();
             if (onItemClick != null) {
                 onItemClick.invoke(item);
             }

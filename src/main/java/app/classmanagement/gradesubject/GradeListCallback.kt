@@ -13,7 +13,7 @@ import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
  * 获取年级信息回调
  */
 
-class GradeListCallback(private val callback: ResultCallback<GradeInfo>?) : RpcCallback {
+class GradeListCallback(private val callback: ResultCallback<GradeInfo>?) : RpcCallback<TeacherGetGradesResp> {
 
     /**
      * Transport failure; a null exception message is passed on as an empty string, so onFail
@@ -30,7 +30,7 @@ class GradeListCallback(private val callback: ResultCallback<GradeInfo>?) : RpcC
         callback?.onFail(error.code, error.message ?: "")
     }
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: TeacherGetGradesResp) {
         // The cast throws ClassCastException for any other response type, and it runs before the
         // patch check.
         response as TeacherGetGradesResp
@@ -58,7 +58,7 @@ class GradeListCallback(private val callback: ResultCallback<GradeInfo>?) : RpcC
                 "GradeAndSubjectPullHelper",
                 "get Grade List fail, error code ${response.baseResp.statusCode}, error Message ${response.baseResp.statusMessage}"
             )
-            callback?.onFail(response.baseResp.statusCode, response.baseResp.statusMessage)
+            callback?.onFail(response.baseResp.statusCode, response.baseResp.statusMessage ?: "")
         }
     }
 }

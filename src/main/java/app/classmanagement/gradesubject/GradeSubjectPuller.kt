@@ -14,10 +14,10 @@ import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 object GradeSubjectPuller {
 
     // 年级信息缓存，key是成员id, value是年级列表
-    val gradeCache: MutableMap<String, ArrayList<GradeInfo>> = HashMap()
+    val gradeCache: MutableMap<String?, ArrayList<GradeInfo>> = HashMap()
 
     // 学科信息列表
-    val subjectCache: MutableMap<String, ArrayList<SubjectInfo>> = HashMap()
+    val subjectCache: MutableMap<String?, ArrayList<SubjectInfo>> = HashMap()
 
     /**
      * 拉取年级信息列表

@@ -19,7 +19,7 @@ public final class GradesLoadTask implements Runnable {
             TeacherGetGradesReq req = new TeacherGetGradesReq();
             GradeListCallback callback = new GradeListCallback(resultCallback);
             if (!PatchProxy.proxy(new Object[]{req, callback}, null, null, true, 5728).isSupported) {
-                IClassManagementApi.Companion.getApiService().getGrades(req, callback);
+                IClassManagementApi.ClassManagementUtils.getClassManagementService().getTeacherGrades(req, callback);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.zalvolia.android.ecp.clazz.model.TeacherGetSubjectsResp
 import com.zalvolia.android.ecp.model.ErrCode
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 
-class SubjectListCallback(private val callback: ResultCallback<SubjectInfo>?) : RpcCallback {
+class SubjectListCallback(private val callback: ResultCallback<SubjectInfo>?) : RpcCallback<TeacherGetSubjectsResp> {
     override fun onFailure(error: RpcException) {
         if (PatchProxy.proxy(arrayOf(error), this, null, false, 5181).isSupported) {
             return
@@ -25,7 +25,7 @@ class SubjectListCallback(private val callback: ResultCallback<SubjectInfo>?) : 
      * The cast throws ClassCastException for any other response type, and it runs before the patch
      * check.
      */
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: TeacherGetSubjectsResp) {
         response as TeacherGetSubjectsResp
         if (PatchProxy.proxy(arrayOf(response), this, null, false, 5180).isSupported) {
             return
@@ -51,7 +51,7 @@ class SubjectListCallback(private val callback: ResultCallback<SubjectInfo>?) : 
                 "GradeAndSubjectPullHelper",
                 "get subject info fail, errorCode ${response.baseResp.statusCode}, message ${response.baseResp.statusMessage}"
             )
-            callback?.onFail(response.baseResp.statusCode, response.baseResp.statusMessage)
+            callback?.onFail(response.baseResp.statusCode, response.baseResp.statusMessage ?: "")
         }
     }
 }

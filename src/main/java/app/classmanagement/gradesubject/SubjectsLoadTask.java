@@ -19,7 +19,7 @@ public final class SubjectsLoadTask implements Runnable {
             TeacherGetSubjectsReq req = new TeacherGetSubjectsReq();
             SubjectListCallback callback = new SubjectListCallback(resultCallback);
             if (!PatchProxy.proxy(new Object[]{req, callback}, null, null, true, 5789).isSupported) {
-                IClassManagementApi.Companion.getApiService().getSubjects(req, callback);
+                IClassManagementApi.ClassManagementUtils.getClassManagementService().getTeacherSubjects(req, callback);
             }
         }
     }

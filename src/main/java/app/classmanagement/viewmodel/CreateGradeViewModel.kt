@@ -3,13 +3,18 @@ package app.classmanagement.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import calendar.util.CalendarUtils
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.classmanagement.impl.viewmodel.ButtonStatusEnum
 import com.zalvolia.android.ecp.classmanagement.impl.viewmodel.CreateResultEnum
+import com.zalvolia.android.ecp.classmanagement.impl.viewmodel.createClassAndGradeSync
 import com.zalvolia.android.ecp.clazz.model.GradeInfo
 import com.zalvolia.android.ecp.clazz.model.SubjectInfo
 import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class CreateGradeViewModel: ViewModel() {
 
@@ -63,6 +68,16 @@ class CreateGradeViewModel: ViewModel() {
             CalendarUtils.postLiveDataValue(buttonStatus, ButtonStatusEnum.DISABLE)
         } else {
             CalendarUtils.postLiveDataValue(buttonStatus, ButtonStatusEnum.NORMAL)
+        }
+    }
+
+    /**
+     * Creates the class off the main thread; a failure that escapes the request posts FAIL
+     * through CreateGradeExceptionHandler.
+     */
+    fun createClassAndGrade() {
+        viewModelScope.launch(Dispatchers.IO + CreateGradeExceptionHandler(CoroutineExceptionHandler, this)) {
+            createClassAndGradeSync()
         }
     }
 }

@@ -4,7 +4,7 @@ import home.tabs.HomeTabProvider
 import home.tabs.HomeTitleInfo
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.calendar.api.CalendarTabPageSpecDelegator
-import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.Companion as ClassManagementUtils
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils
 import com.zalvolia.android.ecp.dalnetia.api.DalneTiaTabPageSpecDelegator
 import com.zalvolia.android.ecp.contact.api.ContactTabPageSpecDelegator
 import com.zalvolia.android.ecp.home.api.HomeTabPageSpecDelegator

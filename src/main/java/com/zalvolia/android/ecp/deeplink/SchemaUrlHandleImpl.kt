@@ -249,7 +249,7 @@ class SchemaUrlHandleImpl : ISchemaUrlHandleApi {
                     .open()
             }
             DEFAULT_ACTION_OPEN_NOTICE_DETAIL -> {
-                val classManagementService = IClassManagementApi.Companion.getInstance()
+                val classManagementService = IClassManagementApi.getInstance()
                 classManagementService?.let {
                     val notificationId = paramsMap[DEFAULT_KEY_ID]?.toLongOrNull()
                     it.enterNoticeDetail(context, notificationId, null)

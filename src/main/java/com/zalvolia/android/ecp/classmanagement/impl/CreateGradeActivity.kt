@@ -15,22 +15,23 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
 import app.classmanagement.databinding.CreateClassAndGradeBinding
 import app.classmanagement.gradesubject.GradeSubjectPuller
-import com.zalvolia.android.ecp.classmanagement.impl.viewmodel.CreateGradeViewModel
+import app.classmanagement.viewmodel.CreateGradeViewModel
+import app.classmanagement.CreateResultObserver
 import com.zalvolia.android.ecp.clazz.model.GradeInfo
 import com.zalvolia.android.ecp.clazz.model.SubjectInfo
-import com.zalvolia.android.ecp.common.animation.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.zalvolia.android.ecp.contact.api.ContactsDelegate
 import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
 import com.zalvolia.android.ecp.contact.api.ContactsSelectedInputItem
 import app.contact.selection.ContactSelection
 import com.zalvolia.android.ecp.ui.extension.getString as getStringRes
-import com.common.lifecycle.livedata.ext.setValueSafely
+import common.livedata.postLiveDataValue
 
 class CreateGradeActivity : BaseActivity() {
 
   private val gradeViewModel: CreateGradeViewModel by viewModels()
 
-  var dialog: Dialog? = null
+  @JvmField var dialog: Dialog? = null
 
   lateinit var viewBinding: CreateClassAndGradeBinding
 
@@ -60,18 +61,18 @@ class CreateGradeActivity : BaseActivity() {
             as Collection<ContactsOutputItem>
         val viewModel = getViewModel()
         if (!PatchProxy.proxy(arrayOf<Any>(contacts), viewModel, null, false, 5293).isSupported) {
-          viewModel.selectedContacts.clear()
-          viewModel.userIds.clear()
+          viewModel.contacts.clear()
+          viewModel.gradeIds.clear()
+          viewModel.studentIds.clear()
+          viewModel.subjectIds.clear()
           viewModel.classIds.clear()
-          viewModel.groupIds.clear()
-          viewModel.departmentIds.clear()
-          viewModel.selectedContacts.addAll(contacts)
+          viewModel.contacts.addAll(contacts)
           for (item in contacts) {
             when (item.type) {
-              "user" -> viewModel.userIds.add(item.id)
-              "class" -> viewModel.classIds.add(item.id)
-              "group" -> viewModel.groupIds.add(item.id)
-              "department" -> viewModel.departmentIds.add(item.id)
+              "user" -> viewModel.gradeIds.add(item.id)
+              "class" -> viewModel.studentIds.add(item.id)
+              "group" -> viewModel.subjectIds.add(item.id)
+              "department" -> viewModel.classIds.add(item.id)
             }
           }
           // Recomputed only after the id lists are rebuilt, so the button state reflects the new
@@ -80,24 +81,24 @@ class CreateGradeActivity : BaseActivity() {
           // summarize the selected members for display
           if (!PatchProxy.proxy(arrayOf<Any>(), viewModel, null, false, 5297).isSupported) {
             val list = ArrayList<String>()
-            if (viewModel.userIds.isNotEmpty()) {
+            if (viewModel.gradeIds.isNotEmpty()) {
               list.add(getStringRes(R.string.ecp_class_management_impl_select_person,
-                  viewModel.userIds.size))
+                  viewModel.gradeIds.size))
             }
-            if (viewModel.groupIds.isNotEmpty()) {
+            if (viewModel.subjectIds.isNotEmpty()) {
               list.add(getStringRes(R.string.ecp_class_management_impl_select_group,
-                  viewModel.groupIds.size))
+                  viewModel.subjectIds.size))
             }
             // Classes and departments share one label and one count. For example, 2 classes and 1
             // department give a count of 3.
-            if (viewModel.classIds.isNotEmpty() || viewModel.departmentIds.isNotEmpty()) {
+            if (viewModel.studentIds.isNotEmpty() || viewModel.classIds.isNotEmpty()) {
               list.add(getStringRes(R.string.ecp_class_management_impl_select_department,
-                  viewModel.classIds.size + viewModel.departmentIds.size))
+                  viewModel.studentIds.size + viewModel.classIds.size))
             }
             if (list.isEmpty()) {
-              viewModel.gGradeTextLiveData().setValueSafely("")
+              postLiveDataValue(viewModel.hintText, "")
             } else if (list.size == 1) {
-              viewModel.gGradeTextLiveData().setValueSafely(list[0])
+              postLiveDataValue(viewModel.hintText, list[0])
             } else {
               val builder = StringBuilder()
               for (i in 0 until list.size - 1) {
@@ -105,7 +106,7 @@ class CreateGradeActivity : BaseActivity() {
                 builder.append("\uff0c")
               }
               builder.append(list[list.size - 1])
-              viewModel.gGradeTextLiveData().setValueSafely(builder.toString())
+              postLiveDataValue(viewModel.hintText, builder.toString())
             }
           }
         }
@@ -135,8 +136,8 @@ class CreateGradeActivity : BaseActivity() {
     initViews()
     initViewModelListener()
     // fetch grades info to preload
-    GradeSubjectPuller.pullAllGradeAndSubjectInfo(null)
-    GradeSubjectPuller.pullGradeInfo(null)
+    GradeSubjectPuller.pullSubjectInfoList(null)
+    GradeSubjectPuller.pullGradeInfoList(null)
     ActivityAgent.onTrace(
         "com.zalvolia.android.ecp.classmanagement.impl.CreateGradeActivity",
         "onCreate", false
@@ -184,16 +185,16 @@ class CreateGradeActivity : BaseActivity() {
     viewBinding.clSelectGrade.setDebouncedClick {
       val fragment = GradeSelectFragment()
       val arg = Bundle()
-      val hasSelectedGrade = getViewModel().selectedGrade
+      val hasSelectedGrade = getViewModel().grade
       // 0L is passed when no grade has been chosen yet.
       arg.putLong("params_has_select_grade", hasSelectedGrade?.gradeID ?: 0L)
       fragment.arguments = arg
       // A null gradeInfo clears the selection and shows an empty name.
-      fragment.callback = { gradeInfo: GradeInfo? ->
+      fragment.gradeSelectListener = { gradeInfo: GradeInfo? ->
         val viewModel = getViewModel()
         if (!PatchProxy.proxy(arrayOf<Any?>(gradeInfo), viewModel, null, false, 5295).isSupported) {
-          viewModel.selectedGrade = gradeInfo
-          viewModel.gGradeNameLiveData().setValueSafely(gradeInfo?.name ?: "")
+          viewModel.grade = gradeInfo
+          postLiveDataValue(viewModel.nameText, gradeInfo?.name ?: "")
         }
         fragment.dismiss()
       }
@@ -203,17 +204,17 @@ class CreateGradeActivity : BaseActivity() {
     viewBinding.clSelectSubject.setDebouncedClick {
       val fragment = SubjectSelectFragment()
       val arg = Bundle()
-      val hasSelectedGrade = getViewModel().selectedSubject
+      val hasSelectedGrade = getViewModel().subject
       arg.putInt(
           "params_has_select_subject",
           hasSelectedGrade?.subject ?: 0
       )
       fragment.arguments = arg
-      fragment.callback = { subjectInfo: SubjectInfo? ->
+      fragment.onSubjectSelected = { subjectInfo: SubjectInfo? ->
         val viewModel = getViewModel()
         if (!PatchProxy.proxy(arrayOf<Any?>(subjectInfo), viewModel, null, false, 5296).isSupported) {
-          viewModel.selectedSubject = subjectInfo
-          viewModel.gGradeCodeLiveData().setValueSafely(subjectInfo?.name ?: "")
+          viewModel.subject = subjectInfo
+          postLiveDataValue(viewModel.codeText, subjectInfo?.name ?: "")
         }
         fragment.dismiss()
       }
@@ -228,7 +229,7 @@ class CreateGradeActivity : BaseActivity() {
       val selectedItems: Collection<ContactsSelectedInputItem> = if (result.isSupported) {
         result.result as Collection<ContactsSelectedInputItem>
       } else {
-        viewModel.selectedContacts.map { item ->
+        viewModel.contacts.map { item ->
           ContactsSelectedInputItem(item.id, item.type, true, item.iconUrl, item.name, item.orgId)
         }
       }
@@ -239,14 +240,14 @@ class CreateGradeActivity : BaseActivity() {
           ContactSelection(
               3,
               3,
-              selected_list = selectedItems
+              selectedItems = selectedItems
           )
       )
     }
     // 家长群开关默认为开启状态
-    viewBinding.ilAutoCreateFamilyGroup.setItemListener(GradeCheckedListener(this))
+    viewBinding.ilAutoCreateFamilyGroup.itemListener = GradeCheckedListener(this)
     // 教师群开关默认为开启状态
-    viewBinding.ilAutoCreateTeacherGroup.setItemListener(GradeToggleListener(this))
+    viewBinding.ilAutoCreateTeacherGroup.itemListener = GradeToggleListener(this)
     // 清空输入框
     viewBinding.ivClearText.setDebouncedClick {
       viewBinding.etClassName.setText("")
@@ -263,18 +264,18 @@ class CreateGradeActivity : BaseActivity() {
     if (PatchProxy.proxy(arrayOf<Any>(), this, null, false, 4193).isSupported) {
       return
     }
-    getViewModel().gButtonStatusLiveData().observe(this, ButtonStatusObserver(this))
-    getViewModel().gCreateResultLiveData().observe(this, CreateResultObserver(this))
-    getViewModel().gGradeNameLiveData().observe(this, GradeLabelObserver(this))
-    getViewModel().gGradeCodeLiveData().observe(this, GradeTextObserver(this))
-    getViewModel().gGradeTextLiveData().observe(this, GradeNameObserver(this))
+    getViewModel().buttonStatus.observe(this, ButtonStatusObserver(this))
+    getViewModel().createResult.observe(this, CreateResultObserver(this))
+    getViewModel().nameText.observe(this, GradeLabelObserver(this))
+    getViewModel().codeText.observe(this, GradeTextObserver(this))
+    getViewModel().hintText.observe(this, GradeNameObserver(this))
   }
 
   /**
    * A proxy result takes precedence. Otherwise this returns the instance created lazily by
    * viewModels().
    */
-  private fun getViewModel(): CreateGradeViewModel {
+  internal fun getViewModel(): CreateGradeViewModel {
     val result = PatchProxy.proxy(arrayOf<Any>(), this, null, false, 4191)
     if (result.isSupported) {
       return result.result as CreateGradeViewModel

@@ -19,7 +19,7 @@ import app.classmanagement.GradeSelectDismissClickListener
 import app.classmanagement.GradeSpanSizeLookup
 import app.classmanagement.GradeListObserver
 import app.classmanagement.viewmodel.GradeListViewModel
-import app.support.utils.LiveDataUtils
+import common.livedata.postLiveDataValue
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.clazz.model.GradeInfo
@@ -33,11 +33,11 @@ import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 class GradeSelectFragment : RoundTopBottomSheetDialogFragment() {
 
     private lateinit var gradleSelectViewBinding: GradeSelectBinding
-    private val viewModel by viewModels<GradeListViewModel>()
-    private lateinit var adapter: ClassDiffCallback
+    @get:JvmName("viewModelDelegate") private val viewModel by viewModels<GradeListViewModel>()
+    lateinit var adapter: ClassDiffCallback
 
-    var gradeSelectListener: ((GradeInfo) -> Unit)? = null;
-    private fun getViewModel(): GradeListViewModel {
+    @JvmField var gradeSelectListener: ((GradeInfo) -> Unit)? = null;
+    fun getViewModel(): GradeListViewModel {
         return viewModel;
     }
 
@@ -69,39 +69,39 @@ class GradeSelectFragment : RoundTopBottomSheetDialogFragment() {
         val viewModel = getViewModel()
 
         // Titles shown above each group of grades, keyed by period value
-        viewModel.periodTitleMap[PeriodValue.Primary.value] =
+        viewModel.gradeItemMap[PeriodValue.Primary.value] =
                 PeriodTitleModel(PeriodValue.Primary, getStringRes(R.string.ecp_class_management_impl_primary))
-        viewModel.periodTitleMap[PeriodValue.Junior.value] =
+        viewModel.gradeItemMap[PeriodValue.Junior.value] =
                 PeriodTitleModel(PeriodValue.Junior, getStringRes(R.string.ecp_class_management_impl_junior))
-        viewModel.periodTitleMap[PeriodValue.Senior.value] =
+        viewModel.gradeItemMap[PeriodValue.Senior.value] =
                 PeriodTitleModel(PeriodValue.Senior, getStringRes(R.string.ecp_class_management_impl_senior_high))
-        viewModel.periodTitleMap[PeriodValue.Unknown.value] =
+        viewModel.gradeItemMap[PeriodValue.Unknown.value] =
                 PeriodTitleModel(PeriodValue.Unknown, getStringRes(R.string.ecp_class_management_impl_other))
 
         // Grades cached for the current member
-        val gradeMap = GradeSubjectPuller.gradeMap
+        val gradeMap = GradeSubjectPuller.gradeCache
         // Reads under the map's own monitor so it stays consistent with other code that locks the
         // same map. A member with no entry yields an empty list and no rows.
         val grades = synchronized(gradeMap) {
             gradeMap[UserInfoDelegate.currentMemberId()] ?: emptyList()
         }
-        viewModel.gradeList.addAll(grades)
+        viewModel.grades.addAll(grades)
 
         // Each non-empty period gets its title followed by its grades
         listOf(PeriodValue.Primary, PeriodValue.Junior, PeriodValue.Senior, PeriodValue.Unknown).forEach { period ->
-            val periodGrades = viewModel.gradeList.filter { it.periodValue == period.value }
+            val periodGrades = viewModel.grades.filter { it.periodValue == period.value }
             if (periodGrades.isNotEmpty()) {
                 // The !! relies on all four periods in this loop having a title put above. A
                 // period added to the loop without a title entry would throw here.
-                viewModel.itemList.add(viewModel.periodTitleMap[period.value]!!)
+                viewModel.items.add(viewModel.gradeItemMap[period.value]!!)
                 for (info in periodGrades) {
                     // The selected flag is read once while the list is built, so selectGrade must
                     // run before this loop.
-                    viewModel.itemList.add(GradeSelectModel(info, viewModel.selectedGradeId == info.gradeID))
+                    viewModel.items.add(GradeSelectModel(info, viewModel.selectedGradeId == info.gradeID))
                 }
             }
         }
-        LiveDataUtils.setValue(viewModel.gradeItems, viewModel.itemList)
+        postLiveDataValue(viewModel.gradeItems, viewModel.items)
     }
 
     private fun initView() {
@@ -115,8 +115,8 @@ class GradeSelectFragment : RoundTopBottomSheetDialogFragment() {
         // Bottom padding keeps the last row clear of the navigation bar, plus 8dp.
         gradleSelectViewBinding.rlGradeList.setPadding(0, 0, 0, ScreenUtils.getNavigationBarHeight(activity) + 8.toPx())
         this@GradeSelectFragment.adapter = ClassDiffCallback()
-        adapter.register(PeriodTitleModel::class.java, GradeHeaderAdapter())
-        adapter.register(GradeSelectModel::class.java, GradeItemAdapter().apply {
+        adapter.register(PeriodTitleModel::class.java as Class<Any>, GradeHeaderAdapter())
+        adapter.register(GradeSelectModel::class.java as Class<Any>, GradeItemAdapter().apply {
             onGradeClick = {
                 this@GradeSelectFragment.getViewModel().selectGrade(it.gradeInfo.gradeID)
             }

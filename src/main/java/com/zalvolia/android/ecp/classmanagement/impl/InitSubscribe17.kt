@@ -10,6 +10,7 @@ import app.classmanagement.state.ListData
 import com.zalvolia.android.ecp.classmanagement.impl.widget.tablayout.CourseTabLayout
 import com.zalvolia.android.ecp.classmanagement.impl.widget.tablayout.CourseTabLayoutMediator
 import app.classmanagement.TabAnimationListener
+import base.viewmodel.runBlockOnViewModel
 import java.lang.ref.WeakReference
 
 internal suspend fun ClassManagementDetailFragment.initSubscribe17(listData: ListData){
@@ -118,4 +119,15 @@ internal suspend fun ClassManagementDetailFragment.initSubscribe17(listData: Lis
     calculateDiff.dispatchUpdatesTo(
         ViewPagerListUpdateCallback(reference)
     )
+}
+
+suspend fun ClassManagementDetailSubFragment.handleNeedRefreshTaskId(needRefreshTaskId: Long?) {
+  val state = getSubViewModel().runBlockOnViewModel { it }
+  // Only the fragment whose taskId matches reacts, and it clears the pending id before refetching
+  // without the loading view.
+  if (needRefreshTaskId != null && state.taskId == needRefreshTaskId) {
+    // 清除待刷新的任务id
+    getClassManagementDetailViewModel().setNeedRefreshFragmentTaskId(null)
+    fetchClassManagementTask(showLoadingView = false, triggerUpdateUnReadCount = false)
+  }
 }

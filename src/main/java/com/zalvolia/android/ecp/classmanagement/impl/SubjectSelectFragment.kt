@@ -19,7 +19,7 @@ import app.classmanagement.adapter.ClassItemAdapter
 import app.classmanagement.gradesubject.GradeSubjectPuller
 import app.classmanagement.gradesubject.SubjectSelectModel
 import app.classmanagement.viewmodel.SubjectListViewModel
-import app.common.livedata.safeSetValue
+import app.common.livedata.emit
 import java.util.Collections
 
 class SubjectSelectFragment : RoundTopBottomSheetDialogFragment() {
@@ -29,11 +29,13 @@ class SubjectSelectFragment : RoundTopBottomSheetDialogFragment() {
      */
     lateinit var viewBinding: SubjectSelectBinding
 
-    var subjectAdapter: ClassDiffCallback? = null
+    @JvmField var subjectAdapter: ClassDiffCallback? = null
 
-    var onSubjectSelected: ((SubjectInfo) -> Unit)? = null
+    @JvmField var onSubjectSelected: ((SubjectInfo) -> Unit)? = null
 
-    private val viewModel: SubjectListViewModel by viewModels()
+    @get:JvmName("viewModelDelegate") private val viewModel: SubjectListViewModel by viewModels()
+
+    fun getViewModel() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +57,7 @@ class SubjectSelectFragment : RoundTopBottomSheetDialogFragment() {
         // Without the argument, 0 is passed.
         viewModel.selectSubject(arguments?.getInt("params_has_select_subject") ?: 0)
         // Build the selectable items from the current member's cached subjects
-        val subjectMap = GradeSubjectPuller.subjectMap
+        val subjectMap = GradeSubjectPuller.subjectCache
         // Lock on the shared map itself while reading. A member with no cached entry gets an empty
         // list, so the grid shows no items.
         val subjects: List<SubjectInfo> = synchronized(subjectMap) {
@@ -63,9 +65,9 @@ class SubjectSelectFragment : RoundTopBottomSheetDialogFragment() {
         }
         for (info in subjects) {
             // An item starts selected only when its subject equals the preselected one.
-            viewModel.subjectModels.add(SubjectSelectModel(info, info.subject == viewModel.selectedSubject))
+            viewModel.items.add(SubjectSelectModel(info, info.subject == viewModel.selectedSubjectId))
         }
-        viewModel.subjectItems.safeSetValue(viewModel.subjectModels)
+        viewModel.subjectItems.emit(viewModel.items)
     }
 
     private fun initEvent() {
@@ -80,7 +82,7 @@ class SubjectSelectFragment : RoundTopBottomSheetDialogFragment() {
         classItemAdapter.onClassClick = {
             viewModel.selectSubject(it.subjectInfo.subject)
         }
-        classDiffCallback.register(SubjectSelectModel::class.java, classItemAdapter)
+        classDiffCallback.register(SubjectSelectModel::class.java as Class<Any>, classItemAdapter)
         subjectAdapter = classDiffCallback
         viewBinding.subjectList.adapter = classDiffCallback
         // Three columns per row.

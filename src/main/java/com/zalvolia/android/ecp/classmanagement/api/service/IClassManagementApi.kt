@@ -108,7 +108,7 @@ interface IClassManagementApi : HomeTabProvider, IService {
     fun teacherGetMyClassSync(req: TeacherGetMyClassReq): TeacherGetMyClassResp
     fun obtainIMGroupListSync(classId: Long): List<ConversationCoreInfo>
 
-    companion object {
+    companion object ClassManagementUtils {
         fun getInstance(): IClassManagementApi? {
             return impl(IClassManagementApi::class)
         }

@@ -1,7 +1,5 @@
 package com.zalvolia.android.ecp.classmanagement.impl.tracker
 
-import app.quality.ext.newScene
-import app.quality.ext.startScene
 import app.tracker.api.ErrorInfo
 import app.tracker.api.SceneInfo
 import app.tracker.api.TrackableMarker
@@ -20,8 +18,8 @@ object ClassManagementTracker {
      */
     fun beginEditScene(type: Int) {
         operationType = type
-        currentSession = QualityStatDelegator.newScene(ClassManagerQualityScene.EditClassAndGrade)
-        QualityStatDelegator.startScene(currentSession)
+        currentSession = QualityStatDelegator.scene(ClassManagerQualityScene.EditClassAndGrade, null)
+        QualityStatDelegator.onSceneStart(currentSession, null)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.classmanagement.impl.viewmodel
 /**
  * @param desc: 按钮可点击状态
  */
-internal enum class ButtonStatusEnum {
+enum class ButtonStatusEnum {
     /**
      * @param desc: 禁用状态
      */

@@ -1,10 +1,8 @@
 package com.zalvolia.android.ecp.classmanagement.impl.viewmodel
 
 import app.classmanagement.viewmodel.CreateGradeViewModel
-import app.support.livedata.postLiveDataValue
-import app.tracker.AnalyticsTracker
+import common.livedata.postLiveDataValue
 import com.bytedance.edu.log.api.LogDelegator
-import com.bytedance.edu.quality.api.QualityStatDelegator
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils
 import com.zalvolia.android.ecp.classmanagement.impl.tracker.ClassManagementTracker
 import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
@@ -15,7 +13,7 @@ import com.zalvolia.android.ecp.model.ErrCode
  * FAIL with a quality report.
  */
 internal fun CreateGradeViewModel.createClassAndGradeSync() {
-  createResult.postLiveDataValue(CreateResultEnum.CREATING)
+  postLiveDataValue(createResult, CreateResultEnum.CREATING)
   val clazzReq = TeacherCreateInterestClassReq().also {
     it.name = className
     // Each list holds at most one id, and stays empty when subject or grade is null.
@@ -32,17 +30,17 @@ internal fun CreateGradeViewModel.createClassAndGradeSync() {
     it.groupIDs = subjectIds
     it.departmentIDs = classIds
   }
-  val clazzResp = ClassManagementUtils.getClassManagementService().teacherCreateInterestClass(clazzReq)
+  val clazzResp = ClassManagementUtils.getClassManagementService().createInterestClass(clazzReq)
   // Any status code other than ErrCode.Success counts as failure.
   if (clazzResp.baseResp.statusCode == ErrCode.Success.value) {
-    createResult.postLiveDataValue(CreateResultEnum.SUCCESS)
+    postLiveDataValue(createResult, CreateResultEnum.SUCCESS)
     LogDelegator.i("CreateGradeViewModel", "teacherCreateInterestClassSync success")
-    AnalyticsTracker.reportSuccess(QualityStatDelegator, ClassManagementTracker.pendingSession)
+    ClassManagementTracker.reportSuccess()
   } else {
-    createResult.postLiveDataValue(CreateResultEnum.FAIL)
+    postLiveDataValue(createResult, CreateResultEnum.FAIL)
     LogDelegator.i("CreateGradeViewModel", "teacherCreateInterestClassSync fail, error msg: ${clazzResp.baseResp.statusMessage}")
     // Wraps the response so the tracker receives its status code and message.
     val error = ErrorInfo(clazzResp)
-    AnalyticsTracker.reportFailure(QualityStatDelegator, ClassManagementTracker.pendingSession, error)
+    ClassManagementTracker.reportFailure(error.errNo, error.errTips)
   }
 }

@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.classmanagement.impl.viewmodel
 /**
  * CREATING is posted before the request; FAIL or SUCCESS follows it.
  */
-internal enum class CreateResultEnum {
+enum class CreateResultEnum {
     CREATING,
     FAIL, // 创建失败
     SUCCESS // 创建成功

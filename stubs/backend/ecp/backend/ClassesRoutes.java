@@ -1,0 +1,209 @@
+// Part of the backend stand-in (see BackendServer): class management. Classes live in memory,
+// each with its creator (who manages it) and its members; the grade and subject lists are the
+// school's catalogue that a teacher picks from when creating a class.
+package ecp.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class ClassesRoutes {
+    static final String BASE = "/api/v1/class-management";
+    /** ClassType.Interest: the classes a teacher creates */
+    static final int INTEREST = 3;
+    /** JobKey.ClassManager: the role of a class's creator in it */
+    static final int CLASS_MANAGER = 50;
+    /** JobKey.PureTeacher: the role of any other teacher in a class */
+    static final int PURE_TEACHER = 51;
+    static final int NOT_SIGNED_IN = 1;
+    static final int BAD_REQUEST = 400;
+    static final int NO_SUCH_CLASS = 404;
+    static final int NOT_ALLOWED = 403;
+
+    private static final String[][] GRADES = {
+            {"1", "1", "一年级"}, {"1", "2", "二年级"}, {"1", "3", "三年级"}, {"1", "4", "四年级"},
+            {"1", "5", "五年级"}, {"1", "6", "六年级"}, {"2", "7", "初一"}, {"2", "8", "初二"},
+            {"2", "9", "初三"}, {"3", "10", "高一"}, {"3", "11", "高二"}, {"3", "12", "高三"},
+    };
+    private static final String[] SUBJECTS = {"语文", "数学", "英语", "物理", "化学", "生物", "历史", "地理", "政治"};
+
+    /** The classes by id, in creation order. */
+    private static final Map<Long, JsonObject> classes = new LinkedHashMap<>();
+    /** Each class's creator, by class id. */
+    private static final Map<Long, Long> creators = new LinkedHashMap<>();
+    /** Each class's member user ids (the creator among them), by class id. */
+    private static final Map<Long, Set<Long>> members = new LinkedHashMap<>();
+    private static final AtomicLong nextClassId = new AtomicLong(7000);
+
+    private ClassesRoutes() {
+    }
+
+    static void install(final BackendServer server) {
+        server.route("GET", BASE + "/teacher/grades", request -> {
+            JsonObject response = BackendServer.ok();
+            JsonArray grades = new JsonArray();
+            for (String[] grade : GRADES) {
+                grades.add(grade(grade));
+            }
+            response.add("grades", grades);
+            return BackendServer.Response.json(response);
+        });
+        server.route("GET", BASE + "/teacher/subjects", request -> {
+            JsonObject response = BackendServer.ok();
+            JsonArray subjects = new JsonArray();
+            for (int i = 0; i < SUBJECTS.length; i++) {
+                subjects.add(subject(i + 1));
+            }
+            response.add("subjects", subjects);
+            return BackendServer.Response.json(response);
+        });
+        server.route("POST", BASE + "/teacher/class", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject body = request.json();
+            String name = body.has("name") && !body.get("name").isJsonNull() ? body.get("name").getAsString().trim() : "";
+            if (user == null || name.isEmpty()) {
+                return fail(user == null ? NOT_SIGNED_IN : BAD_REQUEST, user == null ? "not signed in" : "no class name");
+            }
+            JsonObject clazz;
+            synchronized (ClassesRoutes.class) {
+                long id = nextClassId.incrementAndGet();
+                long userId = user.get("user_id").getAsLong();
+                clazz = new JsonObject();
+                clazz.addProperty("id", id);
+                clazz.addProperty("name", name);
+                clazz.addProperty("type", INTEREST);
+                clazz.addProperty("org_id", orgId(request));
+                clazz.addProperty("create_time", System.currentTimeMillis() / 1000);
+                JsonArray grades = new JsonArray();
+                for (long gradeId : ids(body, "grade_ids")) {
+                    if (gradeId >= 1 && gradeId <= GRADES.length) {
+                        grades.add(grade(GRADES[(int) gradeId - 1]));
+                    }
+                }
+                clazz.add("grades", grades);
+                JsonArray subjects = new JsonArray();
+                for (long subject : ids(body, "subjects")) {
+                    if (subject >= 1 && subject <= SUBJECTS.length) {
+                        subjects.add(subject((int) subject));
+                    }
+                }
+                clazz.add("subjects", subjects);
+                JsonArray admins = new JsonArray();
+                JsonObject admin = new JsonObject();
+                admin.addProperty("id", userId);
+                admin.addProperty("name", user.get("username").getAsString());
+                admins.add(admin);
+                clazz.add("admin_teachers", admins);
+                Set<Long> memberIds = new LinkedHashSet<>();
+                memberIds.add(userId);
+                memberIds.addAll(ids(body, "user_ids"));
+                classes.put(id, clazz);
+                creators.put(id, userId);
+                members.put(id, memberIds);
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("class_info", view(clazz, user.get("user_id").getAsLong()));
+            return BackendServer.Response.json(response);
+        });
+        server.route("GET", BASE + "/teacher/class/my", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            if (user == null) {
+                return fail(NOT_SIGNED_IN, "not signed in");
+            }
+            long userId = user.get("user_id").getAsLong();
+            JsonArray created = new JsonArray();
+            JsonArray joined = new JsonArray();
+            synchronized (ClassesRoutes.class) {
+                for (JsonObject clazz : classes.values()) {
+                    long id = clazz.get("id").getAsLong();
+                    if (creators.get(id) == userId) {
+                        created.add(view(clazz, userId));
+                    } else if (members.get(id).contains(userId)) {
+                        joined.add(view(clazz, userId));
+                    }
+                }
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("cerated_classes", created);
+            response.add("join_classes", joined);
+            return BackendServer.Response.json(response);
+        });
+    }
+
+    /** A class as the user sees it: with the member count and the user's role in it. */
+    private static JsonObject view(JsonObject clazz, long userId) {
+        long id = clazz.get("id").getAsLong();
+        JsonObject view = clazz.deepCopy();
+        view.addProperty("member_cnt", members.get(id).size());
+        view.addProperty("teacher_cnt", members.get(id).size());
+        view.addProperty("current_user_role", creators.get(id) == userId ? CLASS_MANAGER : PURE_TEACHER);
+        return view;
+    }
+
+    private static JsonObject grade(String[] grade) {
+        JsonObject info = new JsonObject();
+        info.addProperty("period_value", Integer.parseInt(grade[0]));
+        info.addProperty("grade_id", Long.parseLong(grade[1]));
+        info.addProperty("grade_value", Integer.parseInt(grade[1]));
+        info.addProperty("name", grade[2]);
+        return info;
+    }
+
+    private static JsonObject subject(int subject) {
+        JsonObject info = new JsonObject();
+        info.addProperty("id", subject);
+        info.addProperty("name", SUBJECTS[subject - 1]);
+        info.addProperty("subject", subject);
+        return info;
+    }
+
+    /** The ids of a list field: a JSON array, or a query value of comma-separated ids. */
+    static List<Long> ids(JsonObject body, String field) {
+        List<Long> ids = new ArrayList<>();
+        JsonElement value = body.get(field);
+        if (value == null || value.isJsonNull()) {
+            return ids;
+        }
+        if (value.isJsonArray()) {
+            for (JsonElement id : value.getAsJsonArray()) {
+                ids.add(id.getAsLong());
+            }
+        } else {
+            for (String id : value.getAsString().replaceAll("[\\[\\] ]", "").split(",")) {
+                if (!id.isEmpty()) {
+                    ids.add(Long.parseLong(id));
+                }
+            }
+        }
+        return ids;
+    }
+
+    private static long orgId(BackendServer.Request request) {
+        String org = request.header("X-EK-Org-ID");
+        return org.isEmpty() ? 0 : Long.parseLong(org);
+    }
+
+    static BackendServer.Response fail(int status, String message) {
+        JsonObject response = BackendServer.ok();
+        response.getAsJsonObject("base_resp").addProperty("status_code", status);
+        response.getAsJsonObject("base_resp").addProperty("status_message", message);
+        return BackendServer.Response.json(response);
+    }
+
+    /** The stored classes' names, in creation order (for tests). */
+    public static synchronized List<String> classNames() {
+        List<String> names = new ArrayList<>();
+        for (JsonObject clazz : classes.values()) {
+            names.add(clazz.get("name").getAsString());
+        }
+        return names;
+    }
+}
