@@ -12,7 +12,7 @@ import com.zalvolia.android.ecp.contact.api.ContactTabPageSpecApi
 import com.zalvolia.android.ecp.dalnetia.api.IDalneTiaTabPageApi
 import com.zalvolia.android.ecp.home.api.HomeTabPageSpecApi
 import com.zalvolia.android.ecp.im.api.IMTabPageSpecApi
-import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.Companion as ClassManagementUtils
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils
 import com.zalvolia.android.ecp.dalnetia.api.DalneTiaTabPageSpecDelegator
 import com.zalvolia.android.ecp.contact.api.ContactTabPageSpecDelegator
 import com.zalvolia.android.ecp.home.api.HomeTabPageSpecDelegator
