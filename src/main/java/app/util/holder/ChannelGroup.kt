@@ -3,7 +3,7 @@ package app.util.holder
 /**
  * LinkedHashSet keeps insertion order and drops duplicates within one group.
  */
-internal class ChannelGroup {
+class ChannelGroup {
     val bindings = LinkedHashSet<GeckoChannelState>()
     val preloads = LinkedHashSet<ChannelCacheConfig>()
     val fallbacks = LinkedHashSet<ChannelCacheConfig>()

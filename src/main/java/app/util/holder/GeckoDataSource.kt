@@ -71,4 +71,7 @@ class GeckoDataSource(val config: ChannelCacheConfig) {
             }
     }
 
+    /** Called when the data source goes; the offline client holds no open package files between loads. */
+    fun release() {
+    }
 }

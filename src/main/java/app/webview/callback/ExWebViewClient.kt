@@ -23,6 +23,7 @@ import app.net.uri.BooleanPair
 import app.webview.intercept.WebContainerUrlInterceptor
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
+import com.bytedance.webx.core.webview.WebViewContainer
 import com.zalvolia.android.ecp.R
 
 /**
@@ -134,6 +135,12 @@ class ExWebViewClient(
         } ?: return super.onRenderProcessGone(view, detail)
     }
 
+
+    /** The container's extensions (the offline packages among them) answer a resource first, else the network does. */
+    override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest?): WebResourceResponse? {
+        return (view as? WebViewContainer)?.extendableWebViewClient?.intercept(view, request)
+            ?: super.shouldInterceptRequest(view, request)
+    }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
         val proxyResult = PatchProxy.proxy(arrayOf<Any?>(view, url), this, null, false, 16694)

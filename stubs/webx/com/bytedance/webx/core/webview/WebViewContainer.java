@@ -13,10 +13,15 @@ import lib.sdk.webx.ext.builtin.seclink.SecLinkFeature;
 
 public class WebViewContainer extends WebView {
     private final List<Extension> extensions = new ArrayList<>();
+    private final ExtendableWebViewClient extendableWebViewClient = new ExtendableWebViewClient();
 
     public WebViewContainer(Context context) {
         super(context);
         attach(new SecLinkFeature());
+    }
+
+    public ExtendableWebViewClient getExtendableWebViewClient() {
+        return extendableWebViewClient;
     }
 
     public void attach(Extension extension) {

@@ -7,8 +7,10 @@ import android.webkit.WebView
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.webview.offline.api.IGeckoWebDataSource
 import com.zalvolia.android.ecp.webview.offline.api.OfflineGeckoConfig
-import com.zalvolia.android.ecp.webview.offline.gecko.CacheInterceptProxy
-import com.zalvolia.android.ecp.webview.offline.gecko.GeckoConfigManager
+import com.zalvolia.android.ecp.webview.offline.gecko.GeckoConfigManagerGetChannelCacheConfig1
+import com.zalvolia.android.ecp.webview.offline.gecko.GeckoConfigManagerGetLocalChannelCacheConfigs1
+import app.util.holder.GeckoDataSource
+import app.util.holder.ResourceRegistry
 import app.util.holder.GeckoWebDataSourceRegistry
 
 class GeckoWebDataSource : IGeckoWebDataSource {
@@ -20,41 +22,41 @@ class GeckoWebDataSource : IGeckoWebDataSource {
         GeckoWebDataSourceRegistry.touchConfigs()
     }
 
-    override fun onCreateDataSource(config: Parcelable) {
+    override fun onCreateDataSource(config: Parcelable?) {
         if (config is OfflineGeckoConfig) {
             LogDelegator.d(TAG, "initWebOffline")
             // Proxies are built only once per config key. A repeated create for an equal config
             // keeps the existing list.
-            if (GeckoWebDataSourceRegistry.interceptProxyMap[config] == null) {
-                val proxies = ArrayList<CacheInterceptProxy>()
+            if (GeckoWebDataSourceRegistry.dataSourcesByConfig[config] == null) {
+                val proxies = ArrayList<GeckoDataSource>()
                 val bizType = config.bizType
-                val enableCache = config.enableCache
-                var cacheConfigs = GeckoConfigManager.getLocalChannelCacheConfigs(bizType, enableCache)
-                val channelConfigs = GeckoConfigManager.getChannelCacheConfig(bizType, enableCache)
+                val enableCache = config.useAll
+                var cacheConfigs = ResourceRegistry.collect(bizType, enableCache, GeckoConfigManagerGetLocalChannelCacheConfigs1)
+                val channelConfigs = ResourceRegistry.collect(bizType, enableCache, GeckoConfigManagerGetChannelCacheConfig1)
                 // Channel configs win over the local ones when there are any
                 if (!channelConfigs.isNullOrEmpty()) {
                     cacheConfigs = channelConfigs
                 }
                 // If both lookups return null, an empty list is still stored, so the config is
                 // treated as set up.
-                cacheConfigs?.forEach { proxies.add(CacheInterceptProxy(it)) }
-                GeckoWebDataSourceRegistry.interceptProxyMap[config] = proxies
+                cacheConfigs?.forEach { proxies.add(GeckoDataSource(it)) }
+                GeckoWebDataSourceRegistry.dataSourcesByConfig[config] = proxies
             }
         }
     }
 
-    override fun onDestroyDataSource(config: Parcelable) {
+    override fun onDestroyDataSource(config: Parcelable?) {
         if (config is OfflineGeckoConfig) {
             LogDelegator.d(TAG, "releaseWebOffline")
             // Removing the entry first means a later create for this config builds fresh proxies.
-            GeckoWebDataSourceRegistry.interceptProxyMap.remove(config)?.forEach { it.release() }
+            GeckoWebDataSourceRegistry.dataSourcesByConfig.remove(config)?.forEach { it.release() }
         }
     }
 
     override fun getWebResourceResponse(
-        view: WebView?,
+        view: WebView,
         url: String,
-        config: Parcelable,
+        config: Parcelable?,
     ): WebResourceResponse? {
         // A config of another type, or any Throwable during interception, yields null, meaning no
         // intercepted response.

@@ -1,5 +1,9 @@
 package com.zalvolia.android.ecp.webview.webx
 
+import app.gecko2.response.ResponseState
+import com.bytedance.news.common.service.manager.ServiceManager
+import com.bytedance.webx.core.webview.WebViewContainer
+import webview.offline.OfflineWebViewInterceptor
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -52,6 +56,15 @@ class WebViewExtView @JvmOverloads constructor(
             webView.webChromeClient = FullscreenChromeClient(this, activity, this, innerParam.flFullVideoView)
         }
         JsBridgeDelegate.delegateWebView(webView, (activity as? LifecycleOwner)?.lifecycle)
+        innerParam.egglOfflineConfig?.providers?.takeIf { it.isNotEmpty() }?.let { providers ->
+            val interceptor = OfflineWebViewInterceptor()
+            for (info in providers) {
+                val dataSource = ServiceManager.getService(info.offlineDataSourceClz) ?: continue
+                dataSource.onCreateDataSource(info.config)
+                interceptor.dataSourceProviders.add(OfflineWebViewInterceptor.DataSourceProvider(info.config, dataSource))
+            }
+            ResponseState.Provider<WebViewContainer>().attach(webView, interceptor)
+        }
         innerParam.tvTitleBar?.text = innerParam.title
         if (innerParam.showLoading) {
             showBigLoadingView()

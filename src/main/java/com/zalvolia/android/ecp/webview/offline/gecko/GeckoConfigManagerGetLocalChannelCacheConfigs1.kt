@@ -1,5 +1,8 @@
 package com.zalvolia.android.ecp.webview.offline.gecko
 
+import app.util.holder.ChannelCacheConfig
+import app.util.holder.ChannelGroup
+import app.util.holder.GeckoChannelState as GeckoClientProxy
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
