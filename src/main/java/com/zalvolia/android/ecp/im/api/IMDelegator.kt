@@ -16,6 +16,9 @@ object IMDelegator : IMApi {
      */
     private val delegate: IMApi = AppUtils.getServiceImpl(IMApi::class.java)
 
+    /**
+     * The registered implementation's IM fragment.
+     */
     override fun getIMFragment(): LayoutFragment {
         return delegate.getIMFragment()
     }
