@@ -6,9 +6,9 @@ package androidx.activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+inline fun <reified VM : ViewModel> ComponentActivity.viewModels(): Lazy<VM> =
+    lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this).get(VM::class.java) }
+
 inline fun <reified VM : ViewModel> ComponentActivity.viewModels(
-    noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
-): Lazy<VM> = lazy(LazyThreadSafetyMode.NONE) {
-    val factory = factoryProducer?.invoke()
-    (if (factory == null) ViewModelProvider(this) else ViewModelProvider(this, factory)).get(VM::class.java)
-}
+    noinline factoryProducer: () -> ViewModelProvider.Factory
+): Lazy<VM> = lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this, factoryProducer()).get(VM::class.java) }

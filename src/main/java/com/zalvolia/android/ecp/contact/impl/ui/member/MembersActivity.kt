@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
-import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.Companion as ClassManagementUtils
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils
 import app.contact.binding.MembersBinding
 import com.zalvolia.android.ecp.contact.impl.ui.member.data.MembersLoader
 import com.zalvolia.android.ecp.contact.impl.ui.search.SearchFragment
