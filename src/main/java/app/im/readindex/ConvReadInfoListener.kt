@@ -4,7 +4,7 @@ package app.im.readindex
  * convIds names the conversations a notifier run reports; the value may be null.
  */
 interface ConvReadInfoListener {
-    fun onConReadInfoUpdate(convIds: MutableList<String>?)
+    fun onConReadInfoUpdate(convIds: List<String>?)
 
     fun onQueryRadInfo()
 }

@@ -1,6 +1,6 @@
 package app.im.readindex
 
-import app.im.core.util.ConversationObserverRegistry
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry
 import kotlin.jvm.internal.Ref
 
 /**

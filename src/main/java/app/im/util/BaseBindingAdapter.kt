@@ -12,7 +12,7 @@ import ui.adapter.InflatingAdapter
  * Adapter whose holders wrap a view binding made by createViewBinding; subclasses read the views
  * through BindingViewHolder.binding.
  */
-abstract class BaseBindingAdapter<T, VB : ViewBinding>(
+abstract class BaseBindingAdapter<T : Any, VB : ViewBinding>(
     private val createViewBinding: (inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> VB
 ) : InflatingAdapter<T, BaseBindingAdapter<T, VB>.BindingViewHolder>() {
 
@@ -21,7 +21,7 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
         // method; every method below opens the same way.
         val result = PatchProxy.proxy(arrayOf<Any?>(inflater, parent), this, changeQuickRedirect, false, 11187)
         if (result.isSupported) {
-            return result.result as BindingViewHolder
+            return result.result as BaseBindingAdapter<T, VB>.BindingViewHolder
         }
         // attachToParent stays false because RecyclerView adds the item view itself, and a view
         // that already has a parent cannot be added again.

@@ -1,6 +1,7 @@
 package chat.item.provider
 
 import chat.item.locator.ItemStyler
+import chat.item.locator.ItemStyler.StylerDefaults
 import chat.item.model.ChatItem
 
 class PassThroughStyler : ItemStyler {

@@ -54,7 +54,7 @@ internal object MenuDrawables {
             if (sizeResult.isSupported) {
                 sizeResult.result as Float
             } else {
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, fixedSpec.sizeDips, context.resources.displayMetrics)
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, fixedSpec.size, context.resources.displayMetrics)
             }
             ).toInt()
         // The icon is always square, with its side equal to the converted size.

@@ -36,6 +36,12 @@ public final class ConversationEmojiReplyItemBinding implements ViewBinding {
     this.tvCount = tvCount;
   }
 
+  /** The root, under the name its callers read it by. */
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+
   @Override
   @NonNull
   public View getRoot() {

@@ -26,6 +26,12 @@ public final class EmojiBottomBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
+  /** The root, under the name its callers read it by. */
+  public FrameLayout getRootLayout() {
+    return rootView;
+  }
+
+
   @Override
   @NonNull
   public View getRoot() {

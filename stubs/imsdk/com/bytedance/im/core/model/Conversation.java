@@ -39,4 +39,17 @@ public class Conversation {
     public void setUpdatedTime(long updatedTime) { this.updatedTime = updatedTime; }
     public boolean isStranger() { return stranger; }
     public void setStranger(boolean stranger) { this.stranger = stranger; }
+
+    private boolean member = true;
+    private boolean dissolved;
+    private long draftTime;
+
+    /** Whether the signed-in user still belongs to the conversation. */
+    public boolean isMember() { return member; }
+    public void setMember(boolean member) { this.member = member; }
+    public boolean isDissolved() { return dissolved; }
+    public void setDissolved(boolean dissolved) { this.dissolved = dissolved; }
+    /** When the draft was last edited, 0 without a draft. */
+    public long getDraftTime() { return draftTime; }
+    public void setDraftTime(long draftTime) { this.draftTime = draftTime; }
 }

@@ -64,4 +64,18 @@ public class Message {
     public void setMentionIds(List<Long> mentionIds) { this.mentionIds = mentionIds; }
     public Map<String, List<LocalPropertyItem>> getPropertyItemListMap() { return propertyItemListMap; }
     public void setPropertyItemListMap(Map<String, List<LocalPropertyItem>> map) { this.propertyItemListMap = map; }
+
+    /** Values the app keeps on a message for this process only (not sent, not stored). */
+    private final Map<Integer, Object> localCache = new HashMap<>();
+
+    public Object getLocalCache(int key) { return localCache.get(key); }
+    public void putLocalCache(int key, Object value) { localCache.put(key, value); }
+
+    private int msgStatus;
+
+    /** The send state (sending, sent, failed, ...), as the app's MessageStatus numbers it. */
+    public int getMsgStatus() { return msgStatus; }
+    public void setMsgStatus(int msgStatus) { this.msgStatus = msgStatus; }
+
+    public void addExt(String key, String value) { ext.put(key, value); }
 }

@@ -1,10 +1,12 @@
 package app.im.sdk.core.internal.utils;
 
+import app.im.readindex.ConvReadInfoListener;
 import app.im.readindex.ConversationChangeListener;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The registry of the IM layer's conversation observers: the observers of each conversation's
@@ -14,6 +16,9 @@ public class ConversationObserverRegistry {
     private static final ConversationObserverRegistry instance = new ConversationObserverRegistry();
 
     public final Map<String, List<ConversationChangeListener>> memberObservers = new ConcurrentHashMap<>();
+
+    /** Told when conversations' read state changes. */
+    public final List<ConvReadInfoListener> observers = new CopyOnWriteArrayList<>();
 
     public static ConversationObserverRegistry getInstance() {
         return instance;

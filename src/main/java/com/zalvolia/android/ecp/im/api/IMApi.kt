@@ -779,7 +779,7 @@ interface IMApi : IService {
             }
 
             @JvmStatic
-            fun getItemSafely(lookup: ItemLookup, msgGroup: List<ChatItem>, index: Int): ChatItem? {
+            fun getItemSafely(lookup: ItemLookup, msgGroup: List<ChatItem?>, index: Int): ChatItem? {
                 // Any index outside the list, negative included, gives null instead of throwing.
                 return if (index in msgGroup.indices) msgGroup[index] else null
             }

@@ -2,11 +2,11 @@ package com.zalvolia.android.ecp.im.impl.conversation
 
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.im.core.model.Conversation
-import app.im.readindex.s
+import app.im.readindex.ConversationQueryListener
 
 internal open class ConversationListObserver(
     name: String,
-) : ConversationObserver(name), s {
+) : ConversationObserver(name), ConversationQueryListener {
   private val tag = "ConversationListObserver#$name"
   /**
    * Only logs the count; a null map is logged as "null".

@@ -14,7 +14,7 @@ open class SingleConversationObserver(private val conversationId: String, name: 
     var conversation: Conversation = ConversationUtils.getConversation(conversationId)
         private set
 
-    override fun onUpdateConversation(conversation: Conversation, reason: Int) {
+    override fun onUpdateConversation(conversation: Conversation?, reason: Int) {
         LogDelegator.d(tag, "onUpdateConversation, $reason")
         // Reloads by the stored id instead of using the argument, and throws if the conversation
         // is gone.

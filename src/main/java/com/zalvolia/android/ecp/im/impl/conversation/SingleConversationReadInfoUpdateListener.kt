@@ -14,8 +14,8 @@ open class SingleConversationReadInfoUpdateListener(private val conversationId: 
      * One update can carry many conversation ids; only those containing this id trigger
      * onReadInfoUpdate.
      */
-    override fun onConReadInfoUpdate(cid: MutableList<String>) {
-        if (cid.contains(conversationId)) {
+    override fun onConReadInfoUpdate(cid: List<String>?) {
+        if (cid != null && cid.contains(conversationId)) {
             LogDelegator.d(TAG, "onConReadInfoUpdate")
             onReadInfoUpdate()
         }

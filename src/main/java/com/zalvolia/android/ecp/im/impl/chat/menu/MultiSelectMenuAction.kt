@@ -3,6 +3,8 @@ package com.zalvolia.android.ecp.im.impl.chat.menu
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
+import menu.item.MenuItemClickListener
+import menu.item.MenuItemModel
 
 /**
  * Relays a click on this menu entry to the listener, along with the message item it was built for.

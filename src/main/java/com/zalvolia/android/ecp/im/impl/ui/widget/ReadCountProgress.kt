@@ -37,7 +37,7 @@ class ReadCountProgress @JvmOverloads constructor(
             return@lazy patch.result as Paint
         }
         Paint().apply {
-            this.color = IMApi.Companion.getColorCompat(com.zalvolia.android.ecp.R.color.im_msg_read_progress_color)
+            this.color = IMApi.IMApiHelper.getColorCompat(com.zalvolia.android.ecp.R.color.im_msg_read_progress_color)
             style = Paint.Style.STROKE
             strokeWidth = circleWidth
             isAntiAlias = true
@@ -55,7 +55,7 @@ class ReadCountProgress @JvmOverloads constructor(
             return@lazy patch.result as Paint
         }
         Paint().apply {
-            this.color = IMApi.Companion.getColorCompat(com.zalvolia.android.ecp.R.color.im_msg_read_progress_color)
+            this.color = IMApi.IMApiHelper.getColorCompat(com.zalvolia.android.ecp.R.color.im_msg_read_progress_color)
             // With FILL, drawArc with useCenter draws a solid wedge.
             style = Paint.Style.FILL
             strokeWidth = progressWidth
@@ -70,6 +70,7 @@ class ReadCountProgress @JvmOverloads constructor(
     // 圆心
     private var center = DimensionHelper.toPixels(DimensionHelper.getDisplayMetrics(AppConfigDelegate).density, 8f, getScale(), 0.5f).toInt().toFloat()
 
+    @JvmName("progressPaintOrPatched")
     private fun getProgressPaint(): Paint {
         val patch = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 11037);
         if (patch.isSupported) {
@@ -78,6 +79,7 @@ class ReadCountProgress @JvmOverloads constructor(
         return progressPaint
     }
 
+    @JvmName("circlePaintOrPatched")
     private fun getCirclePaint(): Paint {
         val patch = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 11038);
         if (patch.isSupported) {

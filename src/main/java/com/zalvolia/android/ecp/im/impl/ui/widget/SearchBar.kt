@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.zalvolia.android.ecp.R
 import app.im.ui.binding.SearchBarBinding
-import com.zalvolia.android.ecp.keyboard.hideKeyboard
+import app.statusbar.KeyboardUtils
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 
 class SearchBar @JvmOverloads constructor(
@@ -69,7 +69,7 @@ class SearchBar @JvmOverloads constructor(
       // focus listener, which hides this cancel button.
       binding.etSearch.text.clear()
       binding.etSearch.clearFocus()
-      context.hideKeyboard()
+      KeyboardUtils.hideKeyboard(context)
     }
     binding.ivClean.setOnClickListener {
       if (PatchProxy.proxy(arrayOf<Any?>(this, it), null, changeQuickRedirect, true, 11067).isSupported) {

@@ -42,7 +42,7 @@ class EmojiReplyNamesTextView @JvmOverloads constructor(
     }
 
     init {
-        movementMethod = LinkTouchMethod.INSTANCE
+        movementMethod = LinkTouchMethod.instance
     }
 
     fun setNames(list: Map<String, Long>) {
@@ -97,7 +97,7 @@ class EmojiReplyNamesTextView @JvmOverloads constructor(
         if (n < names.size - 1) {
             textBuilder.append(ELLIPSIS)
             textBuilder.append(
-                IMApi.getFormattedString(
+                IMApi.IMApiHelper.getFormattedString(
                     R.string.im_more_person_count,
                     (names.size - n - 1),
                 ),
@@ -134,7 +134,7 @@ class EmojiReplyNamesTextView @JvmOverloads constructor(
             ) return@makeClickSpannable
             // The id is looked up at click time; a name missing from nameAndIds opens nothing.
             nameAndIds[name]?.let {
-                IMApi.openUserCard(it)
+                IMApi.IMApiHelper.launchUserCard(it)
             }
         }
     }

@@ -23,7 +23,7 @@ class NameClickSpan(private val click: () -> Unit) : ClickableSpan() {
         // super applies the default link styling first, so the color and underline set after it
         // override that styling.
         super.updateDrawState(ds)
-        ds.color = IMApi.getColorCompat(R.color.im_chat_emoji_reply_text_color)
+        ds.color = IMApi.IMApiHelper.getColorCompat(R.color.im_chat_emoji_reply_text_color)
         ds.isUnderlineText = false
     }
 }

@@ -64,6 +64,6 @@ class RemoveMemberActivity : ConversationObserverActivity<RemoveMemberBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        IMApi.applyStatusBarPadding(binding.titleBarLayout)
+        IMApi.IMApiHelper.applyStatusBarPadding(binding.titleBarLayout)
     }
 }

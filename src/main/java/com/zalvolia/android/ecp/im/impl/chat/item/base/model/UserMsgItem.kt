@@ -40,7 +40,7 @@ class UserMsgItem<C : UserMsgItem.ItemContent>(
      * checks it last.
      */
     abstract class ItemContent {
-        abstract fun isSame(other: ItemContent?): Boolean
+        abstract fun isSame(other: ItemContent): Boolean
     }
 
     enum class ShowStyle {
