@@ -43,7 +43,7 @@ object EnvHelper {
                 resolveEnv() == Env.BOE -> {
                     // If the admin header is empty, "prod" is used instead. In the PPE branch the
                     // fallback is "ppe_im_api".
-                    put("X-Tt-Env", if (IMApi.IMApiHelper.getEnvAdminBoeHeader().isNotEmpty()) IMApi.IMApiHelper.getEnvAdminBoeHeader() else "prod")
+                    put("X-Tt-Env", if (IMApi.getEnvAdminBoeHeader().isNotEmpty()) IMApi.getEnvAdminBoeHeader() else "prod")
                     put("x-use-boe", "1")
                 }
                 resolveEnv() == Env.PPE -> {

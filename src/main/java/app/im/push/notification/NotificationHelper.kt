@@ -46,16 +46,16 @@ object NotificationHelper {
             // Notification channels exist only from API 26. On older versions, the builder's
             // channel id is ignored.
             if (Build.VERSION.SDK_INT >= 26) {
-                val name = IMApi.IMApiHelper.getFormattedString(R.string.im_notification_channel_name)
+                val name = IMApi.getFormattedString(R.string.im_notification_channel_name)
                 val description =
-                    IMApi.IMApiHelper.getFormattedString(R.string.im_notification_channel_description)
+                    IMApi.getFormattedString(R.string.im_notification_channel_description)
                 val importance = NotificationManager.IMPORTANCE_HIGH
                 // This id must match the "im" passed to NotificationCompat.Builder below.
                 // Otherwise, notifications on API 26+ have no channel to post to.
                 val channel = NotificationChannel("im", name, importance)
                 channel.description = description
                 val notificationManager =
-                    IMApi.IMApiHelper.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)
+                    IMApi.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)
                         as NotificationManager
                 notificationManager.createNotificationChannel(channel)
             }
@@ -89,7 +89,7 @@ object NotificationHelper {
         if (isShowDetailEnabled()) {
             UserCenter.loadUserDefaults(message.sender)
         }
-        var priority = NotificationCompat.Builder(IMApi.IMApiHelper.getApplication(), "im")
+        var priority = NotificationCompat.Builder(IMApi.getApplication(), "im")
             .setSmallIcon(R.drawable.ic_notification)
         // For each hook below, a handled result supplies the value in place of the default
         // computation.
@@ -114,7 +114,7 @@ object NotificationHelper {
                         if (isShowDetailEnabled()) {
                             UserCenter.getUserName(message.sender)
                         } else {
-                            IMApi.IMApiHelper.getFormattedString(R.string.im_notification_title)
+                            IMApi.getFormattedString(R.string.im_notification_title)
                         }
                     }
                     else -> {
@@ -145,7 +145,7 @@ object NotificationHelper {
                         MessageParser.getNotificationContent(conversationById, message)
                     }
                     else -> {
-                        IMApi.IMApiHelper.getFormattedString(
+                        IMApi.getFormattedString(
                             if (conversationById.isGroupChat)
                                 R.string.im_notification_content_group_chat
                             else
@@ -170,7 +170,7 @@ object NotificationHelper {
             // Using i as the request code gives each notification id its own PendingIntent.
             // FLAG_UPDATE_CURRENT makes a repeat for the same id carry the newest intent extras.
             PendingIntent.getActivity(
-                IMApi.IMApiHelper.getApplication(),
+                IMApi.getApplication(),
                 i,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -194,7 +194,7 @@ object NotificationHelper {
                 false,
                 10560
             ).isSupported) {
-            val application = IMApi.IMApiHelper.getApplication()
+            val application = IMApi.getApplication()
             // Posting again with the same id replaces the earlier notification instead of adding a
             // new one.
             NotificationManagerCompat.from(application).notify(i, build)
@@ -232,7 +232,7 @@ object NotificationHelper {
 
     private suspend fun Conversation.getBitmap(): Bitmap = suspendCancellableCoroutine {
         val request = ImageLoader.image(ConversationManager.getConversationHead(this))
-        request.context = IMApi.IMApiHelper.getApplication()
+        request.context = IMApi.getApplication()
         request.name("IMPushManager")
         request.into(NotificationIconTarget(it, this))
     }

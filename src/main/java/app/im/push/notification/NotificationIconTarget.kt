@@ -41,7 +41,7 @@ class NotificationIconTarget(
         }
         LogDelegator.e("IMPushManager", "showNotification: $e")
         // Fall back to the default avatar when the conversation head can't be loaded
-        val drawable = IMApi.IMApiHelper.getDrawableById(
+        val drawable = IMApi.getDrawableById(
             if (conversation.isGroupChat)
                 R.drawable.ic_group_avatar_default
             else

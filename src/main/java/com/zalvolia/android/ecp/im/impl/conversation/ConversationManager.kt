@@ -76,15 +76,15 @@ object ConversationManager {
      * several threads at once.
      */
     private val sdfOutOfYear = SimpleDateFormat(
-        IMApi.IMApiHelper.getFormattedString(R.string.im_msg_time_sdf_year),
+        IMApi.getFormattedString(R.string.im_msg_time_sdf_year),
         Locale.getDefault()
     )
     private val sdfOutOfDay = SimpleDateFormat(
-        IMApi.IMApiHelper.getFormattedString(R.string.im_msg_time_sdf_month),
+        IMApi.getFormattedString(R.string.im_msg_time_sdf_month),
         Locale.getDefault()
     )
     private val sdfInDay = SimpleDateFormat(
-        IMApi.IMApiHelper.getFormattedString(R.string.im_msg_time_sdf_hour),
+        IMApi.getFormattedString(R.string.im_msg_time_sdf_hour),
         Locale.getDefault()
     )
 

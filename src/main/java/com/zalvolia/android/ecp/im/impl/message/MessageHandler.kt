@@ -249,7 +249,7 @@ object MessageHandler {
             return
         }
         val clipData = ClipData.newPlainText("message", MessageParser.getText(msg))
-        val cmb = IMApi.IMApiHelper.getApplication()
+        val cmb = IMApi.getApplication()
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cmb.setPrimaryClip(clipData)
         callback.invoke(true)
@@ -433,7 +433,7 @@ object MessageHandler {
     }
 
     fun replyMsg(msg: Message, callback: (CharSequence) -> Unit) {
-        val replyToString = IMApi.IMApiHelper.getFormattedString(
+        val replyToString = IMApi.getFormattedString(
             R.string.im_input_reply_msg,
             UserCenter.getUserName(msg.sender)
         )

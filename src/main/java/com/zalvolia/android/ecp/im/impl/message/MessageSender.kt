@@ -97,8 +97,8 @@ object MessageSender : UploadCallback {
         message: Message,
         uri: Uri
     ) {
-        val path = FilePathResolver.getPath(IMApi.IMApiHelper.getApplication(), uri)
-        val name = FileUtils2.getFileName(IMApi.IMApiHelper.getApplication(), uri)
+        val path = FilePathResolver.getPath(IMApi.Companion.getApplication(), uri)
+        val name = FileUtils2.getFileName(IMApi.Companion.getApplication(), uri)
         LogDelegator.INSTANCE.d(TAG, "addFileAttachment: $path, $name")
         val attachment = Attachment().apply {
             type = FileUtils.a(name)
@@ -245,9 +245,9 @@ object MessageSender : UploadCallback {
 
     private fun isUriInvalid(uri: Uri): Boolean {
         // A uri with size zero or less, or with an empty file name, is rejected.
-        if (FileUtils2.getFileSize(IMApi.IMApiHelper.getApplication(), uri) <= 0) return true
+        if (FileUtils2.getFileSize(IMApi.Companion.getApplication(), uri) <= 0) return true
 
-        val name = FileUtils2.getFileName(IMApi.IMApiHelper.getApplication(), uri)
+        val name = FileUtils2.getFileName(IMApi.Companion.getApplication(), uri)
         return name.isEmpty()
     }
 

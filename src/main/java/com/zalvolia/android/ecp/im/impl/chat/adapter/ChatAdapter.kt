@@ -168,8 +168,8 @@ class ChatAdapter(
                 }
                 MessageMenuType.ID_FORWARD.value -> {
                     item?.message?.let {
-                        val application = IMApi.IMApiHelper.getApplication()
-                        val intent = Intent(IMApi.IMApiHelper.getApplication(), ForwardMessageActivity::class.java)
+                        val application = IMApi.getApplication()
+                        val intent = Intent(IMApi.getApplication(), ForwardMessageActivity::class.java)
                         // The intent is started from the application context, which has no task of
                         // its own, so Android requires a new task flag.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

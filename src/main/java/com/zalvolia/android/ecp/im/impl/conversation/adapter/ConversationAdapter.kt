@@ -91,8 +91,8 @@ class ConversationAdapter(
         if (item.hasDraft) {
             holder.binding.tvDelete.text = item.draft
         } else if (item.lastMsg != null) {
-            IMApi.IMApiHelper.bindTextWithLifecycle(
-                IMApi.IMApiHelper.pairViewWithOwner(holder.binding.tvDelete, fragment),
+            IMApi.bindTextWithLifecycle(
+                IMApi.pairViewWithOwner(holder.binding.tvDelete, fragment),
                 item.userIdsInLastMsg
             ) {
                 MessageParser.getLastMsgTextInConversationItem(item.conversation)
@@ -106,7 +106,7 @@ class ConversationAdapter(
         // The badge is hidden only when there is nothing unread and no @ mention.
         holder.binding.tvTop.isGone = item.unreadCount <= 0 && !hasAtMe
         val horizontalPadding =
-            if (hasAtMe) 0 else IMApi.IMApiHelper.getDimensionValue(R.dimen.im_conversation_unread_count_padding_horizontal).toInt()
+            if (hasAtMe) 0 else IMApi.getDimensionValue(R.dimen.im_conversation_unread_count_padding_horizontal).toInt()
         holder.binding.tvTop.setPadding(
             horizontalPadding, 0, horizontalPadding, 0
         )
@@ -122,7 +122,7 @@ class ConversationAdapter(
             when (item.lastMsgStatus) {
                 MessageStatus.SENDING -> {
                     setImageResource(R.drawable.ic_im_loading)
-                    startAnimation(AnimationUtils.loadAnimation(IMApi.IMApiHelper.getApplication(), R.anim.loading))
+                    startAnimation(AnimationUtils.loadAnimation(IMApi.getApplication(), R.anim.loading))
                 }
                 MessageStatus.SEND_FAIL -> setImageResource(R.drawable.ic_im_send_fail)
                 MessageStatus.UNREAD -> setImageResource(R.drawable.ic_read_status_unread)
@@ -142,8 +142,8 @@ class ConversationAdapter(
         holder.binding.tvTime.setText(if (isTop) R.string.im_cancel_top else R.string.im_top)
         holder.binding.tvLastMsgOrDraft.setText(if (isMute) R.string.im_allow_remind else R.string.im_mute)
 
-        IMApi.IMApiHelper.setLeftDrawable(holder.binding.tvTime, if (isTop) R.drawable.ic_cancel_top else R.drawable.ic_top)
-        IMApi.IMApiHelper.setLeftDrawable(holder.binding.tvLastMsgOrDraft, if (isMute) R.drawable.ic_cancel_mute else R.drawable.ic_mute)
+        IMApi.setLeftDrawable(holder.binding.tvTime, if (isTop) R.drawable.ic_cancel_top else R.drawable.ic_top)
+        IMApi.setLeftDrawable(holder.binding.tvLastMsgOrDraft, if (isMute) R.drawable.ic_cancel_mute else R.drawable.ic_mute)
 
         holder.binding.tvTime.setOnClickListener {
             // For an invalid conversation, a dialog is shown instead, and confirming it deletes
@@ -181,16 +181,16 @@ class ConversationAdapter(
             // A cached width of 0 means not yet measured. Each state is measured once per holder
             // because its text and icon differ, and a view that measures 0 is measured again on
             // every bind.
-            holder.tvTopWidthCache[0] = IMApi.IMApiHelper.measureViewWidth(holder.binding.tvTime)
+            holder.tvTopWidthCache[0] = IMApi.measureViewWidth(holder.binding.tvTime)
         }
         if (isTop && holder.tvTopWidthCache[1] == 0) {
-            holder.tvTopWidthCache[1] = IMApi.IMApiHelper.measureViewWidth(holder.binding.tvTime)
+            holder.tvTopWidthCache[1] = IMApi.measureViewWidth(holder.binding.tvTime)
         }
         if (!isMute && holder.tvMuteWidthCache[0] == 0) {
-            holder.tvMuteWidthCache[0] = IMApi.IMApiHelper.measureViewWidth(holder.binding.tvLastMsgOrDraft)
+            holder.tvMuteWidthCache[0] = IMApi.measureViewWidth(holder.binding.tvLastMsgOrDraft)
         }
         if (isMute && holder.tvMuteWidthCache[1] == 0) {
-            holder.tvMuteWidthCache[1] = IMApi.IMApiHelper.measureViewWidth(holder.binding.tvLastMsgOrDraft)
+            holder.tvMuteWidthCache[1] = IMApi.measureViewWidth(holder.binding.tvLastMsgOrDraft)
         }
 
         holder.tvTopWidth = holder.tvTopWidthCache[if (isTop) 1 else 0]
@@ -218,8 +218,8 @@ class ConversationAdapter(
 
     private fun bindGroupChat(holder: ViewHolder, item: ConversationItem) {
         holder.binding.tvMute.text = item.groupName
-        IMApi.IMApiHelper.loadGroupAvatar(holder.binding.ivHead, item.groupHead, item.groupType)
-        IMApi.IMApiHelper.bindGroupTag(holder.binding.tvNameAndJobs, item.groupType)
+        IMApi.loadGroupAvatar(holder.binding.ivHead, item.groupHead, item.groupType)
+        IMApi.bindGroupTag(holder.binding.tvNameAndJobs, item.groupType)
     }
 
     private fun bindSwipe(holder: ViewHolder, item: ConversationItem) {
@@ -447,7 +447,7 @@ class ConversationAdapter(
                     builder.toString()
                 }
                 IMApi.loadDefaultAvatarOrDefault(ivHead, userInfo.avatar ?: "")
-                IMApi.IMApiHelper.bindRobotTag(tvNameAndJobs, UserType.findByValue(userInfo.userType))
+                IMApi.bindRobotTag(tvNameAndJobs, UserType.findByValue(userInfo.userType))
                 tvMute.text = userName
                 if (userJobs.isNotEmpty()) {
                     // A width of 0 means the spacer has not been laid out yet, so the name is
@@ -470,7 +470,7 @@ class ConversationAdapter(
         userName: String,
         userJobs: String
     ) {
-        IMApi.IMApiHelper.setTruncatedNameWithSuffix(
+        IMApi.setTruncatedNameWithSuffix(
             holder.binding.tvMute,
             userName,
             userJobs,

@@ -1,6 +1,5 @@
 package com.zalvolia.android.ecp.im.impl.input.keyboard
 
-import app.im.input.touch.SoftKeyboardLayoutListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import androidx.lifecycle.Lifecycle

@@ -17,7 +17,7 @@ class MoreItemAdapter :
      */
     override fun onBindViewHolder(holder: ViewBindingAdapter.ViewBindingHolder<ItemInputMoreBinding>, position: Int) {
         holder.binding.apply {
-            moreItemText.text = IMApi.IMApiHelper.getFormattedString(items[position].titleRes)
+            moreItemText.text = IMApi.getFormattedString(items[position].titleRes)
             moreItemImage.setImageResource(items[position].resId)
             moreRedDot.visibility = if (items[position].isShowRedPoint) View.VISIBLE else View.GONE
             rootLayout.setOnClickListener(MoreItemClickListener(this@MoreItemAdapter, position))

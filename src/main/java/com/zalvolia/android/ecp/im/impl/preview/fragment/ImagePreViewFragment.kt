@@ -47,7 +47,7 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
         // file is gone falls through to the remote load.
         if (!TextUtils.isEmpty(localPath) && File(localPath!!).exists()) {
             // 本地资源
-            val url = FileUriUtils.getFileUri(IMApi.IMApiHelper.getApplication(), File(localPath))
+            val url = FileUriUtils.getFileUri(IMApi.getApplication(), File(localPath))
             // The dialog is shown before the load starts and dismissed only inside the success
             // callback.
             loadingDialog.show()

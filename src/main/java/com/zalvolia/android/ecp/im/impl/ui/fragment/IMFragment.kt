@@ -108,7 +108,7 @@ class IMFragment : LayoutFragment() {
         // observer.
         initConversationList()
         initViewModelAndLoadData()
-        setNoNetworkVisible(!NetworkUtils.isNetworkAvailable(IMApi.IMApiHelper.getApplication()))
+        setNoNetworkVisible(!NetworkUtils.isNetworkAvailable(IMApi.getApplication()))
         // The lazy listener is one instance per fragment, so the remove in onDestroyView matches
         // this add.
         ConversationObserverRegistry.getInstance().readInfoUpdateListeners.add(readInfoUpdateListener)

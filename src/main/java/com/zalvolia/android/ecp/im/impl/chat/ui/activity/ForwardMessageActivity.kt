@@ -83,7 +83,7 @@ internal class ForwardMessageActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        IMApi.IMApiHelper.applyStatusBarPadding(binding.titleBarLayout)
+        IMApi.applyStatusBarPadding(binding.titleBarLayout)
         // A missing extra casts null to the non-null Message and throws here, so the activity
         // cannot open without one. This assignment comes before initData because the click handler
         // reads message later.

@@ -21,7 +21,7 @@ internal class GroupChatRoomActivity : ChatRoomActivity() {
                 groupName
             )
         )
-        IMApi.IMApiHelper.bindGroupTag(binding.titleText, groupType)
+        IMApi.bindGroupTag(binding.titleText, groupType)
         binding.titleTagText.apply {
             // The tag's visibility is set in both branches, so an empty org name always hides it.
             if (orgName.isNotEmpty()) {

@@ -40,7 +40,7 @@ internal class SingleChatRoomActivity : ChatRoomActivity() {
                     yourName
                 )
             )
-            IMApi.IMApiHelper.bindRobotTag(binding.titleText, yourType)
+            IMApi.bindRobotTag(binding.titleText, yourType)
             binding.titleTagText.apply {
                 if (jobGroup.isNotEmpty()) {
                     isVisible = true

@@ -25,7 +25,7 @@ class ChatEmojiReplyLayout @JvmOverloads constructor(
         flexWrap = FlexWrap.WRAP
         justifyContent = JustifyContent.FLEX_START
 
-        dividerDrawable = IMApi.IMApiHelper.getDrawableById(R.drawable.chat_emoji_reply_divider)
+        dividerDrawable = IMApi.getDrawableById(R.drawable.chat_emoji_reply_divider)
         // The divider is drawn only between items, never before the first or after the last.
         showDivider = SHOW_DIVIDER_MIDDLE
     }

@@ -40,7 +40,7 @@ class ChatLoadNewerHeader : ConstraintLayout, d_2 {
      * any callback. It inflates with the application's inflater rather than this view's context.
      */
     private val binding = MsgLoadNewerHeaderBinding.inflate(
-        LayoutInflater.from(IMApi.IMApiHelper.getApplication()),
+        LayoutInflater.from(IMApi.getApplication()),
         this,
         true,
     )
@@ -126,7 +126,7 @@ class ChatLoadNewerHeader : ConstraintLayout, d_2 {
                 binding.ivMsgLoading.visibility = VISIBLE
                 binding.ivMsgLoading.startAnimation(
                     AnimationUtils.loadAnimation(
-                        IMApi.IMApiHelper.getApplication(),
+                        IMApi.getApplication(),
                         R.anim.loading,
                     ),
                 )

@@ -45,7 +45,7 @@ class ChatLoadOlderHeader : ConstraintLayout, d_2 {
      * inflater rather than this view's context.
      */
     private val binding = MsgLoadOlderHeaderBinding.inflate(
-        LayoutInflater.from(IMApi.IMApiHelper.getApplication()),
+        LayoutInflater.from(IMApi.getApplication()),
         this,
         true,
     )
@@ -135,7 +135,7 @@ class ChatLoadOlderHeader : ConstraintLayout, d_2 {
                 binding.ivMsgLoading.visibility = VISIBLE
                 binding.ivMsgLoading.startAnimation(
                     AnimationUtils.loadAnimation(
-                        IMApi.IMApiHelper.getApplication(),
+                        IMApi.getApplication(),
                         R.anim.loading,
                     ),
                 )

@@ -50,13 +50,13 @@ class GroupChatSettingsActivity : ChatSettingsActivity() {
         (binding as ActivityChatSettingsBinding).groupMemberLayout.setOnClickListener(OpenGroupMembersClickListener(this))
         val name = ConversationManager.getConversationName(conversation)
         val type = ConversationManager.getGroupType(conversation)
-        IMApi.IMApiHelper.loadGroupAvatar(
+        IMApi.loadGroupAvatar(
             (binding as ActivityChatSettingsBinding).groupHeadImage,
             ConversationManager.getConversationHead(conversation),
             type
         )
         (binding as ActivityChatSettingsBinding).groupApplicationText.text = name
-        IMApi.IMApiHelper.bindGroupTag((binding as ActivityChatSettingsBinding).groupManageText, type)
+        IMApi.bindGroupTag((binding as ActivityChatSettingsBinding).groupManageText, type)
         // Binders are registered here, before updateMembers sends the first diff.
         initGroupMembers()
         updateMembers()
@@ -78,8 +78,8 @@ class GroupChatSettingsActivity : ChatSettingsActivity() {
         // / 6 = 24.
         val w = (
             (ScreenUtils.getScreenWidth(this) -
-                IMApi.IMApiHelper.getDimensionValue(R.dimen.im_group_members_item_size) * 7 -
-                IMApi.IMApiHelper.getDimensionValue(R.dimen.im_group_members_margin) * 2) /
+                IMApi.getDimensionValue(R.dimen.im_group_members_item_size) * 7 -
+                IMApi.getDimensionValue(R.dimen.im_group_members_margin) * 2) /
                 6
             ).toFloat()
         (binding as ActivityChatSettingsBinding).groupMemberList.addItemDecoration(LeftIndentDecoration(w))

@@ -102,7 +102,7 @@ class GroupMemberActivity : ConversationObserverActivity<GroupMemberBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        IMApi.IMApiHelper.applyStatusBarPadding(binding.titleBar)
+        IMApi.applyStatusBarPadding(binding.titleBar)
         initView()
         // Must follow initView, because configRecyclerView creates the adapter that updateMembers
         // diffs into.

@@ -64,6 +64,6 @@ class RemoveMemberActivity : ConversationObserverActivity<RemoveMemberBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        IMApi.IMApiHelper.applyStatusBarPadding(binding.titleBarLayout)
+        IMApi.applyStatusBarPadding(binding.titleBarLayout)
     }
 }

@@ -36,7 +36,7 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
      * 896px.
      */
     init {
-        val screenWidth = ScreenUtils.getScreenWidth(IMApi.IMApiHelper.getApplication())
+        val screenWidth = ScreenUtils.getScreenWidth(IMApi.getApplication())
         val scale = getScale()
         // 70dp scaled and rounded to pixels
         val density = AppConfigDelegate.getApplication().resources.displayMetrics.density
@@ -81,7 +81,7 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
         } else if (item.showStyle == UserMsgItem.ShowStyle.NORMAL || item.showStyle == UserMsgItem.ShowStyle.GROUP_FIRST) {
             holder.nameAndJobsView.visibility = View.VISIBLE
             holder.nameAndJobsView.maxWidth = nameAndJobsMaxWidth
-            IMApi.IMApiHelper.setTruncatedNameWithSuffix(
+            IMApi.setTruncatedNameWithSuffix(
                 holder.nameAndJobsView,
                 item.senderName,
                 item.senderJobs
@@ -121,7 +121,7 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
         if (item.replyCount > 0) {
             holder.replyCountView.visibility = View.VISIBLE
             holder.replyCountView.text =
-                IMApi.IMApiHelper.getFormattedString(R.string.im_reply_count, item.replyCount)
+                IMApi.getFormattedString(R.string.im_reply_count, item.replyCount)
         } else {
             holder.replyCountView.visibility = View.GONE
         }
@@ -163,13 +163,13 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
         // GROUP_FIRST gets normal top and group bottom, GROUP_MIDDLE gets group on both sides, and
         // GROUP_LAST gets group top and normal bottom.
         val paddingTop = when (item.showStyle) {
-            UserMsgItem.ShowStyle.NORMAL, UserMsgItem.ShowStyle.GROUP_FIRST -> IMApi.IMApiHelper.getDimensionValue(padding)
-            UserMsgItem.ShowStyle.GROUP_MIDDLE, UserMsgItem.ShowStyle.GROUP_LAST -> IMApi.IMApiHelper.getDimensionValue(paddingGroup)
+            UserMsgItem.ShowStyle.NORMAL, UserMsgItem.ShowStyle.GROUP_FIRST -> IMApi.getDimensionValue(padding)
+            UserMsgItem.ShowStyle.GROUP_MIDDLE, UserMsgItem.ShowStyle.GROUP_LAST -> IMApi.getDimensionValue(paddingGroup)
         }
         val paddingBottom = when (item.showStyle) {
-            UserMsgItem.ShowStyle.NORMAL -> IMApi.IMApiHelper.getDimensionValue(padding)
-            UserMsgItem.ShowStyle.GROUP_FIRST, UserMsgItem.ShowStyle.GROUP_MIDDLE -> IMApi.IMApiHelper.getDimensionValue(paddingGroup)
-            UserMsgItem.ShowStyle.GROUP_LAST -> IMApi.IMApiHelper.getDimensionValue(padding)
+            UserMsgItem.ShowStyle.NORMAL -> IMApi.getDimensionValue(padding)
+            UserMsgItem.ShowStyle.GROUP_FIRST, UserMsgItem.ShowStyle.GROUP_MIDDLE -> IMApi.getDimensionValue(paddingGroup)
+            UserMsgItem.ShowStyle.GROUP_LAST -> IMApi.getDimensionValue(padding)
         }
         holder.rootLayout.setPadding(
             holder.rootLayout.paddingLeft,
@@ -197,7 +197,7 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
                 holder.statusView.visibility = View.VISIBLE
                 holder.statusView.setImageResource(R.drawable.ic_im_loading)
                 holder.statusView.startAnimation(
-                    AnimationUtils.loadAnimation(IMApi.IMApiHelper.getApplication(), R.anim.loading)
+                    AnimationUtils.loadAnimation(IMApi.getApplication(), R.anim.loading)
                 )
             }
 

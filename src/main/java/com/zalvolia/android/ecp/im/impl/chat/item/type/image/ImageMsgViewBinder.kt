@@ -202,7 +202,7 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
         if (!TextUtils.isEmpty(localPath)) {
             val imageFile = File(localPath)
             if (imageFile.exists()) {
-                val fileUrl: Uri? = FileUtils2.getFileUri(IMApi.IMApiHelper.getApplication(), imageFile)
+                val fileUrl: Uri? = FileUtils2.getFileUri(IMApi.getApplication(), imageFile)
                 loadImage(
                     fileUrl?.toString(), item.message, binding.imageMsg, binding.loadingImage,
                     binding.imageLoadFail

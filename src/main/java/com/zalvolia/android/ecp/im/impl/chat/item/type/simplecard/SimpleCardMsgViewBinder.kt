@@ -88,7 +88,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
                 9267
             ).isSupported
         ) {
-            binding.rootView.layoutParams.width = IMApi.IMApiHelper.getMaxBubbleWidth(item)
+            binding.rootView.layoutParams.width = IMApi.getMaxBubbleWidth(item)
         }
         val headerViews = binding.titleText
         val header = content.header
@@ -114,7 +114,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
         // -1 as an ARGB int is opaque white. Grey headers use white text, and blue headers use the
         // notice color.
         val bubbleTextColor =
-            if (grey) -1 else IMApi.IMApiHelper.getColorCompat(R.color.ecp_common_notice_7)
+            if (grey) -1 else IMApi.getColorCompat(R.color.ecp_common_notice_7)
         headerViews.setBackgroundResource(bubbleBackground)
         headerViews.setTextColor(bubbleTextColor)
         headerViews.text = header?.content ?: ""
@@ -125,8 +125,8 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
         // The @-user ids are parsed from the raw body before the text is built and are passed
         // along with the view. The lambda then produces the displayed text.
         val atUserIds = SimpleCardBodyParser.getAtUserIds(fullContent)
-        IMApi.IMApiHelper.bindTextWithLifecycle(
-            IMApi.IMApiHelper.pairViewWithOwner(binding.content, activity),
+        IMApi.bindTextWithLifecycle(
+            IMApi.pairViewWithOwner(binding.content, activity),
             atUserIds
         ) {
             val span = PatchProxy.proxy(
@@ -146,7 +146,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
             if (span.isSupported) return@bindTextWithLifecycle span.result as CharSequence
 
             val bodyContent = SimpleCardBodyParser.parse(activity, fullContent)
-            LinkifyHelper.instance.linkify(bodyContent, ContextCompat.getColor(IMApi.IMApiHelper.getApplication(), R.color.ecp_common_notice_7),
+            LinkifyHelper.instance.linkify(bodyContent, ContextCompat.getColor(IMApi.getApplication(), R.color.ecp_common_notice_7),
                 object : LinkifyHelper.LinkSpan.LinkClickListener {
                     override fun onUrlLinkClick(url: String) {
                         if (PatchProxy.proxy(arrayOf(url) as Array<Any?>, this, changeQuickRedirect, false, 8713)
@@ -250,17 +250,17 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
             button.isEnabled = true
             button.setBackgroundResource(R.drawable.bg_simple_card_msg_primary_btn)
             btnLoading.setImageResource(R.drawable.ic_loading_blue)
-            btnText.setTextColor(IMApi.IMApiHelper.getColorStateList(R.color.btn_simple_card_msg_primary))
+            btnText.setTextColor(IMApi.getColorStateList(R.color.btn_simple_card_msg_primary))
         } else if (template == ButtonTemplate.ButtonTemplateDefault.value) {
             button.isEnabled = true
             button.setBackgroundResource(R.drawable.bg_simple_card_msg_secondary_btn)
             btnLoading.setImageResource(R.drawable.ic_loading_grey)
-            btnText.setTextColor(IMApi.IMApiHelper.getColorStateList(R.color.btn_simple_card_msg_secondary))
+            btnText.setTextColor(IMApi.getColorStateList(R.color.btn_simple_card_msg_secondary))
         } else if (template == ButtonTemplate.ButtonTemplateDanger.value) {
             button.isEnabled = true
             button.setBackgroundResource(R.drawable.bg_simple_card_msg_dangerous_btn)
             btnLoading.setImageResource(R.drawable.ic_loading_red)
-            btnText.setTextColor(IMApi.IMApiHelper.getColorStateList(R.color.btn_simple_card_msg_dangerous))
+            btnText.setTextColor(IMApi.getColorStateList(R.color.btn_simple_card_msg_dangerous))
         } else if (template == ButtonTemplate.ButtonTemplateUseless.value) {
             button.isEnabled = false
             setButtonInvalid(button, btnLoading, btnText)
@@ -307,7 +307,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
                     btnLoading.visibility = View.VISIBLE
                     btnLoading.startAnimation(
                         AnimationUtils.loadAnimation(
-                            IMApi.IMApiHelper.getApplication(),
+                            IMApi.getApplication(),
                             R.anim.loading
                         )
                     )
@@ -362,7 +362,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
         button.setBackgroundResource(R.drawable.bg_simple_card_msg_invalid_btn)
         // Invalid buttons get no loading image, so a later spinner cannot show on them.
         btnLoading.setImageDrawable(null)
-        btnText.setTextColor(IMApi.IMApiHelper.getColorCompat(R.color.im_btn_simple_card_msg_invalid))
+        btnText.setTextColor(IMApi.getColorCompat(R.color.im_btn_simple_card_msg_invalid))
     }
 
     private fun enableButtons(binding: ItemMsgContentSimpleCardBinding, enable: Boolean) {
@@ -426,7 +426,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
         // Suspends until the RPC answers. onFailure resumes with null, so callers treat null as
         // "request failed" rather than as an empty response.
         return suspendCancellableCoroutine { cont ->
-            IMApi.IMApiHelper.getAccountService().postSimpleCardCallback(req, object : RpcCallback<SimpleCardCallbackResp> {
+            IMApi.getAccountService().postSimpleCardCallback(req, object : RpcCallback<SimpleCardCallbackResp> {
                 override fun onFailure(error: RpcException) {
                     if (PatchProxy.proxy(
                             arrayOf(error) as Array<Any?>,

@@ -30,10 +30,10 @@ class TextMsgViewBinder(
         super.onBindViewHolder(holder, item)
 
         //提前设置最大宽度
-        IMApi.IMApiHelper.setMaxWidthForItem(holder.binding.rootView, item)
+        IMApi.setMaxWidthForItem(holder.binding.rootView, item)
 
         val tv = holder.binding.contentText.textView
-        tv.maxWidth = IMApi.IMApiHelper.getMaxBubbleWidth(item)
+        tv.maxWidth = IMApi.getMaxBubbleWidth(item)
         // Starts true when the content mentions a non-@all user. The linkify callback below also
         // sets it when a link is found.
         var hasClickableSpan = item.msgContent.hasNonAtAllUser

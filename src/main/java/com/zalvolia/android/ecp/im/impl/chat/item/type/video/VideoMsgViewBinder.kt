@@ -182,7 +182,7 @@ class VideoMsgViewBinder(
             val localFile = DownloadManager.findLocalFile(message)
             // If the downloaded file can't be found locally, the click does nothing.
             if (localFile != null) {
-                val uri = FileUtils.getFileUri(IMApi.IMApiHelper.getApplication(), localFile)
+                val uri = FileUtils.getFileUri(IMApi.getApplication(), localFile)
                 // A null or empty file URI blocks the preview and shows a toast instead.
                 if (uri?.toString().isNullOrEmpty()) {
                     CenterToast.showTopToast("不支持播放该格式的视频")
