@@ -46,6 +46,8 @@ public final class ResponseBody {
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 if (tag == 651) {
                     body.conversation_remove_participants_body = ConversationRemoveParticipantsResponseBody.ADAPTER.decode(reader);
+                } else if (ResponseBodyAdapterRegistry.adapters.get(tag) != null) {
+                    body.extensions.put(tag, ResponseBodyAdapterRegistry.adapters.get(tag).decode(reader));
                 } else {
                     reader.skip();
                 }
@@ -59,6 +61,11 @@ public final class ResponseBody {
             return value;
         }
     };
+
+    /** The adapters of the bodies that register themselves as extensions, by tag. */
+    public static final class ResponseBodyAdapterRegistry {
+        public static final Map<Integer, ProtoAdapter> adapters = new HashMap<>();
+    }
 
     @SuppressWarnings("unchecked")
     public <T> T getExtension(int cmd) {

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 
-import im.sdk.client.core.internal.utils.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public final class GetUploadTokenRequestBody extends Message<GetUploadTokenReque
         // ADAPTER is assigned before the put, so the registry never receives null.
         ADAPTER = new GetUploadTokenRequestBodyAdapter();
         // Register this body as the request body extension for its tag
-        RequestBody.ExtensionAdapterRegistry.adapters.put(Integer.valueOf(RequestBody_EXTENSION_TAG), ADAPTER);
+        RequestBody.ExtensionAdapterRegistry.extensionAdapters.put(Integer.valueOf(RequestBody_EXTENSION_TAG), ADAPTER);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class GetUploadTokenRequestBody extends Message<GetUploadTokenReque
      * registered it by then.
      */
     public static void registerAdapter() {
-        RequestBody.ExtensionAdapterRegistry.adapters.put(Integer.valueOf(RequestBody_EXTENSION_TAG), ADAPTER);
+        RequestBody.ExtensionAdapterRegistry.extensionAdapters.put(Integer.valueOf(RequestBody_EXTENSION_TAG), ADAPTER);
     }
 
     public String toString() {
