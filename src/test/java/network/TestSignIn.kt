@@ -19,6 +19,17 @@ import org.robolectric.Shadows.shadowOf
  */
 object TestSignIn {
     fun signIn(phone: String): Intent {
+        val verify = verifyScreen(phone)
+        verify.findViewById<android.widget.EditText>(R.id.login_input_verify_code_edit_text).setText(LoginRoutes.sentCode(phone))
+        TestBackend.await { verify.isFinishing }
+        return shadowOf(verify).nextStartedActivity
+    }
+
+    /**
+     * Signed out, types phone on the login screen and taps "next": answers the code screen that
+     * opens, once the code is sent to the phone.
+     */
+    fun verifyScreen(phone: String): VerifyActivity {
         TestBackend.start()
         DeviceUptime.advance()
         f_2.m(ApplicationProvider.getApplicationContext()).clear()
@@ -29,9 +40,7 @@ object TestSignIn {
         input.inputViewbinding.nextStepLayout.performClick()
         val verify = Robolectric.buildActivity(VerifyActivity::class.java, shadowOf(input).nextStartedActivityForResult.intent).setup().get()
         TestBackend.await { LoginRoutes.sentCode(phone) != null }
-        verify.findViewById<android.widget.EditText>(R.id.login_input_verify_code_edit_text).setText(LoginRoutes.sentCode(phone))
-        TestBackend.await { verify.isFinishing }
-        return shadowOf(verify).nextStartedActivity
+        return verify
     }
 
     /**
@@ -42,5 +51,15 @@ object TestSignIn {
     fun signInWithRole(phone: String, orgName: String = "School $phone"): Intent {
         TestBackend.start().putMemberRole(phone, orgName)
         return signIn(phone)
+    }
+
+    /** Waits until the app starts an activity of className from activity, and answers its intent. */
+    fun awaitStarted(activity: android.app.Activity, className: String): Intent {
+        val seen = mutableListOf<Intent>()
+        TestBackend.await {
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { seen += it }
+            seen.any { it.component?.className == className }
+        }
+        return seen.first { it.component?.className == className }
     }
 }

@@ -63,17 +63,31 @@ final class ApiRoutes {
             }
             return BackendServer.Response.json(ok());
         });
-        // user config: update replaces the stored user_config, get returns it
+        // user config: update replaces the stored user_config, get returns it; with a session,
+        // that of the user's member role named by the request's member headers (see MainRoutes)
         server.route("POST", "/api/v1/client_platform/user/config/update", request -> {
             JsonElement config = request.json().get("user_config");
             if (config != null && config.isJsonObject()) {
-                api.userConfig = config.getAsJsonObject();
+                JsonObject user = LoginRoutes.sessionUser(request);
+                JsonObject member = user == null ? null : MainRoutes.memberOf(user, request);
+                if (member != null) {
+                    MainRoutes.setUserConfig(member, config.getAsJsonObject());
+                } else {
+                    api.userConfig = config.getAsJsonObject();
+                }
             }
             return BackendServer.Response.json(ok());
         });
         server.route("GET", "/api/v1/client_platform/user/config/get", request -> {
             JsonObject response = ok();
-            response.add("user_config", api.userConfig);
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject member = user == null ? null : MainRoutes.memberOf(user, request);
+            if (member != null) {
+                MainRoutes.makeCurrent(user, member);
+                response.add("user_config", MainRoutes.userConfig(member));
+            } else {
+                response.add("user_config", api.userConfig);
+            }
             return BackendServer.Response.json(response);
         });
         // upload: a session token for the file store, then a resource for an uploaded file

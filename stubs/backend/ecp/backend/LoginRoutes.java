@@ -39,6 +39,11 @@ public final class LoginRoutes {
         return codes.get(phone);
     }
 
+    /** Forgets the code sent to phone, as if its message were lost. */
+    public static void forgetCode(String phone) {
+        codes.remove(phone);
+    }
+
     static void install(final BackendServer server) {
         server.route("POST", "/passport/mobile/send_code/", request -> {
             String phone = request.json().get("mobile").getAsString();

@@ -44,6 +44,15 @@ public final class MainRoutes {
         });
     }
 
+    /**
+     * Gives the phone's user (made if the phone has none yet) a member role of memberType
+     * (MemberType) and memberRole (MemberRole) in a new organisation named orgName, which becomes
+     * the user's current role.
+     */
+    public static void putMemberRole(String phone, String orgName, int memberType, int memberRole) {
+        addMember(LoginRoutes.user(phone), orgName, memberType, memberRole);
+    }
+
     /** Gives user a member role in a new organisation named orgName and makes it current. */
     static synchronized JsonObject addMember(JsonObject user, String orgName, int memberType, int memberRole) {
         long orgId = nextOrgId.incrementAndGet();
@@ -93,27 +102,39 @@ public final class MainRoutes {
         frame.add("org_start_page_list", startPages);
     }
 
-    /**
-     * The user config of the role with the request's member headers, which becomes the user's
-     * current role; null if the user has no such role.
-     */
-    static JsonObject memberConfig(JsonObject user, BackendServer.Request request) {
-        JsonArray members = user.getAsJsonArray("member_info_list");
-        for (int i = 0; i < members.size(); i++) {
-            JsonObject member = members.get(i).getAsJsonObject();
+    /** The user's member role named by the request's member headers (org, member type), or null. */
+    static JsonObject memberOf(JsonObject user, BackendServer.Request request) {
+        for (JsonElement element : user.getAsJsonArray("member_info_list")) {
+            JsonObject member = element.getAsJsonObject();
             if (String.valueOf(member.get("org_id").getAsLong()).equals(request.header("X-EK-Org-ID"))
                     && String.valueOf(member.get("member_type").getAsInt()).equals(request.header("X-EK-Member-Type"))) {
-                currentMember.put(user.get("user_id").getAsLong(), i);
-                return userConfig(member);
+                return member;
             }
         }
         return null;
     }
 
+    /** Makes member the user's current role, as switching to it does. */
+    static void makeCurrent(JsonObject user, JsonObject member) {
+        JsonArray members = user.getAsJsonArray("member_info_list");
+        for (int i = 0; i < members.size(); i++) {
+            if (members.get(i) == member) {
+                currentMember.put(user.get("user_id").getAsLong(), i);
+            }
+        }
+    }
+
+    static void setUserConfig(JsonObject member, JsonObject config) {
+        userConfigs.put(key(member), config);
+    }
+
+    private static String key(JsonObject member) {
+        return member.get("org_id").getAsLong() + "_" + member.get("member_type").getAsInt() + "_" + member.get("student_id").getAsLong();
+    }
+
     /** The role's user config: made on first use with the tabs of its role. */
     static JsonObject userConfig(JsonObject member) {
-        String key = member.get("org_id").getAsLong() + "_" + member.get("member_type").getAsInt() + "_" + member.get("student_id").getAsLong();
-        return userConfigs.computeIfAbsent(key, k -> {
+        return userConfigs.computeIfAbsent(key(member), k -> {
             JsonArray tabs = new JsonArray();
             tabs.add(tab(1, "homepage", "Home"));
             tabs.add(tab(2, "message", "Messages"));

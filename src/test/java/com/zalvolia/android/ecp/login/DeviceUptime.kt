@@ -1,17 +1,19 @@
 package com.zalvolia.android.ecp.login
 
+import android.os.SystemClock
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
  * Robolectric starts each test's clock near zero, while the app's user manager, one per test
- * process, keeps the time of its last frame pull: each test's clock starts an hour past the last.
+ * process, keeps the time of its last frame pull: each advance puts the clock an hour past the
+ * latest time it reached before, in this test or an earlier one.
  */
 object DeviceUptime {
-    private var hours = 0L
+    private var latest = 0L
 
     fun advance() {
-        hours++
-        ShadowSystemClock.advanceBy(Duration.ofHours(hours))
+        latest = maxOf(latest, SystemClock.elapsedRealtime()) + Duration.ofHours(1).toMillis()
+        ShadowSystemClock.advanceBy(Duration.ofMillis(latest - SystemClock.elapsedRealtime()))
     }
 }

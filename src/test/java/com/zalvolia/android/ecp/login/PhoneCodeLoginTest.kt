@@ -128,4 +128,26 @@ class PhoneCodeLoginTest {
         assertEquals("", verify.codeInput().text.toString())
         assertEquals(code, LoginRoutes.sentCode(phone))
     }
+
+    @Test
+    fun codeIsSentAgainAfterTheCountdown() {
+        val phone = "13900001104"
+        val verify = verifyScreenFor(phone)
+        val fragment = verify.supportFragmentManager.fragments.filterIsInstance<InputVerifyCodeFragment>().single()
+        val again = fragment.verifyCodeBinding.obtainCodeAgainDescText
+        // while the countdown runs, "send again" is hidden
+        TestBackend.await { fragment.verifyCodeViewModel.counting }
+        assertFalse(again.isShown)
+        // the last second of the minute passes
+        fragment.verifyCodeViewModel.countdownSeconds.set(0)
+        TestBackend.await { again.isShown }
+        LoginRoutes.forgetCode(phone)
+        DelayedClickListener.canClick = true
+        again.performClick()
+        TestBackend.await { LoginRoutes.sentCode(phone) != null }
+
+        verify.codeInput().setText(LoginRoutes.sentCode(phone))
+        TestBackend.await { verify.isFinishing }
+        assertTrue(account.isLogin)
+    }
 }

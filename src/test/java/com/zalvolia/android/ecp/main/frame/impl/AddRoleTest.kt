@@ -1,6 +1,5 @@
 package com.zalvolia.android.ecp.main.frame.impl
 
-import android.content.Intent
 import app.dialog.ActionDialog
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.login.DeviceUptime
@@ -23,15 +22,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class AddRoleTest {
 
-    private fun started(activity: android.app.Activity, className: String): Intent {
-        val seen = mutableListOf<Intent>()
-        TestBackend.await {
-            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { seen += it }
-            seen.any { it.component?.className == className }
-        }
-        return seen.first { it.component?.className == className }
-    }
-
     @Test
     fun newPersonCreatesPersonalVersionAndGoesHome() {
         val setting = Robolectric.buildActivity(PersonalSettingActivity::class.java, TestSignIn.signIn("13900001202")).setup().get()
@@ -39,7 +29,7 @@ class AddRoleTest {
         TestBackend.await { setting.viewBinding.confirmText.isEnabled }
         setting.viewBinding.confirmText.performClick()
         val addRole = Robolectric.buildActivity(AddUserRoleActivity::class.java,
-            started(setting, AddUserRoleActivity::class.java.name)).setup().get()
+            TestSignIn.awaitStarted(setting, AddUserRoleActivity::class.java.name)).setup().get()
 
         DelayedClickListener.canClick = true
         addRole.viewBinding.ivCreatePersonalVersionFlag.performClick()
@@ -55,7 +45,7 @@ class AddRoleTest {
         ask.findViewById<android.view.View>(com.zalvolia.android.ecp.R.id.right_action).performClick()
         ShadowLooper.idleMainLooper()
 
-        started(create, MainActivity::class.java.name)
+        TestSignIn.awaitStarted(create, MainActivity::class.java.name)
         assertTrue(create.viewBinding.checkBoxPolicy.isChecked)
         val member = UserInfoDelegate.currentMemberInfo()!!
         assertEquals("Han Meimei", member.orgName)

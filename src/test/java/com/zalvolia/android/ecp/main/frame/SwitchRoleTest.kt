@@ -1,0 +1,60 @@
+package com.zalvolia.android.ecp.main.frame
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.task.DelayedClickListener
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import com.zalvolia.android.ecp.model.MemberRole
+import com.zalvolia.android.ecp.model.MemberType
+import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
+import ecp.backend.MainRoutes
+import network.TestBackend
+import network.TestSignIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** A user with two roles switches between them on the main screen; its tabs follow the role. */
+@RunWith(RobolectricTestRunner::class)
+class SwitchRoleTest {
+
+    private fun MainActivity.tabNames() = findViewById<LinearLayout>(R.id.navigationLinearLayout).let { tabs ->
+        (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }
+    }
+
+    @Test
+    fun switchingRoleChangesTheMemberAndTheTabs() {
+        val phone = "13900001203"
+        TestBackend.start()
+        MainRoutes.putMemberRole(phone, "Parents' School", MemberType.Parent.value, MemberRole.Parent.value)
+        val main = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signInWithRole(phone, "Teachers' School")).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Teachers' School", UserInfoDelegate.currentMemberInfo()!!.orgName)
+        assertTrue("Classes" in main.tabNames())
+
+        DelayedClickListener.canClick = true
+        main.findViewById<View>(R.id.name_container).performClick()
+        ShadowLooper.idleMainLooper()
+        val roles = main.activityMainBinding.switchRole.findViewById<RecyclerView>(R.id.role_list)
+        roles.measure(0, 0)
+        roles.layout(0, 0, 1000, 2000)
+        assertEquals(2, roles.adapter!!.itemCount)
+        // the current role is marked
+        assertEquals(View.VISIBLE, roles.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tag).visibility)
+        roles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        TestBackend.await { UserInfoDelegate.currentMemberInfo()!!.orgName == "Parents' School" }
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("Parents' School", UserInfoDelegate.currentMemberInfo()!!.orgName)
+        assertFalse("Classes" in main.tabNames())
+        assertFalse(main.activityMainBinding.switchRole.isShown)
+    }
+}
