@@ -8,7 +8,7 @@ import android.hardware.SensorManager
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.PowerManager
-import app.media.player.api.IAudioPlayer
+import app.media.player.api.AudioPlayer
 import app.media.player.api.PlaybackCallback
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
@@ -22,27 +22,27 @@ import java.util.concurrent.ExecutorService
  * One MediaPlayer per process. Play, stop and speaker work runs on a single-thread executor, so
  * submitted tasks run one at a time in order.
  */
-object AudioPlayer : IAudioPlayer, MediaPlayer.OnCompletionListener,
+object AudioPlayManager : AudioPlayer, MediaPlayer.OnCompletionListener,
     MediaPlayer.OnErrorListener, SensorEventListener {
     private const val TAG = "AudioPlayManager"
-    private var mediaPlayer: MediaPlayer? = null
-    private var callback: PlaybackCallback? = null
-    private var executor: ExecutorService? = null
-    private var audioFile: File? = null
+    internal var mediaPlayer: MediaPlayer? = null
+    internal var playListener: PlaybackCallback? = null
+    internal var executor: ExecutorService? = null
+    internal var audioFile: File? = null
     /**
      * Volatile because sensor callbacks change it while other threads read it.
      */
     @Volatile
-    private var speakerMode = true
-    private var focusRequested = false
-    private var focusListener: AudioManager.OnAudioFocusChangeListener? = null
+    internal var speakerMode = true
+    internal var focusRequested = false
+    internal var focusChangeListener: AudioManager.OnAudioFocusChangeListener? = null
     private var retryCount = 0
-    private var playState = AudioPlayState.STATE_IDLE
-    private var audioManager: AudioManager? = null
-    private var sensorManager: SensorManager? = null
+    internal var playState = AudioPlayState.STATE_IDLE
+    internal var audioManager: AudioManager? = null
+    internal var sensorManager: SensorManager? = null
     private var proximitySensor: Sensor? = null
     private var powerManager: PowerManager? = null
-    private var wakeLock: PowerManager.WakeLock? = null
+    internal var wakeLock: PowerManager.WakeLock? = null
 
     init {
         initSystemServices()
@@ -76,17 +76,16 @@ object AudioPlayer : IAudioPlayer, MediaPlayer.OnCompletionListener,
         if (mediaPlayer != null && playState == AudioPlayState.STATE_PAUSE) {
             mediaPlayer?.start()
             playState = AudioPlayState.STATE_PLAYING
-            callback?.onResume()
+            playListener?.onResume()
         }
     }
 
-    override fun setCallback(callback: PlaybackCallback?) {
-        this.callback = callback
+    override fun setPlayListener(listener: PlaybackCallback) {
+        this.playListener = listener
     }
 
-    override fun isPlaying(): Boolean {
-        return speakerMode
-    }
+    override val isPlaying: Boolean
+        get() = speakerMode
 
     override fun getCurrentPosition(): Int {
         return PatchProxy.proxy(arrayOf(), this, null, false, 13009).run {
@@ -103,7 +102,7 @@ object AudioPlayer : IAudioPlayer, MediaPlayer.OnCompletionListener,
         // through StopTask.
         if (!isPlaying2()) {
             LogDelegator.i(TAG, "already stopped from = $from ignoreWhenCloseFace = $ignoreWhenCloseFace")
-            callback?.onStop()
+            playListener?.onStop()
             resetFocus()
             return
         }
@@ -141,7 +140,7 @@ object AudioPlayer : IAudioPlayer, MediaPlayer.OnCompletionListener,
         if (PatchProxy.proxy(arrayOf(), this, null, false, 13012).isSupported) return
         if (focusRequested && audioManager != null) {
             requestAudioFocus()
-            audioManager!!.abandonAudioFocus(focusListener)
+            audioManager!!.abandonAudioFocus(focusChangeListener)
             focusRequested = false
         }
     }
@@ -181,13 +180,13 @@ object AudioPlayer : IAudioPlayer, MediaPlayer.OnCompletionListener,
         }
     }
 
-    private fun requestAudioFocus() {
-        if (focusListener == null) {
-            focusListener = FocusChangeListener.instance
+    internal fun requestAudioFocus() {
+        if (focusChangeListener == null) {
+            focusChangeListener = FocusChangeListener
         }
     }
 
-    private fun resetFocus() {
+    internal fun resetFocus() {
         if (PatchProxy.proxy(arrayOf(), this, null, false, 12998).isSupported) return
         stop()
     }
@@ -211,7 +210,7 @@ object AudioPlayer : IAudioPlayer, MediaPlayer.OnCompletionListener,
     override fun onCompletion(mp: MediaPlayer?) {
         if (PatchProxy.proxy(arrayOf(mp), this, null, false, 13006).isSupported) return
         playState = AudioPlayState.STATE_IDLE
-        callback?.onError()
+        playListener?.onError()
     }
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
@@ -264,7 +263,7 @@ object AudioPlayer : IAudioPlayer, MediaPlayer.OnCompletionListener,
         if (isPlaying2()) {
             mediaPlayer?.pause()
             playState = AudioPlayState.STATE_PAUSE
-            callback?.onPause()
+            playListener?.onPause()
         }
     }
 

@@ -4,9 +4,9 @@ import android.media.MediaRecorder
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import app.media.player.api.IAudioRecorder
+import app.media.player.api.AudioRecorder as IAudioRecorder
 import app.media.player.api.RecordCallback
-import app.support.legacy.LegacyEventSender
+import app.support.event.LegacyEventSender
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.multimedia.api.audio.RecordExceptionCode
@@ -25,15 +25,19 @@ object AudioRecorder : IAudioRecorder, MediaRecorder.OnErrorListener {
      */
     @Volatile
     internal var recording = false
+    @JvmField
     internal var listener: RecordCallback? = null
     private var peakLevel = 0
+    @JvmField
     internal var startTime: Long = 0
     internal var audioFile: File? = null
     internal var durationMs: Long = 0
     private var recordThread: HandlerThread? = null
     private var recordHandler: Handler? = null
+    @JvmField
     internal var mainHandler: Handler? = null
-    private var lastAmplitudeTime: Long = 0
+    @JvmField
+    internal var lastAmplitudeTime: Long = 0
     /**
      * 40 buckets of 1000 each. maxAmplitude fits in 16 bits, so the index stays at 32 or below.
      */
@@ -105,7 +109,7 @@ object AudioRecorder : IAudioRecorder, MediaRecorder.OnErrorListener {
                 prepare()
             }
         } catch (e: Exception) {
-            LogDelegator.e(TAG, "prepare exception = ${LegacyEventSender.describeException(e)}")
+            LogDelegator.e(TAG, "prepare exception = ${LegacyEventSender.throwableToString(e)}")
             // Any failure tears down the recorder and the thread, so the next prepare builds a new
             // recorder.
             release()
@@ -174,7 +178,7 @@ object AudioRecorder : IAudioRecorder, MediaRecorder.OnErrorListener {
             // 初始化handler，采用新线程的looper
             recordHandler = Handler(recordThread!!.looper).apply {
                 // Posted first on the new thread, so it runs before any StartRecordTask.
-                post(ResetTask.instance)
+                post(InitRecorderTask)
             }
             // 初始化handler，采用主线程的looper
             mainHandler = Handler(Looper.getMainLooper())

@@ -15,7 +15,7 @@ object FocusChangeListener : AudioManager.OnAudioFocusChangeListener {
             // so the next prepare asks for focus again.
             AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                 AudioPlayManager.focusRequested = false
-                AudioPlayManager.stopPlaying("onAudioFocusChange focusChange = $focusChange", false)
+                AudioPlayManager.play("onAudioFocusChange focusChange = $focusChange", false)
             }
             else -> {}
         }

@@ -4,19 +4,19 @@ import android.media.MediaRecorder
 
 import com.bytedance.edu.log.api.LogDelegator
 
-import app.common.base.util.ext.ThrowableExt
+import app.support.event.LegacyEventSender
 
 object InitRecorderTask : Runnable {
     override fun run() {
         try {
             // If construction fails, mediaRecorder keeps its previous value, possibly null; later
             // tasks use it with ?.
-            AudioRecordManager.mediaRecorder = MediaRecorder()
+            AudioRecorder.mediaRecorder = MediaRecorder()
         } catch (e: Exception) {
             e.printStackTrace()
             LogDelegator.e(
                 "AudioRecordManager",
-                "AudioRecordManager init exception = ${ThrowableExt.stackTraceString(e)}"
+                "AudioRecordManager init exception = ${LegacyEventSender.throwableToString(e)}"
             )
         }
     }

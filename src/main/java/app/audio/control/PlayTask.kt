@@ -49,7 +49,7 @@ class PlayTask(private val audioPath: String) : Runnable {
                 LogDelegator.e("AudioPlayManager", "audioPath = ${AudioPlayManager.audioFile?.absolutePath}")
                 // false asks for a partial release: the player goes, but the sensor, wake lock and
                 // executor stay.
-                AudioPlayManager.releasePlayer(false)
+                AudioPlayManager.setSpeakerMode(false)
             }
         } else {
             LogDelegator.e("AudioPlayManager", "prepareAsync error player or audioManager null")

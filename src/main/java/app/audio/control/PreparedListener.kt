@@ -17,7 +17,7 @@ class PreparedListener(private val audioPath: String) : MediaPlayer.OnPreparedLi
         }
         // Ask for transient audio focus before starting playback
         if (!AudioPlayManager.focusRequested && AudioPlayManager.audioManager != null) {
-            AudioPlayManager.prepareAudioFocus()
+            AudioPlayManager.requestAudioFocus()
             // Focus is always requested on STREAM_MUSIC, even in earpiece mode; a denied request
             // does not stop playback from starting.
             if (AudioPlayManager.audioManager!!.requestAudioFocus(

@@ -1,7 +1,7 @@
 package app.audio.control
 
 import android.os.SystemClock
-import app.support.legacy.LegacyEventSender
+import app.support.event.LegacyEventSender
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.multimedia.api.audio.RecordExceptionCode
@@ -15,13 +15,13 @@ class StopRecordTask(private val isCancel: Boolean) : Runnable {
         val cancelFlag = (if (isCancel) 1 else 0).toByte()
         if (PatchProxy.proxy(arrayOf<Any?>(cancelFlag), null, null, true, 13021).isSupported) return
         if (PatchProxy.proxy(arrayOf<Any?>(cancelFlag), AudioRecorder, null, false, 13027).isSupported) return
-        AudioRecorder.mainHandler?.removeCallbacks(RecordProgressTask.instance)
+        AudioRecorder.mainHandler?.removeCallbacks(AudioRecordTicker.instance)
         try {
             AudioRecorder.mediaRecorder?.stop()
             AudioRecorder.release()
         } catch (e: Exception) {
             e.printStackTrace()
-            LogDelegator.e(AudioRecorder.TAG, "stop exception = ${LegacyEventSender.describeException(e)}")
+            LogDelegator.e(AudioRecorder.TAG, "stop exception = ${LegacyEventSender.throwableToString(e)}")
         }
         // Computed after release(), which zeroes durationMs, and also when stop or release threw,
         // so a failed stop still gets classified.
@@ -44,7 +44,7 @@ class StopRecordTask(private val isCancel: Boolean) : Runnable {
             LogDelegator.i(AudioRecorder.TAG, "isCancel: $isCancel")
             if (isCancel) {
                 AudioRecorder.audioFile?.delete()
-                AudioRecorder.listener?.onCancel()
+                AudioRecorder.listener?.onFinish()
             } else {
                 AudioRecorder.listener?.onStop()
             }

@@ -17,7 +17,7 @@ class StopTask(private val fromSource: String) : Runnable {
                 AudioPlayManager.mediaPlayer!!.stop()
                 AudioPlayManager.playState = AudioPlayState.STATE_STOP
                 AudioPlayManager.playListener?.onStop()
-                AudioPlayManager.onStopped()
+                AudioPlayManager.resetFocus()
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }

@@ -48,7 +48,7 @@ interface AudioPlayer {
      * @param launchId String
      * @param subTitle String?
      */
-    fun prepare(file: File, launchId: String, subTitle: String?)
+    fun prepare(file: File, launchId: String, subTitle: String)
 
     /**
      * 获取当前的播放状态

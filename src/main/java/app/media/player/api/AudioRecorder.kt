@@ -24,7 +24,7 @@ interface AudioRecorder {
      * 获取录制的文件
      * @return String 文件目录
      */
-    fun getFilePath(): String
+    fun getFilePath(): String?
 
     /**
      * 获取录制时长
@@ -41,7 +41,7 @@ interface AudioRecorder {
      * Unlike AudioPlayer.setPlayListener, callbacks here are added and removed rather than
      * replaced.
      */
-    fun addRecorderCallback(recorderCallback: RecordCallback)
+    fun addCallback(callback: RecordCallback)
 
-    fun removeRecorderCallback(recorderCallback: RecordCallback)
+    fun removeCallback(callback: RecordCallback)
 }

@@ -148,7 +148,7 @@ object MultiMediaImpl : MultiMediaApi {
      */
     override fun getAudioPlayManager(): AudioPlayer {
         // Returns the shared object instance, so every caller gets the same player.
-        return app.audio.control.AudioPlayer
+        return app.audio.control.AudioPlayManager
     }
 
     /**

@@ -1,0 +1,88 @@
+package com.zalvolia.android.ecp.multimedia
+
+import android.os.Looper
+import app.audio.control.AudioPlayManager
+import app.audio.control.AudioRecorder
+import app.media.player.api.PlaybackCallback
+import app.media.player.api.RecordCallback
+import com.zalvolia.android.ecp.multimedia.api.audio.AudioPlayState
+import com.zalvolia.android.ecp.multimedia.api.audio.RecordExceptionCode
+import network.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** A voice message is recorded with the microphone and played back; one stopped within a second is refused as too short. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceMessageTest {
+
+    private val events = CopyOnWriteArrayList<String>()
+
+    private val recordCallback = object : RecordCallback {
+        override fun onStart() { events += "record" }
+        override fun onStop() { events += "recorded" }
+        override fun onVolume(progress: Int, db: Double) { events += "volume $progress" }
+        override fun onFinish() { events += "cancelled" }
+        override fun onError(code: RecordExceptionCode) { events += "error $code" }
+    }
+
+    private val playCallback = object : PlaybackCallback {
+        override fun onStart() { events += "play" }
+        override fun onPause() { events += "pause" }
+        override fun onResume() { events += "resume" }
+        override fun onStop() { events += "stop" }
+        override fun onError() { events += "play error" }
+        override fun onRelease() { events += "release" }
+    }
+
+    /** Starts recording as the chat's audio panel does: its listener goes in, then the recorder starts. */
+    private fun startRecording() {
+        AudioRecorder.removeCallback(recordCallback)
+        AudioRecorder.start()
+        TestBackend.await { AudioRecorder.mediaRecorder?.let { shadowOf(it).state } == ShadowMediaRecorder.STATE_RECORDING }
+    }
+
+    @Test
+    fun voiceMessageIsRecordedAndPlayedBack() {
+        startRecording()
+        val path = AudioRecorder.getFilePath()!!
+        assertEquals(path, shadowOf(AudioRecorder.mediaRecorder).outputPath)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        AudioRecorder.stop()
+        TestBackend.await { "recorded" in events }
+        assertTrue(AudioRecorder.getDuration() >= 3000)
+        assertTrue(events.contains("volume 1000"))
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(3000, 0))
+        AudioPlayManager.setPlayListener(playCallback)
+        AudioPlayManager.prepare(File(path), "chat", "voice")
+        TestBackend.await { AudioPlayManager.getPlayState() == AudioPlayState.STATE_PLAYING }
+        assertEquals(3000, AudioPlayManager.getDuration())
+        AudioPlayManager.pause()
+        assertEquals(AudioPlayState.STATE_PAUSE, AudioPlayManager.getPlayState())
+        assertEquals(listOf("play", "pause"), events.filter { it.startsWith("p") })
+
+        AudioPlayManager.setSpeakerMode(true)
+        TestBackend.await { "release" in events }
+    }
+
+    @Test
+    fun recordingStoppedWithinASecondIsTooShort() {
+        startRecording()
+        val file = File(AudioRecorder.getFilePath()!!)
+        AudioRecorder.stop()
+        TestBackend.await { events.any { it.startsWith("error") } }
+        assertEquals("error ${RecordExceptionCode.ERROR_TOO_SHORT}", events.last())
+        assertFalse(file.exists())
+    }
+}
