@@ -114,6 +114,7 @@ public class BackendServer {
         }));
         server.createContext("/", this::serve);
         ApiRoutes.install(this);
+        ContactsRoutes.install(this);
         FileStore.install(this);
         ImRoutes.install(this);
         LoginRoutes.install(this);

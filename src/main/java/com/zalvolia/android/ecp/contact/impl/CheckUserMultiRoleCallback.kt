@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.contact.impl
 
-import app.network.rpc.invoke.RpcCallback
+import app.rpc.invoke.callback.RpcCallback
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.rpc.RpcException
 import com.zalvolia.android.ecp.model.CheckUserMultiRoleResp
@@ -9,10 +9,10 @@ import kotlin.Result
 import kotlin.coroutines.resumeWithException
 
 class CheckUserMultiRoleCallback(private val continuation: CancellableContinuation<CheckUserMultiRoleResp>) :
-    RpcCallback {
+    RpcCallback<CheckUserMultiRoleResp> {
 
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: CheckUserMultiRoleResp?) {
         // The cast happens before anything else, so a response of another type throws here and
         // never resumes the continuation.
         val checkUserMultiRoleResp = response as CheckUserMultiRoleResp

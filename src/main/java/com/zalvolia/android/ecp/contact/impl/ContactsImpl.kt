@@ -97,14 +97,14 @@ class ContactsImpl : ContactsApi {
             if (isParents) it.add("parent")
         }
         // params
-        val generalParams = ContactsPickerGeneralParams(limit = limit,
-            depth = depth,
-            groupId = contact.groupId,
+        val generalParams = ContactsPickerGeneralParams(selectableTypes = limit,
+            classSelectableSubtypes = depth,
+            assignClassId = contact.groupId,
             selectedItems = contact.selectedItems?.map {
                 ContactInfo(
                     id = it.id,
                     type = it.type,
-                    icon = it.iconUrl,
+                    iconUrl = it.iconUrl,
                     name = it.name,
                     orgId = it.orgId,
                     cancelable = it.cancelable
@@ -156,7 +156,7 @@ class ContactsImpl : ContactsApi {
             if (!PatchProxy.proxy(arrayOf<Any?>(req, callback), null, null, true, 13782).isSupported) {
                 IMApi.IMApiHelper.getAccountService().checkUserMultiRole(req, callback)
             }
-            IClassManagementApi.Coroutines.cancelOnCoroutineCancel(it)
+            with(IClassManagementApi) { it.cancelOnCoroutineCancel() }
         }
     }
 

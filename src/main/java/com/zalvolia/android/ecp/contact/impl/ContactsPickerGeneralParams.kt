@@ -14,9 +14,9 @@ import app.contact.model.TargetTypes
  */
 class ContactsPickerGeneralParams(
     @SerializedName("selectableTypes")
-    val selectableTypes: Collection<String>? = TargetTypes.getTargetTypes(),
+    val selectableTypes: Collection<String>? = TargetTypes.targetTypes,
     @SerializedName("classSelectableSubtypes")
-    val classSelectableSubtypes: Collection<String>? = RoleTypes.getRoleNames(),
+    val classSelectableSubtypes: Collection<String>? = RoleTypes.roleNames,
     @SerializedName("assignClassId")
     val assignClassId: Long? = null,
     @SerializedName("selectedItems")
@@ -27,6 +27,12 @@ class ContactsPickerGeneralParams(
     val pageTitle: String? = null,
     @SerializedName("orgId")
     val orgId: Long? = null,
+    @SerializedName("multiSelect")
+    val multiSelect: Boolean = false,
+    @SerializedName("extraParams")
+    val extraParamsJson: String? = null,
+    @SerializedName("parentId")
+    val parentId: Long? = null,
 ) {
     fun hasSelectableType(type: String): Boolean {
         // When an installed patch supports this call, its Boolean replaces the body below.

@@ -1,0 +1,405 @@
+// Part of the backend stand-in (see BackendServer): the address book. Each organisation has a tree
+// of departments (its root first) whose members are users; a user sees the departments of the
+// organisations it belongs to, each department's members, the members that are in no department
+// and the user cards of the people it shares an organisation with. Friends: a user applies to
+// another, the other accepts (the two become friends), and either may delete the other.
+package ecp.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class ContactsRoutes {
+    /** FriendApplyStatus.Applying and .Agree */
+    static final int APPLYING = 1;
+    static final int AGREE = 2;
+    /** The error answered for an organisation the user is not in, or an unknown person. */
+    static final int NOT_VISIBLE = 403;
+
+    /** Departments by id: the CustomGroup fields. */
+    private static final Map<Long, JsonObject> departments = new ConcurrentHashMap<>();
+    /** The root department of each organisation. */
+    private static final Map<Long, Long> roots = new ConcurrentHashMap<>();
+    /** Members (user ids) of each department, in the order they joined. */
+    private static final Map<Long, Set<Long>> departmentUsers = new ConcurrentHashMap<>();
+    /** Members of each organisation; names of the organisations. */
+    private static final Map<Long, Set<Long>> orgUsers = new ConcurrentHashMap<>();
+    private static final Map<Long, String> orgNames = new ConcurrentHashMap<>();
+    /** Users by id, as the sign-in keeps them. */
+    private static final Map<Long, JsonObject> users = new ConcurrentHashMap<>();
+    private static final Map<Long, Set<Long>> friends = new ConcurrentHashMap<>();
+    private static final Map<Long, JsonObject> applies = new ConcurrentHashMap<>();
+    private static final AtomicLong nextId = new AtomicLong(9000);
+
+    private ContactsRoutes() {
+    }
+
+    /**
+     * Makes the department name in the organisation of orgName that the phone's user belongs to
+     * (the organisation's root department when parentId is null), with the users of the given
+     * phones as members, and answers its id.
+     */
+    public static synchronized long putDepartment(String ownerPhone, Long parentId, String name, String... memberPhones) {
+        JsonObject owner = LoginRoutes.user(ownerPhone);
+        JsonArray orgs = owner.has("sorted_org_list") ? owner.getAsJsonArray("sorted_org_list") : new JsonArray();
+        JsonObject org = orgs.size() == 0 ? null : orgs.get(orgs.size() - 1).getAsJsonObject();
+        if (org == null) {
+            throw new IllegalStateException(ownerPhone + " has no organisation");
+        }
+        long orgId = org.get("org_id").getAsLong();
+        orgNames.put(orgId, org.get("org_name").getAsString());
+        join(orgId, owner);
+        long id = nextId.incrementAndGet();
+        JsonObject group = new JsonObject();
+        group.addProperty("id", id);
+        group.addProperty("org_id", orgId);
+        group.addProperty("type", 1);
+        group.addProperty("name", name);
+        group.addProperty("parent_id", parentId == null ? id : parentId);
+        group.addProperty("parent_type", parentId == null ? 0 : 1);
+        group.add("child_list", new JsonArray());
+        group.addProperty("is_subject", false);
+        group.addProperty("is_visible", true);
+        departments.put(id, group);
+        if (parentId == null) {
+            roots.put(orgId, id);
+        } else {
+            departments.get(parentId).getAsJsonArray("child_list").add(id);
+        }
+        Set<Long> members = departmentUsers.computeIfAbsent(id, k -> new LinkedHashSet<>());
+        for (String phone : memberPhones) {
+            JsonObject user = LoginRoutes.user(phone);
+            join(orgId, user);
+            members.add(user.get("user_id").getAsLong());
+        }
+        return id;
+    }
+
+    /** Makes the phone's user a member of the owner's organisation without a department. */
+    public static synchronized void putOrgMember(String ownerPhone, String phone) {
+        JsonArray orgs = LoginRoutes.user(ownerPhone).getAsJsonArray("sorted_org_list");
+        JsonObject org = orgs.get(orgs.size() - 1).getAsJsonObject();
+        orgNames.put(org.get("org_id").getAsLong(), org.get("org_name").getAsString());
+        join(org.get("org_id").getAsLong(), LoginRoutes.user(ownerPhone));
+        join(org.get("org_id").getAsLong(), LoginRoutes.user(phone));
+    }
+
+    /** Whether the users of the two phones are friends. */
+    public static boolean areFriends(String phone, String otherPhone) {
+        long other = LoginRoutes.user(otherPhone).get("user_id").getAsLong();
+        return friendsOf(LoginRoutes.user(phone).get("user_id").getAsLong()).contains(other);
+    }
+
+    /** The reason of the latest friend request from the first phone's user to the other's, or null. */
+    public static String applyReason(String fromPhone, String toPhone) {
+        long from = LoginRoutes.user(fromPhone).get("user_id").getAsLong();
+        long to = LoginRoutes.user(toPhone).get("user_id").getAsLong();
+        String reason = null;
+        for (JsonObject apply : applies.values()) {
+            if (apply.get("from_user_id").getAsLong() == from && apply.get("to_user_id").getAsLong() == to) {
+                reason = apply.get("apply_reason").getAsString();
+            }
+        }
+        return reason;
+    }
+
+    private static void join(long orgId, JsonObject user) {
+        long userId = user.get("user_id").getAsLong();
+        users.put(userId, user);
+        orgUsers.computeIfAbsent(orgId, k -> new LinkedHashSet<>()).add(userId);
+    }
+
+    private static Set<Long> friendsOf(long userId) {
+        return friends.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    static void install(final BackendServer server) {
+        server.route("GET", "/api/v1/address_book/get_user_visible_departments", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            long orgId = longOf(request.json(), "org_id");
+            if (!visible(user, orgId)) {
+                return denied();
+            }
+            long userId = user.get("user_id").getAsLong();
+            JsonObject tree = new JsonObject();
+            Long root = roots.get(orgId);
+            tree.addProperty("root_id", root == null ? 0 : root);
+            JsonObject nodes = new JsonObject();
+            JsonObject counts = new JsonObject();
+            JsonArray joined = new JsonArray();
+            for (JsonObject group : departments.values()) {
+                if (group.get("org_id").getAsLong() != orgId) {
+                    continue;
+                }
+                long id = group.get("id").getAsLong();
+                Set<Long> members = departmentUsers.get(id);
+                nodes.add(String.valueOf(id), group);
+                counts.addProperty(String.valueOf(id), members.size());
+                if (members.contains(userId)) {
+                    joined.add(id);
+                }
+            }
+            tree.add("custom_group_node_map", nodes);
+            tree.add("dept_id_dept_user_cnt_map", counts);
+            tree.add("subject_dept_id_list", joined);
+            JsonObject response = BackendServer.ok();
+            response.add("visible_tree", tree);
+            return BackendServer.Response.json(response);
+        });
+        server.route("GET", "/api/v1/address_book/get_department_visible_users", request -> {
+            JsonObject body = request.json();
+            if (!visible(LoginRoutes.sessionUser(request), longOf(body, "org_id"))) {
+                return denied();
+            }
+            JsonArray list = new JsonArray();
+            for (long id : departmentUsers.getOrDefault(longOf(body, "dept_id"), new LinkedHashSet<>())) {
+                list.add(userInfo(users.get(id)));
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("dep_user_list", list);
+            return BackendServer.Response.json(response);
+        });
+        server.route("GET", "/api/v1/address_book/get_user_not_in_departments", request -> {
+            long orgId = longOf(request.json(), "org_id");
+            if (!visible(LoginRoutes.sessionUser(request), orgId)) {
+                return denied();
+            }
+            Set<Long> inDepartments = new LinkedHashSet<>();
+            for (JsonObject group : departments.values()) {
+                if (group.get("org_id").getAsLong() == orgId) {
+                    inDepartments.addAll(departmentUsers.get(group.get("id").getAsLong()));
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (long id : orgUsers.getOrDefault(orgId, new LinkedHashSet<>())) {
+                if (!inDepartments.contains(id)) {
+                    list.add(userInfo(users.get(id)));
+                }
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("user_list", list);
+            return BackendServer.Response.json(response);
+        });
+        // This address book keeps no school, so a visible organisation has no classes to show.
+        server.route("GET", "/api/v1/address_book/get_user_visible_class", request ->
+                visible(LoginRoutes.sessionUser(request), longOf(request.json(), "org_id"))
+                        ? BackendServer.Response.json(BackendServer.ok()) : denied());
+        server.route("GET", "/api/v1/address_book/get_user_card", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject target = users.get(longOf(request.json(), "to_user_id"));
+            if (user == null || target == null) {
+                return denied();
+            }
+            long userId = user.get("user_id").getAsLong();
+            long targetId = target.get("user_id").getAsLong();
+            JsonObject inOrgs = new JsonObject();
+            for (Map.Entry<Long, Set<Long>> org : orgUsers.entrySet()) {
+                if (org.getValue().contains(userId) && org.getValue().contains(targetId)) {
+                    inOrgs.add(String.valueOf(org.getKey()), userInOrg(org.getKey(), targetId));
+                }
+            }
+            JsonObject response = BackendServer.ok();
+            response.addProperty("user_id", targetId);
+            response.addProperty("user_name", target.get("username").getAsString());
+            response.addProperty("avatar_url", "");
+            response.addProperty("is_friend", friendsOf(userId).contains(targetId));
+            response.addProperty("exist_org_relation", inOrgs.size() > 0);
+            response.add("org_id_user_info_in_org_map", inOrgs);
+            return BackendServer.Response.json(response);
+        });
+        server.route("GET", "/api/v1/address_book/search_user_by_phone", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            String phone = request.json().has("phone") ? request.json().get("phone").getAsString() : "";
+            JsonObject found = null;
+            for (JsonObject known : users.values()) {
+                if (known.get("phone").getAsString().equals(phone)) {
+                    found = known;
+                }
+            }
+            if (user == null || found == null) {
+                // no user has that phone: the answer carries no user
+                return BackendServer.Response.json(BackendServer.ok());
+            }
+            long userId = user.get("user_id").getAsLong();
+            long foundId = found.get("user_id").getAsLong();
+            JsonObject info = new JsonObject();
+            info.addProperty("to_user_id", foundId);
+            info.addProperty("name", found.get("username").getAsString());
+            info.addProperty("avatar_url", "");
+            info.addProperty("is_friend", friendsOf(userId).contains(foundId));
+            info.addProperty("is_self", userId == foundId);
+            JsonObject response = BackendServer.ok();
+            response.add("phone_to_user_info", info);
+            return BackendServer.Response.json(response);
+        });
+        server.route("POST", "/api/v1/address_book/start_friend_apply", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject body = request.json();
+            long to = longOf(body, "to_user_id");
+            if (user == null || !users.containsKey(to)) {
+                return denied();
+            }
+            users.put(user.get("user_id").getAsLong(), user);
+            long now = System.currentTimeMillis() / 1000;
+            JsonObject apply = new JsonObject();
+            apply.addProperty("id", nextId.incrementAndGet());
+            apply.addProperty("app_id", 0);
+            apply.addProperty("from_user_id", user.get("user_id").getAsLong());
+            apply.addProperty("to_user_id", to);
+            apply.addProperty("apply_status", APPLYING);
+            apply.addProperty("apply_reason", body.has("apply_reason") ? body.get("apply_reason").getAsString() : "");
+            apply.addProperty("create_time", now);
+            apply.addProperty("update_time", now);
+            applies.put(apply.get("id").getAsLong(), apply);
+            return BackendServer.Response.json(BackendServer.ok());
+        });
+        server.route("GET", "/api/v1/address_book/get_user_new_friends", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            if (user == null) {
+                return denied();
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject apply : applies.values()) {
+                if (apply.get("to_user_id").getAsLong() == user.get("user_id").getAsLong()) {
+                    list.add(apply);
+                }
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("apply_record_list", list);
+            return BackendServer.Response.json(response);
+        });
+        server.route("POST", "/api/v1/address_book/update_friend_apply", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject apply = applies.get(longOf(request.json(), "apply_id"));
+            if (user == null || apply == null || apply.get("to_user_id").getAsLong() != user.get("user_id").getAsLong()) {
+                return denied();
+            }
+            int status = (int) longOf(request.json(), "status");
+            apply.addProperty("apply_status", status);
+            apply.addProperty("update_time", System.currentTimeMillis() / 1000);
+            if (status == AGREE) {
+                long from = apply.get("from_user_id").getAsLong();
+                long to = apply.get("to_user_id").getAsLong();
+                friendsOf(from).add(to);
+                friendsOf(to).add(from);
+            }
+            return BackendServer.Response.json(BackendServer.ok());
+        });
+        server.route("GET", "/api/v1/address_book/get_user_friends", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            if (user == null) {
+                return denied();
+            }
+            JsonArray list = new JsonArray();
+            for (long id : friendsOf(user.get("user_id").getAsLong())) {
+                JsonObject friend = users.get(id);
+                String name = friend.get("username").getAsString();
+                JsonObject info = new JsonObject();
+                info.addProperty("user_id", id);
+                info.addProperty("name", name);
+                info.addProperty("avatar_url", "");
+                info.addProperty("name_first_pinyin", name.isEmpty() ? "" : name.substring(0, 1));
+                list.add(info);
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("friend_info_list", list);
+            return BackendServer.Response.json(response);
+        });
+        server.route("POST", "/api/v1/address_book/delete_user_friend", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            if (user == null) {
+                return denied();
+            }
+            long userId = user.get("user_id").getAsLong();
+            long other = longOf(request.json(), "to_user_id");
+            friendsOf(userId).remove(other);
+            friendsOf(other).remove(userId);
+            return BackendServer.Response.json(BackendServer.ok());
+        });
+        server.route("POST", "/api/v1/im/m_get_user_info", request -> {
+            JsonObject map = new JsonObject();
+            JsonArray missing = new JsonArray();
+            JsonObject body = request.json();
+            if (body.has("user_id_list")) {
+                body.getAsJsonArray("user_id_list").forEach(id -> {
+                    JsonObject user = users.get(id.getAsLong());
+                    if (user == null) {
+                        missing.add(id.getAsLong());
+                    } else {
+                        map.add(String.valueOf(id.getAsLong()), userInfo(user));
+                    }
+                });
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("user_info_map", map);
+            response.add("not_exist_id_list", missing);
+            return BackendServer.Response.json(response);
+        });
+    }
+
+    /** The card's part of one organisation: its name and the path of each department of the user. */
+    private static JsonObject userInOrg(long orgId, long userId) {
+        JsonObject inOrg = new JsonObject();
+        inOrg.addProperty("org_id", orgId);
+        inOrg.addProperty("org_name", orgNames.getOrDefault(orgId, ""));
+        JsonObject paths = new JsonObject();
+        for (JsonObject group : departments.values()) {
+            long id = group.get("id").getAsLong();
+            if (group.get("org_id").getAsLong() != orgId || !departmentUsers.get(id).contains(userId)) {
+                continue;
+            }
+            List<JsonObject> path = new ArrayList<>();
+            JsonObject node = group;
+            path.add(0, node);
+            while (node.get("parent_id").getAsLong() != node.get("id").getAsLong()) {
+                node = departments.get(node.get("parent_id").getAsLong());
+                path.add(0, node);
+            }
+            JsonArray array = new JsonArray();
+            path.forEach(array::add);
+            paths.add(String.valueOf(id), array);
+        }
+        inOrg.add("dept_id_department_map", paths);
+        return inOrg;
+    }
+
+    private static JsonObject userInfo(JsonObject user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", user.get("user_id").getAsLong());
+        info.addProperty("username", user.get("username").getAsString());
+        info.addProperty("avatar", "");
+        return info;
+    }
+
+    /** Whether user is signed in and a member of the organisation. */
+    private static boolean visible(JsonObject user, long orgId) {
+        if (user == null || !user.has("sorted_org_list")) {
+            return false;
+        }
+        for (com.google.gson.JsonElement org : user.getAsJsonArray("sorted_org_list")) {
+            if (org.getAsJsonObject().get("org_id").getAsLong() == orgId) {
+                users.put(user.get("user_id").getAsLong(), user);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static BackendServer.Response denied() {
+        JsonObject response = BackendServer.ok();
+        response.getAsJsonObject("base_resp").addProperty("status_code", NOT_VISIBLE);
+        response.getAsJsonObject("base_resp").addProperty("status_message", "not visible");
+        return BackendServer.Response.json(response);
+    }
+
+    private static long longOf(JsonObject body, String name) {
+        return body.has(name) ? body.get(name).getAsLong() : 0;
+    }
+}
