@@ -121,6 +121,7 @@ public class BackendServer {
         MainRoutes.install(this);
         PatchRoutes.install(this);
         AppLogRoutes.install(this);
+        ClassesRoutes.install(this);
         JsApiRoutes.install(this);
         server.start();
         frontier = new FrontierServer();
