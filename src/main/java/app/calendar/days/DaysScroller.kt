@@ -66,7 +66,7 @@ class DaysScroller(val context: Context, val offsetProvider: OffsetProvider) :
         val delta = FlingUtils.computeFlingDeltaY(context, velocity)
         val endY = offsetProvider.getOffsetY() + delta
         // Vertical flings are not snapped to any step and always use a duration of 600.
-        callback?.onSmoothScrollY(endY, 600, canFling)
+        callback?.onSmoothScrollY(endY, 600, fromTouch)
     }
 
 }

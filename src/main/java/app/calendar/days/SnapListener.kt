@@ -8,7 +8,7 @@ class SnapListener(val provider: DaysViewProvider) : SnapScrollView.OnSnapListen
         val oldDay = DaysViewProvider.selectDayOf(provider)
         // Each snap moves the selection exactly one julian day, forward when next is true and back
         // otherwise.
-        provider.diagramModel.setJulianDay(if (next) oldDay.julianDay + 1 else oldDay.julianDay - 1)
+        provider.diagramModel.selectDay(if (next) oldDay.julianDay + 1 else oldDay.julianDay - 1)
     }
 
 }

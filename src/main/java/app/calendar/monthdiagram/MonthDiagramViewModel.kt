@@ -10,9 +10,9 @@ import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
  * Only the current date has a setter here; the selected date is read-only through this interface.
  */
 interface MonthDiagramViewModel {
-    fun getCurrentDate(): CalendarDate
+    fun fetchCurrentDate(): CalendarDate
     fun setCurrentDate(current: CalendarDate)
     fun getSelectedDate(): CalendarDate
     fun getDiagramData(): MutableLiveData<MonthChipLiveData>
-    fun performOperation(position: PagePosition, operation: OperationType)
+    fun loadPageData(position: PagePosition, operationType: OperationType)
 }

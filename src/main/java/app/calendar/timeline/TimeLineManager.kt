@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import java.util.TreeMap
 
 class TimeLineManager {
-    private val timeLines = TreeMap<Int, WorkTimeLine>()
+    val timeLines = TreeMap<Int, WorkTimeLine>()
 
 
     /**

@@ -11,16 +11,16 @@ import com.zalvolia.android.ecp.calendar.impl.view.widget.TimeLineTextListView
 import com.zalvolia.android.ecp.ui.getScale
 
 class TimeLinePopup(private val listener: DismissListener) : View.OnClickListener {
-    private val largePadding: Int
-    private val mediumPadding: Int
-    private val smallPadding: Int
-    private var activity: Activity? = null
-    private var rootLayout: FrameLayout? = null
-    private var popupLayout: FrameLayout? = null
-    private var scrollView: ScrollView? = null
-    private var contentLayout: LinearLayout? = null
-    private var textListView: TimeLineTextListView? = null
-    private var selectedLine: WorkTimeLine? = null
+    val largePadding: Int
+    val mediumPadding: Int
+    val smallPadding: Int
+    var activity: Activity? = null
+    var rootLayout: FrameLayout? = null
+    var popupLayout: FrameLayout? = null
+    var scrollView: ScrollView? = null
+    var contentLayout: LinearLayout? = null
+    var textListView: TimeLineTextListView? = null
+    var selectedLine: WorkTimeLine? = null
 
     /**
      * Paddings of 16, 10 and 5dp are multiplied by getScale and rounded to the nearest pixel. For

@@ -1,10 +1,11 @@
 package app.timeline.gesture
 
 /**
- * startScroll takes a separate duration for each axis.
+ * Size listener of the days view: startScroll gets the new and the old width and height on a size
+ * change, setScrollY the measured width and height.
  */
 interface ScrollCommands {
     fun startScroll(destX: Int, destY: Int, durationX: Int, durationY: Int)
-    fun setFriction(friction: Float)
-    fun setOffset(x: Int, y: Int)
+    fun setScrollFriction(friction: Float)
+    fun setScrollY(x: Int, y: Int)
 }

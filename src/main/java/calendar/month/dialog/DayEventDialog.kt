@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import calendar.util.EventUtils
+import calendar.util.CalendarUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.calendar.impl.event.MonthEventChipViewData
 import com.zalvolia.android.ecp.calendar.impl.view.month.view.BlankPaddingView
@@ -68,12 +68,12 @@ class DayEventDialog(
     override fun onEventClick(viewData: MonthEventChipViewData) {
         // Without an activity the click is ignored.
         val act = activity ?: return
-        val calendar = EventUtils.getCalendarByEvent(viewData.event)
+        val calendar = CalendarUtils.findEventCalendar(viewData.event)
         // If no calendar is found, or a field is null, these fallbacks are passed on instead.
         val calendarColor = calendar?.subscribeInfo?.color ?: 1
         val calendarType = calendar?.calendarType ?: CalendarType.Contact.value
         val summary = calendar?.summary ?: ""
-        EventUtils.startEventDetailActivity(
+        CalendarUtils.openEventDetail(
             act,
             viewData.event,
             summary,

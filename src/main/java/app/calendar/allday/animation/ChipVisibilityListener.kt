@@ -10,13 +10,13 @@ internal class ChipVisibilityListener(private val animator: AllDayChipsLayoutMan
             return
         }
         // Clamps the animated value to maxValue and then pushes it to every chip layer. The
-        // progress listener receives the value shifted by offset.
+        // height listener receives the value shifted by offset.
         this.animator.currentValue = if (valueAnimator.animatedValue as Int > this.animator.maxValue) this.animator.maxValue.toInt() else valueAnimator.animatedValue as Int
         for (adapterChipLayer in this.animator.chipLayers) {
             adapterChipLayer.updateChipVisibility(this.animator.currentValue, this.animator.visibility)
         }
-        if (this.animator.progressListener != null) {
-            this.animator.progressListener!!.onProgress(this.animator.currentValue + this.animator.offset)
+        if (this.animator.heightChangeListener != null) {
+            this.animator.heightChangeListener!!.onHeightChanged(this.animator.currentValue + this.animator.offset)
         }
     }
 }

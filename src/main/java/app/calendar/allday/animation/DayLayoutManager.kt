@@ -14,7 +14,7 @@ import com.zalvolia.android.ecp.calendar.impl.view.widget.EventChipView
 
 import app.calendar.timeline.BitmapPool
 import app.view.pool.EventChipPool
-import app.view.pool.factory.ViewFactory
+import app.view.pool.ViewPool
 
 /**
  * Keeps one DayChipsLayer per day in the layer window and positions each by its day's distance
@@ -33,9 +33,10 @@ class DayLayoutManager(
     /**
      * Always holds layerCount layers, ordered by day after rebuildLayers.
      */
-    private val layers = ArrayList<DayChipsLayer>(layoutParam.layersInfo.layerCount)
+    @JvmField
+    val layers = ArrayList<DayChipsLayer>(layoutParam.layersInfo.layerCount)
 
-    private val chipPool = EventChipPool(object : ViewFactory {
+    private val chipPool = EventChipPool(object : ViewPool.Factory<EventChipView> {
         override fun create(): EventChipView {
             return EventChipView(scrollView.context, 0)
         }
@@ -45,12 +46,12 @@ class DayLayoutManager(
     /**
      * One cached bitmap per layer, so the pool never needs to hold more than layerCount.
      */
-    private val bitmapPool = BitmapPool(object : BitmapPool.Provider {
+    private val bitmapPool = BitmapPool(object : BitmapPool.Provider, CountProvider {
         override fun create(width: Int, height: Int): Bitmap {
             return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         }
 
-        override fun maxSize() = layoutParam.layersInfo.layerCount
+        override fun count() = layoutParam.layersInfo.layerCount
     })
 
     init {

@@ -9,7 +9,7 @@ import app.support.utils.AppUtils;
 
 import com.bytedance.edu.log.api.LogDelegator;
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.calendar.impl.model.IMonthDiagramContract$PagePosition;
+import com.zalvolia.android.ecp.calendar.impl.model.IMonthDiagramContract.PagePosition;
 import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate;
 import com.zalvolia.android.ecp.calendar.impl.view.month.MonthDiagramView;
 import com.zalvolia.android.ecp.calendar.impl.view.month.MonthPageView;
@@ -38,12 +38,12 @@ public final /* synthetic */ class MonthChipsObserver implements Observer {
         if (!PatchProxy.proxy(new Object[]{diagramView, positions, liveData}, null, null, true, 2958).isSupported) {
             // Logs the julian day and chip count of each delivery.
             LogDelegator.INSTANCE.d("MonthDiagramView",
-                    AppUtils.newStringBuilder("bindLiveData monthChipLiveData=").append(liveData.julianDay).append(", ")
-                            .append(liveData.data.chips.size()).toString());
+                    AppUtils.newStringBuilder("bindLiveData monthChipLiveData=").append(liveData.getStartJulianDay()).append(", ")
+                            .append(liveData.getMonthChipData().getWeeklyInstance().size()).toString());
             Objects.requireNonNull(diagramView);
             if (!PatchProxy.proxy(new Object[]{positions, liveData}, diagramView, null, false, 2957).isSupported) {
                 // Hand the data to the page whose start date matches
-                for (IMonthDiagramContract$PagePosition position : (List<IMonthDiagramContract$PagePosition>) positions) {
+                for (PagePosition position : (List<PagePosition>) positions) {
                     ViewPagerAdapter adapter = diagramView.adapter;
                     MonthPageView pageView;
                     if (adapter == null) {
@@ -58,9 +58,9 @@ public final /* synthetic */ class MonthChipsObserver implements Observer {
                     }
                     CalendarDate startDate = pageView.getStartDate();
                     // A page without a start date never matches.
-                    if (startDate != null && startDate.getJulianDay() == liveData.julianDay) {
-                        MonthChipData data = liveData.data;
-                        pageView.setMonthData(data.chips, data.chipRows, data.hiddenCounts, data.holidays, data.workdays);
+                    if (startDate != null && startDate.getJulianDay() == liveData.getStartJulianDay()) {
+                        MonthChipData data = liveData.getMonthChipData();
+                        pageView.setMonthData(data.getWeeklyInstance(), data.getDailyEventsInstance(), data.getWeeklyLeftMax(), data.getDailySemestersInstance(), data.getWeeklySemestersDate());
                         // Stop at the first match so no later position receives the same data.
                         return;
                     }

@@ -28,9 +28,9 @@ public final /* synthetic */ class MonthDiagramRefreshObserver implements Observ
             // Without an adapter there are no pages, so nothing is redrawn.
             if (adapter != null && !PatchProxy.proxy(new Object[0], adapter, null, false, 999).isSupported) {
                 // Redraw all three pages after the week start day changed
-                adapter.refreshPage(0);
-                adapter.refreshPage(1);
-                adapter.refreshPage(2);
+                adapter.bindPage(0);
+                adapter.bindPage(1);
+                adapter.bindPage(2);
             }
         }
     }

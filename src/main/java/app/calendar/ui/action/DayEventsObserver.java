@@ -44,12 +44,12 @@ public final class DayEventsObserver implements Observer {
         if (PatchProxy.proxy(new Object[]{fragment, daysEvent}, null, null, true, 2403).isSupported) {
             return;
         }
-        DaysViewProvider provider = fragment.getDaysViewProvider();
-        SparseArray<ArrayList<Event>> eventsByDay = daysEvent.events;
+        DaysViewProvider provider = fragment.getMViewProvider();
+        SparseArray<ArrayList<Event>> eventsByDay = daysEvent.getEventList();
         // The fromCache flag is carried as 1 or 0 so it can be boxed as a Byte for the proxy, and
         // is turned back with cache != 0.
-        int cache = daysEvent.fromCache ? 1 : 0;
-        SparseArray<List<SemesterChipViewData>> semesterChips = SemesterChipCache.INSTANCE.getChipsByDay();
+        int cache = daysEvent.getCache() ? 1 : 0;
+        SparseArray<List<SemesterChipViewData>> semesterChips = SemesterChipCache.INSTANCE.copyCache();
         // Throws NullPointerException if the fragment has no days view provider yet.
         Objects.requireNonNull(provider);
         if (PatchProxy.proxy(new Object[]{eventsByDay, new Byte((byte) cache), semesterChips}, provider, null, false,
@@ -93,7 +93,7 @@ public final class DayEventsObserver implements Observer {
                     builder.append(ListUtils.joinToString(commonSummaries)).append(", cache=").append(cache != 0).toString());
 
             // 普通日程绑定到当天的日程图层
-            DayLayoutManager dayLayoutManager = provider.dayLayoutManager;
+            DayLayoutManager dayLayoutManager = provider.getDayChipsLayoutManager();
             Objects.requireNonNull(dayLayoutManager);
             if (!PatchProxy.proxy(new Object[]{new Integer(day), commonEventList, new Byte((byte) cache)}, dayLayoutManager,
                     null, false, 2913).isSupported) {
@@ -118,7 +118,7 @@ public final class DayEventsObserver implements Observer {
 
             // 全天日程和学期信息绑定到全天图层
             List<SemesterChipViewData> semesterList = semesterChips.get(day);
-            AllDayChipsLayoutManager allDayLayoutManager = provider.allDayLayoutManager;
+            AllDayChipsLayoutManager allDayLayoutManager = provider.getAllDayChipsLayoutManager();
             Objects.requireNonNull(allDayLayoutManager);
             Object[] args = {new Integer(day), fullDayList, new Byte((byte) cache), semesterList};
             // Stays null when there is no semester list, so the log prints "null" rather than 0.

@@ -3,7 +3,6 @@ package app.timeline.gesture.anim
 import android.content.Context
 import android.view.VelocityTracker
 import android.view.ViewConfiguration
-import d.i.i.y
 
 /**
  * Per-gesture touch state. GestureAnimHandler writes these fields directly; subclasses supply down
@@ -26,7 +25,7 @@ abstract class GestureHandlerBase(context: Context) {
     var lastX = 0f
     var lastY = 0f
     var downX = 0f
-    val touchSlop: Float = y.b(viewConfig, context)
+    val touchSlop: Float = viewConfig.scaledTouchSlop.toFloat()
     // 0 = not decided yet, 1 = horizontal, 2 = vertical
     var scrollDirection = 0
 

@@ -24,6 +24,10 @@ public class EventChipViewData implements Serializable {
     private final Event event;
     private int colorType;
     private transient ThirdLineData thirdLineData;
+    /**
+     * The chip view last bound to this data, kept so that it can be reused.
+     */
+    public transient EventChipView chipView;
 
     public EventChipViewData(Event event) {
         this.event = event;
@@ -56,6 +60,20 @@ public class EventChipViewData implements Serializable {
         TimeZone zone = TimeZone.getDefault();
         return CalendarUtils.INSTANCE.formatTime(event.startTime * 1000, zone, true) + " - "
                 + CalendarUtils.INSTANCE.formatTime(event.endTime * 1000, zone, true);
+    }
+
+    /**
+     * The time line shown for the event in the month view's day list.
+     */
+    public String getMonthEventTimeSummary() {
+        return getEventTimeSummary();
+    }
+
+    /**
+     * The user's role in the event (EventRoleType).
+     */
+    public int getRoleType() {
+        return event.eventRoleType;
     }
 
     public String getEventLocation() {

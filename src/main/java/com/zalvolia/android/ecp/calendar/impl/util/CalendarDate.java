@@ -124,4 +124,78 @@ public class CalendarDate {
         result.calendar.set(Calendar.MILLISECOND, 0);
         return result;
     }
+    public TimeZone getTimeZone() {
+        return calendar.getTimeZone();
+    }
+
+    public int getHour() {
+        return calendar.get(Calendar.HOUR_OF_DAY);
+    }
+
+    public void setHour(int hour) {
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+    }
+
+    public int getMinute() {
+        return calendar.get(Calendar.MINUTE);
+    }
+
+    public void setMinute(int minute) {
+        calendar.set(Calendar.MINUTE, minute);
+    }
+
+    /**
+     * Minutes since the start of the day.
+     */
+    public int getDayMinutes() {
+        return getHour() * 60 + getMinute();
+    }
+
+    public int getSecond() {
+        return calendar.get(Calendar.SECOND);
+    }
+
+    /**
+     * Day of the week, 1 (Sunday) to 7 (Saturday).
+     */
+    public int getWeekDay() {
+        return calendar.get(Calendar.DAY_OF_WEEK);
+    }
+
+    public void setTimeInMilliSeconds(long millis) {
+        calendar.setTimeInMillis(millis);
+    }
+
+    public void setTimeInSeconds(long seconds) {
+        calendar.setTimeInMillis(seconds * 1000);
+    }
+
+    /**
+     * Moves this date to the given julian day, keeping its time of day.
+     */
+    public void setJulianDay(int julianDay) {
+        calendar.add(Calendar.DATE, julianDay - getJulianDay());
+    }
+
+    public boolean sameDay(CalendarDate other) {
+        return other != null && getJulianDay() == other.getJulianDay();
+    }
+
+    public boolean before(CalendarDate other) {
+        return calendar.getTimeInMillis() < other.calendar.getTimeInMillis();
+    }
+
+    public boolean after(CalendarDate other) {
+        return calendar.getTimeInMillis() > other.calendar.getTimeInMillis();
+    }
+
+    /**
+     * The last millisecond of this day, 23:59:59.999.
+     */
+    public CalendarDate moveToDayEnd() {
+        CalendarDate result = moveToDayStart();
+        result.calendar.add(Calendar.DATE, 1);
+        result.calendar.add(Calendar.MILLISECOND, -1);
+        return result;
+    }
 }

@@ -1,5 +1,7 @@
 package com.zalvolia.android.ecp.calendar.impl.vm
 
+import androidx.lifecycle.MutableLiveData
+import app.calendar.monthchip.MonthChipLiveData
 import app.calendar.callback.DaysDiagramBase
 import app.calendar.callback.DaysDiagramState
 import app.calendar.callback.DaysWeekStartObserver
@@ -402,6 +404,21 @@ class DaysDiagramModel1(state: DaysDiagramState) :
             )
         )
     }
+
+    /**
+     * Selects the day with this julian day number.
+     */
+    fun selectDay(julianDay: Int) = updateSelectedDate(julianDay)
+
+    /**
+     * Loads the events of the days from startDay until endDay, cached ones first.
+     */
+    fun loadDays(startDay: Int, endDay: Int) = loadDayEvent(startDay, endDay)
+
+    /**
+     * The month chips the month adapter builds from loaded events.
+     */
+    fun dayChipsLiveData(): MutableLiveData<MonthChipLiveData> = monthTimeModeAdapter.chipDataLiveData
 
     /**
      * 更新日历的订阅状态

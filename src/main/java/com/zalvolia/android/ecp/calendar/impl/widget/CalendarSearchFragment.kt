@@ -20,7 +20,7 @@ import app.calendar.dialog.ShowLoadingRunnable
 import app.ui.base.BaseContentFragment
 import app.thread.MainThreadExecutor
 import app.animation.setDebouncedClick
-import app.shared.epoxy.loadmore.util.addLoadMoreView
+import calendar.util.CalendarUtils.addLoadMoreView
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading

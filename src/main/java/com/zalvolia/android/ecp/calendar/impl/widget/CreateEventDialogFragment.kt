@@ -20,9 +20,9 @@ import app.calendar.dialog.FocusClearTouchListener
 import app.calendar.dialog.SearchHintTextWatcher
 import app.calendar.helper.ColorResolver
 import app.calendar.time.picker.DefaultTimeRange
-import app.common.ui.formatCalendarDate
-import app.common.ui.formatTime
-import app.common.ui.formatWeekday
+import calendar.util.CalendarUtils.formatCalendarDate
+import calendar.util.CalendarUtils.formatTime
+import calendar.util.CalendarUtils.formatWeekday
 import app.animation.setDebouncedClick
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.UniqueOnly

@@ -17,7 +17,7 @@ import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.screen.ScreenUtils
 import common.shared.outline.util.MetricsHelper
 import common.ui.image.ext.loadImage
-import common.ui.text.highlight.ext.setHighlightText
+import calendar.util.CalendarUtils.setHighlightText
 import app.animation.setDebouncedClick
 
 /**

@@ -9,18 +9,20 @@ import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.activityViewModel
 import com.bytedance.edu.log.api.LogDelegator
-import com.zalvolia.android.ecp.calendar.impl.util.dpToPx
+import app.calendar.helper.ResourceUtil.dpToPx
 import com.zalvolia.android.ecp.calendar.impl.view.day.DaysLayoutParam
 import com.zalvolia.android.ecp.calendar.impl.view.day.DaysViewProvider
 import app.timeline.data.WorkTimeLineData
 import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
 import app.calendar.callback.DaysDiagramState
+import app.calendar.ui.action.DayEventsObserver
+import com.zalvolia.android.ecp.model.Timeline
 import com.zalvolia.android.ecp.model.CalendarType
 
 @Suppress("unused")
 class SingleDayDiagramFragment : Fragment(), MavericksView {
     private val daysDiagramModel1: DaysDiagramModel1 by activityViewModel()
-    private val mViewProvider: DaysViewProvider by lazy {
+    val mViewProvider: DaysViewProvider by lazy {
         DaysViewProvider(requireActivity(), daysDiagramModel1, 1)
     }
 
@@ -40,41 +42,37 @@ class SingleDayDiagramFragment : Fragment(), MavericksView {
                 indicator.setSelectedDay(selectedDate.julianDay)
             }
 
-            val dayLayoutManager = provider.dayLayoutManager
+            val dayLayoutManager = provider.dayChipsLayoutManager
             LogDelegator.d(
                 "DayLayoutManager",
-                "updateCurrentDate selectedDate=${selectedDate.julianDay}, mSelectedDate=${dayLayoutManager.mSelectedDate.julianDay}, ${Thread.currentThread().name}"
+                "updateCurrentDate selectedDate=${selectedDate.julianDay}, mSelectedDate=${dayLayoutManager.currentDate.julianDay}, ${Thread.currentThread().name}"
             )
             // Relayout only when the current or selected day actually changed, so repeated
             // emissions of the same dates cost nothing.
-            if (dayLayoutManager.mCurrentDate.julianDay != currentDate.julianDay ||
-                selectedDate.julianDay != dayLayoutManager.mSelectedDate.julianDay
+            if (dayLayoutManager.anchorDate.julianDay != currentDate.julianDay ||
+                selectedDate.julianDay != dayLayoutManager.currentDate.julianDay
             ) {
-                dayLayoutManager.mCurrentDate = currentDate
-                dayLayoutManager.mSelectedDate = selectedDate
-                for (layer in dayLayoutManager.chipsLayers) {
+                dayLayoutManager.anchorDate = currentDate
+                dayLayoutManager.currentDate = selectedDate
+                for (layer in dayLayoutManager.layers) {
                     layer.setCurrentDay(currentDate)
                 }
-                dayLayoutManager.refreshLayout()
-                dayLayoutManager.layoutRange(
-                    dayLayoutManager.host.coordinateApi.start(),
-                    dayLayoutManager.host.coordinateApi.end()
+                dayLayoutManager.rebuildLayers()
+                dayLayoutManager.reLayoutChild(
+                    provider.coordinateApi.getOffsetX(),
+                    provider.coordinateApi.getOffsetY()
                 )
             }
 
-            val dayLayoutController = provider.dayLayoutController
+            val dayLayoutController = provider.allDayChipsLayoutManager
             // A new current day alone is stored without a relayout; the controller relayouts only
             // when the selected day moves.
-            if (dayLayoutController.mCurrentDate.julianDay != currentDate.julianDay) {
-                dayLayoutController.mCurrentDate = currentDate
+            if (dayLayoutController.anchorDate.julianDay != currentDate.julianDay) {
+                dayLayoutController.anchorDate = currentDate
             }
-            if (selectedDate.julianDay != dayLayoutController.mSelectedDate.julianDay) {
-                dayLayoutController.mSelectedDate = selectedDate
-                dayLayoutController.refreshLayout()
-                dayLayoutController.layoutRange(
-                    dayLayoutController.host.coordinateApi.start(),
-                    dayLayoutController.host.coordinateApi.end()
-                )
+            if (selectedDate.julianDay != dayLayoutController.selectedDay.julianDay) {
+                dayLayoutController.selectedDay = selectedDate
+                dayLayoutController.rebuild()
             }
 
             // Scroll by the number of days between the selected and the current date.
@@ -139,11 +137,11 @@ class SingleDayDiagramFragment : Fragment(), MavericksView {
                 // Snap width must match the new dayWidth before scrolling, or the snap offset
                 // would land between days.
                 provider.scrollView.setSnapWith(provider.layoutParam.dayWidth)
-                provider.dayLayoutManager.updateSize(provider.layoutParam.dayWidth, provider.layoutParam.itemHeight)
-                provider.dayLayoutController.onLayoutParamChanged()
+                provider.dayChipsLayoutManager.setLayersLayoutParams(provider.layoutParam.dayWidth, provider.layoutParam.itemHeight)
+                provider.allDayChipsLayoutManager.rebuild()
                 // The day width changed, so the offset for the selected day is recomputed and
                 // scrolled to again.
-                val targetSnap = provider.selectedDate().julianDay - provider.currentDate().julianDay
+                val targetSnap = provider.selectDay.julianDay - provider.currentDay.julianDay
                 provider.snapScroller.scrollToSnap(targetSnap)
             }
             // The semester is refreshed on every emission, whether or not a relayout ran.
@@ -151,7 +149,7 @@ class SingleDayDiagramFragment : Fragment(), MavericksView {
 
             // Keyed by calendarID, so a later subscription with the same ID replaces an earlier
             // one. A null list still binds an empty map, which clears the drawn lines.
-            val timelineMap = ArrayMap<Long, Pair<Int, List<*>>>()
+            val timelineMap = ArrayMap<Long, Pair<Int, List<Timeline>>>()
             subscribeCalendars?.filter {
                 it.subscribeInfo?.picked ?: false
             }?.forEach {
@@ -166,7 +164,7 @@ class SingleDayDiagramFragment : Fragment(), MavericksView {
         }
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        daysDiagramModel1.dataHolder.dayEvents.observe(viewLifecycleOwner, DayEventsObserver(this))
+        daysDiagramModel1.daysTimeModeAdapter.eventDataLiveData.observe(viewLifecycleOwner, DayEventsObserver(this))
     }
 
     override fun onCreateView(

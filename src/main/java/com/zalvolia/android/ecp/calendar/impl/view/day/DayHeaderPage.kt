@@ -6,12 +6,9 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.View
 import android.widget.LinearLayout
-import app.base.ui.resource.util.formatCalendarDate
-import app.base.ui.resource.util.getColor
-import app.base.ui.resource.util.getStringArray
-import app.calendar.core.view.event.style.util.EventColorHelper
-import app.common.helper.outline.getDisplayMetrics
-import app.common.helper.outline.toScaledPixels
+import app.calendar.helper.ColorResolver
+import app.support.utils.AppUtils
+import calendar.util.CalendarUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.event.entity.SemesterChipViewData
@@ -34,7 +31,7 @@ class DayHeaderPage @JvmOverloads constructor(
 
     var itemClickedListener: ItemClickedListener? = null
 
-    private var mWeeks: Array<String> = getStringArray(R.array.weeks_abbr)
+    private var mWeeks: Array<String> = CalendarUtils.getStringArray2(R.array.weeks_abbr)
     private var mSelectedDay = 0
     private var mCurrentDay = 0
     private var mDailySemestersData: SparseArray<List<SemesterChipViewData>>? = null
@@ -42,9 +39,9 @@ class DayHeaderPage @JvmOverloads constructor(
 
     init {
         val paddingStart =
-            toScaledPixels(getDisplayMetrics(AppConfigDelegate).density, 6f, getScale(), 0.5f).toInt()
+            AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 6f, getScale(), 0.5f).toInt()
         val paddingEnd =
-            toScaledPixels(getDisplayMetrics(AppConfigDelegate).density, 6f, getScale(), 0.5f).toInt()
+            AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 6f, getScale(), 0.5f).toInt()
         setPadding(paddingStart, 0, paddingEnd, 0)
         // one cell per day of the week
         for (i in 0..6) {
@@ -68,22 +65,22 @@ class DayHeaderPage @JvmOverloads constructor(
         hasSemester: Boolean
     ) {
         if (diff == 0) {
-            weekDayDatePair.setWeekDayTextColor(getColor(R.color.calendar_light_red))
+            weekDayDatePair.setWeekDayTextColor(CalendarUtils.getColor2(R.color.calendar_light_red))
             if (!hasSemester) {
-                weekDayDatePair.setLunarDayTextColor(getColor(R.color.calendar_light_red))
+                weekDayDatePair.setLunarDayTextColor(CalendarUtils.getColor2(R.color.calendar_light_red))
             }
 
             if (itemSelected) {
-                weekDayDatePair.setDateDayTextColor(getColor(R.color.white))
+                weekDayDatePair.setDateDayTextColor(CalendarUtils.getColor2(R.color.white))
                 weekDayDatePair.setDateDayBackground(R.drawable.calendar_shape_red_circle_bg)
             } else {
-                weekDayDatePair.setDateDayTextColor(getColor(R.color.calendar_light_red))
+                weekDayDatePair.setDateDayTextColor(CalendarUtils.getColor2(R.color.calendar_light_red))
                 weekDayDatePair.setDateDayBackground(0)
             }
         } else if (diff < 0) {
-            weekDayDatePair.setWeekDayTextColor(getColor(R.color.ecp_common_text_4))
+            weekDayDatePair.setWeekDayTextColor(CalendarUtils.getColor2(R.color.ecp_common_text_4))
             if (!hasSemester) {
-                weekDayDatePair.setLunarDayTextColor(getColor(R.color.ecp_common_text_4))
+                weekDayDatePair.setLunarDayTextColor(CalendarUtils.getColor2(R.color.ecp_common_text_4))
             }
 
             if (itemSelected) {
@@ -91,12 +88,12 @@ class DayHeaderPage @JvmOverloads constructor(
                 weekDayDatePair.setDateDayTextColor(Color.WHITE)
             } else {
                 weekDayDatePair.setDateDayBackground(0)
-                weekDayDatePair.setDateDayTextColor(getColor(R.color.ecp_common_text_4))
+                weekDayDatePair.setDateDayTextColor(CalendarUtils.getColor2(R.color.ecp_common_text_4))
             }
         } else {
-            weekDayDatePair.setWeekDayTextColor(getColor(R.color.ecp_common_text_1))
+            weekDayDatePair.setWeekDayTextColor(CalendarUtils.getColor2(R.color.ecp_common_text_1))
             if (!hasSemester) {
-                weekDayDatePair.setLunarDayTextColor(getColor(R.color.ecp_common_text_3))
+                weekDayDatePair.setLunarDayTextColor(CalendarUtils.getColor2(R.color.ecp_common_text_3))
             }
 
             if (itemSelected) {
@@ -104,7 +101,7 @@ class DayHeaderPage @JvmOverloads constructor(
                 weekDayDatePair.setDateDayTextColor(Color.WHITE)
             } else {
                 weekDayDatePair.setDateDayBackground(0)
-                weekDayDatePair.setDateDayTextColor(getColor(R.color.ecp_common_text_1))
+                weekDayDatePair.setDateDayTextColor(CalendarUtils.getColor2(R.color.ecp_common_text_1))
             }
         }
     }
@@ -132,7 +129,7 @@ class DayHeaderPage @JvmOverloads constructor(
         for (index in 0 until children) {
             // Child index maps to julian day startDay + index; one CalendarDate is reused for
             // every cell.
-            date.julianDay = startDay + index
+            date.setJulianDay(startDay + index)
             val dayDateWeek = getChildAt(index) as DayDateWeekView
             dayDateWeek.setDateDay(date.monthDay.toString())
             val hasSemester: Boolean
@@ -141,10 +138,10 @@ class DayHeaderPage @JvmOverloads constructor(
                 val semester = getSemester(startDay + index)
                 if (semester != null) {
                     dayDateWeek.setLunarDay(semester.eventTitle)
-                    dayDateWeek.setLunarDayTextColor(EventColorHelper.getEventTextColor(semester.colorType))
+                    dayDateWeek.setLunarDayTextColor(ColorResolver.getEventTextColor(semester.colorType))
                     hasSemester = true
                 } else {
-                    dayDateWeek.setLunarDay(formatCalendarDate(date))
+                    dayDateWeek.setLunarDay(CalendarUtils.formatCalendarDate(date))
                     hasSemester = false
                 }
             } else {

@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.calendar.impl.view.day
 
 import android.graphics.Rect
-import app.calendar.core.view.event.style.util.dpToPx
+import app.calendar.helper.ResourceUtil.dpToPx
 
 class DaysLayoutParam(val layers: Int, flag: Boolean = false) {
 
@@ -13,6 +13,21 @@ class DaysLayoutParam(val layers: Int, flag: Boolean = false) {
 
         val MIN_ROW_HEIGHT = dpToPx(13f)
 
+        /**
+         * Widths of the hour column: the plain one, and the wider one that has room for a school
+         * calendar's work time lines.
+         */
+        val DEFAULT_HOUR_TEXT_WIDTH = DEFAULT_ROW_HEIGHT
+
+        val WORK_TIME_HOUR_TEXT_WIDTH = dpToPx(88f)
+
+        /**
+         * Width of the work time line labels in the hour column, and their gap to its right edge.
+         */
+        val timeLineWidth = WORK_TIME_HOUR_TEXT_WIDTH
+
+        val timeLineTextMarginRight = dpToPx(4f)
+
     }
 
 
@@ -22,6 +37,13 @@ class DaysLayoutParam(val layers: Int, flag: Boolean = false) {
          * Visible layers plus a cache on each side; with layers 3 this gives 3 + 3 * 2 = 9.
          */
         val totalLayers = visibleLayers + cacheLayers * 2
+
+        val layerCount get() = totalLayers
+
+        /**
+         * The visible layer's index: the cache layers before it come first.
+         */
+        val currentLayerIndex get() = cacheLayers
 
     }
 
@@ -60,6 +82,66 @@ class DaysLayoutParam(val layers: Int, flag: Boolean = false) {
             } else {
                 AllDayLayersInfo(1, 1, 3, 7, true)
             }
+
+    /**
+     * The days shown side by side.
+     */
+    val dayCount get() = layers
+
+    val totalWidth get() = width
+
+    /**
+     * Width of one day's column; the day layers are this wide.
+     */
+    var dayWidth: Int
+        get() = columnWidth
+        set(value) {
+            columnWidth = value
+        }
+
+    var mDayWidth: Int
+        get() = columnWidth
+        set(value) {
+            columnWidth = value
+        }
+
+    /**
+     * Width of the hour column at the left, where the day columns start.
+     */
+    var hourTextWidth: Int
+        get() = defaultRowHeight
+        set(value) {
+            defaultRowHeight = value
+        }
+
+    val timeAxisWidth get() = defaultRowHeight
+
+    val DAY_COLUMN_LEFT_SPACING get() = defaultRowHeight
+
+    /**
+     * Height of the date header above the hours.
+     */
+    var headerHeight: Int
+        get() = topOffset
+        set(value) {
+            topOffset = value
+        }
+
+    /**
+     * Height of a day layer: the whole day.
+     */
+    val itemHeight get() = contentHeight
+
+    val contentHeightFull get() = contentHeight
+
+    /**
+     * Height taken by the all-day band, by which the hours scroll down.
+     */
+    var scrollOffsetY: Int
+        get() = scrollOffset
+        set(value) {
+            scrollOffset = value
+        }
 
     fun getDayRect(height: Int): Rect? {
         // Null until both width and measured height are known; the parameter height only sets the

@@ -15,11 +15,9 @@ import app.calendar.days.DaysSizeListener
 import app.calendar.days.HeightChangeListener
 import app.calendar.days.ScrollToTimeListener
 import app.calendar.days.SnapListener
-import app.common.ext.findEventCalendar
-import app.common.ext.getResColor
-import app.common.ext.openEventDetail
+import calendar.util.CalendarUtils
 import app.animation.toJsonSafe
-import app.mvvm.runBlockOnVm
+import com.airbnb.mvrx.withState
 import app.timeline.gesture.anim.PageSnapHandler
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
@@ -35,23 +33,23 @@ import com.zalvolia.android.ecp.model.Event
 
 class DaysViewProvider(
     private val activity: FragmentActivity,
-    private val diagramModel: DaysDiagramModel1,
+    val diagramModel: DaysDiagramModel1,
     selectDays: Int
 ) {
-    private val scrollView = SnapScrollView(activity)
+    val scrollView = SnapScrollView(activity)
 
     private var createEventDialog: CreateEventDialogFragment? = null
 
     val scrollAnimApi = scrollView.scrollAnimApi
     val coordinateApi = scrollView.coordinateApi
 
-    private val layoutParam: DaysLayoutParam = DaysLayoutParam(selectDays)
+    val layoutParam: DaysLayoutParam = DaysLayoutParam(selectDays)
 
     /**
      * currentDay and selectDay are getters with no backing field, declared below, so reading them
      * here is valid. Each read queries diagramModel.
      */
-    private val dayChipsLayoutManager = DayLayoutManager(
+    val dayChipsLayoutManager = DayLayoutManager(
         scrollView, currentDay,
         selectDay, layoutParam,
         object : DayChipsListener {
@@ -85,7 +83,7 @@ class DaysViewProvider(
         }
     )
 
-    private val allDayChipsLayoutManager = AllDayChipsLayoutManager(
+    val allDayChipsLayoutManager = AllDayChipsLayoutManager(
         scrollView, currentDay,
         selectDay, layoutParam,
         object : AllDayChipsListener {
@@ -95,11 +93,11 @@ class DaysViewProvider(
         }
     )
 
-    private val timeLinesLayer = TimeLinesLayer(activity).apply {
+    val timeLinesLayer = TimeLinesLayer(activity).apply {
         setDaysLayoutParam(layoutParam)
     }
 
-    private var dayWeekIndicator: DayWeekIndicator? = null
+    var dayWeekIndicator: DayWeekIndicator? = null
 
     init {
         scrollView.setBackgroundColor(Color.parseColor("#FFFFFF"))
@@ -119,7 +117,7 @@ class DaysViewProvider(
         // Padding must not clip either, so time lines drawn past the container edge stay visible.
         timeLinesLayoutManager.container?.clipToPadding = false
         timeLinesLayoutManager.container?.addView(timeLinesLayer)
-        timeLinesLayoutManager.scrollView.addChildView(timeLinesLayoutManager.container)
+        scrollView.addChildView(timeLinesLayoutManager.container)
         timeLinesLayoutManager.timeLinesLayer = timeLinesLayer
         scrollView.addLayoutManager(timeLinesLayoutManager)
         // Each day chips layer needs the time line layer before its manager is added to the scroll
@@ -136,7 +134,7 @@ class DaysViewProvider(
                 LogDelegator.d(
                     TAG, "onMoveToPage afterDay=$afterDay， fromClick=$fromClick"
                 )
-                diagramModel.onMoveToPage(afterDay)
+                diagramModel.selectDay(afterDay)
             }
         }
         val dateWeekLayoutManager = DateWeekLayoutManager(
@@ -146,10 +144,10 @@ class DaysViewProvider(
         // The indicator was just assigned, so this block always runs. The let only unwraps the
         // nullable property.
         dayWeekIndicator?.let {
-            dateWeekLayoutManager.dayWeekIndicator = it
-            dateWeekLayoutManager.scrollView.addChildView(it)
+            dateWeekLayoutManager.dateWeekView = it
+            scrollView.addChildView(it)
         }
-        dayWeekIndicator?.setBackgroundColor(getResColor(R.color.bg_body))
+        dayWeekIndicator?.setBackgroundColor(CalendarUtils.getColor2(R.color.bg_body))
         scrollView.addLayoutManager(dateWeekLayoutManager)
         // The all-day offset becomes the scroll offset used by every manager sharing layoutParam.
         layoutParam.scrollOffset = allDayChipsLayoutManager.offset
@@ -170,17 +168,18 @@ class DaysViewProvider(
     /**
      * Each read runs a block on the view model, so repeated reads cost a round trip each.
      */
-    val currentDay: CalendarDate get() = diagramModel.runBlockOnVm { it.currentDate }
+    val currentDay: CalendarDate get() = withState(diagramModel) { it.currentDate }
 
     private fun onEventClick(event: Event) {
         Log.i(TAG, "onEventClick event=" + event.toJsonSafe())
-        val calendar = event.findEventCalendar()
+        val calendar = CalendarUtils.findEventCalendar(event)
         // When the event's calendar cannot be found, the detail page falls back to color 1, a
         // Contact calendar type and an empty summary.
         val color = calendar?.subscribeInfo?.color ?: 1
         val calendarType = calendar?.calendarType ?: CalendarType.Contact.value
         val calendarSummary = calendar?.summary ?: ""
-        activity.openEventDetail(
+        CalendarUtils.openEventDetail(
+            activity,
             event,
             calendarSummary,
             color,
@@ -189,10 +188,16 @@ class DaysViewProvider(
     }
 
     val selectDay: CalendarDate
-        get() = diagramModel.runBlockOnVm { it.selectedDate }
+        get() = withState(diagramModel) { it.selectedDate }
+
+    val verticalScroller get() = scrollView.verticalScroller
+
+    val snapScroller get() = scrollView.snapScroller
 
     companion object {
         private const val TAG = "DaysViewProvider"
+
+        fun selectDayOf(provider: DaysViewProvider): CalendarDate = provider.selectDay
     }
 
 }

@@ -25,7 +25,7 @@ public class MonthCalendarWeekIndicator extends LinearLayout {
         super(context, attrs);
         // mWeeks must hold at least seven entries, because the week-text loops index it from 0 to
         // 6.
-        mWeeks = CalendarUtils.getStringArray(R.array.weeks_abbr);
+        mWeeks = CalendarUtils.INSTANCE.getStringArray2(R.array.weeks_abbr);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // The inflated layout must give this view at least seven TextView children, because the
@@ -72,16 +72,16 @@ public class MonthCalendarWeekIndicator extends LinearLayout {
             for (int i = 0; i < getChildCount(); i++) {
                 //当天需要显示指定颜色
                 if (i == today.getWeeklyDayIndex(CalendarSettingDelegator.INSTANCE.getWeekStartDay())) {
-                    ((TextView) getChildAt(i)).setTextColor(CalendarUtils.getColor(R.color.calendar_light_red));
+                    ((TextView) getChildAt(i)).setTextColor(CalendarUtils.getColor2(R.color.calendar_light_red));
                 } else {
-                    ((TextView) getChildAt(i)).setTextColor(CalendarUtils.getColor(R.color.ecp_common_text_1));
+                    ((TextView) getChildAt(i)).setTextColor(CalendarUtils.getColor2(R.color.ecp_common_text_1));
                 }
             }
         } else {
             // Outside the range every cell resets to the default color, which clears a highlight
             // left by an earlier call.
             for (int i = 0; i < getChildCount(); i++) {
-                ((TextView) getChildAt(i)).setTextColor(CalendarUtils.getColor(R.color.ecp_common_text_1));
+                ((TextView) getChildAt(i)).setTextColor(CalendarUtils.getColor2(R.color.ecp_common_text_1));
             }
         }
     }

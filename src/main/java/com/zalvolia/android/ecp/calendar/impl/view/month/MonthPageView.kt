@@ -154,7 +154,7 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
         mSelectedRowIndex = mRowViews.indexOf(calendarRow)
         // The tapped column (0 to 6) is added to the row's first date to get the tapped day.
         val column = calendarRow.getColumnByLocation(motionEvent.x)
-        val selectedDate = calendarRow.firstDateOfTheRow!!.addDay(column)
+        val selectedDate = calendarRow.getFirstDateOfTheRow()!!.addDay(column)
         selectDate = selectedDate
         // Listeners hear about the new date before the rows repaint and before the dialog opens.
         // mMonthDaySelectListener must be set and must be a MonthPageCallback, or this cast
@@ -476,11 +476,11 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
             var index = -1
             // Only a row whose week ends after the selected date is searched. The search then
             // confirms the date lies within the row's seven days.
-            if (selectedDate.before(rowView.firstDateOfTheRow!!.addDay(7))) {
+            if (selectedDate.before(rowView.getFirstDateOfTheRow()!!.addDay(7))) {
                 var i = 0
                 // If no day matches, the loop stops with i at 7, and the row keeps index -1 (no
                 // selection).
-                while (selectedDate.julianDay != rowView.firstDateOfTheRow!!.addDay(i).julianDay) {
+                while (selectedDate.julianDay != rowView.getFirstDateOfTheRow()!!.addDay(i).julianDay) {
                     i++
                     if (i > 6) {
                         break

@@ -11,7 +11,7 @@ import android.util.SparseArray
 import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import calendar.util.CalendarUtils
-import app.base.util.outline.DimensionUtils
+import app.support.utils.AppUtils
 import app.calendar.helper.ColorResolver
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
@@ -108,7 +108,7 @@ class MonthRowView(private val mContext: Context) : FrameLayout(mContext) {
     private var mCurrentDate: CalendarDate? = null
 
     private var mSelectDate: CalendarDate? = null
-    var firstDateOfTheRow: CalendarDate? = null
+    private var firstDateOfTheRow: CalendarDate? = null
     private var mFirstDayOfMonth: CalendarDate? = null
     private var mIsShowLunarCalendar = false
 
@@ -155,8 +155,8 @@ class MonthRowView(private val mContext: Context) : FrameLayout(mContext) {
     /* 按缩放比例和屏幕密度换算像素值 */
     private fun Number.vpScale(): Int {
         val scale = getScale()
-        val density = DimensionUtils.getDisplayMetrics(AppConfigDelegate).density
-        return DimensionUtils.multiplyAdd(density, toFloat(), scale, 0.5f).toInt()
+        val density = AppUtils.getDisplayMetrics(AppConfigDelegate).density
+        return AppUtils.multiplyAddFloat(density, toFloat(), scale, 0.5f).toInt()
     }
 
     private fun generateConf(context: Context) {

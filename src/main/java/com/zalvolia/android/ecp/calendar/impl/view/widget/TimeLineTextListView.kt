@@ -40,7 +40,7 @@ class TimeLineTextListView @JvmOverloads constructor(
     private var mTextBottom = 0f
 
     init {
-        mTextPaint.color = CalendarUtils.getColor(R.color.calendar_time_text_color)
+        mTextPaint.color = CalendarUtils.getColor2(R.color.calendar_time_text_color)
         mTextPaint.textSize = mTextSize.toFloat()
         mTextPaint.style = Paint.Style.FILL
         mTextPaint.textAlign = Paint.Align.RIGHT
@@ -72,29 +72,29 @@ class TimeLineTextListView @JvmOverloads constructor(
     fun bindData(timeLine: WorkTimeLine): Int {
         mWorkTimeLine = timeLine
         maxLine = 0
-        maxStr = timeLine.layoutInstance.text
+        maxStr = timeLine.layoutInstance.timeText.orEmpty()
         // Starting at length-1 lets a child as long as the root replace it. Later children must be
         // strictly longer. An empty root text gives -1, so any child wins.
         maxLength = maxStr.length - 1
 
         maxLine += 1
-        timeLine.layoutInstance.subItems?.forEach { one ->
+        timeLine.layoutInstance.sameTimeLine?.filterNotNull()?.forEach { one ->
             maxLine += 1
-            if (one.layoutInstance.text.length > maxLength) {
-                maxStr = one.layoutInstance.text
+            if (one.layoutInstance.timeText.orEmpty().length > maxLength) {
+                maxStr = one.layoutInstance.timeText.orEmpty()
                 maxLength = maxStr.length
             }
         }
-        timeLine.layoutInstance.items?.forEach { two ->
+        timeLine.layoutInstance.followTimeLine?.filterNotNull()?.forEach { two ->
             maxLine += 1
-            if (two.layoutInstance.text.length > maxLength) {
-                maxStr = two.layoutInstance.text
+            if (two.layoutInstance.timeText.orEmpty().length > maxLength) {
+                maxStr = two.layoutInstance.timeText.orEmpty()
                 maxLength = maxStr.length
             }
-            two.layoutInstance.subItems?.forEach { three ->
+            two.layoutInstance.sameTimeLine?.filterNotNull()?.forEach { three ->
                 maxLine += 1
-                if (three.layoutInstance.text.length > maxLength) {
-                    maxStr = three.layoutInstance.text
+                if (three.layoutInstance.timeText.orEmpty().length > maxLength) {
+                    maxStr = three.layoutInstance.timeText.orEmpty()
                     maxLength = maxStr.length
                 }
             }
@@ -109,7 +109,7 @@ class TimeLineTextListView @JvmOverloads constructor(
         }
 
         val maxWidth =
-            TextWidthMeasurer.instance.countFittingChars(mTextPaint, maxStr, width - mPaddingLeft)
+            TextWidthMeasurer.countFittingChars(mTextPaint, maxStr, width - mPaddingLeft)
 
         if (mWorkTimeLine == null) {
             return
@@ -118,22 +118,22 @@ class TimeLineTextListView @JvmOverloads constructor(
         // measured height.
         if (canvas != null) {
             var pos = 0
-            var strText = mWorkTimeLine!!.layoutInstance.text
+            var strText = mWorkTimeLine!!.layoutInstance.timeText.orEmpty()
             mTextPaint.color = mWorkTimeLine!!.color
             drawText(canvas, strText, maxWidth, pos)
 
-            mWorkTimeLine!!.layoutInstance.subItems?.forEach { layoutItem ->
-                strText = layoutItem.layoutInstance.text
+            mWorkTimeLine!!.layoutInstance.sameTimeLine?.filterNotNull()?.forEach { layoutItem ->
+                strText = layoutItem.layoutInstance.timeText.orEmpty()
                 mTextPaint.color = layoutItem.color
                 drawText(canvas, strText, maxWidth, ++pos)
             }
 
-            mWorkTimeLine!!.layoutInstance.items?.forEach { layoutItem ->
-                strText = layoutItem.layoutInstance.text
+            mWorkTimeLine!!.layoutInstance.followTimeLine?.filterNotNull()?.forEach { layoutItem ->
+                strText = layoutItem.layoutInstance.timeText.orEmpty()
                 mTextPaint.color = layoutItem.color
                 drawText(canvas, strText, maxWidth, ++pos)
-                layoutItem.layoutInstance.subItems?.forEach { twoItem ->
-                    strText = twoItem.layoutInstance.text
+                layoutItem.layoutInstance.sameTimeLine?.filterNotNull()?.forEach { twoItem ->
+                    strText = twoItem.layoutInstance.timeText.orEmpty()
                     mTextPaint.color = twoItem.color
                     drawText(canvas, strText, maxWidth, ++pos)
                 }

@@ -27,7 +27,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import app.calendar.helper.ColorResolver
-import com.zalvolia.android.ecp.calendar.impl.util.DynamicTool
+import app.calendar.helper.ResourceUtil
 import app.calendar.helper.MainThreadPoster
 import com.zalvolia.android.ecp.calendar.impl.view.day.DaysLayoutParam
 import app.timeline.gesture.OffsetProvider
@@ -43,7 +43,7 @@ import app.calendar.timeline.WorkTimeLine
 import com.zalvolia.android.ecp.calendar.impl.view.widget.TimeLineTextListView
 import com.zalvolia.android.ecp.ui.getScale
 
-import common.ui.resource.getColor
+import com.zalvolia.android.ecp.ui.extension.getColor
 
 import java.util.LinkedList
 import java.util.TreeMap
@@ -134,12 +134,12 @@ class TimeLinesLayer @JvmOverloads constructor(
             )
                 .append(":00").toString()
         }
-        mMarginTop = DynamicTool.dpToPx(7f)
-        mRowHeight = DynamicTool.dpToPx(50f)
-        mLineMarginLeft = DynamicTool.dpToPx(2.5f)
-        mLineSize = DynamicTool.dpToPx(0.5f)
-        mHourTextSize = DynamicTool.dpToPx(12f).toFloat()
-        mHourTextHeight = DynamicTool.dpToPx(14f).toFloat()
+        mMarginTop = ResourceUtil.dpToPx(7f)
+        mRowHeight = ResourceUtil.dpToPx(50f)
+        mLineMarginLeft = ResourceUtil.dpToPx(2.5f)
+        mLineSize = ResourceUtil.dpToPx(0.5f)
+        mHourTextSize = ResourceUtil.dpToPx(12f).toFloat()
+        mHourTextHeight = ResourceUtil.dpToPx(14f).toFloat()
         // 24 hour rows plus a blank margin above and below. The 25 lines at 0..24 sit on row
         // edges.
         mViewHeight = mMarginTop * 2 + mRowHeight * 24
@@ -366,7 +366,7 @@ class TimeLinesLayer @JvmOverloads constructor(
      */
     private fun getHideHourNum(): Int {
         val current = CalendarDate()
-        current.timeInMillis = System.currentTimeMillis()
+        current.timeInMilliSeconds = System.currentTimeMillis()
         val currentMin = current.minute
         // An hour label is hidden when the clock is within 9 minutes of that hour. For example,
         // 10:05 hides 10 and 10:55 hides 11. At 23:55 the result is 24, which matches the last
@@ -468,7 +468,7 @@ class TimeLinesLayer @JvmOverloads constructor(
             mockWorkTimeData[minute] = WorkTimeLine(minute, layout, R.color.ecp_common_text_3.getColor(), false)
         }
         // color; work time begin end;
-        workTimeLineData.lines.entries.forEach { mapLine ->
+        workTimeLineData.lineData.entries.forEach { mapLine ->
             val events = mapLine.value.second
             val originColor = ColorResolver.getEventTextColor(mapLine.value.first)
             for (timeline in events) {
@@ -497,10 +497,10 @@ class TimeLinesLayer @JvmOverloads constructor(
                     // instead, and the first keeps the slot.
                     if (existing != null && existing.isWorkTime) {
                         // 同一时间的作息归到已有的时间线下
-                        if (existing.layoutInstance.sameTimeLines == null) {
-                            existing.layoutInstance.sameTimeLines = LinkedList()
+                        if (existing.layoutInstance.sameTimeLine == null) {
+                            existing.layoutInstance.sameTimeLine = LinkedList()
                         }
-                        existing.layoutInstance.sameTimeLines?.add(workLine)
+                        existing.layoutInstance.sameTimeLine?.add(workLine)
                         continue
                     }
                     mockWorkTimeData[startMin] = workLine
@@ -524,11 +524,11 @@ class TimeLinesLayer @JvmOverloads constructor(
                 // with an anchor at 540 (09:00), 555 (09:15) folds because it is 15 minutes away,
                 // and 585 (09:45) folds because 45 > 40. A folded line never becomes `previous`,
                 // so a whole run folds under the same anchor.
-                if (abs(previous.minute - value.minute) <= 20 || value.minute % 60 > 40) {
-                    if (previous.layoutInstance.includedLines == null) {
-                        previous.layoutInstance.includedLines = LinkedList()
+                if (abs(previous.timeMin - value.timeMin) <= 20 || value.timeMin % 60 > 40) {
+                    if (previous.layoutInstance.followTimeLine == null) {
+                        previous.layoutInstance.followTimeLine = LinkedList()
                     }
-                    previous.layoutInstance.includedLines?.add(value)
+                    previous.layoutInstance.followTimeLine?.add(value)
                     previous.layoutInstance.canExpand = true
                     value.layoutInstance.canExpand = false
                     value.layoutInstance.beIncluded = true
@@ -544,7 +544,7 @@ class TimeLinesLayer @JvmOverloads constructor(
             val textY = textBaseY + offsetY
             // The text is right-aligned at textRight. left is the start of the measured text and
             // also the left edge of the hit box.
-            val left = textRight - TextWidthMeasurer.getTextWidth(mTextPaint, value.layoutInstance.timeText, textRight)
+            val left = textRight - TextWidthMeasurer.countFittingChars(mTextPaint, value.layoutInstance.timeText ?: "", textRight)
             val halfTextHeight = (textHeight / 2).toFloat()
             val layout = value.layoutInstance
             layout.left = left
@@ -606,36 +606,36 @@ class TimeLinesLayer @JvmOverloads constructor(
 
         // 绑定当前 Activity 的内容容器
         if (popup.activity == activity) {
-            if (popup.contentView == null) {
-                popup.contentView =
+            if (popup.rootLayout == null) {
+                popup.rootLayout =
                     popup.activity?.window?.decorView?.findViewById<View>(android.R.id.content) as? FrameLayout
             }
         } else {
             popup.activity = activity
-            popup.contentView =
+            popup.rootLayout =
                 activity.window?.decorView?.findViewById<View>(android.R.id.content) as? FrameLayout
         }
 
         // 先从原父布局移除, 再复用或新建各层视图
-        (popup.maskLayout?.parent as? ViewGroup)?.removeView(popup.maskLayout)
-        if (popup.maskLayout == null) {
-            popup.maskLayout = FrameLayout(activity)
+        (popup.popupLayout?.parent as? ViewGroup)?.removeView(popup.popupLayout)
+        if (popup.popupLayout == null) {
+            popup.popupLayout = FrameLayout(activity)
         }
-        popup.maskLayout?.setOnClickListener(popup)
+        popup.popupLayout?.setOnClickListener(popup)
 
         (popup.scrollView?.parent as? ViewGroup)?.removeView(popup.scrollView)
         if (popup.scrollView == null) {
             popup.scrollView = ScrollView(activity)
         }
         popup.scrollView?.setOnClickListener(popup)
-        popup.scrollView?.elevation = popup.dialogElevation
+        popup.scrollView?.elevation = popup.smallPadding.toFloat()
         popup.scrollView?.setBackgroundResource(R.drawable.calendar_bg_timeline_dialog)
 
-        (popup.containerLayout?.parent as? ViewGroup)?.removeView(popup.containerLayout)
-        if (popup.containerLayout == null) {
-            popup.containerLayout = LinearLayout(activity)
+        (popup.contentLayout?.parent as? ViewGroup)?.removeView(popup.contentLayout)
+        if (popup.contentLayout == null) {
+            popup.contentLayout = LinearLayout(activity)
         }
-        popup.containerLayout?.setOnClickListener(popup)
+        popup.contentLayout?.setOnClickListener(popup)
 
         (popup.textListView?.parent as? ViewGroup)?.removeView(popup.textListView)
         if (popup.textListView == null) {
@@ -646,7 +646,7 @@ class TimeLinesLayer @JvmOverloads constructor(
         val contentHeight = popup.textListView?.bindData(k)
         val point = Point()
         activity.windowManager.defaultDisplay.getRealSize(point)
-        val dialogWidth = point.x - popup.horizontalMargin * 2
+        val dialogWidth = point.x - popup.largePadding * 2
         // 弹框最高为屏幕的三分之一
         val maxHeight = point.y / 3
         // The height is the content height capped at one third of the screen. For example, on a
@@ -658,24 +658,24 @@ class TimeLinesLayer @JvmOverloads constructor(
         }
         // 点击位置在屏幕下半部分时弹框显示在上方
         val dialogTop = if (y > point.y / 2) {
-            y - popup.verticalOffset - dialogHeight
+            y - popup.mediumPadding - dialogHeight
         } else {
-            popup.verticalOffset + y
+            popup.mediumPadding + y
         }
         val params = FrameLayout.LayoutParams(dialogWidth, dialogHeight)
         params.topMargin = dialogTop.toInt()
-        params.leftMargin = popup.horizontalMargin
+        params.leftMargin = popup.largePadding
         popup.scrollView?.addView(
-            popup.containerLayout,
+            popup.contentLayout,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        popup.containerLayout?.addView(
+        popup.contentLayout?.addView(
             popup.textListView,
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
-        popup.maskLayout?.addView(popup.scrollView, params)
-        popup.contentView?.addView(popup.maskLayout)
-        popup.currentTimeLine = k
+        popup.popupLayout?.addView(popup.scrollView, params)
+        popup.rootLayout?.addView(popup.popupLayout)
+        popup.selectedLine = k
     }
 
     @SuppressLint("ClickableViewAccessibility")

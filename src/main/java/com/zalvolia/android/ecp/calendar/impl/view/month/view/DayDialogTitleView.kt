@@ -30,7 +30,7 @@ class DayDialogTitleView @JvmOverloads constructor(
      * the scale, rounded: at density 3 and scale 1, 87.5 gives 87px.
      */
     fun getActualHeight(): Int =
-        (AppConfigDelegate.INSTANCE.context.resources.displayMetrics.density * 29f * getScale() + 0.5f)
+        (AppConfigDelegate.getContext().resources.displayMetrics.density * 29f * getScale() + 0.5f)
             .toInt()
 
     fun setTitle(title: String) {

@@ -12,8 +12,8 @@ import com.zalvolia.android.ecp.calendar.impl.event.MonthEventChipViewData
 import com.zalvolia.android.ecp.calendar.impl.event.entity.SemesterChipViewData
 import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import com.zalvolia.android.ecp.ui.getScale
-import app.base.common.ui.util.formatCalendarDate
-import app.base.common.ui.util.getColor2
+import calendar.util.CalendarUtils.formatCalendarDate
+import calendar.util.CalendarUtils.getColor2
 
 class DayDialogView @JvmOverloads constructor(
     context: Context,
@@ -49,11 +49,11 @@ class DayDialogView @JvmOverloads constructor(
                 linearLayout,
                 LayoutParams(
                     -1,
-                    (8f * AppConfigDelegate.INSTANCE.context.resources.displayMetrics.density * getScale() + 0.5f)
+                    (8f * AppConfigDelegate.getContext().resources.displayMetrics.density * getScale() + 0.5f)
                         .toInt()
                 )
             )
-            (8f * AppConfigDelegate.INSTANCE.context.resources.displayMetrics.density * getScale() + 0.5f)
+            (8f * AppConfigDelegate.getContext().resources.displayMetrics.density * getScale() + 0.5f)
                 .toInt()
         } else {
             val semestersViewGroup = SemestersViewGroup(context)
@@ -81,7 +81,7 @@ class DayDialogView @JvmOverloads constructor(
         }
         // Each row counts as 46dp, rounded before multiplying. For 3 events at density 2 and scale
         // 1, that is 3 × 92 = 276px.
-        return dayChipsData.size * (46f * AppConfigDelegate.INSTANCE.context.resources.displayMetrics.density
+        return dayChipsData.size * (46f * AppConfigDelegate.getContext().resources.displayMetrics.density
             * getScale() + 0.5f).toInt()
     }
 
@@ -111,12 +111,12 @@ class DayDialogView @JvmOverloads constructor(
             emptyView.text = "暂无日程"
             emptyView.setPadding(0, 0, 0, 0)
             emptyView.gravity = Gravity.CENTER
-            addView(emptyView, LayoutParams(-1, (26f * AppConfigDelegate.INSTANCE.context.resources.displayMetrics.density * getScale() + 0.5f).toInt()))
+            addView(emptyView, LayoutParams(-1, (26f * AppConfigDelegate.getContext().resources.displayMetrics.density * getScale() + 0.5f).toInt()))
 
             // Padding is reset only when there are no events.
             setPadding(0, 0, 0, 0)
             (26f
-                * AppConfigDelegate.INSTANCE.context.resources.displayMetrics.density
+                * AppConfigDelegate.getContext().resources.displayMetrics.density
                 * getScale()
                 + 0.5f)
                 .toInt()

@@ -22,7 +22,7 @@ class ItemInvitedIcon @JvmOverloads constructor(
      * Matches the paint's 1dp stroke width. onDraw insets by half of this field, so the two values
      * must stay equal.
      */
-    var strokeWidth = (1f * AppConfigDelegate.INSTANCE.context.resources.displayMetrics.density * getScale() + 0.5f)
+    var strokeWidth = (1f * AppConfigDelegate.getContext().resources.displayMetrics.density * getScale() + 0.5f)
         .toInt().toFloat()
     var mRadius = 0
 
@@ -30,12 +30,12 @@ class ItemInvitedIcon @JvmOverloads constructor(
 
         mPaint.isAntiAlias = true
         mPaint.strokeWidth =
-            (1f * AppConfigDelegate.INSTANCE.context.resources.displayMetrics.density * getScale() + 0.5f)
+            (1f * AppConfigDelegate.getContext().resources.displayMetrics.density * getScale() + 0.5f)
                 .toInt().toFloat()
         mPaint.style = Paint.Style.FILL
         mPaint.color = Color.RED
         // Corner radius of 2dp, rounded: at density 3 and scale 1, 6.5 gives 6px.
-        mRadius = (2f * AppConfigDelegate.INSTANCE.context.resources.displayMetrics.density * getScale() + 0.5f)
+        mRadius = (2f * AppConfigDelegate.getContext().resources.displayMetrics.density * getScale() + 0.5f)
             .toInt()
     }
 

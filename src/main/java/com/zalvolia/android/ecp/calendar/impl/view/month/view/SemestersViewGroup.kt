@@ -66,8 +66,8 @@ class SemestersViewGroup @JvmOverloads constructor(
         chipView.layoutParams = lp
         chipView.bindData(viewData)
         chipView.setPadding(0, 0, 0, 0)
-        chipView.bottomPaddingPx = 0
-        chipView.type = 3
+        chipView.setBottomPaddingPx(0)
+        chipView.setType(3)
         addView(chipView, lp)
         chipView.visibility = View.VISIBLE
         chipView.setOnClickListener {
