@@ -121,6 +121,7 @@ public class BackendServer {
         PatchRoutes.install(this);
         AppLogRoutes.install(this);
         ClassesRoutes.install(this);
+        CalendarRoutes.install(this);
         JsApiRoutes.install(this);
         server.start();
         frontier = new FrontierServer();

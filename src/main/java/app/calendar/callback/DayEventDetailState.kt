@@ -1,6 +1,6 @@
 package app.calendar.callback
 
-import app.arch.state.StateContract
+import com.airbnb.mvrx.MavericksState as StateContract
 import com.zalvolia.android.ecp.model.Attendee
 
 /**

@@ -1,7 +1,7 @@
 package app.calendar.eventdetail.callback
 
 import app.calendar.dialog.EventInfoDialogFragment
-import app.calendar.vm.DeleteEventResultCallback
+import app.calendar.callback.DeleteEventCallback as DeleteEventResultCallback
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.calendar.impl.ui.activity.DayEventDetailActivity
 import com.zalvolia.android.ecp.im.api.IMApi
@@ -35,7 +35,7 @@ class DeleteEventListener(private val activity: DayEventDetailActivity) :
             return
         }
         val event = activity.event
-        val viewModel = activity.getDetailViewModel()
+        val viewModel = activity.getViewModel()
         val calendarID = event.calendarID
         val eventID = event.eventID
         val callback = DeleteEventCallback(activity)
@@ -68,7 +68,7 @@ class DeleteEventListener(private val activity: DayEventDetailActivity) :
                     13744
                 ).isSupported
             ) {
-                IMApi.Companion.getInstance().deleteEvent(req, resultCallback)
+                IMApi.IMApiHelper.getAccountService().deleteEvent(req, resultCallback)
             }
         }
         // Dismisses the dialog without waiting for the result; this is skipped when either earlier

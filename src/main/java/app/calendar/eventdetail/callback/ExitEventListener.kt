@@ -21,7 +21,7 @@ class ExitEventListener(private val activity: DayEventDetailActivity) :
         ) {
             return
         }
-        DayEventDetailActivity.getViewModel(activity).exitEvent(
+        activity.getViewModel().exitEvent(
             activity.event.calendarID,
             activity.event.eventID,
             ExitEventCallback(activity)

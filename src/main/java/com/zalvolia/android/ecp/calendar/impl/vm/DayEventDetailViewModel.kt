@@ -12,6 +12,9 @@ import com.zalvolia.android.ecp.ui.toast.ToastDrawable
 
 import app.animation.UiUtils
 import app.calendar.callback.DayEventDetailState
+import app.calendar.callback.ExitEventCallback
+import app.calendar.callback.ShareEventCallback
+import app.rpc.launchRpc
 import app.rpc.invoke.callback.RpcCallback
 
 import java.util.ArrayList
@@ -38,10 +41,24 @@ class DayEventDetailViewModel(
     selectedChatIds.clear()
   }
 
-  interface Factory {
+  interface ActionCallback {
     fun onSuccess()
-    fun onError(errorMsg: String)
-    fun onFail(code: Int, errorMsg: String)
+    fun onError(errorMsg: String?)
+    fun onFail(code: Int, errorMsg: String?)
+  }
+
+  /**
+   * Shares the event with the selected users and chats.
+   */
+  fun shareEvent(eventId: Long, callback: ActionCallback?) {
+    launchRpc(viewModelScope, ShareEventAction(eventId, this), ShareEventCallback(callback, this))
+  }
+
+  /**
+   * Leaves the event; it disappears from the user's calendar as a deleted one does.
+   */
+  fun exitEvent(calendarId: Long, eventId: Long, callback: ActionCallback?) {
+    launchRpc(viewModelScope, ExitEventAction(calendarId, eventId), ExitEventCallback(callback, eventId))
   }
 
   fun loadAttendees(event: Event) {

@@ -104,11 +104,11 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     if (allDay) {
       reminderKey = allDayReminderKey
       reminderIndex = allDayReminderIndex
-      binding.tvReminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+      binding.reminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
     } else {
       reminderKey = nonAllDayReminderKey
       reminderIndex = nonAllDayReminderIndex
-      binding.tvReminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+      binding.reminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
     }
     startTimeSeconds = start.timeInSeconds
     endTimeSeconds = end.timeInSeconds
@@ -135,9 +135,9 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     this.reminderIndex = reminderIndex
     this.reminderKey = reminderKey2
     if (isAllDay) {
-      binding.tvReminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+      binding.reminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
     } else {
-      binding.tvReminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+      binding.reminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
     }
     hasChanged = true
   }
@@ -220,36 +220,36 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
 
     if (enterFrom == "DayEventDetailActivity" && event != null) {
       isAllDay = event?.uiPickAllDay ?: false
-      binding.tvSave.text = "保存"
+      binding.addCrateButton.text = "保存"
       startDate.timeInSeconds = event?.startTime ?: startDate.timeInSeconds
       endDate.timeInSeconds = event?.endTime ?: endDate.timeInSeconds
 
-      binding.etlocation.setText(event?.location ?: "")
-      binding.etTitle.setText(event?.summary ?: "")
+      binding.locationText.setText(event?.location ?: "")
+      binding.createTitle.setText(event?.summary ?: "")
       reminderKey = event?.reminder ?: reminderKey
       reminderIndex = findReminderIndex(reminderKey, isAllDay)
       if (isAllDay) {
-        binding.tvReminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+        binding.reminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
       } else {
-        binding.tvReminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+        binding.reminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
       }
 
-      binding.tvOrganizerName.text = event?.creatorName ?: ""
+      binding.calendarMsg.text = event?.creatorName ?: ""
       calendarId = event?.calendarID ?: calendarId
-      binding.tvOrganizerName.setTextColor(Color.parseColor(highlightColor))
-      binding.ivCalendarColor.setImageResource(R.drawable.event_calendar_grey)
+      binding.calendarMsg.setTextColor(Color.parseColor(highlightColor))
+      binding.eventCalendarImg.setImageResource(R.drawable.event_calendar_grey)
     } else {
-      binding.tvSave.text = "创建"
+      binding.addCrateButton.text = "创建"
       // All-day views ignore startTimeArg/endTimeArg and keep the default range.
       if (timeViewMode == 0) {// isAllDay
         isAllDay = true
         reminderKey = allDayReminderKey
         reminderIndex = allDayReminderIndex
-        binding.tvReminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+        binding.reminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
       } else {
         reminderKey = nonAllDayReminderKey
         reminderIndex = nonAllDayReminderIndex
-        binding.tvReminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+        binding.reminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
         if (blankClick) {
           startDate.timeInSeconds = startTimeArg
           endDate.timeInSeconds = endTimeArg
@@ -266,24 +266,24 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     startTimeSeconds = startDate.timeInSeconds
     endTimeSeconds = endDate.timeInSeconds
 
-    binding.llStartTime.setDebouncedClick {
+    binding.startTimeLayout.setDebouncedClick {
       // Both rows open the same picker with the full start and end range.
       TimePickerBottomSheet(isAllDay, startDate, endDate, onTimeChanged).show(childFragmentManager, "time_picker")
     }
-    binding.llEndTime.setDebouncedClick {
+    binding.endTimeLayout.setDebouncedClick {
       TimePickerBottomSheet(isAllDay, startDate, endDate, onTimeChanged).show(childFragmentManager, "time_picker")
     }
-    binding.tvCancel.setDebouncedClick {
+    binding.addCancelButton.setDebouncedClick {
       dismiss()
     }
-    binding.tvSave.setDebouncedClick {
+    binding.addCrateButton.setDebouncedClick {
       // Blocks a second submit while a save is running; the flag is cleared when an update reports
       // failure.
       if (isSaving) {
         return@setDebouncedClick
       }
       // A blank or whitespace-only title makes save do nothing, with no message.
-      if (binding.etTitle.text.toString().trim().isEmpty()) {
+      if (binding.createTitle.text.toString().trim().isEmpty()) {
         return@setDebouncedClick
       }
       isSaving = true
@@ -295,8 +295,8 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
       // Edit mode writes the form values into the existing Event object in place before sending
       // it.
       if (enterFrom == "DayEventDetailActivity" && currentEvent != null) {
-        currentEvent.summary = binding.etTitle.text.toString()
-        currentEvent.location = binding.etlocation.text.toString()
+        currentEvent.summary = binding.createTitle.text.toString()
+        currentEvent.location = binding.locationText.text.toString()
         currentEvent.startTime = startTimeSeconds
         currentEvent.endTime = endTimeSeconds
         currentEvent.uiPickAllDay = isAllDay
@@ -308,8 +308,8 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
         viewModel.updateEvent(currentEvent)
       } else {
         viewModel.createEvent(
-          binding.etTitle.text.toString(),
-          binding.etlocation.text.toString(),
+          binding.createTitle.text.toString(),
+          binding.locationText.text.toString(),
           startTimeSeconds,
           endTimeSeconds,
           isAllDay,
@@ -318,11 +318,11 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
         )
       }
     }
-    binding.btnContent.setDebouncedClick { }
-    binding.tvAttendee.setDebouncedClick {
+    binding.tellAttendeeLayout.setDebouncedClick { }
+    binding.addPersonLayout.setDebouncedClick {
       onClickAddPerson()
     }
-    binding.llReminderSelector.setDebouncedClick {
+    binding.addNoticeTimeLayout.setDebouncedClick {
       if (isAllDay){
         ReminderBottomSheet(
           allDayReminderKey, requireContext(), allDayOptions!!,
@@ -337,8 +337,8 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     }
     // 如果是日历tab进入创建日程页面，则显示日历列表
     if (enterFrom == "CalendarShellViewFragment") {
-      binding.rlCalendarSelector.visibility = View.VISIBLE
-      binding.tvCalendarSelector.setDebouncedClick {
+      binding.calendarEnable.visibility = View.VISIBLE
+      binding.addCalendarLayout.setDebouncedClick {
         // onDismissCallback is read when the click happens, so the assignment further down in
         // onViewCreated is what the dialog receives.
         ChooseCalendarDialog(calendarItems, selectedCalendarIndex, onDismissCallback)
@@ -348,22 +348,22 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
       // Outside the calendar tab the calendar cannot be changed, so the color is drawn with
       // isChangedColor false and the selector is disabled.
       updateBackgroundColor(calendarColor, false)
-      binding.rlCalendarSelector.setBackgroundResource(R.drawable.disable_right_arrow)
-      binding.tvCalendarSelector.setOnClickListener(null)
+      binding.calendarEnable.setBackgroundResource(R.drawable.disable_right_arrow)
+      binding.addCalendarLayout.setOnClickListener(null)
     }
-    binding.etTitle.addTextChangedListener(SearchHintTextWatcher(this))
-    binding.etlocation.addTextChangedListener(ClearButtonTextWatcher(this))
-    binding.ivClearTitle.setDebouncedClick {
-      binding.etTitle.setText("")
+    binding.createTitle.addTextChangedListener(SearchHintTextWatcher(this))
+    binding.locationText.addTextChangedListener(ClearButtonTextWatcher(this))
+    binding.clearText.setDebouncedClick {
+      binding.createTitle.setText("")
     }
-    binding.clearButton.setDebouncedClick {
-      binding.etlocation.setText("")
+    binding.locationClear.setDebouncedClick {
+      binding.locationText.setText("")
     }
     // 选择日历后的回调：位置、日历 ID、日历名称、颜色
     onDismissCallback = { position, selectedCalendarId, calendarName, color ->
       selectedCalendarIndex = position
       calendarId = selectedCalendarId
-      binding.tvOrganizerName.text = calendarName
+      binding.calendarMsg.text = calendarName
       calendarColor = color
       updateBackgroundColor(color)
       hasChanged = true
@@ -371,9 +371,9 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     if (dialog != null) {
       dialog?.setOnKeyListener(BackKeyListener(this))
     }
-    binding.ivEditAttendee.visibility = View.INVISIBLE
-    binding.tvAttendeeNum.visibility = View.VISIBLE
-    binding.tvExpandText.visibility = View.INVISIBLE
+    binding.addAttendee.visibility = View.INVISIBLE
+    binding.attendeeTitle.visibility = View.VISIBLE
+    binding.attendeeImage.visibility = View.INVISIBLE
     // 新建模式携带默认当前用户
     val currentUser = createDefaultAttendee()
     // Only calendar-tab entry seeds the current user, appended after any attendees set before the
@@ -388,9 +388,9 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
       hasChanged = true
     }
 
-    binding.switchTimeOccupancy.setOnCheckedChangeListener(CreateEventCheckedListener(this))
+    binding.tellSwitch.setOnCheckedChangeListener(CreateEventCheckedListener(this))
 
-    binding.ivEditAttendee.setDebouncedClick {
+    binding.addAttendee.setDebouncedClick {
       onClickAddPerson()
     }
     binding.root.setOnTouchListener(FocusClearTouchListener(this))
@@ -424,7 +424,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
       attendees = attendeeList
       attendeeNum = attendeeCount
       existMap = existAttendees
-      binding.tvAttendeeNum.text = attendeeCount.toString()
+      binding.attendeeTitle.text = attendeeCount.toString()
     }
     // onResume reloads the detail each time, so role restrictions are reapplied after every
     // reload.
@@ -477,35 +477,35 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
   private fun applyRoleRestrictions() {
     val currentEvent = event ?: return
     if (currentEvent.eventRoleType == EventRoleType.Editor.value) {
-      binding.llReminderSelector.setOnClickListener(null)
-      binding.ivReminderArrow.setBackgroundResource(R.drawable.disable_right_arrow)
-      binding.ivReminder.setImageResource(R.drawable.event_notice_grey)
+      binding.addNoticeTimeLayout.setOnClickListener(null)
+      binding.reminderEnable.setBackgroundResource(R.drawable.disable_right_arrow)
+      binding.eventNoticeImg.setImageResource(R.drawable.event_notice_grey)
     } else if (currentEvent.eventRoleType == EventRoleType.Participant.value) {
       applyReadOnlyColors()
-      binding.etTitle.isEnabled = false
-      binding.etlocation.isEnabled = false
-      binding.llStartTime.setOnClickListener(null)
-      binding.llEndTime.setOnClickListener(null)
-      binding.ivEditAttendee.visibility = View.GONE
+      binding.createTitle.isEnabled = false
+      binding.locationText.isEnabled = false
+      binding.startTimeLayout.setOnClickListener(null)
+      binding.endTimeLayout.setOnClickListener(null)
+      binding.addAttendee.visibility = View.GONE
     } else if (currentEvent.eventRoleType == EventRoleType.Subscriber.value) {
       applyReadOnlyColors()
-      binding.etTitle.isEnabled = false
-      binding.etlocation.isEnabled = false
-      binding.llStartTime.setOnClickListener(null)
-      binding.llEndTime.setOnClickListener(null)
-      binding.tvAttendee.setOnClickListener(null)
-      binding.ivAttendeeArrow.setBackgroundResource(R.drawable.disable_right_arrow)
-      binding.ivEditAttendee.setOnClickListener(null)
-      binding.llReminderSelector.setOnClickListener(null)
-      binding.ivReminderArrow.setBackgroundResource(R.drawable.disable_right_arrow)
-      binding.ivReminder.setImageResource(R.drawable.event_notice_grey)
-      binding.tvSave.setOnClickListener(DismissClickListener(this))
+      binding.createTitle.isEnabled = false
+      binding.locationText.isEnabled = false
+      binding.startTimeLayout.setOnClickListener(null)
+      binding.endTimeLayout.setOnClickListener(null)
+      binding.addPersonLayout.setOnClickListener(null)
+      binding.attendeeEnable.setBackgroundResource(R.drawable.disable_right_arrow)
+      binding.addAttendee.setOnClickListener(null)
+      binding.addNoticeTimeLayout.setOnClickListener(null)
+      binding.reminderEnable.setBackgroundResource(R.drawable.disable_right_arrow)
+      binding.eventNoticeImg.setImageResource(R.drawable.event_notice_grey)
+      binding.addCrateButton.setOnClickListener(DismissClickListener(this))
     }
     // The calendar selector is disabled for every role, because an existing event's calendar
     // cannot be changed here.
     updateBackgroundColor(calendarColor, false)
-    binding.tvCalendarSelector.setOnClickListener(null)
-    binding.rlCalendarSelector.setBackgroundResource(R.drawable.disable_right_arrow)
+    binding.addCalendarLayout.setOnClickListener(null)
+    binding.calendarEnable.setBackgroundResource(R.drawable.disable_right_arrow)
   }
 
   private fun onClickAddPerson() {
@@ -591,16 +591,16 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     startWeek = formatWeekday(start.timeInMilliSeconds, TimeZone.getDefault())
 
     if (allDay) {
-      binding.tvStartTime2.text = startDate
-      binding.tvStartWeek2.text = startWeek
-      binding.tvStartWeek.visibility = View.GONE
+      binding.startTime.text = startDate
+      binding.startMonth.text = startWeek
+      binding.startWeek.visibility = View.GONE
     } else {
       // In timed mode tvStartTime2 holds the clock time, tvStartWeek2 the date and tvStartWeek the
       // weekday.
-      binding.tvStartTime2.text = startTime
-      binding.tvStartWeek2.text = startDate
-      binding.tvStartWeek.text = startWeek
-      binding.tvStartWeek.visibility = View.VISIBLE
+      binding.startTime.text = startTime
+      binding.startMonth.text = startDate
+      binding.startWeek.text = startWeek
+      binding.startWeek.visibility = View.VISIBLE
     }
     LogDelegator.d("测试", startDate)
   }
@@ -621,29 +621,29 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     }
     endWeek = formatWeekday(end.timeInMilliSeconds, TimeZone.getDefault())
     if (allDay) {
-      binding.tvEndTime.text = endDate
-      binding.tvEndWeek.text = endWeek
-      binding.tvEndTime2.visibility = View.GONE
+      binding.endTime.text = endDate
+      binding.endMonth.text = endWeek
+      binding.endWeek.visibility = View.GONE
     } else {
       // In timed mode tvEndTime holds the clock time, tvEndTime2 the weekday and tvEndWeek the
       // date.
-      binding.tvEndTime.text = endTime
-      binding.tvEndTime2.text = endWeek
-      binding.tvEndWeek.text = endDate
-      binding.tvEndTime2.visibility = View.VISIBLE
+      binding.endTime.text = endTime
+      binding.endWeek.text = endWeek
+      binding.endMonth.text = endDate
+      binding.endWeek.visibility = View.VISIBLE
     }
   }
 
   private fun applyReadOnlyColors() {
-    binding.etTitle.setTextColor(Color.parseColor(highlightColor))
-    binding.tvStartTime2.setTextColor(Color.parseColor(highlightColor))
-    binding.tvEndTime.setTextColor(Color.parseColor(highlightColor))
-    binding.etlocation.setTextColor(Color.parseColor(highlightColor))
-    binding.tvOrganizerName.setTextColor(Color.parseColor(highlightColor))
-    binding.ivTimeIcon.setImageResource(R.drawable.event_create_time_grey)
-    binding.ivLocation.setImageResource(R.drawable.event_location_grey)
-    binding.ivAdd.setImageResource(R.drawable.event_team_grey)
-    binding.ivCalendarColor.setImageResource(R.drawable.event_calendar_grey)
+    binding.createTitle.setTextColor(Color.parseColor(highlightColor))
+    binding.startTime.setTextColor(Color.parseColor(highlightColor))
+    binding.endTime.setTextColor(Color.parseColor(highlightColor))
+    binding.locationText.setTextColor(Color.parseColor(highlightColor))
+    binding.calendarMsg.setTextColor(Color.parseColor(highlightColor))
+    binding.eventCreateTime.setImageResource(R.drawable.event_create_time_grey)
+    binding.eventLocationImg.setImageResource(R.drawable.event_location_grey)
+    binding.eventTeamImg.setImageResource(R.drawable.event_team_grey)
+    binding.eventCalendarImg.setImageResource(R.drawable.event_calendar_grey)
 
   }
 
@@ -655,7 +655,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
   private fun updateBackgroundColor(index: Int,isChangedColor: Boolean = true) {
     val color = ColorResolver.resolveColor(index,isChangedColor)
     // The color view's background must be a GradientDrawable, or this cast throws.
-    val drawable = binding.viewCalendarColor.background as GradientDrawable
+    val drawable = binding.calendarColor.background as GradientDrawable
     drawable.setColor(color)
   }
 

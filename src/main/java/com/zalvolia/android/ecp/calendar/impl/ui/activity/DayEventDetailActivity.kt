@@ -13,12 +13,15 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
 import app.calendar.adapter.TeamImageAdapter
 import app.calendar.databinding.DayEventDetailBinding
-import com.zalvolia.android.ecp.calendar.impl.dialog.CreateEventDialogFragment
+import com.zalvolia.android.ecp.calendar.impl.widget.CreateEventDialogFragment
 import app.calendar.dialog.DeleteConfirmDialogFragment
 import app.calendar.dialog.EventInfoDialogFragment
 import app.calendar.dialog.NoticeDialogFragment
+import app.calendar.eventdetail.callback.DayEventDetailClickListener
+import app.calendar.eventdetail.callback.DeleteEventListener
+import app.calendar.eventdetail.callback.ExitEventListener
 import com.zalvolia.android.ecp.calendar.impl.vm.DayEventDetailViewModel
-import com.zalvolia.android.ecp.common.ext.debouncedClick
+import app.animation.setDebouncedClick
 import com.zalvolia.android.ecp.common.ext.setDrawsSystemBarBackgrounds
 import app.contact.selection.ContactSelection
 import com.zalvolia.android.ecp.contact.api.ContactsDelegate
@@ -187,7 +190,7 @@ class DayEventDetailActivity : BaseActivity() {
         setEventButtonsView()
         initTheme()
 
-        getBinding().backButton.debouncedClick { finish() }
+        getBinding().backToCalendar.setDebouncedClick { finish() }
 
         // `&&` binds tighter than `||`, so attendees always load for school calendars. For other
         // calendars they load only when the role is neither Unknown nor Subscriber.
@@ -199,36 +202,36 @@ class DayEventDetailActivity : BaseActivity() {
             viewModel.stateFlow.collect { }
         }
 
-        getBinding().participantsLayout.setOnClickListener(DayEventDetailClickListener(this))
+        getBinding().teamListLayout.setOnClickListener(DayEventDetailClickListener(this))
 
-        getBinding().summaryText.text = event.summary ?: "(无主题)"
+        getBinding().eventSummary.text = event.summary ?: "(无主题)"
 
         val location = event.location
         // A location that is blank or only whitespace counts as absent and shows a grey
         // placeholder.
         if (location != null && location.trim().isNotEmpty()) {
-            getBinding().locationText.text = event.location
-            getBinding().locationText.setTextColor(Color.parseColor("#0F1114"))
+            getBinding().eventLocation.text = event.location
+            getBinding().eventLocation.setTextColor(Color.parseColor("#0F1114"))
         } else {
-            getBinding().locationText.text = "暂无"
-            getBinding().locationText.setTextColor(Color.parseColor("#90969F"))
+            getBinding().eventLocation.text = "暂无"
+            getBinding().eventLocation.setTextColor(Color.parseColor("#90969F"))
         }
 
-        getBinding().creatorText.text = event.creatorName ?: ""
-        getBinding().timeText.text = formatEventTime(event.startTime, event.endTime, event)
-        getBinding().creatorLabel.text = "创建者"
+        getBinding().eventCreator.text = event.creatorName ?: ""
+        getBinding().eventTimeSummary.text = formatEventTime(event.startTime, event.endTime, event)
+        getBinding().eventUserTag.text = "创建者"
 
         val reminderIndex = findReminderIndex(event.reminder, event.uiPickAllDay)
         if (event.uiPickAllDay) {
             // Only a null options list yields "不提醒". Otherwise the name at the found index is
             // used.
-            getBinding().reminderText.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+            getBinding().noticeMsg.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
         } else {
-            getBinding().reminderText.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+            getBinding().noticeMsg.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
         }
 
-        getBinding().calendarText.text = calendarMsg
-        getBinding().orgNameText.text = event.orgName ?: ""
+        getBinding().calendarMsg.text = calendarMsg
+        getBinding().organizationMsg.text = event.orgName ?: ""
 
         // The edit dialog receives this callback when it is opened. Because that happens on a
         // click, after initView has run, any action reported from the dialog closes this screen.
@@ -274,10 +277,10 @@ class DayEventDetailActivity : BaseActivity() {
         if (event.eventRoleType == EventRoleType.Unknown.value || event.eventRoleType == EventRoleType.Subscriber.value && calendarType != CalendarType.School.value) {
             // INVISIBLE rather than GONE keeps the detail area's space in the layout while the
             // busy panel is shown.
-            getBinding().detailLayout.visibility = View.INVISIBLE
-            getBinding().busyLayout.visibility = View.VISIBLE
-            getBinding().busyCalendarText.text = calendarMsg
-            getBinding().summaryText.text = "${event.summary ?: "无主题"} 忙碌"
+            getBinding().detailContent.visibility = View.INVISIBLE
+            getBinding().emptyLayout.visibility = View.VISIBLE
+            getBinding().emptyCalendarMsg.text = calendarMsg
+            getBinding().eventSummary.text = "${event.summary ?: "无主题"} 忙碌"
         }
     }
 
@@ -286,36 +289,36 @@ class DayEventDetailActivity : BaseActivity() {
         // the bar.
         val eventButtons = event.eventButtons ?: return
         if (eventButtons.size == 0) {
-            getBinding().buttonBar.visibility = View.INVISIBLE
+            getBinding().dividerLayout.visibility = View.INVISIBLE
         } else {
             // Buttons fill the four slots of the bar in order; further ones are ignored
             var position = 1
             eventButtons.forEach { type ->
                 when (position) {
                     1 -> {
-                        getBinding().firstButton.visibility = View.VISIBLE
+                        getBinding().button1.visibility = View.VISIBLE
                         // "退出" is kept only for type 4. Unknown types get the edit label and icon,
                         // but no click handler is attached to them.
                         var text = "退出"
                         val icon: Int
                         when (type) {
                             1 -> {
-                                getBinding().firstButton.debouncedClick { editAction() }
+                                getBinding().button1.setDebouncedClick { editAction() }
                                 text = "编辑"
                                 icon = R.drawable.event_edit
                             }
                             2 -> {
-                                getBinding().firstButton.debouncedClick { pickShareContacts() }
+                                getBinding().button1.setDebouncedClick { pickShareContacts() }
                                 text = "分享"
                                 icon = R.drawable.event_share
                             }
                             3 -> {
-                                getBinding().firstButton.debouncedClick { showDeleteEventDialog() }
+                                getBinding().button1.setDebouncedClick { showDeleteEventDialog() }
                                 text = "删除"
                                 icon = R.drawable.event_delete
                             }
                             4 -> {
-                                getBinding().firstButton.debouncedClick { showQuitEventDialog() }
+                                getBinding().button1.setDebouncedClick { showQuitEventDialog() }
                                 icon = R.drawable.event_exit
                             }
                             else -> {
@@ -323,31 +326,31 @@ class DayEventDetailActivity : BaseActivity() {
                                 icon = R.drawable.event_edit
                             }
                         }
-                        getBinding().firstButtonIcon.setImageResource(icon)
-                        getBinding().firstButtonText.text = text
+                        getBinding().button1Img.setImageResource(icon)
+                        getBinding().button1Text.text = text
                     }
                     2 -> {
-                        getBinding().secondButton.visibility = View.VISIBLE
+                        getBinding().button2.visibility = View.VISIBLE
                         var text = "退出"
                         val icon: Int
                         when (type) {
                             1 -> {
-                                getBinding().secondButton.debouncedClick { editAction() }
+                                getBinding().button2.setDebouncedClick { editAction() }
                                 text = "编辑"
                                 icon = R.drawable.event_edit
                             }
                             2 -> {
-                                getBinding().secondButton.debouncedClick { pickShareContacts() }
+                                getBinding().button2.setDebouncedClick { pickShareContacts() }
                                 text = "分享"
                                 icon = R.drawable.event_share
                             }
                             3 -> {
-                                getBinding().secondButton.debouncedClick { showDeleteEventDialog() }
+                                getBinding().button2.setDebouncedClick { showDeleteEventDialog() }
                                 text = "删除"
                                 icon = R.drawable.event_delete
                             }
                             4 -> {
-                                getBinding().secondButton.debouncedClick { showQuitEventDialog() }
+                                getBinding().button2.setDebouncedClick { showQuitEventDialog() }
                                 icon = R.drawable.event_exit
                             }
                             else -> {
@@ -355,31 +358,31 @@ class DayEventDetailActivity : BaseActivity() {
                                 icon = R.drawable.event_edit
                             }
                         }
-                        getBinding().secondButtonIcon.setImageResource(icon)
-                        getBinding().secondButtonText.text = text
+                        getBinding().button2Img.setImageResource(icon)
+                        getBinding().button2Text.text = text
                     }
                     3 -> {
-                        getBinding().thirdButton.visibility = View.VISIBLE
+                        getBinding().button3.visibility = View.VISIBLE
                         var text = "退出"
                         val icon: Int
                         when (type) {
                             1 -> {
-                                getBinding().thirdButton.debouncedClick { editAction() }
+                                getBinding().button3.setDebouncedClick { editAction() }
                                 text = "编辑"
                                 icon = R.drawable.event_edit
                             }
                             2 -> {
-                                getBinding().thirdButton.debouncedClick { pickShareContacts() }
+                                getBinding().button3.setDebouncedClick { pickShareContacts() }
                                 text = "分享"
                                 icon = R.drawable.event_share
                             }
                             3 -> {
-                                getBinding().thirdButton.debouncedClick { showDeleteEventDialog() }
+                                getBinding().button3.setDebouncedClick { showDeleteEventDialog() }
                                 text = "删除"
                                 icon = R.drawable.event_delete
                             }
                             4 -> {
-                                getBinding().thirdButton.debouncedClick { showQuitEventDialog() }
+                                getBinding().button3.setDebouncedClick { showQuitEventDialog() }
                                 icon = R.drawable.event_exit
                             }
                             else -> {
@@ -387,31 +390,31 @@ class DayEventDetailActivity : BaseActivity() {
                                 icon = R.drawable.event_edit
                             }
                         }
-                        getBinding().thirdButtonIcon.setImageResource(icon)
-                        getBinding().thirdButtonText.text = text
+                        getBinding().button3Img.setImageResource(icon)
+                        getBinding().button3Text.text = text
                     }
                     4 -> {
-                        getBinding().fourthButton.visibility = View.VISIBLE
+                        getBinding().button4.visibility = View.VISIBLE
                         var text = "退出"
                         val icon: Int
                         when (type) {
                             1 -> {
-                                getBinding().fourthButton.debouncedClick { editAction() }
+                                getBinding().button4.setDebouncedClick { editAction() }
                                 text = "编辑"
                                 icon = R.drawable.event_edit
                             }
                             2 -> {
-                                getBinding().fourthButton.debouncedClick { pickShareContacts() }
+                                getBinding().button4.setDebouncedClick { pickShareContacts() }
                                 text = "分享"
                                 icon = R.drawable.event_share
                             }
                             3 -> {
-                                getBinding().fourthButton.debouncedClick { showDeleteEventDialog() }
+                                getBinding().button4.setDebouncedClick { showDeleteEventDialog() }
                                 text = "删除"
                                 icon = R.drawable.event_delete
                             }
                             4 -> {
-                                getBinding().fourthButton.debouncedClick { showQuitEventDialog() }
+                                getBinding().button4.setDebouncedClick { showQuitEventDialog() }
                                 icon = R.drawable.event_exit
                             }
                             else -> {
@@ -419,8 +422,8 @@ class DayEventDetailActivity : BaseActivity() {
                                 icon = R.drawable.event_edit
                             }
                         }
-                        getBinding().fourthButtonIcon.setImageResource(icon)
-                        getBinding().fourthButtonText.text = text
+                        getBinding().button4Img.setImageResource(icon)
+                        getBinding().button4Text.text = text
                     }
                     else -> {}
                 }
@@ -438,52 +441,52 @@ class DayEventDetailActivity : BaseActivity() {
         // the layout defines it.
         when (eventColor - 1) {
             0 -> {
-                getBinding().headerLayout.setBackgroundResource(R.drawable.bg_day_event_header_0)
-                getBinding().headerImage.setImageResource(R.drawable.header_internal_0)
+                getBinding().detailHeader.setBackgroundResource(R.drawable.bg_day_event_header_0)
+                getBinding().headerInternal.setImageResource(R.drawable.header_internal_0)
             }
             1 -> {
-                getBinding().headerLayout.setBackgroundResource(R.drawable.bg_day_event_header_1)
-                getBinding().headerImage.setImageResource(R.drawable.header_internal_1)
+                getBinding().detailHeader.setBackgroundResource(R.drawable.bg_day_event_header_1)
+                getBinding().headerInternal.setImageResource(R.drawable.header_internal_1)
             }
             2 -> {
-                getBinding().headerLayout.setBackgroundResource(R.drawable.bg_day_event_header_2)
-                getBinding().headerImage.setImageResource(R.drawable.header_internal_2)
+                getBinding().detailHeader.setBackgroundResource(R.drawable.bg_day_event_header_2)
+                getBinding().headerInternal.setImageResource(R.drawable.header_internal_2)
             }
             3 -> {
-                getBinding().headerLayout.setBackgroundResource(R.drawable.bg_day_event_header_3)
-                getBinding().headerImage.setImageResource(R.drawable.header_internal_3)
+                getBinding().detailHeader.setBackgroundResource(R.drawable.bg_day_event_header_3)
+                getBinding().headerInternal.setImageResource(R.drawable.header_internal_3)
             }
             4 -> {
-                getBinding().headerLayout.setBackgroundResource(R.drawable.bg_day_event_header_4)
-                getBinding().headerImage.setImageResource(R.drawable.header_internal_4)
+                getBinding().detailHeader.setBackgroundResource(R.drawable.bg_day_event_header_4)
+                getBinding().headerInternal.setImageResource(R.drawable.header_internal_4)
             }
             5 -> {
-                getBinding().headerLayout.setBackgroundResource(R.drawable.bg_day_event_header_5)
-                getBinding().headerImage.setImageResource(R.drawable.header_internal_5)
+                getBinding().detailHeader.setBackgroundResource(R.drawable.bg_day_event_header_5)
+                getBinding().headerInternal.setImageResource(R.drawable.header_internal_5)
             }
             6 -> {
-                getBinding().headerLayout.setBackgroundResource(R.drawable.bg_day_event_header_6)
-                getBinding().headerImage.setImageResource(R.drawable.header_internal_6)
+                getBinding().detailHeader.setBackgroundResource(R.drawable.bg_day_event_header_6)
+                getBinding().headerInternal.setImageResource(R.drawable.header_internal_6)
             }
             7 -> {
-                getBinding().headerLayout.setBackgroundResource(R.drawable.bg_day_event_header_7)
-                getBinding().headerImage.setImageResource(R.drawable.header_internal_7)
+                getBinding().detailHeader.setBackgroundResource(R.drawable.bg_day_event_header_7)
+                getBinding().headerInternal.setImageResource(R.drawable.header_internal_7)
             }
             8 -> {
-                getBinding().headerLayout.setBackgroundResource(R.drawable.bg_day_event_header_8)
-                getBinding().headerImage.setImageResource(R.drawable.header_internal_8)
+                getBinding().detailHeader.setBackgroundResource(R.drawable.bg_day_event_header_8)
+                getBinding().headerInternal.setImageResource(R.drawable.header_internal_8)
             }
             9 -> {
-                getBinding().headerLayout.setBackgroundResource(R.drawable.bg_day_event_header_9)
-                getBinding().headerImage.setImageResource(R.drawable.header_internal_9)
+                getBinding().detailHeader.setBackgroundResource(R.drawable.bg_day_event_header_9)
+                getBinding().headerInternal.setImageResource(R.drawable.header_internal_9)
             }
             10 -> {
-                getBinding().headerLayout.setBackgroundResource(R.drawable.bg_day_event_header_10)
-                getBinding().headerImage.setImageResource(R.drawable.header_internal_10)
+                getBinding().detailHeader.setBackgroundResource(R.drawable.bg_day_event_header_10)
+                getBinding().headerInternal.setImageResource(R.drawable.header_internal_10)
             }
             11 -> {
-                getBinding().headerLayout.setBackgroundResource(R.drawable.bg_day_event_header_11)
-                getBinding().headerImage.setImageResource(R.drawable.header_internal_11)
+                getBinding().detailHeader.setBackgroundResource(R.drawable.bg_day_event_header_11)
+                getBinding().headerInternal.setImageResource(R.drawable.header_internal_11)
             }
             else -> {}
         }
@@ -501,7 +504,7 @@ class DayEventDetailActivity : BaseActivity() {
         return viewModel
     }
 
-    private fun formatEventTime(startTime: Long, endTime: Long, event: Event): String {
+    internal fun formatEventTime(startTime: Long, endTime: Long, event: Event): String {
         // Event times are in seconds, so they are scaled to milliseconds for Date. All formatting
         // below uses the device's default time zone and locale.
         val now = Date(startTime * 1000)
@@ -560,7 +563,7 @@ class DayEventDetailActivity : BaseActivity() {
         }
     }
 
-    private fun findReminderIndex(reminder: String?, allDay: Boolean): Int {
+    internal fun findReminderIndex(reminder: String?, allDay: Boolean): Int {
         // The all-day and timed events use separate option lists, chosen by the all-day flag.
         val viewOptions = if (allDay) allDayOptions else nonAllDayOptions
         if (viewOptions == null) return 0
@@ -590,14 +593,14 @@ class DayEventDetailActivity : BaseActivity() {
             // The user and group id lists are rebuilt from selectedContacts on every OK result
             // from the picker.
             model.selectedUserIds.clear()
-            model.selectedGroupIds.clear()
+            model.selectedChatIds.clear()
             if (selectedItems != null) {
                 model.selectedContacts.addAll(selectedItems)
                 // Only users and groups are shared to; classes and departments are skipped
                 for (item in model.selectedContacts) {
                     when (item.type) {
                         "user" -> model.selectedUserIds.add(item.id)
-                        "group" -> model.selectedGroupIds.add(item.id)
+                        "group" -> model.selectedChatIds.add(item.id)
                     }
                 }
             }

@@ -10,11 +10,11 @@ internal class DayEventDetailUpdateAction(private val activity: DayEventDetailAc
   (Event, String) -> Unit {
 
   override fun invoke(event: Event, attendeeInfo: String) {
-    val viewModel = activity.getViewModelFor()
+    val viewModel = activity.getViewModel()
     viewModel.loadAttendees(activity.event)
 
-    activity.binding.tvSummary.text = event.summary
-    activity.binding.tvTime.text = activity.formatEventTime(
+    activity.getBinding().eventSummary.text = event.summary
+    activity.getBinding().eventTimeSummary.text = activity.formatEventTime(
       event.startTime,
       event.endTime,
       event
@@ -23,17 +23,17 @@ internal class DayEventDetailUpdateAction(private val activity: DayEventDetailAc
     // A null or blank location shows the placeholder text in the placeholder colour.
     event.location?.let {
       if (it.trim().isNotEmpty()) {
-        activity.binding.tvLocation.text = event.location
-        activity.binding.tvLocation.setTextColor(Color.parseColor("#0F1114"))
+        activity.getBinding().eventLocation.text = event.location
+        activity.getBinding().eventLocation.setTextColor(Color.parseColor("#0F1114"))
       } else {
-        activity.binding.tvLocation.text = "暂无"
-        activity.binding.tvLocation.setTextColor(Color.parseColor("#90969F"))
+        activity.getBinding().eventLocation.text = "暂无"
+        activity.getBinding().eventLocation.setTextColor(Color.parseColor("#90969F"))
       }
     } ?: run {
-      activity.binding.tvLocation.text = "暂无"
-      activity.binding.tvLocation.setTextColor(Color.parseColor("#90969F"))
+      activity.getBinding().eventLocation.text = "暂无"
+      activity.getBinding().eventLocation.setTextColor(Color.parseColor("#90969F"))
     }
-    activity.binding.tvAttendeeInfo.text = attendeeInfo
+    activity.getBinding().eventTeamNumber.text = attendeeInfo
 
     // Only these six fields are copied. Everything else on activity.event keeps its value.
     activity.event.summary = event.summary
@@ -47,9 +47,9 @@ internal class DayEventDetailUpdateAction(private val activity: DayEventDetailAc
     val index = activity.findReminderIndex(activity.event.reminder, activity.event.uiPickAllDay)
     if (activity.event.uiPickAllDay) {
       // Falls back to the no-reminder label when the option list or entry is null.
-      activity.binding.tvReminder.text = activity.allDayOptions?.get(index)?.name ?: "不提醒"
+      activity.getBinding().noticeMsg.text = activity.allDayOptions?.get(index)?.name ?: "不提醒"
     } else {
-      activity.binding.tvReminder.text = activity.nonAllDayOptions?.get(index)?.name ?: "不提醒"
+      activity.getBinding().noticeMsg.text = activity.nonAllDayOptions?.get(index)?.name ?: "不提醒"
     }
   }
 }

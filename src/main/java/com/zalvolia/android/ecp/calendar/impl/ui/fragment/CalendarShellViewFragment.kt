@@ -26,7 +26,7 @@ import app.calendar.ui.action.ShowPopupRunnable
 import home.tabs.LayoutFragment
 import app.statusbar.StatusBarCompat
 import app.animation.setDebouncedClick
-import app.ecp.main.module.util.view.setDrawsSystemBarBackgrounds
+import com.zalvolia.android.ecp.common.ext.setDrawsSystemBarBackgrounds
 import app.edu.kit.store.getStore
 import calendar.util.CalendarUtils
 import com.airbnb.mvrx.MavericksView

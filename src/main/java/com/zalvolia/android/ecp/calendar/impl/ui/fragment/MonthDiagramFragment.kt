@@ -26,7 +26,7 @@ class MonthDiagramFragment : Fragment(), MavericksView {
      * other fragments of the same activity.
      */
     private val daysDiagramModel1: DaysDiagramModel1 by activityViewModel()
-    private var currentDate = CalendarDate()
+    var currentDate = CalendarDate()
 
     private val monthDateFetcher = object : MonthDiagramViewModel {
         override fun loadPageData(position: PagePosition, operationType: OperationType) {

@@ -152,10 +152,11 @@ class DaysLayoutParam(val layers: Int, flag: Boolean = false) {
 
     }
 
-    fun getOffsets(): Pair<Int, Int> {
-        // View height minus topOffset and content; with contentHeight 1214, topOffset 90 and
-        // height 800 this is -504.
-        val offset = -contentHeight - topOffset + this.height
-        return Pair(offset, scrollOffset)
-    }
+    val offsets: Pair<Int, Int>
+        get() {
+            // View height minus topOffset and content; with contentHeight 1214, topOffset 90 and
+            // height 800 this is -504.
+            val offset = -contentHeight - topOffset + this.height
+            return Pair(offset, scrollOffset)
+        }
 }

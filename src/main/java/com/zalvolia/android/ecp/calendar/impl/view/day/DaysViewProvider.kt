@@ -122,7 +122,7 @@ class DaysViewProvider(
         scrollView.addLayoutManager(timeLinesLayoutManager)
         // Each day chips layer needs the time line layer before its manager is added to the scroll
         // view.
-        for (layer in dayChipsLayoutManager.dayChipsLayers) {
+        for (layer in dayChipsLayoutManager.layers) {
             layer.bindTimeLineLayer(timeLinesLayer)
         }
         scrollView.addLayoutManager(dayChipsLayoutManager)
