@@ -121,6 +121,7 @@ public class BackendServer {
         PatchRoutes.install(this);
         AppLogRoutes.install(this);
         JsApiRoutes.install(this);
+        WebRoutes.install(this);
         server.start();
         frontier = new FrontierServer();
     }

@@ -1,5 +1,6 @@
 // Stand-in for the JS bridge SDK's registry: the bridge modules the pages may call, each while
-// its lifecycle (if any) lasts, and the events pages may receive. A module's bridge methods are
+// its lifecycle (if any) lasts (the SDK's own config module, `config`/`app.config`, always), and the
+// events pages may receive. A module's bridge methods are
 // found in the generated bridge indexes that META-INF/bridge/indexes names; a call's params are
 // checked against the method's parameters and handed to it in their Java order.
 package app.bridge
@@ -10,6 +11,7 @@ import app.bridge.page.context.JsContext
 import app.sdk.bridge.core.BridgeParam
 import app.sdk.bridge.core.WakeUpService
 import app.web.jsbridge.core.TeamListState
+import bridge.auth.config2.ConfigBridge
 import bridge.webview.BridgeSession
 import com.bytedance.sdk.bridge.model.BridgeResult
 import org.json.JSONArray
@@ -35,6 +37,10 @@ object BridgeHelper {
             }
         }
         map
+    }
+
+    init {
+        modules.add(ConfigBridge())
     }
 
     /** Reads the generated indexes, if not yet read. */

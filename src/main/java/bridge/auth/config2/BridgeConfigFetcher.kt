@@ -5,8 +5,8 @@ import com.bytedance.retrofit2.SsResponse
 import com.bytedance.sdk.bridge.auth.privilege.BridgeConfigTask
 import com.bytedance.sdk.bridge.js.auth.ConfigRequestApi
 import com.bytedance.ttnet.utils.RetrofitUtils
-import app.network.ApiCall
-import app.network.ResponseCallback
+import app.rpc.network.ApiCall
+import app.rpc.network.ResponseCallback
 import app.bridge.monitor.BridgeEventLogger
 import app.bridge.BridgeGlobals
 import app.support.json.JsonUtils
@@ -41,7 +41,7 @@ class BridgeConfigFetcher : ConfigTask() {
         val startTime = System.currentTimeMillis()
 
         try {
-            val apiService = RetrofitUtils.b(
+            val apiService = RetrofitUtils.g(
                 "https://config.example",
                 ConfigRequestApi::class.java
             )
@@ -160,7 +160,7 @@ class BridgeConfigFetcher : ConfigTask() {
             // Logs only when a global config exists and has logging on. A null config stays
             // silent.
             if (BridgeGlobals.config?.isLogEnabled() == true) {
-                AppUtils.logError(TAG, " - ", errorMsg, "bridge")
+                AppUtils.logErrorConcatThree(TAG, " - ", errorMsg, "bridge")
             }
 
             // config异常监控

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import app.bridge.auth.ConfigAuthStep;
 import app.bridge.auth.ConfigTaskResult;
-import app.bridge.page.context.PageBridgeContext;
+import app.bridge.page.context.JsContext;
 import bridge.annotation.BridgeContextParam;
 import bridge.annotation.BridgeMethod;
-import bridge.annotation.BridgeParam;
+import app.bridge.annotation.BridgeParam;
 import bridge.webview.BridgeCallback;
 
 import com.bytedance.sdk.bridge.auth.privilege.BridgeConfigTask;
@@ -32,7 +32,7 @@ public class ConfigBridge extends ConfigAuthStep<String, ConfigResult> {
      * Returns true when result is ready to send now. False means config sends no reply, and
      * ConfigTaskCallback may answer later.
      */
-    public final boolean handleConfig(PageBridgeContext pageBridgeContext, JSONObject params, JSONObject result) throws Exception {
+    public final boolean handleConfig(JsContext pageBridgeContext, JSONObject params, JSONObject result) throws Exception {
         String clientId;
         if (params != null) {
             // Reads "client_id" and falls back to "clientID". A missing key gives an empty string,
@@ -103,11 +103,11 @@ public class ConfigBridge extends ConfigAuthStep<String, ConfigResult> {
     public void config(@BridgeContextParam BridgeCallback callback, @BridgeParam(value = "__all_params__") JSONObject all_params__) {
         JSONObject result = new JSONObject();
         // Only a page context supplies the URL; any other callback gets no reply at all.
-        if (callback == null || !(callback instanceof PageBridgeContext)) {
+        if (callback == null || !(callback instanceof JsContext)) {
             return;
         }
         try {
-            if (handleConfig((PageBridgeContext) callback, all_params__, result)) {
+            if (handleConfig((JsContext) callback, all_params__, result)) {
                 callback.sendResult(BridgeResult.d.g(result, "success"));
             }
         } catch (Exception e) {
@@ -117,7 +117,7 @@ public class ConfigBridge extends ConfigAuthStep<String, ConfigResult> {
         }
     }
 
-    public static class ConfigTaskCallback extends BridgeConfigTask.a_2 {
+    public static class ConfigTaskCallback extends BridgeConfigTask.a_2<String, ConfigTaskResult> {
         public BridgeCallback callback;
 
         public ConfigTaskCallback(BridgeCallback callback) {

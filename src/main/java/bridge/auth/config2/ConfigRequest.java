@@ -2,9 +2,9 @@ package bridge.auth.config2;
 
 import com.bytedance.retrofit2.SsResponse;
 
-import app.network.ResponseCallback;
+import app.rpc.network.ResponseCallback;
 
-public class ConfigRequest implements ResponseCallback<String> {
+public abstract class ConfigRequest implements ResponseCallback<String> {
 
     public void onSuccess(SsResponse<String> response) {
     }

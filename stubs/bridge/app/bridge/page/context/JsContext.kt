@@ -24,6 +24,9 @@ class JsContext(
 
     fun e(): String? = url
 
+    /** The page's bridge session; this host keeps none beyond the call. */
+    fun getSession(): Any? = null
+
     fun c(result: BridgeResult) {
         val params = JSONObject()
             .put("code", result.code)

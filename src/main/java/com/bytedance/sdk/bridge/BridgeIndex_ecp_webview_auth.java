@@ -1,6 +1,7 @@
 package com.bytedance.sdk.bridge;
 
 import app.bridge.auth2.JsApiAuthConfig;
+import bridge.auth.config2.ConfigBridge;
 import app.sdk.bridge.core.BridgeParam;
 import app.sdk.bridge.core.TeamListState;
 import app.sdk.bridge.core.WakeUpService;
@@ -13,8 +14,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Registers the bridge method of the web container's auth config module ("op.config"), keyed by
- * module class, in the form of the jsbridge modules' index.
+ * Registers the bridge methods of the web container's auth config module ("op.config") and of the
+ * bridge's own config module ("config", "app.config"), keyed by module class, in the form of the
+ * jsbridge modules' index.
  */
 public class BridgeIndex_ecp_webview_auth {
 
@@ -31,6 +33,19 @@ public class BridgeIndex_ecp_webview_auth {
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             sSubscriberInfoMap.remove(JsApiAuthConfig.class);
+        }
+        try {
+            Class<?> clazz = ConfigBridge.class;
+            for (String name : new String[]{"config", "appConfig"}) {
+                Method method = clazz.getDeclaredMethod(name, new Class[]{BridgeCallback.class, JSONObject.class});
+                BridgeParam[] params = new BridgeParam[2];
+                params[0] = new BridgeParam(1);
+                params[1] = new BridgeParam(0, JSONObject.class, "__all_params__", null, false);
+                putSubscriberInfo(clazz, method, name.equals("config") ? "config" : "app.config", "public", "ASYNC", params);
+            }
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
+            sSubscriberInfoMap.remove(ConfigBridge.class);
         }
     }
 

@@ -13,6 +13,7 @@ import com.bytedance.edu.webview.api.webx.WebxDel
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity
 import ecp.backend.JsApiRoutes
+import ecp.backend.WebRoutes
 import network.TestBackend
 import org.json.JSONArray
 import org.json.JSONObject
@@ -93,6 +94,20 @@ class JsBridgeCallTest {
         val script = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(script, script.contains("\"code\":1") && script.contains("edu.setClipboardData"))
         assertFalse(script, script.contains("edu.chooseImage"))
+    }
+
+    @Test
+    fun pageAsksTheBridgeConfigForItsClientAndDomain() {
+        TestBackend.start()
+        WebRoutes.grant("client-3", "school.example", listOf("edu.setClipboardData"), listOf("onPageVisible"))
+        openWebRoute()
+        // Without a client id the page gets no configuration.
+        assertTrue(call("config", JSONObject()).contains("\"code\":0"))
+
+        call("app.config", JSONObject().put("client_id", "client-3"))
+        TestBackend.await { shadowOf(webView).lastEvaluatedJavascript.contains("\"call\"") }
+        val script = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(script, script.contains("\"code\":1") && script.contains("edu.setClipboardData") && script.contains("onPageVisible"))
     }
 
     @Test

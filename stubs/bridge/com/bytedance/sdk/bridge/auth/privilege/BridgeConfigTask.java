@@ -15,7 +15,7 @@ public abstract class BridgeConfigTask<K, R> {
     public abstract void fetchConfig(Map<String, String> extras, a_2<K, R> callback);
 
     /** The kept result of key, else null and the fetched result goes to the callback. */
-    public R requestConfig(K key, Map<String, String> extras, a_2<K, R> callback) {
+    public R requestConfig(K key, Map<String, String> extras, a_2<K, ? super R> callback) {
         R kept = results.get(key);
         if (kept != null) {
             return kept;
@@ -33,6 +33,11 @@ public abstract class BridgeConfigTask<K, R> {
             }
         });
         return null;
+    }
+
+    /** requestConfig under its short name. */
+    public R b(K key, Map<String, String> extras, a_2<K, ? super R> callback) {
+        return requestConfig(key, extras, callback);
     }
 
     /** Told of a fetched config result, null when the fetch failed. */

@@ -1,0 +1,50 @@
+// Part of the backend stand-in (see BackendServer): the web pages' server side. The JS bridge's
+// config server: grant(...) tells which bridge calls, infos and events a client id may use on a
+// partner domain; GET /bridge/config (partner_domain, client_id: the page's "config" bridge call)
+// answers message "success" with those lists, or message "error" for a pair never granted. Its
+// host (BridgeConfigFetcher's) resolves to this server.
+package ecp.backend;
+
+import com.bytedance.ttnet.TTNetInit;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class WebRoutes {
+    public static final String BRIDGE_CONFIG = "/bridge/config";
+    static final String BRIDGE_CONFIG_HOST = "config.example";
+
+    private static final Map<String, Map<String, List<String>>> bridgeConfigs = new ConcurrentHashMap<>();
+
+    private WebRoutes() {
+    }
+
+    /** The client id may, on pages of the domain, make these bridge calls and receive these events. */
+    public static void grant(String clientId, String domain, List<String> calls, List<String> events) {
+        Map<String, List<String>> lists = new ConcurrentHashMap<>();
+        lists.put("call", calls);
+        lists.put("info", Arrays.asList());
+        lists.put("event", events);
+        bridgeConfigs.put(clientId + " " + domain, lists);
+    }
+
+    static void install(BackendServer server) {
+        TTNetInit.mapHost(BRIDGE_CONFIG_HOST, server.baseUrl());
+        server.route("GET", BRIDGE_CONFIG, request -> {
+            Map<String, List<String>> lists = bridgeConfigs.get(
+                    request.query.get("client_id") + " " + request.query.get("partner_domain"));
+            JsonObject response = new JsonObject();
+            if (lists == null) {
+                response.addProperty("message", "error");
+                return BackendServer.Response.json(response);
+            }
+            response.addProperty("message", "success");
+            response.add("data", new Gson().toJsonTree(lists));
+            return BackendServer.Response.json(response);
+        });
+    }
+}
