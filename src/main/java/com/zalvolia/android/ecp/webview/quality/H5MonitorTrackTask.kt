@@ -34,10 +34,10 @@ class H5MonitorTrackTask(
                 // no-ops.
                 data.dimensions.h5PerfOk.value = 1
                 val perf = data.h5Performance
-                transaction.computeDuration(data.h5TtfbDuration, perf.ttfbEnd.value, perf.ttfbStart.value)
-                transaction.computeDuration(data.h5DnsLookupDuration, perf.dnsLookupEnd.value, perf.dnsLookupStart.value)
-                transaction.computeDuration(data.h5HtmlReplyDuration, perf.htmlReplyEnd.value, perf.htmlReplyStart.value)
-                transaction.computeDuration(data.h5ParseDomDuration, perf.parseDomEnd.value, perf.parseDomStart.value)
+                transaction.computeDuration(data.h5TtfbDuration, perf.responseStart.value, perf.requestStart.value)
+                transaction.computeDuration(data.h5DnsLookupDuration, perf.domainLookupEnd.value, perf.domainLookupStart.value)
+                transaction.computeDuration(data.h5HtmlReplyDuration, perf.responseEnd.value, perf.responseStart.value)
+                transaction.computeDuration(data.h5ParseDomDuration, perf.domComplete.value, perf.domLoading.value)
             }
         }
         renderSuccessInfo?.takeIf { it.length() > 0 }?.let { json ->

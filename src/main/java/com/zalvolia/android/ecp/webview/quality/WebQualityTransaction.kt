@@ -29,7 +29,7 @@ class WebQualityTransaction {
             return
         }
         val ts = System.currentTimeMillis()
-        ReportExecutor.instance.post {
+        ReportExecutor.post {
             // State is null until a reset task has run. Until then the mark is dropped.
             val field = state ?: return@post
             fillTimestamp(task(field)) { ts }
@@ -40,7 +40,7 @@ class WebQualityTransaction {
         if (!enabled.get()) {
             return
         }
-        ReportExecutor.instance.post {
+        ReportExecutor.post {
             reportError(errNo, errTips)
         }
     }
@@ -215,7 +215,7 @@ class WebQualityTransaction {
     fun reportStep(json: JSONObject, step: String?) {
         json.put("step", step)
         putSummary(json)
-        IMApi.reportEventOrDefault(EcpTrackDelegate, "prek_dev_h5_event", json)
+        IMApi.IMApiHelper.reportEventOrDefault(EcpTrackDelegate, "prek_dev_h5_event", json)
     }
 
     private fun putSummary(json: JSONObject) {
@@ -254,7 +254,7 @@ class WebQualityTransaction {
 
     fun putStringField(metric: StringMetric, json: JSONObject) {
         val text = metric.text
-        if (text.isNotEmpty()) {
+        if (!text.isNullOrEmpty()) {
             json.put(metric.indexKey, text)
         }
     }
