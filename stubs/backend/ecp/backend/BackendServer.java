@@ -124,6 +124,7 @@ public class BackendServer {
         ClassesRoutes.install(this);
         CalendarRoutes.install(this);
         JsApiRoutes.install(this);
+        WebRoutes.install(this);
         server.start();
         frontier = new FrontierServer();
     }
