@@ -40,11 +40,15 @@ public class FrontierServer {
         return clients.size();
     }
 
-    /** Sends the frame to every connected client. */
+    /** Sends the frame to every connected client; one that went away meanwhile is dropped. */
     public void push(byte[] frame) throws IOException {
         for (OutputStream out : clients) {
             synchronized (out) {
-                writeFrame(out, 2, frame);
+                try {
+                    writeFrame(out, 2, frame);
+                } catch (IOException e) {
+                    clients.remove(out);
+                }
             }
         }
     }
