@@ -114,6 +114,7 @@ public class BackendServer {
         }));
         server.createContext("/", this::serve);
         ApiRoutes.install(this);
+        ContactsRoutes.install(this);
         FileStore.install(this);
         ImRoutes.install(this);
         LoginRoutes.install(this);
@@ -121,7 +122,9 @@ public class BackendServer {
         PatchRoutes.install(this);
         AppLogRoutes.install(this);
         ClassesRoutes.install(this);
+        CalendarRoutes.install(this);
         JsApiRoutes.install(this);
+        WebRoutes.install(this);
         server.start();
         frontier = new FrontierServer();
     }
