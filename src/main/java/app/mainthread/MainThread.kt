@@ -14,14 +14,21 @@ internal object MainThread {
     private val handler = Handler(Looper.getMainLooper())
 
     fun post(runnable: Runnable) {
-        handler.post(runnable)
+        handler.postDelayed(runnable, runnable.javaClass, 0)
     }
 
     /**
      * The delay is in milliseconds and counts from when this is called.
      */
     fun postDelayed(delayMillis: Long, runnable: Runnable) {
-        handler.postDelayed(runnable, delayMillis)
+        handler.postDelayed(runnable, runnable.javaClass, delayMillis)
+    }
+
+    /**
+     * Drops every posted runnable of this class that has not run yet.
+     */
+    fun cancel(runnableClass: Class<out Runnable>) {
+        handler.removeCallbacksAndMessages(runnableClass)
     }
 
 }

@@ -5,7 +5,7 @@ import com.ss.ttvideoengine.Resolution
 /**
  * 配置播放器支持的播放配置项
  */
-internal abstract class PlaybackConfig(
+abstract class PlaybackConfig(
     /**
      * 是否是循环播放
      */

@@ -5,7 +5,7 @@ import com.bytedance.edu.mediaplayer.video.DisplayMode
 /**
  * 播放配置
  */
-internal abstract class VideoOptions(
+abstract class VideoOptions(
     /**
      * 是否自动播放
      */

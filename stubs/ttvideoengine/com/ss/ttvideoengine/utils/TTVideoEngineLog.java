@@ -10,8 +10,14 @@ public final class TTVideoEngineLog {
     }
 
     private static volatile Listener listener;
+    private static volatile int level;
 
     private TTVideoEngineLog() {
+    }
+
+    /** Turns the engine's own log on at a level (the output kind is ignored: lines go as above). */
+    public static void turnOn(int logLevel, int output) {
+        level = logLevel;
     }
 
     public static void setListener(Listener logListener) {

@@ -17,7 +17,7 @@ import app.player.config.PlaybackConfig
 import app.player.config.VideoOptions
 import app.player.view.PlayerCallback
 import app.player.view.PlayerEventListener
-import app.core.monitor.EventReporter
+import app.base.core.EventReporter
 import org.json.JSONObject
 import java.io.FileDescriptor
 
@@ -200,7 +200,7 @@ internal open class VideoPlayer(
                     val hwInfo = JSONObject()
                     hwInfo.put("hardware_decode_enabled", NetFlags.enabled)
                     hwInfo.put("hd_async_init_enabled", NetFlags.debug)
-                    EventReporter.monitorEvent("prek_video_codec", extra, hwInfo, null)
+                    EventReporter.report("prek_video_codec", extra, hwInfo, null)
                 }
             }
         }
