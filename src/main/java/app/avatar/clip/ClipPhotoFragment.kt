@@ -13,6 +13,7 @@ import app.statusbar.BitmapConverter
 import app.ui.base.BaseContentFragment
 import com.zalvolia.android.ecp.app.uploader.api.image.ImageUploaderDelegator
 import com.zalvolia.android.ecp.ui.screen.ScreenUtils
+import com.zalvolia.android.ecp.multimedia.impl.imageclip.saveAndUploadAvatarBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -32,6 +33,8 @@ class ClipPhotoFragment: BaseContentFragment() {
     var callback: ImageClipCallback? = null
     private var placeholderText: String = ""
     var shouldUpload: Boolean = false
+    var clipImageFilePath: String = ""
+    internal var uploadListener: UploadCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,19 +71,20 @@ class ClipPhotoFragment: BaseContentFragment() {
         if (result != null) {
             viewBinding.clipPhotoView.create()
             viewBinding.clipPhotoView.setImageBitmap(result)
-            viewBinding.clipPhotoView.setIClipPhotoClickListener(FragmentClipListener(this))
+            viewBinding.clipPhotoView.iClipPhotoClickListener = FragmentClipListener(this)
         }
     }
 
     fun saveAndUploadAvatar(bitmap: Bitmap) {
         // lifecycleScope cancels this work when the fragment's lifecycle is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
+            saveAndUploadAvatarBody(bitmap)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ImageUploaderDelegator.unRegisterListener()
+        uploadListener?.let { ImageUploaderDelegator.unRegisterListener(it) }
         viewBinding.clipPhotoView.destroy()
     }
 }

@@ -30,7 +30,7 @@ class UploadCallback(private val continuation: CancellableContinuation<Pair<Stri
         continuation.resume(Pair(uri, info?.url))
     }
 
-    override fun onTaskFailed(errNo: Int, errTips: String?) {
+    override fun onTaskFailed(errNo: Int, errTips: String) {
         LogDelegator.i(
             ClipPhotoFragment.TAG,
             "upload image file fail,, errNo is $errNo, errTips $errTips"

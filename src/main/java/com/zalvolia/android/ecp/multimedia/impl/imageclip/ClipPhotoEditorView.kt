@@ -11,6 +11,8 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.bytedance.edu.log.api.LogDelegator
 import app.multimedia.binding.ViewPhotoEditorClipBinding
+import app.avatar.clip.ClipResultListener
+import app.avatar.clip.CropGeometry
 import kotlin.math.max
 
 class ClipPhotoEditorView @JvmOverloads constructor(

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.text.TextUtils
+import app.avatar.clip.ClipPhotoFragment
+import app.avatar.clip.UploadCallback
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.app.uploader.api.image.ImageUploaderDelegator
 import com.zalvolia.android.ecp.multimedia.api.imageclip.ImageClipFailCode
@@ -54,7 +56,7 @@ suspend fun ClipPhotoFragment.saveAndUploadAvatarBody(resultBitmap: Bitmap) {
   }
   // Suspends until the uploader listener resumes with the upload result
   val uploadImageResultPair = suspendCancellableCoroutine<Pair<String?, String?>> { continuation ->
-    ImageUploaderDelegator.registerListener(ClipImageUploadListener(continuation))
+    ImageUploaderDelegator.registerListener(UploadCallback(continuation).also { uploadListener = it })
     ImageUploaderDelegator.upload(Uri.fromFile(File(clipImageFilePath)))
   }
   // Success requires both returned strings to be non-empty. Anything else is reported as
