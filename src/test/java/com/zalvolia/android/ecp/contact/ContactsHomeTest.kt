@@ -48,8 +48,6 @@ class ContactsHomeTest {
         val home = TestSignIn.signInWithRole(owner, "North School")
         val root = ContactsRoutes.putDepartment(owner, null, "North School Staff", owner)
         ContactsRoutes.putDepartment(owner, root, "Maths", owner, "13900001502")
-        // a harmless mistake: a department nobody belongs to still shows, with no members
-        ContactsRoutes.putDepartment(owner, root, "Empty")
 
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
         TestBackend.await { main.findViewById<LinearLayout>(R.id.navigationLinearLayout).childCount > 0 }
@@ -74,6 +72,11 @@ class ContactsHomeTest {
         val memberList = fragment.requireView().findViewById<RecyclerView>(R.id.member_list)
         TestBackend.await { memberList.adapter!!.itemCount == 2 }
         assertEquals(2, memberList.adapter!!.itemCount)
+        // a harmless mistake: only blanks typed into the search keep the members list up
+        members.findViewById<com.zalvolia.android.ecp.contact.impl.widget.SearchInputView>(R.id.search_input_view)
+            .getEditText().setText("   ")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertTrue(members.supportFragmentManager.findFragmentById(R.id.container) is InstitutionMembersFragment)
 
         // a member opens the card
         DelayedClickListener.canClick = true
