@@ -19,10 +19,10 @@ class ClearButtonTextWatcher(val fragment: CreateEventDialogFragment) : TextWatc
         // Whitespace-only text counts as empty; INVISIBLE keeps the button's space, so the row
         // does not shift.
         if (s.toString().trim().isEmpty()) {
-            CreateEventDialogFragment.getBindingOf(fragment).clearTitle.visibility = View.INVISIBLE
+            CreateEventDialogFragment.getBindingOf(fragment).locationClear.visibility = View.INVISIBLE
         } else {
-            if (CreateEventDialogFragment.getBindingOf(fragment).clearTitle.visibility != View.VISIBLE) {
-                CreateEventDialogFragment.getBindingOf(fragment).clearTitle.visibility = View.VISIBLE
+            if (CreateEventDialogFragment.getBindingOf(fragment).locationClear.visibility != View.VISIBLE) {
+                CreateEventDialogFragment.getBindingOf(fragment).locationClear.visibility = View.VISIBLE
             }
         }
     }

@@ -18,10 +18,10 @@ class SearchHintTextWatcher(val fragment: CreateEventDialogFragment) : TextWatch
     override fun afterTextChanged(s: Editable?) {
         // Blank or whitespace-only text hides the clear button while keeping its space reserved.
         if (s.toString().trim().isEmpty()) {
-            CreateEventDialogFragment.getBindingOf(fragment).clearLocation.visibility = View.INVISIBLE
+            CreateEventDialogFragment.getBindingOf(fragment).clearText.visibility = View.INVISIBLE
         } else {
-            if (CreateEventDialogFragment.getBindingOf(fragment).clearLocation.visibility != View.VISIBLE) {
-                CreateEventDialogFragment.getBindingOf(fragment).clearLocation.visibility = View.VISIBLE
+            if (CreateEventDialogFragment.getBindingOf(fragment).clearText.visibility != View.VISIBLE) {
+                CreateEventDialogFragment.getBindingOf(fragment).clearText.visibility = View.VISIBLE
             }
         }
     }

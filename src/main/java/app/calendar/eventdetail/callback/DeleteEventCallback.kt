@@ -35,7 +35,7 @@ class DeleteEventCallback(private val activity: DayEventDetailActivity) :
         EduActivityStack.getTopActivity()?.let {
             val previousActivity = EduActivityStack.getPreviousActivity(it)
             previousActivity?.let { activity ->
-                CenterToast.showToastDefaults(
+                CenterToast.showToast(
                     activity, "日程已删除", ToastDrawable.TYPE_SUCCESS
                 )
             }
@@ -43,7 +43,7 @@ class DeleteEventCallback(private val activity: DayEventDetailActivity) :
         activity.finish()
         // Removes this event's stored send-notification entry, keyed by the event ID; commit()
         // writes synchronously.
-        AppConfigDelegate.getContext().getSharedPreferences(activity.sendNotificationKey, Context.MODE_PRIVATE)
+        AppConfigDelegate.getContext().getSharedPreferences(activity.eventSendNotificationKey, Context.MODE_PRIVATE)
             .edit()
             .remove(activity.event.eventID.toString())
             .commit()
@@ -78,7 +78,7 @@ class DeleteEventCallback(private val activity: DayEventDetailActivity) :
         }
     }
 
-    override fun onError(errorMsg: String) {
+    override fun onError(errorMsg: String?) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(errorMsg),
                 this,

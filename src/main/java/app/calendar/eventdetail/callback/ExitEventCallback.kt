@@ -31,7 +31,7 @@ class ExitEventCallback(private val activity: DayEventDetailActivity) :
         EduActivityStack.getTopActivity()?.let {
             val previousActivity = EduActivityStack.getPreviousActivity(it)
             previousActivity?.let { activity ->
-                CenterToast.showToastDefaults(
+                CenterToast.showToast(
                     activity, "已退出日程", ToastDrawable.TYPE_SUCCESS
                 )
             }
@@ -69,7 +69,7 @@ class ExitEventCallback(private val activity: DayEventDetailActivity) :
     /**
      * Network-level failure: always shows the generic network toast, and errorMsg is not shown.
      */
-    override fun onError(errorMsg: String) {
+    override fun onError(errorMsg: String?) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(errorMsg),
                 this,

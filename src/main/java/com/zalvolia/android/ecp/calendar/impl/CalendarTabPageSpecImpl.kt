@@ -11,23 +11,19 @@ object CalendarTabPageSpecImpl:CalendarTabPageSpecApi {
     /**
      * No background drawable and, further down, no red point tracker for this tab.
      */
-    override val backgroundDrawable: Int?
-        get() {
-            return null
-        }
-    override val fragment: LayoutFragment
-        get() {
-            // Each read creates a new fragment, so two reads give different instances.
-            return CalendarShellViewFragment()
-        }
-    override val iHomeTitleInfo: HomeTitleInfo
-        get() {
-            return CalendarHomeTitleInfo()
-        }
-    override val tabRedPointManager: TreeTracker?
-        get() {
-            return null
-        }
+    override fun getBackgroundDrawable(): Int? {
+        return null
+    }
+    override fun getFragment(): LayoutFragment {
+        // Each call creates a new fragment, so two calls give different instances.
+        return CalendarShellViewFragment()
+    }
+    override fun getIHomeTitleInfo(): HomeTitleInfo {
+        return CalendarHomeTitleInfo()
+    }
+    override fun getTabRedPointManager(): TreeTracker? {
+        return null
+    }
 
     @JvmStatic
     fun getInstance(): CalendarTabPageSpecImpl {

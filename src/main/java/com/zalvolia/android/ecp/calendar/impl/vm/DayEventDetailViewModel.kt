@@ -10,7 +10,6 @@ import com.zalvolia.android.ecp.model.Event
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.ui.toast.ToastDrawable
 
-import app.animation.UiUtils
 import app.calendar.callback.DayEventDetailState
 import app.calendar.callback.ExitEventCallback
 import app.calendar.callback.ShareEventCallback
@@ -62,7 +61,7 @@ class DayEventDetailViewModel(
   }
 
   fun loadAttendees(event: Event) {
-    UiUtils.launchRpc(c, {
+    launchRpc(viewModelScope, {
       AttendeeListReq().apply {
         calendarID = event.calendarID
         eventID = event.eventID
@@ -79,17 +78,17 @@ class DayEventDetailViewModel(
         if (isSuccess) {
           ret?.let {
             setState {
-              withAttendees(it.hasMore, it.attendees, it.total)
+              copy(hasMore = it.hasMore, attendees = it.attendees, total = it.total)
             }
           }
         } else {
           // Uses a generic retry message when the server sends none.
-          CenterToast.showToast(ret?.baseResp?.statusMessage ?: "服务异常，请重试", ToastDrawable.TYPE_WARNING)
+          CenterToast.showTopToast(ret?.baseResp?.statusMessage ?: "服务异常，请重试", ToastDrawable.TYPE_WARNING)
         }
       }
 
       override fun onFailure(e: RpcException) {
-        CenterToast.showToast("网络异常，请重试", ToastDrawable.TYPE_WARNING)
+        CenterToast.showTopToast("网络异常，请重试", ToastDrawable.TYPE_WARNING)
       }
     })
   }

@@ -18,6 +18,7 @@ import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.rpc.RpcException
 import com.zalvolia.android.ecp.calendar.api.CalendarSettingDelegator
 import com.zalvolia.android.ecp.calendar.impl.CalendarDataApi
+import com.bytedance.edu.store.api.StoreFactoryDelegator
 import com.zalvolia.android.ecp.calendar.impl.CalendarSettingImpl
 import com.zalvolia.android.ecp.calendar.impl.cache.CalendarCacheManager
 import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
@@ -403,6 +404,45 @@ class DaysDiagramModel1(state: DaysDiagramState) :
                 expectLoadRange
             )
         )
+    }
+
+    /**
+     * The julian day the views are anchored on; moving to today sets it to the current date.
+     */
+    var logicJulianDay = 0
+
+    /**
+     * The model's calendar data listener, registered as the CalendarDataApi service.
+     */
+    val calendarDataListener: CalendarDataApi get() = calendarDataApiImpl
+
+    /**
+     * Runs block with the state once the state updates queued before it are applied.
+     */
+    fun afterStateUpdate(block: (DaysDiagramState) -> Unit) = withState(block)
+
+    /**
+     * Reloads today's date and the calendars.
+     */
+    fun refresh() = refreshDateAndData()
+
+    /**
+     * Selects today.
+     */
+    fun moveLogicDateToToday() {
+        withState(MoveLogicDateToTodayCallback(this))
+        withState { selectDay(it.currentDate.julianDay) }
+    }
+
+    /**
+     * Switches between the month view (0) and the day view (1), remembers the choice and loads
+     * the events of the new view.
+     */
+    fun changeTimeViewMode(mode: Int) {
+        setState(ChangeTimeViewModeReducer(mode))
+        StoreFactoryDelegator.getStore("ecp.calendar.newer.guide", 0).putInt("old_time_view_mode", mode)
+        timeModeAdapter = if (mode == 0) monthTimeModeAdapter else daysTimeModeAdapter
+        withState(ChangeTimeViewModeListener(this))
     }
 
     /**

@@ -8,6 +8,6 @@ import app.calendar.callback.DaysDiagramState
 class MoveLogicDateToTodayHideLunar(private val model: DaysDiagramModel1) :
     Function1<DaysDiagramState, Unit> {
     override fun invoke(currentState: DaysDiagramState) {
-        model.timeModeAdapter.isShowLunar = false
+        model.timeModeAdapter.setShowLunar(false)
     }
 }

@@ -10,6 +10,6 @@ class UnsubscribeCalendarCall(private val calendarID: Long) :
         // Sends only the calendar ID, so this removes the whole subscription.
         val req = UnsubscribeCalendarReq()
         req.calendarID = calendarID
-        return IMApi.instance.unsubscribeCalendar(req)
+        return IMApi.IMApiHelper.getAccountService().unsubscribeCalendar(req)
     }
 }

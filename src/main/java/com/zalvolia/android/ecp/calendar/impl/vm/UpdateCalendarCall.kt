@@ -14,6 +14,6 @@ class UpdateCalendarCall(private val calendar: Calendar) :
         req.calendarID = calendar.calendarID
         req.color = calendar.color
         req.description = calendar.description
-        return IMApi.instance.calendarService().updateCalendar(req)
+        return IMApi.IMApiHelper.getAccountService().updateCalendar(req)
     }
 }

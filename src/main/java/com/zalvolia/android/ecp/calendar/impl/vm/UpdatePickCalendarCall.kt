@@ -13,6 +13,6 @@ class UpdatePickCalendarCall(private val pick: Boolean, private val calendar: Ca
         req.picked = pick
         // The request takes a list of IDs; here it always holds just this calendar.
         req.calendarIDs = mutableListOf(calendar.calendarID)
-        return IMApi.instance.calendarService().updatePickedCalendar(req)
+        return IMApi.IMApiHelper.getAccountService().updatePickedCalendar(req)
     }
 }

@@ -11,6 +11,6 @@ class UpdateSelectedDateRefresh(
     Function1<DaysDiagramState, Unit> {
     override fun invoke(it: DaysDiagramState) {
         // Both dates come from construction; the state argument is not read.
-        model.timeModeAdapter.updateSelectData(preSelectDate, date)
+        model.timeModeAdapter.setDates(preSelectDate, date)
     }
 }

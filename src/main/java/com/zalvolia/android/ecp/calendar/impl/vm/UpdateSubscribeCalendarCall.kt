@@ -13,6 +13,6 @@ class UpdateSubscribeCalendarCall(private val calendar: Calendar) :
         // Only ID and color are sent; the description isn't part of a subscription update.
         req.calendarID = calendar.calendarID
         req.color = calendar.color
-        return IMApi.instance.calendarService().updateSubscribeCalendar(req)
+        return IMApi.IMApiHelper.getAccountService().updateSubscribeCalendar(req)
     }
 }

@@ -21,9 +21,9 @@ import com.zalvolia.android.ecp.model.CalendarTag
 import com.zalvolia.android.ecp.model.CalendarType
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
-import common.store.kv.ext.getStore
+import app.base.store.ext.getStore
 import calendar.util.CalendarUtils
-import app.animation.throttleClick
+import app.animation.setDebouncedClick
 import app.calendar.databinding.CalendarSlideBarBinding
 import app.calendar.dialog.CreateCalendarDialogFragment
 
@@ -69,7 +69,7 @@ class CalendarSlideBarView : ConstraintLayout {
         }
 
         // The cast throws if this view is hosted outside an AppCompatActivity.
-        binding.subscribeCalendarLayout.throttleClick {
+        binding.subscribeCalendarLayout.setDebouncedClick {
             val activity = context as AppCompatActivity
             calendarDialogFragment =
                 CreateCalendarDialogFragment()
@@ -103,7 +103,7 @@ class CalendarSlideBarView : ConstraintLayout {
                 binding.monthDiagramImageSelected.visibility = View.VISIBLE
                 binding.singleDayDiagramImageSelected.visibility = View.INVISIBLE
                 binding.singleDayDiagramImage.visibility = View.VISIBLE
-                binding.addCalendarButton.setTextColor(CalendarUtils.getColor2(R.color.text_1))
+                binding.dayText.setTextColor(CalendarUtils.getColor2(R.color.text_1))
                 binding.monthText.setTextColor(CalendarUtils.getColor2(R.color.primary_6))
             }
             1 -> {
@@ -111,7 +111,7 @@ class CalendarSlideBarView : ConstraintLayout {
                 binding.monthBg.setBackgroundColor(Color.parseColor("#FFFFFF"))
                 binding.singleDayDiagramImageSelected.visibility = View.VISIBLE
                 binding.singleDayDiagramImage.visibility = View.INVISIBLE
-                binding.addCalendarButton.setTextColor(CalendarUtils.getColor2(R.color.primary_6))
+                binding.dayText.setTextColor(CalendarUtils.getColor2(R.color.primary_6))
                 binding.monthDiagramImageSelected.visibility = View.INVISIBLE
                 binding.monthDiagramImage.visibility = View.VISIBLE
                 binding.monthText.setTextColor(CalendarUtils.getColor2(R.color.text_1))

@@ -71,10 +71,10 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
   var enterFrom: String? = null
 
   var attendees: List<Attendee>? = null
-  private var teamImageAdapter: TeamImageAdapter? = null
+  internal var teamImageAdapter: TeamImageAdapter? = null
   private var attendeeNum: Long = 0
-  private var addedAttendees: List<Attendee> = ArrayList()
-  private var pendingAttendees: List<Attendee> = ArrayList()
+  internal var addedAttendees: List<Attendee> = ArrayList()
+  internal var pendingAttendees: List<Attendee> = ArrayList()
   var existMap: Map<Long, Boolean> = HashMap()
 
   var onEventUpdated: ((Event, String) -> Unit)? = null
@@ -90,7 +90,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
 
   private var durationMinutes: Int = 60
 
-  private lateinit var sharedPreferences: SharedPreferences
+  internal lateinit var sharedPreferences: SharedPreferences
   private val notificationPrefKey = "sp_event_send_notification"
   private var nonAllDayOptions: List<StrValSelectOption>? = null
   private var allDayOptions: List<StrValSelectOption>? = null
@@ -149,7 +149,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
 
   private var calendars: ArrayList<Calendar> = ArrayList()
   private var calendarIds: ArrayList<Long> = ArrayList()
-  private var calendarItems: ArrayList<ChooseCalendarItem> = ArrayList()
+  internal var calendarItems: ArrayList<ChooseCalendarItem> = ArrayList()
 
   private var selectedCalendarIndex: Int = 0
   private var eventId: String = ""
@@ -680,5 +680,21 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
         }
       }
     }
+  }
+
+  companion object {
+    fun getBindingOf(fragment: CreateEventDialogFragment): CreateEventDialogBinding = fragment.binding
+
+    /**
+     * The dialog editing [event] from its detail page; a saved change goes to [onEventUpdated].
+     */
+    fun newInstance(event: Event, onEventUpdated: ((Event, String) -> Unit)?): CreateEventDialogFragment =
+      CreateEventDialogFragment().apply {
+        arguments = Bundle().apply {
+          putString("enter_from", "DayEventDetailActivity")
+          putSerializable("event", event)
+        }
+        this.onEventUpdated = onEventUpdated
+      }
   }
 }

@@ -216,7 +216,7 @@ class SettingDialogFragment(
     selectedColor.applyColor()
   }
 
-  private var colorChanged = false
+  internal var colorChanged = false
 
   // The picked index is one below the stored color value.
   private var colorChangeListener: (Int) -> Unit = { index: Int ->
@@ -242,7 +242,7 @@ class SettingDialogFragment(
   /**
    * Valid only after onCreateView. Reading it earlier throws a NullPointerException.
    */
-  private val binding: SettingDialogBinding
+  internal val binding: SettingDialogBinding
     get() = _binding!!
 
   companion object

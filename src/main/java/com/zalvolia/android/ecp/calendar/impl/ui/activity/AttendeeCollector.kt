@@ -20,7 +20,7 @@ internal class AttendeeCollector(private val activity: DayEventDetailActivity) :
     // The horizontal avatar list is set up on the first emission only
     if (activity.contentHolder == null) {
       activity.contentHolder = TeamImageAdapter()
-      activity.binding.rvAttendees.also {
+      activity.getBinding().teamImage.also {
         val layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         it.layoutManager = layoutManager
@@ -50,7 +50,7 @@ internal class AttendeeCollector(private val activity: DayEventDetailActivity) :
 
     activity.contentHolder?.notifyDataSetChanged()
     // The count comes from total, not the list size.
-    activity.binding.tvAttendeeCount.text = "${value.total}位参与人"
+    activity.getBinding().eventTeamNumber.text = "${value.total}位参与人"
     // Kept for the attendee list screen, which reads it as attendee_num.
     activity.timestamp = value.total
   }

@@ -57,7 +57,7 @@ class DayEventDetailActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private fun showDeleteEventDialog() {
+    internal fun showDeleteEventDialog() {
         // Deleting, editing, quitting and sharing are all allowed only when the event's orgID
         // matches the current institution. In any other case a notice asks the user to switch
         // institution.
@@ -79,7 +79,7 @@ class DayEventDetailActivity : BaseActivity() {
         }
     }
 
-    private fun editAction() {
+    internal fun editAction() {
         if (event.orgID == UserInfoDelegate.currentInstitution()?.orgID) {
             withState(viewModel) { _ ->
                 CreateEventDialogFragment.newInstance(event, onEventAction)
@@ -101,7 +101,7 @@ class DayEventDetailActivity : BaseActivity() {
         }
     }
 
-    private fun showQuitEventDialog() {
+    internal fun showQuitEventDialog() {
         if (event.orgID == UserInfoDelegate.currentInstitution()?.orgID) {
             DeleteConfirmDialogFragment().apply {
                 arguments = Bundle().apply {
@@ -126,12 +126,12 @@ class DayEventDetailActivity : BaseActivity() {
         }
     }
 
-    private fun pickShareContacts() {
+    internal fun pickShareContacts() {
         if (event.orgID == UserInfoDelegate.currentInstitution()?.orgID) {
             // Contacts already chosen for this event are passed as the picker's preselection
             val contactSelection = ContactSelection(
-                limitSize = 9,
-                bizType = 5,
+                limit = 9,
+                depth = 5,
                 selectedItems = getViewModel().selectedContacts
                     .map { ContactsSelectedInputItem(it.id, it.type, false) }
             )
@@ -609,7 +609,7 @@ class DayEventDetailActivity : BaseActivity() {
             // collected above.
             getViewModel().shareEvent(event.eventID, object : DayEventDetailViewModel.ActionCallback {
                 override fun onSuccess() {
-                    CenterToast.showToastDefaults(this@DayEventDetailActivity, "分享成功", ToastDrawable.TYPE_SUCCESS)
+                    CenterToast.showToast(this@DayEventDetailActivity, "分享成功", ToastDrawable.TYPE_SUCCESS)
                 }
                 override fun onFail(code: Int, errorMsg: String?) {
                     // A null server message falls back to a generic retry text.
@@ -623,7 +623,7 @@ class DayEventDetailActivity : BaseActivity() {
                 override fun onError(errorMsg: String?) {
                     // The error message passed in is not shown; a fixed network-error text is used
                     // instead.
-                    CenterToast.showToastDefaults(
+                    CenterToast.showToast(
                         this@DayEventDetailActivity,
                         "网络异常，请重试",
                         ToastDrawable.TYPE_WARNING

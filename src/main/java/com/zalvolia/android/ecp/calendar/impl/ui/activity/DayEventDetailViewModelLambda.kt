@@ -2,6 +2,7 @@ package com.zalvolia.android.ecp.calendar.impl.ui.activity
 
 import androidx.activity.ComponentActivity
 import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.bytedance.hotfix.PatchProxy
@@ -10,6 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import app.calendar.callback.DayEventDetailState
 import kotlin.reflect.KClass
 
+@OptIn(InternalMavericksApi::class)
 class DayEventDetailViewModelLambda(
   private val activity: ComponentActivity,
   private val viewModelClass: KClass<out MavericksViewModel<DayEventDetailState>>,

@@ -8,6 +8,6 @@ import android.view.View
 internal class EditEventAgainClick(private val activity: DayEventDetailActivity) : (View) -> Unit {
 
   override fun invoke(view: View) {
-    activity.showEditEventDialog()
+    activity.editAction()
   }
 }

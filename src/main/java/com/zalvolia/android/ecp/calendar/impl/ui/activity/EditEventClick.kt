@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class EditEventClick(private val activity: DayEventDetailActivity) : (View) -> Unit {
   override fun invoke(view: View) {
-    activity.showEditEventDialog()
+    activity.editAction()
   }
 }

@@ -27,7 +27,7 @@ import home.tabs.LayoutFragment
 import app.statusbar.StatusBarCompat
 import app.animation.setDebouncedClick
 import com.zalvolia.android.ecp.common.ext.setDrawsSystemBarBackgrounds
-import app.edu.kit.store.getStore
+import app.base.store.ext.getStore
 import calendar.util.CalendarUtils
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.activityViewModel
@@ -63,7 +63,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
     /**
      * binding is assigned in onCreateView and must not be read before that.
      */
-    private lateinit var binding: FragmentCalendarShellBinding
+    internal lateinit var binding: FragmentCalendarShellBinding
     private var contentContainer: ViewGroup? = null
     private var drawerLayout: SlideBarDrawerLayout? = null
     private var slideBarView: CalendarSlideBarView? = null
@@ -111,12 +111,12 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
 
             // The close callback also resets isOpenDrawer, so the drawer's flag matches its closed
             // state.
-            slideBarView?.setCloseDrawer {
+            slideBarView?.closeDrawer = {
                 drawerLayout?.closeDrawer(GravityCompat.END)
                 drawerLayout?.isOpenDrawer = false
             }
 
-            slideBarView?.setChangeTimeViewModeListener { viewMode ->
+            slideBarView?.changeTimeViewModeListener = { viewMode ->
                 daysDiagramModel1.changeTimeViewMode(viewMode)
             }
         }
