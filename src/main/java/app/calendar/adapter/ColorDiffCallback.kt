@@ -1,16 +1,16 @@
 package app.calendar.adapter
 
-import d.t.a.n_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Both checks compare items by integer value, so identity equals content.
  */
-object ColorDiffCallback : n_2.e_2<Any>() {
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+object ColorDiffCallback : DiffUtil.ItemCallback<Any>() {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return (oldItem as Number).toInt() == (newItem as Number).toInt()
     }
 
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return (oldItem as Number).toInt() == (newItem as Number).toInt()
     }
 }

@@ -12,7 +12,7 @@ import com.airbnb.mvrx.MavericksState
  */
 data class TeamListState(
         val attendeesResq: Async<AttendeeListResp>? = com.airbnb.mvrx.Uninitialized,
-        val groupListResp: Map<Long, b<GroupListResp>> = HashMap(),
+        val groupListResp: Map<Long, Async<GroupListResp>> = HashMap(),
         val attendees: List<Attendee>? = null,
         val isSpan: MutableMap<Long, Int> = HashMap(),
         val groupItemMap: Map<Long, List<GroupMemberInfo>> = HashMap(),
@@ -20,4 +20,4 @@ data class TeamListState(
         val offset: Long = 0,
         val hasMore: Boolean = true,
         val isLoadMore: Boolean = false
-) : r
+) : MavericksState

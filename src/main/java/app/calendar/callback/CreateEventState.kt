@@ -1,5 +1,7 @@
 package app.calendar.callback
 
+import com.zalvolia.android.ecp.model.Event
+
 import com.zalvolia.android.ecp.model.Attendee
 import com.zalvolia.android.ecp.model.AttendeeListResp
 import com.zalvolia.android.ecp.model.Calendar
@@ -16,5 +18,11 @@ data class CreateEventState(
     val hasMore: Boolean = true,
     val attendees: List<Attendee>? = null,
     val offset: Long = 0,
-    val total: Long = 0
+    val total: Long = 0,
+    // Attendee ids already on the event, loaded with it.
+    val existMap: Map<Long, Boolean> = emptyMap(),
+    // The event being edited, once loaded; null while creating.
+    val eventDetail: Event? = null,
+    // Whether the last update succeeded; null until one answers.
+    val updateResult: Boolean? = null
 ) : com.airbnb.mvrx.MavericksState

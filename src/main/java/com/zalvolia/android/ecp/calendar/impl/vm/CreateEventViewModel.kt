@@ -30,6 +30,11 @@ import com.zalvolia.android.ecp.model.Event
 import com.zalvolia.android.ecp.model.SubscribeCalendarListReq
 import com.zalvolia.android.ecp.model.SubscribeCalendarListResp
 import com.zalvolia.android.ecp.model.UserInfo
+import com.zalvolia.android.ecp.model.CreateEventReq
+import com.zalvolia.android.ecp.model.UpdateEventReq
+import com.zalvolia.android.ecp.model.UpdateEventResp
+import com.zalvolia.android.ecp.calendar.impl.CalendarDataApi
+import com.bytedance.news.common.service.manager.ext.impl
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -636,6 +641,76 @@ class CreateEventViewModel(initialState: CreateEventState) :
      * onFail gets the server status code, or -1 when the response has no baseResp. onError gets
      * the message of an RpcException.
      */
+    /**
+     * Creates the event in calendarId with the attendees chosen so far; callback hears the result.
+     */
+    fun createEvent(
+        summary: String,
+        location: String,
+        startTime: Long,
+        endTime: Long,
+        allDay: Boolean,
+        reminder: String,
+        calendarId: Long,
+        callback: EventCallback? = null
+    ) {
+        setState(CreateEventViewModelCreateEvent1)
+        withState { state ->
+            val req = CreateEventReq().apply {
+                this.summary = summary
+                this.location = location
+                this.startTime = startTime
+                this.endTime = endTime
+                this.uiPickAllDay = allDay
+                this.reminder = reminder
+                this.calendarID = calendarId
+                this.attendees = state.attendees
+            }
+            IMApi.IMApiHelper.getAccountService().createEvent(req, CreateEventViewModelCreateEvent3(callback, this))
+        }
+    }
+
+    /**
+     * Saves the edited event; updateResult tells whether it was saved.
+     */
+    fun updateEvent(event: Event) {
+        setState(CreateEventViewModelUpdateEvent1)
+        withState { state ->
+            val req = UpdateEventReq().apply {
+                eventID = event.eventID
+                calendarID = event.calendarID
+                summary = event.summary
+                location = event.location
+                startTime = event.startTime
+                endTime = event.endTime
+                uiPickAllDay = event.uiPickAllDay
+                reminder = event.reminder
+                attendees = state.attendees
+            }
+            IMApi.IMApiHelper.getAccountService().updateEvent(req, object : RpcCallback<UpdateEventResp> {
+                override fun onSuccess(result: UpdateEventResp?) {
+                    val success = result?.baseResp?.statusCode == 0
+                    if (success) {
+                        impl(CalendarDataApi::class)?.onCalendarEventUpdate()
+                    }
+                    setState { copy(updateResult = success) }
+                }
+
+                override fun onFailure(error: RpcException) {
+                    setState { copy(updateResult = false) }
+                }
+            })
+        }
+    }
+
+    /**
+     * Shows the event being edited and loads its attendees.
+     */
+    fun loadEventDetail(event: Event) {
+        setState { copy(eventDetail = event) }
+        loadAllAttendees(event)
+    }
+
     interface EventCallback {
         fun onFail(code: Int, errorMsg: String?)
         fun onSuccess(event: Event?)

@@ -23,7 +23,7 @@ import com.zalvolia.android.ecp.model.ErrCode
 class CreateEventViewModelCreateEvent3(
     val callback: CreateEventViewModel.EventCallback?,
     val viewModel: CreateEventViewModel
-) : RpcCallback {
+) : RpcCallback<CreateEventResp> {
     override fun onFailure(error: RpcException) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(error),
@@ -57,7 +57,7 @@ class CreateEventViewModelCreateEvent3(
         }
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: CreateEventResp?) {
         // The result is cast to a non-null type, so a null result throws here instead of reaching
         // the callback.
         val resp: CreateEventResp = result as CreateEventResp

@@ -314,7 +314,8 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
           endTimeSeconds,
           isAllDay,
           reminderKey,
-          calendarId
+          calendarId,
+          EventSaveCallback(this)
         )
       }
     }
@@ -414,13 +415,13 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     // Each registration uses a fresh UniqueOnly id, so Mavericks will not redeliver an already
     // seen value on lifecycle restarts within that subscription.
     viewModel.onEach(
-      CreateEventState::calendars,
+      CreateEventState::subscribeCalendars,
       CreateEventState::attendees,
-      CreateEventState::attendeeNum,
+      CreateEventState::total,
       CreateEventState::existMap,
       UniqueOnly(UUID.randomUUID().toString())
     ) { calendarList, attendeeList, attendeeCount, existAttendees ->
-      calendars = ArrayList(calendarList)
+      calendars = ArrayList(calendarList ?: emptyList())
       attendees = attendeeList
       attendeeNum = attendeeCount
       existMap = existAttendees

@@ -85,7 +85,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
     /**
      * Both arguments are ignored; any member switch triggers a refresh.
      */
-    private val memberSwitchListener = { info: MemberInfo, isKidMode: Boolean -> daysDiagramModel1.refresh() }
+    private val memberSwitchListener = { info: MemberInfo?, isKidMode: Boolean -> daysDiagramModel1.refresh() }
 
     /**
      * WRAP_CONTENT gives UNSPECIFIED, so its negative value is not used as a size; a pixel size
