@@ -2,22 +2,21 @@ package app.classmanagement;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementFragment;
-import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementFragment$epoxyController$controller$2$1$1;
+import com.bytedance.edu.log.api.LogDelegator;
 
-import app.alliance.AppUtils;
 
 /**
- * Each time this callback fires, it runs a fixed block against the class list view model.
+ * Each time the class list's models are built, the build is noted in the log.
  */
-public final class ClassListEpoxyCallback implements g.a.a.b0 {
+public final class ClassListEpoxyCallback implements com.airbnb.epoxy.OnModelBuildFinishedListener {
     public final ClassManagementFragment fragment;
 
     @Override
-    public final void a(g.a.a.j_2 result) {
+    public final void onModelBuildFinished(com.airbnb.epoxy.DiffResult result) {
         ClassManagementFragment classManagementFragment = this.fragment;
         // The callback's argument is used only for the proxy check.
         if (!PatchProxy.proxy(new Object[]{classManagementFragment, result}, null, null, true, 3991).isSupported) {
-            AppUtils.runBlockOnViewModel(classManagementFragment.getClassManagementViewModel(), ClassManagementFragment$epoxyController$controller$2$1$1.INSTANCE);
+            LogDelegator.INSTANCE.i("ClassManagementFragment", "list built: " + classManagementFragment);
         }
     }
 

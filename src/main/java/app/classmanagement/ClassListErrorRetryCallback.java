@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Epoxy callback for the class list that runs the retry action only for the error-page empty view.
  */
-public final class ClassListErrorRetryCallback implements g.a.a.c0 {
+public final class ClassListErrorRetryCallback implements com.airbnb.epoxy.OnModelClickListener<CommonEmptyViewModel, CommonEmptyView> {
     public final Function0 callback;
 
     @Override
-    public final void a(EpoxyModel model, Object parentView, View view, int i) {
+    public final void onClick(CommonEmptyViewModel model, CommonEmptyView parentView, View view, int i) {
         Function0 function0 = this.callback;
         CommonEmptyViewModel commonEmptyViewModel = (CommonEmptyViewModel) model;
         CommonEmptyView commonEmptyView = (CommonEmptyView) parentView;

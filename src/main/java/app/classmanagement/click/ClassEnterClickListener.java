@@ -17,14 +17,14 @@ public final class ClassEnterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, null, null, true, 5214).isSupported) {
-            IClassManagementApi instance = IClassManagementApi.Companion.getInstance();
+            IClassManagementApi instance = IClassManagementApi.ClassManagementUtils.getInstance();
             // With no IClassManagementApi instance the click does nothing.
             if (instance != null) {
                 Context context = view.getContext();
                 if (context != null) {
                     // Prefers the hosting Activity. If none is found, it falls back to the view's
                     // own context.
-                    context = UiUtils.findActivity(context);
+                    context = UiUtils.INSTANCE.findActivity(context);
                 }
                 if (context == null) {
                     context = view.getContext();

@@ -2,7 +2,7 @@ package app.classmanagement.epoxy
 
 import android.view.View
 import app.animation.findActivity
-import com.airbnb.epoxy.OnModelClickListener
+import app.epoxy.ClickListener
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
@@ -11,7 +11,7 @@ import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassInfoView
 /**
  * Click on a class info item opens that class's member list, with the teacher group shown.
  */
-class InfoViewClickHandler : OnModelClickListener<ClassInfoViewModel, ClassInfoView> {
+class InfoViewClickHandler : ClickListener<ClassInfoViewModel, ClassInfoView> {
     override fun onClick(model: ClassInfoViewModel, parentView: ClassInfoView?, clickedView: View, position: Int) {
         // When PatchProxy reports the call as supported, it has been handled there and the body
         // below is skipped.
@@ -24,12 +24,9 @@ class InfoViewClickHandler : OnModelClickListener<ClassInfoViewModel, ClassInfoV
         if (api != null) {
             // Prefers the Activity found from the view's context, falling back to the raw context
             // when none is found.
-            IClassManagementApi.ClassManagementUtils.openClassMembers(
-                api,
-                clickedView.context?.findActivity() ?: clickedView.context,
-                model.classInfo,
-                isShowTeacherGroup = true
-            )
+            model.classInfo?.let {
+                api.enterClassDetail(clickedView.context?.findActivity() ?: clickedView.context, it)
+            }
         }
     }
 

@@ -1,13 +1,13 @@
 package app.classmanagement.epoxy
 
 import android.view.View
-import com.airbnb.epoxy.OnModelClickListener
+import app.epoxy.ClickListener
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassInfoView
 
-class NoticeClickHandler : OnModelClickListener<ClassInfoViewModel, ClassInfoView> {
+class NoticeClickHandler : ClickListener<ClassInfoViewModel, ClassInfoView> {
     /**
      * A null model still opens the publish-notice screen, passing a null class info on; a view
      * without context opens nothing.
@@ -17,6 +17,6 @@ class NoticeClickHandler : OnModelClickListener<ClassInfoViewModel, ClassInfoVie
             return
         }
         LogDelegator.i(InfoViewClickHandler.TAG, "buildInfoView onNoticeClick: $model")
-        clickedView.context?.let { IClassManagementApi.ClassManagementUtils.openPublishNotice(it, model?.classInfo) }
+        clickedView.context?.let { IClassManagementApi.ClassManagementUtils.openPublishNotice(it, model?.classInfo ?: return@let) }
     }
 }

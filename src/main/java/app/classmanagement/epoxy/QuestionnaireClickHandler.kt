@@ -1,7 +1,7 @@
 package app.classmanagement.epoxy
 
 import android.view.View
-import com.airbnb.epoxy.OnModelClickListener
+import app.epoxy.ClickListener
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
@@ -11,7 +11,7 @@ import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassInfoView
  * 问卷的点击事件
  */
 
-class QuestionnaireClickHandler: OnModelClickListener<ClassInfoViewModel, ClassInfoView> {
+class QuestionnaireClickHandler: ClickListener<ClassInfoViewModel, ClassInfoView> {
     /**
      * Questionnaire entries only show a coming-soon toast and open nothing; logs use the class
      * info view's tag so they group together.

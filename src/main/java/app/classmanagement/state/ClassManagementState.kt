@@ -2,9 +2,9 @@ package app.classmanagement.state
 
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.TeacherMAddClassMemberResp
-import g.a.c.b
-import g.a.c.q0
-import g.a.c.r
+import com.airbnb.mvrx.Async as b
+import com.airbnb.mvrx.MavericksState as r
+import com.airbnb.mvrx.Uninitialized as q0
 
 /**
  * Every field has a default, so the state can be built with no arguments; both requests start as

@@ -13,7 +13,6 @@ import com.zalvolia.android.ecp.ui.modelview.LoadMoreView
 import app.classmanagement.ClassListErrorRetryCallback
 import app.client.android.core.classes.impl.CreatedClassAddMemberClickListener
 import app.client.android.core.classes.impl.JoinedClassAddMemberClickListener
-import app.classmanagement.LoadMoreTopMarginBinder
 import app.classmanagement.epoxy.ClassInfoViewModel
 import app.classmanagement.epoxy.FunctionOption
 import app.classmanagement.epoxy.InfoViewClickHandler
@@ -22,9 +21,14 @@ import app.classmanagement.epoxy.QuestionnaireClickHandler
 import app.classmanagement.state.ClassManagementState
 import app.epoxy.CommonEmptyViewModel
 import app.ui.model.LoadMoreViewModel
-import app.client.android.core.ui.util.addModelWithId
-import app.client.android.core.ui.util.toJsonSafe
-import mvrx.ext.withState
+import app.ui.model.LoadingViewModel
+import app.animation.toJsonSafe
+import com.airbnb.mvrx.withState
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.classCountText
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.classIdDesc
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.getClassTitle
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.getDirectorInfo
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.getTaskCntForClass
 import java.lang.ref.WeakReference
 
 /**
@@ -57,16 +61,16 @@ class ClassManagementController(
     when (state.listStatus) {
       0 -> {
         val emptyModel = CommonEmptyViewModel()
-        emptyModel.id(R.id.ecp_common_ui_empty_page)
-        emptyModel.emptyText(R.string.ecp_class_management_impl_text_no_data)
-        emptyModel.emptyImage(R.drawable.ecp_common_ui_ic_no_task)
+        emptyModel.id(R.id.ecp_common_ui_empty_page.toLong())
+        emptyModel.setEmptyText(R.string.ecp_class_management_impl_text_no_data)
+        emptyModel.setEmptyImage(R.drawable.ecp_common_ui_ic_no_task)
         epoxyController.add(emptyModel)
       }
       // Status 1 deliberately adds no models, leaving the list blank.
       1 -> {
       }
       3 -> {
-        epoxyController.addModelWithId(R.id.ecp_common_ui_loading_item)
+        epoxyController.add(LoadingViewModel().apply { id(R.id.ecp_common_ui_loading_item) })
       }
       6 -> {
         val refresh = RefreshAction(ref)
@@ -83,7 +87,7 @@ class ClassManagementController(
         // Null entries still produce a row, with every field left null.
         state.joinClasses?.forEachIndexed { index: Int, managementClass: ManagementClass? ->
           val infoView = buildInfoView(index, managementClass, state.classRedDotCount)
-          infoView.onAddMemberClick(JoinedClassAddMemberClickListener(classFragment))
+          infoView.setOnAddMemberClick(JoinedClassAddMemberClickListener(classFragment))
           epoxyController.add(infoView)
         }
 
@@ -94,13 +98,13 @@ class ClassManagementController(
         }
         state.createdClasses?.forEachIndexed { index: Int, managementClass: ManagementClass? ->
           val infoView = buildInfoView(index, managementClass, state.classRedDotCount)
-          infoView.onAddMemberClick(CreatedClassAddMemberClickListener(classFragment))
+          infoView.setOnAddMemberClick(CreatedClassAddMemberClickListener(classFragment))
           epoxyController.add(infoView)
         }
 
         // The bottom footer is added in every list state, even when both class lists are empty.
         LoadMoreViewModel().let { loadMoreViewModel ->
-          loadMoreViewModel.idFromNumbers(R.id.ecp_common_ui_bottom_item)
+          loadMoreViewModel.idFromNumbers(arrayOf(R.id.ecp_common_ui_bottom_item))
           loadMoreViewModel.setLoadMoreListener(
             LoadMoreView.LoadMoreState(
               2,
@@ -108,7 +112,6 @@ class ClassManagementController(
               false
             )
           )
-          loadMoreViewModel.onBound(LoadMoreTopMarginBinder)
 
           epoxyController.add(loadMoreViewModel)
         }
@@ -122,38 +125,38 @@ class ClassManagementController(
     redDotCount: Map<Long, Int>?
   ): ClassInfoViewModel {
     val classId = managementClass?.let {
-      IClassManagementApi.ClassManagementUtils.getClassIdText(it)
+      it.classIdDesc()
     }
     // When no red-dot map is present, messageNumber stays null.
     val messageNumber = redDotCount?.let {
-      IClassManagementApi.ClassManagementUtils.findCountForUser(it, managementClass?.iD)
+      it.getTaskCntForClass(managementClass?.iD)
     }
     return ClassInfoViewModel().apply {
       LogDelegator.i(
         "ClassInfoView",
         "buildInfoView: $index $classId $messageNumber ${managementClass.toJsonSafe()}"
       )
-      this.identifier(classId)
-      this.classInfo(managementClass)
-      this.icon(managementClass?.avatar?.uRL)
-      this.title(managementClass?.let {
-        IClassManagementApi.ClassManagementUtils.getClassTitle(it)
+      this.setIdentifier(classId)
+      this.setClassInfo(managementClass)
+      this.setIcon(managementClass?.avatar?.uRL)
+      this.setTitle(managementClass?.let {
+        it.getClassTitle()
       })
       val grade = managementClass?.grades?.firstOrNull()?.name
       val subject = managementClass?.subjects?.firstOrNull()?.name
       val member = managementClass?.let {
-        IClassManagementApi.ClassManagementUtils.getMemberCountText(it)
+        it.classCountText()
       }
       val directorInfo = managementClass?.let {
-        IClassManagementApi.ClassManagementUtils.getDirectorInfo(it)
+        it.getDirectorInfo()
       }
       val job = directorInfo?.first
-      this.grade(grade)
-      this.subject(subject)
-      this.member(member)
-      this.job(job)
+      this.setGrade(grade)
+      this.setSubject(subject)
+      this.setMember(member)
+      this.setJob(job)
       LogDelegator.i("ClassInfoView", "buildInfoView: $job")
-      this.messageNumber(messageNumber)
+      this.setMessageNumber(messageNumber)
       val isNotBlankGrade = !grade.isNullOrBlank()
       val isNotBlankSubject = !subject.isNullOrBlank()
       val isNotBlankMember = !member.isNullOrBlank()
@@ -161,20 +164,20 @@ class ClassManagementController(
       // Each divider is shown only when its field and some later field are both non-blank. With
       // grade and job set but subject and member blank, only subDivide is true, so a single
       // divider sits between grade and job.
-      subDivide(isNotBlankGrade && (isNotBlankSubject || isNotBlankMember || isNotBlankJob))
-      subDivide2(isNotBlankSubject && (isNotBlankMember || isNotBlankJob))
-      subDivide3(isNotBlankMember && isNotBlankJob)
+      this.setSubDivide(isNotBlankGrade && (isNotBlankSubject || isNotBlankMember || isNotBlankJob))
+      this.setSubDivide2(isNotBlankSubject && (isNotBlankMember || isNotBlankJob))
+      this.setSubDivide3(isNotBlankMember && isNotBlankJob)
       // A null role answer is treated as not a teacher.
       val isTeacherRole = IClassManagementApi.ClassManagementUtils.isTeacherRole() ?: false
       // True only for Interest-type classes whose director info has true as its second value.
       val isHuman =
         managementClass?.type == ClassType.Interest.value && directorInfo?.second == true
       FunctionOption(isTeacherRole, isHuman).let {
-        this.functionOption(it)
+        this.setFunctionOption(it)
       }
-      this.onClick(InfoViewClickHandler)
-      this.onNoticeClick(NoticeClickHandler)
-      this.onQuestionnaireClick(QuestionnaireClickHandler)
+      this.setOnClick(InfoViewClickHandler())
+      this.setOnNoticeClick(NoticeClickHandler())
+      this.setOnQuestionnaireClick(QuestionnaireClickHandler())
     }
   }
 
@@ -183,10 +186,11 @@ class ClassManagementController(
    */
   private fun errorEmptyView(epoxyController: EpoxyController, refresh: () -> Unit) {
     val errorModel = CommonEmptyViewModel()
-    errorModel.id(R.id.ecp_common_ui_error_page)
-    errorModel.emptyText(R.string.ui_empty_net_error)
-    errorModel.emptyImage(R.drawable.ecp_common_ui_ic_load_fail)
-    errorModel.retryListener(ClassListErrorRetryCallback(refresh))
+    errorModel.id(R.id.ecp_common_ui_error_page.toLong())
+    errorModel.setEmptyText(R.string.ui_empty_net_error)
+    errorModel.setEmptyImage(R.drawable.ecp_common_ui_ic_load_fail)
+    errorModel.setRetryListener(ClassListErrorRetryCallback(refresh))
     epoxyController.add(errorModel)
   }
 }
+

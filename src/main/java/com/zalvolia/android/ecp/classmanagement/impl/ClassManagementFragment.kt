@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.mvrx.fragmentViewModel
@@ -35,7 +36,8 @@ import app.classmanagement.state.ClassManagementState
 import app.contact.selection.ContactSelection
 import app.wschannel.listener.WsMessageHandler
 import home.tabs.LayoutFragment
-import kotlinx.android.synthetic.main.ecp_class_management_impl_class_management_fragment.view.*
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.lang.ref.WeakReference
 
 class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_impl_class_management_fragment) {
@@ -43,13 +45,13 @@ class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_imp
 
     var needsReload = false
     private val wsChannelMessageReceiver = object : WsMessageHandler {
-        private val service = IClassManagementApi.getServiceId()
+        private val service = IClassManagementApi.getAppId()
         private val messageType = 1
 
         override fun getService() = service
 
         override fun getMessageType() = messageType
-        override fun onMessage(message: WsChannelMsg?) {
+        override fun onMessage(message: WsChannelMsg) {
             // When the proxy reports the call as supported, the rest of this body is skipped;
             // every method here starts with the same guard.
             if (PatchProxy.proxy(arrayOf(message),this,null,false,3986).isSupported){
@@ -62,8 +64,8 @@ class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_imp
         }
     }
 
-    private val memberSwitchListener = object : Function2<MemberInfo, Boolean, Unit> {
-        override fun invoke(memberInfo: MemberInfo, isOn: Boolean) {
+    private val memberSwitchListener = object : Function2<MemberInfo?, Boolean, Unit> {
+        override fun invoke(memberInfo: MemberInfo?, isOn: Boolean) {
             if (PatchProxy.proxy(arrayOf(memberInfo,isOn==true),this,null,false,3962).isSupported){
                 return
             }
@@ -85,14 +87,14 @@ class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_imp
             // The controller gets weak references only, so it does not keep the fragment or view
             // model alive.
             ClassManagementEpoxyController(
-                classManagementController(WeakReference(this), WeakReference(model))
+                ClassManagementController(WeakReference(this), WeakReference(model))
             ).apply {
                 addModelBuildListener(ClassListEpoxyCallback(this@ClassManagementFragment))
             }
         }
     }
 
-    override fun onIntent(intent: Intent) {
+    override fun onIntent(intent: Intent?) {
         if (PatchProxy.proxy(arrayOf(intent),this,null,false,4004).isSupported){
             return
         }
@@ -107,10 +109,10 @@ class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_imp
             val status = it.listStatus
             // statuses 5, 4 and 7 reload through the pull-to-refresh animation
             if (5 == status || 4 == status || 7 == status) {
-                view?.recyclerView?.scrollToPosition(0)
+                view?.findViewById<EpoxyRecyclerView>(R.id.recyclerView)?.scrollToPosition(0)
                 // The list is scrolled to the top first so the pull-to-refresh header is in view
                 // when the refresh starts.
-                view?.refreshLayout?.autoRefresh(100, 300, 1f, false)
+                view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.autoRefresh(100, 300, 1f, false)
             } else {
                 refresh()
             }
@@ -133,7 +135,7 @@ class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_imp
             throwable.printStackTrace()
         }
         runSafely(handler) { }
-        classManagementViewModel.fetchClassManagement(showLoading)
+        classManagementViewModel.fetchClassManagement(!showLoading, IClassManagementApi.isTeacherRole() ?: true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -145,7 +147,7 @@ class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_imp
             refresh(true)
         } else if (4097 == requestCode && Activity.RESULT_OK == resultCode) {
             // 添加成员
-            val pickedContacts: ArrayList<Parcelable>? =
+            val pickedContacts: ArrayList<ContactsOutputItem>? =
                 data?.extras?.getParcelableArrayList("contacts_picker_data_key")
 
             if (pickedContacts == null || pickedContacts.isEmpty()) {
@@ -166,12 +168,12 @@ class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_imp
         // view from registering twice.
         WsChannelDelegator.unregisterMessageReceiver(wsChannelMessageReceiver)
         UserinfoManagerDelegate.unRegisterMemberSwitchListener(memberSwitchListener)
-        view?.refreshLayout?.setOnRefreshListener(null)
-        view?.recyclerView?.let {
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setOnRefreshListener(null)
+        view?.findViewById<EpoxyRecyclerView>(R.id.recyclerView)?.let {
             epoxyVisibilityTracker.detach(it)
             // The adapter is cleared by hand because initViewHolder keeps it attached when the
             // list is detached from the window.
-            view?.recyclerView?.adapter = null
+            view?.findViewById<EpoxyRecyclerView>(R.id.recyclerView)?.adapter = null
         }
         // The shared title view is cleared only while the current title info is this module's own
         // type.
@@ -205,9 +207,9 @@ class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_imp
         val model = classManagementViewModel
         // Tracking starts only when the view model asks for it and its own proxy check does not
         // take over.
-        if (!PatchProxy.proxy(arrayOf<Any?>(),model,null,false,4691).isSupported && model.needTechTrack) {
-            model.listSceneTracker =
-                ClassManagementTechTracker.startTrack(ClassManagementTechTracker.ClassManagementScene.LIST)
+        if (!PatchProxy.proxy(arrayOf<Any?>(),model,null,false,4691).isSupported && model.techTracker == null) {
+            model.techTracker =
+                ClassManagementTechTracker.sceneStart(ClassManagementTechTracker.ClassManagementScene.LIST)
         }
         initSubscribe()
         initViewHolder()
@@ -226,22 +228,22 @@ class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_imp
         }
         classManagementViewModel.onEach(ClassManagementState::listStatus, uniqueOnly()) {
             // Any change of list status ends a running pull-to-refresh animation.
-            view?.refreshLayout?.finishRefresh()
+            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
         }
 
-        classManagementViewModel.onEach(ClassManagementState::updateMemberSwitch, uniqueOnly()) {
+        classManagementViewModel.onEach(ClassManagementState::lastMemberId, uniqueOnly()) {
             refresh()
         }
 
-        classManagementViewModel.onEach(ClassManagementState::pickMembers, uniqueOnly()) {
+        classManagementViewModel.onEach(ClassManagementState::addMemberReq, uniqueOnly()) {
             refresh(true)
         }
         // With no property named, any state change rebuilds the list models.
         classManagementViewModel.onEach(uniqueOnly()) {
-            view?.recyclerView?.requestModelBuild()
+            view?.findViewById<EpoxyRecyclerView>(R.id.recyclerView)?.requestModelBuild()
         }
 
-        LiveEventBus.get("withdraw_task_record_success")
+        LiveEventBus.get<Any>("withdraw_task_record_success")
             .observe(viewLifecycleOwner, WithdrawTaskObserver(this))
     }
 
@@ -249,12 +251,12 @@ class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_imp
         if (PatchProxy.proxy(arrayOf<Any?>(),this,null,false,3987).isSupported){
             return
         }
-        view?.refreshHeader?.setHeaderPadding(0)
-        view?.refreshLayout?.setReboundInterpolator(ElasticOutInterpolator(4f))
-        view?.refreshLayout?.setReboundDuration(407)
-        view?.refreshLayout?.setOnRefreshListener(ClassListRefreshListener(this))
+        view?.findViewById<View>(R.id.refreshHeader)?.setPadding(0, 0, 0, 0)
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setReboundInterpolator(ElasticOutInterpolator(4f))
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setReboundDuration(407)
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setOnRefreshListener(ClassListRefreshListener(this))
 
-        view?.recyclerView?.run {
+        view?.findViewById<EpoxyRecyclerView>(R.id.recyclerView)?.run {
             setRemoveAdapterWhenDetachedFromWindow(false)
             activity?.let {
                 // The layout manager is set only while the fragment is attached to an activity.
@@ -278,3 +280,4 @@ class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_imp
         }
     }
 }
+

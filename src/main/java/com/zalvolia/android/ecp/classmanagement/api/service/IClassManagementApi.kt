@@ -104,7 +104,7 @@ interface IClassManagementApi : HomeTabProvider, IService {
     )
 
     fun enterNoticeDetail(context: Context, id: Long?, classInfo: ManagementClass?)
-    fun obtainMemberListForClassSync(classId: Long): List<User>
+    fun obtainMemberListForClassSync(classId: Long): List<User>?
     fun teacherGetMyClassSync(req: TeacherGetMyClassReq): TeacherGetMyClassResp
     fun obtainIMGroupListSync(classId: Long): List<ConversationCoreInfo>
 
@@ -394,7 +394,7 @@ interface IClassManagementApi : HomeTabProvider, IService {
         }
 
 
-        fun openNoticeDetail(context: Context, taskId: Long?, classInfo: ManagementClass) {
+        fun openNoticeDetail(context: Context, taskId: Long?, classInfo: ManagementClass?) {
             LogDelegator.i(
                 "UrlExtension",
                 "enterNoticeDetail: $classInfo , null"

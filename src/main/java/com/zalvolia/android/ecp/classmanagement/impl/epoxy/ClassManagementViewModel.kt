@@ -9,6 +9,8 @@ import com.airbnb.mvrx.Uninitialized
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.account.api.ICommonUserInfoDelegator
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.classIdDesc
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.emitIfSuccessClass
 import app.classmanagement.state.ClassManagementResp
 import app.classmanagement.state.ClassManagementState
 import com.zalvolia.android.ecp.classmanagement.impl.utils.ClassManagementTechTracker
@@ -39,7 +41,7 @@ class ClassManagementViewModel(
     private var unconfirmedTaskJob: Job? = null
     private var addJob: Job? = null
 
-    var techTracker: ClassManagementTechTracker.DurationRecord? = null
+    var techTracker: ClassManagementTechTracker.UniqueItem? = null
     /**
      * Volatile so the flag is read fresh from whichever thread reports the scene.
      */
@@ -60,7 +62,7 @@ class ClassManagementViewModel(
             // or cached lists to keep showing, and the member has not changed. A member switch
             // always forces a visible reload.
             val isSilent =
-                silent && (state.classManagementReq is Success ||
+                silent && (state.classManagementReq is Success<*> ||
                         !areBothListsEmpty(
                             state.joinClasses,
                             state.createdClasses
@@ -172,10 +174,10 @@ class ClassManagementViewModel(
                 val req = GetReceiverUnconfirmedTaskRecordCountReq()
                 req.classIds = classIds
                 val resp =
-                    IClassManagementApi.getClassManagementService().getUnconfirmedTaskRecordCount(
+                    IClassManagementApi.getClassManagementService().getReceiverUnconfirmedTaskRecordCount(
                         req
                     )
-                IClassManagementApi.emitIfSuccessClass(this, resp, resp?.baseResp)
+                emitIfSuccessClass(resp, resp?.baseResp)
             }.flowOn(Dispatchers.IO).execute {
                 LogDelegator.i(TAG, "getUnconfirmedTaskRecordCount3:  $it ")
                 // Only Success changes the count. Loading and Fail keep the last known value.
@@ -244,8 +246,8 @@ class ClassManagementViewModel(
                 req.departmentIDs = deptIdList
                 req.groupIDs = groupIdList
                 val resp =
-                    IClassManagementApi.addClassMembers(req)
-                IClassManagementApi.emitIfSuccessClass(this, resp, resp?.baseResp)
+                    IClassManagementApi.addClassMembersSync(req)
+                emitIfSuccessClass(resp, resp?.baseResp)
             }.flowOn(Dispatchers.IO).execute {
                 LogDelegator.i(TAG, "addMember3:  $it ")
                 // Runs on every emission, Loading included, so the clicked class is cleared as
@@ -337,7 +339,7 @@ class ClassManagementViewModel(
         } else {
             val loadingAction =
                 (needSilentLoading && state.silentLoading)
-                        || (state.classManagementReq is Loading)
+                        || (state.classManagementReq is Loading<*>)
             LogDelegator.i(
                 TAG,
                 ".canRequest2: $needSilentLoading ${state.silentLoading} ${state.classManagementReq} $loadingAction"
@@ -380,8 +382,8 @@ class ClassManagementViewModel(
         req.memberType = memberType
         req.userID = userID
         val resp =
-            IClassManagementApi.getMyClass(req)
-        IClassManagementApi.emitIfSuccessClass(this, resp, resp?.baseResp)
+            IClassManagementApi.getMyClassSync(req)
+        emitIfSuccessClass(resp, resp?.baseResp)
     }.flowOn(Dispatchers.IO).execute {
         LogDelegator.i(TAG, "getTeacherFlow2:  $it ")
         reduceMyClassResult(
@@ -410,7 +412,7 @@ class ClassManagementViewModel(
         req.userID = userID
         val resp =
             IClassManagementApi.getClassManagementService().getParentMyClass(req)
-        IClassManagementApi.emitIfSuccessClass(this, resp, resp?.baseResp)
+        emitIfSuccessClass(resp, resp?.baseResp)
     }.flowOn(Dispatchers.IO).execute {
         LogDelegator.i(TAG, "getParentFlow2:  $it ")
         reduceMyClassResult(
@@ -550,7 +552,7 @@ class ClassManagementViewModel(
             val result = ArrayList<ManagementClass>()
 
             for (mc in source) {
-                val id = mc?.let { IClassManagementApi.getClassIdText(it) }
+                val id = mc?.classIdDesc()
                 // Entries whose id text is null share one key, so only the first of them is kept.
                 if (seen.add(id)) {    // add 成功才加入（说明之前没出现过）
                     result.add(mc)

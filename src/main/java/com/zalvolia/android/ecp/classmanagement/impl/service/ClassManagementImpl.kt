@@ -62,11 +62,11 @@ object ClassManagementImpl : IClassManagementApi {
      * Returns null for any non-Success status, so callers can tell a failed request apart from an
      * empty member list.
      */
-    override fun obtainMemberListForClassSync(classId: Long): List<User?>? {
+    override fun obtainMemberListForClassSync(classId: Long): List<User>? {
         LogDelegator.i(TAG, "obtainMemberListForClassSync start")
         val req = TeacherGetClassMemberReq()
         req.classID = classId
-        val resp = ClassManagementUtils.getClassMemberSync(req)
+        val resp = ClassManagementUtils.getTeacherClassMembersSync(req)
         if (resp.baseResp.statusCode == ErrCode.Success.value) {
             LogDelegator.i(TAG, "obtainMemberListForClassSync success")
             return resp.members
@@ -113,7 +113,7 @@ object ClassManagementImpl : IClassManagementApi {
         return null
     }
 
-    override fun enterClassGrade(context: Context?, needRequestCode: Boolean) {
+    override fun enterClassGrade(context: Context, needRequestCode: Boolean) {
         LogDelegator.i(TAG, "create class and grade")
         SmartRouter.buildRoute(
             context, "//class_management/create_class"
@@ -128,7 +128,7 @@ object ClassManagementImpl : IClassManagementApi {
         }
     }
 
-    override fun enterEditClass(context: Context?, classInfo: ManagementClass?) {
+    override fun enterEditClass(context: Context, classInfo: ManagementClass) {
         LogDelegator.i(TAG, "enterEditClass")
         SmartRouter.buildRoute(context, "//class_management/edit_class_info")
             .withParam(
@@ -139,9 +139,9 @@ object ClassManagementImpl : IClassManagementApi {
     }
 
     override fun enterClassGroup(
-        context: Context?,
-        classInfo: ManagementClass?,
-        group: List<ConversationCoreInfo?>?,
+        context: Context,
+        classInfo: ManagementClass,
+        group: List<ConversationCoreInfo>,
         notBackPressed: Boolean?
     ) {
         // A null notBackPressed is sent as false. The same rule applies in the other enter
@@ -153,8 +153,8 @@ object ClassManagementImpl : IClassManagementApi {
     }
 
     override fun enterClassMember(
-        context: Context?,
-        managementClass: ManagementClass?,
+        context: Context,
+        managementClass: ManagementClass,
         notBackPressed: Boolean?
     ) {
         SmartRouter.buildRoute(context, "//class_management/class_management_member")
@@ -167,9 +167,9 @@ object ClassManagementImpl : IClassManagementApi {
     }
 
     override fun enterClassMemberSelected(
-        activity: Activity?,
+        activity: Activity,
         requestCode: Int,
-        managementClass: ManagementClass?,
+        managementClass: ManagementClass,
         needExit: Boolean?,
         notBackPressed: Boolean?
     ) {
@@ -186,8 +186,8 @@ object ClassManagementImpl : IClassManagementApi {
     }
 
     override fun enterClassDetail(
-        context: Context?,
-        classInfo: ManagementClass?,
+        context: Context,
+        classInfo: ManagementClass,
         refreshDetail: Boolean?,
         refreshGroup: Boolean?,
         needRequestCode: Boolean
@@ -222,17 +222,15 @@ object ClassManagementImpl : IClassManagementApi {
     /**
      * 同步操作等待返回请求
      */
-    override fun teacherGetMyClassSync(req: TeacherGetMyClassReq?): TeacherGetMyClassResp {
+    override fun teacherGetMyClassSync(req: TeacherGetMyClassReq): TeacherGetMyClassResp {
         return ClassManagementUtils.getMyClassSync(req)
     }
 
     /**
-     * Does nothing when the context is null.
+     * Opens the notice page of id.
      */
-    override fun enterNoticeDetail(context: Context?, id: Long?, classInfo: ManagementClass?) {
-        if (context != null) {
-            ClassManagementUtils.openNoticeDetail(context, id, classInfo)
-        }
+    override fun enterNoticeDetail(context: Context, id: Long?, classInfo: ManagementClass?) {
+        ClassManagementUtils.openNoticeDetail(context, id, classInfo)
     }
 
     /**
@@ -241,9 +239,9 @@ object ClassManagementImpl : IClassManagementApi {
      */
     @SuppressLint("StaticFieldLeak")
     object ClassManagementTitleInfo : HomeTitleInfo() {
-        private var rightTitleView: AppCompatTextView? = null
+        var rightTitleView: AppCompatTextView? = null
 
-        override fun createTitleView(context: Context?): View? {
+        override fun createTitleView(context: Context): View? {
             //只有老师角色才添加按钮
             if (ClassManagementUtils.isTeacherRole() == true) {
                 // The view is built once and reused. Later calls return it even when they pass a
@@ -261,7 +259,7 @@ object ClassManagementImpl : IClassManagementApi {
                         getString(R.string.ecp_class_management_impl_title_right_text)
                     rightTitleView?.setTextColor(getColor(R.color.ecp_common_text_2))
 
-                    rightTitleView?.setOnClickListener(ClassEnterClickListener)
+                    rightTitleView?.setOnClickListener(ClassEnterClickListener.INSTANCE)
                 }
                 return rightTitleView
             }

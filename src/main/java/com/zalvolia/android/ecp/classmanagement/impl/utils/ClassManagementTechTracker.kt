@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * 记录技术性指标
  */
-internal object ClassManagementTechTracker {
+object ClassManagementTechTracker {
 
     fun sceneStart(
         scene: ClassManagementScene,
@@ -19,7 +19,7 @@ internal object ClassManagementTechTracker {
         params?.invoke(data)
 
         // remember the start time under the current id, then hand out that id
-        IdGenerator.startTimes[IdGenerator.idCounter.get()] = SystemClock.elapsedRealtime()
+        IdGenerator.timestampMap[IdGenerator.idCounter.get()] = SystemClock.elapsedRealtime()
         val durationId = IdGenerator.idCounter.getAndIncrement()
         // The record keeps the same JSONObject that reportSceneStart adds to, so business_type and
         // scene come back into the finish event.
@@ -60,10 +60,10 @@ internal object ClassManagementTechTracker {
             null
         } else {
             // A null record, or a second finish with the same record, gives a null duration.
-            val startTime = IdGenerator.startTimes[durationId]
+            val startTime = IdGenerator.timestampMap[durationId]
             val elapsed = if (startTime == null) null else SystemClock.elapsedRealtime() - startTime
             // The start time is removed so that finished scenes do not build up in startTimes.
-            IdGenerator.startTimes.remove(durationId)
+            IdGenerator.timestampMap.remove(durationId)
             elapsed
         }
         LogDelegator.i("ClassManagementTechTracker", "$this.getResultParams 186: $duration $record")

@@ -27,9 +27,9 @@ class ClassManagementEpoxyController(
         previouslyBoundModel: EpoxyModel<*>?
     ) {
         super.onModelBound(holder, boundModel, position, previouslyBoundModel)
-        LogDelegator.i(TAG, "$this.onModelBound 30: ${adapter.i} , $position , $boundModel")
+        LogDelegator.i(TAG, "$this.onModelBound 30: ${adapter.itemCount} , $position , $boundModel")
         // Only ask for more once the bound item is within preLoadNumber items of the end
-        if (position + 1 + preLoadNumber < adapter.g.f.size) return
+        if (position + 1 + preLoadNumber < adapter.itemCount) return
 
         // With 10 models and preLoadNumber 2, positions 7 to 9 get here and position 6 returns.
         // Every such bind asks again, so the listener can run more than once.

@@ -19,11 +19,11 @@ import app.classmanagement.epoxy.FunctionOption
 import lib.core.base.common.view.ext.clearImage
 import lib.core.base.common.view.ext.loadImageUrl
 import lib.core.base.common.view.ext.setBottomMargin
-import lib.core.base.common.view.ext.setDebouncedClickListener
-import lib.core.base.common.view.ext.setGone
-import lib.core.base.common.view.ext.setVisible
-import lib.core.base.common.view.ext.setVisibleOrGone
-import lib.util.display.helper.DisplayHelper
+import app.animation.setDebouncedClick as setDebouncedClickListener
+import app.animation.setGone
+import app.animation.setVisible
+import app.animation.setVisibleOrGone
+import app.shared.util.helpers.DisplayHelper
 import kotlin.math.min
 
 /**
@@ -87,7 +87,7 @@ class ClassInfoView @JvmOverloads constructor (
                 findViewById<SmartImageView>(R.id.ivIcon)?.let {
                     // The icon gets a smaller bottom margin here, derived from 18 scaled by screen
                     // density and getScale(), than in the hidden-row branch, which uses 24.
-                    it.setBottomMargin(DisplayHelper.multiplyAddFloat(DisplayHelper.getDisplayMetrics(AppConfigDelegate).density, 18, getScale(), 0.5f).toInt())
+                    it.setBottomMargin(DisplayHelper.scaleDimension(DisplayHelper.getDisplayMetrics(AppConfigDelegate).density, 18, getScale(), 0.5f).toInt())
                 }
             }else {
                 findViewById<View>(R.id.line)?.let {
@@ -110,7 +110,7 @@ class ClassInfoView @JvmOverloads constructor (
                 }
                 //图片适配
                 findViewById<SmartImageView>(R.id.ivIcon)?.let {
-                    it.setBottomMargin(DisplayHelper.multiplyAddFloat(DisplayHelper.getDisplayMetrics(AppConfigDelegate).density, 24, getScale(), 0.5f).toInt())
+                    it.setBottomMargin(DisplayHelper.scaleDimension(DisplayHelper.getDisplayMetrics(AppConfigDelegate).density, 24, getScale(), 0.5f).toInt())
                 }
             }
         }
@@ -137,7 +137,7 @@ class ClassInfoView @JvmOverloads constructor (
                     options = CircleOptions.newBuilder().apply {
                         // Rounds the icon corners with a radius derived from 8 scaled by density
                         // and getScale().
-                        a = DisplayHelper.multiplyAddFloat(DisplayHelper.getDisplayMetrics(AppConfigDelegate).density, 8, getScale(), 0.5f)
+                        a = DisplayHelper.scaleDimension(DisplayHelper.getDisplayMetrics(AppConfigDelegate).density, 8, getScale(), 0.5f)
                     }.a()
                 )
             }

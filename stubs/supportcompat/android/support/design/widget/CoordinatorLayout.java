@@ -1,0 +1,12 @@
+// Stand-in for the pre-AndroidX support library class of the same name, which the refresh layout
+// library (SmartRefreshLayout) is compiled against and no registry reachable here serves: it hands
+// on to its AndroidX successor, as the Jetifier would map it.
+package android.support.design.widget;
+
+import android.content.Context;
+
+public class CoordinatorLayout extends androidx.coordinatorlayout.widget.CoordinatorLayout {
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+}
