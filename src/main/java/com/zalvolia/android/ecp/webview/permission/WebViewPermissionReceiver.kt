@@ -109,9 +109,9 @@ object WebViewPermissionReceiver : IWebViewPermissionReceiver{
 
     override fun requestPermissions(
         activityWeakReference: WeakReference<Activity>,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         rationale: Int,
-        dispatcherRef: WeakReference<RuntimePermissionUtil.PermissionCallback>
+        dispatcherRef: WeakReference<out RuntimePermissionUtil.PermissionCallback>
     ) {
         if (PatchProxy.proxy(
                 arrayOf(activityWeakReference,permissions,rationale,dispatcherRef),
@@ -132,12 +132,13 @@ object WebViewPermissionReceiver : IWebViewPermissionReceiver{
         // Only weak references are kept, so this object never keeps the activity or the callback
         // alive by itself.
         activityRef = activityWeakReference
-        handlerDispatcherRef = dispatcherRef
+        @Suppress("UNCHECKED_CAST")
+        handlerDispatcherRef = dispatcherRef as WeakReference<RuntimePermissionUtil.PermissionCallback>
         RuntimePermissionUtil.requestPermissions(
             activityWeakReference,
             permissions,
             rationale,
-            dispatcherRef
+            handlerDispatcherRef
         )
     }
 }

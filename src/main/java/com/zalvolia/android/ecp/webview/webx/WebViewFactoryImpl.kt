@@ -30,19 +30,19 @@ object WebViewFactoryImpl : IWebViewFactory {
      * patterns means every URL is rejected.
      */
     override fun isSafeUrl(url: String): Boolean {
-        val target = SafeListPatterns.formatUrl(url)
-        val allowList = SettingsManager.obtain(WebViewSettings::class.java).settings.allowList
+        val target = SafeListPatterns.parseHost(url)
+        val allowList = SettingsManager.obtain(WebViewSettings::class.java).getSettings().webTitleAllowDomain
         // Only a null list uses the defaults. An empty configured list clears the cache and allows
         // nothing. A malformed entry makes Pattern.compile throw.
         val patterns: Iterable<Pattern> = if (allowList == null) {
             SafeListPatterns.defaultPatterns
         } else {
             // Rebuild the shared pattern cache from the configured list
-            SafeListPatterns.patterns.clear()
+            SafeListPatterns.customPatterns.clear()
             for (item in allowList) {
-                SafeListPatterns.patterns.add(Pattern.compile(item))
+                SafeListPatterns.customPatterns.add(Pattern.compile(item))
             }
-            SafeListPatterns.patterns
+            SafeListPatterns.customPatterns
         }
         for (pattern in patterns) {
             if (pattern.matcher(target).find()) {
