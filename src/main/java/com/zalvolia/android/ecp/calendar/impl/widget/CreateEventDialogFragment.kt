@@ -20,7 +20,7 @@ import app.calendar.dialog.FocusClearTouchListener
 import app.calendar.dialog.SearchHintTextWatcher
 import app.calendar.helper.ColorResolver
 import app.calendar.time.picker.DefaultTimeRange
-import calendar.util.CalendarUtils.formatCalendarDate
+import app.animation.UiUtils.formatCalendarDate
 import calendar.util.CalendarUtils.formatTime
 import calendar.util.CalendarUtils.formatWeekday
 import app.animation.setDebouncedClick
@@ -35,7 +35,7 @@ import com.zalvolia.android.ecp.calendar.impl.adapter.ChooseCalendarItem
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.EditAttendeeListFragment
-import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventState
+import app.calendar.callback.CreateEventState
 import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModel
 import com.zalvolia.android.ecp.model.Attendee
 import com.zalvolia.android.ecp.model.AttendeeType
