@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.OpenableColumns
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
-import media.scan.FileScanner
+import media.scanner.MediaScanner
 import media.scan.ScanSettings
 import java.io.File
 import java.io.IOException
@@ -45,7 +45,7 @@ object MediaFileUtils {
     fun scanToUri(context: Context, file: File): Uri = try {
         val scanMode = ScanSettings.mode
         // Blocks until the scanner queues a uri; an interruption reaches callers as IOException.
-        FileScanner(context, file).uriQueue.take()
+        MediaScanner(context, file).uriQueue.take()
     } catch (ex: InterruptedException) {
         throw IOException("File failed to scan as a uri", ex)
     }

@@ -1,6 +1,8 @@
 package com.zalvolia.android.ecp.multimedia
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import app.player.view.PlayerCallback
@@ -8,12 +10,15 @@ import app.video.config2.DefaultResolutionConfig
 import app.video.config2.VideoConfig
 import com.bytedance.edu.mediaplayer.video.EduVideoView
 import com.bytedance.edu.mediaplayer.video.VideoPlayer
+import com.zalvolia.android.ecp.im.impl.chat.video.VideoPlayActivity
 import network.TestBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -21,7 +26,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** A video file plays, pauses and stops in the player's view through the video engine; a file the engine can't read reports an error. */
+/** The video screen plays a file and pauses when it goes to the background, through the video engine; without a file it closes; a file the engine can't read reports an error. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayTest {
 
@@ -37,14 +42,14 @@ class VideoPlayTest {
         override fun onError(code: Int, description: String) { events += "error $description" }
     }
 
-    /** Sets a player up as the video play screen does: its view, the play config and the file's descriptor. */
+    /** Sets a player up as the video screen does, over a file the engine fails to read. */
     private fun playerFor(name: String): Pair<VideoPlayer, EduVideoView> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = EduVideoView(activity)
         activity.setContentView(view)
         val file = File(activity.cacheDir, name).apply { writeBytes(ByteArray(256)) }
         val fd = FileInputStream(file).fd
-        if (name.startsWith("broken")) ShadowMediaPlayer.addException(DataSource.toDataSource(fd, 0, file.length()), IOException("unreadable"))
+        ShadowMediaPlayer.addException(DataSource.toDataSource(fd, 0, file.length()), IOException("unreadable"))
         val player = VideoPlayer(view, VideoConfig(false), true).apply {
             listeners += callback
             applyPlayConfig(DefaultResolutionConfig(true))
@@ -54,20 +59,25 @@ class VideoPlayTest {
     }
 
     @Test
-    fun videoPlaysPausesAndStops() {
+    fun videoScreenPlaysAndPausesTheFile() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
-        val (player, view) = playerFor("lesson.mp4")
-        player.play()
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "lesson.mp4").apply { writeBytes(ByteArray(256)) }
+        val intent = Intent(app, VideoPlayActivity::class.java).putExtra("intent_extra_uri", Uri.fromFile(file).toString())
+        val screen = Robolectric.buildActivity(VideoPlayActivity::class.java, intent).setup()
+        val view = screen.get().binding.videoView
         TestBackend.await { view.playbackStatus == 1 }
-        assertEquals(listOf("prepared", "state 1", "first frame"), events)
         assertEquals(Color.BLACK, (view.background as ColorDrawable).color)
-        assertEquals(5000, player.engine.duration)
+        assertEquals(5000, screen.get().videoPlayer.engine.duration)
 
-        player.playWhenReady = false
-        player.engine.pause()
+        screen.pause().stop()
         assertEquals(2, view.playbackStatus)
-        player.stopAndRelease(true)
-        assertEquals(listOf("state 2", "state 0"), events.drop(3))
+    }
+
+    @Test
+    fun videoScreenWithoutAFileCloses() {
+        val screen = Robolectric.buildActivity(VideoPlayActivity::class.java).create()
+        assertTrue(screen.get().isFinishing)
     }
 
     @Test

@@ -7,14 +7,14 @@ import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.edu.mediaplayer.video.VideoPlayer
 import com.zalvolia.android.ecp.basecomponent.viewbinding.BaseBindingActivity
-import app.player.config.PlaybackConfig
+import app.video.config2.DefaultResolutionConfig
 import app.video.config2.VideoConfig
 import app.im.ui.binding.VideoPlayBinding
 import app.im.util.FileUtils2
 import app.player.env.VideoEnvHolder
 
 class VideoPlayActivity : BaseBindingActivity<VideoPlayBinding>() {
-    lateinit var videoPlayer: VideoPlayer
+    internal lateinit var videoPlayer: VideoPlayer
 
     fun pausePlayer() {
         super.onStop()
@@ -48,7 +48,7 @@ class VideoPlayActivity : BaseBindingActivity<VideoPlayBinding>() {
             VideoConfig(!VideoEnvHolder.isProduction()),
             true
         ).apply {
-            applyPlayConfig(PlaybackConfig(true))
+            applyPlayConfig(DefaultResolutionConfig(true))
 
             // Offset 0 and the full file size make the whole file the source.
             setFileDescriptorSource(fd, 0, FileUtils2.getFileSize(application, uri))
