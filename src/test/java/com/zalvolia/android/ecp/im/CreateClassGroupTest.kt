@@ -10,6 +10,7 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.impl.classgroup.CreateDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,12 @@ class CreateClassGroupTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(type, intent).setup().get() as FragmentActivity
+    }
+
+    /** The shared click delay is left open for the tests after these. */
+    @After
+    fun openClicks() {
+        DelayedClickListener.canClick = true
     }
 
     /** A tap after the shared click delay has passed. */
