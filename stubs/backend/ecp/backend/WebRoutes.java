@@ -2,7 +2,10 @@
 // config server: grant(...) tells which bridge calls, infos and events a client id may use on a
 // partner domain; GET /bridge/config (partner_domain, client_id: the page's "config" bridge call)
 // answers message "success" with those lists, or message "error" for a pair never granted. Its
-// host (BridgeConfigFetcher's) resolves to this server.
+// host (BridgeConfigFetcher's) resolves to this server. The announcements a web page shows:
+// publishAnnouncement(...) puts one up; POST /api/v1/announcement/delete (the page's withdraw,
+// AnnouncementDeleteReq) takes it down and answers base_resp status 0, or status 404 for an
+// announcement that is not up.
 package ecp.backend;
 
 import com.bytedance.ttnet.TTNetInit;
@@ -12,13 +15,17 @@ import com.google.gson.JsonObject;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class WebRoutes {
     public static final String BRIDGE_CONFIG = "/bridge/config";
     static final String BRIDGE_CONFIG_HOST = "config.example";
 
+    public static final String ANNOUNCEMENT_DELETE = "/api/v1/announcement/delete";
+
     private static final Map<String, Map<String, List<String>>> bridgeConfigs = new ConcurrentHashMap<>();
+    private static final Set<Long> announcements = ConcurrentHashMap.newKeySet();
 
     private WebRoutes() {
     }
@@ -32,7 +39,26 @@ public final class WebRoutes {
         bridgeConfigs.put(clientId + " " + domain, lists);
     }
 
+    /** The announcement is up from now on, until a withdraw takes it down. */
+    public static void publishAnnouncement(long id) {
+        announcements.add(id);
+    }
+
+    public static boolean isAnnouncementUp(long id) {
+        return announcements.contains(id);
+    }
+
     static void install(BackendServer server) {
+        server.route("POST", ANNOUNCEMENT_DELETE, request -> {
+            JsonObject body = request.json();
+            long id = body.has("AnnouncementID") ? body.get("AnnouncementID").getAsLong() : 0L;
+            JsonObject response = BackendServer.ok();
+            if (!announcements.remove(id)) {
+                response.getAsJsonObject("base_resp").addProperty("status_code", 404);
+                response.getAsJsonObject("base_resp").addProperty("status_message", "no announcement " + id);
+            }
+            return BackendServer.Response.json(response);
+        });
         TTNetInit.mapHost(BRIDGE_CONFIG_HOST, server.baseUrl());
         server.route("GET", BRIDGE_CONFIG, request -> {
             Map<String, List<String>> lists = bridgeConfigs.get(
