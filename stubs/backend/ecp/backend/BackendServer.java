@@ -114,12 +114,15 @@ public class BackendServer {
         }));
         server.createContext("/", this::serve);
         ApiRoutes.install(this);
+        ContactsRoutes.install(this);
         FileStore.install(this);
         ImRoutes.install(this);
         LoginRoutes.install(this);
         MainRoutes.install(this);
         PatchRoutes.install(this);
         AppLogRoutes.install(this);
+        ClassesRoutes.install(this);
+        CalendarRoutes.install(this);
         JsApiRoutes.install(this);
         WebRoutes.install(this);
         server.start();

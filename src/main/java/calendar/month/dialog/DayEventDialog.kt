@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import calendar.util.EventUtils
+import calendar.util.CalendarUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.calendar.impl.event.MonthEventChipViewData
 import com.zalvolia.android.ecp.calendar.impl.view.month.view.BlankPaddingView
@@ -27,9 +27,9 @@ class DayEventDialog(
      * Margins are fixed at construction from the scale and density of that moment; later changes
      * are not picked up.
      */
-    private val marginHorizontal = scaledPx(16f)
-    private val marginSmall = scaledPx(8f)
-    private var marginTiny = scaledPx(2f)
+    val marginHorizontal = scaledPx(16f)
+    val marginSmall = scaledPx(8f)
+    var marginTiny = scaledPx(2f)
 
     init {
         // scale and density are read here without using the results
@@ -39,10 +39,10 @@ class DayEventDialog(
         AppConfigDelegate.getContext().resources.displayMetrics.density
     }
 
-    private var marginLarge = scaledPx(20f)
-    private val marginMedium = scaledPx(8f)
-    private val cornerRadius = 20
-    private val shadowColor = "#1A0F1114"
+    var marginLarge = scaledPx(20f)
+    val marginMedium = scaledPx(8f)
+    val cornerRadius = 20
+    val shadowColor = "#1A0F1114"
 
     var container: FrameLayout? = null
 
@@ -68,12 +68,12 @@ class DayEventDialog(
     override fun onEventClick(viewData: MonthEventChipViewData) {
         // Without an activity the click is ignored.
         val act = activity ?: return
-        val calendar = EventUtils.getCalendarByEvent(viewData.event)
+        val calendar = CalendarUtils.findEventCalendar(viewData.event)
         // If no calendar is found, or a field is null, these fallbacks are passed on instead.
         val calendarColor = calendar?.subscribeInfo?.color ?: 1
         val calendarType = calendar?.calendarType ?: CalendarType.Contact.value
         val summary = calendar?.summary ?: ""
-        EventUtils.startEventDetailActivity(
+        CalendarUtils.openEventDetail(
             act,
             viewData.event,
             summary,

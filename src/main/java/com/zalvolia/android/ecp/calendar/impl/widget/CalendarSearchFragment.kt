@@ -19,8 +19,8 @@ import app.calendar.dialog.ShowContactEmptyRunnable
 import app.calendar.dialog.ShowLoadingRunnable
 import app.ui.base.BaseContentFragment
 import app.thread.MainThreadExecutor
-import app.client.core.common.view.click.setDebouncedClick
-import app.shared.epoxy.loadmore.util.addLoadMoreView
+import app.animation.setDebouncedClick
+import calendar.util.CalendarUtils.addLoadMoreView
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
