@@ -29,6 +29,11 @@ abstract class FragmentListAdapter<T>(
         differ.submitList(list)
     }
 
+    /** As submitList(list); commitCallback runs once the list is in place. */
+    fun submitList(list: List<T>?, commitCallback: Runnable?) {
+        differ.submitList(list, commitCallback)
+    }
+
     fun getItem(position: Int): T {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(position), this, null, false, 15911)
         if (result.isSupported) {

@@ -45,7 +45,7 @@ class TabPageAdapter(fragmentActivity: FragmentActivity) : FragmentListAdapter<N
     }
 ) {
 
-    private val fragmentCache = SparseArray<Fragment>()
+    val fragmentCache = SparseArray<Fragment>()
 
     override fun createFragment(position: Int): Fragment {
         val result = PatchProxy.proxy(

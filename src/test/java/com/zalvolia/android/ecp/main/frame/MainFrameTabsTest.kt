@@ -2,10 +2,12 @@ package com.zalvolia.android.ecp.main.frame
 
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import network.TestSignIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +21,7 @@ class MainFrameTabsTest {
     private fun MainActivity.tabs() = findViewById<LinearLayout>(R.id.navigationLinearLayout)
 
     @Test
-    fun memberSeesTheTabsOfTheFrame() {
+    fun memberSeesTheTabsOfTheFrameAndSwitchesThem() {
         val home = TestSignIn.signInWithRole("13900001201", "First School")
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
@@ -31,5 +33,23 @@ class MainFrameTabsTest {
         // the frame's tabs, then the frame's own "more"
         assertEquals(listOf("Home", "Messages", "Contacts", "Calendar", "Classes"), names.dropLast(1))
         assertEquals(main.getString(R.string.more), names.last())
+
+        // the calendar tab: the pager turns to its page
+        DelayedClickListener.canClick = true
+        main.tabs().getChildAt(3).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, main.activityMainBinding.viewPager.currentItem)
+        assertTrue(main.tabs().getChildAt(3).isSelected)
+        // tapping the tab shown again keeps it
+        DelayedClickListener.canClick = true
+        main.tabs().getChildAt(3).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, main.activityMainBinding.viewPager.currentItem)
+        // "more" opens the more-manage sheet instead of a page
+        DelayedClickListener.canClick = true
+        main.tabs().getChildAt(5).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(main.moreManageDialog!!.isAdded)
+        assertEquals(3, main.activityMainBinding.viewPager.currentItem)
     }
 }

@@ -67,11 +67,11 @@ class MainActivity : BaseActivity() {
     }
 
     private var dialog: ActionDialog? = null
-    private lateinit var mainViewPagerAdapter: TabPageAdapter
+    lateinit var mainViewPagerAdapter: TabPageAdapter
     var switchRoleTask: AnimatorController? = null
 
     /** 更多菜单dialog */
-    private var moreManageDialog: MoreManageDialogFragment? = null
+    var moreManageDialog: MoreManageDialogFragment? = null
 
     /** 编辑导航栏dialog */
     private var navigationBarEditDialog: NavigationBarEditDialogFragment? = null
@@ -343,17 +343,13 @@ class MainActivity : BaseActivity() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.navigationBarData.collect {
-                    mainViewPagerAdapter.submitList(it.navigationBarModelList)
-                }
+                mainViewModel.navigationBarData.collect(MainViewPagerCollector(this, this@MainActivity))
             }
         }
     }
 
     private fun setupNavigationViewGroup() {
-        activityMainBinding.navigationViewGroup.onNavigationViewClickListener = { viewId: String, _ ->
-            mainViewModel.onNavigationSelected(viewId)
-        }
+        activityMainBinding.navigationViewGroup.onNavigationViewClickListener = NavigationItemClickListener(this)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainViewModel.mainFrameViewPagerList.collect {

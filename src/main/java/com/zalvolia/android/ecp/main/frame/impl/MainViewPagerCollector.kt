@@ -23,6 +23,6 @@ class MainViewPagerCollector(
         val binding = activity.activityMainBinding
         // The bottom bar selection updates right away, apart from whenever the adapter runs
         // ViewPagerDataRunnable.
-        binding.bottomNavigation.refreshSelectView(value.currentSelectNavId)
+        binding.navigationViewGroup.refreshSelectView(value.currentSelectNavId)
     }
 }

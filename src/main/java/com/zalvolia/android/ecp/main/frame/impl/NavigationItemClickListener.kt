@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.main.frame.impl
 
 import android.view.View
 import home.tabs.LayoutFragment
-import app.main.frame.navigation.isMoreId
+import app.navigation.model.isMoreId
 import com.zalvolia.android.ecp.account.api.LaunchLoginDelegator
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.main.frame.impl.ui.MoreManageDialogFragment
@@ -18,12 +18,12 @@ class NavigationItemClickListener(
             return
         }
 
-        if (itemId.isMoreId()) {
+        if (isMoreId(itemId)) {
             val alias = MainActivity.DEFAULT_TAB_INDEX
             // 弹窗只创建一次, 之后复用
             if (activity.moreManageDialog == null) {
                 activity.moreManageDialog = MoreManageDialogFragment().apply {
-                    callback = { dismiss() }
+                    dismissCallback = { dismiss() }
                 }
             }
             activity.moreManageDialog?.show(activity.supportFragmentManager, "")
@@ -31,14 +31,14 @@ class NavigationItemClickListener(
             // Tapping the tab that equals initialTab also refreshes its page before selecting it.
             if (activity.initialTab == itemId) {
                 // 获取当前Fragment
-                val index = IMApi.indexOfName(activity.mainViewModel.buildNavigationBarData().items, activity.initialTab)
+                val index = IMApi.IMApiHelper.indexOfName(MainActivity.mainViewModelOf(activity).navigationBarData.value.navigationBarModelList, activity.initialTab)
                 val fragment = activity.mainViewPagerAdapter.fragmentCache[index]
                 // 是 LayoutFragment 时调用一下刷新方法
                 (fragment as? LayoutFragment)?.onRefresh()
             }
 
             // key use navigation bar id
-            activity.mainViewModel.onNavigationSelected(itemId)
+            MainActivity.mainViewModelOf(activity).onNavigationSelected(itemId)
         }
     }
 }
