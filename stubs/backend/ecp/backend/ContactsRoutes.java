@@ -91,6 +91,38 @@ public final class ContactsRoutes {
         join(org.get("org_id").getAsLong(), LoginRoutes.user(phone));
     }
 
+    /** The user id of the phone's user. */
+    public static long userId(String phone) {
+        return LoginRoutes.user(phone).get("user_id").getAsLong();
+    }
+
+    /** Makes the users of the two phones friends, as an accepted request would. */
+    public static void putFriends(String phone, String otherPhone) {
+        long one = userId(phone);
+        long other = userId(otherPhone);
+        users.put(one, LoginRoutes.user(phone));
+        users.put(other, LoginRoutes.user(otherPhone));
+        friendsOf(one).add(other);
+        friendsOf(other).add(one);
+    }
+
+    /** Sends a friend request from the first phone's user to the other's, as applying would. */
+    public static void putApply(String fromPhone, String toPhone, String reason) {
+        long now = System.currentTimeMillis() / 1000;
+        users.put(userId(fromPhone), LoginRoutes.user(fromPhone));
+        users.put(userId(toPhone), LoginRoutes.user(toPhone));
+        JsonObject apply = new JsonObject();
+        apply.addProperty("id", nextId.incrementAndGet());
+        apply.addProperty("app_id", 0);
+        apply.addProperty("from_user_id", userId(fromPhone));
+        apply.addProperty("to_user_id", userId(toPhone));
+        apply.addProperty("apply_status", APPLYING);
+        apply.addProperty("apply_reason", reason);
+        apply.addProperty("create_time", now);
+        apply.addProperty("update_time", now);
+        applies.put(apply.get("id").getAsLong(), apply);
+    }
+
     /** Whether the users of the two phones are friends. */
     public static boolean areFriends(String phone, String otherPhone) {
         long other = LoginRoutes.user(otherPhone).get("user_id").getAsLong();
@@ -344,7 +376,10 @@ public final class ContactsRoutes {
         });
     }
 
-    /** The card's part of one organisation: its name and the path of each department of the user. */
+    /**
+     * The card's part of one organisation: its name and, for each department of the user, the
+     * path from that department up to the root.
+     */
     private static JsonObject userInOrg(long orgId, long userId) {
         JsonObject inOrg = new JsonObject();
         inOrg.addProperty("org_id", orgId);
@@ -357,10 +392,10 @@ public final class ContactsRoutes {
             }
             List<JsonObject> path = new ArrayList<>();
             JsonObject node = group;
-            path.add(0, node);
+            path.add(node);
             while (node.get("parent_id").getAsLong() != node.get("id").getAsLong()) {
                 node = departments.get(node.get("parent_id").getAsLong());
-                path.add(0, node);
+                path.add(node);
             }
             JsonArray array = new JsonArray();
             path.forEach(array::add);

@@ -1,0 +1,83 @@
+package com.zalvolia.android.ecp.contact
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.task.DelayedClickListener
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.contact.impl.ui.friend.FriendsActivity
+import com.zalvolia.android.ecp.contact.impl.ui.friend.add.AddFriendActivity
+import com.zalvolia.android.ecp.contact.impl.ui.friend.add.apply.ApplyActivity
+import com.zalvolia.android.ecp.contact.impl.ui.friend.newfriend.NewFriendsActivity
+import com.zalvolia.android.ecp.contact.impl.widget.SearchInputView
+import ecp.backend.ContactsRoutes
+import network.TestBackend
+import network.TestSignIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Friends: search a phone and send a request with a message; accept a request; the friend is listed. */
+@RunWith(RobolectricTestRunner::class)
+class FriendsTest {
+
+    private fun AddFriendActivity.search(phone: String) {
+        findViewById<SearchInputView>(R.id.search_input_view).getEditText().setText(phone)
+        findViewById<View>(R.id.search_action).performClick()
+    }
+
+    @Test
+    fun requestSentByPhoneIsAcceptedAndBothAreFriends() {
+        val me = "13900001701"
+        val other = "13900001702"
+        TestSignIn.signInWithRole(me, "East School")
+        ContactsRoutes.putOrgMember(me, other)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val friends = Robolectric.buildActivity(FriendsActivity::class.java, Intent(context, FriendsActivity::class.java)).setup().get()
+        DelayedClickListener.canClick = true
+        friends.findViewById<View>(R.id.add_friends).performClick()
+        val toAdd = shadowOf(friends).nextStartedActivity
+        val add = Robolectric.buildActivity(AddFriendActivity::class.java, toAdd).setup().get()
+
+        // a harmless mistake: a phone nobody has is searched first, and the screen says so
+        add.search("13900009999")
+        TestBackend.await { add.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.empty_view).visibility)
+
+        add.search(other)
+        TestBackend.await { add.getSearchResult() != null }
+        add.findViewById<View>(R.id.btn_add).performClick()
+        val toApply = shadowOf(add).nextStartedActivityForResult.intent
+        assertEquals(ApplyActivity::class.java.name, toApply.component!!.className)
+        val apply = Robolectric.buildActivity(ApplyActivity::class.java, toApply).setup().get()
+        apply.findViewById<android.widget.EditText>(R.id.apply_reason).setText("Hello from East School")
+        apply.findViewById<View>(R.id.send).performClick()
+        TestBackend.await { apply.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(apply).resultCode)
+        assertEquals("Hello from East School", ContactsRoutes.applyReason(me, other))
+
+        // a third person's request waits among the new friends, and is accepted there
+        val third = "13900001703"
+        ContactsRoutes.putApply(third, me, "Hello from the third")
+        val newFriends = Robolectric.buildActivity(NewFriendsActivity::class.java,
+            Intent(context, NewFriendsActivity::class.java)).setup().get()
+        val list = newFriends.findViewById<RecyclerView>(R.id.friends_list)
+        TestBackend.await { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        list.getChildAt(0).findViewById<View>(R.id.status_container).performClick()
+        TestBackend.await { ContactsRoutes.areFriends(third, me) }
+        assertTrue(ContactsRoutes.areFriends(me, third))
+
+        val myFriends = Robolectric.buildActivity(FriendsActivity::class.java, Intent(context, FriendsActivity::class.java)).setup().get()
+        val friendList = myFriends.findViewById<RecyclerView>(R.id.friends_list)
+        TestBackend.await { friendList.adapter!!.itemCount == 1 }
+        assertEquals(1, friendList.adapter!!.itemCount)
+    }
+}
