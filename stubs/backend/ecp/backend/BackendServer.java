@@ -122,7 +122,9 @@ public class BackendServer {
         PatchRoutes.install(this);
         AppLogRoutes.install(this);
         ClassesRoutes.install(this);
+        CalendarRoutes.install(this);
         JsApiRoutes.install(this);
+        WebRoutes.install(this);
         server.start();
         frontier = new FrontierServer();
     }

@@ -1,17 +1,10 @@
-// Stand-in for the old Android support library's NestedScrollView, which the refresh layout
-// library (SmartRefreshLayout 2.0.5) checks its content views against and flings: androidx's
-// nested scroll view does the work.
+// Stand-in for the old Android support library, which the refresh layout library (SmartRefreshLayout 2.0.5)
+// is compiled against and no registry reachable here serves:
+// the nested scroll view, as androidx's.
 package android.support.v4.widget;
 
-import android.content.Context;
-import android.util.AttributeSet;
-
 public class NestedScrollView extends androidx.core.widget.NestedScrollView {
-    public NestedScrollView(Context context) {
+    public NestedScrollView(android.content.Context context) {
         super(context);
-    }
-
-    public NestedScrollView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -1,16 +1,10 @@
-// Stand-in for the old Android support library's RecyclerView, which the refresh layout library
-// (SmartRefreshLayout 2.0.5) checks its content views against: androidx's list does the work.
+// Stand-in for the old Android support library, which the refresh layout library (SmartRefreshLayout 2.0.5)
+// is compiled against and no registry reachable here serves:
+// the recycler view, as androidx's.
 package android.support.v7.widget;
 
-import android.content.Context;
-import android.util.AttributeSet;
-
 public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
-    public RecyclerView(Context context) {
+    public RecyclerView(android.content.Context context) {
         super(context);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

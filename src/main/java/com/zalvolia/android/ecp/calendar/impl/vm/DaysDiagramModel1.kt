@@ -1,5 +1,7 @@
 package com.zalvolia.android.ecp.calendar.impl.vm
 
+import androidx.lifecycle.MutableLiveData
+import app.calendar.monthchip.MonthChipLiveData
 import app.calendar.callback.DaysDiagramBase
 import app.calendar.callback.DaysDiagramState
 import app.calendar.callback.DaysWeekStartObserver
@@ -16,6 +18,7 @@ import com.bytedance.news.common.service.manager.ServiceManager
 import com.bytedance.rpc.RpcException
 import com.zalvolia.android.ecp.calendar.api.CalendarSettingDelegator
 import com.zalvolia.android.ecp.calendar.impl.CalendarDataApi
+import com.bytedance.edu.store.api.StoreFactoryDelegator
 import com.zalvolia.android.ecp.calendar.impl.CalendarSettingImpl
 import com.zalvolia.android.ecp.calendar.impl.cache.CalendarCacheManager
 import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
@@ -402,6 +405,60 @@ class DaysDiagramModel1(state: DaysDiagramState) :
             )
         )
     }
+
+    /**
+     * The julian day the views are anchored on; moving to today sets it to the current date.
+     */
+    var logicJulianDay = 0
+
+    /**
+     * The model's calendar data listener, registered as the CalendarDataApi service.
+     */
+    val calendarDataListener: CalendarDataApi get() = calendarDataApiImpl
+
+    /**
+     * Runs block with the state once the state updates queued before it are applied.
+     */
+    fun afterStateUpdate(block: (DaysDiagramState) -> Unit) = withState(block)
+
+    /**
+     * Reloads today's date and the calendars.
+     */
+    fun refresh() = refreshDateAndData()
+
+    /**
+     * Selects today.
+     */
+    fun moveLogicDateToToday() {
+        withState(MoveLogicDateToTodayCallback(this))
+        withState { selectDay(it.currentDate.julianDay) }
+    }
+
+    /**
+     * Switches between the month view (0) and the day view (1), remembers the choice and loads
+     * the events of the new view.
+     */
+    fun changeTimeViewMode(mode: Int) {
+        setState(ChangeTimeViewModeReducer(mode))
+        StoreFactoryDelegator.getStore("ecp.calendar.newer.guide", 0).putInt("old_time_view_mode", mode)
+        timeModeAdapter = if (mode == 0) monthTimeModeAdapter else daysTimeModeAdapter
+        withState(ChangeTimeViewModeListener(this))
+    }
+
+    /**
+     * Selects the day with this julian day number.
+     */
+    fun selectDay(julianDay: Int) = updateSelectedDate(julianDay)
+
+    /**
+     * Loads the events of the days from startDay until endDay, cached ones first.
+     */
+    fun loadDays(startDay: Int, endDay: Int) = loadDayEvent(startDay, endDay)
+
+    /**
+     * The month chips the month adapter builds from loaded events.
+     */
+    fun dayChipsLiveData(): MutableLiveData<MonthChipLiveData> = monthTimeModeAdapter.chipDataLiveData
 
     /**
      * 更新日历的订阅状态
