@@ -136,6 +136,30 @@ public final class ClassesRoutes {
             response.add("join_classes", joined);
             return BackendServer.Response.json(response);
         });
+        server.route("POST", BASE + "/teacher/class/member", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject body = request.json();
+            long classId = body.has("class_id") ? body.get("class_id").getAsLong() : 0;
+            synchronized (ClassesRoutes.class) {
+                if (user == null) {
+                    return fail(NOT_SIGNED_IN, "not signed in");
+                }
+                if (!classes.containsKey(classId)) {
+                    return fail(NO_SUCH_CLASS, "no class " + classId);
+                }
+                if (!members.get(classId).contains(user.get("user_id").getAsLong())) {
+                    return fail(NOT_ALLOWED, "not a member of class " + classId);
+                }
+                members.get(classId).addAll(ids(body, "user_ids"));
+                // the members of the classes named join too
+                for (long other : ids(body, "class_ids")) {
+                    if (members.containsKey(other)) {
+                        members.get(classId).addAll(members.get(other));
+                    }
+                }
+            }
+            return BackendServer.Response.json(BackendServer.ok());
+        });
     }
 
     /** A class as the user sees it: with the member count and the user's role in it. */

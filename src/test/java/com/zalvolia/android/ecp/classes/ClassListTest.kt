@@ -92,6 +92,7 @@ class ClassListTest {
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.ecp_class_management_impl_interest_classes) + "·Robotics"))
         assertTrue(texts.toString(), texts.contains("初一"))
         assertEquals(1, texts.count { it.contains("Robotics") })
+        assertTrue(texts.toString(), texts.contains("1人"))
     }
 }
 
