@@ -10,8 +10,10 @@ import com.zalvolia.android.ecp.model.Event
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.ui.toast.ToastDrawable
 
-import app.animation.UiUtils
 import app.calendar.callback.DayEventDetailState
+import app.calendar.callback.ExitEventCallback
+import app.calendar.callback.ShareEventCallback
+import app.rpc.launchRpc
 import app.rpc.invoke.callback.RpcCallback
 
 import java.util.ArrayList
@@ -38,14 +40,28 @@ class DayEventDetailViewModel(
     selectedChatIds.clear()
   }
 
-  interface Factory {
+  interface ActionCallback {
     fun onSuccess()
-    fun onError(errorMsg: String)
-    fun onFail(code: Int, errorMsg: String)
+    fun onError(errorMsg: String?)
+    fun onFail(code: Int, errorMsg: String?)
+  }
+
+  /**
+   * Shares the event with the selected users and chats.
+   */
+  fun shareEvent(eventId: Long, callback: ActionCallback?) {
+    launchRpc(viewModelScope, ShareEventAction(eventId, this), ShareEventCallback(callback, this))
+  }
+
+  /**
+   * Leaves the event; it disappears from the user's calendar as a deleted one does.
+   */
+  fun exitEvent(calendarId: Long, eventId: Long, callback: ActionCallback?) {
+    launchRpc(viewModelScope, ExitEventAction(calendarId, eventId), ExitEventCallback(callback, eventId))
   }
 
   fun loadAttendees(event: Event) {
-    UiUtils.launchRpc(c, {
+    launchRpc(viewModelScope, {
       AttendeeListReq().apply {
         calendarID = event.calendarID
         eventID = event.eventID
@@ -62,17 +78,17 @@ class DayEventDetailViewModel(
         if (isSuccess) {
           ret?.let {
             setState {
-              withAttendees(it.hasMore, it.attendees, it.total)
+              copy(hasMore = it.hasMore, attendees = it.attendees, total = it.total)
             }
           }
         } else {
           // Uses a generic retry message when the server sends none.
-          CenterToast.showToast(ret?.baseResp?.statusMessage ?: "服务异常，请重试", ToastDrawable.TYPE_WARNING)
+          CenterToast.showTopToast(ret?.baseResp?.statusMessage ?: "服务异常，请重试", ToastDrawable.TYPE_WARNING)
         }
       }
 
       override fun onFailure(e: RpcException) {
-        CenterToast.showToast("网络异常，请重试", ToastDrawable.TYPE_WARNING)
+        CenterToast.showTopToast("网络异常，请重试", ToastDrawable.TYPE_WARNING)
       }
     })
   }

@@ -26,8 +26,8 @@ import app.calendar.ui.action.ShowPopupRunnable
 import home.tabs.LayoutFragment
 import app.statusbar.StatusBarCompat
 import app.animation.setDebouncedClick
-import app.ecp.main.module.util.view.setDrawsSystemBarBackgrounds
-import app.edu.kit.store.getStore
+import com.zalvolia.android.ecp.common.ext.setDrawsSystemBarBackgrounds
+import app.base.store.ext.getStore
 import calendar.util.CalendarUtils
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.activityViewModel
@@ -63,7 +63,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
     /**
      * binding is assigned in onCreateView and must not be read before that.
      */
-    private lateinit var binding: FragmentCalendarShellBinding
+    internal lateinit var binding: FragmentCalendarShellBinding
     private var contentContainer: ViewGroup? = null
     private var drawerLayout: SlideBarDrawerLayout? = null
     private var slideBarView: CalendarSlideBarView? = null
@@ -85,7 +85,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
     /**
      * Both arguments are ignored; any member switch triggers a refresh.
      */
-    private val memberSwitchListener = { info: MemberInfo, isKidMode: Boolean -> daysDiagramModel1.refresh() }
+    private val memberSwitchListener = { info: MemberInfo?, isKidMode: Boolean -> daysDiagramModel1.refresh() }
 
     /**
      * WRAP_CONTENT gives UNSPECIFIED, so its negative value is not used as a size; a pixel size
@@ -111,12 +111,12 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
 
             // The close callback also resets isOpenDrawer, so the drawer's flag matches its closed
             // state.
-            slideBarView?.setCloseDrawer {
+            slideBarView?.closeDrawer = {
                 drawerLayout?.closeDrawer(GravityCompat.END)
                 drawerLayout?.isOpenDrawer = false
             }
 
-            slideBarView?.setChangeTimeViewModeListener { viewMode ->
+            slideBarView?.changeTimeViewModeListener = { viewMode ->
                 daysDiagramModel1.changeTimeViewMode(viewMode)
             }
         }
