@@ -24,7 +24,8 @@ class MainFrameTabsTest {
     fun memberSeesTheTabsOfTheFrameAndSwitchesThem() {
         val home = TestSignIn.signInWithRole("13900001201", "First School")
         assertEquals(MainActivity::class.java.name, home.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        val main = controller.get()
         ShadowLooper.idleMainLooper()
 
         val names = (0 until main.tabs().childCount).map {
@@ -51,5 +52,7 @@ class MainFrameTabsTest {
         ShadowLooper.idleMainLooper()
         assertTrue(main.moreManageDialog!!.isAdded)
         assertEquals(3, main.activityMainBinding.viewPager.currentItem)
+        // the screen goes, so that no later test lays out its tabs
+        controller.pause().stop().destroy()
     }
 }

@@ -35,7 +35,8 @@ class SwitchRoleTest {
         val phone = "13900001203"
         TestBackend.start()
         MainRoutes.putMemberRole(phone, "Parents' School", MemberType.Parent.value, MemberRole.Parent.value)
-        val main = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signInWithRole(phone, "Teachers' School")).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signInWithRole(phone, "Teachers' School")).setup()
+        val main = controller.get()
         ShadowLooper.idleMainLooper()
         assertEquals("Teachers' School", UserInfoDelegate.currentMemberInfo()!!.orgName)
         assertTrue("Classes" in main.tabNames())
@@ -56,5 +57,7 @@ class SwitchRoleTest {
         assertEquals("Parents' School", UserInfoDelegate.currentMemberInfo()!!.orgName)
         assertFalse("Classes" in main.tabNames())
         assertFalse(main.activityMainBinding.switchRole.isShown)
+        // the screen goes, so that no later test lays out its tabs
+        controller.pause().stop().destroy()
     }
 }
