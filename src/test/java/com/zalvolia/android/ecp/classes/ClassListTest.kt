@@ -63,7 +63,8 @@ class ClassListTest {
     @Test
     fun teacherSeesTheClassesTheyCreated() {
         val home = TestSignIn.signInWithRole("13900000302", "Class School")
-        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        val main = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
         val classesTab = (0 until tabs.childCount).map { tabs.getChildAt(it) }
@@ -93,6 +94,8 @@ class ClassListTest {
         assertTrue(texts.toString(), texts.contains("初一"))
         assertEquals(1, texts.count { it.contains("Robotics") })
         assertTrue(texts.toString(), texts.contains("1人"))
+        // the list's listeners of member switches and channel messages go with its view
+        screen.pause().stop().destroy()
     }
 }
 
