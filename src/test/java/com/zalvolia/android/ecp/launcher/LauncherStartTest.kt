@@ -133,10 +133,13 @@ class LauncherStartTest {
         assertFalse(home.getBooleanExtra("firstInstall", true))
         assertTrue(second.isFinishing)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        val main = controller.get()
         ShadowLooper.idleMainLooper()
         assertFalse(main.isFinishing)
         assertTrue(main.findViewById<View>(R.id.navigationViewGroup).isShown)
         assertTrue(main.findViewById<View>(R.id.home_title).isShown)
+        // the main screen's listeners go with it, not into later tests
+        controller.pause().stop().destroy()
     }
 }
