@@ -45,9 +45,11 @@ class ContactsHomeTest {
     @Test
     fun contactsTabShowsDepartmentsAndMembersOpenTheirCards() {
         val owner = "13900001501"
-        val home = TestSignIn.signInWithRole(owner, "North School")
+        // the organisation and its departments exist before the sign-in loads anything of them
+        TestBackend.start().putMemberRole(owner, "North School")
         val root = ContactsRoutes.putDepartment(owner, null, "North School Staff", owner)
         ContactsRoutes.putDepartment(owner, root, "Maths", owner, "13900001502")
+        val home = TestSignIn.signIn(owner)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
         TestBackend.await { main.findViewById<LinearLayout>(R.id.navigationLinearLayout).childCount > 0 }

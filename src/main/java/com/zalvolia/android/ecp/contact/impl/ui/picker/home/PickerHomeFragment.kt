@@ -21,7 +21,7 @@ import contact.picker.click.SelectableInterestClass
 import app.contact.picker.adapter.ClassTitleAdapter
 import app.contact.picker.adapter.FixedTitleAdapter
 import app.contact.picker.adapter.GroupTitleAdapter
-import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.Companion as ClassManagementUtils
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils
 import com.zalvolia.android.ecp.contact.impl.ui.home.ContactsHomeFragment
 import com.zalvolia.android.ecp.contact.impl.ui.member.data.InterestClassEntryMembersLoader
 import com.zalvolia.android.ecp.contact.impl.ui.member.data.SchoolMembersLoader

@@ -21,7 +21,7 @@ import contact.picker.click.search.MatchItemWrapper
 import app.base.viewbinding.BaseViewBindingFragment
 import app.animation.setInvisible
 import app.animation.setVisible
-import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.Companion as ClassManagementUtils
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils
 import com.zalvolia.android.ecp.clazz.model.ClassTypeFieldScope
 import com.zalvolia.android.ecp.contact.impl.ContactsPickerGeneralParams
 import com.zalvolia.android.ecp.contact.impl.ui.picker.ContactsPickerViewModel
