@@ -43,7 +43,9 @@ class PlayTask(private val audioPath: String) : Runnable {
                     AudioPlayManager.audioManager!!.isSpeakerphoneOn = false
                     AudioPlayManager.audioManager!!.mode = AudioManager.MODE_IN_COMMUNICATION
                 }
-                // Returns at once; playback starts in PreparedListener once preparation ends.
+                // Returns at once; playback starts in PreparedListener once preparation ends, so
+                // the listener is set first.
+                AudioPlayManager.mediaPlayer!!.setOnPreparedListener(PreparedListener(audioPath))
                 AudioPlayManager.mediaPlayer!!.prepareAsync()
             } catch (e: Exception) {
                 LogDelegator.e("AudioPlayManager", "audioPath = ${AudioPlayManager.audioFile?.absolutePath}")
@@ -54,6 +56,5 @@ class PlayTask(private val audioPath: String) : Runnable {
         } else {
             LogDelegator.e("AudioPlayManager", "prepareAsync error player or audioManager null")
         }
-        AudioPlayManager.mediaPlayer?.setOnPreparedListener(PreparedListener(audioPath))
     }
 }

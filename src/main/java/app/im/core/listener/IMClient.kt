@@ -4,7 +4,7 @@ import android.content.Context
 import app.platform.im.sdk.client.IMClientBridge
 
 /**
- * The IM client (smallest form, written by the core helper for AppUtils; the im part owns it):
+ * The IM client (the smallest form that AppUtils calls):
  * one instance holding the listener the IM layer registers.
  */
 class IMClient private constructor() {

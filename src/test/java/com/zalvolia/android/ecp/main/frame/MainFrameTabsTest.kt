@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import network.TestBackend
 import network.TestSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +39,8 @@ class MainFrameTabsTest {
         // the calendar tab: the pager turns to its page
         DelayedClickListener.canClick = true
         main.tabs().getChildAt(3).performClick()
-        ShadowLooper.idleMainLooper()
+        // the pager turns once the adapter's list diff (off the main thread) is in place
+        TestBackend.await { main.activityMainBinding.viewPager.currentItem == 3 }
         assertEquals(3, main.activityMainBinding.viewPager.currentItem)
         assertTrue(main.tabs().getChildAt(3).isSelected)
         // tapping the tab shown again keeps it

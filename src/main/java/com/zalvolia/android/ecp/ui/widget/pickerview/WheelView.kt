@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * Wheel picker view (smallest form, written by the core helper for AppUtils; the ui part owns it).
+ * Wheel picker view (the smallest form that AppUtils calls).
  */
 open class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
