@@ -38,7 +38,9 @@ object TestSignIn {
         input.inputViewbinding.policyCheckBox.isChecked = true
         DelayedClickListener.canClick = true
         input.inputViewbinding.nextStepLayout.performClick()
-        val verify = Robolectric.buildActivity(VerifyActivity::class.java, shadowOf(input).nextStartedActivityForResult.intent).setup().get()
+        val toVerify = shadowOf(input).nextStartedActivityForResult.intent
+        org.junit.Assert.assertEquals(VerifyActivity::class.java.name, toVerify.component!!.className)
+        val verify = Robolectric.buildActivity(VerifyActivity::class.java, toVerify).setup().get()
         TestBackend.await { LoginRoutes.sentCode(phone) != null }
         return verify
     }

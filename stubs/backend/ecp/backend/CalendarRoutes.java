@@ -35,26 +35,28 @@ final class CalendarRoutes {
     private CalendarRoutes() {
     }
 
+    /** An answer listing the calendars user has: their personal one. */
+    private static JsonObject calendarsOf(JsonObject user) {
+        JsonObject response = BackendServer.ok();
+        JsonArray list = new JsonArray();
+        list.add(personalCalendar(user));
+        response.add("calendars", list);
+        response.addProperty("has_more", false);
+        return response;
+    }
+
     static void install(final BackendServer server) {
         server.route("POST", "/api/v1/calendar/calendar/subscribe_list", request -> {
             JsonObject user = LoginRoutes.sessionUser(request);
             if (user == null) return notSignedIn();
-            JsonObject response = BackendServer.ok();
-            JsonArray list = new JsonArray();
-            list.add(personalCalendar(user));
-            response.add("calendars", list);
-            response.addProperty("has_more", false);
+            JsonObject response = calendarsOf(user);
             return BackendServer.Response.json(response);
         });
         server.route("POST", "/api/v1/calendar/calendar/list", request -> {
             JsonObject user = LoginRoutes.sessionUser(request);
             if (user == null) return notSignedIn();
-            JsonObject response = BackendServer.ok();
-            JsonArray list = new JsonArray();
-            list.add(personalCalendar(user));
-            response.add("calendars", list);
+            JsonObject response = calendarsOf(user);
             response.addProperty("total", 1);
-            response.addProperty("has_more", false);
             return BackendServer.Response.json(response);
         });
         server.route("POST", "/api/v1/calendar/event/create", request -> {

@@ -12,6 +12,7 @@ import com.zalvolia.android.ecp.R
 import ecp.backend.LoginRoutes
 import g.e.j0.a.l.f_2
 import network.TestBackend
+import network.TestSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -30,22 +31,8 @@ class PhoneCodeLoginTest {
     private val FRAME_INFO = "/api/v1/client_platform/app_frame/info"
 
     /** Types phone on the login screen, taps "Next" and opens the screen it routes to. */
-    private fun verifyScreenFor(phone: String): VerifyActivity {
-        TestBackend.start()
-        DeviceUptime.advance()
-        account.clear()
-        val input = Robolectric.buildActivity(PhoneInputActivity::class.java).setup().get()
-        input.inputViewbinding.phoneNumberInput.setText(phone)
-        input.inputViewbinding.policyCheckBox.isChecked = true
-        DelayedClickListener.canClick = true
-        input.inputViewbinding.nextStepLayout.performClick()
-        val toVerify = shadowOf(input).nextStartedActivityForResult
-        assertEquals(VerifyActivity::class.java.name, toVerify.intent.component!!.className)
-        val verify = Robolectric.buildActivity(VerifyActivity::class.java, toVerify.intent).setup().get()
-        TestBackend.await { LoginRoutes.sentCode(phone) != null }
-        assertNotNull("a code was sent to the phone", LoginRoutes.sentCode(phone))
-        return verify
-    }
+    private fun verifyScreenFor(phone: String): VerifyActivity =
+        TestSignIn.verifyScreen(phone).also { assertNotNull("a code was sent to the phone", LoginRoutes.sentCode(phone)) }
 
     private fun VerifyActivity.codeInput() = findViewById<EditText>(R.id.login_input_verify_code_edit_text)
 
