@@ -15,7 +15,10 @@ class VerifyCodeCompleteListener(private val fragment: InputVerifyCodeFragment) 
     override fun onTextFinished(input: String) {
         val context = fragment.context ?: return
         if (fragment.pendingTask == null) {
-            fragment.pendingTask = LoadingDialog(context).apply { setTip(R.string.global_loading) }
+            fragment.pendingTask = LoadingDialog(context).apply {
+                setTip(R.string.global_loading)
+                setOnCancelListener(NoOpCancelListener.instance)
+            }
         }
         fragment.pendingTask?.show()
         LoginManagerDelegator.loginByPhoneAndAuthCode(fragment._phoneNumber, input, null, LoginCallback(fragment.verifyCodeViewModel))

@@ -2,17 +2,16 @@ package app.chatter.cache;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.userinfo.room.ChatterInfo;
-
-import core.util.MainThreadPoster;
-
-import d.u.g_2;
-import d.u.l_2;
-import d.w.a.f_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,31 +22,31 @@ import java.util.List;
  */
 public final class ChatterInfoDao_Impl implements ChatterInfoDao {
     public final RoomDatabase __db;
-    public final g_2<ChatterInfo> __insertionAdapterOfChatterInfo;
+    public final EntityInsertionAdapter<ChatterInfo> __insertionAdapterOfChatterInfo;
 
     public ChatterInfoDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfChatterInfo = new g_2<ChatterInfo>(roomDatabase) {
+        this.__insertionAdapterOfChatterInfo = new EntityInsertionAdapter<ChatterInfo>(roomDatabase) {
             @Override
-            public void e(f_2 statement, ChatterInfo chatterInfo) {
+            public void bind(SupportSQLiteStatement statement, ChatterInfo chatterInfo) {
                 if (!PatchProxy.proxy(new Object[]{statement, chatterInfo}, this, null, false, 16572).isSupported) {
                     // Bind indices follow the INSERT column list: 1 is user_id, 2 is
                     // userinfo_json_string and 3 is update_time.
-                    statement.g(1, chatterInfo.userID);
+                    statement.bindLong(1, chatterInfo.userID);
                     String str = chatterInfo.userInfoJsonString;
-                    // A null JSON string takes the j0 path, so the column stays null. queryByIds
+                    // A null JSON string takes the bindNull path, so the column stays null. queryByIds
                     // maps it back through isNull.
                     if (str == null) {
-                        statement.j0(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.q(2, str);
+                        statement.bindString(2, str);
                     }
-                    statement.g(3, chatterInfo.updateTime);
+                    statement.bindLong(3, chatterInfo.updateTime);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR REPLACE, a row that conflicts on a table constraint replaces the old row
                 // instead of failing the insert.
                 return "INSERT OR REPLACE INTO `chatter_info` (`user_id`,`userinfo_json_string`,`update_time`) VALUES (?,?,?)";
@@ -58,28 +57,19 @@ public final class ChatterInfoDao_Impl implements ChatterInfoDao {
     @Override
     public void insert(ChatterInfo... chatterInfoArr) {
         if (!PatchProxy.proxy(new Object[]{chatterInfoArr}, this, null, false, 16575).isSupported) {
-            this.__db.b();
+            this.__db.assertNotSuspendingTransaction();
             RoomDatabase roomDatabase = this.__db;
-            roomDatabase.a();
-            roomDatabase.h();
+            roomDatabase.assertNotMainThread();
+            roomDatabase.beginTransaction();
             try {
-                g_2<ChatterInfo> adapter = this.__insertionAdapterOfChatterInfo;
-                f_2 statement = adapter.a();
-                // One statement is reused for every row. d() gets it back even if binding or
-                // executing a row throws.
-                try {
-                    for (ChatterInfo info : chatterInfoArr) {
-                        adapter.e(statement, info);
-                        statement.l();
-                    }
-                } finally {
-                    adapter.d(statement);
-                }
-                // m() is reached only after every row ran without throwing. i() in the finally
-                // runs either way.
-                roomDatabase.m();
+                // One statement is reused for every row, and handed back even if binding or executing
+                // a row throws.
+                this.__insertionAdapterOfChatterInfo.insert(chatterInfoArr);
+                // setTransactionSuccessful() is reached only after every row ran without throwing;
+                // endTransaction() in the finally runs either way.
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.i();
+                roomDatabase.endTransaction();
             }
         }
     }
@@ -104,7 +94,7 @@ public final class ChatterInfoDao_Impl implements ChatterInfoDao {
             }
         }
         builder.append(") ");
-        l_2 query = l_2.n(builder.toString(), offset + size);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), offset + size);
         Iterator<Long> it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -113,18 +103,18 @@ public final class ChatterInfoDao_Impl implements ChatterInfoDao {
             Long next = it.next();
             // A null id is bound as SQL NULL, which matches no row under IN.
             if (next == null) {
-                query.j0(i);
+                query.bindNull(i);
             } else {
-                query.g(i, next.longValue());
+                query.bindLong(i, next.longValue());
             }
             i++;
         }
-        this.__db.b();
-        Cursor cursor = d.u.r.b.b(this.__db, query, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int userIdIndex = MainThreadPoster.getColumnIndexOrThrow(cursor, "user_id");
-            int jsonIndex = MainThreadPoster.getColumnIndexOrThrow(cursor, "userinfo_json_string");
-            int updateTimeIndex = MainThreadPoster.getColumnIndexOrThrow(cursor, "update_time");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int jsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userinfo_json_string");
+            int updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_time");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Rows come back in cursor order, not in the order of the ids. A duplicate id does
@@ -133,9 +123,9 @@ public final class ChatterInfoDao_Impl implements ChatterInfoDao {
             }
             return arrayList;
         } finally {
-            // The cursor is closed and s() is called even when reading a row throws.
+            // The cursor is closed and the query released even when reading a row throws.
             cursor.close();
-            query.s();
+            query.release();
         }
     }
 }

@@ -19,9 +19,8 @@ object ChatterInfoRepository {
                     try {
                         val builder: RoomDatabase.Builder<ChatterInfoDatabase> =
                                 Room.databaseBuilder(app, ChatterInfoDatabase::class.java, "ecp_chatter_info_model_cache")
-                        builder.h = true
-                        builder.i = true
-                        builder.f = true
+                        builder.allowMainThreadQueries()
+                        builder.fallbackToDestructiveMigrationOnDowngrade()
                         database = builder.build()
                     } catch (e: Throwable) {
                         // If building fails, the error is only logged and database stays null.

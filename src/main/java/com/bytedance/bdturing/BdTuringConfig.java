@@ -19,6 +19,8 @@ public class BdTuringConfig {
     public String channel;
     public String deviceId;
     public String host;
+    public String installId;
+    public String language;
     public AttendeeListBinding eventListener;
     public Context context;
     public Factory httpClient;
@@ -37,6 +39,8 @@ public class BdTuringConfig {
         this.channel = b.channel;
         this.version = b.version;
         this.deviceId = b.deviceId;
+        this.installId = b.installId;
+        this.language = b.language;
         this.packageName = b.sdkVersion;
         // The default locale is read once at construction, so later changes to it are not
         // reflected here.
@@ -81,6 +85,8 @@ public class BdTuringConfig {
         public boolean debuggable = true;
         public AttendeeListBinding eventListener;
         public String host;
+        public String installId;
+        public String language;
         public String packageName;
         public RegionType region = RegionType.REGION_CN;
         public String sdkVersion;

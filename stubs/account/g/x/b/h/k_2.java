@@ -15,11 +15,11 @@ public final class k_2 {
         /** The app's network settings for the SDK. */
         Object b();
 
-        d_2.IBdTruing e();
+        passport.auth.api.TokenProvider e();
 
         Context g();
 
-        e_2.IAccountSec h();
+        passport.auth.init.AuthInitializer h();
     }
 
     public static Config b;

@@ -91,9 +91,9 @@ class AccountManagerImpl : IAccountManager {
         // leaving a partial setup.
         val truing = k_2.b.e() ?: throw RuntimeException("please provide IBdTruing implementation")
         g.x.b.h.d_2.a().a = truing
-        // When truing.a() returns true, the component's init is skipped and only a warning is
+        // When truing.isAvailable() returns true, the component's init is skipped and only a warning is
         // logged.
-        if (!truing.a()) {
+        if (!truing.isAvailable()) {
             val registeredTruing = g.x.b.h.d_2.a().a
             if (registeredTruing == null || !registeredTruing.init(k_2.b().g())) {
                 throw RuntimeException("please implement IBdTruing interface correctly")

@@ -83,13 +83,13 @@ class BdTruingImpl : TokenProvider {
             return
         }
         LogDelegator.d("BdTruingImpl", "showVerifyDialog challengeCode=$challengeCode, decisionConf=$decisionConf")
-        val installId = AppLog.r()
-        val deviceId = AppLog.m()
+        val installId = AppLog.getInstallId()
+        val deviceId = AppLog.getDeviceId()
         // The ids are refreshed on every request. If init has not run, manager is null and both
         // this and show are skipped without error.
         manager?.config?.apply {
-            i = installId
-            g = deviceId
+            this.installId = installId
+            this.deviceId = deviceId
         }
         val topActivity: Activity? = EduActivityStack.getTopActivity()
         // The scale is only logged. For example, a stable density of 480 dpi gives 480 / 160 =
@@ -138,18 +138,18 @@ class BdTruingImpl : TokenProvider {
         if (obj.isSupported) {
             return obj.result as Boolean
         }
-        val builder = BdTuringConfig.b()
-        builder.b = AppConfigDelegate.getAid().toString()
-        builder.d = AppConfigDelegate.getAppName()
-        builder.g = AppConfigDelegate.getVersionName()
-        builder.c = Locale.getDefault().language
-        builder.e = AppConfigDelegate.getChannel()
-        builder.j = AppLog.r()
-        builder.i = AppLog.m()
-        builder.l = EnvEventListeners
-        builder.a = if (AppConfigDelegate.isUseBoe()) BdTuringConfig.RegionType.REGION_BOE else BdTuringConfig.RegionType.REGION_CN
-        builder.h = context
-        val config = BdTuringConfig(builder, null)
+        val builder = BdTuringConfig.Builder()
+        builder.appId = AppConfigDelegate.getAid().toString()
+        builder.appName = AppConfigDelegate.getAppName()
+        builder.version = AppConfigDelegate.getVersionName()
+        builder.language = Locale.getDefault().language
+        builder.channel = AppConfigDelegate.getChannel()
+        builder.installId = AppLog.getInstallId()
+        builder.deviceId = AppLog.getDeviceId()
+        builder.eventListener = EnvEventListeners
+        builder.region = if (AppConfigDelegate.isUseBoe()) BdTuringConfig.RegionType.REGION_BOE else BdTuringConfig.RegionType.REGION_CN
+        builder.context = context
+        val config = BdTuringConfig(builder)
         val verifyManager = VerifyManager.DialogHolder.instance
         // The lock on the singleton and the initialized flag make the setup run once across
         // threads. Later callers only pick up the manager.
@@ -158,15 +158,15 @@ class BdTruingImpl : TokenProvider {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Throws before any state is set, so a failed init leaves initialized false and
                 // can be retried.
-                if (config.j == null) {
+                if (config.context == null) {
                     throw RuntimeException("config or applicationContext is null")
                 }
-                if (config.n == null || config.m == null) {
+                if (config.httpClient == null || config.eventListener == null) {
                     throw RuntimeException("httpClient or eventClient is null")
                 }
                 verifyManager.config = config
-                VerifyWorker.Holder.instance.ensureStarted()
-                val worker = VerifyWorker.Holder.instance
+                VerifyWorker.SingletonHolder.instance.ensureStarted()
+                val worker = VerifyWorker.SingletonHolder.instance
                 val initTask = InitTask(verifyManager, config)
                 val handler: Handler? = worker.handler
                 // The init task only runs if the worker has a handler. A null handler skips it

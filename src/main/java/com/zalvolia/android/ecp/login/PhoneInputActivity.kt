@@ -19,6 +19,7 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
 import com.zalvolia.android.ecp.login.viewmodel.NextStepStatus
 import com.zalvolia.android.ecp.login.viewmodel.pullMainFrameByVisitor
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import app.statusbar.KeyboardUtils
@@ -31,6 +32,7 @@ import app.animation.setDebouncedClick
 import app.login.AgreementDialogListener
 import app.login.AgreementLinkSpan
 import app.login.ClearInputClickListener
+import app.login.viewmodel.PullFrameExceptionHandler
 import app.login.ClickTimestamp
 import app.login.PhoneInputButtonListener
 import app.login.PhoneInputCancelListener
@@ -144,7 +146,9 @@ class PhoneInputActivity : BaseActivity() {
                 }
             }
             loadingDialog?.show()
-            viewModel.job = viewModel.viewModelScope.launch { viewModel.pullMainFrameByVisitor() }
+            viewModel.job = viewModel.viewModelScope.launch(PullFrameExceptionHandler(CoroutineExceptionHandler.Key, viewModel)) {
+                viewModel.pullMainFrameByVisitor()
+            }
         }
         viewModel.nextStatus.observe(this, PhoneInputStatusObserver(this))
         viewModel.frameResultLiveData.observe(this, PullFrameResultObserver(this))

@@ -38,6 +38,23 @@ public final class ChatterInfoDatabase_Impl extends ChatterInfoDatabase {
     public volatile ChatterInfoDao daoInstance;
 
     @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `chatter_info`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override // androidx.room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, null, false, 16582);
         if (proxy.isSupported) {
@@ -119,7 +136,7 @@ public final class ChatterInfoDatabase_Impl extends ChatterInfoDatabase {
                     return;
                 }
                 db.execSQL("DROP TABLE IF EXISTS `chatter_info`");
-                List<RoomDatabase.Callback> list = ChatterInfoDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = ChatterInfoDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -133,7 +150,7 @@ public final class ChatterInfoDatabase_Impl extends ChatterInfoDatabase {
                 if (PatchProxy.proxy(new Object[]{db}, this, null, false, 16577).isSupported) {
                     return;
                 }
-                List<RoomDatabase.Callback> list = ChatterInfoDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = ChatterInfoDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -155,7 +172,7 @@ public final class ChatterInfoDatabase_Impl extends ChatterInfoDatabase {
                 if (!PatchProxy.proxy(new Object[]{database, db}, null, null, true, 16587).isSupported) {
                     database.internalInitInvalidationTracker(db);
                 }
-                List<RoomDatabase.Callback> list = ChatterInfoDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = ChatterInfoDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -170,8 +187,9 @@ public final class ChatterInfoDatabase_Impl extends ChatterInfoDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        // false keeps the file in the normal databases directory instead of the no-backup one.
-        SupportSQLiteOpenHelper.Configuration openHelperConfig = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
+        // The first false keeps the file in the normal databases directory instead of the no-backup
+        // one; the second allows no data loss on recovery.
+        SupportSQLiteOpenHelper.Configuration openHelperConfig = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false, false);
         return configuration.sqliteOpenHelperFactory.create(openHelperConfig);
     }
 

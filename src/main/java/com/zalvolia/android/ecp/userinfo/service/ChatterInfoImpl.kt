@@ -5,8 +5,8 @@ import app.chatter.cache.ChatterInfoRepository
 import app.chatter.callback.ChatterInfoConsumer
 import app.chatter.callback.ChatterInfoResult
 import app.task.GsonUtils
-import app.common.utils.runSafely
-import app.common.utils.toJsonSafe
+import app.animation.runSafely
+import app.animation.toJsonSafe
 import app.rpc.invoke.RpcCallback
 import app.settings.config.CacheSettings
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
@@ -78,7 +78,7 @@ object ChatterInfoImpl : IChatterInfoApi {
     }
 
     private fun getChatterInfoConfig(): CacheSettings? {
-        return SettingsManager.obtain<ChatterInfoSettings>(ChatterInfoSettings::class.java).settings
+        return SettingsManager.obtain<ChatterInfoSettings>(ChatterInfoSettings::class.java).getSettings()
     }
 
     private fun getCurrentTimeMills(): Long {
@@ -163,7 +163,7 @@ object ChatterInfoImpl : IChatterInfoApi {
             LogDelegator.i(TAG, "insertData: ${list.toJsonSafe()}")
             // All rows go in one insert call after the loops, and the callback runs only if that
             // call returns normally.
-            ChatterInfoRepository.instance.dao.insert(*list.toTypedArray())
+            ChatterInfoRepository.getDao().insert(*list.toTypedArray())
             callback()
         }
     }
@@ -177,7 +177,7 @@ object ChatterInfoImpl : IChatterInfoApi {
                 putMemoryCache(any)
             }
             LogDelegator.i(TAG, "insertData: ${list.toJsonSafe()}")
-            ChatterInfoRepository.instance.dao.insert(*list.toTypedArray())
+            ChatterInfoRepository.getDao().insert(*list.toTypedArray())
         }
     }
 
@@ -190,7 +190,7 @@ object ChatterInfoImpl : IChatterInfoApi {
                 putMemoryCache(any)
             }
             LogDelegator.i(TAG, "insertData: ${list.toJsonSafe()}")
-            ChatterInfoRepository.instance.dao.insert(*list.toTypedArray())
+            ChatterInfoRepository.getDao().insert(*list.toTypedArray())
         }
     }
 
@@ -207,7 +207,7 @@ object ChatterInfoImpl : IChatterInfoApi {
                 putMemoryCache(any)
             }
             LogDelegator.i(TAG, "insertData: ${list.toJsonSafe()}")
-            ChatterInfoRepository.instance.dao.insert(*list.toTypedArray())
+            ChatterInfoRepository.getDao().insert(*list.toTypedArray())
             LogDelegator.i(TAG, "modifyChatterInfoSuspend: ")
             // The continuation is resumed only after the insert returns; if the insert throws, it
             // is never resumed.
@@ -224,7 +224,7 @@ object ChatterInfoImpl : IChatterInfoApi {
                 putMemoryCache(any)
             }
             LogDelegator.i(TAG, "insertData: ${list.toJsonSafe()}")
-            ChatterInfoRepository.instance.dao.insert(*list.toTypedArray())
+            ChatterInfoRepository.getDao().insert(*list.toTypedArray())
             LogDelegator.i(TAG, "modifyChatterInfoSuspend: ")
             continuation.resume(Unit)
         }
@@ -254,12 +254,12 @@ object ChatterInfoImpl : IChatterInfoApi {
         }
     }
 
-    override fun getChatterInfo(userIDList: List<Long>, strategy: SyncDataStrategy, enableVisible: Boolean, callback: ChatterInfoConsumer?) {
+    override fun getChatterInfo(userIDList: List<Long>, strategy: SyncDataStrategy, enableVisible: Boolean, callback: ChatterInfoConsumer) {
         // Both strategies finish asynchronously: LOCAL_NET on the db pool thread, NET on whatever
         // thread the RPC callback uses.
         EduThreadPool.db().submit(Runnable {
             when (strategy) {
-                SyncDataStrategy.LOCAL_NET -> {
+                SyncDataStrategy.LOCAL -> {
                     val cacheResult = mutableMapOf<Long, UserInfo>()
                     val missList = mutableListOf<Long>()
 
@@ -281,7 +281,7 @@ object ChatterInfoImpl : IChatterInfoApi {
                     runSafely({ tr ->
                         LogDelegator.e(TAG, tr, "getChatterInfo: sql")
                     }) {
-                        val cacheInfoList = ChatterInfoRepository.instance.dao.queryByIds(missList)
+                        val cacheInfoList = ChatterInfoRepository.getDao().queryByIds(missList)
                         LogDelegator.i(TAG, "getChatterInfo: ${cacheInfoList?.toJsonSafe()}")
 
                         cacheInfoList?.forEach { info ->
@@ -290,7 +290,7 @@ object ChatterInfoImpl : IChatterInfoApi {
                             // parse, are left out of the result.
                             val fromJson = info.userInfoJsonString?.takeIf { str -> str.isNotEmpty() }?.let { str ->
                                 try {
-                                    GsonUtils.gson.fromJson(str, UserInfo::class.java)
+                                    GsonUtils.GSON.fromJson(str, UserInfo::class.java)
                                 } catch (e: Exception) {
                                     null
                                 }
@@ -308,7 +308,7 @@ object ChatterInfoImpl : IChatterInfoApi {
                     // path passes for server data.
                     callback?.accept(ChatterInfoResult(cacheResult, !isNetFetchNeeded))
                 }
-                SyncDataStrategy.NET -> {
+                SyncDataStrategy.SERVER -> {
                     getCacheInfoFromNet(userIDList, enableVisible, callback)
                 }
             }
