@@ -30,12 +30,12 @@ class StartInitTasksTest {
     fun startRunsTasksInOrderAndPrivacyTasksAfterAgreement() {
         val main = Looper.getMainLooper().thread.name
         val runs = taskRuns()
-        assertEquals(11, runs.size)
+        assertEquals(12, runs.size)
         val (onMain, background) = runs.partition { it.endsWith(" on $main") }
         assertEquals(listOf("SafeModeInitTask", "AlogInitTask", "group.AllProcessAttachBaseInitTask").map {
             "APP_SUPER2ATTACHBASEEND com.zalvolia.android.ecp.task.$it on $main"
         } + listOf("SmartRouterInitTask", "MavericksInitTask", "AppLifeCycleInitTask", "TTNetworkInitTask",
-            "group.AllProcessTrivialShortOnCreateInitTask").map {
+            "AccountInitTask", "group.AllProcessTrivialShortOnCreateInitTask").map {
             "APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.$it on $main"
         }, onMain)
         assertEquals(listOf("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.ImageInitTask on io",
@@ -44,7 +44,7 @@ class StartInitTasksTest {
             background.map { it.replace(Regex("tp-io-\\d+"), "io") }.sorted())
 
         InitScheduler.afterPrivacyPopupWindow()
-        val afterAgreement = taskRuns().drop(11).map {
+        val afterAgreement = taskRuns().drop(12).map {
             it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
         }.sorted()
         assertEquals(listOf("AppUploadInitTask on io", "CalendarPreloadTask on io", "PreLoadInitTask on io", "PushInitTask on $main", "SettingsInitTask on io", "SlardarInitTask on $main", "TTVideoEngineInitTask on io", "TTWebViewInitTask on io",

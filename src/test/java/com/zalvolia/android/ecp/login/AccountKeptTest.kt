@@ -2,14 +2,25 @@ package com.zalvolia.android.ecp.login
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import app.chatter.cache.ChatterInfoRepository
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.launcher.LauncherActivity
 import com.zalvolia.android.ecp.launcher.store.AgreementSharedPs
 import com.zalvolia.android.ecp.launcher.store.LauncherStore
 import com.zalvolia.android.ecp.main.frame.impl.AddUserRoleActivity
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import com.google.gson.Gson
+import com.zalvolia.android.ecp.im.impl.user.UserCenter
+import com.zalvolia.android.ecp.model.UserInfo
+import com.zalvolia.android.ecp.userinfo.SyncDataStrategy
 import com.zalvolia.android.ecp.userinfo.UserInfoImpl
+import ecp.backend.ContactsRoutes
 import g.e.j0.a.l.f_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import network.TestBackend
 import network.TestSignIn
 import org.junit.Assert.assertEquals
@@ -73,5 +84,34 @@ class AccountKeptTest {
         assertFalse(account.isLogin)
         assertTrue(addRole.isFinishing)
         TestSignIn.awaitStarted(addRole, PhoneInputActivity::class.java.name)
+    }
+
+    /** The answer of work whose callbacks arrive on the main looper, which the wait runs. */
+    private fun <T> completed(work: Deferred<T>): T {
+        TestBackend.await { work.isCompleted }
+        assertTrue(work.isCompleted)
+        return runBlocking { work.await() }
+    }
+
+    @Test
+    fun otherUsersInfoIsKeptInTheChatterCache() {
+        val phone = "13900001104"
+        val colleague = "13900001105"
+        TestSignIn.signInWithRole(phone, "Fourth School")
+        ContactsRoutes.putOrgMember(phone, colleague)
+        val colleagueId = ContactsRoutes.userId(colleague)
+
+        // an id that nobody has is asked along: it is left out
+        val loaded = completed(CoroutineScope(Dispatchers.IO).async { UserCenter.loadUsers(listOf(colleagueId, 1L)) })
+        assertEquals(setOf(colleagueId), loaded.keys)
+        // the server's answer is written to the cache's database, where a later start reads it
+        TestBackend.await { ChatterInfoRepository.getDao().queryByIds(listOf(colleagueId))!!.isNotEmpty() }
+        val kept = ChatterInfoRepository.getDao().queryByIds(listOf(colleagueId, 1L))!!.single()!!
+        assertEquals(colleagueId, Gson().fromJson(kept.userInfoJsonString, UserInfo::class.java).userID)
+        val local = completed(CoroutineScope(Dispatchers.IO).async {
+            UserCenter.chatterInfoApi.getChatterInfoSuspend(listOf(colleagueId), SyncDataStrategy.LOCAL, false)
+        })
+        assertTrue(local.isValid)
+        assertEquals(setOf(colleagueId), local.userMap.keys)
     }
 }
