@@ -1,5 +1,3 @@
-@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
-
 package com.zalvolia.android.ecp.classes
 
 import android.os.Looper
@@ -16,9 +14,7 @@ import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import g.e.j0.a.l.f_2
 import network.TestBackend
 import network.TestSignIn
-import com.airbnb.mvrx.MavericksTestOverrides
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,18 +27,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ClassListTest {
 
-    /**
-     * Mavericks' own test setting (as its test rule sets it): subscriptions deliver without the
-     * lifecycle-aware flow, which delivers nothing in this build (Mavericks 2.7.0, coroutines 1.7.3).
-     */
-    @Before
-    fun deliverSubscriptions() {
-        MavericksTestOverrides.FORCE_DISABLE_LIFECYCLE_AWARE_OBSERVER = true
-    }
-
     @After
     fun signOut() {
-        MavericksTestOverrides.FORCE_DISABLE_LIFECYCLE_AWARE_OBSERVER = false
         f_2.m(ApplicationProvider.getApplicationContext()).clear()
         UserInfoDelegate.updateCurrentUserInfo(null)
         UserInfoDelegate.updateCurrentMemberInfo(null)
