@@ -14,7 +14,7 @@ class AnimStateListener(private val host: CropOverlay) : Animator.AnimatorListen
             return
         }
         host.dragging = false
-        host.callback.onAnimEnd()
+        host.callback.onFinish()
     }
 
     /**
@@ -26,7 +26,7 @@ class AnimStateListener(private val host: CropOverlay) : Animator.AnimatorListen
             return
         }
         host.dragging = false
-        host.callback.onAnimCancel()
+        host.callback.onReset()
     }
 
     override fun onAnimationRepeat(animation: Animator) {
@@ -41,7 +41,7 @@ class AnimStateListener(private val host: CropOverlay) : Animator.AnimatorListen
             return
         }
         // The callback sees clipRect before dragging is set.
-        host.callback.onAnimStart(host.clipRect)
+        host.callback.onRectUpdate(host.clipRect!!)
         host.dragging = true
     }
 }

@@ -29,9 +29,9 @@ class CropAnimUpdateListener(
             // Order matters: the rect is set first so handles, the change listener and the redraw
             // all see the same new rect.
             owner.clipRect!!.set(animRect)
-            owner.refreshHandles()
-            owner.clipChangeListener.onClipChanged(owner.clipRect)
-            owner.source.redraw()
+            owner.updateHandleRects()
+            owner.clipChangeListener.onClipChanged(owner.clipRect!!)
+            owner.source.onLayoutChanged()
         }
     }
 }

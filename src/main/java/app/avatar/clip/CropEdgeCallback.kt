@@ -13,7 +13,7 @@ class CropEdgeCallback(private val host: CropOverlay) : CropOverlay.ClipGestureL
         if (PatchProxy.proxy(arrayOf<Any?>(rect), this, null, false, 13148).isSupported) {
             return
         }
-        CropOverlay.animateToRect(host, rect)
+        CropOverlay.flyBack(host, rect)
     }
 
     override fun onDrag(right: Float, top: Float) {
@@ -45,7 +45,7 @@ class CropEdgeCallback(private val host: CropOverlay) : CropOverlay.ClipGestureL
         }
         // Handles are refreshed only when an edge actually moved.
         if (changed) {
-            CropOverlay.refreshHandles(host)
+            CropOverlay.updateHandleRects(host)
         }
     }
 
@@ -53,6 +53,6 @@ class CropEdgeCallback(private val host: CropOverlay) : CropOverlay.ClipGestureL
         if (PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 13150).isSupported) {
             return
         }
-        CropOverlay.animateToFit(host)
+        CropOverlay.adjustClipRect(host)
     }
 }

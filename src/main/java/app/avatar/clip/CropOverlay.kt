@@ -8,7 +8,7 @@ import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.PointF
 import android.graphics.RectF
-import app.support.utils.DisplayHelper
+import app.support.utils.AppUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.multimedia.impl.imageclip.PhotoClipView
@@ -56,16 +56,16 @@ class CropOverlay(
 
     companion object {
         @JvmField
-        val INSET: Int = getScale().let { scale -> DisplayHelper.dpToPx(DisplayHelper.getDisplayMetrics(AppConfigDelegate).density, 4, scale, 0.5f).toInt() }
+        val INSET: Int = getScale().let { scale -> AppUtils.dpToPx(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 4, scale, 0.5f).toInt() }
 
         @JvmField
-        val HANDLE_SIZE: Int = getScale().let { scale -> DisplayHelper.dpToPx(DisplayHelper.getDisplayMetrics(AppConfigDelegate).density, 40, scale, 0.5f).toInt() }
+        val HANDLE_SIZE: Int = getScale().let { scale -> AppUtils.dpToPx(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 40, scale, 0.5f).toInt() }
 
         @JvmField
-        val MIN_SIZE: Int = getScale().let { scale -> DisplayHelper.dpToPx(DisplayHelper.getDisplayMetrics(AppConfigDelegate).density, 90, scale, 0.5f).toInt() }
+        val MIN_SIZE: Int = getScale().let { scale -> AppUtils.dpToPx(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 90, scale, 0.5f).toInt() }
 
         @JvmField
-        val CORNER_SIZE: Int = getScale().let { scale -> DisplayHelper.dpToPx(DisplayHelper.getDisplayMetrics(AppConfigDelegate).density, 20, scale, 0.5f).toInt() }
+        val CORNER_SIZE: Int = getScale().let { scale -> AppUtils.dpToPx(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 20, scale, 0.5f).toInt() }
 
         /**
          * The static wrappers let the gesture listeners in other files reach these private
@@ -135,7 +135,7 @@ class CropOverlay(
         this.gridPaint.color = Color.parseColor("#99FFFFFF")
         this.gridPaint.isAntiAlias = true
         val uiScale = getScale()
-        this.gridPaint.strokeWidth = DisplayHelper.dpToPx(DisplayHelper.getDisplayMetrics(AppConfigDelegate).density, 1, uiScale, 0.5f).toInt().toFloat()
+        this.gridPaint.strokeWidth = AppUtils.dpToPx(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 1, uiScale, 0.5f).toInt().toFloat()
         this.gridPaint.pathEffect = DashPathEffect(floatArrayOf(4.0f, 4.0f), 0.0f)
         // Bitmap.createBitmap throws for a zero or negative size, so an unmeasured source falls
         // back to 1x1.
@@ -157,8 +157,8 @@ class CropOverlay(
         val previous = RectF(clipRect)
         val target = RectF(rect)
         ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(200.toLong()).apply {
-            addUpdateListener(FlyBackUpdateListener(this@CropOverlay, orig, target, previous))
-            addListener(FlyBackAnimatorListener(this@CropOverlay))
+            addUpdateListener(CropAnimUpdateListener(this@CropOverlay, orig, target, previous))
+            addListener(CropAnimListener(this@CropOverlay))
             start()
         }
     }
@@ -176,8 +176,8 @@ class CropOverlay(
         if (PatchProxy.proxy(arrayOf<Any?>(from, to, duration), this, null, false, 13169).isSupported) return
         val orig = RectF()
         ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(duration.toLong()).apply {
-            addUpdateListener(AdjustUpdateListener(this@CropOverlay, orig, to, from))
-            addListener(AdjustAnimatorListener(this@CropOverlay))
+            addUpdateListener(RectInterpolateListener(this@CropOverlay, orig, to, from))
+            addListener(AnimStateListener(this@CropOverlay))
             start()
         }
     }

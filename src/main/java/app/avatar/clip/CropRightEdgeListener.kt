@@ -21,7 +21,7 @@ class CropRightEdgeListener(private val view: CropOverlay) : CropOverlay.ClipGes
                     view.clipRect!!.top + (x - view.clipRect!!.left) * (768F / 1800F)
             }
             view.clipRect!!.right = x
-            view.refreshHandles()
+            view.updateHandleRects()
         }
     }
 
@@ -29,13 +29,13 @@ class CropRightEdgeListener(private val view: CropOverlay) : CropOverlay.ClipGes
         if (PatchProxy.proxy(arrayOf(), this, null, false, 13141).isSupported) {
             return
         }
-        view.animateToFit()
+        CropOverlay.adjustClipRect(view)
     }
 
     override fun onRectSet(rect: RectF) {
         if (PatchProxy.proxy(arrayOf(rect), this, null, false, 13139).isSupported) {
             return
         }
-        view.animateToRect(rect)
+        CropOverlay.flyBack(view, rect)
     }
 }

@@ -19,14 +19,14 @@ class CropTopEdgeListener(private val view: CropOverlay) : CropOverlay.ClipGestu
                 val w = view.clipRect!!.right - (view.clipRect!!.bottom - y) / (768F / 1800F)
                 // If that left edge would pass the content bounds, neither top nor left changes,
                 // but the handles still refresh.
-                if (w >= view.contentBounds.getBounds().left) {
+                if (w >= view.contentBounds.computeRotatedRect().left) {
                     view.clipRect!!.left = w
                     view.clipRect!!.top = y
                 }
             } else {
                 view.clipRect!!.top = y
             }
-            view.refreshHandles()
+            view.updateHandleRects()
         }
     }
 
@@ -34,13 +34,13 @@ class CropTopEdgeListener(private val view: CropOverlay) : CropOverlay.ClipGestu
         if (PatchProxy.proxy(arrayOf(), this, null, false, 13144).isSupported) {
             return
         }
-        view.animateToFit()
+        CropOverlay.adjustClipRect(view)
     }
 
     override fun onRectSet(rect: RectF) {
         if (PatchProxy.proxy(arrayOf(rect), this, null, false, 13142).isSupported) {
             return
         }
-        view.animateToRect(rect)
+        CropOverlay.flyBack(view, rect)
     }
 }

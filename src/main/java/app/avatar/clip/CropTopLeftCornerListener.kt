@@ -36,7 +36,7 @@ class CropTopLeftCornerListener(private val view: CropOverlay) : CropOverlay.Cli
         }
         // Handles refresh only when an edge actually moved.
         if (changed) {
-            view.refreshHandles()
+            view.updateHandleRects()
         }
     }
 
@@ -44,13 +44,13 @@ class CropTopLeftCornerListener(private val view: CropOverlay) : CropOverlay.Cli
         if (PatchProxy.proxy(arrayOf(), this, null, false, 13147).isSupported) {
             return
         }
-        view.animateToFit()
+        CropOverlay.adjustClipRect(view)
     }
 
     override fun onRectSet(rect: RectF) {
         if (PatchProxy.proxy(arrayOf(rect), this, null, false, 13145).isSupported) {
             return
         }
-        view.animateToRect(rect)
+        CropOverlay.flyBack(view, rect)
     }
 }

@@ -36,9 +36,9 @@ class RectInterpolateListener(
             // clipRect takes a copy of tempRect, and the handles are refreshed before the
             // callbacks read it.
             host.clipRect!!.set(tempRect)
-            CropOverlay.refreshHandles(host)
-            host.callback.onAnimUpdate(f, tempRect)
-            host.clipChangeListener.onClipChanged(host.clipRect)
+            CropOverlay.updateHandleRects(host)
+            host.callback.onScale(f, tempRect)
+            host.clipChangeListener.onClipChanged(host.clipRect!!)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxy
  * Per-frame update for a quarter-turn animation. The animator must yield Int values, or the cast
  * below throws.
  */
-class RotateScaleListener(
+internal class RotateScaleListener(
     private val host: ZoomController,
     private val startRect: RectF,
     private val endRect: RectF,
@@ -35,7 +35,7 @@ class RotateScaleListener(
             return
         }
         val degrees = animator.animatedValue as Int
-        host.callback.onRotateUpdate(startRect, endRect, -90, animator.animatedFraction)
+        host.callback.animateTransform(startRect, endRect, -90, animator.animatedFraction)
         // The scale runs from 1 to endRect.width()/startRect.height(). For example, height 400 and
         // end width 600 give 1.25 at fraction 0.5 and 1.5 at the end.
         val deltaHeight = endRect.width() - startRect.height()
@@ -49,6 +49,6 @@ class RotateScaleListener(
             scaled.angle += degrees
             CropGeometry.rotatePoint(scaled.center, center.x, center.y, degrees)
         }
-        host.callback.onStateChanged(startInfo)
+        host.callback.onTransformChanged(startInfo)
     }
 }

@@ -128,35 +128,35 @@ internal class ZoomController internal constructor(
                     val state = this@ZoomController.transform
                     val newRect = rect!!
                     if (!PatchProxy.proxy(arrayOf<Any?>(newRect), state, null, false, 13246).isSupported) {
-                        if (state.isRotated()) {
+                        if (state.isRotated90()) {
                             val tempResult = PatchProxy.proxy(arrayOf<Any?>(), state, null, false, 13249)
                             val rotated: RectF?
                             if (tempResult.isSupported) {
                                 rotated = tempResult.result as RectF?
                             } else {
-                                val temp = state.tempRect
+                                val temp = state.pendingRect
                                 if (temp == null) {
-                                    state.tempRect = RectF()
+                                    state.pendingRect = RectF()
                                 } else {
                                     temp.setEmpty()
                                 }
-                                rotated = state.tempRect
+                                rotated = state.pendingRect
                             }
                             rotated!!.set(newRect)
                             // a rotated state keeps its crop rect turned by 90 degrees around its own center
-                            RectRotator.rotate(
+                            CropGeometry.rotateRect(
                                 rotated,
                                 90,
-                                state.tempRect!!.centerX(),
-                                state.tempRect!!.centerY()
+                                state.pendingRect!!.centerX(),
+                                state.pendingRect!!.centerY()
                             )
-                            state.cropRect.set(rotated)
+                            state.rect.set(rotated)
                         } else {
-                            state.cropRect.set(newRect)
+                            state.rect.set(newRect)
                         }
                         state.center.x = newRect.centerX()
                         state.center.y = newRect.centerY()
-                        state.refresh()
+                        state.notifyListener()
                     }
                     this@ZoomController.callback.onTransformChanged(this@ZoomController.transform)
                 }
