@@ -2,7 +2,10 @@
 // no registry serves: a plain holder of the members the app reads and sets.
 package com.bytedance.im.core.model;
 
+import app.platform.im.sdk.client.ConversationType;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Conversation {
@@ -52,4 +55,38 @@ public class Conversation {
     /** When the draft was last edited, 0 without a draft. */
     public long getDraftTime() { return draftTime; }
     public void setDraftTime(long draftTime) { this.draftTime = draftTime; }
+
+    private ConversationSettingInfo settingInfo;
+    private long unreadCount;
+    private long readIndex;
+    private long lastMessageOrderIndex;
+    private String draftContent;
+    private String ticket;
+    private List<Long> memberIds;
+    private boolean waitingInfo;
+
+    public ConversationSettingInfo getSettingInfo() { return settingInfo; }
+    public void setSettingInfo(ConversationSettingInfo settingInfo) { this.settingInfo = settingInfo; }
+    public boolean isSingleChat() { return conversationType == ConversationType.SINGLE_CHAT; }
+    public boolean isGroupChat() { return conversationType == ConversationType.GROUP_CHAT; }
+    /** Stuck to the top of the list, as the conversation's settings say. */
+    public boolean isStickTop() { return settingInfo != null && settingInfo.getStickTop() == 1; }
+    /** Muted (no reminder), as the conversation's settings say. */
+    public boolean isMute() { return settingInfo != null && settingInfo.getMute() == 1; }
+    public long getUnreadCount() { return unreadCount; }
+    public void setUnreadCount(long unreadCount) { this.unreadCount = unreadCount; }
+    /** The index of the last message the signed-in user has read. */
+    public long getReadIndex() { return readIndex; }
+    public void setReadIndex(long readIndex) { this.readIndex = readIndex; }
+    public long getLastMessageOrderIndex() { return lastMessageOrderIndex; }
+    public void setLastMessageOrderIndex(long lastMessageOrderIndex) { this.lastMessageOrderIndex = lastMessageOrderIndex; }
+    public String getDraftContent() { return draftContent; }
+    public void setDraftContent(String draftContent) { this.draftContent = draftContent; }
+    public String getTicket() { return ticket; }
+    public void setTicket(String ticket) { this.ticket = ticket; }
+    public List<Long> getMemberIds() { return memberIds; }
+    public void setMemberIds(List<Long> memberIds) { this.memberIds = memberIds; }
+    /** Whether the conversation's info is still to come from the server. */
+    public boolean isWaitingInfo() { return waitingInfo; }
+    public void setWaitingInfo(boolean waitingInfo) { this.waitingInfo = waitingInfo; }
 }

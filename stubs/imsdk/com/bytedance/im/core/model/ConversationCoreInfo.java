@@ -1,6 +1,13 @@
 // Stand-in for the IM SDK's conversation core info: the fields the app's core table stores.
 package com.bytedance.im.core.model;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
 public class ConversationCoreInfo {
     private int mode;
     private String conversationId;
@@ -39,4 +46,26 @@ public class ConversationCoreInfo {
     public void setSilentNormalOnly(int silentNormalOnly) { this.silentNormalOnly = silentNormalOnly; }
     public String getExtStr() { return extStr; }
     public void setExtStr(String extStr) { this.extStr = extStr; }
+
+    /** The ext string read as a JSON object of strings (an empty map when there is none). */
+    public Map<String, String> getExt() {
+        Map<String, String> ext = new HashMap<>();
+        if (extStr == null || extStr.isEmpty()) {
+            return ext;
+        }
+        try {
+            JSONObject json = new JSONObject(extStr);
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                ext.put(key, json.optString(key));
+            }
+        } catch (JSONException e) {
+            return ext;
+        }
+        return ext;
+    }
+
+    public void setExt(Map<String, String> ext) {
+        extStr = ext == null ? null : new JSONObject(ext).toString();
+    }
 }

@@ -5,6 +5,8 @@ package com.bytedance.im.core.model;
 import app.im.core.listener.IMClient;
 import app.platform.im.sdk.client.IMClientBridge;
 
+import com.bytedance.im.core.proto.ReferencedMessageInfo;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,4 +80,36 @@ public class Message {
     public void setMsgStatus(int msgStatus) { this.msgStatus = msgStatus; }
 
     public void addExt(String key, String value) { ext.put(key, value); }
+
+    private long conversationShortId;
+    private int conversationType;
+    private long orderIndex;
+    private String secSender;
+    private boolean recalled;
+    private boolean deleted;
+    private int readStatus;
+    private ReferencedMessageInfo referenceInfo;
+
+    public long getConversationShortId() { return conversationShortId; }
+    public void setConversationShortId(long conversationShortId) { this.conversationShortId = conversationShortId; }
+    public int getConversationType() { return conversationType; }
+    public void setConversationType(int conversationType) { this.conversationType = conversationType; }
+    /** Where the message stands in its conversation's order. */
+    public long getOrderIndex() { return orderIndex; }
+    public void setOrderIndex(long orderIndex) { this.orderIndex = orderIndex; }
+    public String getSecSender() { return secSender; }
+    public void setSecSender(String secSender) { this.secSender = secSender; }
+    public boolean isRecalled() { return recalled; }
+    public void setRecalled(boolean recalled) { this.recalled = recalled; }
+    public boolean isDeleted() { return deleted; }
+    public void setDeleted(boolean deleted) { this.deleted = deleted; }
+    /** 1 once the other side has read it, 0 before. */
+    public int getReadStatus() { return readStatus; }
+    public void setReadStatus(int readStatus) { this.readStatus = readStatus; }
+    /** The message this one quotes, null when it quotes none. */
+    public ReferencedMessageInfo getReferenceInfo() { return referenceInfo; }
+    public void setReferenceInfo(ReferencedMessageInfo referenceInfo) { this.referenceInfo = referenceInfo; }
+    /** Sent (2) or normal (5), as MessageStatus numbers the send states. */
+    public boolean isSuccessOrNormal() { return msgStatus == 2 || msgStatus == 5; }
+    public void addLocalExt(String key, String value) { localExt.put(key, value); }
 }

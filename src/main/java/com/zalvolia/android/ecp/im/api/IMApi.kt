@@ -170,8 +170,7 @@ interface IMApi : IService {
         onError: (IMException) -> Unit
     )
 
-    class IMApiHelper {
-        companion object {
+    companion object IMApiHelper {
             @JvmStatic
             fun getApplication(): Application = AppConfigDelegate.getApplication()
 
@@ -838,5 +837,4 @@ interface IMApi : IService {
                 }
             }
         }
-    }
 }
