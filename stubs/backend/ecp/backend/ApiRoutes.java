@@ -63,7 +63,8 @@ final class ApiRoutes {
             }
             return BackendServer.Response.json(ok());
         });
-        // user config: update replaces the stored user_config, get returns it; with a session,
+        // user config: update sets the fields it holds (without a member role it replaces the
+        // whole user_config), get returns it; with a session,
         // that of the user's member role named by the request's member headers (see MainRoutes)
         server.route("POST", "/api/v1/client_platform/user/config/update", request -> {
             JsonElement config = request.json().get("user_config");

@@ -53,6 +53,12 @@ public final class MainRoutes {
         addMember(LoginRoutes.user(phone), orgName, memberType, memberRole);
     }
 
+    /** The user config of the current role of the phone's user, as the backend keeps it. */
+    public static JsonObject currentUserConfig(String phone) {
+        JsonObject user = LoginRoutes.user(phone);
+        return userConfig(user.getAsJsonArray("member_info_list").get(currentMember.getOrDefault(user.get("user_id").getAsLong(), 0)).getAsJsonObject());
+    }
+
     /** Gives user a member role in a new organisation named orgName and makes it current. */
     static synchronized JsonObject addMember(JsonObject user, String orgName, int memberType, int memberRole) {
         long orgId = nextOrgId.incrementAndGet();
@@ -102,8 +108,16 @@ public final class MainRoutes {
         frame.add("org_start_page_list", startPages);
     }
 
-    /** The user's member role named by the request's member headers (org, member type), or null. */
+    /**
+     * The user's member role named by the request's member headers (org, member type), or null; a
+     * request without them (or with org 0) speaks for the user's current role, if any.
+     */
     static JsonObject memberOf(JsonObject user, BackendServer.Request request) {
+        String orgId = request.header("X-EK-Org-ID");
+        JsonArray members = user.getAsJsonArray("member_info_list");
+        if ((orgId.isEmpty() || "0".equals(orgId)) && members.size() > 0) {
+            return members.get(currentMember.getOrDefault(user.get("user_id").getAsLong(), 0)).getAsJsonObject();
+        }
         for (JsonElement element : user.getAsJsonArray("member_info_list")) {
             JsonObject member = element.getAsJsonObject();
             if (String.valueOf(member.get("org_id").getAsLong()).equals(request.header("X-EK-Org-ID"))
@@ -124,8 +138,12 @@ public final class MainRoutes {
         }
     }
 
+    /** Sets the fields that config holds in the role's user config; the others stay. */
     static void setUserConfig(JsonObject member, JsonObject config) {
-        userConfigs.put(key(member), config);
+        JsonObject stored = userConfig(member);
+        for (Map.Entry<String, JsonElement> field : config.entrySet()) {
+            stored.add(field.getKey(), field.getValue());
+        }
     }
 
     private static String key(JsonObject member) {
@@ -146,8 +164,14 @@ public final class MainRoutes {
             JsonObject sidebar = new JsonObject();
             sidebar.add("sidebar_list", tabs);
             sidebar.add("additional_sidebar_list", new JsonArray());
+            // new messages are notified, with their details
+            JsonObject notice = new JsonObject();
+            notice.addProperty("message_notification", 1);
+            notice.addProperty("message_notification_content", 1);
+            notice.addProperty("message_sound_notification_switch", true);
             JsonObject config = new JsonObject();
             config.add("sidebar_config", sidebar);
+            config.add("notice_config", notice);
             return config;
         });
     }

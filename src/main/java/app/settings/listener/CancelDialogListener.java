@@ -1,7 +1,6 @@
 package app.settings.listener;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.app.settings.impl.AppSettingsActivity$setUpView$6;
 
 import app.dialog.ActionDialog;
 
@@ -19,7 +18,7 @@ public final class CancelDialogListener implements ActionDialog.ButtonClickListe
     @Override
     public final void onClick(ActionDialog dialog, int which) {
         if (!PatchProxy.proxy(new Object[]{dialog, new Integer(which)}, null,
-                AppSettingsActivity$setUpView$6.changeQuickRedirect, true, 284).isSupported) {
+                null, true, 284).isSupported) {
             dialog.dismiss();
         }
     }

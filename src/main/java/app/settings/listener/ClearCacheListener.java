@@ -4,9 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.app.settings.impl.AppSettingsActivity;
-import com.zalvolia.android.ecp.app.settings.impl.AppSettingsActivity$setUpView$5;
 import com.zalvolia.android.ecp.app.settings.impl.viewmodel.AppSettingsViewModel;
-import com.zalvolia.android.ecp.app.settings.impl.viewmodel.AppSettingsViewModel$clearCache$1;
 
 import app.dialog.ActionDialog;
 
@@ -28,15 +26,14 @@ public final class ClearCacheListener implements ActionDialog.ButtonClickListene
     @Override
     public final void onClick(ActionDialog dialog, int which) {
         if (!PatchProxy.proxy(new Object[]{activity, dialog, new Integer(which)}, null,
-                AppSettingsActivity$setUpView$5.changeQuickRedirect, true, 281).isSupported) {
+                null, true, 281).isSupported) {
             dialog.dismiss();
             // The view model is fetched from the activity at click time rather than held by the
             // listener.
             AppSettingsViewModel model = AppSettingsActivity.getViewModel(activity);
             if (!PatchProxy.proxy(new Object[0], model, null, false, 447).isSupported) {
                 // 在 ViewModel 的协程作用域中启动清除缓存
-                g.c0.a.m.a_2.Y0(ViewModelKt.getViewModelScope(model), null, null,
-                        new AppSettingsViewModel$clearCache$1(model, null), 3, null);
+                model.clearCache();
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.settings.listener;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.app.settings.impl.AppSettingsActivity$setUpView$5;
 
 import app.dialog.ActionDialog;
 
@@ -19,7 +18,7 @@ public final class DismissDialogListener implements ActionDialog.ButtonClickList
     @Override
     public final void onClick(ActionDialog dialog, int which) {
         if (!PatchProxy.proxy(new Object[]{dialog, new Integer(which)}, null,
-                AppSettingsActivity$setUpView$5.changeQuickRedirect, true, 280).isSupported) {
+                null, true, 280).isSupported) {
             dialog.dismiss();
         }
     }

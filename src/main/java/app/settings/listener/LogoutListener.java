@@ -3,8 +3,7 @@ package app.settings.listener;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.account.api.AccountManagerDelegator;
 import com.zalvolia.android.ecp.app.settings.impl.AppSettingsActivity;
-import com.zalvolia.android.ecp.app.settings.impl.AppSettingsActivity$setUpView$6;
-import com.zalvolia.android.ecp.app.settings.impl.AppSettingsActivity$setUpView$6$1$2$1;
+import com.zalvolia.android.ecp.app.settings.impl.LogoutProgressSetup;
 
 import app.dialog.ActionDialog;
 import app.dialog.LoadingDialog;
@@ -28,9 +27,9 @@ public final class LogoutListener implements ActionDialog.ButtonClickListener {
   @Override
   public final void onClick(ActionDialog dialog, int which) {
     if (!PatchProxy.proxy(new Object[]{activity, dialog, new Integer(which)}, null,
-        AppSettingsActivity$setUpView$6.changeQuickRedirect, true, 285).isSupported) {
+        null, true, 285).isSupported) {
       dialog.dismiss();
-      Function1 function = AppSettingsActivity$setUpView$6$1$2$1.INSTANCE;
+      Function1 function = LogoutProgressSetup.INSTANCE;
       // Only the loading-dialog step sits under these two checks. Logout below runs whenever the
       // outer check lets the body run.
       if (!PatchProxy.proxy(new Object[]{activity, function}, null, null, true, 296).isSupported) {

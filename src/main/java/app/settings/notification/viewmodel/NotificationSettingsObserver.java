@@ -19,7 +19,7 @@ public final class NotificationSettingsObserver implements Observer {
         // on as is.
         Boolean value = (Boolean) o;
         if (!PatchProxy.proxy(new Object[]{activity, value}, null, null, true, 400).isSupported) {
-            activity.onShowDetailChanged(value);
+            activity.updateShowDetailView(value);
         }
     }
 

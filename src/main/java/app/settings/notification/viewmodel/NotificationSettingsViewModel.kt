@@ -7,6 +7,8 @@ import calendar.util.CalendarUtils
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.app.settings.impl.ui.notification.UpdateNotificationResultEnum
+import com.zalvolia.android.ecp.app.settings.impl.ui.notification.setOpenNotification
+import com.zalvolia.android.ecp.app.settings.impl.ui.notification.setShowNotificationDetail
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.model.MessageNotification
 import com.zalvolia.android.ecp.model.MessageNotificationContent
@@ -50,11 +52,8 @@ class NotificationSettingsViewModel : ViewModel() {
         updateJob = viewModelScope.launch(
             Dispatchers.IO + OpenNotificationExceptionHandler(CoroutineExceptionHandler.Key)
         ) {
-            // The request carries both flags, so the current detail value is sent again. If it was
-            // never set, false is sent.
-            if (updateNotification(isOpenNotification, showDetailLiveData.value ?: false)) {
-                openNotificationLiveData.postValue(isOpenNotification)
-            }
+            // The request carries both flags, so the current detail value is sent again.
+            setOpenNotification(this@NotificationSettingsViewModel, isOpenNotification)
         }
     }
 
@@ -69,10 +68,7 @@ class NotificationSettingsViewModel : ViewModel() {
         updateJob = viewModelScope.launch(
             Dispatchers.IO + ShowDetailExceptionHandler(CoroutineExceptionHandler.Key)
         ) {
-            // The open flag comes from its LiveData, false if unset.
-            if (updateNotification(openNotificationLiveData.value ?: false, isShowNotificationDetail)) {
-                showDetailLiveData.postValue(isShowNotificationDetail)
-            }
+            setShowNotificationDetail(this@NotificationSettingsViewModel, isShowNotificationDetail)
         }
     }
 
@@ -80,7 +76,7 @@ class NotificationSettingsViewModel : ViewModel() {
      * Suspends until UpdateNoticeCallback resumes with the result. A loaded patch may return the
      * result instead.
      */
-    private suspend fun updateNotification(isOpenNotification: Boolean, needShowDetail: Boolean): Boolean {
+    internal suspend fun updateNotification(isOpenNotification: Boolean, needShowDetail: Boolean): Boolean {
         val proxyResult = PatchProxy.proxy(
             arrayOf<Any?>((if (isOpenNotification) 1 else 0).toByte(),
                 (if (needShowDetail) 1 else 0).toByte()),

@@ -20,7 +20,7 @@ public final class NotificationStatusObserver implements Observer {
         // on as is.
         Boolean value = (Boolean) o;
         if (!PatchProxy.proxy(new Object[]{activity, value}, null, null, true, 399).isSupported) {
-            activity.onNewNotificationChanged(value);
+            activity.updateOpenNotificationView(value);
         }
     }
 }

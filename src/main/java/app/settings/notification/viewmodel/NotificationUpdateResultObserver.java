@@ -7,6 +7,7 @@ import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.app.settings.impl.ui.notification.NotificationSettingsActivity;
 import com.zalvolia.android.ecp.app.settings.impl.ui.notification.UpdateNotificationResultEnum;
 import com.zalvolia.android.ecp.ui.toast.CenterToast;
+import com.zalvolia.android.ecp.ui.toast.ToastDrawable;
 
 /**
  * 监听更新结果
@@ -27,18 +28,17 @@ public final class NotificationUpdateResultObserver implements Observer {
             if (result == null) {
                 index = -1;
             } else {
-                // The toast depends on the number the activity's WhenMappings table gives for this
-                // ordinal, not on the ordinal itself.
-                index = NotificationSettingsActivity.WhenMappings.$SwitchMap$com$esc$android$ecp$app$settings$impl$ui$notification$UpdateNotificationResultEnum[result.ordinal()];
+                // Updating is 1, Fail 2 and Success 3.
+                index = result == UpdateNotificationResultEnum.Fail ? 2 : result == UpdateNotificationResultEnum.Success ? 3 : 1;
             }
             // Index 2 shows the error tip and 3 the success tip. Any other index, including -1,
             // shows nothing.
             if (index != 2) {
                 if (index == 3) {
-                    CenterToast.show(R.string.calendar_edit_success_tip, null, 0, 6, null);
+                    CenterToast.showTopResToast(R.string.calendar_edit_success_tip, ToastDrawable.TYPE_NONE, 0);
                 }
             } else {
-                CenterToast.show(R.string.calendar_edit_error_tip, null, 0, 6, null);
+                CenterToast.showTopResToast(R.string.calendar_edit_error_tip, ToastDrawable.TYPE_NONE, 0);
             }
         }
     }

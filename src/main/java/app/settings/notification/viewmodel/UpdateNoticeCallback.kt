@@ -16,7 +16,7 @@ import kotlinx.coroutines.CancellableContinuation
  * with true only for a success status code.
  */
 class UpdateNoticeCallback(val continuation: CancellableContinuation<Boolean>, val config: NoticeConfig) :
-    RpcCallback {
+    RpcCallback<UpdateUserConfigResp> {
 
     override fun onFailure(error: RpcException) {
         if (PatchProxy.proxy(
@@ -30,8 +30,7 @@ class UpdateNoticeCallback(val continuation: CancellableContinuation<Boolean>, v
         continuation.resume(false)
     }
 
-    override fun onSuccess(output: Any?) {
-        val output = output as UpdateUserConfigResp
+    override fun onSuccess(output: UpdateUserConfigResp) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(output),
                 this, null, false, 409

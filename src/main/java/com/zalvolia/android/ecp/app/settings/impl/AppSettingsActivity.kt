@@ -23,13 +23,14 @@ import app.settings.binding.AppSettingsBinding
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
 import app.dialog.LoadingDialog
-import shared.app.core.module.ui.util.setDebouncedClick
-import shared.lifecycle.ktx.coroutine.repeat.repeatWhileStarted
+import app.animation.setDebouncedClick
+import androidx.lifecycle.repeatOnLifecycle as repeatWhileStarted
 
 class AppSettingsActivity : BaseActivity() {
 
     private val viewModel: AppSettingsViewModel by viewModels()
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
     private lateinit var viewBinding: AppSettingsBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -170,6 +171,9 @@ class AppSettingsActivity : BaseActivity() {
          * Fills the clearing placeholder and the empty "0MB" label.
          */
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun getViewModel(activity: AppSettingsActivity): AppSettingsViewModel = activity.viewModel
     }
 
 }

@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.app.settings.impl.utils
 
+import app.storage.paths.StoragePaths
 import calendar.util.CalendarUtils
 import java.io.File
 
@@ -13,7 +14,7 @@ object ClearUserCacheAction : () -> Unit {
 
         // Once a deletion fails, the remaining paths are skipped.
         for (path in StoragePaths.paths) {
-            deleted = deleted && CalendarUtils.deleteFile(File(path))
+            deleted = deleted && CalendarUtils.deleteRecursively(File(path))
         }
     }
 }

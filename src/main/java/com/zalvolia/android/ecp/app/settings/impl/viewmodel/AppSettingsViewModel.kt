@@ -41,7 +41,7 @@ class AppSettingsViewModel : ViewModel() {
             // Clearing and the state-2 emit run on IO; MutableStateFlow accepts emits from any
             // thread.
             withContext(Dispatchers.IO) {
-                UiUtils.runSafely(block = ClearUserCacheAction)
+                UiUtils.runSafelyDefault(block = ClearUserCacheAction)
                 mutableState.emit(currentState())
             }
         }
@@ -50,7 +50,7 @@ class AppSettingsViewModel : ViewModel() {
     init {
         viewModelScope.launch(Dispatchers.IO) {
             val cacheSize = Ref.LongRef()
-            TaskRunner.execute(FoldersSizeAction(cacheSize, StoragePaths.paths))
+            TaskRunner.runTask(FoldersSizeAction(cacheSize, StoragePaths.paths))
             // This is read right after execute, so the sum is seen only if execute has run the
             // action by then.
             val bytes = cacheSize.element

@@ -19,11 +19,11 @@ class MineViewModel : ViewModel() {
     private val userInfoState = MutableStateFlow(
         UserInfoDelegate.currentSelfUserInfo()
     )
-    val userInfoFlow: StateFlow<UserInfo> = userInfoState
+    val userInfoFlow: StateFlow<UserInfo?> = userInfoState
 
 
     // Reloads the current user info whenever it changes.
-    private val _userInfoChangeListener: (UserInfo) -> Unit = {
+    private val _userInfoChangeListener: (UserInfo?) -> Unit = {
         refreshData()
     }
 

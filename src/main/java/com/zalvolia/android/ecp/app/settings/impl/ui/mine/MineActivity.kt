@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.settings.binding.MineBinding
+import app.settings.ui.mine.listener.MineFeatureClickListener
 import com.zalvolia.android.ecp.app.settings.impl.viewmodel.MineViewModel
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
 import com.zalvolia.android.ecp.model.UserInfo
@@ -45,8 +46,8 @@ class MineActivity: BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 userInfoFlow.collect { userInfo ->
                     if (userInfo != null) {
-                        viewBinding.avatar.setImageRightUrl(userInfo.avatar)
-                        viewBinding.phone.setTextRight(userInfo.phone)
+                        viewBinding.avatar.imageRightUrl = userInfo.avatar
+                        viewBinding.phone.textRight = userInfo.phone
                         // One organization per line; a null list clears the text.
                         viewBinding.organization.text = userInfo.sortedOrgList?.joinToString(separator = "\n") {
                             it.orgName

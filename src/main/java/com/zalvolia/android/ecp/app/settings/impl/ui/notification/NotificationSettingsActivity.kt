@@ -39,14 +39,14 @@ class NotificationSettingsActivity : BaseActivity() {
   }
 
   fun updateOpenNotificationView(isOpen: Boolean) {
-    viewBinding.itemNewNotification.isChecked = isOpen
-    viewBinding.itemNewNotification.setBottomDivider(isOpen)
+    viewBinding.itemNewNotification.checked = isOpen
+    viewBinding.itemNewNotification.bottomDivider = isOpen
     // The detail options are hidden whenever notifications are off.
     viewBinding.showNotificationGroup.isGone = !isOpen
   }
 
   fun updateShowDetailView(isShow: Boolean) {
-    viewBinding.itemShowNotificationDetail.isChecked = isShow
+    viewBinding.itemShowNotificationDetail.checked = isShow
     // Exactly one of the two detail titles is visible at a time.
     viewBinding.goneNotificationDetailTitle.isGone = isShow
     viewBinding.showNotificationDetailTitle.isVisible = isShow
@@ -68,8 +68,8 @@ class NotificationSettingsActivity : BaseActivity() {
   }
 
   private fun initView() {
-    viewBinding.itemNewNotification.setItemListener(OpenNotificationListener(this))
-    viewBinding.itemShowNotificationDetail.setItemListener(ShowDetailListener(this))
+    viewBinding.itemNewNotification.itemListener = OpenNotificationListener(this)
+    viewBinding.itemShowNotificationDetail.itemListener = ShowDetailListener(this)
   }
 
   private fun initViewModel() {

@@ -11,7 +11,7 @@ suspend fun setOpenNotification(viewModel: NotificationSettingsViewModel, isOpen
   val containDetail = UserInfoDelegate.currentMemberUserConfig()?.noticeConfig?.let {
     it.messageNotificationContent == MessageNotificationContent.DisplayMessageDetail.value
   } ?: false
-  if (viewModel.updateNotification(openNotification = isOpenNotification, showNotificationDetail = containDetail)) {
+  if (viewModel.updateNotification(isOpenNotification = isOpenNotification, needShowDetail = containDetail)) {
     CalendarUtils.postLiveDataValue(viewModel.updateResultLiveData, UpdateNotificationResultEnum.Success)
     CalendarUtils.postLiveDataValue(viewModel.openNotificationLiveData, isOpenNotification)
   } else {

@@ -12,8 +12,8 @@ suspend fun setShowNotificationDetail(viewModel: NotificationSettingsViewModel, 
     it.messageNotification == MessageNotification.Open.value
   } ?: false
   if (viewModel.updateNotification(
-      openNotification = containOpenNotification,
-      showNotificationDetail = isShowNotificationDetail
+      isOpenNotification = containOpenNotification,
+      needShowDetail = isShowNotificationDetail
     )
   ) {
     CalendarUtils.postLiveDataValue(viewModel.updateResultLiveData, UpdateNotificationResultEnum.Success)
