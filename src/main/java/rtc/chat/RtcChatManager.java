@@ -17,8 +17,8 @@ import com.bytedance.im.rtc.protocol.model.RtcMessage;
 import app.callback.Callback2;
 import app.im.core.handler.BaseRequest;
 import app.im.core.listener.IMClient;
-import app.im.core.utils.GsonHolder;
-import app.im.core.utils.ImLogger;
+import app.im.sdk.core.client.json.GsonHolder;
+import app.im.core.util.ImLogger;
 import app.im.readindex.NewMessageNotifyListener;
 import rtc.callee.CalleeListener;
 import rtc.callee.CalleeListeners;
@@ -77,11 +77,11 @@ public class RtcChatManager implements NewMessageNotifyListener{
             if (rtcChatInfo != null) {
                 BaseRequest<Object> heartbeatHandler = new HeartbeatChannelHandler();
                 String channelId = rtcChatInfo.channelId;
-                ChannelHeartBeatRequestBody.Builder bodyBuilder = new ChannelHeartBeatRequestBody.Builder();
-                bodyBuilder.a = channelId;
+                ChannelHeartBeatRequestBody.ChannelHeartBeatRequestBodyBuilder bodyBuilder = new ChannelHeartBeatRequestBody.ChannelHeartBeatRequestBodyBuilder();
+                bodyBuilder.channel_id = channelId;
                 ChannelHeartBeatRequestBody body = bodyBuilder.build();
                 RequestBody.Builder requestBodyBuilder = new RequestBody.Builder();
-                requestBodyBuilder.a(2014, ChannelHeartBeatRequestBody.ADAPTER, body);
+                requestBodyBuilder.addExtension(2014, ChannelHeartBeatRequestBody.ADAPTER, body);
                 heartbeatHandler.send(0, requestBodyBuilder.build(), null);
             }
             // Reschedules even when there is no session, so the loop only ends when resetCall
@@ -122,14 +122,14 @@ public class RtcChatManager implements NewMessageNotifyListener{
             Set<Long> refIds = rtcChatInfo.statusByUser.keySet();
             // Removes the current user from the session map itself, not just from a copy; refIds
             // is a live view, so it is copied only after this removal.
-            rtcChatInfo.statusByUser.keySet().remove(IMClient.getInstance().clientBridge.getCurrentUserId());
+            rtcChatInfo.statusByUser.keySet().remove(IMClient.getInstance().bridge.getUid());
             refUids.addAll(new ArrayList<>(refIds));
             // refUids ends up as session members not currently being called; callTimers keys are
             // the users still being called.
             refUids.removeAll(userIds);
             ImLogger.info("imsdk", "RtcChatManager mCallRetryRunnable userIds = " + userIds + " refUids = " + refUids);
             CallVoipHandler handler = new CallVoipHandler();
-            handler.send(rtcChatInfo.channelId, userIds, refUids, rtcChatInfo.type, rtcChatInfo.conShortId);
+            handler.sendVoipRequest(rtcChatInfo.channelId, userIds, refUids, rtcChatInfo.type, String.valueOf(rtcChatInfo.conShortId));
             // Repeats every 3000 ms until cancelCallTimer empties callTimers, resetCall runs, or
             // the session is gone.
             RtcChatManager.this.handler.postDelayed(this, 3000);
@@ -146,11 +146,11 @@ public class RtcChatManager implements NewMessageNotifyListener{
     public boolean onNewMessage(int type, NewMessageNotify msgNotify) {
         // Returning true marks the notify as handled. A VOIP command is handled only if it parses
         // with commandType 1; a parse failure leaves rtcMessage null and falls through to false.
-        if (msgNotify.message.message_type == MessageType.MESSAGE_TYPE_VOIP_COMMAND.getValue()) {
+        if (msgNotify.message.msgType == MessageType.MESSAGE_TYPE_VOIP_COMMAND.getValue()) {
             RtcMessage rtcMessage = null;
             try {
                 ImLogger.debug("RtcChatManager interceptorMessage content = " + msgNotify.message.content);
-                rtcMessage = GsonHolder.GSON.fromJson(msgNotify.message.content, RtcMessage.class);
+                rtcMessage = GsonHolder.gson.fromJson(msgNotify.message.content, RtcMessage.class);
                 rtcMessage.addTestData();
             } catch (Exception e) {
                 ImLogger.error("RtcChatManager interceptorMessage error:" + e);
@@ -163,20 +163,20 @@ public class RtcChatManager implements NewMessageNotifyListener{
                     public void run() {
                         int mode = finalRtcMessage.mode;
                         if (mode == 1) {
-                            ImLogger.debug("RtcChatManager onReceiveRtcMessage, rtcMessage:" + GsonHolder.GSON.toJson(finalRtcMessage) + ", currentInfo:" + GsonHolder.GSON.toJson(rtcChatInfo));
+                            ImLogger.debug("RtcChatManager onReceiveRtcMessage, rtcMessage:" + GsonHolder.gson.toJson(finalRtcMessage) + ", currentInfo:" + GsonHolder.gson.toJson(rtcChatInfo));
                             ImLogger.error("RtcChatManager not inited");
                         } else if (mode == 0) {
-                            ImLogger.debug("RtcChatManager onReceiveRtcMessage, rtcMessage:" + GsonHolder.GSON.toJson(finalRtcMessage) + ", currentInfo:" + GsonHolder.GSON.toJson(rtcChatInfo));
+                            ImLogger.debug("RtcChatManager onReceiveRtcMessage, rtcMessage:" + GsonHolder.gson.toJson(finalRtcMessage) + ", currentInfo:" + GsonHolder.gson.toJson(rtcChatInfo));
                             ImLogger.error("RtcChatManager not inited");
                         }
                     }
                 });
                 return true;
             }
-        } else if (msgNotify.message.message_type.intValue() == MessageType.MESSAGE_TYPE_VOIP_CALLEE_LIST_UPDATE_NOTIFY.getValue()) {
+        } else if (msgNotify.message.msgType == MessageType.MESSAGE_TYPE_VOIP_CALLEE_LIST_UPDATE_NOTIFY.getValue()) {
             RtcCalleeUpdateMsg clleeUpdateMessage = null;
             try {
-                clleeUpdateMessage = GsonHolder.GSON.fromJson(msgNotify.message.content, RtcCalleeUpdateMsg.class);
+                clleeUpdateMessage = GsonHolder.gson.fromJson(msgNotify.message.content, RtcCalleeUpdateMsg.class);
                 boolean isCurrentChannel = isCurrentChannel(clleeUpdateMessage);
 
                 ImLogger.debug("RtcChatManager interceptorMessage content2 = " + msgNotify.message.content + " isCurrentChannel = " + isCurrentChannel);
@@ -223,9 +223,9 @@ public class RtcChatManager implements NewMessageNotifyListener{
             if (clleeUpdateMessage != null && clleeUpdateMessage.commandType == 1) {
                 return true;
             }
-        } else if (msgNotify.message.message_type.intValue() == MessageType.MESSAGE_TYPE_VOIP_ROOM_DISMISS_NOTIFY.getValue()) {
+        } else if (msgNotify.message.msgType == MessageType.MESSAGE_TYPE_VOIP_ROOM_DISMISS_NOTIFY.getValue()) {
             try {
-                GsonHolder.GSON.fromJson(msgNotify.message.content, RtcMessage.class);
+                GsonHolder.gson.fromJson(msgNotify.message.content, RtcMessage.class);
             } catch (Exception e) {
                 ImLogger.error("RtcChatManager interceptorMessage error:" + e);
             }
@@ -286,7 +286,7 @@ public class RtcChatManager implements NewMessageNotifyListener{
         }
         boolean result = false;
         for (Long uid : rtcChatInfo.statusByUser.keySet()) {
-            if (uid == IMClient.getInstance().clientBridge.getCurrentUserId()) {
+            if (uid == IMClient.getInstance().bridge.getUid()) {
                 continue;
             }
             if (filterUids.contains(uid)) {
@@ -365,13 +365,13 @@ public class RtcChatManager implements NewMessageNotifyListener{
         // callback may be null, as updateRtcStatus passes.
         UpdateVoipHandler handler = new UpdateVoipHandler(callback);
 
-        UpdateVoipRequestBody.Builder bodyBuilder = new UpdateVoipRequestBody.Builder();
-        bodyBuilder.a = channelId;
-        bodyBuilder.b = status;
-        bodyBuilder.c = type;
+        UpdateVoipRequestBody.UpdateVoipRequestBodyBuilder bodyBuilder = new UpdateVoipRequestBody.UpdateVoipRequestBodyBuilder();
+        bodyBuilder.channelId = channelId;
+        bodyBuilder.status = status;
+        bodyBuilder.vType = type;
         UpdateVoipRequestBody body = bodyBuilder.build();
         RequestBody.Builder requestBodyBuilder = new RequestBody.Builder();
-        requestBodyBuilder.a(2013, UpdateVoipRequestBody.ADAPTER, body);
+        requestBodyBuilder.addExtension(2013, UpdateVoipRequestBody.ADAPTER, body);
 
 
         handler.send(0, requestBodyBuilder.build(), null);

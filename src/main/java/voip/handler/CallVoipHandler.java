@@ -13,7 +13,7 @@ import com.bytedance.im.core.proto.VoipType;
 import com.squareup.wire.internal.Internal;
 
 import app.im.core.handler.PostLoadTask;
-import app.im.core.net.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
 import voip.model.VoipCallSession;
 
@@ -40,7 +40,7 @@ public class CallVoipHandler extends PostLoadTask<VoipCallSession> {
         // Success needs both the status check in isSuccess and the monitor's own flag. If either
         // fails, the response goes to failWithResponse.
         boolean success = isSuccess(monitorInfo)
-                && monitorInfo.isSuccessful();
+                && monitorInfo.isOk();
         if (success) {
             // isSuccess has already confirmed that the response, its body and extension 2012 are
             // non-null.
@@ -80,28 +80,28 @@ public class CallVoipHandler extends PostLoadTask<VoipCallSession> {
                                 List<Long> refChannelUsers,
                                 VoipType vType,
                                 String conId) {
-        CallVoipRequestBody.Builder builder = new CallVoipRequestBody.Builder();
-        builder.b = channelId;
+        CallVoipRequestBody.CallVoipRequestBodyBuilder builder = new CallVoipRequestBody.CallVoipRequestBodyBuilder();
+        builder.channelId = channelId;
         // Rejects a callee list that contains a null element before it reaches the builder.
         Internal.checkElementsNotNull(calleeIds);
-        builder.a = calleeIds;
-        builder.c = vType;
+        builder.calleeIds = calleeIds;
+        builder.vType = vType;
 
         // A null or empty conId leaves field f unset instead of sending an empty string.
         if (!TextUtils.isEmpty(conId)) {
-            builder.f = conId;
+            builder.conId = conId;
         }
 
         // refChannelUsers is optional. Null leaves field e unset.
         if (refChannelUsers != null) {
             Internal.checkElementsNotNull(refChannelUsers);
-            builder.e = refChannelUsers;
+            builder.refChannelUsers = refChannelUsers;
         }
         CallVoipRequestBody body = builder.build();
         RequestBody.Builder requestBuilder = new RequestBody.Builder();
         // The body goes in extension slot 2012, the same number isSuccess reads back from the
         // response.
-        requestBuilder.a(2012, CallVoipRequestBody.ADAPTER, body);
+        requestBuilder.addExtension(2012, CallVoipRequestBody.ADAPTER, body);
         send(0, requestBuilder.build(), null);
     }
 

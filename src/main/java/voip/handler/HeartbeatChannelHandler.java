@@ -4,7 +4,7 @@ import com.bytedance.im.core.proto.ChannelHeartBeatRequestBody;
 import com.bytedance.im.core.proto.IMCMD;
 
 import app.im.core.handler.PostLoadTask;
-import app.im.core.net.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 
 /**
  * Sends HEARTBEAT_CHANNEL. The reply is ignored and isSuccess always returns true, so a heartbeat

@@ -8,7 +8,7 @@ import com.bytedance.im.core.proto.VoipStatusCode;
 
 import app.callback.Callback2;
 import app.im.core.handler.PostLoadTask;
-import app.im.core.net.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import app.im.readindex.ImError;
 import im.sdk.util.IMUtils;
 import voip.model.VoipCallSession;
@@ -33,7 +33,7 @@ public class UpdateVoipHandler extends PostLoadTask<VoipCallSession> {
         // Here success only means extension 2013 is present. The call status is checked separately
         // below.
         boolean success = isSuccess(monitorInfo)
-                && monitorInfo.isSuccessful();
+                && monitorInfo.isOk();
         if (success) {
             UpdateVoipResponseBody body = (UpdateVoipResponseBody) monitorInfo.response.body.getExtension(2013);
             // A non-SUCCESS status still counts as success for the monitor report. The callback

@@ -1,5 +1,6 @@
 package app.im.core.util
 
+import android.util.Log
 import com.bytedance.edu.log.api.LogDelegator
 
 /**
@@ -23,7 +24,14 @@ object ImLogger {
     fun warn(message: String) = LogDelegator.w("imsdk", message)
 
     @JvmStatic
+    fun warn(tag: String, message: String, throwable: Throwable?) =
+        LogDelegator.w(tag, if (throwable != null) message + "\n" + Log.getStackTraceString(throwable) else message)
+
+    @JvmStatic
     fun info(message: String) = LogDelegator.i("imsdk", message)
+
+    @JvmStatic
+    fun info(tag: String, message: String) = LogDelegator.i(tag, message)
 
     @JvmStatic
     fun verbose(message: String) = LogDelegator.v("imsdk", message)

@@ -1,0 +1,17 @@
+package app.im.core.handler;
+
+import app.callback.Callback2;
+
+/**
+ * A request whose answer is handled after it arrives: the base of the call handlers.
+ */
+public abstract class PostLoadTask<T> extends BaseRequest<T> {
+
+  public PostLoadTask(int cmd) {
+    super(cmd);
+  }
+
+  public PostLoadTask(int cmd, Callback2<T> callback) {
+    super(cmd, callback);
+  }
+}
