@@ -80,6 +80,15 @@ public class DownloadManager {
         return instance;
     }
 
+    /** Drops this module's shared instance once its download is done; the next getInstance makes a new one. */
+    public void release() {
+        synchronized (DownloadManager.class) {
+            if (instances != null && instances.get(name) == this) {
+                instances.remove(name);
+            }
+        }
+    }
+
     // Removes version directories that belong to neither the installed, the pending nor the cached md5.
     public void cleanStaleDownloads() {
         String dirPath = WebViewHelper.getModuleDir(name);

@@ -21,7 +21,7 @@ public class PageViewStats {
         HashMap<String, Object> metric = new HashMap<>();
 
         EventStatistics.a(category);
-        EventStatistics.f.a("ttwebview_pv", category, metric);
+        EventStatistics.f.report("ttwebview_pv", category, metric);
 
         pageViewCount = 0;
     }

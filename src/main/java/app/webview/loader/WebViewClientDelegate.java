@@ -28,7 +28,7 @@ import com.bytedance.lynx.webview.internal.TTWebContext;
 
 import app.support.utils.AppUtils;
 import webview.adblock.AdblockEngine;
-import app.webview.adblock.AdblockRuleSet;
+import webview.adblock.AdblockInterceptor;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -269,18 +269,18 @@ public class WebViewClientDelegate extends WebViewClient {
                     }
                     if (!invalidRequest && adblockClient.d()) {
                         long startTime = System.currentTimeMillis();
-                        AdblockRuleSet ruleSet = adblockClient.f;
+                        AdblockInterceptor ruleSet = adblockClient.f;
                         // The rule set stays locked so its engines cannot change during matching.
                         // A match in the allow engine skips all four block engines.
                         synchronized (ruleSet) {
                             String requestUrl = uri.toString();
-                            TTAdblockEngineFactory$ResourceType type = AdblockRuleSet.resourceTypeOf(uri, url);
+                            TTAdblockEngineFactory$ResourceType type = AdblockInterceptor.getResourceType(uri, url);
                             // a match in the allow engine overrides the block engines
-                            if (ruleSet.allowEngine == null || !((AdblockEngine) ruleSet.allowEngine).matches(requestUrl, url, type)) {
-                                hasRule = (ruleSet.firstEngine != null && ((AdblockEngine) ruleSet.firstEngine).matches(requestUrl, url, type))
-                                        || (ruleSet.secondEngine != null && ((AdblockEngine) ruleSet.secondEngine).matches(requestUrl, url, type))
-                                        || (ruleSet.thirdEngine != null && ((AdblockEngine) ruleSet.thirdEngine).matches(requestUrl, url, type))
-                                        || (ruleSet.fourthEngine != null && ((AdblockEngine) ruleSet.fourthEngine).matches(requestUrl, url, type));
+                            if (ruleSet.whitelistRules == null || !((AdblockEngine) ruleSet.whitelistRules).isBlocked(requestUrl, url, type)) {
+                                hasRule = (ruleSet.defaultRules != null && ((AdblockEngine) ruleSet.defaultRules).isBlocked(requestUrl, url, type))
+                                        || (ruleSet.implicitRules != null && ((AdblockEngine) ruleSet.implicitRules).isBlocked(requestUrl, url, type))
+                                        || (ruleSet.explicitRules != null && ((AdblockEngine) ruleSet.explicitRules).isBlocked(requestUrl, url, type))
+                                        || (ruleSet.jsRules != null && ((AdblockEngine) ruleSet.jsRules).isBlocked(requestUrl, url, type));
                             }
                         }
                         // The duration is recorded only when matching actually ran.
@@ -289,7 +289,7 @@ public class WebViewClientDelegate extends WebViewClient {
                     if (hasRule) {
                         TTAdblockContext adblockContext = TTWebContext.i().h;
                         Objects.requireNonNull(adblockContext);
-                        TTWebContext.x(new AdblockReportTask(adblockContext, "intercept"));
+                        TTWebContext.x(new AdblockInterceptTask(adblockContext, "intercept"));
                         EventStatistics.c(EventType.ADBLOCK_BLOCK_URL,
                                 AppUtils.newStringBuilder("*:::").append(uri.toString()).append(":::").append(url).toString());
                         response = TTAdblockClient.a_2.a;

@@ -23,4 +23,9 @@ public class WebViewHelper {
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
+
+    /** The version's directory (made if missing), ending in a separator. */
+    public static String getDownloadPath(String name, String md5) {
+        return getVersionDir(name, md5) + File.separator;
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the web view SDK's entry (TTWebSdk), which no registry serves: its set-up keeps the
 // app's context and download listener (no engine is loaded); the app's download handler interface
-// under the name its callers use.
+// under the name its callers use; the quick app answers.
 package com.bytedance.lynx.webview;
 
 import android.content.Context;
@@ -29,6 +29,15 @@ public class TTWebSdk {
 
         /** Told when the engine's library files were updated. */
         public void d() {
+        }
+    }
+
+    /** The answers to a page that asks to open a quick app. */
+    public interface QuickAppHandler {
+        enum QuickAppAction {
+            QUICK_APP_ACTION_PROCEED,
+            QUICK_APP_ACTION_CANCEL,
+            QUICK_APP_ACTION_COMPLAIN
         }
     }
 

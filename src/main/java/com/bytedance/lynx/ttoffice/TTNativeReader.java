@@ -29,7 +29,7 @@ public class TTNativeReader {
                 // they can link against it.
                 try {
                     //优先使用系统提供的 c++_shared
-                    IMUtils.loadSoLibrary("c++_shared");
+                    IMUtils.loadLibrary("c++_shared");
                     loadSystemLibc = true;
                 } catch (Throwable e) {
                     Log.w(TAG, "try load system c++_shared.so failed, " + e);
@@ -50,7 +50,7 @@ public class TTNativeReader {
                     System.load(libPath + "libttofficereader.so");
                 }
             } else {
-                IMUtils.loadSoLibrary("ttofficereader");
+                IMUtils.loadLibrary("ttofficereader");
             }
             bIsInit = true;
         } catch (UnsatisfiedLinkError e) {

@@ -1,14 +1,19 @@
 // Stand-in for the web view SDK's context (TTWebContext), which no registry serves: the app's
 // context, the SDK's own preferences, the host abi and the app's download handler, under the
-// names the app's code uses. No engine is loaded, so the glue objects stay empty.
+// names the app's code uses; its worker thread (x, v, z) and adblock state. No engine is loaded,
+// so the glue objects stay empty.
 package com.bytedance.lynx.webview.internal;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.HandlerThread;
 
 import com.bytedance.lynx.webview.TTWebSdk;
 import com.bytedance.lynx.webview.glue.sdk111.ISdkToGlueSdk111;
 import com.bytedance.lynx.webview.glue.sdk113.ISdkToGlueSdk113;
+
+import app.webview.loader.AppInfoSource;
+import app.webview.loader.ConfigStore;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -24,7 +29,12 @@ public class TTWebContext {
     public Context a;
     public TTWebSdk.h_2 downloadListener;
     public final Glue b_3 = new Glue();
-    private SdkPrefs prefs;
+    private ConfigStore prefs;
+    /** The SDK's adblock state. */
+    public final TTAdblockContext h = new TTAdblockContext();
+    /** The engine's own state, cleaned up when the SDK asks. */
+    public final EngineState f = new EngineState();
+    private static Handler handler;
 
     public static TTWebContext i() {
         return INSTANCE;
@@ -43,11 +53,41 @@ public class TTWebContext {
         return o().a.getBoolean("process_feature_" + featureIndex, defaultValue);
     }
 
-    public synchronized SdkPrefs o() {
+    public synchronized ConfigStore o() {
         if (prefs == null) {
-            prefs = new SdkPrefs(a.getSharedPreferences("WebViewBytedancePrefs", Context.MODE_PRIVATE));
+            prefs = new ConfigStore(a.getSharedPreferences("WebViewBytedancePrefs", Context.MODE_PRIVATE));
         }
         return prefs;
+    }
+
+    /** The app's app info getter, once it gives one. */
+    public static AppInfoSource d() {
+        return TTWebSdk.appInfoGetter;
+    }
+
+    /** The SDK's own worker thread. */
+    private static synchronized Handler handler() {
+        if (handler == null) {
+            HandlerThread thread = new HandlerThread("TTWebContext");
+            thread.start();
+            handler = new Handler(thread.getLooper());
+        }
+        return handler;
+    }
+
+    /** Runs the task on the SDK's worker thread. */
+    public static void x(Runnable task) {
+        handler().post(task);
+    }
+
+    /** Runs the task on the SDK's worker thread after the delay. */
+    public static void v(Runnable task, long delayMillis) {
+        handler().postDelayed(task, delayMillis);
+    }
+
+    /** Runs the task on the SDK's worker thread; the wrapped form of x. */
+    public static void z(Runnable task) {
+        x(task);
     }
 
     public static TTWebSdk.f_2 f() {
@@ -88,39 +128,13 @@ public class TTWebContext {
         }
     }
 
-    /** The SDK's own preferences. */
-    public static class SdkPrefs {
-        public final SharedPreferences a;
+    /** The quick app dialog's owner, which the dialog's buttons answer for. */
+    public static class d_2 {
+    }
 
-        SdkPrefs(SharedPreferences prefs) {
-            a = prefs;
-        }
-
-        public SharedPreferences getPrefs() {
-            return a;
-        }
-
-        public void setCrashNumber(int number) {
-            a.edit().putInt("crashNumber", number).apply();
-        }
-
-        public void setAdBlock(boolean enabled) {
-            a.edit().putBoolean("adblock_enabled", enabled).apply();
-        }
-
-        /** The directory of the engine on disk. */
-        public String d() {
-            return a.getString("so_dir", "");
-        }
-
-        /** How many times the app has started. */
-        public int g() {
-            return a.getInt("app_start_times", 0);
-        }
-
-        /** Records why the engine is not used. */
-        public void p(EventType reason) {
-            a.edit().putInt("useStatus", reason.getEventCode()).apply();
+    /** The loaded engine's state: no engine is loaded, so there is nothing to clean up. */
+    public static class EngineState {
+        public void c() {
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * by name.
  */
 public class ConfigManager {
-    private static final ConfigManager INSTANCE = new ConfigManager();
+    private static final ConfigManager INSTANCE = new app.webview.loader.ConfigManager();
     public volatile JSONObject settings = new JSONObject();
     public final Map<String, SoDescriptor> soDescriptors = new ConcurrentHashMap<>();
 

@@ -5,4 +5,7 @@ import java.util.Map;
 
 public interface ISdkToGlueSdk111 {
     Map<String, String> getCrashInfo();
+
+    /** Tells the engine that the app's app info getter is there. */
+    void notifyAppInfoGetterAvailable();
 }

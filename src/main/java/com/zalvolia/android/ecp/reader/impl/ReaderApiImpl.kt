@@ -7,6 +7,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
+import app.core.mime.MimeTypeResolver
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.router.SmartRouter
@@ -29,7 +30,7 @@ class ReaderApiImpl : ReaderApi {
       file = null
     } else {
       file = File(uri.toString())
-      mimeType = g.i.a.a.b0.a.a.a_2.a(context, uri)
+      mimeType = MimeTypeResolver.resolveMimeType(context, uri)
       formatUri = Uri.fromFile(file)
     }
     // Stops for a null uri or an empty content uri.

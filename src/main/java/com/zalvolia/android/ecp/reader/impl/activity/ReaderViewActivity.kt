@@ -19,7 +19,7 @@ import com.zalvolia.android.ecp.reader.impl.video.VideoReaderView
 import com.zalvolia.android.ecp.reader.impl.views.DocReaderView
 import com.zalvolia.android.ecp.ui.titlebar.EcpCommonTitleBar
 
-import base.common.io.util.CloseUtils
+import app.im.db.ImDbUtils as CloseUtils
 import app.core.mime.MimeTypeResolver
 import app.player.env.VideoEnvHolder
 import app.video.config.PlayerOptions

@@ -1,0 +1,7 @@
+package app.webview.loader;
+
+/**
+ * What a module download is made for; the download's callback is handed one.
+ */
+public interface DownloadClient {
+}

@@ -1,0 +1,5 @@
+// Stand-in for one of the PDF view library's listener types; the stand-in view tells it nothing.
+package g.k.a.a.i;
+
+public interface d_2 {
+}
