@@ -102,6 +102,7 @@ public final class ClassesRoutes {
                 admin.addProperty("name", user.get("username").getAsString());
                 admins.add(admin);
                 clazz.add("admin_teachers", admins);
+                clazz.add("avatar", body.has("avatar") && body.get("avatar").isJsonObject() ? body.getAsJsonObject("avatar") : new JsonObject());
                 Set<Long> memberIds = new LinkedHashSet<>();
                 memberIds.add(userId);
                 memberIds.addAll(ids(body, "user_ids"));
@@ -160,6 +161,94 @@ public final class ClassesRoutes {
             }
             return BackendServer.Response.json(BackendServer.ok());
         });
+        // a class's manager edits its name, avatar, grade and subject (refused without a name)
+        server.route("POST", BASE + "/teacher/class/modify", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject body = request.json();
+            long classId = body.has("class_id") ? body.get("class_id").getAsLong() : 0;
+            String name = body.has("name") && !body.get("name").isJsonNull() ? body.get("name").getAsString().trim() : "";
+            synchronized (ClassesRoutes.class) {
+                BackendServer.Response refused = managerCheck(user, classId);
+                if (refused != null) {
+                    return refused;
+                }
+                if (name.isEmpty()) {
+                    return fail(BAD_REQUEST, "no class name");
+                }
+                JsonObject clazz = classes.get(classId);
+                clazz.addProperty("name", name);
+                if (body.has("avatar") && body.get("avatar").isJsonObject()) {
+                    clazz.add("avatar", body.getAsJsonObject("avatar"));
+                }
+                JsonArray grades = new JsonArray();
+                for (long gradeId : ids(body, "grade_ids")) {
+                    if (gradeId >= 1 && gradeId <= GRADES.length) {
+                        grades.add(grade(GRADES[(int) gradeId - 1]));
+                    }
+                }
+                clazz.add("grades", grades);
+                JsonArray subjects = new JsonArray();
+                for (long subject : ids(body, "subjects")) {
+                    if (subject >= 1 && subject <= SUBJECTS.length) {
+                        subjects.add(subject((int) subject));
+                    }
+                }
+                clazz.add("subjects", subjects);
+            }
+            return BackendServer.Response.json(BackendServer.ok());
+        });
+        // a class's manager dissolves it: the class and its members go
+        server.route("POST", BASE + "/teacher/class/dismiss", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject body = request.json();
+            long classId = body.has("class_id") ? body.get("class_id").getAsLong() : 0;
+            synchronized (ClassesRoutes.class) {
+                BackendServer.Response refused = managerCheck(user, classId);
+                if (refused != null) {
+                    return refused;
+                }
+                classes.remove(classId);
+                creators.remove(classId);
+                members.remove(classId);
+            }
+            return BackendServer.Response.json(BackendServer.ok());
+        });
+        // a member who doesn't manage the class leaves it
+        for (String leave : new String[]{"/teacher/class/leave", "/parent/class/leave"}) {
+            server.route("POST", BASE + leave, request -> {
+                JsonObject user = LoginRoutes.sessionUser(request);
+                JsonObject body = request.json();
+                long classId = body.has("class_id") ? body.get("class_id").getAsLong() : 0;
+                synchronized (ClassesRoutes.class) {
+                    if (user == null) {
+                        return fail(NOT_SIGNED_IN, "not signed in");
+                    }
+                    long userId = user.get("user_id").getAsLong();
+                    if (!classes.containsKey(classId) || !members.get(classId).contains(userId)) {
+                        return fail(NO_SUCH_CLASS, "not in class " + classId);
+                    }
+                    if (creators.get(classId) == userId) {
+                        return fail(NOT_ALLOWED, "the class's manager can't leave it");
+                    }
+                    members.get(classId).remove(userId);
+                }
+                return BackendServer.Response.json(BackendServer.ok());
+            });
+        }
+    }
+
+    /** Null when the session's user manages the class, else the refusal. */
+    private static BackendServer.Response managerCheck(JsonObject user, long classId) {
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "not signed in");
+        }
+        if (!classes.containsKey(classId)) {
+            return fail(NO_SUCH_CLASS, "no class " + classId);
+        }
+        if (creators.get(classId) != user.get("user_id").getAsLong()) {
+            return fail(NOT_ALLOWED, "not the manager of class " + classId);
+        }
+        return null;
     }
 
     /** A class as the user sees it: with the member count and the user's role in it. */

@@ -9,6 +9,7 @@ import com.zalvolia.android.ecp.classmanagement.impl.EditClassAvatarFragment;
 import com.zalvolia.android.ecp.classmanagement.impl.viewmodel.EditStatusEnum;
 import com.zalvolia.android.ecp.ui.extension.RExtensionsKt;
 import com.zalvolia.android.ecp.ui.toast.CenterToast;
+import com.zalvolia.android.ecp.ui.toast.ToastDrawable;
 
 /**
  * Reacts to avatar edit status changes. Case 1 is success and case 2 is failure. Any other mapped
@@ -31,7 +32,7 @@ public final class AvatarEditStatusObserver implements Observer {
             if (editStatusEnum == null) {
                 i = -1;
             } else {
-                i = EditClassAvatarFragment.WhenMappings.$SwitchMap$com$esc$android$ecp$classmanagement$impl$viewmodel$EditStatusEnum[editStatusEnum.ordinal()];
+                i = editStatusEnum == EditStatusEnum.SUCCESS ? 1 : editStatusEnum == EditStatusEnum.FAIL ? 2 : -1;
             }
             // In order: stop loading, show the upload-success string, then leave through
             // onBackPressed. Each activity call is skipped when getBaseActivity2 is null.
@@ -40,7 +41,7 @@ public final class AvatarEditStatusObserver implements Observer {
                 if (baseActivity2 != null) {
                     baseActivity2.stopLoading();
                 }
-                CenterToast.showTopToast$default(RExtensionsKt.getString(R.string.global_upload_success), null, 0, 6, null);
+                CenterToast.showTopToast(RExtensionsKt.getString(R.string.global_upload_success), ToastDrawable.TYPE_NONE, 0);
                 BaseActivity baseActivity22 = editClassAvatarFragment.getBaseActivity2();
                 if (baseActivity22 != null) {
                     baseActivity22.onBackPressed();
@@ -50,7 +51,7 @@ public final class AvatarEditStatusObserver implements Observer {
                 if (baseActivity23 != null) {
                     baseActivity23.stopLoading();
                 }
-                CenterToast.showTopToast$default(RExtensionsKt.getString(R.string.global_update_fail), null, 0, 6, null);
+                CenterToast.showTopToast(RExtensionsKt.getString(R.string.global_update_fail), ToastDrawable.TYPE_NONE, 0);
             }
         }
     }

@@ -11,7 +11,7 @@ import com.zalvolia.android.ecp.classmanagement.impl.viewmodel.EditClassInfoView
 import com.zalvolia.android.ecp.classmanagement.impl.viewmodel.EditStatusEnum
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.ResourceInfo
-import common.livedata.LiveDataUtils
+import common.livedata.postLiveDataValue
 
 /**
  * Shows the avatar preview, then stores avatarUri and avatarUrl in a copy of the view model's
@@ -29,12 +29,12 @@ class AvatarUpdateTask(
         }
         val viewBinding = fragment.viewBinding
         viewBinding.wpProgress.visibility = View.GONE
-        fragment.showPreView(avatarBitmap)
+        fragment.showPreview(avatarBitmap)
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(fragment), null, null, true, 4230)
         val editViewModel: EditClassInfoViewModel = if (result.isSupported) {
             result.result as EditClassInfoViewModel
         } else {
-            fragment.editViewModel
+            fragment.getEditViewModel()
         }
         // If this proxy is supported, the preview stays shown but the class info is not updated.
         if (PatchProxy.proxy(arrayOf<Any?>(avatarUri, avatarUrl), editViewModel, null, false, 5317).isSupported) {
@@ -42,10 +42,10 @@ class AvatarUpdateTask(
         }
         // Without class info there is nothing to copy, so editStatus is set to FAIL.
         if (editViewModel.classInfo == null) {
-            LiveDataUtils.setValue(editViewModel.editStatus, EditStatusEnum.FAIL)
+            postLiveDataValue(editViewModel.editStatus, EditStatusEnum.FAIL)
             LogDelegator.w("EditClassInfoViewModel", "classInfo is empty")
         } else {
-            ClassManagementTracker.trackEditClass(1)
+            ClassManagementTracker.beginEditScene(1)
             // The copy is edited and handed to updateClassInfo, and classInfo itself is not
             // changed here.
             val managementClass: ManagementClass = editViewModel.copyClassInfo(editViewModel.classInfo!!)

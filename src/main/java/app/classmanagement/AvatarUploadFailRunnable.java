@@ -4,6 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.basecomponent.BaseActivity;
 import com.zalvolia.android.ecp.classmanagement.impl.EditClassAvatarFragment;
 import com.zalvolia.android.ecp.ui.toast.CenterToast;
+import com.zalvolia.android.ecp.ui.toast.ToastDrawable;
 
 /**
  * Stops the host activity's loading indicator, then shows a fixed top toast.
@@ -20,7 +21,7 @@ public final class AvatarUploadFailRunnable implements Runnable {
             if (baseActivity2 != null) {
                 baseActivity2.stopLoading();
             }
-            CenterToast.showTopToast$default("上传失败", null, 0, 6, null);
+            CenterToast.showTopToast("上传失败", ToastDrawable.TYPE_NONE, 0);
         }
     }
 

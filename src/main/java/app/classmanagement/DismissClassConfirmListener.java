@@ -3,7 +3,6 @@ package app.classmanagement;
 import app.dialog.ActionDialog;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.classmanagement.impl.EditClassInfoActivity$initView$8;
 
 public final class DismissClassConfirmListener implements ActionDialog.ButtonClickListener {
     
@@ -18,7 +17,7 @@ public final class DismissClassConfirmListener implements ActionDialog.ButtonCli
 
     @Override
     public void onClick(ActionDialog dialog, int nextIndex) {
-        if (PatchProxy.proxy(new Object[]{dialog, new Integer(nextIndex)}, null, EditClassInfoActivity$initView$8.changeQuickRedirect, true, 4250).isSupported) {
+        if (PatchProxy.proxy(new Object[]{dialog, new Integer(nextIndex)}, null, null, true, 4250).isSupported) {
             return;
         }
         // This only closes the dialog; no request is made.

@@ -3,7 +3,6 @@ package app.classmanagement;
 import app.dialog.ActionDialog;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.classmanagement.impl.EditClassInfoActivity$initView$7;
 
 public final class DismissClassDialogListener implements ActionDialog.ButtonClickListener {
     
@@ -18,7 +17,7 @@ public final class DismissClassDialogListener implements ActionDialog.ButtonClic
 
     @Override
     public void onClick(ActionDialog dialog, int nextIndex) {
-        if (PatchProxy.proxy(new Object[]{dialog, new Integer(nextIndex)}, null, EditClassInfoActivity$initView$7.changeQuickRedirect, true, 4248).isSupported) {
+        if (PatchProxy.proxy(new Object[]{dialog, new Integer(nextIndex)}, null, null, true, 4248).isSupported) {
             return;
         }
         // Cancel only closes the dialog; no class action is taken.

@@ -18,8 +18,8 @@ class DissolveClassObserver(private val activity: EditClassInfoActivity) : Obser
     override fun onChanged(t: OperationStatusEnum?) {
         if (PatchProxy.proxy(arrayOf(activity, t), null, null, true, 4265).isSupported) return
         when (t) {
-            OperationStatusEnum.START -> activity.startLoading()
-            OperationStatusEnum.SUCCEED -> {
+            OperationStatusEnum.LOADING -> activity.startLoading()
+            OperationStatusEnum.SUCCESS -> {
                 activity.stopLoading()
                 val builder = ActionDialog.Builder(activity)
                 builder.setTitle(R.string.ecp_class_management_impl_has_dissolve_class_confirm)
@@ -27,7 +27,7 @@ class DissolveClassObserver(private val activity: EditClassInfoActivity) : Obser
                 builder.addActionRes(R.string.global_confirm, ButtonStyle.WHITE_RIGHT_BOTTOM, EditClassInfoExitDialogListener(activity))
                 builder.create().show()
             }
-            OperationStatusEnum.FAILED -> {
+            OperationStatusEnum.FAIL -> {
                 activity.stopLoading()
                 CenterToast.showTopResToast(R.string.ecp_class_management_impl_dissolve_class_fail)
 

@@ -1,7 +1,6 @@
 package app.classmanagement;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.classmanagement.impl.EditClassInfoActivity$initView$6;
 
 import app.dialog.ActionDialog;
 
@@ -15,7 +14,7 @@ public final class EditClassInfoCancelDialogListener implements ActionDialog.But
     public final void onClick(ActionDialog actionDialog, int i) {
         // The proxy check is keyed on changeQuickRedirect of EditClassInfoActivity$initView$6.
         if (!PatchProxy.proxy(new Object[]{actionDialog, new Integer(i)}, null,
-                EditClassInfoActivity$initView$6.changeQuickRedirect, true, 4244).isSupported) {
+                null, true, 4244).isSupported) {
             actionDialog.dismiss();
         }
     }

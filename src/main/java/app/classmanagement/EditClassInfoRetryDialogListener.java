@@ -1,7 +1,6 @@
 package app.classmanagement;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.classmanagement.impl.EditClassInfoActivity$initView$6;
 
 import app.dialog.ActionDialog;
 
@@ -15,7 +14,7 @@ public final class EditClassInfoRetryDialogListener implements ActionDialog.Butt
     public final void onClick(ActionDialog actionDialog, int i) {
         // Same proxy key as the other edit-dialog listeners, with its own id.
         if (!PatchProxy.proxy(new Object[]{actionDialog, new Integer(i)}, null,
-                EditClassInfoActivity$initView$6.changeQuickRedirect, true, 4242).isSupported) {
+                null, true, 4242).isSupported) {
             actionDialog.dismiss();
         }
     }

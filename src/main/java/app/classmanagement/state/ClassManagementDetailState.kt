@@ -5,7 +5,7 @@ import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
-import app.support.utils.toJsonSafe
+import app.animation.toJsonSafe
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.state.TaskId
@@ -65,7 +65,7 @@ data class ClassManagementDetailState(
                     TaskMeta(
                         taskId = TaskId.ALL,
                         taskType = null,
-                        taskName = R.string.ecp_class_management_impl_class_detail_type_all.getString(),
+                        name = R.string.ecp_class_management_impl_class_detail_type_all.getString(),
                         isTeacher = isTeacher
                     )
                 )
@@ -74,13 +74,13 @@ data class ClassManagementDetailState(
                     TaskMeta(
                         taskId = TaskId.NOTICE,
                         taskType = TaskType.Notice.value,
-                        taskName = R.string.ecp_class_management_impl_class_detail_type_notice.getString(),
+                        name = R.string.ecp_class_management_impl_class_detail_type_notice.getString(),
                         isTeacher = isTeacher
                     )
                 )
             }
             return ListData(
-                data = data
+                list = data
             )
         }
 

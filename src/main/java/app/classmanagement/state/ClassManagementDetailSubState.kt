@@ -4,16 +4,16 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.state.TaskMeta
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.TaskRecordStat
-import g.a.c.b
-import g.a.c.q0
-import g.a.c.r
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.MavericksState
 
 data class ClassManagementDetailSubState<A, B, C, D, T> constructor(
     val classInfo: ManagementClass? = null,
     val taskId: Long? = null,
     val taskType: Int? = null,
     val taskRecordStatus: Int? = null,
-    val classManagementTaskReq: b<ClassManagementTaskResp<A, B>> = q0.b,
+    val classManagementTaskReq: Async<ClassManagementTaskResp<A, B>> = Uninitialized,
     val listStatus: Int = 2,
     val topTaskList: List<T>? = null,
     val taskList: List<T>? = null,
@@ -23,12 +23,12 @@ data class ClassManagementDetailSubState<A, B, C, D, T> constructor(
     val silent: Boolean = false,
     val showRefreshing: Boolean? = true,
     val isFirstExecute: Boolean = true,
-    val topTasksReq: b<A> = q0.b,
-    val topTaskRecordReq: b<C> = q0.b,
-    val unTopTaskRecordReq: b<D> = q0.b,
+    val topTasksReq: Async<A> = Uninitialized,
+    val topTaskRecordReq: Async<C> = Uninitialized,
+    val unTopTaskRecordReq: Async<D> = Uninitialized,
     val receiverCountMap: Map<Long, TaskRecordStat>? = null,
     val latestTaskRecordCount: Int? = null
-) : r {
+) : MavericksState {
 
     /**
      * Pairs the top-task and regular task-record responses; either side stays null unless set.

@@ -1,20 +1,20 @@
 package app.classmanagement.state
 
-import g.a.c.b
-import g.a.c.r
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
 
 /**
  * A is the list response, B the delete response, K one member.
  */
-interface ClassMemberState<A : Any, B : Any, K> : r {
+interface ClassMemberState<A : Any, B : Any, K> : MavericksState {
 
-    val allListReq: b<A>
+    val allListReq: Async<A>
     val listStatus: Int
     val allList: List<K>?
     val needDeleteList: Set<K>?
     val searchKey: String?
     val showDelete: Boolean
-    val deleteReq: b<B>
+    val deleteReq: Async<B>
     val silentLoading: Boolean
 
     // 解析

@@ -4,7 +4,7 @@ package app.classmanagement.state
  * status is nullable, so readers must handle its absence.
  */
 data class TaskRecordStatus(
-    val status: Int?,
+    val status: Int? = null,
     val isTeacher: Boolean,
-    val isFirstShow: Boolean
+    val isFirstShow: Boolean = true
 )

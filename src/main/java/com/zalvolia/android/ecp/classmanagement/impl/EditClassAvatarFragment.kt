@@ -40,8 +40,8 @@ import app.classmanagement.databinding.EditClassAvatarBinding
 import app.media.imageclip.api.ImageClipCallback
 import app.statusbar.BitmapConverter
 import app.dialog.ItemProps
-import app.util.view.setDebouncedClick
-import imageloader.ImageLoader2
+import app.animation.setDebouncedClick
+import image.toolkit.loader.api.ImageLoader2
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -99,7 +99,7 @@ class EditClassAvatarFragment : BaseContentFragment() {
         }
     }
 
-    private fun showPreview(bitmap: Bitmap) {
+    fun showPreview(bitmap: Bitmap) {
         viewBinding.flPreviewContainer.removeAllViews()
 
         val width: Int = ScreenUtils.getScreenWidth(context)
@@ -119,10 +119,10 @@ class EditClassAvatarFragment : BaseContentFragment() {
 
     fun addImageClipFragment(uri: Uri?, path: String?) {
         // 空数据就不跳转裁剪页面了
-        if (BitmapConverter.decodeBitmap(requireContext(),
-                        uri,
+        if (uri?.let { BitmapConverter.decodeBitmapFromUri(requireContext(),
+                        it,
                         ScreenUtils.getScreenWidth(requireContext()),
-                        ScreenUtils.getScreenHeight(requireContext())) == null &&
+                        ScreenUtils.getScreenHeight(requireContext())) } == null &&
                 path == null
         ) {
             return
@@ -204,12 +204,12 @@ class EditClassAvatarFragment : BaseContentFragment() {
                 if (activity != null) {
                     EachPermissionFragment.requestPermission(
                             activity = activity,
-                            rationale = "",
+                            title = "",
                             permissions = arrayOf(
                                     Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ),
-                            success = {
+                            successCallBack = {
                                 val takePictureIntent =
                                         Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                                 // Create the File where the photo should go
@@ -240,9 +240,10 @@ class EditClassAvatarFragment : BaseContentFragment() {
 
                                 startActivityForResult(takePictureIntent, 2)
                             },
-                            denied = {
-                                CenterToast.show("没有权限")
-                            }
+                            failCallBack = {
+                                CenterToast.showTopToast("没有权限")
+                            },
+                            message = ""
                     )
                 }
             })
@@ -279,7 +280,7 @@ class EditClassAvatarFragment : BaseContentFragment() {
             viewBinding.wpProgress.visibility = View.VISIBLE
             val imageRequest = ImageLoader2.load(avatarUrl)
             imageRequest.context = requireContext()
-            imageRequest.submit(AvatarLoadCallback(this@EditClassAvatarFragment))
+            imageRequest.setImgLoadListener(AvatarLoadCallback(this@EditClassAvatarFragment))
         }
     }
 

@@ -21,7 +21,7 @@ import com.zalvolia.android.ecp.ui.extension.getColor as getResColor
 import com.zalvolia.android.ecp.ui.extension.getString as getResString
 import app.classmanagement.databinding.EditClassInfoBinding
 import app.classmanagement.gradesubject.GradeSubjectPuller
-import app.core.base.common.ui.extension.setDebouncedOnclickListener
+import app.animation.setDebouncedClick as setDebouncedOnclickListener
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
 import app.classmanagement.CoverImageObserver
@@ -37,7 +37,7 @@ import app.classmanagement.DissolveClassConfirmListener
 import app.classmanagement.MemberSelectionListener
 import app.classmanagement.QuitClassConfirmListener
 import app.classmanagement.QuitClassObserver
-import app.foundation.arch.lifecycle.ext.setValueSafely
+import common.livedata.postLiveDataValue as setValueSafely
 
 /**
  * Edits one class passed in by intent. Interest classes get the editable layout; other class types
@@ -45,10 +45,10 @@ import app.foundation.arch.lifecycle.ext.setValueSafely
  */
 class EditClassInfoActivity : BaseActivity() {
 
-    private lateinit var viewBinding: EditClassInfoBinding
+    lateinit var viewBinding: EditClassInfoBinding
     lateinit var classInfo: ManagementClass
 
-    private val viewModel by viewModels<EditClassInfoViewModel>()
+    val viewModel by viewModels<EditClassInfoViewModel>()
 
     private var subjectSelectFragment: SubjectSelectFragment? = null
     private var gradeSelectFragment: GradeSelectFragment? = null
@@ -123,14 +123,14 @@ class EditClassInfoActivity : BaseActivity() {
                 }
                 // If classInfo is null, the edit is reported as FAIL and nothing is tracked. A
                 // null selection is still tracked but changes nothing.
-                subjectSelectListener = { subjectInfo: SubjectInfo? ->
+                onSubjectSelected = { subjectInfo: SubjectInfo? ->
                     val model = this@EditClassInfoActivity.viewModel
                     if (model.classInfo == null) {
                         setValueSafely(model.editStatus, EditStatusEnum.FAIL)
                         LogDelegator.w("EditClassInfoViewModel", "classInfo is empty")
                     } else {
                         // Event code 3 marks a subject edit. The grade path uses 2.
-                        ClassManagementTracker.trackEditClassInfo(3)
+                        ClassManagementTracker.beginEditScene(3)
                         if (subjectInfo != null) {
                             // The change is made on the object returned by copyClassInfo, not on
                             // model.classInfo directly.
@@ -169,7 +169,7 @@ class EditClassInfoActivity : BaseActivity() {
                         LogDelegator.w("EditClassInfoViewModel", "classInfo is empty")
                     } else {
                         // Event code 2 marks a grade edit.
-                        ClassManagementTracker.trackEditClassInfo(2)
+                        ClassManagementTracker.beginEditScene(2)
                         if (gradeInfo != null) {
                             val newClassInfo = model.copyClassInfo(model.classInfo!!)
                             // Replaces the whole list with the single chosen grade. A null list is
@@ -243,7 +243,7 @@ class EditClassInfoActivity : BaseActivity() {
             // Transfer needs at least one other teacher. Otherwise only an informational dialog is
             // shown.
             if (classInfo.teacherCnt > 1) {
-                IClassManagementApi.instance?.enterClassMemberSelected(
+                IClassManagementApi.getInstance()?.enterClassMemberSelected(
                     this,
                     1,
                     this.classInfo,
@@ -287,15 +287,15 @@ class EditClassInfoActivity : BaseActivity() {
         viewBinding.tvClassName.text = mc.name
         if (viewModel.isCurrentUserAdminTeacher()) {
             if (!mc.subjects.isNullOrEmpty()) {
-                viewBinding.ilEditSubject.setLabel(mc.subjects[0].name)
+                viewBinding.ilEditSubject.label = mc.subjects[0].name
             } else {
-                viewBinding.ilEditSubject.setLabel(getResString(R.string.ecp_class_management_impl_select))
+                viewBinding.ilEditSubject.label = getResString(R.string.ecp_class_management_impl_select)
             }
 
             if (!mc.grades.isNullOrEmpty()) {
-                viewBinding.ilEditGrade.setLabel(mc.grades[0].name)
+                viewBinding.ilEditGrade.label = mc.grades[0].name
             } else {
-                viewBinding.ilEditGrade.setLabel(getResString(R.string.ecp_class_management_impl_select))
+                viewBinding.ilEditGrade.label = getResString(R.string.ecp_class_management_impl_select)
             }
 
             viewBinding.tvQuitClass.setTextColor(getResColor(R.color.ecp_common_N11))
@@ -307,15 +307,15 @@ class EditClassInfoActivity : BaseActivity() {
             viewBinding.ilEditGrade.isEnabled = false
 
             if (!mc.subjects.isNullOrEmpty()) {
-                viewBinding.ilEditSubject.setTextRight(mc.subjects[0].name)
+                viewBinding.ilEditSubject.textRight = mc.subjects[0].name
             } else {
-                viewBinding.ilEditSubject.setTextRight(getResString(R.string.ecp_class_management_impl_select))
+                viewBinding.ilEditSubject.textRight = getResString(R.string.ecp_class_management_impl_select)
             }
 
             if (!mc.grades.isNullOrEmpty()) {
-                viewBinding.ilEditGrade.setTextRight(mc.grades[0].name)
+                viewBinding.ilEditGrade.textRight = mc.grades[0].name
             } else {
-                viewBinding.ilEditGrade.setTextRight(getResString(R.string.ecp_class_management_impl_select))
+                viewBinding.ilEditGrade.textRight = getResString(R.string.ecp_class_management_impl_select)
             }
 
             viewBinding.flDissolveClass.visibility = View.GONE
@@ -326,9 +326,9 @@ class EditClassInfoActivity : BaseActivity() {
             viewBinding.ivArrow.visibility = View.GONE
             viewBinding.ilEditGrade.isClickable = false
             // Item type 2 is used for every read-only subject and grade row in this file.
-            viewBinding.ilEditGrade.setItemType(2)
+            viewBinding.ilEditGrade.itemType = 2
             viewBinding.ilEditSubject.isClickable = false
-            viewBinding.ilEditSubject.setItemType(2)
+            viewBinding.ilEditSubject.itemType = 2
         }
     }
 
@@ -337,23 +337,23 @@ class EditClassInfoActivity : BaseActivity() {
         viewBinding.ivAvatar.setImageURI(mc.avatar.uRL)
         viewBinding.tvClassName.text = mc.name
         if (!mc.subjects.isNullOrEmpty()) {
-            viewBinding.ilEditSubject.setTextRight(mc.subjects[0].name)
+            viewBinding.ilEditSubject.textRight = mc.subjects[0].name
         } else {
             // Non-interest classes show "not set" for a missing value, where the editable layout
             // shows "select".
-            viewBinding.ilEditSubject.setTextRight(getResString(R.string.ecp_class_management_impl_not_set))
+            viewBinding.ilEditSubject.textRight = getResString(R.string.ecp_class_management_impl_not_set)
         }
 
         if (!mc.grades.isNullOrEmpty()) {
-            viewBinding.ilEditGrade.setTextRight(mc.grades[0].name)
+            viewBinding.ilEditGrade.textRight = mc.grades[0].name
         } else {
-            viewBinding.ilEditGrade.setTextRight(getResString(R.string.ecp_class_management_impl_not_set))
+            viewBinding.ilEditGrade.textRight = getResString(R.string.ecp_class_management_impl_not_set)
         }
 
         viewBinding.ilEditGrade.isEnabled = false
-        viewBinding.ilEditGrade.setItemType(2)
+        viewBinding.ilEditGrade.itemType = 2
         viewBinding.ilEditSubject.isEnabled = false
-        viewBinding.ilEditSubject.setItemType(2)
+        viewBinding.ilEditSubject.itemType = 2
         viewBinding.flDissolveClass.visibility = View.GONE
         viewBinding.flTransferClass.visibility = View.GONE
         viewBinding.flQuitClass.visibility = View.GONE
@@ -401,7 +401,7 @@ class EditClassInfoActivity : BaseActivity() {
             super.onBackPressed()
         } else {
             if (!onBackPressedCompat()) {
-                IClassManagementApi.instance?.enterClassDetail(this, this.classInfo)
+                IClassManagementApi.getInstance()?.enterClassDetail(this, this.classInfo)
             }
         }
     }

@@ -54,8 +54,8 @@ class EditClassNameFragment : BaseContentFragment() {
   }
 
   private fun init() {
-    viewBinding.titleBar.backClickListener = EditClassNameBackClickListener(this)
-    viewBinding.titleBar.rightTextColor = getColor(R.color.ecp_common_primary_7)
+    viewBinding.titleBar.setBackClickListener(EditClassNameBackClickListener(this))
+    viewBinding.titleBar.setRightTextColor(getColor(R.color.ecp_common_primary_7))
     val className: String = viewModel.classInfo?.name ?: ""
     viewBinding.etEditClassName.setText(className)
     viewBinding.tvClassnameForShow.text = className
@@ -84,7 +84,7 @@ class EditClassNameFragment : BaseContentFragment() {
     }
     // Read-only name unless the current user is an admin teacher and the class is an interest class
     if (!viewModel.isCurrentUserAdminTeacher() || viewModel.classInfo?.type != ClassType.Interest.getValue()) {
-      viewBinding.titleBar.rightText = ""
+      viewBinding.titleBar.setRightText("")
       viewBinding.llClassnameForJustShow.visibility = View.VISIBLE
       viewBinding.clClassName.visibility = View.GONE
     }

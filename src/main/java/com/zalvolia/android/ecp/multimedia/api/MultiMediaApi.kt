@@ -60,7 +60,7 @@ interface MultiMediaApi : IService {
      * @param shouldUpload 是否上传
      * @param callback 裁剪后回调
      */
-    fun createImageClipFragment(imageUri: Uri, imagePath: String, shouldUpload: Boolean, callback: ImageClipCallback): BaseContentFragment
+    fun createImageClipFragment(imageUri: Uri?, imagePath: String?, shouldUpload: Boolean, callback: ImageClipCallback): BaseContentFragment
 
     /**
      * 音频播放器

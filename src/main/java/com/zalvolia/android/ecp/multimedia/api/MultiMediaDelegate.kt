@@ -48,8 +48,8 @@ object MultiMediaDelegate : MultiMediaApi {
     }
 
     override fun createImageClipFragment(
-        imageUri: Uri,
-        imagePath: String,
+        imageUri: Uri?,
+        imagePath: String?,
         shouldUpload: Boolean,
         callback: ImageClipCallback
         ): BaseContentFragment {

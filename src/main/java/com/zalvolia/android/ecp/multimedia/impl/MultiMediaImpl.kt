@@ -130,8 +130,8 @@ object MultiMediaImpl : MultiMediaApi {
     }
 
     override fun createImageClipFragment(
-        imageUri: Uri,
-        imagePath: String,
+        imageUri: Uri?,
+        imagePath: String?,
         shouldUpload: Boolean,
         callback: ImageClipCallback
         ): BaseContentFragment {

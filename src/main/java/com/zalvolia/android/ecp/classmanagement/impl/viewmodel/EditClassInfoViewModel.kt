@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.common.livedata.SingleLiveEvent
-import app.support.livedata.postLiveDataValue
+import app.common.livedata.emit as postLiveDataValue
+import app.classmanagement.viewmodel.DissolveClassExceptionHandler
+import app.classmanagement.viewmodel.QuitClassExceptionHandler
 
 import com.bytedance.common.utility.collection.CollectionUtils
 import com.bytedance.edu.log.api.LogDelegator
@@ -81,7 +83,7 @@ class EditClassInfoViewModel : ViewModel() {
         }
     }
 
-    fun editClassInfo(classInfoParam: ManagementClass, isEditAvatar: Boolean = false) {
+    fun updateClassInfo(classInfoParam: ManagementClass, isEditAvatar: Boolean = false) {
         LogDelegator.i(TAG, "start edit classInfo")
         // Any exception thrown by the request ends in FAIL on the same stream the result would
         // use. Without this, observers would stay in EDITING.
@@ -108,7 +110,7 @@ class EditClassInfoViewModel : ViewModel() {
                 gradeIDs = classInfoParam.grades.map { it.gradeID }
                 subjects = classInfoParam.subjects.map { it.subject }
             }
-            val result = IClassManagementApi.getClassManagementService().teacherModifyClass(req)
+            val result = IClassManagementApi.getClassManagementService().modifyClass(req)
             // Only ErrCode.Success counts as success. Any other status code posts FAIL and is
             // reported to the tracker with the server message.
             if (result.baseResp.statusCode == ErrCode.Success.value) {
@@ -141,14 +143,14 @@ class EditClassInfoViewModel : ViewModel() {
     }
 
     fun dissolveClass() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + DissolveClassExceptionHandler(CoroutineExceptionHandler.Key, this)) {
             LogDelegator.i(TAG, "start dissolveClass")
             dissolveStatus.postLiveDataValue(OperationStatusEnum.LOADING)
             val req = TeacherDismissClassReq().apply {
                 // With classInfo unset, the request carries class ID 0.
                 classID = classInfo?.iD ?: 0
             }
-            val result = IClassManagementApi.getClassManagementService().teacherDismissClass(req)
+            val result = IClassManagementApi.getClassManagementService().dismissClass(req)
             if (result.baseResp.statusCode == ErrCode.Success.value) {
                 LogDelegator.i(TAG, "dissolveClass success")
                 dissolveStatus.postLiveDataValue(OperationStatusEnum.SUCCESS)
@@ -162,7 +164,7 @@ class EditClassInfoViewModel : ViewModel() {
     }
 
     fun quitClass() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + QuitClassExceptionHandler(CoroutineExceptionHandler.Key, this)) {
             // LOADING is posted before the role lookup, so observers see it on both paths.
             quitStatus.postLiveDataValue(OperationStatusEnum.LOADING)
             val currentRole = UserInfoDelegate.currentRole()
@@ -173,7 +175,7 @@ class EditClassInfoViewModel : ViewModel() {
                 val req = TeacherLeaveClassReq().apply {
                     classID = classInfo?.iD ?: 0
                 }
-                val result = IClassManagementApi.getClassManagementService().teacherLeaveClass(req)
+                val result = IClassManagementApi.getClassManagementService().leaveClassAsTeacher(req)
                 if (result.baseResp.statusCode == ErrCode.Success.value) {
                     LogDelegator.i(TAG, "teacher start quit class success")
                     quitStatus.postLiveDataValue(OperationStatusEnum.SUCCESS)
@@ -188,7 +190,7 @@ class EditClassInfoViewModel : ViewModel() {
                 val req = ParentLeaveClassReq().apply {
                     classID = classInfo?.iD ?: 0
                 }
-                val result = IClassManagementApi.getClassManagementService().parentLeaveClass(req)
+                val result = IClassManagementApi.getClassManagementService().leaveClassAsParent(req)
                 if (result.baseResp.statusCode == ErrCode.Success.value) {
                     LogDelegator.i(TAG, "parent start quit class success")
                     quitStatus.postLiveDataValue(OperationStatusEnum.SUCCESS)

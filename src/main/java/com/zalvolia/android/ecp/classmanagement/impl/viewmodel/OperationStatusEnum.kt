@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.classmanagement.impl.viewmodel
 /**
  * LOADING while the operation runs; SUCCESS or FAIL once it ends.
  */
-internal enum class OperationStatusEnum {
+enum class OperationStatusEnum {
     LOADING,
     SUCCESS,
     FAIL

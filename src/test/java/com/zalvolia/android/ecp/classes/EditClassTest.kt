@@ -1,0 +1,112 @@
+package com.zalvolia.android.ecp.classes
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.task.DelayedClickListener
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
+import com.zalvolia.android.ecp.classmanagement.impl.EditClassInfoActivity
+import com.zalvolia.android.ecp.classmanagement.impl.EditClassNameFragment
+import com.zalvolia.android.ecp.clazz.model.ManagementClass
+import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
+import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
+import ecp.backend.ClassesRoutes
+import g.e.j0.a.l.f_2
+import network.TestBackend
+import network.TestSignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The class's edit screen: its name is renamed, and the class is dissolved. */
+@RunWith(RobolectricTestRunner::class)
+class EditClassTest {
+
+    @After
+    fun signOut() {
+        // the app's click throttle is shared: its last click's pause ends with this test
+        DelayedClickListener.canClick = true
+        f_2.m(ApplicationProvider.getApplicationContext()).clear()
+        UserInfoDelegate.updateCurrentUserInfo(null)
+        UserInfoDelegate.updateCurrentMemberInfo(null)
+    }
+
+    /** A click as a user makes it: a moment after the last one, so the throttles let it through. */
+    private fun click(view: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The text view under view that reads text. */
+    private fun find(view: android.view.View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun managerRenamesAndDissolvesTheClass() {
+        val home = TestSignIn.signInWithRole("13900000304", "Edit School")
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val req = TeacherCreateInterestClassReq()
+        req.name = "Robotics"
+        req.gradeIDs = listOf(7L)
+        req.subjects = listOf(2)
+        var created: ManagementClass? = null
+        val thread = Thread { created = IClassManagementApi.getClassManagementService().createInterestClass(req).classInfo }
+        thread.start()
+        thread.join()
+
+        // the class service opens the edit route for the class
+        IClassManagementApi.getInstance()!!.enterEditClass(main.get(), created!!)
+        val intent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(EditClassInfoActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(EditClassInfoActivity::class.java, intent).setup()
+        val edit = screen.get()
+        assertEquals("Robotics", edit.viewBinding.tvClassName.text.toString())
+
+        // the name page: without a name there is no saving
+        click(edit.viewBinding.clClassName)
+        val page = edit.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as EditClassNameFragment
+        val saveText = find(page.viewBinding.titleBar, edit.getString(R.string.ecp_class_management_impl_save))!!
+        page.viewBinding.etEditClassName.setText("")
+        assertFalse(saveText.isEnabled)
+
+        page.viewBinding.etEditClassName.setText("Robotics Club")
+        assertTrue(saveText.isEnabled)
+        click(saveText)
+        TestBackend.await {
+            shadowOf(Looper.getMainLooper()).idle()
+            edit.viewBinding.tvClassName.text.toString() == "Robotics Club"
+        }
+        assertTrue(ClassesRoutes.classNames().contains("Robotics Club"))
+        assertEquals(0, edit.supportFragmentManager.backStackEntryCount)
+
+        // dissolving, once confirmed, removes the class
+        click(edit.viewBinding.flDissolveClass)
+        click(find(ShadowDialog.getLatestDialog().window!!.decorView, edit.getString(R.string.ecp_class_management_impl_class_group_dialog_sure))!!)
+        TestBackend.await {
+            shadowOf(Looper.getMainLooper()).idle()
+            !ClassesRoutes.classNames().contains("Robotics Club")
+        }
+        TestBackend.await {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text?.toString() ==
+                edit.getString(R.string.ecp_class_management_impl_has_dissolve_class_confirm)
+        }
+        screen.pause().stop().destroy()
+        main.pause().stop().destroy()
+    }
+}
