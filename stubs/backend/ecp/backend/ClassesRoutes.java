@@ -319,4 +319,15 @@ public final class ClassesRoutes {
         }
         return names;
     }
+
+    /** The avatar url of the class of that name, "" without one (for tests). */
+    public static synchronized String avatarUrl(String name) {
+        for (JsonObject clazz : classes.values()) {
+            if (clazz.get("name").getAsString().equals(name)) {
+                JsonObject avatar = clazz.getAsJsonObject("avatar");
+                return avatar != null && avatar.has("url") ? avatar.get("url").getAsString() : "";
+            }
+        }
+        return "";
+    }
 }

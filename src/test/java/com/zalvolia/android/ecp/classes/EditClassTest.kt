@@ -1,11 +1,16 @@
 package com.zalvolia.android.ecp.classes
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
+import com.zalvolia.android.ecp.classmanagement.impl.EditClassAvatarFragment
 import com.zalvolia.android.ecp.classmanagement.impl.EditClassInfoActivity
 import com.zalvolia.android.ecp.classmanagement.impl.EditClassNameFragment
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
@@ -14,6 +19,7 @@ import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import ecp.backend.ClassesRoutes
 import g.e.j0.a.l.f_2
+import network.FileOsShadow
 import network.TestBackend
 import network.TestSignIn
 import org.junit.After
@@ -25,11 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
-/** The class's edit screen: its name is renamed, and the class is dissolved. */
+/** The class's edit screen: its name is renamed, its avatar replaced, and the class is dissolved. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FileOsShadow::class])
 class EditClassTest {
 
     @After
@@ -56,7 +65,7 @@ class EditClassTest {
     }
 
     @Test
-    fun managerRenamesAndDissolvesTheClass() {
+    fun managerRenamesChangesAvatarAndDissolvesTheClass() {
         val home = TestSignIn.signInWithRole("13900000304", "Edit School")
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup()
         shadowOf(Looper.getMainLooper()).idle()
@@ -93,6 +102,24 @@ class EditClassTest {
         }
         assertTrue(ClassesRoutes.classNames().contains("Robotics Club"))
         assertEquals(0, edit.supportFragmentManager.backStackEntryCount)
+
+        // the avatar: a picture from the album, clipped and uploaded to the file store
+        click(edit.viewBinding.flClassAvatar)
+        val avatarPage = edit.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as EditClassAvatarFragment
+        val picture = File.createTempFile("avatar", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        avatarPage.onActivityResult(1, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(edit.findViewById<TextView>(R.id.tv_finish))
+        TestBackend.await {
+            shadowOf(Looper.getMainLooper()).idle()
+            ClassesRoutes.avatarUrl("Robotics Club").startsWith("http")
+        }
+        TestBackend.await {
+            shadowOf(Looper.getMainLooper()).idle()
+            edit.viewModel.avatarUrl.value == ClassesRoutes.avatarUrl("Robotics Club")
+        }
 
         // dissolving, once confirmed, removes the class
         click(edit.viewBinding.flDissolveClass)
