@@ -91,6 +91,11 @@ public final class ContactsRoutes {
         join(org.get("org_id").getAsLong(), LoginRoutes.user(phone));
     }
 
+    /** Gives the phone's user a name, as the personal setting would. */
+    public static void putName(String phone, String name) {
+        LoginRoutes.user(phone).addProperty("username", name);
+    }
+
     /** The user id of the phone's user. */
     public static long userId(String phone) {
         return LoginRoutes.user(phone).get("user_id").getAsLong();
@@ -153,6 +158,63 @@ public final class ContactsRoutes {
     }
 
     static void install(final BackendServer server) {
+        // Global search: the people of the organisation whose names hold the keyword, the match
+        // marked with <em>. This address book keeps no group names or message texts, so those
+        // kinds find nothing. All kinds at once give each kind's first ones (type_limit_map); one
+        // kind gives a page of size from scroll_id on.
+        server.route("POST", "/api/v1/client_platform/search", request -> {
+            JsonObject body = request.json();
+            JsonObject params = body.has("params") ? body.getAsJsonObject("params") : new JsonObject();
+            long orgId = longOf(params, "org_id");
+            if (!visible(LoginRoutes.sessionUser(request), orgId)) {
+                return denied();
+            }
+            String keyword = params.has("keyword") ? params.get("keyword").getAsString() : "";
+            List<JsonObject> people = new ArrayList<>();
+            for (long id : orgUsers.getOrDefault(orgId, new LinkedHashSet<>())) {
+                String name = users.get(id).get("username").getAsString();
+                int at = keyword.isEmpty() ? -1 : name.indexOf(keyword);
+                if (at < 0) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("id", String.valueOf(id));
+                item.addProperty("search_type", 1);
+                item.addProperty("title", name.substring(0, at) + "<em>" + keyword + "</em>" + name.substring(at + keyword.length()));
+                item.addProperty("content", orgNames.getOrDefault(orgId, ""));
+                item.addProperty("icon_url", "");
+                people.add(item);
+            }
+            JsonObject response = BackendServer.ok();
+            int type = body.has("search_type") ? body.get("search_type").getAsInt() : 0;
+            if (type == 0) {
+                JsonObject limits = body.has("type_limit_map") ? body.getAsJsonObject("type_limit_map") : new JsonObject();
+                JsonObject map = new JsonObject();
+                for (String kind : new String[]{"1", "2", "3"}) {
+                    JsonArray list = new JsonArray();
+                    int limit = limits.has(kind) ? limits.get(kind).getAsInt() : Integer.MAX_VALUE;
+                    for (int i = 0; kind.equals("1") && i < Math.min(limit, people.size()); i++) {
+                        list.add(people.get(i));
+                    }
+                    map.add(kind, list);
+                }
+                response.add("item_map", map);
+                response.addProperty("has_more", false);
+                return BackendServer.Response.json(response);
+            }
+            List<JsonObject> found = type == 1 ? people : new ArrayList<>();
+            int from = body.has("scroll_id") ? Integer.parseInt(body.get("scroll_id").getAsString()) : 0;
+            int size = body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 20;
+            int to = Math.min(found.size(), from + size);
+            JsonArray items = new JsonArray();
+            for (int i = from; i < to; i++) {
+                items.add(found.get(i));
+            }
+            response.add("items", items);
+            response.addProperty("scroll_id", String.valueOf(to));
+            response.addProperty("has_more", to < found.size());
+            return BackendServer.Response.json(response);
+        });
         server.route("GET", "/api/v1/address_book/get_user_visible_departments", request -> {
             JsonObject user = LoginRoutes.sessionUser(request);
             long orgId = longOf(request.json(), "org_id");

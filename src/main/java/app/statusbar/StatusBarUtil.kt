@@ -3,8 +3,10 @@ package app.statusbar
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import device.common.ui.util.StatusBarUtils
 
 /**
  * Status bar colour and icon modes. The vendor dark-icon modes (MIUI, Flyme) go through their
@@ -52,5 +54,13 @@ object StatusBarUtil {
         window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = Color.TRANSPARENT
+    }
+
+    /** Puts [view] below the status bar: its top margin is the bar's height plus [extra] pixels. */
+    @JvmStatic
+    fun applyStatusBarMargin(view: View, extra: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.topMargin = StatusBarUtils.getStatusBarHeight(view.context) + extra
+        view.layoutParams = params
     }
 }

@@ -9,7 +9,7 @@ import com.zalvolia.android.ecp.model.MatchItem;
  */
 public interface SearchContactItemBuilder {
 
-  SearchContactItemBuilder withItemId(CharSequence id);
+  SearchContactItemBuilder setSequenceId(CharSequence id);
 
   SearchContactItemBuilder setClickListener(View.OnClickListener clickListener);
 

@@ -14,7 +14,6 @@ import com.zalvolia.android.ecp.search.impl.views.SearchGroupContainerModel;
 import java.util.List;
 import java.util.Objects;
 
-import app.ui.holder.BaseViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +35,7 @@ public class SearchGroupContainerViewModel extends com.zalvolia.android.ecp.sear
   }
 
   @Override
-  public BaseViewHolder createNewHolder(ViewParent parent) {
+  public SearchGroupContainerModel.SearchGroupContainerViewHolder createNewHolder(ViewParent parent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{parent}, this, null, false, 14157);
     if (result.isSupported) {
       return (SearchGroupContainerModel.SearchGroupContainerViewHolder) result.result;

@@ -45,7 +45,7 @@ public class SearchHistoryEpoxyModel
      * Returns a new ItemHolder on each call unless PatchProxy supplies one.
      */
     @Override
-    public g.a.a.o_2 F(ViewParent parent) {
+    public SearchHistoryModel.ItemHolder createNewHolder(ViewParent parent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{parent}, this, null, false, 14237);
         return proxyResult.isSupported ? (SearchHistoryModel.ItemHolder) proxyResult.result : new SearchHistoryModel.ItemHolder();
     }

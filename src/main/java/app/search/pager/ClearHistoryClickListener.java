@@ -19,7 +19,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        if (!PatchProxy.proxy(new Object[]{fragment, it}, null, _epoxyController$1.changeQuickRedirect, true, 13891).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{fragment, it}, null, null, true, 13891).isSupported) {
             // requireActivity throws when the fragment is not attached, so this click must come
             // while it is shown.
             FragmentActivity activity = fragment.requireActivity();
@@ -27,8 +27,8 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
             builder.setMessage(R.string.search_delete_confirm);
             // Cancel only closes the dialog. History is cleared only by
             // ConfirmClearHistoryListener after confirming.
-            builder.addButton(R.string.ui_cancel, ButtonStyle.CANCEL, DismissDialogListener.INSTANCE);
-            builder.addButton(R.string.ui_confirm, ButtonStyle.CONFIRM, new ConfirmClearHistoryListener(fragment));
+            builder.addActionRes(R.string.ui_cancel, ButtonStyle.WHITE_LEFT_BOTTOM_ALT, DismissDialogListener.INSTANCE);
+            builder.addActionRes(R.string.ui_confirm, ButtonStyle.WHITE_RIGHT_BOTTOM, new ConfirmClearHistoryListener(fragment));
             builder.create().show();
         }
     }

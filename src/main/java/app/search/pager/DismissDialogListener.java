@@ -15,7 +15,7 @@ public final class DismissDialogListener implements ActionDialog.ButtonClickList
 
     @Override
     public final void onClick(ActionDialog dialog, int index) {
-        if (!PatchProxy.proxy(new Object[]{dialog, Integer.valueOf(index)}, null, _epoxyController$1.changeQuickRedirect, true,
+        if (!PatchProxy.proxy(new Object[]{dialog, Integer.valueOf(index)}, null, null, true,
                 13890).isSupported) {
             // Closes the dialog without other effect.
             dialog.dismiss();

@@ -22,11 +22,11 @@ public final class LoadMoreModelBoundListener implements OnModelBoundListener {
     public final void onModelBound(EpoxyModel epoxyModel, Object obj, int i) {
         // 加载更多项显示时,若已有结果且还有更多则继续加载
         if (!PatchProxy.proxy(new Object[]{controller, fragment, epoxyModel, obj, Integer.valueOf(i)}, null,
-                _epoxyController$1.changeQuickRedirect, true, 13888).isSupported && controller.result instanceof Success
-                && controller.hasMore()) {
+                null, true, 13888).isSupported && controller.getRequest() instanceof Success
+                && controller.requestHasMore()) {
             // Runs whenever the load-more item is bound. Only a Success result that still has more
             // triggers a fetch; any other state requests nothing.
-            SearchListViewModel.loadSearchResult$default(AllTypeSearchFragment.getSearchListViewModel(fragment), fragment.keyword, false, 2, null);
+            fragment.getSearchListViewModel().fetchNextPage(fragment.getSearchKey(), false);
         }
     }
 }

@@ -19,9 +19,9 @@ public final class MatchItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The current keyword is saved to search history before the item opens. A supported
         // PatchProxy call skips both steps.
-        if (!PatchProxy.proxy(new Object[]{fragment, matchItem, view}, null, _epoxyController$1.changeQuickRedirect, true, 13892).isSupported) {
-            AllTypeSearchFragment.getSearchKeyViewModel(fragment).saveSearchKey(fragment.keyword);
-            AllTypeSearchFragment.onMatchItemClick(fragment, matchItem);
+        if (!PatchProxy.proxy(new Object[]{fragment, matchItem, view}, null, null, true, 13892).isSupported) {
+            fragment.getSearchKeyViewModel().saveSearchKey(fragment.getSearchKey());
+            fragment.openChatroom(matchItem);
         }
     }
 }

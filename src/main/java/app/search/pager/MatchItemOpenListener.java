@@ -19,9 +19,9 @@ public final class MatchItemOpenListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Saves the keyword to history before handing the match to the fragment. A supported
         // PatchProxy call skips both.
-        if (!PatchProxy.proxy(new Object[]{fragment, matchItem, it}, null, _epoxyController$1.changeQuickRedirect, true, 13887).isSupported) {
-            AllTypeSearchFragment.getSearchKeyViewModel(fragment).saveSearchKey(fragment.keyword);
-            AllTypeSearchFragment.onMatchItemClick(fragment, matchItem);
+        if (!PatchProxy.proxy(new Object[]{fragment, matchItem, it}, null, null, true, 13887).isSupported) {
+            fragment.getSearchKeyViewModel().saveSearchKey(fragment.getSearchKey());
+            fragment.openChatroom(matchItem);
         }
     }
 }

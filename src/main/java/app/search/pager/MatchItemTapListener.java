@@ -19,9 +19,9 @@ public final class MatchItemTapListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The keyword is stored in history first, then the tapped match is opened, unless
         // PatchProxy takes over.
-        if (!PatchProxy.proxy(new Object[]{fragment, matchItem, it}, null, _epoxyController$1.changeQuickRedirect, true, 13886).isSupported) {
-            AllTypeSearchFragment.getSearchKeyViewModel(fragment).saveSearchKey(fragment.keyword);
-            AllTypeSearchFragment.onMatchItemClick(fragment, matchItem);
+        if (!PatchProxy.proxy(new Object[]{fragment, matchItem, it}, null, null, true, 13886).isSupported) {
+            fragment.getSearchKeyViewModel().saveSearchKey(fragment.getSearchKey());
+            fragment.openChatroom(matchItem);
         }
     }
 }

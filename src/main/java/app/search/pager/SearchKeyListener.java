@@ -9,7 +9,7 @@ import com.zalvolia.android.ecp.search.impl.SearchActivity;
 import com.zalvolia.android.ecp.search.impl.vm.SearchKeyViewModel;
 
 import app.statusbar.KeyboardUtils;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class SearchKeyListener implements View.OnKeyListener {
     public final SearchActivity activity;
@@ -33,8 +33,8 @@ public final class SearchKeyListener implements View.OnKeyListener {
             // 回车或搜索键提交输入框中的关键词
             PatchProxyResult keyModelResult = PatchProxy.proxy(new Object[0], activity, null, false, 13927);
             (keyModelResult.isSupported ? (SearchKeyViewModel) keyModelResult.result
-                    : (SearchKeyViewModel) activity.searchKeyViewModel$delegate.getValue())
-                    .saveSearchKey(StringsKt__StringsKt.trim(String.valueOf(activity.getBinding().searchInput.getText())).toString());
+                    : activity.getSearchKeyViewModel())
+                    .saveSearchKey(StringsKt.trim(String.valueOf(activity.getBinding().searchEditText.getText())).toString());
             // The saved keyword has surrounding whitespace trimmed, and an empty input is saved as
             // an empty key before the keyboard hides.
             KeyboardUtils.hideKeyboard(activity);

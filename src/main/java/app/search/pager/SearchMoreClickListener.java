@@ -16,8 +16,8 @@ public final class SearchMoreClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Reloads results for the current keyword with the second argument true. The bound
         // load-more path passes false instead.
-        if (!PatchProxy.proxy(new Object[]{fragment, it}, null, _epoxyController$1.changeQuickRedirect, true, 13889).isSupported) {
-            AllTypeSearchFragment.getSearchListViewModel(fragment).loadSearchResult(fragment.keyword, true);
+        if (!PatchProxy.proxy(new Object[]{fragment, it}, null, null, true, 13889).isSupported) {
+            fragment.getSearchListViewModel().fetchNextPage(fragment.getSearchKey(), true);
         }
     }
 }

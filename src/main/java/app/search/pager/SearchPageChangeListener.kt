@@ -26,7 +26,7 @@ class SearchPageChangeListener(val activity: SearchActivity) :
             ).isSupported) {
             return
         }
-        val keyword = activity.binding.searchInput.text.toString().trim()
+        val keyword = activity.getBinding().searchEditText.text.toString().trim()
         if (keyword.isNotEmpty()) {
             // FragmentStateAdapter tags fragments "f" plus item id, and ids here equal positions.
             val tag = "f$position"

@@ -17,7 +17,7 @@ public final class SearchTabConfigurator implements TabLayoutMediator.TabConfigu
         if (!PatchProxy.proxy(new Object[]{activity, tab, Integer.valueOf(i)}, null, null, true, 13930).isSupported) {
             // Tab i takes its title from the entry at the same position in activity.tabs, so the
             // list must cover every page index.
-            tab.setText(activity.tabs.get(i).title);
+            tab.setText(activity.getTabs().get(i).getName());
         }
     }
 }

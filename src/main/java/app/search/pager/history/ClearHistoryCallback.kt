@@ -1,10 +1,10 @@
 package app.search.pager.history
 
-import app.rpc.invoke.RpcCallback
+import lib.core.rpc.callback.RpcCallback
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.rpc.RpcException
 import com.zalvolia.android.ecp.model.DeleteSearchRecordResp
-import com.zalvolia.android.ecp.search.impl.vm.ClearSearchHistoryOnSuccess
+import com.zalvolia.android.ecp.search.impl.vm.ClearSearchHistoryReducer
 import com.zalvolia.android.ecp.search.impl.vm.SearchKeyViewModel
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 
@@ -29,7 +29,7 @@ class ClearHistoryCallback(val viewModel: SearchKeyViewModel) : RpcCallback {
             ).isSupported) {
             return
         }
-        viewModel.updateState(ClearSearchHistoryOnSuccess)
+        viewModel.updateState(ClearSearchHistoryReducer)
         CenterToast.showTopToast("清空搜索记录成功")
     }
 

@@ -1,11 +1,12 @@
 package app.search.pager.history
 
-import app.rpc.invoke.RpcCallback
+import lib.core.rpc.callback.RpcCallback
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.rpc.RpcException
 import com.zalvolia.android.ecp.model.GetSearchRecordResp
 import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate
-import com.zalvolia.android.ecp.search.impl.vm.GetSearchKeyListOnSuccess
+import com.zalvolia.android.ecp.monitor.api.reportEventOrDefault
+import com.zalvolia.android.ecp.search.impl.vm.SearchKeyListReducer
 import com.zalvolia.android.ecp.search.impl.vm.SearchKeyViewModel
 import org.json.JSONObject
 
@@ -33,7 +34,7 @@ class FetchHistoryCallback(
             ).isSupported) {
             return
         }
-        viewModel.updateState(GetSearchKeyListOnSuccess(resp))
+        viewModel.updateState(SearchKeyListReducer(resp))
         // Success and failure report the same event name, query_url and page, differing only in
         // where status_code and status_message come from.
         EcpTrackDelegate.reportEventOrDefault(

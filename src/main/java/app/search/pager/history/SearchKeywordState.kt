@@ -1,6 +1,6 @@
 package app.search.pager.history
 
-import app.ui.state.StateContract
+import com.airbnb.mvrx.MavericksState as StateContract
 import com.bytedance.hotfix.PatchProxy
 
 // 搜索关键词 State

@@ -2,6 +2,7 @@ package com.bytedance.edu.config.api.appcontext
 
 import android.app.Application
 import android.content.Context
+import android.util.DisplayMetrics
 
 import app.support.utils.AppUtils
 
@@ -42,6 +43,8 @@ object AppConfigDelegate : IAppConfig {
      * Writes go straight to the delegate; this object stores nothing itself.
      */
     override fun getContext(): Context = delegate.getContext()
+
+    fun getDisplayMetrics(): DisplayMetrics = getContext().resources.displayMetrics
 
     override fun setContext(context: Context) {
         delegate.setContext(context)

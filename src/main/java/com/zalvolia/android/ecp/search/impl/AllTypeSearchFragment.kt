@@ -21,7 +21,7 @@ import app.search.pager.result.Idle
 import app.search.pager.result.Loading
 import app.search.pager.result.Success
 import app.epoxy.CommonEmptyViewModel
-import app.shared.core.module.ui.ext.toJsonSafe
+import app.animation.toJsonSafe
 import app.ui.model.LightLoadingModel
 import app.ui.model.LoadMoreViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -56,10 +56,11 @@ class AllTypeSearchFragment :
      * The keyword view model is scoped to the activity, so every search fragment shares the same
      * history.
      */
-    private val searchKeyViewModel: SearchKeyViewModel by activityViewModel()
+    val searchKeyViewModel: SearchKeyViewModel by activityViewModel()
 
     // 以 fragment 实例区分，每个 fragment 持有独立的列表 ViewModel
     private val viewModel: SearchListViewModel by fragmentViewModel(keyFactory = { hashCode().toString() })
+    val searchListViewModel: SearchListViewModel get() = viewModel
 
     /**
      * The controller rebuilds whenever the list state or the shared keyword state changes.
@@ -94,9 +95,9 @@ class AllTypeSearchFragment :
                             }
 
                             CommonEmptyViewModel().apply {
-                                idText("loadingView")
-                                status(EmptyStatus.Status.SEARCH)
-                                emptyText(emptyTips)
+                                setIdText("loadingView")
+                                setStatus(EmptyStatus.Status.SEARCH)
+                                setEmptyText(emptyTips)
                             }.also {
                                 add(it)
                             }
@@ -107,10 +108,10 @@ class AllTypeSearchFragment :
                                 setSequenceId("searchHistory_${keywords.hashCode()}")
                                 setKeywords(keywords)
                                 setClickListener(ClearHistoryClickListener(this@AllTypeSearchFragment))
-                                setOnKeywordChanged { key ->
+                                setOnKeywordChanged { key: String ->
                                     (activity as SearchActivity).apply {
-                                        binding.searchInput.setText(key)
-                                        binding.searchInput.setSelection(key.length)
+                                        getBinding().searchEditText.setText(key)
+                                        getBinding().searchEditText.setSelection(key.length)
                                     }
                                 }
                             }.also {
@@ -121,9 +122,9 @@ class AllTypeSearchFragment :
                     is Success -> {
                         // 全量空布局
                         CommonEmptyViewModel().apply {
-                            idText("SuccessEmptyView")
-                            status(EmptyStatus.Status.STATUS_EMPTY)
-                            emptyText(R.string.search_result_empty_message)
+                            setIdText("SuccessEmptyView")
+                            setStatus(EmptyStatus.Status.STATUS_EMPTY)
+                            setEmptyText(R.string.search_result_empty_message)
                         }.also {
                             add(it)
                         }
@@ -138,14 +139,14 @@ class AllTypeSearchFragment :
                     }
                     is Failure -> {
                         CommonEmptyViewModel().apply {
-                            idNumber(R.id.ecp_common_ui_error_page)
-                            emptyText(R.string.ui_empty_net_error)
-                            emptyImage(R.drawable.ecp_common_ui_ic_load_fail)
+                            setIdNumber(R.id.ecp_common_ui_error_page.toLong())
+                            setEmptyText(R.string.ui_empty_net_error)
+                            setEmptyImage(R.drawable.ecp_common_ui_ic_load_fail)
                             // Converts 120 dp, scaled by getScale(), to pixels and rounds to the
                             // nearest pixel. For example, density 3 and scale 1 give 360 + 0.5,
                             // which truncates to 360.
-                            emptyImageSize((AppConfigDelegate.getContext().resources.displayMetrics.density * 120 * getScale() + 0.5f).toInt())
-                            retryListener(SearchMoreClickListener(this@AllTypeSearchFragment))
+                            setEmptyImageSize((AppConfigDelegate.getContext().resources.displayMetrics.density * 120 * getScale() + 0.5f).toInt())
+                            setRetryListener(SearchMoreClickListener(this@AllTypeSearchFragment))
                         }.also {
                             add(it)
                         }
@@ -164,9 +165,9 @@ class AllTypeSearchFragment :
                         items?.forEach { item ->
                             SearchContactItemViewModel().apply {
                                 id(item.iD)
-                                title(searchKey)
-                                matchItem(item)
-                                clickListener(MatchItemClickListener(this@AllTypeSearchFragment, item))
+                                withTitle(searchKey)
+                                withMatchItem(item)
+                                withClickListener(MatchItemClickListener(this@AllTypeSearchFragment, item))
                                 add(this)
                             }
                         }
@@ -181,7 +182,7 @@ class AllTypeSearchFragment :
                         items?.forEach { matchItem: MatchItem ->
                             LogDelegator.d("AllTypeSearchFragment", "matchItem11111111=${matchItem.iD}")
                             SearchGroupItemViewModel().apply {
-                                id3(matchItem.iD)
+                                id(matchItem.iD)
                                 setKeyWord(searchKey)
                                 setItem(matchItem)
                                 setClickListener(MatchItemOpenListener(this@AllTypeSearchFragment, matchItem))
@@ -213,12 +214,12 @@ class AllTypeSearchFragment :
                         itemMap!!.forEach { (first, second) ->
                             if (second.isNotEmpty()) {
                                 SearchGroupContainerViewModel().apply {
-                                    id2(first.toString())
+                                    withGroupId(first.toString())
                                     setSearchType(first)
                                     setKeyWord(searchKey)
                                     setDataList(second)
                                     setOnItemClick { item ->
-                                        searchKeyViewModel.addSearchKey(searchKey)
+                                        searchKeyViewModel.saveSearchKey(searchKey)
                                         openChatroom(item)
                                     }
                                     setOnIndexChanged { key ->
@@ -232,7 +233,7 @@ class AllTypeSearchFragment :
                                             }
                                             // When no tab matches, index stays 0 and the pager
                                             // moves to the first tab.
-                                            binding.viewPager.setCurrentItem(index, true)
+                                            getBinding().viewPager2.setCurrentItem(index, true)
                                         }
                                     }
                                     add(this)
@@ -280,7 +281,7 @@ class AllTypeSearchFragment :
         }
     }
 
-    private fun openChatroom(matchItem: MatchItem) {
+    fun openChatroom(matchItem: MatchItem) {
         LogDelegator.d("AllTypeSearchFragment", "enterChatroom ${matchItem.ext}, ${matchItem.iD}")
         // MatchItem carries the raw type value, so it is compared against SearchType.value, not
         // the enum.
@@ -308,7 +309,7 @@ class AllTypeSearchFragment :
 
                 IMDelegator.enterChatroom(
                     longId.toLong(),
-                    indexInConversation = messageId.toLong()
+                    msgIndex = messageId.toLong()
                 )
             }
         }

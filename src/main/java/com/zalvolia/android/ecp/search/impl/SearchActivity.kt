@@ -17,8 +17,13 @@ import com.zalvolia.android.ecp.ui.widget.EcpTabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.animation.setDebouncedClick
 import app.statusbar.StatusBarUtil
-import com.app.support.utils.getDisplayMetrics2
-import com.app.support.utils.multiplyAddFloat
+import app.support.utils.AppUtils.getDisplayMetrics2
+import app.support.utils.AppUtils.multiplyAddFloat
+import app.search.pager.SearchKeyListener
+import app.search.pager.SearchPageChangeListener
+import app.search.pager.SearchPagerAdapter
+import app.search.pager.SearchTab
+import app.search.pager.SearchTabConfigurator
 import search.ui.binding.SearchActivityViewBinding
 
 /**
@@ -45,7 +50,7 @@ class SearchActivity : BaseActivity() {
     )
 
     //获取viewModel
-    private val viewModel: SearchKeyViewModel by viewModel()
+    val searchKeyViewModel: SearchKeyViewModel by viewModel()
 
     /**
      * When the proxy reports the call as supported, its result is returned in place of the field.
@@ -79,7 +84,7 @@ class SearchActivity : BaseActivity() {
             val scale = getScale()
             StatusBarUtil.applyStatusBarMargin(
                 searchBar,
-                multiplyAddFloat(getDisplayMetrics2(AppConfigDelegate).density, 8, scale, 0.5F).toInt()
+                multiplyAddFloat(getDisplayMetrics2(AppConfigDelegate).density, 8F, scale, 0.5F).toInt()
             )
 
             //切换索引

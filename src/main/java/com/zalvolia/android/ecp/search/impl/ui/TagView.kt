@@ -27,7 +27,7 @@ class TagView @JvmOverloads constructor(
 
     private var mInflater: LayoutInflater
     private var mWidth: Int
-    private var keywords: MutableList<String>? = null
+    private var keywords: List<String>? = null
     private var lineMargin: Int
     private var tagMargin: Int
     private var onTagClickListener: ((String) -> Unit)? = null
@@ -42,7 +42,7 @@ class TagView @JvmOverloads constructor(
         mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Available row width is fixed here as screen width minus 32dp, not the measured width of
         // this view.
-        mWidth = UIUtil.instance.getScreenWidth() -
+        mWidth = UIUtil.screenWidth -
             (32 * AppConfigDelegate.getDisplayMetrics().density * getScale() + 0.5f).toInt()
     }
 
@@ -152,7 +152,7 @@ class TagView @JvmOverloads constructor(
      * replaced. Clicks read the listener when they happen, so setting it after drawTags still
      * applies.
      */
-    fun addTags(tags: MutableList<String>?, listener: ((String) -> Unit)?) {
+    fun addTags(tags: List<String>?, listener: ((String) -> Unit)?) {
         tags?.takeIf {
             it.isNotEmpty()
         }?.also {

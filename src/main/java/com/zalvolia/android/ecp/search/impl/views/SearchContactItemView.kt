@@ -27,21 +27,21 @@ class SearchContactItemView : LinearLayout {
      * A null listener still installs a debounced handler that does nothing.
      */
     fun clickListener(listener: OnClickListener?) {
-        binding.root.setDebouncedClick({
+        binding.root.setDebouncedClick {
             listener?.onClick(it)
-        })
+        }
     }
 
     fun setItem(matchItem: MatchItem) {
         binding.run {
             // Title and content both go through IMApi match highlighting rather than plain text.
-            IMApi.highlightMatchTextOrDefault(titleTv, matchItem.title)
-            IMApi.highlightMatchTextOrDefault(subtitle, matchItem.content)
+            IMApi.IMApiHelper.highlightMatchText(titleTv, matchItem.title)
+            IMApi.IMApiHelper.highlightMatchText(subtitle, matchItem.content)
             // The same default image serves as placeholder and error image, so a failed load still
             // shows an avatar.
             avatarImageView.loadImgFromNet(
-                url = matchItem.iconURL, placeDrawable = R.drawable.search_default_user,
-                errorDrawable = R.drawable.search_default_user
+                url = matchItem.iconURL, placeHolder = R.drawable.search_default_user,
+                errorHolder = R.drawable.search_default_user
             )
         }
     }

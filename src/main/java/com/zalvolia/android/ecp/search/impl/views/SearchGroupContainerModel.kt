@@ -20,14 +20,19 @@ import com.zalvolia.android.ecp.model.SearchType
 abstract class SearchGroupContainerModel :
     EpoxyModelWithHolder<SearchGroupContainerModel.SearchGroupContainerViewHolder>() {
 
-    var items: List<MatchItem>? = null
+    @JvmField
+    var dataList: List<@JvmWildcard MatchItem>? = null
 
+    @JvmField
     var searchType: Int? = null
 
-    var onItemClickListener: ((MatchItem) -> Unit)? = null
+    @JvmField
+    var onItemClick: Function1<@JvmWildcard MatchItem, Unit>? = null
 
-    var onMoreClickListener: ((Int?) -> Unit)? = null
+    @JvmField
+    var onIndexChanged: Function1<@JvmWildcard Int, Unit>? = null
 
+    @JvmField
     var keyWord: String? = null
 
     override fun bind(holder: SearchGroupContainerViewHolder) {
@@ -43,13 +48,13 @@ abstract class SearchGroupContainerModel :
         }
 
         // 仅展示前3条，共4条时显示“更多”
-        if(items != null && items?.size == 4){
+        if(dataList != null && dataList?.size == 4){
 
             // The handler reports this model's searchType, so the caller knows which category to
             // expand.
-            binding.moreTextView.setDebouncedClick({
-                onMoreClickListener?.invoke(this.searchType)
-            })
+            binding.moreTextView.setDebouncedClick {
+                searchType?.let { onIndexChanged?.invoke(it) }
+            }
         }else {
             binding.moreTextView.setInvisible()
         }
@@ -59,7 +64,7 @@ abstract class SearchGroupContainerModel :
 
         // An empty list adds no rows; five or more items still show three rows, but "more" gets no
         // handler because size is not 4.
-        items?.subList(0, minOf(3, items?.size ?: 0))?.forEach {
+        dataList?.subList(0, minOf(3, dataList?.size ?: 0))?.forEach {
             // Groups use the direct click listener and contacts the reversed one; every other
             // type, null included, is shown as a message row.
             when (searchType) {

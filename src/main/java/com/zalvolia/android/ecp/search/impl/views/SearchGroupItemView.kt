@@ -56,12 +56,12 @@ class SearchGroupItemView : LinearLayout {
             return
         }
         binding.apply {
-            IMApi.highlightMatchTextOrDefault(
+            IMApi.IMApiHelper.highlightMatchText(
                 titleTv, item.title
             )
             // The prefix is added only to non-empty content. Null stays null and "" stays "", so
             // the OrDefault call decides what an absent subtitle shows.
-            IMApi.highlightMatchTextOrDefault(subtitle, item.content?.let { content ->
+            IMApi.IMApiHelper.highlightMatchText(subtitle, item.content?.let { content ->
                 if (content.isNullOrEmpty()) {
                    return@let content
                 }
@@ -72,8 +72,8 @@ class SearchGroupItemView : LinearLayout {
             // The group drawable is used both while loading and when the load fails.
             avatarImageView.loadImgFromNet(
                 item.iconURL,
-                placeHolderResId = R.drawable.search_default_group,
-                errorResId = R.drawable.search_default_group
+                placeHolder = R.drawable.search_default_group,
+                errorHolder = R.drawable.search_default_group
             )
         }
 

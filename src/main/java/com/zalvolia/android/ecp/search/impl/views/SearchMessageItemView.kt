@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import search.ui.binding.SearchMessageItemBinding
 import app.animation.UiUtils
-import app.support.utils.common.DisplayUtils
+import app.support.utils.AppUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -53,8 +53,8 @@ class SearchMessageItemView : LinearLayout {
                     UIUtil.screenWidth,
                     MeasureSpec.EXACTLY
                 ), MeasureSpec.makeMeasureSpec(
-                    DisplayUtils.multiplyAddFloat(
-                        DisplayUtils.originDisplayMetrics(AppConfigDelegate).density, 68,
+                    AppUtils.multiplyAdd(
+                        AppConfigDelegate.getDisplayMetrics().density, 68,
                         getScale(), 0.5f
                     ).toInt(), MeasureSpec.EXACTLY
                 )
@@ -120,10 +120,10 @@ class SearchMessageItemView : LinearLayout {
         }
 
         binding.apply {
-            IMApi.highlightMatchText(
+            IMApi.IMApiHelper.highlightMatchText(
                 titleTv, item.title, if (isAllSearch) {
-                    titleTvWidth!! - DisplayUtils.multiplyAddFloat(
-                        DisplayUtils.originDisplayMetrics(AppConfigDelegate).density, 32,
+                    titleTvWidth!! - AppUtils.multiplyAdd(
+                        AppConfigDelegate.getDisplayMetrics().density, 32,
                         getScale(), 0.5f
                     )
                         .toInt()
@@ -133,9 +133,9 @@ class SearchMessageItemView : LinearLayout {
             )
             // The subtitle width is reduced by the same amount, so both lines wrap against the
             // same narrower area.
-            IMApi.highlightMatchText(subtitle, messageContent, if (isAllSearch) {
-                subtitleWidth!! - DisplayUtils.multiplyAddFloat(
-                    DisplayUtils.originDisplayMetrics(AppConfigDelegate).density, 32,
+            IMApi.IMApiHelper.highlightMatchText(subtitle, messageContent, if (isAllSearch) {
+                subtitleWidth!! - AppUtils.multiplyAdd(
+                    AppConfigDelegate.getDisplayMetrics().density, 32,
                     getScale(), 0.5f
                 )
                     .toInt()
@@ -145,8 +145,8 @@ class SearchMessageItemView : LinearLayout {
             tipsTextView.text = ExDateUtil.getShowDate(item.updateTime * 1000)
             avatarImageView.loadImgFromNet(
                 item.iconURL,
-                placeHolderResId = iconPlaceHolder,
-                errorResId = iconPlaceHolder,
+                placeHolder = iconPlaceHolder,
+                errorHolder = iconPlaceHolder,
             )
         }
     }

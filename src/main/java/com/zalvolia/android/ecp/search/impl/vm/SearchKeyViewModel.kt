@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.search.impl.vm
 
 import app.search.pager.history.FetchHistoryCallback
 import app.search.pager.history.SearchKeywordState
-import app.animation.UiUtils
+import app.rpc.launchRpc
 import com.airbnb.mvrx.MavericksViewModel
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.im.api.IMApi
@@ -14,9 +14,11 @@ class SearchKeyViewModel(initialState: SearchKeywordState) : MavericksViewModel<
         val lasttime = System.currentTimeMillis()
         // History is fetched once, when the view model is created; the start time is handed to the
         // callback along with this view model.
-        UiUtils.launchRpc(c, SearchKeyListFetcher, FetchHistoryCallback(this, lasttime))
+        launchRpc(viewModelScope, SearchKeyListFetcher, FetchHistoryCallback(this, lasttime))
     }
-    fun addSearchKey(key: String?) {
+    fun updateState(reducer: (SearchKeywordState) -> SearchKeywordState) = setState { reducer(this) }
+
+    fun saveSearchKey(key: String?) {
         withState{
             if (key != null && key.isNotEmpty()) {
                 // The new key goes first and any earlier copy is dropped, so each key appears

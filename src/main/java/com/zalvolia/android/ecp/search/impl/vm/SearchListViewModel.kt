@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.search.impl.vm
 
-import app.animation.WebViewLoader
+import app.rpc.launchRpc
 import app.rpc.invoke.RpcCallback
 import app.search.pager.history.SearchListState
 import app.search.pager.result.Failure
@@ -28,7 +28,7 @@ class SearchListViewModel(
     /**
      * null 表示搜索全部
      */
-    private val searchType: SearchType? = null,
+    val searchType: SearchType? = null,
     initialState: SearchListState
 ) : MavericksViewModel<SearchListState>(initialState) {
     var job: Job? = null
@@ -63,7 +63,7 @@ class SearchListViewModel(
             }
             val startTime: Long = System.currentTimeMillis()
             // The job is kept so that a first-page call or cancelJob can cancel this request.
-            job = WebViewLoader.launchRpc(viewModelScope, {
+            job = launchRpc(viewModelScope, {
                 val req = SearchReq().also { req ->
                     req.params = SearchParams().apply {
                         this.orgID = ICommonUserInfoDelegator.currentOrgId()
@@ -155,6 +155,13 @@ class SearchListViewModel(
             })
         }
     }
+
+    /** Back to the empty, idle list (the search text was cleared). */
+    fun checkEnterInitState() = withState(CheckEnterInitStateAction(this))
+
+    /** A page that is not shown waits in a fake loading while there is text, and leaves it when the text is cleared. */
+    fun enterOrQuitFakeLoading(key: String?) =
+        withState(if (key.isNullOrEmpty()) QuitFakeLoadingAction(this) else EnterFakeLoadingAction(this))
 
     fun cancelJob() {
         job?.cancel()
