@@ -34,7 +34,7 @@ public final class BroadcastRecvMessageRequestBody extends Message<BroadcastRecv
     public static final Boolean DEFAULT_REVERSE = false;
     public static final Integer DEFAULT_PULL_TYPE = 0;
     /**
-     * Key in RequestBody.ExtensionAdapterRegistry.adapters. Another body registered under the same
+     * Key in RequestBody.ExtensionAdapterRegistry.extensionAdapters. Another body registered under the same
      * key would replace this adapter.
      */
     public static final int RequestBody_EXTENSION_TAG = 2008;
@@ -68,7 +68,7 @@ public final class BroadcastRecvMessageRequestBody extends Message<BroadcastRecv
     static {
         // Registration runs on class load, so touching any static member makes this body decodable
         // as an extension.
-        RequestBody.ExtensionAdapterRegistry.adapters.put(Integer.valueOf((int) RequestBody_EXTENSION_TAG), ADAPTER);
+        RequestBody.ExtensionAdapterRegistry.extensionAdapters.put((int) RequestBody_EXTENSION_TAG, ADAPTER);
     }
 
     public BroadcastRecvMessageRequestBody(String conversation_id, Integer conversation_type, Long conversation_short_id, Long cursor, Long limit, Boolean reverse, Integer pull_type) {
@@ -80,7 +80,7 @@ public final class BroadcastRecvMessageRequestBody extends Message<BroadcastRecv
      * adapter under the same key again.
      */
     public static void registerAdapter() {
-        RequestBody.ExtensionAdapterRegistry.adapters.put(Integer.valueOf((int) RequestBody_EXTENSION_TAG), ADAPTER);
+        RequestBody.ExtensionAdapterRegistry.extensionAdapters.put((int) RequestBody_EXTENSION_TAG, ADAPTER);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.bytedance.im.core.proto;
 
-import app.support.common.text.StringBuilderUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.squareup.wire.FieldEncoding;
@@ -11,7 +10,8 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import im.sdk.core.client.util.json.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
+import app.support.utils.AppUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -181,7 +181,7 @@ public final class BroadcastSendMessageRequestBody extends Message<BroadcastSend
     }
 
     public static void registerAdapter() {
-        RequestBody.RequestBodyAdapter.adapters.put(Integer.valueOf(RequestBody_EXTENSION_TAG), ADAPTER);
+        RequestBody.ExtensionAdapterRegistry.extensionAdapters.put(RequestBody_EXTENSION_TAG, ADAPTER);
     }
 
     static {
@@ -230,6 +230,6 @@ public final class BroadcastSendMessageRequestBody extends Message<BroadcastSend
 
     public String toString() {
         // Class name followed by Gson JSON keyed by the SerializedName names.
-        return StringBuilderUtils.newBuilder("BroadcastSendMessageRequestBody").append(GsonHolder.GSON.toJson(this).toString()).toString();
+        return AppUtils.newBuilderWithString("BroadcastSendMessageRequestBody").append(GsonHolder.GSON.toJson(this).toString()).toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.bytedance.im.core.proto;
 
-import app.support.common.text.StringBuilderUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.squareup.wire.FieldEncoding;
@@ -10,7 +9,8 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 
-import im.sdk.core.client.util.json.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
+import app.support.utils.AppUtils;
 
 import java.io.IOException;
 
@@ -150,7 +150,7 @@ public final class BroadcastSendMessageResponseBody extends Message<BroadcastSen
     }
 
     public static void registerAdapter() {
-        ResponseBody.ResponseBodyAdapter.adapters.put(Integer.valueOf(ResponseBody_EXTENSION_TAG), ADAPTER);
+        ResponseBody.ResponseBodyAdapterRegistry.adapters.put(Integer.valueOf(ResponseBody_EXTENSION_TAG), ADAPTER);
     }
 
     static {
@@ -198,6 +198,6 @@ public final class BroadcastSendMessageResponseBody extends Message<BroadcastSen
 
     public String toString() {
         // Class name followed by Gson JSON keyed by the SerializedName names.
-        return StringBuilderUtils.newBuilder("BroadcastSendMessageResponseBody").append(GsonHolder.GSON.toJson(this).toString()).toString();
+        return AppUtils.newBuilderWithString("BroadcastSendMessageResponseBody").append(GsonHolder.GSON.toJson(this).toString()).toString();
     }
 }

@@ -10,7 +10,7 @@ import com.squareup.wire.WireField;
 
 import app.support.utils.AppUtils;
 
-import app.im.sdk.core.common.json.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ public final class ChannelHeartBeatRequestBody extends Message<ChannelHeartBeatR
     static {
         // Without this registration, RequestBody cannot decode tag 2014. It runs only when this
         // class is initialized.
-        RequestBody.RequestBodyAdapter.extensionAdapters.put(RequestBody_EXTENSION_TAG, ADAPTER);
+        RequestBody.ExtensionAdapterRegistry.extensionAdapters.put(RequestBody_EXTENSION_TAG, ADAPTER);
     }
 
   @WireField(
@@ -55,7 +55,7 @@ public final class ChannelHeartBeatRequestBody extends Message<ChannelHeartBeatR
      * Forces class initialization and repeats the same put, so extra calls do no harm.
      */
     public static void registerAdapter() {
-        RequestBody.RequestBodyAdapter.extensionAdapters.put(RequestBody_EXTENSION_TAG, ADAPTER);
+        RequestBody.ExtensionAdapterRegistry.extensionAdapters.put(RequestBody_EXTENSION_TAG, ADAPTER);
     }
 
     @Override

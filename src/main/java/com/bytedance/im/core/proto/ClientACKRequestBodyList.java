@@ -9,8 +9,8 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import im.sdk.core.internal.common.json.GsonHolder;
-import support.text.builder.util.StringBuilders;
+import app.im.sdk.core.client.json.GsonHolder;
+import app.support.utils.AppUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class ClientACKRequestBodyList extends Message<ClientACKRequestBody
 
   @Override
   public String toString() {
-    return StringBuilders.startWith("ClientACKRequestBodyList").append(GsonHolder.GSON.toJson(this).toString()).toString();
+    return AppUtils.newBuilderWithString("ClientACKRequestBodyList").append(GsonHolder.GSON.toJson(this).toString()).toString();
   }
 
   public static final class Builder extends Message.Builder<ClientACKRequestBodyList, Builder> {

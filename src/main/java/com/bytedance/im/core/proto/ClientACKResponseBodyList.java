@@ -6,8 +6,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import im.sdk.core.internal.common.json.GsonHolder;
-import support.text.builder.util.StringBuilders;
+import app.im.sdk.core.client.json.GsonHolder;
+import app.support.utils.AppUtils;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ public final class ClientACKResponseBodyList extends Message<ClientACKResponseBo
 
   @Override
   public String toString() {
-    return StringBuilders.startWith("ClientACKResponseBodyList").append(GsonHolder.GSON.toJson(this).toString()).toString();
+    return AppUtils.newBuilderWithString("ClientACKResponseBodyList").append(GsonHolder.GSON.toJson(this).toString()).toString();
   }
 
   public static final class Builder extends Message.Builder<ClientACKResponseBodyList, Builder> {

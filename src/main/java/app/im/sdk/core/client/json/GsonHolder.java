@@ -8,4 +8,5 @@ import com.google.gson.Gson;
 public class GsonHolder {
     public static final Gson JsonSerializer2 = new Gson();
     public static final Gson gson = JsonSerializer2;
+    public static final Gson GSON = JsonSerializer2;
 }
