@@ -3,8 +3,10 @@ package url.query
 import gecko.offline.model.H5AppConfig
 
 object QueryParser {
+    /** The preload store itself, under the name its config loader reads. */
+    val instance: QueryParser get() = this
     var preloadPages = HashMap<String, H5AppConfig>()
-    private var lastSource: String? = null
+    var lastSource: String? = null
     private val global = mutableSetOf<String>()
 
     /**

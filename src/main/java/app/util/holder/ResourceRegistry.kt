@@ -6,6 +6,9 @@ import webview.offline.datasource.OfflineDataSourceConstants
 internal object ResourceRegistry {
     private val channelGroups = ConcurrentHashMap<String, MutableList<ChannelGroup>>()
 
+    /** The groups of each business, under the name the offline settings service reads them. */
+    val configMap: MutableMap<String, MutableList<ChannelGroup>> get() = channelGroups
+
     /**
      * Adds one group built from res to the channel's list: at the front when prepend is true,
      * otherwise at the end. The first add for a channel creates its list.
@@ -28,7 +31,7 @@ internal object ResourceRegistry {
         }
     }
 
-    private fun putNew(channel: String, res: OfflineDataSourceConstants) {// first list
+    fun putNew(channel: String, res: OfflineDataSourceConstants) {// first list
         channelGroups[channel] = mutableListOf(buildGroup(res))
     }
 

@@ -3,12 +3,11 @@ package com.zalvolia.android.ecp.webview.offline
 import com.zalvolia.android.ecp.webview.offline.api.IGeckoWebOfflineSettings
 import webview.offline.datasource.OfflineDataSourceConstants
 import com.zalvolia.android.ecp.webview.offline.gecko.GeckoClientManager
-import com.zalvolia.android.ecp.webview.offline.gecko.GeckoConfigManager
+import app.util.holder.ResourceRegistry as GeckoConfigManager
 import app.util.holder.GeckoEnableChecker
 import app.util.holder.GeckoPaths
 import app.util.holder.GeckoWebDataSourceRegistry
 import com.dallaren.android.eb.store.api.LocalStoreDelegator
-import com.dallaren.android.eb.store.putBoolean
 
 import g.e.k.e0.b
 

@@ -5,10 +5,9 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import androidx.test.core.app.ApplicationProvider
 import app.util.holder.ChannelCacheConfig
-import app.util.holder.GeckoPaths
 import app.util.holder.GeckoWebDataSourceRegistry
-import app.util.holder.ResourceRegistry
 import com.bytedance.router.SmartRouter
+import com.zalvolia.android.ecp.webview.offline.api.GeckoWebOfflineSettingsDel
 import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,7 +36,7 @@ class OfflinePackageTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
-    private val file = File(GeckoPaths.cacheDir, "school-key/notes/static/app.js")
+    private val file = File(GeckoWebOfflineSettingsDel.getGeckoRootDir(), "school-key/notes/static/app.js")
 
     // Data sources are built once a config for the process; pages that earlier tests opened built them with no channels.
     @Before
@@ -51,9 +50,9 @@ class OfflinePackageTest {
     fun resourceComesFromThePackageWhenPresentElseFromTheNetwork() {
         file.parentFile!!.mkdirs()
         file.writeText("console.log('offline')")
-        ResourceRegistry.add("default", OfflineDataSourceConstants().apply {
+        GeckoWebOfflineSettingsDel.appendConfigAtBehind("default", OfflineDataSourceConstants().apply {
             mFallbackChannel.add(ChannelCacheConfig("1", "school-key", "notes", listOf(Pattern.compile("https://school\\.example/"))))
-        }, false)
+        })
 
         SmartRouter.buildRoute(app, "//applink-ecp.byted.edu/web/open").withParam("url", "https://school.example/notes").open()
         val activity = Robolectric.buildActivity(WebxWebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

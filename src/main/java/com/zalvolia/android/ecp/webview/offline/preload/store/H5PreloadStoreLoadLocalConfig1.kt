@@ -5,6 +5,8 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
+import url.query.QueryParser as H5PreloadStore
+
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
