@@ -119,6 +119,7 @@ public class BackendServer {
         ImRoutes.install(this);
         LoginRoutes.install(this);
         MainRoutes.install(this);
+        HomeRoutes.install(this);
         PatchRoutes.install(this);
         AppLogRoutes.install(this);
         ClassesRoutes.install(this);

@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.home.viewModel
 
 import app.tab.listener.m.CommonAppState
 import app.task.GsonUtils
-import app.ecp.base.common.util.json.toJsonSafe
+import app.animation.toJsonSafe
 import app.rpc.invoke.callback.RpcCallback
 import app.store.android.api.ext.getString
 import app.store.android.api.ext.setString

@@ -20,12 +20,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dallaren.android.eb.store.api.LocalStoreDelegator
 import app.misc.Marker
 import app.task.GsonUtils
-import app.base.lib.common.utils.json.toJsonSafe
+import app.animation.toJsonSafe
 import app.rpc.invoke.callback.RpcCallback
-import app.store.lib.common.ext.getBoolean
-import app.store.lib.common.ext.getString
-import app.store.lib.common.ext.putBoolean
-import app.store.lib.common.ext.putString
+import app.store.android.api.ext.getBoolean
+import app.store.android.api.ext.getString
+import app.store.android.api.ext.putBoolean
+import app.store.android.api.ext.putString
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -290,7 +290,7 @@ class CommonAppCache: ICommonAppCache {
                 getCommonAppCardUpdateKey(memberInfo),
                 applicationCardUpdateInfo.toJsonSafe()
             )
-            LiveEventBus.get("key_mine_apps_update").post(Marker())
+            LiveEventBus.get<Marker>("key_mine_apps_update").post(Marker())
         }
     }
 
@@ -303,7 +303,7 @@ class CommonAppCache: ICommonAppCache {
         applicationCard ?: return false
         LocalStoreDelegator.putString(groupName, getCommonAppCardKey(memberInfo), applicationCard?.toJsonSafe())
         LogDelegator.d(TAG, "appCard: ${applicationCard?.toJsonSafe()}")
-        LiveEventBus.get("key_mine_apps_update").post(Marker())
+        LiveEventBus.get<Marker>("key_mine_apps_update").post(Marker())
         return true
     }
 
@@ -680,7 +680,7 @@ class CommonAppCache: ICommonAppCache {
         currentGroupName = groupName
         currentMemberInfo = memberInfo ?: currentMemberInfo
 
-        BaseViewModel.homepageStore.getHomepageInfo(memberInfo)?.contentCardList?.forEach {
+        BaseViewModel.HomepageStore.loadHomepageInfo(memberInfo)?.contentCardList?.forEach {
             it?.applicationCardList?.forEach {
                 it.applicationList.forEach {
                     if(it.appID == appId) {

@@ -19,25 +19,25 @@ object CommonAppCacheDelegate : ICommonAppCache {
 
     override fun queryId(appId: Long): Boolean = delegate.queryId(appId)
 
-    override fun queryId(appId: Long, groupName: String, memberInfo: MemberInfo): Boolean =
+    override fun queryId(appId: Long, groupName: String, memberInfo: MemberInfo?): Boolean =
         delegate.queryId(appId, groupName, memberInfo)
 
     override fun queryName(appId: String): Boolean = delegate.queryName(appId)
 
-    override fun queryName(appName: String, groupName: String, memberInfo: MemberInfo): Boolean =
+    override fun queryName(appName: String, groupName: String, memberInfo: MemberInfo?): Boolean =
         delegate.queryName(appName, groupName, memberInfo)
 
-    override fun insert(appId: Long, groupName: String, memberInfo: MemberInfo): Boolean =
+    override fun insert(appId: Long, groupName: String, memberInfo: MemberInfo?): Boolean =
         delegate.insert(appId, groupName, memberInfo)
 
     override fun insert(
         applicationInfo: ApplicationInfo,
         groupName: String,
-        memberInfo: MemberInfo
+        memberInfo: MemberInfo?
     ): Boolean =
         delegate.insert(applicationInfo, groupName, memberInfo)
 
-    override fun delete(appId: Long, groupName: String, memberInfo: MemberInfo): Boolean =
+    override fun delete(appId: Long, groupName: String, memberInfo: MemberInfo?): Boolean =
         delegate.delete(appId, groupName, memberInfo)
 
     override fun fullUpdateServerCommonAppInfo(
@@ -51,13 +51,13 @@ object CommonAppCacheDelegate : ICommonAppCache {
     override fun getApplicationInfoById(appId: Long): ApplicationInfo? =
         delegate.getApplicationInfoById(appId)
 
-    override fun getCommonAppCard(groupName: String, memberInfo: MemberInfo): ApplicationCard? =
+    override fun getCommonAppCard(groupName: String, memberInfo: MemberInfo?): ApplicationCard? =
         delegate.getCommonAppCard(groupName, memberInfo)
 
     override fun setCommonAppCard(
         groupName: String,
-        memberInfo: MemberInfo,
-        commonAppCard: ApplicationCard
+        memberInfo: MemberInfo?,
+        commonAppCard: ApplicationCard?
     ): Boolean = delegate.setCommonAppCard(groupName, memberInfo, commonAppCard)
 
     /**
@@ -66,8 +66,8 @@ object CommonAppCacheDelegate : ICommonAppCache {
      */
     override fun lastUpdateFailed(
         groupName: String,
-        memberInfo: MemberInfo,
-        updateSuccessCallback: () -> Unit
+        memberInfo: MemberInfo?,
+        updateSuccessCallback: (() -> Unit)?
     ): Boolean? = delegate.lastUpdateFailed(groupName, memberInfo, updateSuccessCallback)
 
     /**

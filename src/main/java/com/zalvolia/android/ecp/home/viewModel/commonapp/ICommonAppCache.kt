@@ -11,14 +11,14 @@ import com.zalvolia.android.ecp.model.MemberInfo
  */
 interface ICommonAppCache: IService {
     fun queryId(appId: Long): Boolean
-    fun queryId(appId: Long, groupName: String, memberInfo: MemberInfo): Boolean
+    fun queryId(appId: Long, groupName: String, memberInfo: MemberInfo?): Boolean
 
     fun queryName(appId: String): Boolean
-    fun queryName(appName: String, groupName: String, memberInfo: MemberInfo): Boolean
+    fun queryName(appName: String, groupName: String, memberInfo: MemberInfo?): Boolean
 
-    fun insert(appId: Long, groupName: String, memberInfo: MemberInfo): Boolean
-    fun insert(applicationInfo: ApplicationInfo, groupName: String, memberInfo: MemberInfo): Boolean
-    fun delete(appId: Long, groupName: String, memberInfo: MemberInfo): Boolean
+    fun insert(appId: Long, groupName: String, memberInfo: MemberInfo?): Boolean
+    fun insert(applicationInfo: ApplicationInfo, groupName: String, memberInfo: MemberInfo?): Boolean
+    fun delete(appId: Long, groupName: String, memberInfo: MemberInfo?): Boolean
 
     fun fullUpdateServerCommonAppInfo(
         card: ApplicationCard,
@@ -27,13 +27,13 @@ interface ICommonAppCache: IService {
     )
 
     fun getApplicationInfoById(appId: Long): ApplicationInfo?
-    fun getCommonAppCard(groupName: String, memberInfo: MemberInfo): ApplicationCard?
-    fun setCommonAppCard(groupName: String, memberInfo: MemberInfo, commonAppCard: ApplicationCard): Boolean
+    fun getCommonAppCard(groupName: String, memberInfo: MemberInfo?): ApplicationCard?
+    fun setCommonAppCard(groupName: String, memberInfo: MemberInfo?, commonAppCard: ApplicationCard?): Boolean
 
     /**
      * Returns Boolean?, so there are three possible outcomes: true, false and null.
      */
-    fun lastUpdateFailed(groupName: String, memberInfo: MemberInfo, updateSuccessCallback: () -> Unit): Boolean?
+    fun lastUpdateFailed(groupName: String, memberInfo: MemberInfo?, updateSuccessCallback: (() -> Unit)? = null): Boolean?
     fun setLastUpdateFailed(failed: Boolean)
 
     /**

@@ -1,0 +1,164 @@
+// Part of the backend stand-in (see BackendServer): the home apps. Each organisation has its app
+// cards (putOrgApp), which every member of it sees; each member role has its own common apps card
+// (card id 1), which the app's updates change: a full update replaces its apps by the listed ids,
+// an increment adds (action 1) or removes (action 2) one app at a time. An app id names an app of
+// one of the organisation's cards.
+package ecp.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class HomeRoutes {
+    /** ContentCardType.UserApplicationCardList */
+    private static final int USER_APPLICATION_CARD_LIST = 3;
+    private static final long COMMON_CARD_ID = 1;
+
+    /** Each organisation's app cards, by org name. */
+    private static final Map<String, JsonArray> orgCards = new ConcurrentHashMap<>();
+    /** Each member role's common apps card, by user id, org name and member type. */
+    private static final Map<String, JsonObject> commonCards = new ConcurrentHashMap<>();
+    private static final AtomicLong nextId = new AtomicLong(1000);
+
+    private HomeRoutes() {
+    }
+
+    static void install(final BackendServer server) {
+        server.route("GET", "/api/v1/client_platform/homepage/info", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject member = user == null ? null : MainRoutes.memberOf(user, request);
+            JsonObject response = BackendServer.ok();
+            if (member == null) {
+                return notSignedIn(response);
+            }
+            JsonObject content = new JsonObject();
+            content.addProperty("type", USER_APPLICATION_CARD_LIST);
+            JsonArray commonList = new JsonArray();
+            commonList.add(commonCard(user, member));
+            content.add("application_card_list", commonList);
+            JsonArray contents = new JsonArray();
+            contents.add(content);
+            JsonObject info = new JsonObject();
+            info.add("content_card_list", contents);
+            info.add("org_application_card_list", orgCards.getOrDefault(member.get("org_name").getAsString(), new JsonArray()));
+            response.add("homepage_info", info);
+            return BackendServer.Response.json(response);
+        });
+        server.route("POST", "/api/v1/client_platform/application_card/update", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject member = user == null ? null : MainRoutes.memberOf(user, request);
+            JsonObject response = BackendServer.ok();
+            if (member == null) {
+                return notSignedIn(response);
+            }
+            JsonObject card = commonCard(user, member);
+            JsonObject body = request.json();
+            JsonArray updates = body.has("update_application_card_list") ? body.getAsJsonArray("update_application_card_list") : new JsonArray();
+            for (JsonElement element : updates) {
+                JsonObject update = element.getAsJsonObject();
+                JsonArray apps = card.getAsJsonArray("application_list");
+                JsonArray listed = update.has("application_list") ? update.getAsJsonArray("application_list") : new JsonArray();
+                if (update.get("update_mode").getAsInt() == 1) {
+                    apps = new JsonArray();
+                }
+                for (JsonElement item : listed) {
+                    JsonObject entry = item.getAsJsonObject();
+                    long appId = entry.get("app_id").getAsLong();
+                    JsonObject app = orgApp(member.get("org_name").getAsString(), appId);
+                    if (app == null) {
+                        response.getAsJsonObject("base_resp").addProperty("status_code", 404);
+                        response.getAsJsonObject("base_resp").addProperty("status_message", "no app " + appId);
+                        return BackendServer.Response.json(response);
+                    }
+                    int action = entry.has("action_mode") ? entry.get("action_mode").getAsInt() : 1;
+                    remove(apps, appId);
+                    if (action != 2) {
+                        apps.add(app);
+                    }
+                }
+                card.add("application_list", apps);
+            }
+            return BackendServer.Response.json(response);
+        });
+    }
+
+    /**
+     * Adds an app (opened at jumpTarget) to the card named cardName of the organisation named
+     * orgName, made if the organisation has no such card yet; answers the app's id.
+     */
+    public static long putOrgApp(String orgName, String cardName, String appName, String jumpTarget) {
+        JsonArray cards = orgCards.computeIfAbsent(orgName, name -> new JsonArray());
+        JsonObject card = null;
+        for (JsonElement element : cards) {
+            if (element.getAsJsonObject().get("name").getAsString().equals(cardName)) {
+                card = element.getAsJsonObject();
+            }
+        }
+        if (card == null) {
+            card = new JsonObject();
+            card.addProperty("card_id", nextId.incrementAndGet());
+            card.addProperty("name", cardName);
+            card.add("application_list", new JsonArray());
+            cards.add(card);
+        }
+        JsonObject app = new JsonObject();
+        long appId = nextId.incrementAndGet();
+        app.addProperty("app_id", appId);
+        app.addProperty("app_name", appName);
+        app.addProperty("app_icon_url", "");
+        app.addProperty("jump_target", jumpTarget);
+        app.addProperty("application_source", 1);
+        card.getAsJsonArray("application_list").add(app);
+        return appId;
+    }
+
+    /** The names of the apps in the common apps card of the phone user's role in orgName, in order. */
+    public static java.util.List<String> commonAppNames(String phone, String orgName) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        JsonObject card = commonCards.get(LoginRoutes.user(phone).get("user_id").getAsLong() + "_" + orgName + "_" + MainRoutes.STAFF);
+        for (JsonElement app : card == null ? new JsonArray() : card.getAsJsonArray("application_list")) {
+            names.add(app.getAsJsonObject().get("app_name").getAsString());
+        }
+        return names;
+    }
+
+    private static BackendServer.Response notSignedIn(JsonObject response) {
+        response.getAsJsonObject("base_resp").addProperty("status_code", LoginRoutes.NOT_SIGNED_IN);
+        response.getAsJsonObject("base_resp").addProperty("status_message", "not signed in");
+        return BackendServer.Response.json(response);
+    }
+
+    private static JsonObject commonCard(JsonObject user, JsonObject member) {
+        String key = user.get("user_id").getAsLong() + "_" + member.get("org_name").getAsString() + "_" + member.get("member_type").getAsInt();
+        return commonCards.computeIfAbsent(key, k -> {
+            JsonObject card = new JsonObject();
+            card.addProperty("card_id", COMMON_CARD_ID);
+            card.addProperty("name", "common");
+            card.add("application_list", new JsonArray());
+            return card;
+        });
+    }
+
+    private static JsonObject orgApp(String orgName, long appId) {
+        for (JsonElement card : orgCards.getOrDefault(orgName, new JsonArray())) {
+            for (JsonElement app : card.getAsJsonObject().getAsJsonArray("application_list")) {
+                if (app.getAsJsonObject().get("app_id").getAsLong() == appId) {
+                    return app.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void remove(JsonArray apps, long appId) {
+        for (int i = apps.size() - 1; i >= 0; i--) {
+            if (apps.get(i).getAsJsonObject().get("app_id").getAsLong() == appId) {
+                apps.remove(i);
+            }
+        }
+    }
+}
