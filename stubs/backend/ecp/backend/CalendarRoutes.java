@@ -16,7 +16,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-final class CalendarRoutes {
+public final class CalendarRoutes {
     /** The status code of a call whose event or calendar is not there. */
     static final int NOT_FOUND = 1184001;
     /** Event buttons of an event's creator: edit, share and delete. */
@@ -69,23 +69,8 @@ final class CalendarRoutes {
             } else if (!calendars.containsKey(calendarId)) {
                 return status(NOT_FOUND, "calendar not found");
             }
-            JsonObject event = new JsonObject();
-            event.addProperty("event_id", nextId.incrementAndGet());
-            event.addProperty("calendar_id", calendarId);
-            event.addProperty("creator_id", user.get("user_id").getAsLong());
-            event.addProperty("creator_name", user.get("username").getAsString());
-            for (String key : new String[]{"summary", "location", "reminder", "start_time", "end_time", "ui_pick_all_day"}) {
-                if (req.has(key)) event.add(key, req.get(key));
-            }
-            boolean allDay = req.has("ui_pick_all_day") && req.get("ui_pick_all_day").getAsBoolean();
-            event.addProperty("event_repeat_type", allDay ? REPEAT_ALL_DAY : REPEAT_SIMPLE);
-            event.addProperty("event_role_type", EVENT_ROLE_CREATOR);
-            JsonArray buttons = new JsonArray();
-            for (int button : CREATOR_BUTTONS) buttons.add(button);
-            event.add("event_buttons", buttons);
-            events.put(event.get("event_id").getAsLong(), event);
             JsonObject response = BackendServer.ok();
-            response.add("event", event);
+            response.add("event", storeEvent(user, calendarId, req));
             return BackendServer.Response.json(response);
         });
         server.route("POST", "/api/v1/calendar/event/list", request -> {
@@ -125,6 +110,50 @@ final class CalendarRoutes {
             if (events.remove(eventId) == null) return status(NOT_FOUND, "event not found");
             return BackendServer.Response.json(BackendServer.ok());
         });
+    }
+
+    /**
+     * Stores an event from summary to end (in seconds) in the personal calendar of phone's user,
+     * as if the user had created it; answers its id.
+     */
+    public static long putEvent(String phone, String summary, long startTime, long endTime) {
+        JsonObject user = LoginRoutes.user(phone);
+        JsonObject fields = new JsonObject();
+        fields.addProperty("summary", summary);
+        fields.addProperty("start_time", startTime);
+        fields.addProperty("end_time", endTime);
+        return storeEvent(user, personalCalendar(user).get("calendar_id").getAsLong(), fields).get("event_id").getAsLong();
+    }
+
+    /** A new event of user in calendarId with the fields of req that an event keeps. */
+    private static JsonObject storeEvent(JsonObject user, long calendarId, JsonObject req) {
+        JsonObject event = new JsonObject();
+        event.addProperty("event_id", nextId.incrementAndGet());
+        event.addProperty("calendar_id", calendarId);
+        event.addProperty("creator_id", user.get("user_id").getAsLong());
+        event.addProperty("creator_name", user.get("username").getAsString());
+        for (String key : new String[]{"summary", "location", "reminder", "start_time", "end_time", "ui_pick_all_day"}) {
+            if (req.has(key)) event.add(key, req.get(key));
+        }
+        boolean allDay = req.has("ui_pick_all_day") && req.get("ui_pick_all_day").getAsBoolean();
+        event.addProperty("event_repeat_type", allDay ? REPEAT_ALL_DAY : REPEAT_SIMPLE);
+        event.addProperty("event_role_type", EVENT_ROLE_CREATOR);
+        JsonArray buttons = new JsonArray();
+        for (int button : CREATOR_BUTTONS) buttons.add(button);
+        event.add("event_buttons", buttons);
+        events.put(event.get("event_id").getAsLong(), event);
+        return event;
+    }
+
+    /** The events stored in the personal calendar of phone's user, in the order they were made. */
+    public static List<JsonObject> eventsOf(String phone) {
+        long calendarId = personalCalendar(LoginRoutes.user(phone)).get("calendar_id").getAsLong();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject event : events.values()) {
+            if (event.get("calendar_id").getAsLong() == calendarId) found.add(event);
+        }
+        found.sort((a, b) -> Long.compare(a.get("event_id").getAsLong(), b.get("event_id").getAsLong()));
+        return found;
     }
 
     /** The user's own calendar, subscribed and shown, made on first use. */

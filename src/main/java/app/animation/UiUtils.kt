@@ -19,7 +19,7 @@ import app.imageloader.ImageInfo
 import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.google.gson.Gson
-import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate
+import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -160,6 +160,10 @@ object UiUtils {
         })
     }
 
+    /** The application's resources. */
+    @JvmStatic
+    fun getAppResources(): android.content.res.Resources = getContext().resources
+
     /** The colour of a colour resource, read from the application context. */
     @JvmStatic
     fun getColorById(colorRes: Int): Int = getContext().resources.getColor(colorRes)
@@ -221,6 +225,11 @@ object UiUtils {
             }
         }
     }
+
+    /** [app.rpc.launchRpc] for a callback that takes any result. */
+    @JvmStatic
+    fun <T> launchRpc(scope: kotlinx.coroutines.CoroutineScope, action: () -> T, callback: app.rpc.invoke.callback.RpcCallback<in T>): kotlinx.coroutines.Job =
+        app.rpc.launchRpc(scope, action, @Suppress("UNCHECKED_CAST") (callback as app.rpc.invoke.callback.RpcCallback<T>))
 
     /** Runs the block; what it throws is logged, not passed on. */
     fun runSafelyDefault(block: () -> Unit) {

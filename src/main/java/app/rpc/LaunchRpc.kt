@@ -28,3 +28,7 @@ fun <T> launchRpc(
         callback.onSuccess(it)
     }
 }
+
+/** [launchRpc] in this scope: [req] runs on the IO dispatcher, [callback] hears its outcome. */
+@JvmName("launchRpcIn")
+fun <T> CoroutineScope.launchRpc(req: () -> T, callback: RpcCallback<T>): Job = launchRpc(this, req, callback)

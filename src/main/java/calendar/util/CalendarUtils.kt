@@ -89,12 +89,12 @@ object CalendarUtils {
         }
     }
 
-    fun setHighlightText(
-        view: android.widget.TextView,
+    fun android.widget.TextView.setHighlightText(
         text: kotlin.String,
         color: kotlin.Int,
         backgroundColor: kotlin.Int? = null
     ) {
+        val view = this
         // Offsets are gathered on a copy with newlines turned into spaces, and that copy is what
         // gets shown, so line breaks in a highlighted result are lost.
         if (text.contains("<em>") && text.contains("</em>")) {
@@ -271,7 +271,7 @@ object CalendarUtils {
         epoxyController: com.airbnb.epoxy.EpoxyController,
         uid: kotlin.Int,
         loadMoreState: com.zalvolia.android.ecp.calendar.impl.epoxy.modelview.CalendarLoadMoreView.LoadMoreState,
-        onClick: kotlin.Function0<kotlin.Unit>
+        onClick: kotlin.Function0<kotlin.Unit>?
     ) {
         val loadMoreViewModel = CalendarLoadMoreViewModel_()
         // The type prefix keeps ids from different model kinds apart even when they share a uid.
@@ -285,7 +285,7 @@ object CalendarUtils {
         epoxyController: com.airbnb.epoxy.EpoxyController,
         uid: kotlin.Int,
         loadMoreState: com.zalvolia.android.ecp.calendar.impl.epoxy.modelview.ProgressLoadMoreView.LoadMoreState,
-        onClick: kotlin.Function0<kotlin.Unit>
+        onClick: kotlin.Function0<kotlin.Unit>?
     ) {
         val loadMoreViewModel = ProgressLoadMoreViewModel_()
         loadMoreViewModel.id(("ProgressLoadMoreView" + uid))
@@ -333,8 +333,8 @@ object CalendarUtils {
         groupName: kotlin.String,
         groupImg: kotlin.String,
         type: kotlin.Int,
-        onClickItem: android.view.View.OnClickListener,
-        removeCallbackListener: android.view.View.OnClickListener
+        onClickItem: android.view.View.OnClickListener?,
+        removeCallbackListener: android.view.View.OnClickListener?
     ) {
         val teamItemModel = TeamListItemGroupModel_()
         teamItemModel.id(("teamListItemGroupView" + groupId))
@@ -347,6 +347,7 @@ object CalendarUtils {
         epoxyController.add(teamItemModel)
     }
 
+    @JvmStatic
     fun isBeyondTouchSlop(x1: kotlin.Float, y1: kotlin.Float, x2: kotlin.Float, y2: kotlin.Float): kotlin.Boolean {
         // Compares squared distances to avoid a square root. A move exactly equal to the slop
         // counts as beyond it. For example, dx 3 and dy 4 give 25, which is at least 5² = 25.

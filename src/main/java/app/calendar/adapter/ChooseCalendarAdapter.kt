@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.setDebouncedClick
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.calendar.impl.adapter.ChooseCalendarClickListener
 import com.zalvolia.android.ecp.calendar.impl.adapter.ChooseCalendarItem
 
 class ChooseCalendarAdapter(
     val items: List<ChooseCalendarItem>?,
-    val onItemChosen : (position: Int, id: Long, name: String, isChooseMyCalendar: Int) -> Unit,
+    val onItemChosen : ((position: Int, id: Long, name: String, isChooseMyCalendar: Int) -> Unit)?,
     val onDone: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
@@ -44,7 +45,7 @@ class ChooseCalendarAdapter(
         else
             holder.checkIcon.visibility = View.INVISIBLE
         holder.itemLayout.setDebouncedClick(
-            listener = ChooseCalendarClickHandler(this, holder, position, item)
+            onClick = ChooseCalendarClickListener(this, holder, position, item)
         )
     }
 

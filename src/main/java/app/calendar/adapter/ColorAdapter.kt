@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.visible
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.R
-import d.t.a.v
+import androidx.recyclerview.widget.ListAdapter
 
 class ColorAdapter(
     val colors: List<Int>,
@@ -17,7 +17,7 @@ class ColorAdapter(
     val selectPosition: Int,// 选择的color
     val onDismiss: (position: Int) -> Unit,
     val onChoose: () -> Unit,
-) : v<Any, RecyclerView.ViewHolder>(
+) : ListAdapter<Any, RecyclerView.ViewHolder>(
     ColorDiffCallback
 ) {
     /**

@@ -11,7 +11,7 @@ import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.lighten.core.ScaleType
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.getScale
-import g.e.k.e0.b0
+import common.ui.image.ext.loadImage
 
 class TeamImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -30,9 +30,9 @@ class TeamImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Row 4 exists only when there are more than four URLs. It always shows the fixed drawable
         // with an empty URI, so at most four avatars appear.
         if (i == 4) {
-            holder.memberImage.b0(
-                uri = "",
-                default = R.drawable.calendar_setting_calendar_item_more,
+            holder.memberImage.loadImage(
+                url = "",
+                placeholder = R.drawable.calendar_setting_calendar_item_more,
                 options = CircleOptions.newBuilder().apply {
                     // Scaled by density and getScale, then rounded to the nearest pixel: density 3
                     // and scale 1 give 18.5, which becomes 18.
@@ -42,9 +42,9 @@ class TeamImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )
         } else {
             val url = avatarUrls[i]
-            holder.memberImage.b0(
-                uri = url,
-                default = R.drawable.ic_avatar_default,
+            holder.memberImage.loadImage(
+                url = url,
+                placeholder = R.drawable.ic_avatar_default,
                 options = CircleOptions.newBuilder().apply {
                     a = (AppConfigDelegate.getApplication().resources.displayMetrics.density * 6 * getScale() + 0.5f).toInt()
                 }.a(),

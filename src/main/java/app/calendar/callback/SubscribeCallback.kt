@@ -31,7 +31,7 @@ class SubscribeCallback(
         if (success) {
             // The local picked flag changes only after the server confirms, so the view never
             // shows a subscription state the server rejected.
-            DaysDiagramModel1.daysTimeModeAdapter(model, calendar.calendarID, mutableMapOf("picked" to subscribe))
+            model.updateCalendarInfo(calendar.calendarID, mutableMapOf("picked" to subscribe))
             callback.invoke(true)
         } else {
             CenterToast.showTopToast("${if (subscribe) "订阅" else "取消订阅"}失败，${result?.baseResp?.statusMessage}")

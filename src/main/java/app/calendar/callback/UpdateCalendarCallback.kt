@@ -30,8 +30,7 @@ class UpdateCalendarCallback(
             // The listener is notified before the local sync runs.
             listener?.onSuccess()
             //同步本地日历数据
-            DaysDiagramModel1.daysTimeModeAdapter(
-                model, calendar.calendarID, mutableMapOf(
+            model.updateCalendarInfo(calendar.calendarID, mutableMapOf(
                     "color" to calendar.color,
                     "description" to calendar.description
                 )

@@ -30,8 +30,7 @@ class UpdateSubscribeCalendarCallback(
             // The listener runs before daysTimeModeAdapter updates local calendar data.
             listener?.onSuccess()
             //同步本地日历数据
-            DaysDiagramModel1.daysTimeModeAdapter(
-                model, calendar.calendarID, mutableMapOf(
+            model.updateCalendarInfo(calendar.calendarID, mutableMapOf(
                     "color" to calendar.color
                 )
             )

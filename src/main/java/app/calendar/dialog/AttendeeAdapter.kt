@@ -10,7 +10,7 @@ import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.lighten.core.ScaleType
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.getScale
-import npth.utils.loadImage
+import common.ui.image.ext.loadImage
 
 class AttendeeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -35,7 +35,7 @@ class AttendeeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         builder.a = (AppConfigDelegate.getContext().resources.displayMetrics.density * 6 * getScale() + 0.5f).toInt()
         val options = builder.a()
         // Each item is an image URL. The default avatar drawable is passed as the placeholder.
-        viewHolder.avatarImage.loadImage(url = item, placeorder = R.drawable.ic_avatar_default, circleOptions = options, scaleType = ScaleType.FIT_XY)
+        viewHolder.avatarImage.loadImage(url = item, placeholder = R.drawable.ic_avatar_default, options = options, scaleType = ScaleType.FIT_XY)
     }
 
     class AttendeeViewHolder(view: View): RecyclerView.ViewHolder(view) {

@@ -47,7 +47,7 @@ class CalendarColorDialog(private val selectPosition: Int, private val dismissCa
         savedInstanceState: Bundle?
     ): View? {
         binding = CalendarColorDialogBinding.inflate(inflater, container, false)
-        return bind.rootLayout
+        return bind.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class CalendarColorDialog(private val selectPosition: Int, private val dismissCa
             colors = colors,
             recyclerView = bind.colorRecyclerView,
             selectPosition = selectPosition,
-            dismissCallback = dismissCallback,
+            onDismiss = dismissCallback,
             onChoose = { dismissAllowingStateLoss() }
         )
         bind.apply {

@@ -76,9 +76,9 @@ class CreateCalendarDialogFragment: BaseCalendarDialog() {
      * List order is page and tab order; each type is passed to the CalendarSearchFragment for that
      * page.
      */
-    private val tabs = mutableListOf<Tabs>(
-            Tabs(name = "学校日历", type = 1000),
-            Tabs(name = "联系人日历", type = SearchType.Contacts.value)
+    val tabs = mutableListOf<Tabs>(
+            Tabs(name = "学校日历", id = 1000),
+            Tabs(name = "联系人日历", id = SearchType.Contacts.value)
     )
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (PatchProxy.proxy(arrayOf<Any?>(view, savedInstanceState), this, null, false, 3436).isSupported) {
@@ -101,7 +101,7 @@ class CreateCalendarDialogFragment: BaseCalendarDialog() {
                 override fun createFragment(position: Int): Fragment {
                     // A page starts with the trimmed text present when it is created; later edits
                     // reach it through SearchTextWatcher.
-                    return CalendarSearchFragment.newInstance(getBinding().searchEditText.text.toString().trim(), tabs[position].type)
+                    return CalendarSearchFragment.newInstance(getBinding().searchEditText.text.toString().trim(), tabs[position].id)
                 }
 
                 override fun getItemCount(): Int {
@@ -132,7 +132,7 @@ class CreateCalendarDialogFragment: BaseCalendarDialog() {
         })
         // 清空内容
         getBinding().clearText.setDebouncedClick {
-            getBinding().searchEditText.text.clear()
+            getBinding().searchEditText.text?.clear()
         }
     }
 
@@ -147,7 +147,12 @@ class CreateCalendarDialogFragment: BaseCalendarDialog() {
         }
     }
 
-    companion object
+    companion object {
+        fun getBindingOf(fragment: CreateCalendarDialogFragment): CreateCalendarDialogBinding = fragment.getBinding()
+
+        /** Takes the focus and the keyboard from the search field. */
+        fun clearSearchFocus(fragment: CreateCalendarDialogFragment) = fragment.hideKeyboard()
+    }
 
     var onDismiss: (() -> Unit)? = null
 }

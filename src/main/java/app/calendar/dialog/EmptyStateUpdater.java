@@ -21,34 +21,34 @@ public final /* synthetic */ class EmptyStateUpdater implements Runnable {
         if (!PatchProxy.proxy(new Object[]{fragment}, null, null, true, 3395).isSupported) {
             // Calendar types other than Contact and School leave every view as it is.
             if (fragment.calendarType == CalendarType.Contact.getValue()) {
-                String query = fragment.query;
+                String query = fragment.getSearchKeyword();
                 // Only a non-null empty query shows the contact hint. A null query falls through
                 // to the empty-result view.
                 if (query != null && query.length() == 0) {
-                    fragment.getBinding().schoolHintView.setVisibility(4);
-                    fragment.getBinding().emptyResultView.setVisibility(4);
-                    fragment.getBinding().contactEmptyView.setVisibility(4);
-                    fragment.getBinding().contactHintView.setVisibility(0);
+                    fragment.getBinding().emptyLayout.setVisibility(4);
+                    fragment.getBinding().failSearchLayout.setVisibility(4);
+                    fragment.getBinding().errorNetworkLayout.setVisibility(4);
+                    fragment.getBinding().searchContactLayout.setVisibility(0);
                 } else {
-                    fragment.getBinding().schoolHintView.setVisibility(4);
-                    fragment.getBinding().contactHintView.setVisibility(4);
-                    fragment.getBinding().contactEmptyView.setVisibility(4);
-                    fragment.getBinding().emptyResultView.setVisibility(0);
+                    fragment.getBinding().emptyLayout.setVisibility(4);
+                    fragment.getBinding().searchContactLayout.setVisibility(4);
+                    fragment.getBinding().errorNetworkLayout.setVisibility(4);
+                    fragment.getBinding().failSearchLayout.setVisibility(0);
                 }
             } else if (fragment.calendarType == CalendarType.School.getValue()) {
-                String query = fragment.query;
+                String query = fragment.getSearchKeyword();
                 // Same rule for school calendars. An empty query shows the school hint; anything
                 // else, including null, shows the empty result.
                 if (query != null && query.length() == 0) {
-                    fragment.getBinding().contactHintView.setVisibility(4);
-                    fragment.getBinding().emptyResultView.setVisibility(4);
-                    fragment.getBinding().contactEmptyView.setVisibility(4);
-                    fragment.getBinding().schoolHintView.setVisibility(0);
+                    fragment.getBinding().searchContactLayout.setVisibility(4);
+                    fragment.getBinding().failSearchLayout.setVisibility(4);
+                    fragment.getBinding().errorNetworkLayout.setVisibility(4);
+                    fragment.getBinding().emptyLayout.setVisibility(0);
                 } else {
-                    fragment.getBinding().schoolHintView.setVisibility(4);
-                    fragment.getBinding().contactHintView.setVisibility(4);
-                    fragment.getBinding().contactEmptyView.setVisibility(4);
-                    fragment.getBinding().emptyResultView.setVisibility(0);
+                    fragment.getBinding().emptyLayout.setVisibility(4);
+                    fragment.getBinding().searchContactLayout.setVisibility(4);
+                    fragment.getBinding().errorNetworkLayout.setVisibility(4);
+                    fragment.getBinding().failSearchLayout.setVisibility(0);
                 }
             }
         }

@@ -10,15 +10,15 @@ class FocusClearTouchListener(val fragment: CreateEventDialogFragment) : View.On
         if (event != null) {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // Drop the focus of the inputs and hide the soft keyboard
-                if (fragment.requireBinding().titleInput.hasFocus()) {
+                if (CreateEventDialogFragment.getBindingOf(fragment).createTitle.hasFocus()) {
                     // Each input is checked separately, so the keyboard is hidden only for the one
                     // that held focus.
-                    fragment.requireBinding().titleInput.clearFocus()
-                    KeyboardUtils.hideKeyboard(fragment.activity, fragment.requireBinding().titleInput.windowToken)
+                    CreateEventDialogFragment.getBindingOf(fragment).createTitle.clearFocus()
+                    KeyboardUtils.hideKeyboard(fragment.activity, CreateEventDialogFragment.getBindingOf(fragment).createTitle.windowToken)
                 }
-                if (fragment.requireBinding().locationInput.hasFocus()) {
-                    fragment.requireBinding().locationInput.clearFocus()
-                    KeyboardUtils.hideKeyboard(fragment.activity, fragment.requireBinding().locationInput.windowToken)
+                if (CreateEventDialogFragment.getBindingOf(fragment).locationText.hasFocus()) {
+                    CreateEventDialogFragment.getBindingOf(fragment).locationText.clearFocus()
+                    KeyboardUtils.hideKeyboard(fragment.activity, CreateEventDialogFragment.getBindingOf(fragment).locationText.windowToken)
                 }
             }
         }

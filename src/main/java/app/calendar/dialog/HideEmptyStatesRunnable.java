@@ -18,10 +18,10 @@ public final /* synthetic */ class HideEmptyStatesRunnable implements Runnable {
     public final void run() {
         CalendarSearchFragment fragment = this.fragment;
         if (!PatchProxy.proxy(new Object[]{fragment}, null, null, true, 3386).isSupported) {
-            fragment.getBinding().contactHintView.setVisibility(4);
-            fragment.getBinding().schoolHintView.setVisibility(4);
-            fragment.getBinding().emptyResultView.setVisibility(4);
-            fragment.getBinding().contactEmptyView.setVisibility(4);
+            fragment.getBinding().searchContactLayout.setVisibility(4);
+            fragment.getBinding().emptyLayout.setVisibility(4);
+            fragment.getBinding().failSearchLayout.setVisibility(4);
+            fragment.getBinding().errorNetworkLayout.setVisibility(4);
         }
     }
 }

@@ -2,7 +2,8 @@ package app.calendar.dialog;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.calendar.impl.epoxy.viewmodel.CalendarListViewModel;
-import com.zalvolia.android.ecp.calendar.impl.epoxy.viewmodel.CalendarListViewModel$setLoadMore$1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalvolia.android.ecp.calendar.impl.widget.CalendarSearchFragment;
 
 import java.util.Objects;
@@ -11,25 +12,25 @@ import java.util.Objects;
  * Load-more callback for the search list. It flags the list view model to load more, then ends the
  * refresh layout's load-more state at once.
  */
-public final /* synthetic */ class LoadMoreListener implements g.v.a.b.b.c.e_2 {
+public final /* synthetic */ class LoadMoreListener implements OnLoadMoreListener {
     public final /* synthetic */ CalendarSearchFragment fragment;
 
     public /* synthetic */ LoadMoreListener(CalendarSearchFragment calendarSearchFragment) {
         this.fragment = calendarSearchFragment;
     }
 
-    @Override // g.v.a.b.b.c.e_2
-    public final void h(g.v.a.b.b.a.f_2 refreshLayout) {
+    @Override
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         CalendarSearchFragment fragment = this.fragment;
         if (!PatchProxy.proxy(new Object[]{fragment, refreshLayout}, null, null, true, 3378).isSupported) {
-            CalendarListViewModel model = fragment.getListViewModel();
+            CalendarListViewModel model = fragment.getCalendarListViewModel();
             Objects.requireNonNull(model);
             if (!PatchProxy.proxy(new Object[]{new Byte((byte) 1)}, model, null, false, 1868).isSupported) {
-                model.withState(new CalendarListViewModel$setLoadMore$1(true, model));
+                model.setLoadMore(true);
             }
             // Runs even when the proxy skips the model step, so the load-more footer is always
             // finished.
-            fragment.getBinding().refreshLayout.finishLoadMore(0);
+            fragment.getBinding().calendarRefreshLayout.finishLoadMore(0);
         }
     }
 }

@@ -5,8 +5,8 @@ import com.zalvolia.android.ecp.calendar.impl.widget.CalendarSearchFragment
 
 class SearchPageChangeListener(val host: CreateCalendarDialogFragment) :
     ViewPager2.OnPageChangeCallback() {
-    override fun c(position: Int) {
-        val keyword = CreateCalendarDialogFragment.getBindingOf(host).searchInput.text.toString()
+    override fun onPageSelected(position: Int) {
+        val keyword = CreateCalendarDialogFragment.getBindingOf(host).searchEditText.text.toString()
         // The page is found by the tag "f" plus its position; if it is absent, the keyword is not
         // passed on.
         val f =

@@ -18,10 +18,10 @@ public final /* synthetic */ class ShowContactEmptyRunnable implements Runnable 
     public final void run() {
         CalendarSearchFragment fragment = this.fragment;
         if (!PatchProxy.proxy(new Object[]{fragment}, null, null, true, 3399).isSupported) {
-            fragment.getBinding().contactEmptyView.setVisibility(0);
-            fragment.getBinding().contactHintView.setVisibility(4);
-            fragment.getBinding().emptyResultView.setVisibility(4);
-            fragment.getBinding().schoolHintView.setVisibility(4);
+            fragment.getBinding().errorNetworkLayout.setVisibility(0);
+            fragment.getBinding().searchContactLayout.setVisibility(4);
+            fragment.getBinding().failSearchLayout.setVisibility(4);
+            fragment.getBinding().emptyLayout.setVisibility(4);
         }
     }
 }

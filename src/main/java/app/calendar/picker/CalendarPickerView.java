@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.R;
-import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate;
+import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate;
 import com.zalvolia.android.ecp.ui.widget.pickerview.WheelView;
 
 import app.animation.UiUtils;
@@ -98,7 +98,7 @@ public class CalendarPickerView extends BasePickerView {
             this.littleMonthNames = littleMonths;
             this.bigMonthList = Arrays.asList(this.bigMonthNames);
             this.littleMonthList = Arrays.asList(this.littleMonthNames);
-            String[] weekNames = this.context.getResources().getStringArray(R.array.weeks_short);
+            String[] weekNames = this.context.getResources().getStringArray(R.array.week_short);
             this.weekShortNames = weekNames;
             this.yearWheel.isCenterLabel(false);
             this.yearWheel.setDividerType(WheelView.DividerType.FILL);
@@ -106,7 +106,7 @@ public class CalendarPickerView extends BasePickerView {
             // Index 0 is 1900 and the last index is 2099. setDate must receive a year in this
             // range.
             RangePickerAdapter yearPickerAdapter = new RangePickerAdapter(1900, 2099);
-            yearPickerAdapter.selectedRow = 0;
+            yearPickerAdapter.selectedIndex = 0;
             this.yearWheel.setAdapter(yearPickerAdapter);
             this.monthWheel.setDividerType(WheelView.DividerType.FILL);
             this.monthWheel.setDividerColor(UiUtils.getColorById(R.color.line_divider_default));

@@ -1,7 +1,7 @@
 package app.calendar.picker;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate;
+import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate;
 
 import app.calendar.time.picker.DateSelectListener;
 import app.epoxy.time.hour.RangePickerAdapter;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.R;
-import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate;
+import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate;
 import com.zalvolia.android.ecp.ui.widget.pickerview.WheelView;
 
 import app.animation.UiUtils;
@@ -85,7 +85,7 @@ public class TimePickerView extends BasePickerView {
             }
         }
         if (!PatchProxy.proxy(new Object[0], this, null, false, 16086).isSupported) {
-            String[] weekNames = this.context.getResources().getStringArray(R.array.weeks_short);
+            String[] weekNames = this.context.getResources().getStringArray(R.array.week_short);
             this.weekShortNames = weekNames;
             // Origin for HourChangeListener and setSelectedTime. Its hour and minute are 0, so the
             // hour and minute indexes equal clock values.

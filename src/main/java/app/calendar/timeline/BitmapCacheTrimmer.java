@@ -25,21 +25,21 @@ public final class BitmapCacheTrimmer implements Runnable {
             if (PatchProxy.proxy(new Object[0], bitmapPool, null, false, 2841).isSupported) {
                 return;
             }
-            int count = bitmapPool.count;
+            int count = bitmapPool.size;
             // Pools with a count of 0 or 1 are left untouched. With a count of 4, indices 3, 2 and
             // 1 are recycled and the count becomes 1.
             if (count > 1) {
                 // 从后往前回收，下标0的bitmap保留
                 for (int i = count - 1; i >= 1; i--) {
-                    Bitmap bitmap = bitmapPool.bitmaps[i];
+                    Bitmap bitmap = bitmapPool.pool[i];
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
                     // The slot is cleared even when it was already empty, so no recycled bitmap
                     // stays reachable from the pool.
-                    bitmapPool.bitmaps[i] = null;
+                    bitmapPool.pool[i] = null;
                 }
-                bitmapPool.count = 1;
+                bitmapPool.size = 1;
             }
         }
     }

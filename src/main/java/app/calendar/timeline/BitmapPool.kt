@@ -11,9 +11,11 @@ import com.bytedance.hotfix.PatchProxy
  */
 internal class BitmapPool(private val factory: Provider) {
     private val recycleTask = BitmapCacheTrimmer(this);
-    private var pool = arrayOfNulls<Bitmap>((factory as CountProvider).count())
+    @JvmField
+    var pool = arrayOfNulls<Bitmap>((factory as CountProvider).count())
     private var capacity = pool.size
-    private var size = 0
+    @JvmField
+    var size = 0
 
     interface Provider {
         fun create(w: Int, h: Int): Bitmap

@@ -51,8 +51,8 @@ public abstract class EdgeTouchListener implements View.OnTouchListener {
                     // ClassCastException on a tap.
                     EditFragmentTimeContainer.DividerTouchListener listener = (EditFragmentTimeContainer.DividerTouchListener) this;
                     if (!PatchProxy.proxy(new Object[]{v, x, y}, listener, null, false, 3555).isSupported
-                            && listener.this$0.mIsEditable) {
-                        EditFragmentTimeContainer container = listener.this$0;
+                            && listener.container.mIsEditable) {
+                        EditFragmentTimeContainer container = listener.container;
                         // 以分割线的斜边为界，判断点击落在开始时间一侧还是结束时间一侧
                         double slope = (float) container.mViewHeight / 2.0 / (float) container.mDivideViewWidth;
                         boolean upperSlopeHit = y / (x - container.mDivideTopLocation) > slope;
@@ -62,9 +62,9 @@ public abstract class EdgeTouchListener implements View.OnTouchListener {
                         // does inside the divider band when both slope tests hold; anything else
                         // is end time.
                         if (!(x <= container.mDivideBottomLocation) && (!insideDivider || !upperSlopeHit || !lowerSlopeHit)) {
-                            EditFragmentTimeContainer.access$endTimeViewClick(container);
+                            container.endTimeViewClick();
                         } else {
-                            EditFragmentTimeContainer.access$startTimeViewClick(container);
+                            container.startTimeViewClick();
                         }
                     }
                 }

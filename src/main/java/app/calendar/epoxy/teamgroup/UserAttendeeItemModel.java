@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.calendar.impl.epoxy.modelview.TeamListItemView;
 
-import app.support.utils.Factory;
+import app.support.utils.AppUtils;
 
 /**
  * Epoxy model that binds a {@link TeamListItemView}.
@@ -331,7 +331,7 @@ public class UserAttendeeItemModel extends EpoxyModel<TeamListItemView> implemen
         }
         // The text starts with TeamListItemViewModel_ rather than this class name, so log searches
         // must use that prefix.
-        return Factory.newStringBuilder("TeamListItemViewModel_{memberName_String=").append(memberName)
+        return AppUtils.newBuilderWithString("TeamListItemViewModel_{memberName_String=").append(memberName)
             .append(", memberDescription_String=").append(memberDescription)
             .append(", memberImg_String=").append(memberImg)
             .append(", type_Int=").append(type)

@@ -15,7 +15,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
 
         TimePickerPresenter presenter = this.picker;
-        if (!PatchProxy.proxy(new Object[]{presenter, button, new Byte(checked ? (byte)1 : (byte)0)}, (Object)null, (Object)null, true, 3679).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{presenter, button, new Byte(checked ? (byte)1 : (byte)0)}, null, null, true, 3679).isSupported) {
 
             // Switch first and record the flag after, so the switch methods still see the previous
             // initialAllDay value.

@@ -1,7 +1,7 @@
 package app.calendar.time.picker;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate;
+import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate;
 
 import app.calendar.picker.BasePickerView;
 
@@ -13,13 +13,13 @@ public final class DateSelectListener implements BasePickerView.PickListener {
     public final void onDateSelected(CalendarDate date) {
 
         TimePickerPresenter presenter = this.picker;
-        if (!PatchProxy.proxy(new Object[]{presenter, date}, (Object)null, (Object)null, true, 3694).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{presenter, date}, null, null, true, 3694).isSupported) {
 
             // Re-create the picked date in the model's time zone before any arithmetic on it.
             CalendarDate selectedDate = new CalendarDate(date, presenter.model.timeZone);
 
             // hotfix hook for the presenter's own date handling
-            if (!PatchProxy.proxy(new Object[]{selectedDate}, presenter, (Object)null, false, 3681).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{selectedDate}, presenter, null, false, 3681).isSupported) {
 
                 // Start selected
 

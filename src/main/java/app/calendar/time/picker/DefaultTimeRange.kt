@@ -1,6 +1,6 @@
 package app.calendar.time.picker
 
-import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate
+import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import java.util.TimeZone
 
 class DefaultTimeRange {

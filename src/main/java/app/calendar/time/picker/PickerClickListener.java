@@ -18,9 +18,9 @@ public final class PickerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         TimePickerPresenter presenter = this.picker;
-        if (!PatchProxy.proxy(new Object[]{presenter, v}, (Object)null, (Object)null, true, 3700).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{presenter, v}, null, null, true, 3700).isSupported) {
 
-            Function0<Unit> onClickCallback = presenter.onClickCallback;
+            Function0<Unit> onClickCallback = presenter.getOnEndTimeCallback();
             // With no callback set, the click is a no-op.
             if (onClickCallback != null) {
 

@@ -12,22 +12,22 @@ import app.calendar.toggle.ToggleCallback
 import app.support.utils.AppUtils
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.widget.EditFragmentTimeContainer
-import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate
+import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import com.kyleduo.switchbutton.SwitchButton
 import kotlin.math.ceil
 
 class TimePickerPresenter(
-    private var initialAllDay: Boolean,
-    private val rootView: View,
-    private val model: TimeRangeModel
+    @JvmField var initialAllDay: Boolean,
+    val rootView: View,
+    @JvmField val model: TimeRangeModel
 ) : ToggleCallback {
-    private var context: Context = rootView.context
+    var context: Context = rootView.context
     /**
      * True while the range was last reported as valid. The error and normal callbacks fire only
      * when this flips, so each fires once per change of state.
      */
     private var errorShown = true
-    private val wheelListener: BasePickerView.PickListener = DateSelectListener(this)
+    val wheelListener: BasePickerView.PickListener = DateSelectListener(this)
 
     lateinit var mAllDayWheelTime: CalendarPickerView
     lateinit var mHourMinuteWheelTime: TimePickerView
@@ -89,10 +89,10 @@ class TimePickerPresenter(
         mHourMinuteWheelTime.dayWheel.setItemVisible(7)
         mHourMinuteWheelTime.hourWheel.setItemVisible(7)
         mHourMinuteWheelTime.minuteWheel.setItemVisible(7)
-        if (!mHourMinuteWheelTime.hideExtraWheel) {
+        if (!mHourMinuteWheelTime.is24Hour) {
             // The extra wheel is configured only when it is shown. updateErrorState follows the
             // same rule.
-            mHourMinuteWheelTime.extraWheel?.setItemVisible(7)
+            mHourMinuteWheelTime.amPmWheel?.setItemVisible(7)
         }
         (rootView.findViewById(R.id.timePickerContainer) as FrameLayout).addView(mHourMinuteWheelTime.rootView, 0)
     }
@@ -106,7 +106,7 @@ class TimePickerPresenter(
         rootView.findViewById<EditFragmentTimeContainer>(R.id.editFragmentTimeContainer).setOnTimeChosenListener(this)
     }
 
-    private fun switchToAllDay() {
+    fun switchToAllDay() {
         // allDay must be set first because every refresh below branches on it.
         model.allDay = true
         // Only year, month and day are copied, so each day bound keeps its own time of day.
@@ -122,7 +122,7 @@ class TimePickerPresenter(
         refreshState()
     }
 
-    private fun switchToHourMinute() {
+    fun switchToHourMinute() {
         model.allDay = false
         // Only the date part is copied back, so the timed start and end keep their hour and
         // minute.
@@ -138,7 +138,7 @@ class TimePickerPresenter(
         refreshState()
     }
 
-    private fun updateErrorState() {
+    fun updateErrorState() {
         // Danger color goes only on the wheels of the visible mode. invalidate() forces them to
         // redraw with it.
         if (model.isInvalidRange()) {
@@ -156,9 +156,9 @@ class TimePickerPresenter(
                 AppUtils.applyWheelColor(wheel.context, R.color.function_danger_500, wheel.minuteWheel)
                 AppUtils.applyWheelColor(wheel.context, R.color.function_danger_500, wheel.hourWheel)
                 AppUtils.applyWheelColor(wheel.context, R.color.function_danger_500, wheel.dayWheel)
-                if (!wheel.hideExtraWheel) {
-                    AppUtils.applyWheelColor(wheel.context, R.color.function_danger_500, wheel.extraWheel)
-                    wheel.extraWheel.invalidate()
+                if (!wheel.is24Hour) {
+                    AppUtils.applyWheelColor(wheel.context, R.color.function_danger_500, wheel.amPmWheel)
+                    wheel.amPmWheel.invalidate()
                 }
                 wheel.minuteWheel.invalidate()
                 wheel.hourWheel.invalidate()
@@ -179,7 +179,7 @@ class TimePickerPresenter(
         }
     }
 
-    private fun refreshState() {
+    fun refreshState() {
         // With the start selected, only the end-time text shows the problem. The wheels turn red
         // only while the end is being edited.
         if (model.startSelected) {
@@ -189,7 +189,7 @@ class TimePickerPresenter(
         }
     }
 
-    private fun updateEndTimeColor() {
+    fun updateEndTimeColor() {
         // Reset wheel colors first so no danger color stays while the start is being edited.
         stopScrolling()
         if (model.isInvalidRange()) {
@@ -209,7 +209,7 @@ class TimePickerPresenter(
     /*
     * Refresh view text by date data
     * */
-    private fun refreshTimeData2() {
+    fun refreshTimeData2() {
         val allDay = model.allDay
         // Picks the pair that matches the current mode, and formats it in the model's time zone.
         val startCalendarDate = if (allDay) model.dayStartDate else model.startDate
@@ -226,7 +226,7 @@ class TimePickerPresenter(
         }
     }
 
-    private fun updateWheels() {
+    fun updateWheels() {
         // The wheel shows whichever bound is selected, from the pair for the current mode.
         if (model.allDay) {
             if (model.startSelected) {
@@ -237,9 +237,9 @@ class TimePickerPresenter(
             mAllDayWheelTime.refreshColors()
         } else {
             if (model.startSelected) {
-                mHourMinuteWheelTime.setDateTime(model.startDate)
+                mHourMinuteWheelTime.setSelectedTime(model.startDate)
             } else {
-                mHourMinuteWheelTime.setDateTime(model.endDate)
+                mHourMinuteWheelTime.setSelectedTime(model.endDate)
             }
             mHourMinuteWheelTime.refreshColors()
         }

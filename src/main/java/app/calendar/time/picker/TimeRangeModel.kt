@@ -2,7 +2,7 @@ package app.calendar.time.picker
 
 import android.text.TextUtils
 import com.zalvolia.android.ecp.calendar.impl.data.TimeData
-import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate
+import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import java.util.TimeZone
 
 class TimeRangeModel(
@@ -19,16 +19,26 @@ class TimeRangeModel(
 
     val initialStart: CalendarDate = existStartCalendar
     val initialEnd: CalendarDate = existEndCalendar
+    @JvmField
     var startDate: CalendarDate = CalendarDate()
+    @JvmField
     var endDate: CalendarDate = CalendarDate()
+    @JvmField
     var dayStartDate: CalendarDate = CalendarDate()
+    @JvmField
     var dayEndDate: CalendarDate = CalendarDate()
+    @JvmField
     var startSelected = true
+    @JvmField
     var timeZoneId: String = TimeZone.getDefault().id
+    @JvmField
     var timeZone: TimeZone = TimeZone.getDefault()
+    @JvmField
     var allDay = false
+    @JvmField
     var spanSeconds: Long = 0
 
+    @JvmField
     var daySpanSeconds: Long = 0
 
 
@@ -42,7 +52,7 @@ class TimeRangeModel(
             // isEmpty is true for both null and "". TimeZone.getTimeZone returns GMT for an
             // unrecognized id, while timeZoneId keeps the raw string.
             if (!TextUtils.isEmpty(zoneId)) {
-                timeZoneId = zoneId
+                timeZoneId = zoneId!!
                 timeZone = TimeZone.getTimeZone(zoneId)
             }
 

@@ -21,11 +21,11 @@ class AttendeeSearchWatcher(private val fragment: AddAttendeeFragment) : TextWat
         // Trimmed, so text that is only whitespace counts as empty.
         val keyword = s.toString().trim()
         if (keyword.isEmpty()) {
-            AddAttendeeFragment.bindingOf(fragment).clearButton.setVisibility(View.INVISIBLE)
+            AddAttendeeFragment.bindingOf(fragment).clearText.setVisibility(View.INVISIBLE)
         } else {
             // Visibility is written only when it actually changes.
-            if (AddAttendeeFragment.bindingOf(fragment).clearButton.getVisibility() != View.VISIBLE) {
-                AddAttendeeFragment.bindingOf(fragment).clearButton.setVisibility(View.VISIBLE)
+            if (AddAttendeeFragment.bindingOf(fragment).clearText.getVisibility() != View.VISIBLE) {
+                AddAttendeeFragment.bindingOf(fragment).clearText.setVisibility(View.VISIBLE)
             }
         }
 
@@ -44,9 +44,7 @@ class AttendeeSearchWatcher(private val fragment: AddAttendeeFragment) : TextWat
         // edits start no new search.
         if (keyword != fragment.searchKeyword) {
             fragment.searchKeyword = keyword
-            with(fragment.getAddAttendeeViewModel2()) {
-                search(keyword)
-            }
+            fragment.addAttendeeViewModel.fetchAttendeeList(keyword)
         }
     }
 

@@ -19,6 +19,6 @@ class ClearNoMoreDataRunnable(private val fragment: AttendeeListFragment) : Runn
         ) {
             return
         }
-        AttendeeListFragment.getBindingOf(fragment).refreshLayout.setNoMoreData(false)
+        AttendeeListFragment.getBindingOf(fragment).calendarRefreshLayout.setNoMoreData(false)
     }
 }

@@ -8,7 +8,6 @@ import app.calendar.allday.animation.AllDayChipsLayoutManager;
 import app.calendar.allday.animation.DayLayoutManager;
 import app.calendar.callback.DaysEvent;
 import app.calendar.helper.SemesterChipCache;
-import app.common.utils.ListUtils;
 import app.support.utils.AppUtils;
 
 import com.bytedance.edu.log.api.LogDelegator;
@@ -26,7 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 // 监听按天加载的日程数据，按天拆分为全天日程和普通日程后绑定到对应图层
 public final class DayEventsObserver implements Observer {
@@ -80,17 +79,17 @@ public final class DayEventsObserver implements Observer {
             StringBuilder builder = AppUtils.newBuilder("OnLoadEventListener key=", day, ", fullDayList=");
             // Sized from the source list, or 10 if that is not a Collection. These summaries feed
             // only the debug log.
-            ArrayList fullDaySummaries = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(fullDayList, 10));
+            ArrayList fullDaySummaries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fullDayList, 10));
             for (Event event : fullDayList) {
                 fullDaySummaries.add(event.summary);
             }
-            builder.append(ListUtils.joinToString(fullDaySummaries)).append(", commonEventList=");
-            ArrayList commonSummaries = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(commonEventList, 10));
+            builder.append(android.text.TextUtils.join(", ", fullDaySummaries)).append(", commonEventList=");
+            ArrayList commonSummaries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(commonEventList, 10));
             for (Event event : commonEventList) {
                 commonSummaries.add(event.summary);
             }
             LogDelegator.INSTANCE.d("DaysViewProvider",
-                    builder.append(ListUtils.joinToString(commonSummaries)).append(", cache=").append(cache != 0).toString());
+                    builder.append(android.text.TextUtils.join(", ", commonSummaries)).append(", cache=").append(cache != 0).toString());
 
             // 普通日程绑定到当天的日程图层
             DayLayoutManager dayLayoutManager = provider.getDayChipsLayoutManager();

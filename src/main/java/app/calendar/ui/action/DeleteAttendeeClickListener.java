@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment;
-import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment$buildDeleteAttendeeList$2$1;
 
 public final class DeleteAttendeeClickListener implements View.OnClickListener {
     public final AttendeeListFragment fragment;
@@ -22,7 +21,7 @@ public final class DeleteAttendeeClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{this.fragment, Integer.valueOf(this.position), it}, null, null, true, 2230).isSupported) {
             // Removal goes through the view model, with a fragment-bound callback for when it
             // finishes.
-            this.fragment.getTeamListViewModel2().removeAttendees(this.position, new AttendeeListFragment$buildDeleteAttendeeList$2$1(this.fragment));
+            this.fragment.getTeamListViewModel().removeAttendees(this.position, new AttendeeListFragment.AddAttendeesSetter2(this.fragment));
         }
     }
 }

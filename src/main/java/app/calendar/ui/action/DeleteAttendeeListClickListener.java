@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.EditAttendeeListFragment;
-import com.zalvolia.android.ecp.calendar.impl.ui.fragment.EditAttendeeListFragment$buildDeleteAttendeeList$1$1;
 
 /**
  * Click handler that deletes the attendee at the position captured at construction, through the
@@ -26,7 +25,7 @@ public final class DeleteAttendeeListClickListener implements View.OnClickListen
         // The delete runs only when the proxy reports the call unsupported; otherwise this click
         // does nothing here.
         if (!PatchProxy.proxy(new Object[]{fragment, new Integer(position), view}, null, null, true, 2320).isSupported) {
-            fragment.getViewModel().deleteAttendee(position, new EditAttendeeListFragment$buildDeleteAttendeeList$1$1(fragment));
+            fragment.getTeamListViewModel().removeAttendees(position, null);
         }
     }
 }

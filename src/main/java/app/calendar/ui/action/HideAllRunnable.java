@@ -14,9 +14,9 @@ public final class HideAllRunnable implements Runnable {
     public final void run() {
         if (!PatchProxy.proxy(new Object[]{this.fragment}, null, null, true, 2169).isSupported) {
             // All three layouts become INVISIBLE (4), so each still takes up its space.
-            this.fragment.getBinding().listLayout.setVisibility(4);
-            this.fragment.getBinding().emptyLayout.setVisibility(4);
-            this.fragment.getBinding().errorLayout.setVisibility(4);
+            this.fragment.getBinding().searchContactLayout.setVisibility(4);
+            this.fragment.getBinding().failSearchLayout.setVisibility(4);
+            this.fragment.getBinding().errorNetworkLayout.setVisibility(4);
         }
     }
 }

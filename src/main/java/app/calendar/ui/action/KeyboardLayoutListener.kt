@@ -20,19 +20,19 @@ class KeyboardLayoutListener(private val fragment: AddAttendeeFragment) :
             return
         }
         val r = Rect()
-        fragment.binding.rootLayout.getWindowVisibleDisplayFrame(r)
+        fragment.binding.root.getWindowVisibleDisplayFrame(r)
         // Example: root height 2000 px and visible frame 1200 px gives an 800 px keyboard height,
         // used as the bottom margin.
         val visibleHeight = r.bottom - r.top
-        val keyboardHeight = fragment.binding.rootLayout.getHeight() - visibleHeight
+        val keyboardHeight = fragment.binding.root.getHeight() - visibleHeight
         // pendingCount holds the last applied height; setting layout params only on a change stops
         // each relayout from re-triggering this listener.
-        if (fragment.pendingCount != keyboardHeight) {
-            fragment.pendingCount = keyboardHeight
+        if (fragment.layoutHeight != keyboardHeight) {
+            fragment.layoutHeight = keyboardHeight
             val params =
-                fragment.binding.bottomLayout.getLayoutParams() as ConstraintLayout.LayoutParams
+                fragment.binding.countLayout.getLayoutParams() as ConstraintLayout.LayoutParams
             params.bottomMargin = keyboardHeight
-            fragment.binding.bottomLayout.layoutParams = params
+            fragment.binding.countLayout.layoutParams = params
         }
     }
 }

@@ -19,6 +19,6 @@ class MarkNoMoreDataRunnable(private val fragment: AttendeeListFragment) : Runna
         ) {
             return
         }
-        AttendeeListFragment.getBindingOf(fragment).refreshLayout.setNoMoreData(true)
+        AttendeeListFragment.getBindingOf(fragment).calendarRefreshLayout.setNoMoreData(true)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment;
-import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment$buildDeleteAttendeeList$1$1;
 
 /**
  * Same as DeleteAttendeeClickListener except for the completion callback passed to
@@ -22,7 +21,7 @@ public final class RemoveAttendeeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         if (!PatchProxy.proxy(new Object[]{this.fragment, Integer.valueOf(this.position), it}, null, null, true, 2220).isSupported) {
-            this.fragment.getTeamListViewModel2().removeAttendees(this.position, new AttendeeListFragment$buildDeleteAttendeeList$1$1(this.fragment));
+            this.fragment.getTeamListViewModel().removeAttendees(this.position, new AttendeeListFragment.AddAttendeesSetter1(this.fragment));
         }
     }
 }

@@ -15,9 +15,9 @@ public final class ShowEmptyViewRunnable implements Runnable {
         if (!PatchProxy.proxy(new Object[]{this.fragment}, null, null, true, 2146).isSupported) {
             // Only the empty layout shows; INVISIBLE (4) rather than GONE keeps the other two
             // layouts' space.
-            this.fragment.getBinding().listLayout.setVisibility(4);
-            this.fragment.getBinding().emptyLayout.setVisibility(0);
-            this.fragment.getBinding().errorLayout.setVisibility(4);
+            this.fragment.getBinding().searchContactLayout.setVisibility(4);
+            this.fragment.getBinding().failSearchLayout.setVisibility(0);
+            this.fragment.getBinding().errorNetworkLayout.setVisibility(4);
         }
     }
 }

@@ -15,9 +15,9 @@ public final class ShowErrorRunnable implements Runnable {
         if (!PatchProxy.proxy(new Object[]{this.fragment}, null, null, true, 2138).isSupported) {
             // Only the error layout shows; INVISIBLE (4) rather than GONE keeps the other two
             // layouts' space.
-            this.fragment.getBinding().listLayout.setVisibility(4);
-            this.fragment.getBinding().emptyLayout.setVisibility(4);
-            this.fragment.getBinding().errorLayout.setVisibility(0);
+            this.fragment.getBinding().searchContactLayout.setVisibility(4);
+            this.fragment.getBinding().failSearchLayout.setVisibility(4);
+            this.fragment.getBinding().errorNetworkLayout.setVisibility(0);
         }
     }
 }

@@ -15,9 +15,9 @@ public final class ShowListRunnable implements Runnable {
         if (!PatchProxy.proxy(new Object[]{this.fragment}, null, null, true, 2135).isSupported) {
             // 0 is View.VISIBLE and 4 is View.INVISIBLE, so only the list shows while the hidden
             // layouts keep their space.
-            this.fragment.getBinding().listLayout.setVisibility(0);
-            this.fragment.getBinding().emptyLayout.setVisibility(4);
-            this.fragment.getBinding().errorLayout.setVisibility(4);
+            this.fragment.getBinding().searchContactLayout.setVisibility(0);
+            this.fragment.getBinding().failSearchLayout.setVisibility(4);
+            this.fragment.getBinding().errorNetworkLayout.setVisibility(4);
         }
     }
 }

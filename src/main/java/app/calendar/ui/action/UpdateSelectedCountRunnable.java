@@ -18,14 +18,14 @@ public final class UpdateSelectedCountRunnable implements Runnable {
             // The combined case must be tested first, or the else-if chain would show only one
             // count. Example: 3 contacts and 2 groups give 已选-3人、2群组.
             if (this.fragment.contactSelectedCount > 0 && this.fragment.groupSelectedCount > 0) {
-                this.fragment.getBinding().selectedCountText.setText(AppUtils.newBuilderWithString("已选-").append(this.fragment.contactSelectedCount).append("人、").append(this.fragment.groupSelectedCount).append("群组").toString());
+                this.fragment.getBinding().chooseCount.setText(AppUtils.newBuilderWithString("已选-").append(this.fragment.contactSelectedCount).append("人、").append(this.fragment.groupSelectedCount).append("群组").toString());
             } else if (this.fragment.contactSelectedCount > 0) {
-                this.fragment.getBinding().selectedCountText.setText(AppUtils.newBuilderWithString("已选-").append(this.fragment.contactSelectedCount).append((char) 20154).toString());
+                this.fragment.getBinding().chooseCount.setText(AppUtils.newBuilderWithString("已选-").append(this.fragment.contactSelectedCount).append((char) 20154).toString());
             } else if (this.fragment.groupSelectedCount > 0) {
-                this.fragment.getBinding().selectedCountText.setText(AppUtils.newBuilderWithString("已选-").append(this.fragment.groupSelectedCount).append("群组").toString());
+                this.fragment.getBinding().chooseCount.setText(AppUtils.newBuilderWithString("已选-").append(this.fragment.groupSelectedCount).append("群组").toString());
             } else {
                 // Reached whenever neither count is positive, including negative values.
-                this.fragment.getBinding().selectedCountText.setText("已选-0人");
+                this.fragment.getBinding().chooseCount.setText("已选-0人");
             }
         }
     }

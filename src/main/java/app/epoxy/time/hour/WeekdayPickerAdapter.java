@@ -2,7 +2,7 @@ package app.epoxy.time.hour;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
-import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate;
+import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate;
 
 import app.animation.UiUtils;
 

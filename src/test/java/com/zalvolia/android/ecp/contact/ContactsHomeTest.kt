@@ -51,7 +51,8 @@ class ContactsHomeTest {
         ContactsRoutes.putDepartment(owner, root, "Maths", owner, "13900001502")
         val home = TestSignIn.signIn(owner)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        val main = mainScreen.get()
         TestBackend.await { main.findViewById<LinearLayout>(R.id.navigationLinearLayout).childCount > 0 }
         val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
         DelayedClickListener.canClick = true
@@ -86,5 +87,7 @@ class ContactsHomeTest {
         memberList.getChildAt(1).performClick()
         val toCard = shadowOf(members).nextStartedActivity
         assertEquals(InfoCardActivity::class.java.name, toCard.component!!.className)
+        // the main screen goes, so that no later test lays out its pages
+        mainScreen.pause().stop().destroy()
     }
 }

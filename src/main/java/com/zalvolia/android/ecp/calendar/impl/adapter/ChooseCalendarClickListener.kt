@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.calendar.impl.adapter
 
+import app.calendar.adapter.ChooseCalendarAdapter
 import android.view.View
 
 class ChooseCalendarClickListener(
@@ -19,7 +20,7 @@ class ChooseCalendarClickListener(
             it.checkIcon.visibility = View.INVISIBLE
         }
         holder.checkIcon.visibility = View.VISIBLE
-        adapter.onItemChosen?.invoke(position, item.calendarId, item.summary, item.color)
+        adapter.onItemChosen?.invoke(position, item.calendarId, item.summary ?: "", item.color)
         adapter.onDone?.invoke()
     }
 }

@@ -34,6 +34,19 @@ public class CalendarDate {
         calendar.setTimeInMillis(other.calendar.getTimeInMillis());
     }
 
+    /** The same instant, read in [timeZone]. */
+    public CalendarDate(CalendarDate other, TimeZone timeZone) {
+        this(timeZone);
+        calendar.setTimeInMillis(other.calendar.getTimeInMillis());
+    }
+
+    /** The given day and time in the default time zone; months count from 1. */
+    public CalendarDate(int year, int month, int monthDay, int hour, int minute, int second) {
+        this();
+        calendar.clear();
+        calendar.set(year, month - 1, monthDay, hour, minute, second);
+    }
+
     public CalendarDate(int julianDay) {
         this();
         // Counts from 1 January 1970, julian day 2440588.
@@ -197,5 +210,30 @@ public class CalendarDate {
         result.calendar.add(Calendar.DATE, 1);
         result.calendar.add(Calendar.MILLISECOND, -1);
         return result;
+    }
+
+    /** Adds [amount] of a java.util.Calendar [field] (5 is the day of the month) to this date. */
+    public void add(int field, int amount) {
+        calendar.add(field, amount);
+    }
+
+    public Calendar getCalendar() {
+        return calendar;
+    }
+
+    /** Cuts [date] to its whole minute: 10:29:41.5 becomes 10:29:00.0. */
+    public static void roundSecond(CalendarDate date) {
+        date.calendar.set(Calendar.SECOND, 0);
+        date.calendar.set(Calendar.MILLISECOND, 0);
+    }
+
+    /** The hour on a 12-hour clock, 0 to 11 (12 o'clock is 0). */
+    public int getHourForTwelve() {
+        return calendar.get(Calendar.HOUR);
+    }
+
+    /** 0 before noon, 1 after. */
+    public int getAMPM() {
+        return calendar.get(Calendar.AM_PM);
     }
 }

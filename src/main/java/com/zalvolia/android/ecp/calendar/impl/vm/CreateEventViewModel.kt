@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.calendar.impl.vm
 
 import app.calendar.dialog.AttendeeOutputItem
-import app.client.core.base.calendar.ui.attendee.ChatAttendeeItemModel
+import app.calendar.dialog.AttendeeInputItem
 import app.calendar.callback.CreateEventState
 import app.animation.UiUtils
 import app.rpc.invoke.callback.RpcCallback
@@ -157,7 +157,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                             req.calendarTag = CalendarTag.All.value
                             return IMApi.IMApiHelper.subscribeCalendarList(req)
                         }
-                    }, object : RpcCallback {
+                    }, object : RpcCallback<Any?> {
                         override fun onFailure(error: RpcException) {
                             if (PatchProxy.proxy(
                                     arrayOf<Any?>(error),
@@ -297,7 +297,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
         onResult?.invoke(attendees)
     }
 
-    fun getSelectedItemModels(): Collection<ChatAttendeeItemModel> {
+    fun getSelectedItemModels(): Collection<AttendeeInputItem> {
         val result: PatchProxyResult = PatchProxy.proxy(
             arrayOf<Any?>(),
             this,
@@ -307,9 +307,9 @@ class CreateEventViewModel(initialState: CreateEventState) :
         )
         if (result.isSupported) {
             @Suppress("UNCHECKED_CAST")
-            return result.result as Collection<ChatAttendeeItemModel>
+            return result.result as Collection<AttendeeInputItem>
         }
-        return selectedItems.map { ChatAttendeeItemModel(it.id, it.type, false) }
+        return selectedItems.map { AttendeeInputItem(it.id, it.type, false) }
     }
 
     /**
@@ -342,7 +342,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                 }
                 // While the first page is in flight the call is dropped. Later pages never set
                 // Loading, so this guard does not hold them back.
-                if (sta.attendeesRequest !is Loading) {
+                if (sta.attendeesResq !is Loading<*>) {
                     // hasMore stays true unless the previous request is a Success. After
                     // Uninitialized or Fail, another request is always made.
                     var hasMore = true
@@ -356,9 +356,9 @@ class CreateEventViewModel(initialState: CreateEventState) :
                     if (hasMoreResult.isSupported) {
                         hasMore = hasMoreResult.result as Boolean
                     } else {
-                        val request = sta.attendeesRequest
-                        if (request is Success) {
-                            hasMore = request.invoke().hasMore
+                        val request = sta.attendeesResq
+                        if (request is Success<*>) {
+                            hasMore = request.invoke()!!.hasMore
                         }
                     }
 
@@ -379,7 +379,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                     if (result.isSupported) {
                                         return result.result as CreateEventState
                                     }
-                                    return it.copy(attendeesRequest = Loading())
+                                    return it.copy(attendeesResq = Loading())
                                 }
                             })
                         }
@@ -407,7 +407,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                     return IMApi.IMApiHelper.getAttendeeList(req)
                                 }
                             },
-                            object : RpcCallback {
+                            object : RpcCallback<Any?> {
                                 override fun onFailure(error: RpcException) {
                                     if (PatchProxy.proxy(
                                             arrayOf<Any?>(error),
@@ -435,7 +435,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                             // A failure stores Fail and stops the paging, because
                                             // no further loadAllAttendees call is made from here.
                                             return it.copy(
-                                                attendeesRequest = Fail(
+                                                attendeesResq = Fail(
                                                     error.fillInStackTrace()
                                                 )
                                             )
@@ -496,7 +496,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                                         // Example: offset 20 plus 20 received gives 40, and
                                                         // an empty page leaves offset unchanged.
                                                         return it.copy(
-                                                            attendeesRequest = Success(resp),
+                                                            attendeesResq = Success(resp),
                                                             hasMore = resp.hasMore,
                                                             attendees = newAttendees,
                                                             offset = sta.offset + attendeeList.size,
@@ -527,7 +527,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                                         if (stateResult.isSupported) {
                                                             return stateResult.result as CreateEventState
                                                         }
-                                                        return it.copy(attendeesRequest = Uninitialized)
+                                                        return it.copy(attendeesResq = Uninitialized)
                                                     }
                                                 })
                                             }
@@ -548,7 +548,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                                 if (stateResult.isSupported) {
                                                     return stateResult.result as CreateEventState
                                                 }
-                                                return it.copy(attendeesRequest = Uninitialized)
+                                                return it.copy(attendeesResq = Uninitialized)
                                             }
                                         })
                                     }

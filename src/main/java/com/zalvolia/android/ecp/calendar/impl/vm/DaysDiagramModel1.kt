@@ -5,6 +5,10 @@ import app.calendar.monthchip.MonthChipLiveData
 import app.calendar.callback.DaysDiagramBase
 import app.calendar.callback.DaysDiagramState
 import app.calendar.callback.DaysWeekStartObserver
+import app.calendar.callback.SubscribeCallback
+import app.calendar.callback.UnsubscribeCalendarCallback
+import app.calendar.callback.UpdateCalendarCallback
+import app.calendar.callback.UpdateSubscribeCalendarCallback
 import app.calendar.helper.SemesterChipBuilder
 import app.calendar.helper.SemesterChipCache
 import app.rpc.callback.RpcCallback
@@ -459,6 +463,45 @@ class DaysDiagramModel1(state: DaysDiagramState) :
      * The month chips the month adapter builds from loaded events.
      */
     fun dayChipsLiveData(): MutableLiveData<MonthChipLiveData> = monthTimeModeAdapter.chipDataLiveData
+
+    /**
+     * Shows or hides [calendar]'s events; [callback] hears whether the server took the change.
+     */
+    fun updatePickCalendar(calendar: Calendar, pick: Boolean, callback: (Boolean) -> Unit) {
+        launchRpc(viewModelScope, UpdatePickCalendarCall(pick, calendar), SubscribeCallback(this, calendar, pick, callback))
+    }
+
+    /**
+     * Ends the subscription to the calendar; on success it leaves the list.
+     */
+    fun unSubscribeCalendar(calendarID: Long) {
+        launchRpc(viewModelScope, UnsubscribeCalendarCall(calendarID), UnsubscribeCalendarCallback(this, calendarID))
+    }
+
+    fun setSubscribed(subscribed: Boolean, calendarID: Long) = updateSubscribeCalendarStatus(subscribed, calendarID)
+
+    /**
+     * Reloads the subscribed calendars, so the calendar list about to be shown is current.
+     */
+    fun requestLayoutRefresh() = loadSubscribeCalendarListFromNet()
+
+    /**
+     * Saves [calendar]'s colour: the calendar itself (with its description) when [own] (the user's
+     * own calendar), else only the user's subscription to it.
+     */
+    fun updateCalendar(calendar: Calendar, own: Boolean, listener: ResultCallback?) {
+        if (own) {
+            launchRpc(viewModelScope, UpdateCalendarCall(calendar), UpdateCalendarCallback(listener, this, calendar))
+        } else {
+            launchRpc(viewModelScope, UpdateSubscribeCalendarCall(calendar), UpdateSubscribeCalendarCallback(listener, this, calendar))
+        }
+    }
+
+    interface ResultCallback {
+        fun onSuccess()
+        fun onFail(code: Int, codeMsg: String?)
+        fun onError()
+    }
 
     /**
      * 更新日历的订阅状态

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.lib.widget.res.util.ResourceUtils
+import com.zalvolia.android.ecp.ui.extension.getColor
 import app.calendar.helper.ColorResolver
 import app.calendar.databinding.CalendarItemBinding
 import app.calendar.dialog.NoticeDialogFragment
@@ -45,11 +45,11 @@ class CalendarItemView @JvmOverloads constructor(
         LogDelegator.d("bindData", "CalendarItemView ${calendar.color}，${calendar.subscribeInfo.picked}, calendar=${calendar.summary}")
         binding.itemName.text = calendar.summary
         // The checkbox colour comes from subscribeInfo.color. calendar.color is only logged.
-        binding.checkBoxIcon.setColor(ColorResolver.resolveColor(calendar.subscribeInfo.color))
+        binding.checkBoxIcon.setColor(ColorResolver.getDayBackgroundColor(calendar.subscribeInfo.color))
         // A stroke is drawn when the calendar is not picked, so a picked calendar shows a filled
         // box.
         binding.checkBoxIcon.setStroke(!calendar.subscribeInfo.picked)
-        binding.rootLayout.setDebouncedClick(action = {
+        binding.rootView.setDebouncedClick(onClick = {
             if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 3346).isSupported) {
                 return@setDebouncedClick;
             }
@@ -65,7 +65,7 @@ class CalendarItemView @JvmOverloads constructor(
         // Throws ClassCastException unless the view was created with an AppCompatActivity context.
         // The cast is needed for the fragment manager used by the dialogs.
         val activityContext = context as AppCompatActivity
-        binding.itemMoreButton.setDebouncedClick(action = {
+        binding.itemMoreButton.setDebouncedClick(onClick = {
             if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 3349).isSupported) {
                 return@setDebouncedClick;
             }
@@ -74,7 +74,7 @@ class CalendarItemView @JvmOverloads constructor(
                     // The settings entry is always listed. Permission is checked when it is
                     // tapped, not when the menu is built.
                     add(
-                        ItemProps(getString(R.string.setting_calendar), effect = {
+                        ItemProps(getString(R.string.setting_calendar), listener = {
                             if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 3347).isSupported) {
                                 return@ItemProps;
                             }
@@ -105,7 +105,7 @@ class CalendarItemView @JvmOverloads constructor(
                         add(
                             ItemProps(
                                 getString(R.string.remove_calendar),
-                                ResourceUtils.getColor(R.color.danger_6),
+                                getColor(R.color.danger_6),
                                 {
                                     if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 3348).isSupported) {
                                         return@ItemProps;

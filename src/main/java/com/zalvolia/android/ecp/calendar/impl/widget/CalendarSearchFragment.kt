@@ -43,22 +43,23 @@ import java.lang.ref.WeakReference
 class CalendarSearchFragment :
     BaseContentFragment(R.layout.layout_calendar_search_fragment) {
 
-    private val calendarListViewModel: CalendarListViewModel by fragmentViewModel()
+    val calendarListViewModel: CalendarListViewModel by fragmentViewModel()
 
     private var _binding: CalendarSearchFragmentBinding? = null
 
-    private val binding: CalendarSearchFragmentBinding
+    val binding: CalendarSearchFragmentBinding
         get() = _binding!!
 
     private var isResumed = false
     private var arguments: Bundle? = null
-    private var calendarType = CalendarType.School.value
+    @JvmField
+    var calendarType = CalendarType.School.value
     private var pendingState: CalendarListViewModel.ResultCallback? = null
     private var isLoadingMore = false
     var onCalendarChanged: (() -> Unit)? = null
     var searchKeyword = ""
 
-    override fun epoxyController(): MavericksEpoxyController {
+    override fun createEpoxyController(): MavericksEpoxyController {
         // Weak references keep this controller from holding the fragment or view model alive. Each
         // build returns early once either is gone, or once the view is null or being removed.
         val weakFragment = WeakReference(this)
@@ -91,9 +92,9 @@ class CalendarSearchFragment :
                     calendarInfoList != null &&
                     calendarInfoList.isNotEmpty()
                 ) {
-                    buildCalendarView(this, state)
+                    buildCalendarView(it, state)
                     addLoadMoreView(
-                        this,
+                        it,
                         3,
                         CalendarLoadMoreView.LoadMoreState(3, false)
                     ) {
@@ -112,13 +113,13 @@ class CalendarSearchFragment :
                 hideLoading()
                 val calendarInfoList = state.calendarList
                 if (calendarInfoList != null && calendarInfoList.isNotEmpty()) {
-                    buildCalendarView(this, state)
+                    buildCalendarView(it, state)
                     // With no more pages, footer state 2 and setNoMoreData(true) apply only when
                     // this result came from paging. A complete first page instead resets the
                     // no-more flag.
                     if (!state.hasMore) {
                         if (state.isLoadMore) {
-                            addLoadMoreView(this, 2, CalendarLoadMoreView.LoadMoreState(2, false), null)
+                            addLoadMoreView(it, 2, CalendarLoadMoreView.LoadMoreState(2, false), null)
                             // Posted so the refresh layout is touched on the main thread, outside
                             // the model build.
                             MainThreadExecutor.post(Runnable {
@@ -130,7 +131,7 @@ class CalendarSearchFragment :
                             })
                         }
                     } else {
-                        addLoadMoreView(this, 1, CalendarLoadMoreView.LoadMoreState(1, false), null)
+                        addLoadMoreView(it, 1, CalendarLoadMoreView.LoadMoreState(1, false), null)
                     }
                 } else {
                     showEmptyState()
@@ -166,12 +167,12 @@ class CalendarSearchFragment :
         }
 
         _binding = CalendarSearchFragmentBinding.inflate(inflater, container, false)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.calendarRefreshLayout.setOnLoadMoreListener(null)
+        _binding?.calendarRefreshLayout?.setOnLoadMoreListener(null)
     }
 
     override fun onPause() {
@@ -204,7 +205,7 @@ class CalendarSearchFragment :
                     isResumed && state.calendarResq is Success<*>
                 }
             }
-            it.setOnLoadMoreListener {
+            it.onLoadMoreListener = {
                 // Set before the fetch so the Fail branch can tell a page failure from a
                 // first-load failure.
                 isLoadingMore = true
@@ -236,9 +237,9 @@ class CalendarSearchFragment :
                         val model = CalendarNoDescItemViewModel()
                         model.id(item.calendarID)
                         model.summary(item.summary)
-                        model.searchKey(searchKeyword)
+                        model.key(searchKeyword)
                         model.subscribed(item.subscribed)
-                        model.onCancelSubscribeClickListener { _ ->
+                        model.buttonClick { _ ->
                             if (item.subscribed) {
                                 calendarListViewModel.subscribeCalendar(item.calendarID, i, pendingState)
                             } else {
@@ -252,11 +253,11 @@ class CalendarSearchFragment :
                         // The prefix keeps these ids apart from the bare calendar ids used for
                         // rows without a description.
                         model.id("calendarOneDescItemView${item.calendarID}")
-                        model.summary(item.summary)
-                        model.searchKey(searchKeyword)
-                        model.description(item.description)
-                        model.subscribed(item.subscribed)
-                        model.onCancelSubscribeClickListener { _ ->
+                        model.setSummary(item.summary)
+                        model.setKey(searchKeyword)
+                        model.setDescription(item.description)
+                        model.setSubscribed(item.subscribed)
+                        model.setButtonClick { _ ->
                             if (item.subscribed) {
                                 calendarListViewModel.subscribeCalendar(item.calendarID, i, pendingState)
                             } else {
@@ -281,12 +282,12 @@ class CalendarSearchFragment :
                     // A creator missing from the map gives a row with id 0 and a null name, avatar
                     // and jobs.
                     model.id(contactItem?.userId ?: 0L)
-                    model.searchKey(searchKeyword)
-                    model.name(contactItem?.name)
-                    model.contactAvatar(contactItem?.avatar)
-                    model.contactJobs(contactItem?.jobsDescription)
-                    model.subscribed(item.subscribed)
-                    model.onCancelSubscribeClickListener { _ ->
+                    model.setKey(searchKeyword)
+                    model.setName(contactItem?.name)
+                    model.setContactAvatar(contactItem?.avatar)
+                    model.setContactJobs(contactItem?.jobsDescription)
+                    model.setSubscribed(item.subscribed)
+                    model.setButtonClick { _ ->
                         val calendarId = contactItem?.calendarId
                         // Only act when the contact's calendar is the one shown in this row
                         if (calendarId != null && calendarId == calendarList[j].calendarID) {
@@ -307,4 +308,15 @@ class CalendarSearchFragment :
     private fun showEmptyState() = MainThreadExecutor.post(EmptyStateUpdater(this))
 
     private fun hideLoading() = MainThreadExecutor.post(HideLoadingRunnable(this))
+
+    companion object {
+        /**
+         * A search page for calendars of [calendarType] that starts from [keyword].
+         */
+        fun newInstance(keyword: String, calendarType: Int): CalendarSearchFragment =
+            CalendarSearchFragment().apply {
+                setArguments(Bundle().apply { putInt("calendar_type", calendarType) })
+                searchKeyword = keyword
+            }
+    }
 }

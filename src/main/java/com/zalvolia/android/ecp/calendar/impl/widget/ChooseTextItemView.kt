@@ -21,10 +21,10 @@ class ChooseTextItemView @JvmOverloads constructor(
     fun refresh(isSelected: Boolean) {
         if (isSelected) {
             binding.itemText.setTextColor(CalendarUtils.getColor2(R.color.reminder_selected))
-            setVisible(binding.itemImage)
+            binding.itemImage.setVisible()
         } else {
             binding.itemText.setTextColor(CalendarUtils.getColor2(R.color.text_1))
-            setGone(binding.itemImage)
+            binding.itemImage.setGone()
 
         }
     }

@@ -17,6 +17,7 @@ import app.calendar.dialog.ClearButtonTextWatcher
 import app.calendar.dialog.CreateEventCheckedListener
 import app.calendar.dialog.DismissClickListener
 import app.calendar.dialog.FocusClearTouchListener
+import app.calendar.dialog.RemindTimeDialog
 import app.calendar.dialog.SearchHintTextWatcher
 import app.calendar.helper.ColorResolver
 import app.calendar.time.picker.DefaultTimeRange
@@ -37,6 +38,7 @@ import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.EditAttendeeListFragment
 import app.calendar.callback.CreateEventState
 import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModel
+import com.zalvolia.android.ecp.calendar.impl.widget.editmulitview.EditMultiTimeDialog
 import com.zalvolia.android.ecp.model.Attendee
 import com.zalvolia.android.ecp.model.AttendeeType
 import com.zalvolia.android.ecp.model.Calendar
@@ -47,7 +49,7 @@ import com.zalvolia.android.ecp.model.StrValSelectOption
 import com.zalvolia.android.ecp.model.UserInfo
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.ui.toast.ToastDrawable
-import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate
+import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import java.util.ArrayList
 import java.util.HashMap
@@ -67,6 +69,8 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     get() = eventBinding!!
 
   private val viewModel: CreateEventViewModel by fragmentViewModel()
+  internal val viewModelOf: CreateEventViewModel
+    get() = viewModel
 
   var enterFrom: String? = null
 
@@ -268,10 +272,10 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
 
     binding.startTimeLayout.setDebouncedClick {
       // Both rows open the same picker with the full start and end range.
-      TimePickerBottomSheet(isAllDay, startDate, endDate, onTimeChanged).show(childFragmentManager, "time_picker")
+      EditMultiTimeDialog(isAllDay, onTimeChanged!!, true, startDate, endDate, durationMinutes).show(childFragmentManager, "time_picker")
     }
     binding.endTimeLayout.setDebouncedClick {
-      TimePickerBottomSheet(isAllDay, startDate, endDate, onTimeChanged).show(childFragmentManager, "time_picker")
+      EditMultiTimeDialog(isAllDay, onTimeChanged!!, false, startDate, endDate, durationMinutes).show(childFragmentManager, "time_picker")
     }
     binding.addCancelButton.setDebouncedClick {
       dismiss()
@@ -289,8 +293,8 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
       isSaving = true
       val savingView = CalendarSavingView(requireContext())
       loadingView = savingView
-      binding.root.addView(savingView)
-      savingView.startLoading("保存中")
+      binding.rootView.addView(savingView)
+      savingView.showLoading()
       val currentEvent = event
       // Edit mode writes the form values into the existing Event object in place before sending
       // it.
@@ -325,15 +329,9 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     }
     binding.addNoticeTimeLayout.setDebouncedClick {
       if (isAllDay){
-        ReminderBottomSheet(
-          allDayReminderKey, requireContext(), allDayOptions!!,
-          onReminderSelected!!
-        ).show(childFragmentManager, "time_selector")
+        RemindTimeDialog(true, reminderIndex, onReminderSelected!!).show(childFragmentManager, "time_selector")
       }else {
-        ReminderBottomSheet(
-          reminderKey, requireContext(), nonAllDayOptions!!,
-          onReminderSelected!!
-        ).show(childFragmentManager, "time_selector")
+        RemindTimeDialog(false, reminderIndex, onReminderSelected!!).show(childFragmentManager, "time_selector")
       }
     }
     // 如果是日历tab进入创建日程页面，则显示日历列表
@@ -342,8 +340,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
       binding.addCalendarLayout.setDebouncedClick {
         // onDismissCallback is read when the click happens, so the assignment further down in
         // onViewCreated is what the dialog receives.
-        ChooseCalendarDialog(calendarItems, selectedCalendarIndex, onDismissCallback)
-          .show(childFragmentManager, "choose_calendar")
+        ChooseCalendarClick(this).invoke(it)
       }
     } else {
       // Outside the calendar tab the calendar cannot be changed, so the color is drawn with
@@ -469,7 +466,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     if (requestCount == expectedRequestCount) {
       onEventUpdated?.invoke(event, eventId)
       removeLoadingView()
-      CenterToast.show("日程已更新", ToastDrawable.TYPE_SUCCESS)
+      CenterToast.showTopToast("日程已更新", ToastDrawable.TYPE_SUCCESS)
       dismiss()
     }
   }
@@ -525,7 +522,8 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
           // Editing is denied only to Participants. Any other role, or a null event, may edit.
           putBoolean("canEdit", event?.eventRoleType != EventRoleType.Participant.value)
         }
-        fragment.onAttendeesEdited = { editedAttendees ->
+        fragment.onConfirm = { _, _, editedList ->
+          val editedAttendees = editedList ?: ArrayList()
           attendees = editedAttendees
           viewModel.setAttendees(editedAttendees)
           onAttendeesChanged?.invoke(editedAttendees)
@@ -542,7 +540,8 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
         // passed here is always 1.
         putInt("enterFrom", if (enterFrom == "DayEventDetailActivity") 2 else 1)
       }
-      fragment.onAttendeesAdded = { added ->
+      fragment.onConfirm = { addedList ->
+        val added = addedList ?: ArrayList()
         addedAttendees = added
         onAttendeesChanged?.invoke(added)
       }
@@ -557,16 +556,12 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     ) {
       return
     }
-    val selectedList = viewModel.getAttendeeInputItems() as ArrayList<AttendeeInputItem>
+    val selectedList = viewModel.getSelectedItemModels() as ArrayList<AttendeeInputItem>
     val fragment = AddAttendeeFragment()
     fragment.arguments = Bundle().apply {
       putSerializable("selectedList", selectedList)
     }
-    fragment.onAttendeesSelected = { selected ->
-      attendees = selected
-      viewModel.setAttendees(selected)
-      onAttendeesChanged?.invoke(selected)
-    }
+    fragment.onSelectionConfirmed = AddAttendeeSelectionHandler(this)
     fragment.show(parentFragmentManager, "AddAttendeeFragment")
   }
 
@@ -650,11 +645,11 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
 
   private fun removeLoadingView() {
     loadingView?.stopLoading()
-    binding.root.removeView(loadingView)
+    binding.rootView.removeView(loadingView)
   }
 
   private fun updateBackgroundColor(index: Int,isChangedColor: Boolean = true) {
-    val color = ColorResolver.resolveColor(index,isChangedColor)
+    val color = ColorResolver.getDayBackgroundColor(index,isChangedColor)
     // The color view's background must be a GradientDrawable, or this cast throws.
     val drawable = binding.calendarColor.background as GradientDrawable
     drawable.setColor(color)

@@ -76,7 +76,7 @@ class SettingDialogFragment(
           Calendar().apply {
             calendarID = calendar.calendarID
             description = describeEdit.text.toString()
-            if (fragment.calendar.calendarType == CalendarType.Contact.value && fragment.calendar.creator.userID == UserInfoDelegate.INSTANCE.currentSelfUserInfo()?.userID) {
+            if (fragment.calendar.calendarType == CalendarType.Contact.value && fragment.calendar.creator.userID == UserInfoDelegate.currentSelfUserInfo()?.userID) {
               color = if (fragment.selectedColor == -1) {
                 fragment.calendar.subscribeInfo.color
               } else {
@@ -95,7 +95,7 @@ class SettingDialogFragment(
 
       // True when the current user created this contact calendar.
       fun updateOwn(): Boolean {
-        return (fragment.calendar.calendarType == CalendarType.Contact.value && fragment.calendar.creator.userID == UserInfoDelegate.INSTANCE.currentSelfUserInfo()?.userID)
+        return (fragment.calendar.calendarType == CalendarType.Contact.value && fragment.calendar.creator.userID == UserInfoDelegate.currentSelfUserInfo()?.userID)
       }
       val calendar = calendar()
       // True only for a Contact calendar created by the current user. The model receives this
@@ -106,13 +106,13 @@ class SettingDialogFragment(
       fragment.daysDiagramModel.updateCalendar(calendar, update, callBack)
     }
 
-    inner class DaysDiagramCallback(private val fragment: SettingDialogFragment) : DaysDiagramModel1.UpdateListener {
-      override fun onNetworkError() {
-        CenterToast.show("网络异常，请重试", ToastDrawable.TYPE_WARNING)
+    inner class DaysDiagramCallback(private val fragment: SettingDialogFragment) : DaysDiagramModel1.ResultCallback {
+      override fun onError() {
+        CenterToast.showTopToast("网络异常，请重试", ToastDrawable.TYPE_WARNING)
       }
 
       override fun onSuccess() {
-        CenterToast.show("日历已更新", ToastDrawable.TYPE_SUCCESS)
+        CenterToast.showTopToast("日历已更新", ToastDrawable.TYPE_SUCCESS)
         // The dialog closes only on success, so the user can retry after an error.
         fragment.dismiss()
       }
@@ -125,7 +125,7 @@ class SettingDialogFragment(
           val orgId = fragment.calendar.subscribeInfo.subscriber.orgID
           // Falls back to an empty name when the org ID is absent from the user's org map or no
           // user is signed in.
-          val orgName: String = UserInfoDelegate.INSTANCE.currentSelfUserInfo()?.orgMap?.get(orgId)?.orgName?:""
+          val orgName: String = UserInfoDelegate.currentSelfUserInfo()?.orgMap?.get(orgId)?.orgName?:""
           noticeDialogFragment.arguments = bundleOf("title" to "当前日历为“$orgName”添加的日历，需切换至该机构才可进行操作")
           noticeDialogFragment.show(
             fragment.childFragmentManager,
@@ -133,9 +133,9 @@ class SettingDialogFragment(
           )
         } else {
           if (codeMsg == null) {
-            CenterToast.show("服务异常，请重试", ToastDrawable.TYPE_WARNING)
+            CenterToast.showTopToast("服务异常，请重试", ToastDrawable.TYPE_WARNING)
           } else {
-            CenterToast.show(codeMsg, ToastDrawable.TYPE_WARNING)
+            CenterToast.showTopToast(codeMsg, ToastDrawable.TYPE_WARNING)
           }
         }
       }
@@ -160,7 +160,7 @@ class SettingDialogFragment(
         deleteConfirmDialogFragment.arguments = bundleOf(
           "title" to "退出后本次记录将清空，确认退出吗"
         )
-        deleteConfirmDialogFragment.onConfirmListener = DismissCallback(fragment)
+        deleteConfirmDialogFragment.callback = DismissCallback(fragment)
         deleteConfirmDialogFragment.show(
           this@SettingDialogFragment.childFragmentManager,
           "DeleteDialogFragment"
@@ -183,7 +183,7 @@ class SettingDialogFragment(
     label.text = calendar.summary
     describeEdit.setText(calendar.description)
 
-    if (calendar.calendarType != CalendarType.School.value && calendar.creator.userID == UserInfoDelegate.INSTANCE.currentSelfUserInfo()?.userID) {
+    if (calendar.calendarType != CalendarType.School.value && calendar.creator.userID == UserInfoDelegate.currentSelfUserInfo()?.userID) {
       if (calendar.description != null)
       // Shown only for editable calendars with a non-null description. The limit shown here is 200
       // characters.
@@ -193,7 +193,7 @@ class SettingDialogFragment(
     // Only non-School calendars created by the current user allow editing the description. All
     // others get a disabled field and icon.
     if (!(calendar.calendarType != CalendarType.School.value
-    && calendar.creator.userID == UserInfoDelegate.INSTANCE.currentSelfUserInfo()?.userID)
+    && calendar.creator.userID == UserInfoDelegate.currentSelfUserInfo()?.userID)
     ) {
       describeEdit.isEnabled = false
       descriptionImage.setImageResource(R.drawable.calendar_unenabled_description)
@@ -234,7 +234,7 @@ class SettingDialogFragment(
    * The background must be a GradientDrawable or this cast throws.
    */
   private fun Int.applyColor() {
-    (binding.calendarColor.background as GradientDrawable).setColor(ColorResolver.resolveColor(this))
+    (binding.calendarColor.background as GradientDrawable).setColor(ColorResolver.getDayBackgroundColor(this))
   }
 
   private var _binding: SettingDialogBinding? = null

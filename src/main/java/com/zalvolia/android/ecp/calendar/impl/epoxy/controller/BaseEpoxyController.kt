@@ -23,7 +23,7 @@ class BaseEpoxyController(buildModelsCallback: ((EpoxyController) -> Unit) = {} 
     ) {
         super.onModelBound(holder, boundModel, position, previouslyBoundModel)
         // only load more once the bound position is within preLoadNumber of the last model
-        if (position + 1 + preLoadNumber < adapter.g.f.size) {
+        if (position + 1 + preLoadNumber < adapter.itemCount) {
             return
         }
         // This runs on every qualifying bind, so canLoadMore should report false while a load is

@@ -39,9 +39,9 @@ class AttendeeContactItemView @JvmOverloads constructor(
         // screen width minus a density-based reserve. It is computed once here, so a later
         // rotation does not update it.
         findViewById<TextView>(R.id.contact_name).maxWidth =
-            screenWidth - (MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate.INSTANCE).density, 120f, getScale(), 0.5f)).toInt()
+            screenWidth - (MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 120f, getScale(), 0.5f)).toInt()
         findViewById<TextView>(R.id.contact_jobs).maxWidth =
-            screenWidth - (MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate.INSTANCE).density, 120f, getScale(), 0.5f)).toInt()
+            screenWidth - (MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 120f, getScale(), 0.5f)).toInt()
     }
 
     /**
@@ -62,7 +62,7 @@ class AttendeeContactItemView @JvmOverloads constructor(
                 url,
                 R.drawable.ic_avatar_default,
                 options = CircleOptions.newBuilder().apply {
-                    a = MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate.INSTANCE).density, 8f, getScale(), 0.5f)
+                    a = MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 8f, getScale(), 0.5f)
                 }.a(),
                 scaleType = ScaleType.FIT_XY
         )

@@ -36,7 +36,7 @@ class AttendeeGroupItemView @JvmOverloads constructor(
         // The cap is fixed at construction: the screen width minus a density-based reserve. It is
         // not recomputed after a configuration change.
         findViewById<TextView>(R.id.group_name).maxWidth =
-            screenWidth - (MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate.INSTANCE).density, 120f, getScale(), 0.5f)).toInt()
+            screenWidth - (MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 120f, getScale(), 0.5f)).toInt()
     }
 
     /**
@@ -56,7 +56,7 @@ class AttendeeGroupItemView @JvmOverloads constructor(
                 url,
                 R.drawable.ic_group_avatar_default,
                 options = CircleOptions.newBuilder().apply {
-                    a = MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate.INSTANCE).density, 8f, getScale(), 0.5f)
+                    a = MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 8f, getScale(), 0.5f)
                 }.a(),
                 scaleType = ScaleType.FIT_XY
         )

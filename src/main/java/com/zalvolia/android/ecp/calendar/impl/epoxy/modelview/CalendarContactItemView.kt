@@ -32,9 +32,9 @@ class CalendarContactItemView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.calendar_contact_item, this, true)
         val screenWidth = ScreenUtils.getScreenWidth(context)
         findViewById<SearchTextView>(R.id.contact_name).maxWidth =
-            screenWidth - (MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate.INSTANCE).density, 156f, getScale(), 0.5f)).toInt()
+            screenWidth - (MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 156f, getScale(), 0.5f)).toInt()
         findViewById<TextView>(R.id.contact_jobs).maxWidth =
-            screenWidth - (MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate.INSTANCE).density, 156f, getScale(), 0.5f)).toInt()
+            screenWidth - (MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 156f, getScale(), 0.5f)).toInt()
     }
 
     /**
@@ -57,7 +57,7 @@ class CalendarContactItemView @JvmOverloads constructor(
                 url,
                 R.drawable.ic_avatar_default,
                 options = CircleOptions.newBuilder().apply {
-                    a = MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate.INSTANCE).density, 8f, getScale(), 0.5f)
+                    a = MetricsHelper.multiplyAddFloat(MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 8f, getScale(), 0.5f)
                 }.a(),
                 scaleType = ScaleType.FIT_XY
         )

@@ -14,8 +14,8 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.screen.ScreenUtils
-import shared.base.app.util.DimensionHelper
-import shared.extension.image.loader.ImageLoadHelper
+import common.shared.outline.util.MetricsHelper
+import common.ui.image.ext.loadImage
 import shared.extension.text.view.style.TextStyleHelper
 
 class TeamListGroupItemView @JvmOverloads constructor(
@@ -32,8 +32,8 @@ class TeamListGroupItemView @JvmOverloads constructor(
     // Cap the text width at the screen width minus a fixed 168dp offset
     findViewById<TextView>(R.id.member_name).apply {
       val scale = getScale()
-      val paddingFix = DimensionHelper.computeDimension(
-        DimensionHelper.getDisplayMetrics(AppConfigDelegate).density, 168f, scale, 0.5f
+      val paddingFix = MetricsHelper.multiplyAddFloat(
+        MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 168f, scale, 0.5f
       )
       // Computed once at construction from the screen width at that moment; a later change in
       // width does not update maxWidth.
@@ -41,8 +41,8 @@ class TeamListGroupItemView @JvmOverloads constructor(
     }
     findViewById<TextView>(R.id.member_description).apply {
       val scale = getScale()
-      val paddingFix = DimensionHelper.computeDimension(
-        DimensionHelper.getDisplayMetrics(AppConfigDelegate).density, 168f, scale, 0.5f
+      val paddingFix = MetricsHelper.multiplyAddFloat(
+        MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 168f, scale, 0.5f
       )
       maxWidth = screenWidth - paddingFix.toInt()
     }
@@ -62,12 +62,10 @@ class TeamListGroupItemView @JvmOverloads constructor(
     findViewById<ImageView>(R.id.member_img).let { view ->
       val builder = CircleOptions.newBuilder()
       val scale = getScale()
-      builder.a = DimensionHelper.computeDimension(
-        DimensionHelper.getDisplayMetrics(AppConfigDelegate).density, 8f, scale, 0.5f
+      builder.a = MetricsHelper.multiplyAddFloat(
+        MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 8f, scale, 0.5f
       ).toInt()
-      ImageLoadHelper.loadImage(
-        view, url, R.drawable.ic_avatar_default, 0, builder.a(), ScaleType.FIT_XY, null, null, 100
-      )
+      view.loadImage(url, R.drawable.ic_avatar_default, builder.a(), ScaleType.FIT_XY)
     }
   }
 
@@ -76,10 +74,7 @@ class TeamListGroupItemView @JvmOverloads constructor(
     TextStyleHelper.setColoredText(
       findViewById<TextView>(R.id.member_name),
       name ?: "",
-      getColor(R.color.title_color),
-      null,
-      4,
-      null
+      getColor(R.color.title_color)
     )
   }
 }

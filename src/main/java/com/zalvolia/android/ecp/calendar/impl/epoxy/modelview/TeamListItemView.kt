@@ -14,8 +14,8 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.screen.ScreenUtils
-import shared.base.app.util.DimensionHelper
-import shared.extension.image.loader.ImageLoadHelper
+import common.shared.outline.util.MetricsHelper
+import common.ui.image.ext.loadImage
 import shared.extension.text.view.style.TextStyleHelper
 
 class TeamListItemView @JvmOverloads constructor(
@@ -32,8 +32,8 @@ class TeamListItemView @JvmOverloads constructor(
     // Cap the text width at the screen width minus a fixed 122dp offset
     findViewById<TextView>(R.id.member_name1).apply {
       val scale = getScale()
-      val paddingFix = DimensionHelper.computeDimension(
-        DimensionHelper.getDisplayMetrics(AppConfigDelegate).density, 122f, scale, 0.5f
+      val paddingFix = MetricsHelper.multiplyAddFloat(
+        MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 122f, scale, 0.5f
       )
       // Uses 122dp where TeamListGroupItemView uses 168dp for its member text; maxWidth is fixed
       // at construction.
@@ -41,8 +41,8 @@ class TeamListItemView @JvmOverloads constructor(
     }
     findViewById<TextView>(R.id.member_description1).apply {
       val scale = getScale()
-      val paddingFix = DimensionHelper.computeDimension(
-        DimensionHelper.getDisplayMetrics(AppConfigDelegate).density, 122f, scale, 0.5f
+      val paddingFix = MetricsHelper.multiplyAddFloat(
+        MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 122f, scale, 0.5f
       )
       maxWidth = screenWidth - paddingFix.toInt()
     }
@@ -61,14 +61,11 @@ class TeamListItemView @JvmOverloads constructor(
     findViewById<ImageView>(R.id.member_image).let { view ->
       val builder = CircleOptions.newBuilder()
       val scale = getScale()
-      builder.a = DimensionHelper.computeDimension(
-        DimensionHelper.getDisplayMetrics(AppConfigDelegate).density, 8f, scale, 0.5f
+      builder.a = MetricsHelper.multiplyAddFloat(
+        MetricsHelper.getDisplayMetrics2(AppConfigDelegate).density, 8f, scale, 0.5f
       ).toInt()
       // The url is passed through without a null check; handling of a null url is left to
-      // ImageLoadHelper.
-      ImageLoadHelper.loadImage(
-        view, url, R.drawable.ic_avatar_default, 0, builder.a(), ScaleType.FIT_XY, null, null, 100
-      )
+      view.loadImage(url, R.drawable.ic_avatar_default, builder.a(), ScaleType.FIT_XY)
     }
   }
 
@@ -76,10 +73,7 @@ class TeamListItemView @JvmOverloads constructor(
     TextStyleHelper.setColoredText(
       findViewById<TextView>(R.id.member_name1),
       name ?: "",
-      getColor(R.color.title_color),
-      null,
-      4,
-      null
+      getColor(R.color.title_color)
     )
   }
 

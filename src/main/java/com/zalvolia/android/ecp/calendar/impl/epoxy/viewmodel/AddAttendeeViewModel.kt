@@ -17,7 +17,7 @@ import app.rpc.launchRpc
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.ui.toast.ToastDrawable
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
-import g.e.i0.o.a_2
+import app.rpc.invoke.callback.RpcCallback
 import kotlinx.coroutines.Job
 
 class AddAttendeeViewModel(initialState: AddAttendeeState) :
@@ -79,8 +79,8 @@ class AddAttendeeViewModel(initialState: AddAttendeeState) :
                         )
                     }
                 }
-                IMApi.getAccountService().searchPersonalInfo(req)
-            }, object : a_2<AddressBookSearchResp> {
+                IMApi.IMApiHelper.getAccountService().searchAddressBook(req)
+            }, object : RpcCallback<AddressBookSearchResp> {
                 override fun onSuccess(data: AddressBookSearchResp?) {
                     // The request has completed, so a later cancelSearchJob has nothing to cancel.
                     searchJob = null

@@ -4,7 +4,7 @@ import android.util.Log
 import app.calendar.attendee.CalendarListState
 import app.calendar.attendee.ContactInfo
 import app.animation.UiUtils
-import app.net.rpc.callback.RpcCallback
+import app.rpc.invoke.callback.RpcCallback
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModel
@@ -77,7 +77,7 @@ class CalendarListViewModel(state: CalendarListState) :
             req.page = if (firstPage) 1L else it.page
             req.size = 20L
             req.scrollID = if (firstPage) null else it.scrollID
-            IMApi.IMApiHelper.getAccountService().getCalendarList(req)
+            IMApi.IMApiHelper.getAccountService().listCalendars(req)
         }, object : RpcCallback<CalendarListResp> {
             override fun onSuccess(result: CalendarListResp?) {
                 // School requests finish with this response, so the job is cleared here. Contact
@@ -209,7 +209,7 @@ class CalendarListViewModel(state: CalendarListState) :
                                     // Contacts are keyed by user ID, so a later page overwrites an
                                     // earlier entry for the same user. Nothing is merged when the
                                     // page has no calendars.
-                                    val contacts: MutableMap<Long, ContactInfo>? =
+                                    val contacts: Map<Long, ContactInfo?>? =
                                         if (firstPage || it.contactList == null) {
                                             totalContacts
                                         } else {

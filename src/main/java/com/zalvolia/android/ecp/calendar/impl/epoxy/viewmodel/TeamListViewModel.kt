@@ -42,21 +42,21 @@ class TeamListViewModel(
         withState {
             // Only the first page (offset 0) sets Loading, so this check blocks repeats only while
             // the first page is in flight.
-            if(it.attendeesResp is Loading) {
+            if(it.attendeesResq is Loading<*>) {
                 return@withState
             }
 
             // 未成功拉取过时视为还有更多数据
-            val attendeesResp = it.attendeesResp
+            val attendeesResq = it.attendeesResq
             // Before any successful page, hasMore counts as true. A fetch at offset 0 always goes
             // out.
-            val hasMore = if (attendeesResp is Success) attendeesResp().hasMore else true
+            val hasMore = if (attendeesResq is Success<*>) attendeesResq()!!.hasMore else true
             if (hasMore || it.offset == 0L) {
                 if(it.offset == 0L) { // 当第一次加载数据时
-                    setState { copy(attendeesResp = Loading()) }
+                    setState { copy(attendeesResq = Loading()) }
                 }
                 viewModelScope.launchRpc(
-                    request = {
+                    req = {
                         AttendeeListReq().apply {
                             calendarID = event.calendarID
                             eventID = event.eventID
@@ -64,11 +64,11 @@ class TeamListViewModel(
                             // the withState state.
                             offset = it.offset
                             limit = 20
-                        }.let { IMApi.getAttendeeList(it) }
+                        }.let { IMApi.IMApiHelper.getAttendeeList(it) }
                     },
-                    rpcCallback = object : RpcCallback {
+                    callback = object : RpcCallback<Any?> {
                         override fun onFailure(error: RpcException) {
-                            setState { copy(attendeesResp = Fail(error.fillInStackTrace())) }
+                            setState { copy(attendeesResq = Fail(error.fillInStackTrace())) }
                             Log.d("EDayEventDetailActivity", "拉取参与者信息失败")
                         }
 
@@ -96,7 +96,7 @@ class TeamListViewModel(
 
                                         setState {
                                             copy(
-                                                attendeesResp = Success(resp),
+                                                attendeesResq = Success(resp),
                                                 attendees = combinedList,
                                                 isSpan = isSpanMutableMap,
                                                 existMap = existMutableMap,
@@ -105,10 +105,10 @@ class TeamListViewModel(
                                                 isLoadMore = false
                                             )
                                         }
-                                    } ?: setState { copy(attendeesResp = Uninitialized) }
+                                    } ?: setState { copy(attendeesResq = Uninitialized) }
                                 } ?: let {
                                 // A null response or a non-zero status code both count as failure.
-                                setState { copy(attendeesResp = Fail(Throwable("拉取参与者信息失败"))) }
+                                setState { copy(attendeesResq = Fail(Throwable("拉取参与者信息失败"))) }
                                 Log.d("EDayEventDetailActivity", "拉取参与者信息失败")
                             }
                         }
@@ -178,7 +178,7 @@ class TeamListViewModel(
     // 获取群成员列表
     fun fetchGroupItem(chat: Chat?) {
         withState {
-            if (chat == null || it.groupListResp[chat.chatID] is Loading) {
+            if (chat == null || it.groupListResp[chat.chatID] is Loading<*>) {
                 return@withState
             }
             // The value defaults to collapsed when the chat has no entry.
@@ -224,7 +224,7 @@ class TeamListViewModel(
             // keeps state 2 and the Loading entry set above.
             if (event != null) {
                 viewModelScope.launchRpc(
-                    request = {
+                    req = {
                         ChatMemberListReq().apply {
                             calendarID = event?.calendarID?:0
                             eventID = event?.eventID?:0
@@ -232,9 +232,9 @@ class TeamListViewModel(
                             offset = 0
                             // One request of at most 500 members is made with no further paging.
                             limit = 500
-                        }.let { IMApi.getAccountService().getChatMemberList(it) }
+                        }.let { IMApi.IMApiHelper.getAccountService().listChatMembers(it) }
                     },
-                    rpcCallback = object : RpcCallback {
+                    callback = object : RpcCallback<Any?> {
                         override fun onFailure(error: RpcException) {
                             setState {  //失败后重置群loading
                                 // This uses the same start-of-request snapshot as the success
@@ -300,7 +300,7 @@ class TeamListViewModel(
                                         )
                                     }
                                 }
-                                ?: let {
+                                ?: run {
                                     setState {  //失败后重置群loading
                                         copy(groupListResp = it.groupListResp.toMutableMap().apply {
                                             set(chat.chatID, Uninitialized)
@@ -321,7 +321,7 @@ class TeamListViewModel(
             val attendeeArray = localAttendees ?: this.attendees
             // localAttendeeListResp is never reassigned in this class. It marks the list as loaded
             // without changing offset or hasMore.
-            copy(attendeesResp = Success(localAttendeeListResp), attendees = attendeeArray)
+            copy(attendeesResq = Success(localAttendeeListResp), attendees = attendeeArray)
         }
     }
 
@@ -330,7 +330,7 @@ class TeamListViewModel(
         setState {
             // A null editAttendees clears the shown list.
             val attendeeArray =  editAttendees
-            copy(attendeesResp = Success(localAttendeeListResp), attendees = attendeeArray)
+            copy(attendeesResq = Success(localAttendeeListResp), attendees = attendeeArray)
         }
     }
 
@@ -381,7 +381,7 @@ class TeamListViewModel(
      */
     fun setExistMap(map: Map<Long, Boolean>) {
         setState {
-            copy(existMap = map)
+            copy(existMap = HashMap(map))
         }
     }
 

@@ -111,9 +111,9 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
     /**
      * Scoped to this fragment, so the search state lives as long as the dialog does.
      */
-    private val addAttendeeViewModel: AddAttendeeViewModel by fragmentViewModel()
+    internal val addAttendeeViewModel: AddAttendeeViewModel by fragmentViewModel()
 
-    internal lateinit var binding: FragmentAddAttendeeBinding
+    lateinit var binding: FragmentAddAttendeeBinding
     internal var adapter: AttendeeAdapter? = null
     internal var layoutManager: LinearLayoutManager? = null
     internal var layoutHeight = 0
@@ -124,8 +124,10 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
      * Pre-selected attendees read from arguments; stays null when the key is absent.
      */
     internal var selectedList: ArrayList<AttendeeInputItem>? = null
-    internal var contactSelectedCount = 0
-    internal var groupSelectedCount = 0
+    @JvmField
+    var contactSelectedCount = 0
+    @JvmField
+    var groupSelectedCount = 0
 
     /**
      * Built on first access, which is onCreate restoring the controller's saved state.
@@ -187,11 +189,11 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
                                 }
                                 val contactModel = AttendeeContactItemViewModel()
                                 contactModel.id(item.iD)
-                                contactModel.contactName(item.title)
-                                contactModel.avatarUrl(item.iconURL)
+                                contactModel.name(item.title)
+                                contactModel.contactAvatar(item.iconURL)
                                 contactModel.contactJobs(item.content)
-                                contactModel.pickState(pickedState)
-                                contactModel.onClick { _: View ->
+                                contactModel.picked(pickedState)
+                                contactModel.buttonClick { _: View ->
                                     hideKeyboardAndClearFocus(this@AddAttendeeFragment)
                                     // Pre-selected ids ignore clicks, so they can never be removed
                                     // or added twice.
@@ -209,7 +211,7 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
                                             selectedMatchResults[item.iD] = AttendeeOutputItem(
                                                 item.iD.toLong(),
                                                 type = 0,
-                                                avatarUrl = item.iconURL,
+                                                iconUrl = item.iconURL,
                                                 name = item.title
                                             )
                                             contactSelectedCount += 1
@@ -227,10 +229,10 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
                                 }
                                 val groupModel = AttendeeGroupItemEpoxyModel()
                                 groupModel.id(item.iD)
-                                groupModel.groupName(item.title)
-                                groupModel.avatarUrl(item.iconURL)
-                                groupModel.pickState(pickedState)
-                                groupModel.onClick { _: View ->
+                                groupModel.setName(item.title)
+                                groupModel.setGroupAvatar(item.iconURL)
+                                groupModel.setPicked(pickedState)
+                                groupModel.setButtonClick { _: View ->
                                     hideKeyboardAndClearFocus(this@AddAttendeeFragment)
                                     if (!selectedIds.contains(item.iD)) {
                                         if (selectedIdToIconUrl[item.iD] != null) {
@@ -243,7 +245,7 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
                                             selectedMatchResults[item.iD] = AttendeeOutputItem(
                                                 item.iD.toLong(),
                                                 type = 1,
-                                                avatarUrl = item.iconURL,
+                                                iconUrl = item.iconURL,
                                                 name = item.title
                                             )
                                             groupSelectedCount += 1
@@ -463,7 +465,7 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
         }
 
         // Watches layout changes on the container to react to the soft keyboard.
-        binding.container.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardLayoutListener(this)
         )
     }

@@ -8,7 +8,7 @@ import app.calendar.attendee.TeamListState
 import app.calendar.databinding.TeamListBinding
 import app.calendar.dialog.BaseCalendarDialog
 import app.calendar.epoxy.teamgroup.TeamListGroupItemViewModel
-import app.calendar.epoxy.teamgroup.TeamListItemViewModel
+import app.calendar.epoxy.teamgroup.UserAttendeeItemModel
 import app.calendar.ui.action.ChatGroupClickListener
 import app.calendar.ui.action.ClearNoMoreDataRunnable
 import app.calendar.ui.action.DeleteAttendeeClickListener
@@ -44,7 +44,7 @@ import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import java.lang.ref.WeakReference
 
 class AttendeeListFragment : BaseCalendarDialog(), MavericksView {
-    private val teamListViewModel: TeamListViewModel by fragmentViewModel()
+    val teamListViewModel: TeamListViewModel by fragmentViewModel()
     private var _binding: TeamListBinding? = null
     var attendeeNum = 0L
     var attendees: ArrayList<Attendee>? = null
@@ -75,13 +75,13 @@ class AttendeeListFragment : BaseCalendarDialog(), MavericksView {
                 WeakReference(viewModel)
             ) { baseEpoxyController, mavericksState ->
                 val state = mavericksState as TeamListState
-                // Each build reads attendeesResp. Loading shows the list spinner. Every other
+                // Each build reads attendeesResq. Loading shows the list spinner. Every other
                 // branch hides it through scheduleRebuild before adding models.
-                when (state.attendeesResp) {
-                    is Loading -> {
+                when (state.attendeesResq) {
+                    is Loading<*> -> {
                         showListLoading(this@AttendeeListFragment)
                     }
-                    is Success -> {
+                    is Success<*> -> {
                         scheduleRebuild(this@AttendeeListFragment)
                         // Only mode 0 builds the read-only list with a paging footer. Modes 1 and
                         // 2 build the removable list and never add a footer.
@@ -115,7 +115,7 @@ class AttendeeListFragment : BaseCalendarDialog(), MavericksView {
                             buildDeleteAttendeeList(this@AttendeeListFragment, baseEpoxyController, state)
                         }
                     }
-                    is Fail -> {
+                    is Fail<*> -> {
                         scheduleRebuild(this@AttendeeListFragment)
                         // On failure with nothing cached, only a footer in state 3 is shown, and
                         // its callback refetches. If attendees are already cached, they stay
@@ -181,7 +181,7 @@ class AttendeeListFragment : BaseCalendarDialog(), MavericksView {
 
     }
 
-    private val binding: TeamListBinding
+    val binding: TeamListBinding
         get() {
             val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 2238)
             if (result.isSupported) {
@@ -228,7 +228,7 @@ class AttendeeListFragment : BaseCalendarDialog(), MavericksView {
         addAttendees = arguments?.getSerializable("addAttendees") as ArrayList<Attendee>?
         event = arguments?.getSerializable("event") as Event?
         _binding = TeamListBinding.inflate(inflater, container, false)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onDestroy() {
@@ -311,19 +311,20 @@ class AttendeeListFragment : BaseCalendarDialog(), MavericksView {
         // Mode 1 seeds the view model with the passed-in additions before the first resume
         // triggers fetchLocalAttendees.
         if (enterFrom == 1) {
-            teamListViewModel.setAddAttendees(addAttendees)
+            teamListViewModel.localAttendees = addAttendees
+            teamListViewModel.setAddAttendees()
         }
         if (!PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 2203).isSupported) {
             (epoxyController as? BaseEpoxyController)?.let { controller ->
                 // 仅在页面可见且已加载成功时预加载
                 controller.enablePreLoad {
                     withState(getTeamListViewModelOf(this@AttendeeListFragment)) { state ->
-                        resumed && state.attendeesResp is Success
+                        resumed && state.attendeesResq is Success<*>
                     }
                 }
                 // This is one of two load-more paths. The refresh layout's listener below is the
                 // other. Both need a non-null event to do anything.
-                controller.setOnLoadMoreListener {
+                controller.onLoadMoreListener = {
                     if (event != null) {
                         getTeamListViewModelOf(this@AttendeeListFragment).fetchAttendeeList(event!!)
                     }
@@ -429,7 +430,7 @@ class AttendeeListFragment : BaseCalendarDialog(), MavericksView {
                                 ),
                                 null
                             )
-                            if (state.groupListResp[attendee.chat.chatID] is Success) {
+                            if (state.groupListResp[attendee.chat.chatID] is Success<*>) {
                                 if (type == 3) { //展开
                                     state.groupItemMap[attendee.chat.chatID]?.apply {
                                         val size = this.size
@@ -447,10 +448,10 @@ class AttendeeListFragment : BaseCalendarDialog(), MavericksView {
                                                 if (!PatchProxy.proxy(arrayOf(baseEpoxyController, groupId, name, description, headImage, null), null, null, true, 1676).isSupported) {
                                                     val model = TeamListGroupItemViewModel()
                                                     model.id(groupId)
-                                                    model.name(name)
-                                                    model.description(description)
-                                                    model.avatar(headImage)
-                                                    model.onClick(null)
+                                                    model.setMemberName(name)
+                                                    model.setMemberDescription(description)
+                                                    model.setMemberImg(headImage)
+                                                    model.setOnClickItem(null)
                                                     baseEpoxyController.add(model)
                                                 }
                                             }
@@ -482,15 +483,15 @@ class AttendeeListFragment : BaseCalendarDialog(), MavericksView {
                                     val jobDescription = jobs.toString()
                                     val itemEnterFrom = fragment.enterFrom
                                     if (!PatchProxy.proxy(arrayOf(baseEpoxyController, userID, username, jobDescription, avatar, itemEnterFrom, null), null, null, true, 1761).isSupported) {
-                                        val model = TeamListItemViewModel()
+                                        val model = UserAttendeeItemModel()
                                         // The prefix keeps user row ids apart from chat rows and
                                         // member rows. userID 42 gives "teamListItemView42".
                                         model.id("teamListItemView" + userID)
-                                        model.name(username)
-                                        model.description(jobDescription)
-                                        model.avatar(avatar)
-                                        model.enterFrom(itemEnterFrom)
-                                        model.onClick(null)
+                                        model.setMemberName(username)
+                                        model.setMemberDescription(jobDescription)
+                                        model.setMemberImg(avatar)
+                                        model.setType(itemEnterFrom)
+                                        model.setOnClickItem(null)
                                         baseEpoxyController.add(model)
                                     }
                                 }
@@ -565,7 +566,7 @@ class AttendeeListFragment : BaseCalendarDialog(), MavericksView {
         }
 
         @JvmStatic
-        private fun getBindingOf(fragment: AttendeeListFragment): TeamListBinding {
+        fun getBindingOf(fragment: AttendeeListFragment): TeamListBinding {
             val result = PatchProxy.proxy(arrayOf(fragment), null, null, true, 2237)
             if (result.isSupported) {
                 return result.result as TeamListBinding

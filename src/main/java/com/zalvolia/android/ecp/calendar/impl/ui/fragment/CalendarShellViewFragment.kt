@@ -65,10 +65,11 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
      */
     internal lateinit var binding: FragmentCalendarShellBinding
     private var contentContainer: ViewGroup? = null
-    private var drawerLayout: SlideBarDrawerLayout? = null
+    @JvmField
+    var drawerLayout: SlideBarDrawerLayout? = null
     private var slideBarView: CalendarSlideBarView? = null
 
-    private val daysDiagramModel1: DaysDiagramModel1 by activityViewModel()
+    val daysDiagramModel1: DaysDiagramModel1 by activityViewModel()
 
     private var pendingRefresh = false
 

@@ -10,7 +10,7 @@ import app.animation.UiUtils
 import app.calendar.attendee.TeamListState
 import app.calendar.databinding.TeamListBinding
 import app.calendar.dialog.BaseCalendarDialog
-import app.calendar.ui.action.DeleteAttendeeClickListener
+import app.calendar.ui.action.DeleteAttendeeClickListener2
 import app.calendar.ui.action.DeleteAttendeeListClickListener
 import calendar.util.CalendarUtils
 import com.airbnb.epoxy.EpoxyController
@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
 
 class EditAttendeeListFragment() : BaseCalendarDialog(), MavericksView {
 
-    private var binding: TeamListBinding? = null
+    var binding: TeamListBinding? = null
         get() {
             // When the proxy reports the call as supported, its result replaces the getter and the
             // backing field is not read. Every method below opens with the same check.
@@ -44,7 +44,7 @@ class EditAttendeeListFragment() : BaseCalendarDialog(), MavericksView {
             }
             return field
         }
-    private val teamListViewModel: TeamListViewModel by targetFragmentViewModel()
+    val teamListViewModel: TeamListViewModel by targetFragmentViewModel()
     private val epoxyController: MavericksEpoxyController by lazy { epoxyController() }
     private val epoxyVisibilityTracker by lazy {
         EpoxyVisibilityTracker()
@@ -72,11 +72,11 @@ class EditAttendeeListFragment() : BaseCalendarDialog(), MavericksView {
         if (patch.isSupported) {
             return patch.result as MavericksEpoxyController
         }
-        // Only Loading and Success add models; any other state of attendeesResp leaves the list
+        // Only Loading and Success add models; any other state of attendeesResq leaves the list
         // empty.
         return baseEpoxyController(teamListViewModel) { st: TeamListState ->
-            when (st.attendeesResp) {
-                is Loading -> {
+            when (st.attendeesResq) {
+                is Loading<*> -> {
                     CalendarUtils.addProgressLoadMoreView(
                         this,
                         1,
@@ -84,9 +84,10 @@ class EditAttendeeListFragment() : BaseCalendarDialog(), MavericksView {
                         null
                     )
                 }
-                is Success -> {
+                is Success<*> -> {
                     buildDeleteAttendeeList(this, st)
                 }
+                else -> {}
             }
         }
     }
@@ -108,7 +109,8 @@ class EditAttendeeListFragment() : BaseCalendarDialog(), MavericksView {
                 return@BaseEpoxyController
             }
             val model = weakViewModel.get() ?: return@BaseEpoxyController
-            buildModels(withState(model) { it })
+            val state = withState(model) { state -> state }
+            it.buildModels(state)
         }
     }
 
@@ -148,7 +150,7 @@ class EditAttendeeListFragment() : BaseCalendarDialog(), MavericksView {
             this.canEdit = arguments?.getBoolean("canEdit", true) ?: true
 
             binding = TeamListBinding.inflate(inflater, container, false)
-            return binding!!.rootLayout
+            return binding!!.root
         }
     }
 
@@ -179,10 +181,10 @@ class EditAttendeeListFragment() : BaseCalendarDialog(), MavericksView {
         // Preloading is allowed only while resumed and after the attendee list has loaded.
         controller?.enablePreLoad {
             withState(teamListViewModel) { st ->
-                isResumed && st.attendeesResp is Success
+                isResumed && st.attendeesResq is Success<*>
             }
         }
-        controller?.setOnLoadMoreListener {
+        controller?.onLoadMoreListener = {
         }
         UiUtils.setDebouncedClick(binding!!.backEventDetail) {
             dismiss()
@@ -218,8 +220,9 @@ class EditAttendeeListFragment() : BaseCalendarDialog(), MavericksView {
         isResumed = true
         // The map and the attendee list from the arguments are set before the fetch so it works on
         // them. This repeats on every resume.
-        teamListViewModel.setExistMap(this.existMap)
-        teamListViewModel.setEditAttendees(this.attendees)
+        teamListViewModel.setExistMap(this.existMap ?: HashMap())
+        teamListViewModel.editAttendees = this.attendees
+        teamListViewModel.setEditAttendees()
         teamListViewModel.fetchLocalEditAttendees()
     }
 
@@ -302,7 +305,7 @@ class EditAttendeeListFragment() : BaseCalendarDialog(), MavericksView {
                             chatInfo.avatar,
                             viewType,
                             null,
-                            DeleteAttendeeClickListener(this, i)
+                            DeleteAttendeeClickListener2(this, i)
                         )
                     }
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.data.TimeData
-import com.zalvolia.android.ecp.ui.widget.pickerview.CalendarDate
+import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.calendar.databinding.EditMultiTimeDialogBinding
 import app.calendar.dialog.BaseCalendarDialog
@@ -17,7 +17,7 @@ import app.calendar.time.picker.ExpandBottomSheetRunnable
 import app.calendar.time.picker.TimePickerPresenter
 import app.calendar.time.picker.TimeRangeModel
 import app.animation.setDebouncedClick
-import app.core.base.main.ui.picker.wheel.HourMinuteWheelTime
+import app.calendar.picker.TimePickerView
 
 /**
  * 日程时间的编辑弹框
@@ -63,7 +63,7 @@ class EditMultiTimeDialog(
     super.onStart()
 
     // The sheet container exists only once the dialog is shown, so its height is set here.
-    dialog?.findViewById<View>(R.id.design_bottom_sheet).layoutParams.height =
+    dialog?.findViewById<View>(R.id.design_bottom_sheet)?.layoutParams?.height =
       ViewGroup.LayoutParams.MATCH_PARENT
     // 视图布局完成后再配置 BottomSheet
     view?.let { it.post(ExpandBottomSheetRunnable(it, this)) }
@@ -87,53 +87,51 @@ class EditMultiTimeDialog(
       binding.contentLayout,
       TimeRangeModel(mTimeData, firstLoad, existStartCalendar, existEndCalendar)
     )
-    editView.initViews()
-    editView.updateTimeText()
-    editView.initListeners()
-    editView.updatePicker()
+    editView.refreshTimeData2()
+    editView.updateWheels()
     editView.refreshState()
     // Opens with the start or end field selected, as the caller chose.
     if (chooseStartTime) {
-      editView.selectStartTime()
+      editView.onShow()
     } else {
-      editView.selectEndTime()
+      editView.onHide()
     }
     editView.onEndTimeCallback = {
       dismiss()
     }
     editView.onNormalCallback = {
-      binding.saveButton.setDebouncedClick {
+      binding.timeSavBtn.setDebouncedClick {
         val result = editView.getSelectedRange()
         dismiss()
         callback.invoke(editView.isAllDay(), result.first, result.second)
       }
     }
     editView.onErrorCallback = {
-      binding.saveButton.setDebouncedClick {
+      binding.timeSavBtn.setDebouncedClick {
         NoticeDialogFragment().apply {
           arguments = Bundle().apply { putString("title", "结束时间不得早于开始时间") }
         }.show(parentFragmentManager, "NoticeDialogFragment")
       }
     }
-    editView.updateTimeText()
+    editView.refreshTimeData2()
     // 重新创建时分滚轮
-    val timePickerContainer = editView.rootLayout.findViewById<FrameLayout>(R.id.timePickerContainer)
+    val timePickerContainer = editView.rootView.findViewById<FrameLayout>(R.id.timePickerContainer)
     // The hour-minute wheel is rebuilt against the same container and listener; adding it at index
     // 0 keeps it beneath the container's other children.
-    timePickerContainer.removeView(editView.mHourMinuteWheelTime.view)
+    timePickerContainer.removeView(editView.mHourMinuteWheelTime.rootView)
     editView.mHourMinuteWheelTime =
-      HourMinuteWheelTime(editView.context, timePickerContainer, editView.timeSelectedListener)
-    timePickerContainer.addView(editView.mHourMinuteWheelTime.view, 0)
+      TimePickerView(editView.context, timePickerContainer, editView.wheelListener)
+    timePickerContainer.addView(editView.mHourMinuteWheelTime.rootView, 0)
     // Re-run after the swap so the new wheel reflects the current selection and state.
-    editView.updatePicker()
+    editView.updateWheels()
     editView.refreshState()
     editView.onEndTimeCallback = {
       dismiss()
     }
-    binding.switchItem.isChecked = isAllDay
+    binding.swItemSwitch.isChecked = isAllDay
     // Initial save handler; onNormalCallback and onErrorCallback later replace it when the range
     // becomes valid or invalid.
-    binding.saveButton.setDebouncedClick {
+    binding.timeSavBtn.setDebouncedClick {
       val result = editView.getSelectedRange()
       // Dismiss before invoking the callback, so the caller receives the range after the dialog is
       // gone.

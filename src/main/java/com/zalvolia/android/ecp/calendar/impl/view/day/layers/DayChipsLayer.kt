@@ -60,7 +60,13 @@ class DayChipsLayer(context: Context) : FrameLayout(context) {
         invalidate()
     }
 
+    /**
+     * Sizes the layer to one day; a size it already has changes nothing, as a new one lays the
+     * parent out again.
+     */
     fun setLayoutParams(width: Int, height: Int) {
+        val current = layoutParams
+        if (current != null && current.width == width && current.height == height) return
         layoutParams = LayoutParams(width, height)
         post { placeChips() }
     }

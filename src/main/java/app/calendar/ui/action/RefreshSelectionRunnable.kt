@@ -5,7 +5,7 @@ import app.animation.UiUtils
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment
 
-class ShowListRunnable(private val fragment: AddAttendeeFragment) : Runnable {
+class RefreshSelectionRunnable(private val fragment: AddAttendeeFragment) : Runnable {
     override fun run() {
         if (PatchProxy.proxy(arrayOf(), this, null, false, 2114).isSupported) return
 

@@ -5,15 +5,15 @@ import com.zalvolia.android.ecp.calendar.impl.epoxy.viewmodel.CalendarListViewMo
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.ui.toast.ToastDrawable
 
-class UserAttendeeItemModel: CalendarListViewModel.ResultCallback {
-    override fun onSuccess2(msg: String) {
+class CalendarToastCallback: CalendarListViewModel.ResultCallback {
+    override fun onSuccess2(msg: String?) {
         if (PatchProxy.proxy(arrayOf<Any?>(msg), this, null, false, 3360).isSupported) {
             return
         }
-        CenterToast.showTopToast(msg, ToastDrawable.TYPE_SUCCESS)
+        CenterToast.showTopToast(msg ?: "", ToastDrawable.TYPE_SUCCESS)
     }
 
-    override fun onFailure2(msg: String) {
+    override fun onFailure2(msg: String?) {
         if (PatchProxy.proxy(arrayOf<Any?>(msg), this, null, false, 3361).isSupported) {
             return
         }
