@@ -3,8 +3,9 @@ package app.classmanagement.notice
 import com.zalvolia.android.ecp.clazz.model.TaskNoticeMessage
 
 /**
- * Callback for one TaskNoticeMessage; implement it to react to task notices.
+ * Callback for one TaskNoticeMessage (null for an empty or unreadable one); implement it to react
+ * to task notices.
  */
 interface TaskNoticeListener {
-    fun onTaskNotice(message: TaskNoticeMessage)
+    fun onTaskNotice(message: TaskNoticeMessage?)
 }

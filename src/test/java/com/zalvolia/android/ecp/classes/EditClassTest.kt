@@ -13,6 +13,7 @@ import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.EditClassAvatarFragment
 import com.zalvolia.android.ecp.classmanagement.impl.EditClassInfoActivity
 import com.zalvolia.android.ecp.classmanagement.impl.EditClassNameFragment
+import com.zalvolia.android.ecp.classmanagement.impl.viewmodel.OperationStatusEnum
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
@@ -132,6 +133,14 @@ class EditClassTest {
             shadowOf(Looper.getMainLooper()).idle()
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text?.toString() ==
                 edit.getString(R.string.ecp_class_management_impl_has_dissolve_class_confirm)
+        }
+        // a class that is gone can't be dissolved again: the screen hears of the failure
+        ShadowDialog.getLatestDialog().dismiss()
+        click(edit.viewBinding.flDissolveClass)
+        click(find(ShadowDialog.getLatestDialog().window!!.decorView, edit.getString(R.string.ecp_class_management_impl_class_group_dialog_sure))!!)
+        TestBackend.await {
+            shadowOf(Looper.getMainLooper()).idle()
+            edit.viewModel.dissolveStatus.value == OperationStatusEnum.FAIL
         }
         screen.pause().stop().destroy()
         main.pause().stop().destroy()

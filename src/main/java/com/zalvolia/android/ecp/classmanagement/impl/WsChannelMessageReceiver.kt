@@ -1,6 +1,7 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
 import app.animation.UiUtils
+import app.animation.runSafely
 import app.task.GsonUtils
 import app.wschannel.listener.WsMessageHandler
 import com.bytedance.common.wschannel.model.WsChannelMsg
@@ -31,7 +32,7 @@ class WsChannelMessageReceiver : WsMessageHandler {
         }
         LogDelegator.i("ClassManagementDetailFragment", "onReceiveMessage: $msg")
         // Any Throwable from decoding or from listeners is passed to OnReceiveErrorLogger.
-        UiUtils.runSafely(OnReceiveErrorLogger, OnReceiveMessageTask(msg))
+        runSafely(OnReceiveErrorLogger, OnReceiveMessageTask(msg))
     }
 
     override fun getService(): Int {
@@ -64,7 +65,7 @@ class OnReceiveMessageTask(
         // An empty or malformed payload is passed on as a null notice
         val noticeMessage: TaskNoticeMessage? = if (json != null) {
             try {
-                GsonUtils.gson.fromJson(json, TaskNoticeMessage::class.java)
+                GsonUtils.GSON.fromJson(json, TaskNoticeMessage::class.java)
             } catch (e: Exception) {
                 // Malformed JSON is swallowed here, so it never reaches the error logger.
                 null
@@ -73,14 +74,14 @@ class OnReceiveMessageTask(
             null
         }
         // This is logged even when the notice is null.
-        LogDelegator.i("ClassManagementDetailFragment", "onReceiveMessage2: " + UiUtils.toJsonString(noticeMessage))
-        val observable = TaskNoticeMessageObservable.getInstance()
+        LogDelegator.i("ClassManagementDetailFragment", "onReceiveMessage2: " + UiUtils.toJsonSafe(noticeMessage))
+        val observable = TaskNoticeMessageObservable.instance
         // Notify every registered listener unless a hotfix patch takes over
         if (!PatchProxy.proxy(arrayOf<Any?>(noticeMessage), observable, null, false, 5207).isSupported) {
             // Listeners must accept a null notice, because empty and unparseable payloads arrive
             // as null.
             for (listener in observable.listeners) {
-                listener.onNotice(noticeMessage)
+                listener.onTaskNotice(noticeMessage)
             }
         }
     }
