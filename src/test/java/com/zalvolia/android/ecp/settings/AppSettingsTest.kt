@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.app.settings.impl.AppAboutActivity
 import com.zalvolia.android.ecp.app.settings.impl.AppSettingsActivity
 import com.zalvolia.android.ecp.app.settings.impl.ui.mine.MineActivity
 import com.zalvolia.android.ecp.app.settings.impl.ui.notification.NotificationSettingsActivity
@@ -13,6 +14,7 @@ import com.zalvolia.android.ecp.login.PhoneInputActivity
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import com.zalvolia.android.ecp.ui.list.ListInfoItemLayout
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
+import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity
 import ecp.backend.MainRoutes
 import network.TestBackend
 import network.TestSignIn
@@ -133,5 +135,22 @@ class AppSettingsTest {
         TestBackend.await { !detail.checked }
         assertTrue(notify.checked)
         assertFalse(detail.checked)
+    }
+
+    @Test
+    fun theAboutScreenOpensItsAgreementsAsWebPages() {
+        val settings = settings("13900001304")
+        settings.findViewById<View>(R.id.itemAbout).click()
+        val about = open(settings, AppAboutActivity::class.java)
+        val row = about.findViewById<View>(R.id.item_privacy_agreement)
+
+        // a slip: a double tap opens the page once
+        row.click()
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        val page = shadowOf(about).nextStartedActivity
+        assertEquals(WebxWebViewActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("url")!!.startsWith("https://pages.example/"))
+        assertNull(shadowOf(about).nextStartedActivity)
     }
 }
