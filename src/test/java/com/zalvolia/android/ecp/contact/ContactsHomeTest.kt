@@ -51,7 +51,8 @@ class ContactsHomeTest {
         ContactsRoutes.putDepartment(owner, root, "Maths", owner, "13900001502")
         val home = TestSignIn.signIn(owner)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        val mainController = Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        val main = mainController.get()
         TestBackend.await { main.findViewById<LinearLayout>(R.id.navigationLinearLayout).childCount > 0 }
         val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
         DelayedClickListener.canClick = true
@@ -86,5 +87,6 @@ class ContactsHomeTest {
         memberList.getChildAt(1).performClick()
         val toCard = shadowOf(members).nextStartedActivity
         assertEquals(InfoCardActivity::class.java.name, toCard.component!!.className)
+        mainController.destroy()
     }
 }

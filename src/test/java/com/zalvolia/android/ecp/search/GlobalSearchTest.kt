@@ -1,5 +1,7 @@
 package com.zalvolia.android.ecp.search
 
+import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,9 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Global search, opened from the main screen's title: members of the organisation found by name. */
+/**
+ * Global search, opened from the main screen's title: members of the organisation found by name; the
+ * search key kept in the history, and the history cleared.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchTest {
 
@@ -37,19 +44,27 @@ class GlobalSearchTest {
         return list.allTexts()
     }
 
-    @Test
-    fun membersAreFoundByName() {
-        val owner = "13900001801"
+    /** Signs owner in to a new organisation with the named members and opens the main screen. */
+    private fun mainScreenOf(owner: String, vararg members: Pair<String, String>): ActivityController<MainActivity> {
         TestBackend.start().putMemberRole(owner, "West School")
-        for ((phone, name) in listOf("13900001802" to "Alice Wong", "13900001803" to "Alan Lee", "13900001804" to "Bob Stone")) {
+        for ((phone, name) in members) {
             ContactsRoutes.putOrgMember(owner, phone)
             ContactsRoutes.putName(phone, name)
         }
-        val home = TestSignIn.signIn(owner)
-        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signIn(owner)).setup()
+    }
+
+    /** The title's search opens the search screen: answers its intent. */
+    private fun ActivityController<MainActivity>.searchIntent(): Intent {
         DelayedClickListener.canClick = true
-        main.get().activityMainBinding.homeTitle.findViewById<View>(R.id.search).performClick()
-        val toSearch = TestSignIn.awaitStarted(main.get(), SearchActivity::class.java.name)
+        get().activityMainBinding.homeTitle.findViewById<View>(R.id.search).performClick()
+        return TestSignIn.awaitStarted(get(), SearchActivity::class.java.name)
+    }
+
+    @Test
+    fun membersAreFoundByNameAndTheKeyIsKeptInTheHistory() {
+        val main = mainScreenOf("13900001801", "13900001802" to "Alice Wong", "13900001803" to "Alan Lee", "13900001804" to "Bob Stone")
+        val toSearch = main.searchIntent()
         val search = Robolectric.buildActivity(SearchActivity::class.java, toSearch).setup()
         val input = search.get().getBinding().searchEditText
 
@@ -64,6 +79,39 @@ class GlobalSearchTest {
         val shown = search.get().shownTexts()
         assertTrue(shown.toString(), shown.contains("Alice Wong") && shown.contains("Alan Lee"))
         assertTrue(shown.toString(), !shown.contains("Bob Stone"))
+
+        // the search key goes to the history, which a later search screen shows again
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        search.destroy()
+        val again = Robolectric.buildActivity(SearchActivity::class.java, toSearch).setup()
+        TestBackend.await { again.get().shownTexts().contains("Al") }
+        assertTrue(again.get().shownTexts().contains("Al"))
+
+        // clearing the history asks first, then empties it
+        again.get().findViewById<View>(R.id.clearSearchHistory).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.right_action).performClick()
+        val noHistory = again.get().getString(R.string.search_empty_tips)
+        TestBackend.await { again.get().shownTexts().contains(noHistory) }
+        assertTrue(!again.get().shownTexts().contains("Al"))
+        again.destroy()
+        main.destroy()
+    }
+
+    @Test
+    fun aFailedSearchSaysSoAndItsRetryFinds() {
+        val main = mainScreenOf("13900001811", "13900001812" to "Carol King")
+        val search = Robolectric.buildActivity(SearchActivity::class.java, main.searchIntent()).setup()
+        val path = "/api/v1/client_platform/search"
+        TestBackend.start().failPath(path, 503)
+        search.get().getBinding().searchEditText.setText("Carol")
+        val failed = search.get().getString(R.string.ui_empty_net_error)
+        TestBackend.await { search.get().shownTexts().contains(failed) }
+        assertTrue(search.get().shownTexts().contains(failed))
+
+        TestBackend.start().failPath(path, 0)
+        search.get().findViewById<View>(R.id.btnEmpty).performClick()
+        TestBackend.await { search.get().shownTexts().contains("Carol King") }
+        assertTrue(search.get().shownTexts().contains("Carol King"))
         search.destroy()
         main.destroy()
     }
