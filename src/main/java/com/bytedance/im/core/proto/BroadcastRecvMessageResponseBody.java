@@ -1,6 +1,5 @@
 package com.bytedance.im.core.proto;
 
-import app.support.common.text.StringBuilderUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.squareup.wire.FieldEncoding;
@@ -11,7 +10,8 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import im.sdk.core.client.util.json.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
+import app.support.utils.AppUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class BroadcastRecvMessageResponseBody extends Message<BroadcastRec
     public static final Boolean DEFAULT_HAS_MORE;
     public static final Long DEFAULT_NEXT_CURSOR;
     /**
-     * Key under which ADAPTER is stored in ResponseBody.ResponseBodyAdapter.adapters.
+     * Key under which ADAPTER is stored in ResponseBody.ResponseBodyAdapterRegistry.adapters.
      */
     public static final int ResponseBody_EXTENSION_TAG = 2008;
     private static final long serialVersionUID = 0;
@@ -106,7 +106,7 @@ public final class BroadcastRecvMessageResponseBody extends Message<BroadcastRec
     }
 
     public static void registerAdapter() {
-        ResponseBody.ResponseBodyAdapter.adapters.put(Integer.valueOf(ResponseBody_EXTENSION_TAG), ADAPTER);
+        ResponseBody.ResponseBodyAdapterRegistry.adapters.put(Integer.valueOf(ResponseBody_EXTENSION_TAG), ADAPTER);
     }
 
     static {
@@ -143,6 +143,6 @@ public final class BroadcastRecvMessageResponseBody extends Message<BroadcastRec
 
     public String toString() {
         // Output is the class name followed by Gson JSON using the SerializedName keys.
-        return StringBuilderUtils.newBuilder("BroadcastRecvMessageResponseBody").append(GsonHolder.GSON.toJson(this).toString()).toString();
+        return AppUtils.newBuilderWithString("BroadcastRecvMessageResponseBody").append(GsonHolder.GSON.toJson(this).toString()).toString();
     }
 }

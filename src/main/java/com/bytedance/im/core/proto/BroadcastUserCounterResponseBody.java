@@ -1,6 +1,6 @@
 package com.bytedance.im.core.proto;
 
-import app.support.json.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
 import app.support.utils.AppUtils;
 import com.google.gson.annotations.SerializedName;
 import com.squareup.wire.FieldEncoding;

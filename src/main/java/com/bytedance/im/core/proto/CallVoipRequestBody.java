@@ -1,6 +1,6 @@
 package com.bytedance.im.core.proto;
 
-import app.support.json.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
 import app.support.utils.AppUtils;
 import com.google.gson.annotations.SerializedName;
 import com.squareup.wire.FieldEncoding;
@@ -76,7 +76,7 @@ public final class CallVoipRequestBody extends Message<CallVoipRequestBody, Call
 
     // Registers this body as the RequestBody extension for tag 2012.
     static {
-        RequestBody.RequestBodyAdapter.extensionAdapters.put(2012, ADAPTER);
+        RequestBody.ExtensionAdapterRegistry.extensionAdapters.put(2012, ADAPTER);
     }
 
     public CallVoipRequestBody(List<Long> callee_ids, String channel_id, VoipType v_type, Map<String, String> ext, List<Long> ref_channel_users, String con_id) {
@@ -88,7 +88,7 @@ public final class CallVoipRequestBody extends Message<CallVoipRequestBody, Call
      * block runs first and the same entry is put twice with no change.
      */
     public static void registerAdapter() {
-        RequestBody.RequestBodyAdapter.extensionAdapters.put(2012, ADAPTER);
+        RequestBody.ExtensionAdapterRegistry.extensionAdapters.put(2012, ADAPTER);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 
 import app.support.utils.AppUtils;
 
-import app.im.sdk.core.common.json.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
 
 import java.io.IOException;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class CallVoipResponseBody extends Message<CallVoipResponseBody, Ca
     static {
         // Registers the adapter when the class is first initialized, so ResponseBody can decode
         // tag 2012. Until something touches this class, that tag has no adapter.
-        ResponseBody.ResponseBodyAdapter.extensionAdapters.put(ResponseBody_EXTENSION_TAG, ADAPTER);
+        ResponseBody.ResponseBodyAdapterRegistry.adapters.put(ResponseBody_EXTENSION_TAG, ADAPTER);
     }
 
     @WireField(
@@ -131,7 +131,7 @@ public final class CallVoipResponseBody extends Message<CallVoipResponseBody, Ca
      * to the same adapter.
      */
     public static void registerAdapter() {
-        ResponseBody.ResponseBodyAdapter.extensionAdapters.put(ResponseBody_EXTENSION_TAG, ADAPTER);
+        ResponseBody.ResponseBodyAdapterRegistry.adapters.put(ResponseBody_EXTENSION_TAG, ADAPTER);
     }
 
     @Override

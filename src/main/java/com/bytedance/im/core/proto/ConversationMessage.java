@@ -9,8 +9,8 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import common.text.builder.util.StringBuilders;
-import im.sdk.client.api.core.json.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
+import app.support.utils.AppUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class ConversationMessage extends Message<ConversationMessage, Conv
     }
 
     public String toString() {
-        return StringBuilders.newBuilderWithString("ConversationMessage").append(GsonHolder.JsonSerializer2.toJson(this).toString()).toString();
+        return AppUtils.newBuilderWithString("ConversationMessage").append(GsonHolder.JsonSerializer2.toJson(this).toString()).toString();
     }
 
     public static final class ConversationMessageAdapter extends ProtoAdapter<ConversationMessage> {

@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import im.sdk.core.client.json.utils.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
 
 import java.io.IOException;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class GetMediaUrlsRequestBody extends Message<GetMediaUrlsRequestBo
   static {
     // Runs when the class is first loaded, so the request registry can decode tag 2004 as soon as
     // anything touches this class.
-    RequestBody.ExtensionAdapterRegistry.ADAPTERS.put(2004, GetMediaUrlsRequestBody.ADAPTER);
+    RequestBody.ExtensionAdapterRegistry.extensionAdapters.put(2004, GetMediaUrlsRequestBody.ADAPTER);
   }
 
   /**
@@ -60,7 +60,7 @@ public final class GetMediaUrlsRequestBody extends Message<GetMediaUrlsRequestBo
    * key gets the same adapter a second time.
    */
   public static void registerAdapter() {
-    RequestBody.ExtensionAdapterRegistry.ADAPTERS.put(2004, GetMediaUrlsRequestBody.ADAPTER);
+    RequestBody.ExtensionAdapterRegistry.extensionAdapters.put(2004, GetMediaUrlsRequestBody.ADAPTER);
   }
 
   @SerializedName("source_appid")

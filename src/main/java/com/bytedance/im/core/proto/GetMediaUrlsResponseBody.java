@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import im.sdk.core.client.json.utils.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,14 +38,14 @@ public final class GetMediaUrlsResponseBody extends Message<GetMediaUrlsResponse
 
   static {
     // Runs on class load, so tag 2004 responses are decodable once this class has been touched.
-    ResponseBody.ResponseBodyAdapterRegistry.ADAPTERS.put(2004, GetMediaUrlsResponseBody.ADAPTER);
+    ResponseBody.ResponseBodyAdapterRegistry.adapters.put(2004, GetMediaUrlsResponseBody.ADAPTER);
   }
 
   /**
    * Explicit registration that repeats the static block's put with the same key and adapter.
    */
   public static void registerAdapter() {
-    ResponseBody.ResponseBodyAdapterRegistry.ADAPTERS.put(2004, GetMediaUrlsResponseBody.ADAPTER);
+    ResponseBody.ResponseBodyAdapterRegistry.adapters.put(2004, GetMediaUrlsResponseBody.ADAPTER);
   }
 
   @SerializedName("uri")

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 
-import im.sdk.common.support.json.gson.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
 
 import java.io.IOException;
 

@@ -56,7 +56,7 @@ public final class JoinVoipResponseBody extends Message<JoinVoipResponseBody, Jo
       // Registers into the response registry, which is separate from the request registry, under
       // 2058, matching ResponseBody_EXTENSION_TAG. ADAPTER is declared above this block because
       // static initializers run in source order.
-      ResponseBody.ResponseBodyAdapterRegistry.extensionAdapters.put(2058, ADAPTER);
+      ResponseBody.ResponseBodyAdapterRegistry.adapters.put(2058, ADAPTER);
    }
 
    public JoinVoipResponseBody(VoipInfo info, Integer status, Long check_code, String check_message) {
@@ -64,7 +64,7 @@ public final class JoinVoipResponseBody extends Message<JoinVoipResponseBody, Jo
    }
 
    public static void registerAdapter() {
-      ResponseBody.ResponseBodyAdapterRegistry.extensionAdapters.put(2058, ADAPTER);
+      ResponseBody.ResponseBodyAdapterRegistry.adapters.put(2058, ADAPTER);
    }
 
    public String toString() {

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 
-import app.im.sdk.core.utils.json.GsonHolder;
+import app.im.sdk.core.client.json.GsonHolder;
 
 import java.io.IOException;
 
@@ -77,7 +77,7 @@ public final class UpdateVoipRequestBody extends Message<UpdateVoipRequestBody, 
     static {
         // Runs once, on first use of the class, so the body is decodable via RequestBody as soon
         // as anything touches this class.
-        RequestBody.ExtensionAdapterRegistry.adapters.put(RequestBody_EXTENSION_TAG, ADAPTER);
+        RequestBody.ExtensionAdapterRegistry.extensionAdapters.put(RequestBody_EXTENSION_TAG, ADAPTER);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class UpdateVoipRequestBody extends Message<UpdateVoipRequestBody, 
      * stored the same tag and adapter.
      */
     public static void registerAdapter() {
-        RequestBody.ExtensionAdapterRegistry.adapters.put(RequestBody_EXTENSION_TAG, ADAPTER);
+        RequestBody.ExtensionAdapterRegistry.extensionAdapters.put(RequestBody_EXTENSION_TAG, ADAPTER);
     }
 
     public UpdateVoipRequestBody(String channel_id, VoipStatus status, VoipType v_type) {
