@@ -93,7 +93,7 @@ public final class CallVoipRequestBody extends Message<CallVoipRequestBody, Call
 
     @Override
     public String toString() {
-        return AppUtils.newBuilderWithString("CallVoipRequestBody").append(GsonHolder.GSON.toJson(this).toString()).toString();
+        return AppUtils.newBuilderWithString("CallVoipRequestBody").append(GsonHolder.gson.toJson(this).toString()).toString();
     }
 
     public CallVoipRequestBody(List<Long> callee_ids, String channel_id, VoipType v_type, Map<String, String> ext, List<Long> ref_channel_users, String con_id, ByteString unknownFields) {
