@@ -2,7 +2,9 @@
 // gateway (the host of AppNetConst, under /v1/im/) through the app's own IM HTTP layer
 // (RetryPostTask, RequestManager) on a worker thread, and hands the answer, on the main thread, to
 // the handler that sent the request. A failed post is handed on with the HTTP status as its error
-// code.
+// code. It takes every request, local-only ones too: each handler that is marked so (the call
+// commands, the conversation info list, messages by conversation, read indexes) handles the
+// server's answer, and this is the one channel to the server.
 package app.im.core.network.support;
 
 import app.im.core.request.RequestItem;
@@ -24,7 +26,7 @@ public final class HttpRequestChannel implements RequestChannel, RequestChannel.
 
     @Override
     public boolean accepts(ConversationMonitorInfo info) {
-        return !info.localOnly;
+        return true;
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK's proto ResponseBody: only the bodies whose messages the app's log masks
 // (each a list of messages), the extension bodies by command, and the conversation operation
-// bodies that the app's handlers read; these are encoded (ADAPTER), the others are kept in memory.
+// bodies that the app's handlers read; these and the registered extensions are encoded (ADAPTER),
+// the others are kept in memory.
 package com.bytedance.im.core.proto;
 
 import com.squareup.wire.FieldEncoding;
@@ -31,12 +32,19 @@ public final class ResponseBody {
     public static final ProtoAdapter<ResponseBody> ADAPTER = new ProtoAdapter<ResponseBody>(FieldEncoding.LENGTH_DELIMITED, ResponseBody.class) {
         @Override
         public int encodedSize(ResponseBody value) {
-            return ConversationRemoveParticipantsResponseBody.ADAPTER.encodedSizeWithTag(651, value.conversation_remove_participants_body);
+            int size = ConversationRemoveParticipantsResponseBody.ADAPTER.encodedSizeWithTag(651, value.conversation_remove_participants_body);
+            for (Map.Entry<Integer, Object> extension : value.extensions.entrySet()) {
+                size += ResponseBodyAdapterRegistry.adapters.get(extension.getKey()).encodedSizeWithTag(extension.getKey(), extension.getValue());
+            }
+            return size;
         }
 
         @Override
         public void encode(ProtoWriter writer, ResponseBody value) throws IOException {
             ConversationRemoveParticipantsResponseBody.ADAPTER.encodeWithTag(writer, 651, value.conversation_remove_participants_body);
+            for (Map.Entry<Integer, Object> extension : value.extensions.entrySet()) {
+                ResponseBodyAdapterRegistry.adapters.get(extension.getKey()).encodeWithTag(writer, extension.getKey(), extension.getValue());
+            }
         }
 
         @Override
