@@ -2,10 +2,10 @@ package app.calendar.eventdetail.callback;
 
 import android.view.View;
 
-import app.alliance.AppUtils;
+import com.airbnb.mvrx.StateContainerKt;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.calendar.impl.ui.activity.DayEventDetailActivity;
-import com.zalvolia.android.ecp.calendar.impl.ui.activity.DayEventDetailActivity$initView$3$1;
+import com.zalvolia.android.ecp.calendar.impl.ui.activity.DayEventDetailAttendeesAction;
 
 /**
  * Bound to one DayEventDetailActivity and keeps a strong reference to it while the view holds this
@@ -23,7 +23,7 @@ public final class DayEventDetailClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{this.activity, it}, null, null, true, 2100).isSupported) {
             // The work goes through the activity's view model rather than running directly in the
             // click handler.
-            AppUtils.runBlockOnViewModel(this.activity.getViewModel(), new DayEventDetailActivity$initView$3$1(this.activity));
+            StateContainerKt.withState(this.activity.getViewModel(), new DayEventDetailAttendeesAction(this.activity));
         }
     }
 }

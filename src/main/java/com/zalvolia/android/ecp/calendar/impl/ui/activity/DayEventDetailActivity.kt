@@ -50,6 +50,7 @@ class DayEventDetailActivity : BaseActivity() {
     var allDayOptions: List<StrValSelectOption>? = null
     var calendarType = CalendarType.Contact.value
     var calendarMsg: String = ""
+    @get:JvmName("viewModelOf")
     private val viewModel: DayEventDetailViewModel by viewModel()
     val eventSendNotificationKey = "sp_event_send_notification"
 
@@ -155,6 +156,7 @@ class DayEventDetailActivity : BaseActivity() {
     }
 
     // The delete dialog is created once and reused afterwards
+    @JvmName("obtainEventDialog")
     private fun getEventDialog() = eventDialog ?: EventInfoDialogFragment().apply {
         val str = "即将删除本日程，是否向参与者发送日程删除通知"
         arguments = Bundle().apply { putString("title", str) }

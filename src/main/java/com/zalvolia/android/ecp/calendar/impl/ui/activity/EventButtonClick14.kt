@@ -12,7 +12,7 @@ class EventButtonClick14(private val activity: DayEventDetailActivity?) : Functi
         if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2072).isSupported) {
             return
         }
-        DayEventDetailActivity.pickShareContacts(activity)
+        activity?.pickShareContacts()
     }
     companion object{
         @JvmField

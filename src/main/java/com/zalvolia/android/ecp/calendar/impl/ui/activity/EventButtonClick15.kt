@@ -12,7 +12,7 @@ class EventButtonClick15(private val activity: DayEventDetailActivity?) : Functi
         if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2073).isSupported) {
             return
         }
-        DayEventDetailActivity.showDeleteEventDialog(activity)
+        activity?.showDeleteEventDialog()
     }
     companion object{
         @JvmField

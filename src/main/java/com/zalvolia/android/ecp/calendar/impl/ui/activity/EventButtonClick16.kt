@@ -12,7 +12,7 @@ class EventButtonClick16(private val activity: DayEventDetailActivity?) : Functi
         if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2074).isSupported) {
             return
         }
-        DayEventDetailActivity.showQuitEventDialog(activity)
+        activity?.showQuitEventDialog()
     }
     companion object{
         @JvmField

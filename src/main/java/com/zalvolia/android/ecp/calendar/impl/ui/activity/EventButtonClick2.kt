@@ -12,7 +12,7 @@ class EventButtonClick2(private val activity: DayEventDetailActivity?) : Functio
         if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2075).isSupported) {
             return
         }
-        DayEventDetailActivity.pickShareContacts(activity)
+        activity?.pickShareContacts()
     }
     companion object{
         @JvmField

@@ -12,7 +12,7 @@ class EventButtonClick3(private val activity: DayEventDetailActivity?) : Functio
         if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2076).isSupported) {
             return
         }
-        DayEventDetailActivity.showDeleteEventDialog(activity)
+        activity?.showDeleteEventDialog()
     }
     companion object{
         @JvmField

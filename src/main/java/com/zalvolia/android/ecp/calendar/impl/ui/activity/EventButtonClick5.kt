@@ -12,7 +12,7 @@ class EventButtonClick5(private val activity: DayEventDetailActivity?) : Functio
         if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2078).isSupported) {
             return
         }
-        DayEventDetailActivity.showEditEventDialog(activity)
+        activity?.editAction()
     }
     companion object{
         @JvmField

@@ -12,7 +12,7 @@ class EventButtonClick6(private val activity: DayEventDetailActivity?) : Functio
         if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2079).isSupported) {
             return
         }
-        DayEventDetailActivity.pickShareContacts(activity)
+        activity?.pickShareContacts()
     }
     companion object{
         @JvmField

@@ -12,7 +12,7 @@ class EventButtonClick7(private val activity: DayEventDetailActivity?) : Functio
         if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2080).isSupported) {
             return
         }
-        DayEventDetailActivity.showDeleteEventDialog(activity)
+        activity?.showDeleteEventDialog()
     }
     companion object{
         @JvmField

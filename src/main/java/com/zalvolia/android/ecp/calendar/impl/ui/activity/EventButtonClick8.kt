@@ -12,7 +12,7 @@ class EventButtonClick8(private val activity: DayEventDetailActivity?) : Functio
         if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2081).isSupported) {
             return
         }
-        DayEventDetailActivity.showQuitEventDialog(activity)
+        activity?.showQuitEventDialog()
     }
     companion object{
         @JvmField
