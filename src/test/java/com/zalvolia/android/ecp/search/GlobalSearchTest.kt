@@ -13,6 +13,7 @@ import com.zalvolia.android.ecp.search.impl.SearchActivity
 import ecp.backend.ContactsRoutes
 import network.TestBackend
 import network.TestSignIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +36,9 @@ class GlobalSearchTest {
         else -> emptyList()
     }
 
-    private fun SearchActivity.shownTexts(): List<String> {
+    private fun SearchActivity.shownTexts(tab: Int = 0): List<String> {
         ShadowLooper.idleMainLooper()
-        val page = supportFragmentManager.findFragmentByTag("f0") as AllTypeSearchFragment
+        val page = supportFragmentManager.findFragmentByTag("f$tab") as AllTypeSearchFragment
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 20000)
@@ -63,7 +64,8 @@ class GlobalSearchTest {
 
     @Test
     fun membersAreFoundByNameAndTheKeyIsKeptInTheHistory() {
-        val main = mainScreenOf("13900001801", "13900001802" to "Alice Wong", "13900001803" to "Alan Lee", "13900001804" to "Bob Stone")
+        val main = mainScreenOf("13900001801", "13900001802" to "Alice Wong", "13900001803" to "Alan Lee", "13900001804" to "Bob Stone",
+            "13900001805" to "Alma Cruz", "13900001806" to "Alex Ford")
         val toSearch = main.searchIntent()
         val search = Robolectric.buildActivity(SearchActivity::class.java, toSearch).setup()
         val input = search.get().getBinding().searchEditText
@@ -79,6 +81,11 @@ class GlobalSearchTest {
         val shown = search.get().shownTexts()
         assertTrue(shown.toString(), shown.contains("Alice Wong") && shown.contains("Alan Lee"))
         assertTrue(shown.toString(), !shown.contains("Bob Stone"))
+        // the all page shows three of the four people; "more" goes to the contacts tab, which lists them all
+        assertEquals(3, listOf("Alice Wong", "Alan Lee", "Alma Cruz", "Alex Ford").count { shown.contains(it) })
+        search.get().findViewById<View>(R.id.moreTextView).performClick()
+        TestBackend.await { search.get().shownTexts(1).contains("Alex Ford") }
+        assertTrue(search.get().shownTexts(1).containsAll(listOf("Alice Wong", "Alan Lee", "Alma Cruz", "Alex Ford")))
 
         // the search key goes to the history, which a later search screen shows again
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
