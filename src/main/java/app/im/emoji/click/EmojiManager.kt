@@ -60,6 +60,7 @@ object EmojiManager {
      * Visible emojis only; hidden names are already removed.
      */
     var emojis: List<EmojiEntry> = emptyList()
+    @JvmField
     val emojisByName: MutableMap<String, EmojiEntry> = mutableMapOf()
 
     init {
