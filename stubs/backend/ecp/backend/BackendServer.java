@@ -120,6 +120,7 @@ public class BackendServer {
         MediaRoutes.install(this);
         LoginRoutes.install(this);
         MainRoutes.install(this);
+        HomeRoutes.install(this);
         PatchRoutes.install(this);
         AppLogRoutes.install(this);
         ClassesRoutes.install(this);
