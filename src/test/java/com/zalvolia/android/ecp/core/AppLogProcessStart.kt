@@ -8,10 +8,13 @@ import sdk.stats.core.device.DeviceRegisterManager
  * Each test starts the app as a new process would, but the tests share one JVM: the log and its
  * init mark, and the device registration with the ids it holds, which live as long as the
  * process, are cleared before each start, so the start's SlardarInitTask inits a log of its own
- * and the device registers anew, whatever test ran before.
+ * and the device registers anew, whatever test ran before. The registration's worker of the last
+ * start is ended first: else its retry registers that start's device while the next test runs.
  */
 class AppLogProcessStart : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        // interrupted until it ends: an interrupt can be lost in the work it is doing
+        DeviceRegisterManager.instance?.worker?.apply { while (isAlive) { interrupt(); join(100) } }
         AppLog.initCalled = false
         AppLog.instance = null
         DeviceRegisterManager.instance = null
