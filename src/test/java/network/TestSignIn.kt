@@ -22,6 +22,9 @@ object TestSignIn {
         val verify = verifyScreen(phone)
         verify.findViewById<android.widget.EditText>(R.id.login_input_verify_code_edit_text).setText(LoginRoutes.sentCode(phone))
         TestBackend.await { verify.isFinishing }
+        // the "next" tap holds the app's shared click throttle for 500 ms of Robolectric's clock,
+        // which moves only as frames are drawn: the next screen is tapped as a user's would be, later
+        DelayedClickListener.canClick = true
         return shadowOf(verify).nextStartedActivity
     }
 
