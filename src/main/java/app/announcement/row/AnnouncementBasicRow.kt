@@ -95,8 +95,8 @@ abstract class AnnouncementBasicRow : EpoxyModelWithHolder<AnnouncementBasicRow.
             }
         }
         // 圆角
-        UIUtil.instance.clipToRoundRect(binding.publishTag, (AppConfigDelegate.getContext().resources.displayMetrics.density * 3F * getScale() + .5f).toInt())
-        UIUtil.instance.clipToRoundRect(binding.notice, (AppConfigDelegate.getContext().resources.displayMetrics.density * 3F * getScale() + .5f).toInt())
+        UIUtil.clipToRoundRect(binding.publishTag, (AppConfigDelegate.getContext().resources.displayMetrics.density * 3F * getScale() + .5f).toInt())
+        UIUtil.clipToRoundRect(binding.notice, (AppConfigDelegate.getContext().resources.displayMetrics.density * 3F * getScale() + .5f).toInt())
         // 作者+机构
         val author = announcement?.author
         val org = announcement?.owner?.organization?.name

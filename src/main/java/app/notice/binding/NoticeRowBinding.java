@@ -13,7 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.R;
 
-import d.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one app_notice_list_basic_row. publish_info_layout must exist for bind() to

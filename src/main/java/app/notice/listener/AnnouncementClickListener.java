@@ -13,13 +13,12 @@ import com.zalvolia.android.ecp.notice.impl.NoticeListFragment;
 import com.zalvolia.android.webview.api.AnnouncementExtra;
 import com.zalvolia.android.webview.api.WebItemData;
 
-import app.ui.router.WebRouter;
+import app.animation.WebPageKt;
 import common.text.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kotlin.reflect.KProperty;
 
 public final class AnnouncementClickListener implements View.OnClickListener {
     public final NoticeListFragment fragment;
@@ -36,8 +35,7 @@ public final class AnnouncementClickListener implements View.OnClickListener {
         Announcement announcement = this.announcement;
         // The call passes through three proxy checks, and any one of them reporting isSupported
         // stops everything below it.
-        if (!PatchProxy.proxy(new Object[]{noticeListFragment, announcement, view}, null, _epoxyController$1.changeQuickRedirect, true, 13596).isSupported) {
-            KProperty[] kPropertyArr = NoticeListFragment.$$delegatedProperties;
+        if (!PatchProxy.proxy(new Object[]{noticeListFragment, announcement, view}, null, null, true, 13596).isSupported) {
             if (!PatchProxy.proxy(new Object[]{noticeListFragment, announcement}, null, null, true, 13609).isSupported) {
                 // Throws NullPointerException if the fragment is null, before any work is done.
                 Objects.requireNonNull(noticeListFragment);
@@ -49,7 +47,7 @@ public final class AnnouncementClickListener implements View.OnClickListener {
                             || announcement.announcementTag == AnnouncementTag.ThisOrg.getValue()) {
                         actions.add(new WebItemData(0, null, "\u64a4\u56de",
                                 Integer.valueOf(R.drawable.ic_action_withdraw),
-                                new AnnouncementExtra(announcement.announcementID, NoticeConfigLoader.INSTANCE.getConfig()), 2));
+                                new AnnouncementExtra(announcement.announcementID, NoticeConfigLoader.INSTANCE.getRoleLabel())));
                     }
                     // getActivity() is null once the fragment is detached. In that case nothing
                     // opens and the prepared actions are dropped.
@@ -58,11 +56,10 @@ public final class AnnouncementClickListener implements View.OnClickListener {
                         // The source part depends on search mode. For example, id 42 in search
                         // mode gives
                         // /m/billboard/detail?id=42&source=//links.example/announcement/search.
-                        WebRouter.openWebPage(activity,
+                        WebPageKt.openWebPage(activity,
                                 StringBuilders.of("/m/billboard/detail?id=").append(announcement.announcementID).append("&source=")
-                                        .append(noticeListFragment.getViewModel().args.isSearchMode() ? "//links.example/announcement/search"
-                                                : "//links.example/announcement/open").toString(), false, false, null, null,
-                                null, null, false, actions, 254);
+                                        .append(noticeListFragment.getViewModel().getArgs().isSearchMode() ? "//links.example/announcement/search"
+                                                : "//links.example/announcement/open").toString(), false, false, actions);
                     }
                 }
             }

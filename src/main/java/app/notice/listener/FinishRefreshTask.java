@@ -7,7 +7,6 @@ import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.notice.impl.NoticeListFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Ends the refreshing state of the layout with id refreshLayout inside the fragment's view.
@@ -18,7 +17,6 @@ public final class FinishRefreshTask implements Runnable {
     @Override
     public final void run() {
         NoticeListFragment noticeListFragment = this.fragment;
-        KProperty[] kPropertyArr = NoticeListFragment.$$delegatedProperties;
         if (!PatchProxy.proxy(new Object[]{noticeListFragment}, null, null, true, 13602).isSupported) {
             // getView() is null before the view is created and after it is destroyed. The cast
             // then gives null and finishRefresh() throws, so run this only while the view exists.

@@ -8,7 +8,7 @@ import com.zalvolia.android.ecp.ui.modelview.LoadMoreView;
 
 import app.notice.list.NoticeListState;
 import app.ui.model.LoadMoreViewModel;
-import g.a.c.p0;
+import com.airbnb.mvrx.Success;
 
 /**
  * Reads request and hasMore() from the state captured when the model was built, not from the view
@@ -24,10 +24,8 @@ public final class LoadMoreBoundListener implements OnModelBoundListener<LoadMor
         NoticeListFragment noticeListFragment = this.fragment;
         // Requests the next page when the load-more row gets bound
         if (!PatchProxy.proxy(new Object[]{noticeListState, noticeListFragment, model, view, Integer.valueOf(i)}, null,
-                _epoxyController$1.changeQuickRedirect, true, 13593).isSupported && noticeListState.request instanceof p0 && noticeListState.hasMore()) {
-            // A mask of 3 sets the bits for the first two parameters, so the nulls are replaced by
-            // loadMore's default values.
-            NoticeListViewModel.loadMore$default(NoticeListFragment.viewModelOf(noticeListFragment), null, null, 3, null);
+                null, true, 13593).isSupported && noticeListState.getRequest() instanceof Success && noticeListState.getHasMore()) {
+            noticeListFragment.getViewModel().fetchNextPage(null, null);
         }
     }
 

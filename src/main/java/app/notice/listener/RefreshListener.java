@@ -3,24 +3,22 @@ package app.notice.listener;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.notice.impl.NoticeListFragment;
 
-import g.v.a.b.b.a.f_2;
-import g.v.a.b.b.c.g_2;
-import kotlin.reflect.KProperty;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Reloads the notice list from page 1 when c() is called, with a special case for search mode.
+ * Reloads the notice list from page 1 on a pull to refresh, with a special case for search mode.
  */
-public final class RefreshListener implements g_2 {
+public final class RefreshListener implements OnRefreshListener {
     public final NoticeListFragment fragment;
 
     @Override
-    public final void c(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         NoticeListFragment noticeListFragment = this.fragment;
-        KProperty[] kPropertyArr = NoticeListFragment.$$delegatedProperties;
         if (!PatchProxy.proxy(new Object[]{noticeListFragment, refreshLayout}, null, null, true, 13612).isSupported) {
             // In search mode there is nothing to reload without a search key
-            if (noticeListFragment.getViewModel().args.isSearchMode()) {
-                String searchKey = noticeListFragment.searchKey;
+            if (noticeListFragment.getViewModel().getArgs().isSearchMode()) {
+                String searchKey = noticeListFragment.getSearchKey();
                 // A null key and an empty key are treated the same way. Either one skips the fetch
                 // and returns early.
                 if (searchKey == null || searchKey.length() == 0) {
@@ -30,7 +28,7 @@ public final class RefreshListener implements g_2 {
             }
             // This runs outside search mode, or in search mode with a non-empty key. Outside
             // search mode, searchKey may be null here.
-            noticeListFragment.getViewModel().fetchNextPage(1, noticeListFragment.searchKey);
+            noticeListFragment.getViewModel().fetchNextPage(1, noticeListFragment.getSearchKey());
         }
     }
 

@@ -18,10 +18,10 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NoticeListFragment noticeListFragment = this.fragment;
-        if (!PatchProxy.proxy(new Object[]{noticeListFragment, view}, null, _epoxyController$1.changeQuickRedirect, true, 13594).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{noticeListFragment, view}, null, null, true, 13594).isSupported) {
             // Starts again from page 1 rather than the page that failed, using the current
             // searchKey.
-            NoticeListFragment.viewModelOf(noticeListFragment).fetchNextPage(1, noticeListFragment.searchKey);
+            noticeListFragment.getViewModel().fetchNextPage(1, noticeListFragment.getSearchKey());
         }
     }
 }

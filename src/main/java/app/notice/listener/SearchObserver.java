@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.notice.impl.NoticeListFragment;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Any value emitted by the observed data restarts the list at page 1. The value itself is ignored
@@ -21,9 +20,8 @@ public final class SearchObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         NoticeListFragment noticeListFragment = this.fragment;
-        KProperty[] kPropertyArr = NoticeListFragment.$$delegatedProperties;
         if (!PatchProxy.proxy(new Object[]{noticeListFragment, obj}, null, null, true, 13603).isSupported) {
-            noticeListFragment.getViewModel().fetchNextPage(1, noticeListFragment.searchKey);
+            noticeListFragment.getViewModel().fetchNextPage(1, noticeListFragment.getSearchKey());
         }
     }
 }

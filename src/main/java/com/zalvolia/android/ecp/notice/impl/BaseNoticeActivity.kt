@@ -20,7 +20,7 @@ import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
-import com.zalvolia.android.ecp.im.api.reportEventOrDefault
+import com.zalvolia.android.ecp.monitor.api.reportEventOrDefault
 import com.zalvolia.android.ecp.model.AnnouncementOrgType
 import com.zalvolia.android.ecp.model.AnnouncementQueryType
 import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate
@@ -30,11 +30,11 @@ import com.zalvolia.android.ecp.ui.extension.getDimension
 import com.zalvolia.android.ecp.ui.getScale
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import common.base.ui.util.extension.helpers.runSafelyDefault
-import common.base.ui.util.extension.helpers.setDebouncedClick
-import common.base.ui.util.extension.helpers.setGone
-import common.base.ui.util.extension.helpers.setInvisible
-import common.base.ui.util.extension.helpers.setVisible
+import app.animation.UiUtils.runSafelyDefault
+import app.animation.setDebouncedClick
+import app.animation.setGone
+import app.animation.setInvisible
+import app.animation.setVisible
 import app.notice.listener.ArrowResetListener
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -204,11 +204,11 @@ open class BaseNoticeActivity : BaseActivity() {
                                 fragment.viewModel.changeOrgTypeFilter(orgType)
                                 // in search mode the list is only reloaded when a keyword is present
                                 if (fragment.viewModel.args.isSearchMode) {
-                                    if (fragment.keyword.isNullOrEmpty()) {
+                                    if (fragment.searchKey.isNullOrEmpty()) {
                                         return
                                     }
                                 }
-                                fragment.viewModel.loadList(1, fragment.keyword)
+                                fragment.viewModel.fetchNextPage(1, fragment.searchKey)
                             }
 
                             showButtonsPopupMenu(

@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate
+import com.zalvolia.android.ecp.monitor.api.reportEventOrDefault
 import com.zalvolia.android.ecp.ui.titlebar.EcpCommonTitleBar
 import com.zalvolia.android.ecp.ui.widget.EcpTabLayout
 import org.json.JSONObject

@@ -14,6 +14,12 @@ import com.edu.mvrx.epoxy.simpleController
 import com.zalvolia.android.ecp.R
 import app.thread.MainThreadExecutor
 import com.zalvolia.android.ecp.notice.impl.item.AnnouncementRowModel
+import app.notice.listener.AnnouncementClickListener
+import app.notice.listener.FinishRefreshTask
+import app.notice.listener.LoadMoreBoundListener
+import app.notice.listener.RefreshListener
+import app.notice.listener.RetryClickListener
+import app.notice.listener.SearchObserver
 import com.zalvolia.android.ecp.notice.impl.vm.NoticeListViewModel
 import com.zalvolia.android.ecp.ui.modelview.LoadMoreView
 import app.ui.model.LoadMoreViewModel
@@ -26,9 +32,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class NoticeListFragment : ExMavericksBaseFragment(R.layout.app_notice_list_fragment) {
 
   // Keyed by this fragment instance, so every fragment gets its own view model
-  private val viewModel: NoticeListViewModel by fragmentViewModel(keyFactory = { hashCode().toString() })
+  val viewModel: NoticeListViewModel by fragmentViewModel(keyFactory = { hashCode().toString() })
 
-  private var searchKey: String? = null
+  var searchKey: String? = null
 
   override fun createEpoxyController(): MavericksEpoxyController {
     return simpleController(viewModel) { state ->
@@ -39,9 +45,9 @@ class NoticeListFragment : ExMavericksBaseFragment(R.layout.app_notice_list_frag
             is Uninitialized -> {
               // In search mode nothing is fetched until a key arrives, so the search empty view is
               // shown instead of a spinner.
-              if (viewModel.args.isSearchMode()) {
+              if (viewModel.args.isSearchMode) {
                 CommonEmptyViewModel().apply {
-                  idText = "loadingView"
+                  setIdText("loadingView")
                   status = EmptyStatus.Status.SEARCH
                 }.also { model ->
                   add(model)
@@ -54,33 +60,33 @@ class NoticeListFragment : ExMavericksBaseFragment(R.layout.app_notice_list_frag
                 }
               }
             }
-            is Loading -> {
+            is Loading<*> -> {
               LoadingViewModel().apply {
                 id("loadingView")
               }.also { model ->
                 add(model)
               }
             }
-            is Fail -> {
+            is Fail<*> -> {
               // A failed or successful request ends any pull-to-refresh; postOrRun keeps the
               // refresh layout call on the main thread.
               postRefreshEvent()
               CommonEmptyViewModel().apply {
-                idNumber(R.id.ecp_common_ui_error_page)
+                setIdNumber(R.id.ecp_common_ui_error_page.toLong())
                 status = EmptyStatus.Status.STATUS_FAIL
-                emptyText = R.string.ui_empty_net_error
-                emptyImage = R.drawable.ecp_common_ui_ic_load_fail
+                setEmptyText(R.string.ui_empty_net_error)
+                setEmptyImage(R.drawable.ecp_common_ui_ic_load_fail)
                 retryListener = RetryClickListener(this@NoticeListFragment)
               }.also { model ->
                 add(model)
               }
             }
-            is Success -> {
+            is Success<*> -> {
               postRefreshEvent()
               CommonEmptyViewModel().apply {
-                idText = "SuccessEmptyView"
+                setIdText("SuccessEmptyView")
                 status = EmptyStatus.Status.STATUS_EMPTY
-                emptyText = R.string.ui_empty_net_success
+                setEmptyText(R.string.ui_empty_net_success)
               }.also { model ->
                 add(model)
               }
@@ -91,9 +97,9 @@ class NoticeListFragment : ExMavericksBaseFragment(R.layout.app_notice_list_frag
             AnnouncementRowModel().apply {
               // Rows are keyed by announcementID so the controller can match them across rebuilds.
               id(announcement.announcementID)
-              // Rows read searchKey, which searchByKey sets before fetching, so rows from the new
+              // Rows read the key, which searchByKey sets before fetching, so rows from the new
               // results get the new key.
-              searchKey = this@NoticeListFragment.searchKey
+              keyword = this@NoticeListFragment.searchKey
               this.announcement = announcement
               this.clickListener =
                 AnnouncementClickListener(this@NoticeListFragment, announcement)
@@ -104,33 +110,33 @@ class NoticeListFragment : ExMavericksBaseFragment(R.layout.app_notice_list_frag
 
           // Load more view
           LoadMoreViewModel().apply {
-            stringId = "loadMoreView"
+            setStringId("loadMoreView")
             // 根据加载状态更新组件的显示
-            loadMoreListener = when (state.request) {
-              is Loading, Uninitialized -> {
+            setLoadMoreListener(when (state.request) {
+              is Loading<*>, is Uninitialized -> {
                 LoadMoreView.LoadMoreState(1, "")
               }
-              is Fail -> {
+              is Fail<*> -> {
                 postRefreshEvent()
                 LoadMoreView.LoadMoreState(3)
               }
-              is Success -> {
+              is Success<*> -> {
                 postRefreshEvent()
                 // With no further pages the footer shows the "all shown" text; otherwise its text
                 // is empty.
-                LoadMoreView.LoadMoreState(2, if (state.hasMore()) "" else "已展示全部结果", state.hasMore())
+                LoadMoreView.LoadMoreState(2, if (state.hasMore) "" else "已展示全部结果", state.hasMore)
               }
-            }
+            })
 
             // Tapping the footer retries only after a failed request; taps in other states do
             // nothing.
-            onClick {
-              if (state.request is Fail) {
+            setOnClick {
+              if (state.request is Fail<*>) {
                 viewModel.fetchNextPage()
               }
             }
 
-            onBind(LoadMoreBoundListener(state, this@NoticeListFragment))
+            setOnBound(LoadMoreBoundListener(state, this@NoticeListFragment))
 
           }.also { model ->
             add(model)
@@ -140,7 +146,7 @@ class NoticeListFragment : ExMavericksBaseFragment(R.layout.app_notice_list_frag
     }
   }
 
-  private fun postRefreshEvent() {
+  fun postRefreshEvent() {
     MainThreadExecutor.postOrRun(FinishRefreshTask(this@NoticeListFragment))
   }
 

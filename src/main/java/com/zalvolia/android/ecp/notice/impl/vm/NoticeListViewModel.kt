@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.notice.impl.vm
 
 import app.notice.list.NoticeListState
 import app.rpc.invoke.RpcCallback
-import app.support.utils.AppUtils
+import app.animation.UiUtils
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModel
@@ -12,10 +12,10 @@ import com.airbnb.mvrx.ViewModelContext
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.rpc.RpcException
 import com.zalvolia.android.ecp.im.api.IMApi.IMApiHelper
-import com.zalvolia.android.ecp.im.api.IMApi.IMApiHelper.reportEventSafe
 import com.zalvolia.android.ecp.model.AnnouncementListReq
 import com.zalvolia.android.ecp.model.AnnouncementListResp
 import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate
+import com.zalvolia.android.ecp.monitor.api.reportEventOrDefault
 import org.json.JSONObject
 
 /**
@@ -33,7 +33,7 @@ class NoticeListViewModel(
                 copy(orgType = args.orgType!!)
             }
         }
-        LogDelegator.d("NoticeListViewModel", "noticeArgs=${AppUtils.toJsonSafe(args)}, ${hashCode()}")
+        LogDelegator.d("NoticeListViewModel", "noticeArgs=${UiUtils.toJsonSafe(args)}, ${hashCode()}")
         // Search mode waits for a search key, so nothing loads on creation.
         if (!args.isSearchMode) {
             fetchNextPage()
@@ -53,7 +53,7 @@ class NoticeListViewModel(
             // last page. Any other page needs hasMore.
             if (forcePage == 1 || state.hasMore) {
                 setState {
-                    copy(request = Loading())
+                    copy(request = Loading<AnnouncementListResp>())
                 }
             } else {
                 return@withState
@@ -67,7 +67,7 @@ class NoticeListViewModel(
                 1
             }
             val startAt = System.currentTimeMillis()
-            AppUtils.launchRpc(
+            UiUtils.launchRpc(
                     viewModelScope,
                     {
                         val req = AnnouncementListReq().apply {
@@ -83,7 +83,7 @@ class NoticeListViewModel(
                                 word = searchKey
                             }
                         }
-                        IMApiHelper.accountService.announcementList(req)
+                        IMApiHelper.getAccountService().listAnnouncements(req)
                     },
                     object : RpcCallback<AnnouncementListResp?> {
                         override fun onSuccess(resp: AnnouncementListResp?) {
@@ -103,7 +103,7 @@ class NoticeListViewModel(
                             }
                             // Timing is measured from before the RPC launch and is reported on
                             // success and failure alike.
-                            EcpTrackDelegate.reportEventSafe("net_query_time",
+                            EcpTrackDelegate.reportEventOrDefault("net_query_time",
                                     params = JSONObject().apply {
                                         put("duration", System.currentTimeMillis() - startAt)
                                         put("search_key", searchKey)
@@ -123,9 +123,9 @@ class NoticeListViewModel(
                             setState {
                                 // Because no Success remains, the next unforced fetch restarts at
                                 // page 1 and replaces the list.
-                                copy(request = Fail(error.fillInStackTrace(), null))
+                                copy(request = Fail<AnnouncementListResp>(error.fillInStackTrace(), null))
                             }
-                            EcpTrackDelegate.reportEventSafe("net_query_time",
+                            EcpTrackDelegate.reportEventOrDefault("net_query_time",
                                     params = JSONObject().apply {
                                         put("duration", System.currentTimeMillis() - startAt)
                                         put("search_key", searchKey)
@@ -143,6 +143,9 @@ class NoticeListViewModel(
             )
         }
     }
+
+    /** Sets the org type filter; the list changes on the next fetch. */
+    fun changeOrgTypeFilter(type: Int) = setState(ChangeOrgTypeFilterLambda(type))
 
     companion object Factory : MavericksViewModelFactory<NoticeListViewModel, NoticeListState> {
         override fun create(viewModelContext: ViewModelContext, state: NoticeListState): NoticeListViewModel {
