@@ -132,6 +132,13 @@ public final class CalendarRoutes {
         event.addProperty("calendar_id", calendarId);
         event.addProperty("creator_id", user.get("user_id").getAsLong());
         event.addProperty("creator_name", user.get("username").getAsString());
+        // the event belongs to the institution of the creator's latest member role
+        JsonArray members = user.getAsJsonArray("member_info_list");
+        if (members != null && members.size() > 0) {
+            JsonObject member = members.get(members.size() - 1).getAsJsonObject();
+            event.add("org_id", member.get("org_id"));
+            event.add("org_name", member.get("org_name"));
+        }
         for (String key : new String[]{"summary", "location", "reminder", "start_time", "end_time", "ui_pick_all_day"}) {
             if (req.has(key)) event.add(key, req.get(key));
         }

@@ -31,7 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.calendar.dialog.EventInfoDialogFragment
+import java.time.Duration
 import java.util.Calendar
+import org.junit.Assert.assertTrue
 
 /** An event chip of the calendar tab opens the event's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +98,44 @@ class EventDetailTest {
         val toDetail = TestSignIn.awaitStarted(main, DayEventDetailActivity::class.java.name)
         val detail = Robolectric.buildActivity(DayEventDetailActivity::class.java, toDetail).setup()
         assertEquals("Science fair", detail.get().getBinding().eventSummary.text.toString())
+        detail.pause().stop().destroy()
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun deleteButtonDeletesTheEvent() {
+        val phone = "13900001604"
+        val home = TestSignIn.signInWithRole(phone, "Detail School")
+        CalendarRoutes.putEvent(phone, "Old meeting", todayAt(14), todayAt(15))
+        val screen = Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        val main = screen.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
+        DelayedClickListener.canClick = true
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text == "Calendar" }.performClick()
+        TestBackend.await { todaysChips(main.window.decorView).isNotEmpty() }
+        todaysChips(main.window.decorView).single().performClick()
+        val toDetail = TestSignIn.awaitStarted(main, DayEventDetailActivity::class.java.name)
+        val detail = Robolectric.buildActivity(DayEventDetailActivity::class.java, toDetail).setup()
+        val page = detail.get()
+        TestBackend.await { page.getBinding().button3.visibility == View.VISIBLE }
+        fun confirmDialog(): EventInfoDialogFragment {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            page.getBinding().button3.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            return page.supportFragmentManager.findFragmentByTag("EventDialogFragment") as EventInfoDialogFragment
+        }
+
+        // cancelling the confirmation keeps the event
+        confirmDialog().getBinding.cancel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, CalendarRoutes.eventsOf(phone).size)
+
+        confirmDialog().getBinding.unsend.performClick()
+        TestBackend.await { CalendarRoutes.eventsOf(phone).isEmpty() }
+        TestBackend.await { page.isFinishing }
+        assertTrue(CalendarRoutes.eventsOf(phone).isEmpty())
         detail.pause().stop().destroy()
         screen.pause().stop().destroy()
     }
