@@ -14,7 +14,7 @@ import com.zalvolia.android.webview.api.AnnouncementExtra;
 import com.zalvolia.android.webview.api.WebItemData;
 
 import app.animation.WebPageKt;
-import common.text.StringBuilders;
+import app.support.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -57,7 +57,7 @@ public final class AnnouncementClickListener implements View.OnClickListener {
                         // mode gives
                         // /m/billboard/detail?id=42&source=//links.example/announcement/search.
                         WebPageKt.openWebPage(activity,
-                                StringBuilders.of("/m/billboard/detail?id=").append(announcement.announcementID).append("&source=")
+                                AppUtils.newBuilderWithString("/m/billboard/detail?id=").append(announcement.announcementID).append("&source=")
                                         .append(noticeListFragment.getViewModel().getArgs().isSearchMode() ? "//links.example/announcement/search"
                                                 : "//links.example/announcement/open").toString(), false, false, actions);
                     }

@@ -279,7 +279,7 @@ open class BaseNoticeActivity : BaseActivity() {
                     setTextColor(com.zalvolia.android.ecp.ui.extension.getColor(R.color.ecp_common_text_1))
                 }
 
-                textSize= getDimension(R.dimen.size_16_sp)
+                textSize= R.dimen.size_16_sp.getDimension()
 
                 text = when(orgid) {
                     AnnouncementOrgType.All.value -> "全部"

@@ -165,6 +165,6 @@ class NoticeListFragment : ExMavericksBaseFragment(R.layout.app_notice_list_frag
     super.onViewCreated(view, savedInstanceState)
     (this.view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).setOnRefreshListener(RefreshListener(this))
     // Delete events are observed for as long as this fragment's lifecycle is active.
-    LiveEventBus.get("EVENT_ANNOUNCEMENT_DELETE").observe(this, SearchObserver(this))
+    LiveEventBus.get<Any>("EVENT_ANNOUNCEMENT_DELETE").observe(this, SearchObserver(this))
   }
 }
