@@ -2,7 +2,8 @@
 // member role belongs to an organisation; the user's current role is kept per user, and each role
 // has its own user config, whose sidebar lists the main screen's tabs. Creating a personal role
 // adds a role of a new personal organisation and makes it current; asking for a role's config
-// (as switching to it does) makes that role current.
+// (as switching to it does) makes that role current. It also answers the announcement config and
+// the list of the announcements that are up in WebRoutes' store.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -29,6 +30,38 @@ public final class MainRoutes {
     }
 
     static void install(final BackendServer server) {
+        // One tab of the announcements visible to the user, of all organisation types.
+        server.route("GET", "/api/v1/announcement/get_config", request -> {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("QueryType", 1);
+            JsonArray orgTypes = new JsonArray();
+            orgTypes.add(100);
+            tab.add("OrgTypeList", orgTypes);
+            JsonArray tabs = new JsonArray();
+            tabs.add(tab);
+            JsonObject response = BackendServer.ok();
+            response.add("Tabs", tabs);
+            return BackendServer.Response.json(response);
+        });
+        // A page (from 1) of the announcements that are up (WebRoutes' store), newest first.
+        server.route("POST", "/api/v1/announcement/list", request -> {
+            JsonObject body = request.json();
+            int page = body.has("Page") ? Math.max(1, body.get("Page").getAsInt()) : 1;
+            int pageSize = body.has("PageSize") && body.get("PageSize").getAsInt() > 0 ? body.get("PageSize").getAsInt() : 20;
+            java.util.List<Long> ids = WebRoutes.announcementsUp();
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * pageSize; i < Math.min(ids.size(), page * pageSize); i++) {
+                JsonObject announcement = new JsonObject();
+                announcement.addProperty("AnnouncementID", ids.get(i));
+                list.add(announcement);
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("AnnouncementList", list);
+            response.addProperty("Total", ids.size());
+            response.addProperty("Page", page);
+            response.addProperty("PageSize", pageSize);
+            return BackendServer.Response.json(response);
+        });
         server.route("POST", "/api/v1/client_platform/person_role/create", request -> {
             JsonObject user = LoginRoutes.sessionUser(request);
             JsonObject response = BackendServer.ok();

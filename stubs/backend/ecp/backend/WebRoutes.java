@@ -12,7 +12,9 @@ import com.bytedance.ttnet.TTNetInit;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -46,6 +48,13 @@ public final class WebRoutes {
 
     public static boolean isAnnouncementUp(long id) {
         return announcements.contains(id);
+    }
+
+    /** The announcements that are up, newest (highest id) first. */
+    static List<Long> announcementsUp() {
+        List<Long> ids = new ArrayList<>(announcements);
+        ids.sort(Collections.reverseOrder());
+        return ids;
     }
 
     static void install(BackendServer server) {
