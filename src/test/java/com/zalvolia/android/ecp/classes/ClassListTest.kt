@@ -1,16 +1,20 @@
 package com.zalvolia.android.ecp.classes
 
+import android.app.Application
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.bytedance.common.wschannel.model.WsChannelMsg
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementFragment
 import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
+import com.zalvolia.android.ecp.wschannel.api.WsChannelDelegator
+import com.zalvolia.android.ecp.wschannel.api.WsChannelInitDelegator
 import g.e.j0.a.l.f_2
 import network.TestBackend
 import network.TestSignIn
@@ -22,8 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-/** The classes tab of the main screen lists the teacher's classes. */
+/** The classes tab of the main screen lists the teacher's classes, and reloads on a class message of the web socket channel. */
 @RunWith(RobolectricTestRunner::class)
 class ClassListTest {
 
@@ -46,31 +51,41 @@ class ClassListTest {
         return texts
     }
 
-    @Test
-    fun teacherSeesTheClassesTheyCreated() {
-        val home = TestSignIn.signInWithRole("13900000302", "Class School")
+    /** The main screen of a new teacher of [org], on its classes tab, and the tab's list. */
+    private fun openClassesTab(phone: String, org: String): Triple<ActivityController<MainActivity>, ClassManagementFragment, RecyclerView> {
+        val home = TestSignIn.signInWithRole(phone, org)
         val screen = Robolectric.buildActivity(MainActivity::class.java, home).setup()
         val main = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
-        val classesTab = (0 until tabs.childCount).map { tabs.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.name).text == "Classes" }
-        classesTab.performClick()
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text == "Classes" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<ClassManagementFragment>().single()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        return Triple(screen, fragment, fragment.requireView().findViewById(R.id.recyclerView))
+    }
 
-        // no class yet: the empty page
-        TestBackend.await { list.texts().contains(main.getString(R.string.ecp_class_management_impl_text_no_data)) }
-        assertTrue(list.texts().toString(), list.texts().contains(main.getString(R.string.ecp_class_management_impl_text_no_data)))
-
+    /** An interest class of the signed-in teacher, made through the class service. */
+    private fun createClass(name: String) {
         val req = TeacherCreateInterestClassReq()
-        req.name = "Robotics"
+        req.name = name
         req.gradeIDs = listOf(7L)
         req.subjects = listOf(2)
         val created = Thread { IClassManagementApi.getClassManagementService().createInterestClass(req) }
         created.start()
         created.join()
+    }
+
+    @Test
+    fun teacherSeesTheClassesTheyCreated() {
+        val (screen, fragment, list) = openClassesTab("13900000302", "Class School")
+        val main = screen.get()
+
+        // no class yet: the empty page
+        TestBackend.await { list.texts().contains(main.getString(R.string.ecp_class_management_impl_text_no_data)) }
+        assertTrue(list.texts().toString(), list.texts().contains(main.getString(R.string.ecp_class_management_impl_text_no_data)))
+
+        createClass("Robotics")
         fragment.refresh(true)
         TestBackend.await { list.texts().any { it.contains("Robotics") } }
 
@@ -83,5 +98,29 @@ class ClassListTest {
         // the list's listeners of member switches and channel messages go with its view
         screen.pause().stop().destroy()
     }
-}
 
+    @Test
+    fun classMessageOnTheChannelReloadsTheList() {
+        val (screen, _, list) = openClassesTab("13900000303", "Channel School")
+        val empty = screen.get().getString(R.string.ecp_class_management_impl_text_no_data)
+        TestBackend.await { list.texts().contains(empty) }
+
+        // the class is made elsewhere (another device of the same teacher): the list doesn't know
+        createClass("Chess")
+
+        if (!WsChannelDelegator.isConnected()) {
+            WsChannelInitDelegator.init(ApplicationProvider.getApplicationContext<Application>())
+        }
+        TestBackend.await { WsChannelDelegator.isConnected() }
+        // the class service's message (its payload empty, which the list doesn't read)
+        val message = WsChannelMsg()
+        message.service = IClassManagementApi.getAppId()
+        message.method = 1
+        message.payload = ByteArray(0)
+        TestBackend.start().frontier.push(message.encode())
+
+        TestBackend.await { list.texts().any { it.contains("Chess") } }
+        assertTrue(list.texts().toString(), !list.texts().contains(empty))
+        screen.pause().stop().destroy()
+    }
+}
