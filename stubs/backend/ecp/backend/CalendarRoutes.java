@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): the calendar service. Each signed-in user has a
 // personal calendar, made on first use, which they subscribe to and show; events are kept by id in
 // their calendar. What create stores, list returns (events of the asked calendars that overlap the
-// asked time, a page at a time) and delete removes.
+// asked time, a page at a time) and delete removes. The people with a calendar are the address book
+// that the attendee search looks in.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -26,10 +27,13 @@ public final class CalendarRoutes {
     private static final int EVENT_ROLE_CREATOR = 1;
     private static final int REPEAT_SIMPLE = 1;
     private static final int REPEAT_ALL_DAY = 2;
+    private static final int SEARCH_CONTACTS = 1;
 
     private static final Map<Long, JsonObject> calendars = new ConcurrentHashMap<>();
     private static final Map<Long, Long> personalCalendars = new ConcurrentHashMap<>();
     private static final Map<Long, JsonObject> events = new ConcurrentHashMap<>();
+    /** The users with a calendar, by user id. */
+    private static final Map<Long, JsonObject> people = new ConcurrentHashMap<>();
     private static final AtomicLong nextId = new AtomicLong(70000);
 
     private CalendarRoutes() {
@@ -73,6 +77,29 @@ public final class CalendarRoutes {
             response.add("event", storeEvent(user, calendarId, req));
             return BackendServer.Response.json(response);
         });
+        // attendee search: the other people with a calendar whose names hold the keyword
+        server.route("POST", "/api/v1/address_book/search", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            if (user == null) return notSignedIn();
+            JsonObject req = request.json();
+            String keyword = req.has("keyword") ? req.get("keyword").getAsString() : "";
+            JsonArray items = new JsonArray();
+            for (JsonObject person : people.values()) {
+                String name = person.get("username").getAsString();
+                if (keyword.isEmpty() || !name.contains(keyword) || person.get("user_id").equals(user.get("user_id"))) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", person.get("user_id").getAsString());
+                item.addProperty("search_type", SEARCH_CONTACTS);
+                item.addProperty("title", name);
+                JsonObject member = latestMember(person);
+                item.addProperty("content", member == null ? "" : member.get("org_name").getAsString());
+                item.addProperty("icon_url", "");
+                items.add(item);
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("match_item_list", items);
+            return BackendServer.Response.json(response);
+        });
         server.route("POST", "/api/v1/calendar/event/list", request -> {
             if (LoginRoutes.sessionUser(request) == null) return notSignedIn();
             JsonObject req = request.json();
@@ -102,6 +129,66 @@ public final class CalendarRoutes {
             response.add("event_list", list);
             response.addProperty("has_more", to < found.size());
             return BackendServer.Response.json(response);
+        });
+        // update: the reminder alone, or every field the request holds (attendees when it has them)
+        server.route("POST", "/api/v1/calendar/event/update", request -> {
+            if (LoginRoutes.sessionUser(request) == null) return notSignedIn();
+            JsonObject req = request.json();
+            JsonObject event = req.has("event_id") ? events.get(req.get("event_id").getAsLong()) : null;
+            if (event == null) return status(NOT_FOUND, "event not found");
+            boolean onlyReminder = req.has("only_update_reminder") && req.get("only_update_reminder").getAsBoolean();
+            String[] keys = onlyReminder ? new String[]{"reminder"}
+                : new String[]{"summary", "location", "reminder", "start_time", "end_time", "ui_pick_all_day", "attendees"};
+            for (String key : keys) {
+                if (req.has(key) && !req.get(key).isJsonNull()) event.add(key, req.get(key));
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("event", event);
+            return BackendServer.Response.json(response);
+        });
+        // an event's attendees, a page of limit from offset on; add and delete change them
+        server.route("POST", "/api/v1/calendar/attendee/list", request -> {
+            if (LoginRoutes.sessionUser(request) == null) return notSignedIn();
+            JsonObject req = request.json();
+            JsonObject event = req.has("event_id") ? events.get(req.get("event_id").getAsLong()) : null;
+            if (event == null) return status(NOT_FOUND, "event not found");
+            JsonArray all = attendeesOf(event);
+            int from = (int) Math.min(all.size(), req.has("offset") ? req.get("offset").getAsLong() : 0);
+            int to = (int) Math.min(all.size(), from + (req.has("limit") && req.get("limit").getAsLong() > 0 ? req.get("limit").getAsLong() : 20));
+            JsonArray page = new JsonArray();
+            for (int i = from; i < to; i++) page.add(all.get(i));
+            JsonObject response = BackendServer.ok();
+            response.add("attendees", page);
+            response.addProperty("total", all.size());
+            response.addProperty("has_more", to < all.size());
+            return BackendServer.Response.json(response);
+        });
+        server.route("POST", "/api/v1/calendar/attendee/add", request -> {
+            if (LoginRoutes.sessionUser(request) == null) return notSignedIn();
+            JsonObject req = request.json();
+            JsonObject event = req.has("event_id") ? events.get(req.get("event_id").getAsLong()) : null;
+            if (event == null) return status(NOT_FOUND, "event not found");
+            JsonArray all = attendeesOf(event);
+            if (req.has("attendees")) {
+                for (JsonElement attendee : req.getAsJsonArray("attendees")) {
+                    if (indexOf(all, attendeeKey(attendee.getAsJsonObject())) < 0) all.add(attendee);
+                }
+            }
+            return BackendServer.Response.json(BackendServer.ok());
+        });
+        server.route("POST", "/api/v1/calendar/attendee/delete", request -> {
+            if (LoginRoutes.sessionUser(request) == null) return notSignedIn();
+            JsonObject req = request.json();
+            JsonObject event = req.has("event_id") ? events.get(req.get("event_id").getAsLong()) : null;
+            if (event == null) return status(NOT_FOUND, "event not found");
+            JsonArray all = attendeesOf(event);
+            if (req.has("attendees")) {
+                for (JsonElement attendee : req.getAsJsonArray("attendees")) {
+                    int at = indexOf(all, attendeeKey(attendee.getAsJsonObject()));
+                    if (at >= 0) all.remove(at);
+                }
+            }
+            return BackendServer.Response.json(BackendServer.ok());
         });
         server.route("POST", "/api/v1/calendar/event/delete", request -> {
             if (LoginRoutes.sessionUser(request) == null) return notSignedIn();
@@ -133,13 +220,12 @@ public final class CalendarRoutes {
         event.addProperty("creator_id", user.get("user_id").getAsLong());
         event.addProperty("creator_name", user.get("username").getAsString());
         // the event belongs to the institution of the creator's latest member role
-        JsonArray members = user.getAsJsonArray("member_info_list");
-        if (members != null && members.size() > 0) {
-            JsonObject member = members.get(members.size() - 1).getAsJsonObject();
+        JsonObject member = latestMember(user);
+        if (member != null) {
             event.add("org_id", member.get("org_id"));
             event.add("org_name", member.get("org_name"));
         }
-        for (String key : new String[]{"summary", "location", "reminder", "start_time", "end_time", "ui_pick_all_day"}) {
+        for (String key : new String[]{"summary", "location", "reminder", "start_time", "end_time", "ui_pick_all_day", "attendees"}) {
             if (req.has(key)) event.add(key, req.get(key));
         }
         boolean allDay = req.has("ui_pick_all_day") && req.get("ui_pick_all_day").getAsBoolean();
@@ -163,9 +249,36 @@ public final class CalendarRoutes {
         return found;
     }
 
+    private static JsonArray attendeesOf(JsonObject event) {
+        if (!event.has("attendees") || !event.get("attendees").isJsonArray()) event.add("attendees", new JsonArray());
+        return event.getAsJsonArray("attendees");
+    }
+
+    /** An attendee's kind and id: "u" and the user's id, or "c" and the chat's. */
+    private static String attendeeKey(JsonObject attendee) {
+        if (attendee.has("chat") && attendee.get("chat").isJsonObject()) {
+            return "c" + attendee.getAsJsonObject("chat").get("chat_id").getAsLong();
+        }
+        JsonObject user = attendee.has("user") && attendee.get("user").isJsonObject() ? attendee.getAsJsonObject("user") : new JsonObject();
+        return "u" + (user.has("user_id") ? user.get("user_id").getAsLong() : 0);
+    }
+
+    private static int indexOf(JsonArray attendees, String key) {
+        for (int i = 0; i < attendees.size(); i++) {
+            if (attendeeKey(attendees.get(i).getAsJsonObject()).equals(key)) return i;
+        }
+        return -1;
+    }
+
+    private static JsonObject latestMember(JsonObject user) {
+        JsonArray members = user.getAsJsonArray("member_info_list");
+        return members == null || members.size() == 0 ? null : members.get(members.size() - 1).getAsJsonObject();
+    }
+
     /** The user's own calendar, subscribed and shown, made on first use. */
     private static JsonObject personalCalendar(JsonObject user) {
         long userId = user.get("user_id").getAsLong();
+        people.put(userId, user);
         long calendarId = personalCalendars.computeIfAbsent(userId, id -> {
             long newId = nextId.incrementAndGet();
             JsonObject calendar = new JsonObject();
@@ -176,6 +289,11 @@ public final class CalendarRoutes {
             calendar.addProperty("calendar_type", CALENDAR_TYPE_CONTACT);
             calendar.addProperty("role_type", ROLE_OWNER);
             calendar.addProperty("subscribed", true);
+            JsonObject creator = new JsonObject();
+            creator.addProperty("user_id", userId);
+            JsonObject member = latestMember(user);
+            if (member != null) creator.add("org_id", member.get("org_id"));
+            calendar.add("creator", creator);
             JsonObject subscribeInfo = new JsonObject();
             subscribeInfo.addProperty("color", 1);
             subscribeInfo.addProperty("picked", true);

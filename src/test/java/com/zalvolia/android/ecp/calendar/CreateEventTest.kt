@@ -7,8 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.calendar.impl.epoxy.modelview.AttendeeContactItemView
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment
 import com.zalvolia.android.ecp.calendar.impl.widget.CreateEventDialogFragment
+import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import ecp.backend.CalendarRoutes
+import ecp.backend.ContactsRoutes
 import network.TestBackend
 import network.TestSignIn
 import org.junit.After
@@ -29,17 +33,21 @@ class CreateEventTest {
     private fun FragmentManager.allFragments(): List<Fragment> =
         fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
 
+    /** The calendar tab's "+" tapped: the create-event screen. */
+    private fun openCreateDialog(main: MainActivity): CreateEventDialogFragment {
+        DelayedClickListener.canClick = true
+        main.findViewById<View>(R.id.calendar_shell_add).performClick()
+        TestBackend.await { main.supportFragmentManager.allFragments().any { it is CreateEventDialogFragment && it.view != null } }
+        return main.supportFragmentManager.allFragments().filterIsInstance<CreateEventDialogFragment>().single()
+    }
+
     @Test
     fun titledEventIsStoredAndShown() {
         val phone = "13900001602"
         val home = TestSignIn.signInWithRole(phone, "Create School")
         val screen = CalendarScreen.openCalendarTab(home)
         val main = screen.get()
-
-        DelayedClickListener.canClick = true
-        main.findViewById<View>(R.id.calendar_shell_add).performClick()
-        TestBackend.await { main.supportFragmentManager.allFragments().any { it is CreateEventDialogFragment && it.view != null } }
-        val dialog = main.supportFragmentManager.allFragments().filterIsInstance<CreateEventDialogFragment>().single()
+        val dialog = openCreateDialog(main)
         val view = dialog.requireView()
 
         // no title: creating does nothing
@@ -57,6 +65,54 @@ class CreateEventTest {
         assertEquals("Class trip", CalendarRoutes.eventsOf(phone).single().get("summary").asString)
         TestBackend.await { CalendarScreen.chipTitles(main.window.decorView, onlyToday = false).contains("Class trip") }
         assertTrue(CalendarScreen.chipTitles(main.window.decorView, onlyToday = false).contains("Class trip"))
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun attendeePickedBySearchIsInvitedToTheNewEvent() {
+        val phone = "13900001605"
+        val friend = "13900001606"
+        ContactsRoutes.putName(friend, "Bonnie Lee")
+        CalendarRoutes.putEvent(friend, "Bonnie's own", 0, 60)
+        val screen = CalendarScreen.openCalendarTab(TestSignIn.signInWithRole(phone, "Attendee School"))
+        val main = screen.get()
+        val view = openCreateDialog(main).requireView()
+        view.findViewById<EditText>(R.id.create_title).setText("Parents' meeting")
+
+        DelayedClickListener.canClick = true
+        view.findViewById<View>(R.id.add_person_layout).performClick()
+        TestBackend.await { main.supportFragmentManager.allFragments().any { it is AddAttendeeFragment && it.view != null } }
+        val picker = main.supportFragmentManager.allFragments().filterIsInstance<AddAttendeeFragment>().single().requireView()
+        fun people(): List<AttendeeContactItemView> {
+            shadowOf(Looper.getMainLooper()).idle()
+            val found = ArrayList<AttendeeContactItemView>()
+            fun collect(v: View) {
+                if (v is AttendeeContactItemView) found.add(v)
+                if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+            }
+            collect(picker)
+            return found
+        }
+        // a name nobody has finds no one
+        picker.findViewById<EditText>(R.id.searchEditText).setText("Zed")
+        TestBackend.await { picker.findViewById<View>(R.id.fail_search_layout).visibility == View.VISIBLE }
+        assertTrue(people().isEmpty())
+
+        picker.findViewById<EditText>(R.id.searchEditText).setText("Bonnie")
+        TestBackend.await { people().isNotEmpty() }
+        DelayedClickListener.canClick = true
+        people().single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        DelayedClickListener.canClick = true
+        picker.findViewById<View>(R.id.confirm_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        DelayedClickListener.canClick = true
+        view.findViewById<View>(R.id.add_crate_btn).performClick()
+        TestBackend.await { CalendarRoutes.eventsOf(phone).isNotEmpty() }
+        val invited = CalendarRoutes.eventsOf(phone).single().getAsJsonArray("attendees")
+            .map { it.asJsonObject.getAsJsonObject("user").get("user_id").asLong }
+        assertTrue(invited.contains(ContactsRoutes.userId(friend)))
         screen.pause().stop().destroy()
     }
 }

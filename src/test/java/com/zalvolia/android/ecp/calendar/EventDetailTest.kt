@@ -16,6 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import app.calendar.dialog.EventInfoDialogFragment
+import android.widget.EditText
+import app.task.DelayedClickListener
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.calendar.impl.widget.CreateEventDialogFragment
 import java.time.Duration
 import org.junit.Assert.assertTrue
 
@@ -69,6 +73,36 @@ class EventDetailTest {
         TestBackend.await { CalendarRoutes.eventsOf(phone).isEmpty() }
         TestBackend.await { page.isFinishing }
         assertTrue(CalendarRoutes.eventsOf(phone).isEmpty())
+        detail.pause().stop().destroy()
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun editButtonSavesTheChangedTitle() {
+        val phone = "13900001607"
+        val (screen, detail) = openEventPage(phone, "Sports day", 10, 12)
+        val page = detail.get()
+        TestBackend.await { page.getBinding().button1.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        DelayedClickListener.canClick = true
+        page.getBinding().button1.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = (page.supportFragmentManager.findFragmentByTag("CreateEventDialogFragment") as CreateEventDialogFragment).requireView()
+        val title = view.findViewById<EditText>(R.id.create_title)
+        assertEquals("Sports day", title.text.toString())
+
+        // an emptied title is not saved
+        title.setText(" ")
+        DelayedClickListener.canClick = true
+        view.findViewById<View>(R.id.add_crate_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Sports day", CalendarRoutes.eventsOf(phone).single().get("summary").asString)
+
+        title.setText("Sports week")
+        DelayedClickListener.canClick = true
+        view.findViewById<View>(R.id.add_crate_btn).performClick()
+        TestBackend.await { page.isFinishing }
+        assertEquals("Sports week", CalendarRoutes.eventsOf(phone).single().get("summary").asString)
         detail.pause().stop().destroy()
         screen.pause().stop().destroy()
     }

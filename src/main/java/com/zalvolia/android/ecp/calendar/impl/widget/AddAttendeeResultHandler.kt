@@ -27,11 +27,11 @@ internal class AddAttendeeResultHandler(
             // unsaved. On failure they stay, and refreshUi redraws.
             fragment.addedAttendees = emptyList()
             impl<CalendarDataApi>()?.onCalendarEventUpdate()
-            fragment.incrementRequestCount()
+            fragment.increaseRequestCount()
             // The request count is raised before the update callback runs.
-            fragment.onEventUpdated(callbackEvent, fragment.eventId)
+            fragment.finishEventUpdate(callbackEvent, fragment.eventId)
         } else {
-            fragment.refreshUi()
+            fragment.removeLoadingView()
             CenterToast.showTopToast("添加参与者失败", ToastDrawable.TYPE_WARNING)
         }
     }

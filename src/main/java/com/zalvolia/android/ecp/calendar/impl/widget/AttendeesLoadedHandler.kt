@@ -33,15 +33,15 @@ internal class AttendeesLoadedHandler(private val fragment: CreateEventDialogFra
         }
 
         // 1. Initialize Adapter if needed
-        if (fragment.binding == null) {
+        if (fragment.teamImageAdapter == null) {
             // The adapter is created only on the first call and reused afterwards. Later calls
             // just rebuild its avatarUrls.
-            fragment.binding = TeamImageAdapter()
+            fragment.teamImageAdapter = TeamImageAdapter()
             val linearLayoutManager = LinearLayoutManager(fragment.activity).apply {
                 orientation = RecyclerView.HORIZONTAL
             }
-            fragment.bindingOf.j.layoutManager = linearLayoutManager
-            fragment.bindingOf.j.adapter = fragment.binding
+            fragment.binding.attendeeImage.layoutManager = linearLayoutManager
+            fragment.binding.attendeeImage.adapter = fragment.teamImageAdapter
         }
 
         // 2. Merge Data
@@ -77,21 +77,21 @@ internal class AttendeesLoadedHandler(private val fragment: CreateEventDialogFra
         // The list shows only with two or more attendees. Zero or exactly one takes the else
         // branch.
         if (shouldShowList) {
-            fragment.bindingOf.H.isVisible = true
+            fragment.binding.tellAttendeeLayout.isVisible = true
 
             val firstEvent = fragment.event
             // From day detail the toggle is keyed by event ID, and a null event gives the key
             // "null". Every other entry uses "0". A missing key reads as checked.
             val key = if (fragment.enterFrom == "DayEventDetailActivity") firstEvent?.eventID.toString() else "0"
-            fragment.bindingOf.I.isChecked = fragment.sharedPreferences.getBoolean(key, true)
-            fragment.isSaving = fragment.bindingOf.I.isChecked
+            fragment.binding.tellSwitch.isChecked = fragment.sharedPreferences.getBoolean(key, true)
+            fragment.isSaving = fragment.binding.tellSwitch.isChecked
 
-            fragment.bindingOf.b.isVisible = true
-            fragment.bindingOf.k.isInvisible = true
-            fragment.bindingOf.j.isVisible = true
+            fragment.binding.addAttendee.isVisible = true
+            fragment.binding.attendeeTitle.isInvisible = true
+            fragment.binding.attendeeImage.isVisible = true
 
             // Populate Avatars
-            fragment.binding?.avatarUrls?.clear()
+            fragment.teamImageAdapter?.avatarUrls?.clear()
             
             // Adds one avatar per Chat or User attendee that has info. A missing URL is added as
             // an empty string; other types and null info add nothing.
@@ -99,24 +99,24 @@ internal class AttendeesLoadedHandler(private val fragment: CreateEventDialogFra
                 when {
                     item.type == AttendeeType.Chat.value -> {
                         item.chat.conversationCoreInfo?.let { conversation ->
-                            fragment.binding?.avatarUrls?.add(conversation.avatarURL ?: "")
+                            fragment.teamImageAdapter?.avatarUrls?.add(conversation.avatarURL ?: "")
                         }
                     }
                     item.type == AttendeeType.User.value -> {
                         item.user.userInfo?.let { userInfo ->
-                            fragment.binding?.avatarUrls?.add(userInfo.avatar ?: "")
+                            fragment.teamImageAdapter?.avatarUrls?.add(userInfo.avatar ?: "")
                         }
                     }
                 }
             }
             // A full refresh is used because the URL list was cleared and rebuilt.
-            fragment.binding?.notifyDataSetChanged()
+            fragment.teamImageAdapter?.notifyDataSetChanged()
 
         } else {
-            fragment.bindingOf.b.isInvisible = true
-            fragment.bindingOf.H.isVisible = false
-            fragment.bindingOf.k.isVisible = true
-            fragment.bindingOf.j.isInvisible = true
+            fragment.binding.addAttendee.isInvisible = true
+            fragment.binding.tellAttendeeLayout.isVisible = false
+            fragment.binding.attendeeTitle.isVisible = true
+            fragment.binding.attendeeImage.isInvisible = true
         }
     }
 

@@ -12,15 +12,15 @@ class CalendarSelectedListener constructor(val fragment: CreateEventDialogFragme
 		// Any pick marks the form changed, even reselecting the current calendar.
 		fragment.hasChanged = true
 		// Must run before viewType is reassigned, or the previously chosen item would stay marked.
-		fragment.calendarItems[fragment.viewType].choose = false
-		fragment.viewType = position
+		fragment.calendarItems[fragment.selectedCalendarIndex].isChoose = false
+		fragment.selectedCalendarIndex = position
 		fragment.eventId = summary ?: ""
 		fragment.updateBackgroundColor(color)
-		fragment.defaultColor = color
+		fragment.calendarColor = color
 		fragment.calendarId = calendarId
-		fragment.getBindingOf().n.text = summary ?: ""
-		fragment.calendarItems[fragment.viewType].choose = true
-		fragment.applyEventRole()
+		fragment.binding.calendarMsg.text = summary ?: ""
+		fragment.calendarItems[fragment.selectedCalendarIndex].isChoose = true
+		fragment.applyRoleRestrictions()
 
 	}
 	companion object {

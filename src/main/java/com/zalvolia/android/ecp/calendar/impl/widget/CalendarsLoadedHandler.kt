@@ -58,26 +58,26 @@ object CalendarsLoadedHandler {
 			for (i in fragment.calendars.indices) {
 				if (fragment.calendarId == fragment.calendarItems[i].calendarId) {
 					fragment.updateBackgroundColor(fragment.calendars[i].subscribeInfo!!.color)
-					fragment.defaultColor = fragment.calendars[i].subscribeInfo!!.color
-					fragment.calendarItems[i].choose = true
-					fragment.viewType = i
+					fragment.calendarColor = fragment.calendars[i].subscribeInfo!!.color
+					fragment.calendarItems[i].isChoose = true
+					fragment.selectedCalendarIndex = i
 					fragment.eventId = fragment.calendars[i].summary
 					break
 				}
 			}
-			fragment.applyEventRole()
+			fragment.applyRoleRestrictions()
 		} else {
 			// With no pickable calendars, nothing is preselected and the label text is left
 			// unchanged.
 			if (fragment.calendars.size > 0) {
 				fragment.calendarId = fragment.calendars[0].calendarID
-				fragment.getBindingOf().n.text = fragment.calendars[0].summary
+				fragment.binding.calendarMsg.text = fragment.calendars[0].summary
 
 				fragment.updateBackgroundColor(fragment.calendars[0].subscribeInfo!!.color)
-				fragment.defaultColor = fragment.calendars[0].subscribeInfo!!.color
+				fragment.calendarColor = fragment.calendars[0].subscribeInfo!!.color
 
-				fragment.calendarItems[0].choose = true
-				fragment.viewType = 0
+				fragment.calendarItems[0].isChoose = true
+				fragment.selectedCalendarIndex = 0
 				fragment.eventId = fragment.calendars[0].summary
 			}
 		}

@@ -12,8 +12,8 @@ class ClearFirstFieldClickListener constructor(val fragment: CreateEventDialogFr
 		}
 		// Empties p and hides o. INVISIBLE rather than GONE keeps o's space, so the layout does
 		// not shift.
-		fragment.getBindingOf().p.text = ""
-		fragment.getBindingOf().o.visibility = View.INVISIBLE
+		fragment.binding.createTitle.setText("")
+		fragment.binding.clearText.visibility = View.INVISIBLE
 	}
 	companion object {
 		@JvmField

@@ -12,8 +12,8 @@ class ClearSecondFieldClickListener constructor(val fragment: CreateEventDialogF
 		}
 		// Empties A and hides z. INVISIBLE rather than GONE keeps z's space, so the layout does
 		// not shift.
-		fragment.getBindingOf().A.text = ""
-		fragment.getBindingOf().z.visibility = View.INVISIBLE
+		fragment.binding.locationText.setText("")
+		fragment.binding.locationClear.visibility = View.INVISIBLE
 	}
 	companion object {
 		@JvmField

@@ -65,7 +65,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
   /**
    * Valid only after onCreateView sets eventBinding; earlier access throws.
    */
-  private val binding: CreateEventDialogBinding
+  internal val binding: CreateEventDialogBinding
     get() = eventBinding!!
 
   private val viewModel: CreateEventViewModel by fragmentViewModel()
@@ -92,13 +92,13 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
   var blankClick: Boolean = false
   var timeViewMode: Int = 1
 
-  private var durationMinutes: Int = 60
+  internal var durationMinutes: Int = 60
 
   internal lateinit var sharedPreferences: SharedPreferences
   private val notificationPrefKey = "sp_event_send_notification"
   private var nonAllDayOptions: List<StrValSelectOption>? = null
   private var allDayOptions: List<StrValSelectOption>? = null
-  private var isAllDay: Boolean = false
+  internal var isAllDay: Boolean = false
   /**
    * Toggling all-day swaps to that mode's default reminder. Each mode has its own option list, so
    * an index from one list is not valid in the other.
@@ -148,23 +148,23 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
 
   private val timeHelper = DefaultTimeRange()
 
-  private var startDate = CalendarDate()
-  private var endDate = CalendarDate()
+  internal var startDate = CalendarDate()
+  internal var endDate = CalendarDate()
 
-  private var calendars: ArrayList<Calendar> = ArrayList()
-  private var calendarIds: ArrayList<Long> = ArrayList()
+  internal var calendars: ArrayList<Calendar> = ArrayList()
+  internal var calendarIds: ArrayList<Long> = ArrayList()
   internal var calendarItems: ArrayList<ChooseCalendarItem> = ArrayList()
 
-  private var selectedCalendarIndex: Int = 0
-  private var eventId: String = ""
-  private var calendarId: Long = 0
-  private var reminderIndex: Int = 1
-  private var reminderKey: String = "EventStart"
-  private var loadingView: CalendarSavingView? = null
+  internal var selectedCalendarIndex: Int = 0
+  internal var eventId: String = ""
+  internal var calendarId: Long = 0
+  internal var reminderIndex: Int = 1
+  internal var reminderKey: String = "EventStart"
+  internal var loadingView: CalendarSavingView? = null
   var onDismissCallback: ((Int, Long, String, Int) -> Unit)? = null
 
-  private var calendarColor: Int = 0
-  private var isCreating: Boolean = true
+  internal var calendarColor: Int = 0
+  internal var isCreating: Boolean = true
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,): View? {
     event = arguments?.getSerializable("event") as Event?
@@ -270,70 +270,22 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     startTimeSeconds = startDate.timeInSeconds
     endTimeSeconds = endDate.timeInSeconds
 
-    binding.startTimeLayout.setDebouncedClick {
-      // Both rows open the same picker with the full start and end range.
-      EditMultiTimeDialog(isAllDay, onTimeChanged!!, true, startDate, endDate, durationMinutes).show(childFragmentManager, "time_picker")
-    }
-    binding.endTimeLayout.setDebouncedClick {
-      EditMultiTimeDialog(isAllDay, onTimeChanged!!, false, startDate, endDate, durationMinutes).show(childFragmentManager, "time_picker")
-    }
+    // Both rows open the same picker with the full start and end range.
+    binding.startTimeLayout.setDebouncedClick(onClick = EditMultiTimeClickListener(this))
+    binding.endTimeLayout.setDebouncedClick(onClick = EditTimeClickListener(this))
     binding.addCancelButton.setDebouncedClick {
       dismiss()
     }
     binding.addCrateButton.setDebouncedClick {
-      // Blocks a second submit while a save is running; the flag is cleared when an update reports
-      // failure.
-      if (isSaving) {
-        return@setDebouncedClick
-      }
       // A blank or whitespace-only title makes save do nothing, with no message.
       if (binding.createTitle.text.toString().trim().isEmpty()) {
         return@setDebouncedClick
       }
-      isSaving = true
-      val savingView = CalendarSavingView(requireContext())
-      loadingView = savingView
-      binding.rootView.addView(savingView)
-      savingView.showLoading()
-      val currentEvent = event
-      // Edit mode writes the form values into the existing Event object in place before sending
-      // it.
-      if (enterFrom == "DayEventDetailActivity" && currentEvent != null) {
-        currentEvent.summary = binding.createTitle.text.toString()
-        currentEvent.location = binding.locationText.text.toString()
-        currentEvent.startTime = startTimeSeconds
-        currentEvent.endTime = endTimeSeconds
-        currentEvent.uiPickAllDay = isAllDay
-        currentEvent.reminder = reminderKey
-        // One update request is expected. finishEventUpdate dismisses only when requestCount
-        // equals this, so 1 == 1 after the single success.
-        requestCount = 0
-        expectedRequestCount = 1
-        viewModel.updateEvent(currentEvent)
-      } else {
-        viewModel.createEvent(
-          binding.createTitle.text.toString(),
-          binding.locationText.text.toString(),
-          startTimeSeconds,
-          endTimeSeconds,
-          isAllDay,
-          reminderKey,
-          calendarId,
-          EventSaveCallback(this)
-        )
-      }
+      SaveEventClick(this).invoke(it)
     }
     binding.tellAttendeeLayout.setDebouncedClick { }
-    binding.addPersonLayout.setDebouncedClick {
-      onClickAddPerson()
-    }
-    binding.addNoticeTimeLayout.setDebouncedClick {
-      if (isAllDay){
-        RemindTimeDialog(true, reminderIndex, onReminderSelected!!).show(childFragmentManager, "time_selector")
-      }else {
-        RemindTimeDialog(false, reminderIndex, onReminderSelected!!).show(childFragmentManager, "time_selector")
-      }
-    }
+    binding.addPersonLayout.setDebouncedClick(onClick = AddPersonClick(this))
+    binding.addNoticeTimeLayout.setDebouncedClick(onClick = RemindClick(this))
     // 如果是日历tab进入创建日程页面，则显示日历列表
     if (enterFrom == "CalendarShellViewFragment") {
       binding.calendarEnable.visibility = View.VISIBLE
@@ -351,21 +303,10 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     }
     binding.createTitle.addTextChangedListener(SearchHintTextWatcher(this))
     binding.locationText.addTextChangedListener(ClearButtonTextWatcher(this))
-    binding.clearText.setDebouncedClick {
-      binding.createTitle.setText("")
-    }
-    binding.locationClear.setDebouncedClick {
-      binding.locationText.setText("")
-    }
+    binding.clearText.setDebouncedClick(onClick = ClearFirstFieldClickListener(this))
+    binding.locationClear.setDebouncedClick(onClick = ClearSecondFieldClickListener(this))
     // 选择日历后的回调：位置、日历 ID、日历名称、颜色
-    onDismissCallback = { position, selectedCalendarId, calendarName, color ->
-      selectedCalendarIndex = position
-      calendarId = selectedCalendarId
-      binding.calendarMsg.text = calendarName
-      calendarColor = color
-      updateBackgroundColor(color)
-      hasChanged = true
-    }
+    onDismissCallback = CalendarSelectedListener(this)
     if (dialog != null) {
       dialog?.setOnKeyListener(BackKeyListener(this))
     }
@@ -381,16 +322,12 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
       this.attendees = newList
       viewModel.setAttendees(attendees)
     }
-    // Only marks the form as changed; the list itself is not stored here.
-    onAttendeesChanged = { updatedAttendees ->
-      hasChanged = true
-    }
+    // Picked attendees join the list and the ones to add.
+    onAttendeesChanged = AttendeesLoadedHandler(this)
 
     binding.tellSwitch.setOnCheckedChangeListener(CreateEventCheckedListener(this))
 
-    binding.addAttendee.setDebouncedClick {
-      onClickAddPerson()
-    }
+    binding.addAttendee.setDebouncedClick(onClick = OpenAddAttendeeClickListener(this))
     binding.root.setOnTouchListener(FocusClearTouchListener(this))
     initListener()
   }
@@ -418,11 +355,17 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
       CreateEventState::existMap,
       UniqueOnly(UUID.randomUUID().toString())
     ) { calendarList, attendeeList, attendeeCount, existAttendees ->
-      calendars = ArrayList(calendarList ?: emptyList())
       attendees = attendeeList
       attendeeNum = attendeeCount
       existMap = existAttendees
       binding.attendeeTitle.text = attendeeCount.toString()
+    }
+    // The pickable calendars, with the first (or the edited event's) chosen.
+    viewModel.onEach(CreateEventState::subscribeCalendars, UniqueOnly(UUID.randomUUID().toString())) { calendarList ->
+      CalendarsLoadedHandler.invoke(this, calendarList)
+    }
+    viewModel.onEach(CreateEventState::createRequest, UniqueOnly(UUID.randomUUID().toString())) { request ->
+      CreateEventSavingHandler.invoke(this, request)
     }
     // onResume reloads the detail each time, so role restrictions are reapplied after every
     // reload.
@@ -455,12 +398,12 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
    * Synchronized on the fragment instance so concurrent increments are not lost.
    */
   @Synchronized
-  private fun increaseRequestCount() {
+  internal fun increaseRequestCount() {
     requestCount++
   }
 
   // 所有请求都完成后才回调并关闭弹窗
-  private fun finishEventUpdate(event: Event, message: String) {
+  internal fun finishEventUpdate(event: Event, message: String) {
     // Closes only when the completed count matches the expected count, e.g. 1 of 1. Any mismatch
     // leaves the dialog open with the loading view.
     if (requestCount == expectedRequestCount) {
@@ -472,7 +415,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
   }
 
   // 按当前用户在日程中的角色限制可编辑项
-  private fun applyRoleRestrictions() {
+  internal fun applyRoleRestrictions() {
     val currentEvent = event ?: return
     if (currentEvent.eventRoleType == EventRoleType.Editor.value) {
       binding.addNoticeTimeLayout.setOnClickListener(null)
@@ -506,7 +449,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     binding.calendarEnable.setBackgroundResource(R.drawable.disable_right_arrow)
   }
 
-  private fun onClickAddPerson() {
+  internal fun onClickAddPerson() {
     // The list screens open only with two or more attendees. With zero or one attendee, such as
     // only the default current user, the flow goes to the add picker below.
     if (!attendees.isNullOrEmpty() && attendees?.size != 1) {
@@ -522,12 +465,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
           // Editing is denied only to Participants. Any other role, or a null event, may edit.
           putBoolean("canEdit", event?.eventRoleType != EventRoleType.Participant.value)
         }
-        fragment.onConfirm = { _, _, editedList ->
-          val editedAttendees = editedList ?: ArrayList()
-          attendees = editedAttendees
-          viewModel.setAttendees(editedAttendees)
-          onAttendeesChanged?.invoke(editedAttendees)
-        }
+        fragment.onConfirm = OnAttendeesSelectedCallback(this)
         fragment.setTargetFragment(this, 1)
         fragment.show(parentFragmentManager, "EditAttendeeListFragment")
         return
@@ -540,11 +478,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
         // passed here is always 1.
         putInt("enterFrom", if (enterFrom == "DayEventDetailActivity") 2 else 1)
       }
-      fragment.onConfirm = { addedList ->
-        val added = addedList ?: ArrayList()
-        addedAttendees = added
-        onAttendeesChanged?.invoke(added)
-      }
+      fragment.onConfirm = OnAttendeesReplacedCallback(this)
       fragment.show(parentFragmentManager, "AttendeeListFragment")
       return
     }
@@ -643,12 +577,12 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
 
   }
 
-  private fun removeLoadingView() {
+  internal fun removeLoadingView() {
     loadingView?.stopLoading()
     binding.rootView.removeView(loadingView)
   }
 
-  private fun updateBackgroundColor(index: Int,isChangedColor: Boolean = true) {
+  internal fun updateBackgroundColor(index: Int,isChangedColor: Boolean = true) {
     val color = ColorResolver.getDayBackgroundColor(index,isChangedColor)
     // The color view's background must be a GradientDrawable, or this cast throws.
     val drawable = binding.calendarColor.background as GradientDrawable
@@ -659,7 +593,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
    * With no current user info the attendee gets userID 0 and empty avatar and name. orgID and
    * studentID are always 0.
    */
-  private fun createDefaultAttendee(): Attendee {
+  internal fun createDefaultAttendee(): Attendee {
     return Attendee().apply {
       // 设置默认类型为用户
       type = AttendeeType.User.value
@@ -680,6 +614,12 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
 
   companion object {
     fun getBindingOf(fragment: CreateEventDialogFragment): CreateEventDialogBinding = fragment.binding
+    fun getViewModelOf(fragment: CreateEventDialogFragment): CreateEventViewModel = fragment.viewModel
+    fun onClickAddPerson(fragment: CreateEventDialogFragment) = fragment.onClickAddPerson()
+    fun refreshUi(fragment: CreateEventDialogFragment) = fragment.removeLoadingView()
+    fun incrementRequestCount(fragment: CreateEventDialogFragment) = fragment.increaseRequestCount()
+    fun handleEventUpdated(fragment: CreateEventDialogFragment, event: Event, message: String) =
+      fragment.finishEventUpdate(event, message)
 
     /**
      * The dialog editing [event] from its detail page; a saved change goes to [onEventUpdated].

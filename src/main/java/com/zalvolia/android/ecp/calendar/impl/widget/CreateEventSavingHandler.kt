@@ -30,11 +30,11 @@ object CreateEventSavingHandler {
 				endToEnd = ConstraintSet.PARENT_ID
 				bottomToBottom = ConstraintSet.PARENT_ID
 			}
-			fragment.getBindingOf().a.addView(fragment.loadingView, params)
+			fragment.binding.rootView.addView(fragment.loadingView, params)
 			fragment.loadingView?.showLoading()
 		} else {
 			fragment.loadingView?.stopLoading()
-			fragment.getBindingOf().a.removeView(fragment.loadingView)
+			fragment.binding.rootView.removeView(fragment.loadingView)
 
 		}
 		return Unit

@@ -13,7 +13,7 @@ class EditMultiTimeClickListener constructor(val fragment: CreateEventDialogFrag
 		}
 		// Opens the multi-time editor with the current all-day flag, start, end and duration.
 		// Changes come back through onTimeChanged.
-		EditMultiTimeDialog(fragment.isAllDay, fragment.onTimeChanged, true,
+		EditMultiTimeDialog(fragment.isAllDay, fragment.onTimeChanged!!, true,
 			fragment.startDate, fragment.endDate, fragment.durationMinutes).apply {
 			show(fragment.parentFragmentManager, "EditMultiTimeDialog")
 		}

@@ -26,7 +26,7 @@ internal class EditTimeClickListener(
         // The dialog is seeded with the current all-day flag, start, end and duration. The chosen
         // time comes back through fragment.onTimeChanged.
         EditMultiTimeDialog(
-            fragment.isAllDay, fragment.onTimeChanged, false,
+            fragment.isAllDay, fragment.onTimeChanged!!, false,
             fragment.startDate, fragment.endDate, fragment.durationMinutes
         ).show(fragment.parentFragmentManager, "EditMultiTimeDialog")
     }

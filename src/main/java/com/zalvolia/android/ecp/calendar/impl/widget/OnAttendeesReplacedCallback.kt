@@ -38,11 +38,11 @@ class OnAttendeesReplacedCallback(private val fragment: CreateEventDialogFragmen
         fragment.teamImageAdapter?.avatarUrls?.clear()
 
         if (fragment.attendees?.size == 1) {
-            fragment.binding.createEventLayoutAttendees.visibility = View.GONE
-            fragment.binding.createEventCheckboxJoinTimesIndicator.visibility = View.VISIBLE
-            fragment.binding.createEventCheckboxJoinMustIndicator.isChecked = false
+            fragment.binding.tellAttendeeLayout.visibility = View.GONE
+            fragment.binding.attendeeTitle.visibility = View.VISIBLE
+            fragment.binding.tellSwitch.isChecked = false
             fragment.isSaving = false
-            fragment.binding.createEventButtonSaveTips.visibility = View.GONE
+            fragment.binding.addAttendee.visibility = View.GONE
         } else {
             fragment.attendees?.forEachIndexed { index, attendee ->
                 if (attendee.type == AttendeeType.Chat.value) {
@@ -59,7 +59,7 @@ class OnAttendeesReplacedCallback(private val fragment: CreateEventDialogFragmen
         fragment.teamImageAdapter?.notifyDataSetChanged()
 
         // The view model gets the same list just stored on the fragment.
-        fragment.viewModelOf.updateAttendees(fragment.attendees)
+        fragment.viewModelOf.setAttendees(fragment.attendees)
     }
 
     companion object {

@@ -32,11 +32,11 @@ class OnAttendeesSelectedCallback(private val fragment: CreateEventDialogFragmen
 
         // A null or empty list takes the else branch and adds nothing.
         if (fragment.attendees?.size == 1) {
-            fragment.binding.createEventLayoutAttendees.visibility = View.GONE
-            fragment.binding.createEventCheckboxJoinTimesIndicator.visibility = View.VISIBLE
-            fragment.binding.createEventCheckboxJoinMustIndicator.isChecked = false
+            fragment.binding.tellAttendeeLayout.visibility = View.GONE
+            fragment.binding.attendeeTitle.visibility = View.VISIBLE
+            fragment.binding.tellSwitch.isChecked = false
             fragment.isSaving = false
-            fragment.binding.createEventButtonSaveTips.visibility = View.GONE
+            fragment.binding.addAttendee.visibility = View.GONE
         } else {
             fragment.attendees?.forEach { attendee ->
                 if (attendee.type == AttendeeType.Chat.value) {
@@ -54,7 +54,7 @@ class OnAttendeesSelectedCallback(private val fragment: CreateEventDialogFragmen
         }
         fragment.teamImageAdapter?.notifyDataSetChanged()
 
-        fragment.viewModelOf.updateAttendees(fragment.attendees)
+        fragment.viewModelOf.setAttendees(fragment.attendees)
     }
 
     companion object {

@@ -30,7 +30,7 @@ internal class OpenAddAttendeeClickListener(
 
         // getSelectedItems must return an ArrayList here. Any other list type throws on this cast.
         // ArrayList is what lets the list go into the bundle as Serializable.
-        val selectedItems = fragment.viewModelOf.getSelectedItems() as ArrayList<AttendeeInputItem>
+        val selectedItems = fragment.viewModelOf.getSelectedItemModels() as ArrayList<AttendeeInputItem>
         val selectedListBundle = Bundle().apply {
             putSerializable("selectedList", selectedItems)
         }

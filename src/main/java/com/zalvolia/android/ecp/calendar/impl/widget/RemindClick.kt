@@ -20,7 +20,7 @@ class RemindClick internal constructor(private val fragment: CreateEventDialogFr
         val dialog = RemindTimeDialog(
             fragment.isAllDay,
             fragment.reminderIndex,
-            fragment.onReminderSelected
+            fragment.onReminderSelected!!
         )
         dialog.show(fragment.parentFragmentManager, "RemindTimeDialog")
     }

@@ -27,11 +27,11 @@ internal class RemoveAttendeeResultHandler(
             // unsaved. On failure they stay, and refreshUi redraws.
             fragment.pendingAttendees = emptyList()
             impl<CalendarDataApi>()?.onCalendarEventUpdate()
-            fragment.incrementRequestCount()
+            fragment.increaseRequestCount()
             // The request count is raised before the update callback runs.
-            fragment.onEventUpdated(callbackEvent, fragment.eventId)
+            fragment.finishEventUpdate(callbackEvent, fragment.eventId)
         } else {
-            fragment.refreshUi()
+            fragment.removeLoadingView()
             CenterToast.showTopToast("移除参与者失败", ToastDrawable.TYPE_WARNING)
         }
     }

@@ -10,13 +10,13 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.news.common.service.manager.ext.impl
 import com.zalvolia.android.ecp.calendar.impl.CalendarDataApi
-import com.zalvolia.android.ecp.calendar.impl.vm.AddAttendeeAction
-import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventAction1
-import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventAction3
+import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModelAddAttendee1
+import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModelCreateEvent1
+import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModelCreateEvent3
 import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModel
-import com.zalvolia.android.ecp.calendar.impl.vm.RemoveAttendeeAction
-import com.zalvolia.android.ecp.calendar.impl.vm.UpdateEventAction1
-import com.zalvolia.android.ecp.calendar.impl.vm.UpdateEventAction4
+import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModelRemoveAttendee1
+import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModelUpdateEvent1
+import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModelUpdateEvent4
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.model.CreateEventReq
 import com.zalvolia.android.ecp.model.Event
@@ -41,8 +41,8 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
         if (PatchProxy.proxy(arrayOf(view), this, changeQuickRedirect, false, 3486).isSupported) {
             return
         }
-        val location = CreateEventDialogFragment.getBindingOf(fragment).tvLocation.text.toString().trim()
-        var title = CreateEventDialogFragment.getBindingOf(fragment).etTitle.text.toString().trim()
+        val location = CreateEventDialogFragment.getBindingOf(fragment).locationText.text.toString().trim()
+        var title = CreateEventDialogFragment.getBindingOf(fragment).createTitle.text.toString().trim()
         // A title that is empty after trimming gets a fixed placeholder, so the summary sent is
         // never blank.
         if (title.isEmpty()) {
@@ -90,7 +90,7 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                     3185
                 ).isSupported
             ) {
-                vm.e(CreateEventAction1)
+                vm.withModelState(CreateEventViewModelCreateEvent1)
                 val req = CreateEventReq()
                 req.calendarID = calendarId
                 req.summary = title
@@ -103,9 +103,9 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                 req.sendNotification = sendNotification
                 // The create response reaches the save callback through CreateEventAction3, which
                 // also holds vm.
-                val v3Callback = CreateEventAction3(callback, vm)
+                val v3Callback = CreateEventViewModelCreateEvent3(callback, vm)
                 if (!PatchProxy.proxy(arrayOf<Any?>(req, v3Callback), null, null, true, 13859).isSupported) {
-                    IMApi.IMApiHelper.getService().createEvent(req, v3Callback)
+                    IMApi.IMApiHelper.getAccountService().createEvent(req, v3Callback)
                 }
             }
         } else {
@@ -181,7 +181,7 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                             3182
                         ).isSupported
                     ) {
-                        vm2.e(UpdateEventAction4)
+                        vm2.withModelState(CreateEventViewModelUpdateEvent4)
                         val req2 = UpdateEventReq()
                         req2.calendarID = calendarId2
                         req2.eventID = eventId
@@ -281,7 +281,7 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                                 3180
                             ).isSupported
                         ) {
-                            vm3.e(UpdateEventAction1)
+                            vm3.withModelState(CreateEventViewModelUpdateEvent1)
                             val req3 = UpdateEventReq()
                             req3.calendarID = calendarId3
                             req3.eventID = eventId2
@@ -304,7 +304,7 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                         val eventId3 = event.eventID
                         val addedAttendees = fragment.addedAttendees
                         val sendNotification3 = fragment.isSaving
-                        val myCallback3 = AddAttendeeResultCallback(fragment, neonEvent2)
+                        val myCallback3 = AddAttendeeResultHandler(fragment, neonEvent2)
                         if (!PatchProxy.proxy(
                                 arrayOf<Any?>(
                                     eventId3,
@@ -321,8 +321,8 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                             // Runs AddAttendeeAction on vm4.c. The result goes to
                             // AddAttendeeResultCallback, which also holds neonEvent2.
                             UiUtils.launchRpc(
-                                vm4.c,
-                                AddAttendeeAction(eventId3, addedAttendees, sendNotification3),
+                                vm4.viewModelScope,
+                                CreateEventViewModelAddAttendee1(eventId3, addedAttendees, sendNotification3),
                                 AddAttendeeCallback(myCallback3)
                             )
                         }
@@ -332,7 +332,7 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                         val eventId4 = event.eventID
                         val pendingAttendees = fragment.pendingAttendees
                         val sendNotification4 = fragment.isSaving
-                        val myCallback4 = RemoveAttendeeResultCallback(fragment, neonEvent2)
+                        val myCallback4 = RemoveAttendeeResultHandler(fragment, neonEvent2)
                         if (!PatchProxy.proxy(
                                 arrayOf<Any?>(
                                     eventId4,
@@ -349,8 +349,8 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                             // Runs RemoveAttendeeAction on vm5.c for pendingAttendees. The result
                             // goes to RemoveAttendeeResultCallback with neonEvent2.
                             UiUtils.launchRpc(
-                                vm5.c,
-                                RemoveAttendeeAction(eventId4, pendingAttendees, sendNotification4),
+                                vm5.viewModelScope,
+                                CreateEventViewModelRemoveAttendee1(eventId4, pendingAttendees, sendNotification4),
                                 DeleteAttendeeCallback(myCallback4)
                             )
                         }

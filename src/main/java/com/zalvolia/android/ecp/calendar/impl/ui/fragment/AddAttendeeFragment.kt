@@ -173,6 +173,8 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
                 is Success -> {
                     postContactListUpdate(this@AddAttendeeFragment)
                     MainThreadExecutor.post(ShowListRunnable(this@AddAttendeeFragment))
+                    // The list shows with the picked-chips strip and confirm redrawn for the picks so far.
+                    refreshSelectionDisplay()
 
                     val matchItemList = vs.matchItemList
                     if (!matchItemList.isNullOrEmpty()) {
