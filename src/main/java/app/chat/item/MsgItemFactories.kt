@@ -55,7 +55,7 @@ object MsgItemFactories {
      * 普通消息 Map
      */
     val typeMap: Map<Int, MsgItemFactory<*, *>> = factories
-        .map { it.messageType.value to it }
+        .map { it.getMessageType().value to it }
         .toMap()
 
     /**
@@ -69,7 +69,7 @@ object MsgItemFactories {
     }
 
     val sortedTypeMap: Map<Int, NotifiableMsgItem> = sortedFactories
-        .map { it.messageType.value to it }
+        .map { it.getMessageType().value to it }
         .toMap()
 
     /**

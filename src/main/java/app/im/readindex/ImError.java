@@ -17,4 +17,11 @@ public class ImError {
         error.code = info.errorCode;
         return error;
     }
+
+    /** An error of the SDK's own, by its code (-1017: the conversation is not known here). */
+    public static ImError fromCode(int code) {
+        ImError error = new ImError();
+        error.code = code;
+        return error;
+    }
 }

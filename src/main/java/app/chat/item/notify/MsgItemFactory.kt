@@ -21,8 +21,6 @@ interface MsgItemFactory<C : UserMsgItem.ItemContent, V : BaseUserMsgViewBinder<
     /**
      * 根据消息，创建一个消息体
      */
-    fun create(message: Message, listener: UserMsgItem.ItemEventListener): UserMsgItem<C>
-
     /**
      * 根据消息，创建一个内容体
      */
@@ -32,4 +30,25 @@ interface MsgItemFactory<C : UserMsgItem.ItemContent, V : BaseUserMsgViewBinder<
      * 创建 viewBinder 视图绑定者
      */
     fun createViewBinder(activity: ComponentActivity, right: Boolean): V
+
+    override fun canShowNotification(message: Message): Boolean =
+        MsgItemHelper.canShowNotificationByDefault(this, message)
+
+    override fun canShowNotificationWhenConversationMute(message: Message): Boolean =
+        MsgItemHelper.canShowNotificationWhenMuted(this, message)
+
+    fun create(message: Message, listener: UserMsgItem.ItemEventListener): UserMsgItem<C> =
+        MsgItemHelper.createUserMsgItem(this, message, listener)
+
+    override fun getLayoutBackground(right: Boolean, showStyle: UserMsgItem.ShowStyle): Int? =
+        MsgItemHelper.resolveBubbleBackground(this, right, showStyle)
+
+    override fun getLayoutBackgroundWhenHasDecoration(right: Boolean, showStyle: UserMsgItem.ShowStyle): Int? =
+        MsgItemHelper.resolveBubbleBackground(this, right, showStyle)
+
+    override fun getLayoutBackgroundWhenRecalled(right: Boolean, showStyle: UserMsgItem.ShowStyle): Int? =
+        MsgItemHelper.resolveRecalledBackground(this, right, showStyle)
+
+    override fun getNotificationContent(message: Message): CharSequence =
+        MsgItemHelper.resolveLastMsgText(this, message)
 }

@@ -49,30 +49,30 @@ object MsgItemHelper {
         // falls back to 0 when nothing is cached.
         return UserMsgItem(
             message = message,
-            itemEventListener = listener,
-            false,
+            listener = listener,
+            showTime = false,
             showStyle = ShowStyle.NORMAL,
             conversation = conversation,
-            senderAvatar = UserCenter.getUserAvatar(message.sender),
+            avatarUrl = UserCenter.getUserAvatar(message.sender),
             senderName = UserCenter.getUserName(message.sender),
-            senderJobTitles = UserCenter.getUserJobTitles(message.sender),
-            showSenderAvatar = UserCenter.hasCachedUser(message.sender),
+            senderJobs = UserCenter.getUserJobTitles(message.sender),
+            showAvatar = UserCenter.hasCachedUser(message.sender),
             isSelf = message.isSelf,
-            sentTime = MessageParser.getTimeText(message),
-            sendStatus = MessageParser.getMessageStatus(message),
-            readProgress = MessageParser.getReadProgress(message),
-            hasReference = MessageParser.hasReferenceMsg(message),
-            referenceTitle = MessageParser.getReferenceMsgSenderName(message),
-            referenceHint = MessageParser.getReferenceMsgHint(message),
-            replyMsgCount = MessageParser.getReplyMsgCount(message),
-            hasReplyWithEmoji = MessageParser.hasReplyWithEmoji(message),
-            emojiReplyList = MessageParser.getEmojiReply(message),
+            timeText = MessageParser.getTimeText(message),
+            status = MessageParser.getMessageStatus(message),
+            progress = MessageParser.getReadProgress(message),
+            hasHeader = MessageParser.hasReferenceMsg(message),
+            quoteId = MessageParser.getReferenceMsgSenderName(message),
+            text = MessageParser.getReferenceMsgHint(message),
+            replyCount = MessageParser.getReplyMsgCount(message),
+            hasFooter = MessageParser.hasReplyWithEmoji(message),
+            reactions = MessageParser.getEmojiReply(message),
             isRecalled = message.isRecalled,
-            isSingleChat = conversation.isSingleChat,
+            hideName = conversation.isSingleChat,
             msgContent = obj,
             attachment = message.attachments?.firstOrNull(),
             // 没有缓存的下载状态时，根据下载任务与本地文件计算
-            downloadState = (message.getLocalCache(1001)
+            contentType = (message.getLocalCache(1001)
                 ?: if (DownloadManager.downloadingMessageUuids.contains(message.uuid)) {
                     // The message is in the downloading set. It is DOWNLOADING if its download
                     // task is resumed, otherwise DOWNLOADPAUSE.
@@ -87,7 +87,7 @@ object MsgItemHelper {
                 } else {
                     DownloadState.UNDOWNLOAD.value
                 }) as Int,
-            uploadState = (message.getLocalCache(1002) ?: 0) as Int,
+            contentSubType = (message.getLocalCache(1002) ?: 0) as Int,
         )
     }
 
@@ -114,16 +114,16 @@ object MsgItemHelper {
         return if (isSelf) {
             when (style) {
                 ShowStyle.NORMAL -> R.drawable.bg_msg_self_normal
-                ShowStyle.FIRST -> R.drawable.bg_msg_self_group_first
-                ShowStyle.MIDDLE -> R.drawable.bg_msg_self_group_middle
-                ShowStyle.LAST -> R.drawable.bg_msg_self_group_last
+                ShowStyle.GROUP_FIRST -> R.drawable.bg_msg_self_group_first
+                ShowStyle.GROUP_MIDDLE -> R.drawable.bg_msg_self_group_middle
+                ShowStyle.GROUP_LAST -> R.drawable.bg_msg_self_group_last
             }
         } else {
             when (style) {
                 ShowStyle.NORMAL -> R.drawable.bg_msg_others_normal
-                ShowStyle.FIRST -> R.drawable.bg_msg_others_group_first
-                ShowStyle.MIDDLE -> R.drawable.bg_msg_others_group_middle
-                ShowStyle.LAST -> R.drawable.bg_msg_others_group_last
+                ShowStyle.GROUP_FIRST -> R.drawable.bg_msg_others_group_first
+                ShowStyle.GROUP_MIDDLE -> R.drawable.bg_msg_others_group_middle
+                ShowStyle.GROUP_LAST -> R.drawable.bg_msg_others_group_last
             }
         }
     }
@@ -140,16 +140,16 @@ object MsgItemHelper {
         return if (isSelf) {
             when (style) {
                 ShowStyle.NORMAL -> R.drawable.bg_msg_self_normal
-                ShowStyle.FIRST -> R.drawable.bg_msg_self_group_first
-                ShowStyle.MIDDLE -> R.drawable.bg_msg_self_group_middle
-                ShowStyle.LAST -> R.drawable.bg_msg_self_group_last
+                ShowStyle.GROUP_FIRST -> R.drawable.bg_msg_self_group_first
+                ShowStyle.GROUP_MIDDLE -> R.drawable.bg_msg_self_group_middle
+                ShowStyle.GROUP_LAST -> R.drawable.bg_msg_self_group_last
             }
         } else {
             when (style) {
                 ShowStyle.NORMAL -> R.drawable.bg_msg_others_normal
-                ShowStyle.FIRST -> R.drawable.bg_msg_others_group_first
-                ShowStyle.MIDDLE -> R.drawable.bg_msg_others_group_middle
-                ShowStyle.LAST -> R.drawable.bg_msg_others_group_last
+                ShowStyle.GROUP_FIRST -> R.drawable.bg_msg_others_group_first
+                ShowStyle.GROUP_MIDDLE -> R.drawable.bg_msg_others_group_middle
+                ShowStyle.GROUP_LAST -> R.drawable.bg_msg_others_group_last
             }
         }
     }
@@ -160,6 +160,34 @@ object MsgItemHelper {
     fun <C : UserMsgItem.ItemContent, V : BaseUserMsgViewBinder<C, *>> MsgItemFactory<C, V>.getText(
         message: Message
     ): CharSequence {
-        return getTextAsConversationLastMsg(message)
+        return getTextAsConversationLastMsg(message) ?: ""
     }
+
+    /**
+     * The forms the factories call, with the factory first: the same answers as the extensions
+     * above (which a factory's own members hide).
+     */
+    fun <C : UserMsgItem.ItemContent, V : BaseUserMsgViewBinder<C, *>> canShowNotificationByDefault(
+        factory: MsgItemFactory<C, V>, message: Message
+    ): Boolean = false
+
+    fun <C : UserMsgItem.ItemContent, V : BaseUserMsgViewBinder<C, *>> canShowNotificationWhenMuted(
+        factory: MsgItemFactory<C, V>, message: Message
+    ): Boolean = true
+
+    fun <C : UserMsgItem.ItemContent, V : BaseUserMsgViewBinder<C, *>> resolveLastMsgText(
+        factory: MsgItemFactory<C, V>, message: Message
+    ): CharSequence = factory.getText(message)
+
+    fun <C : UserMsgItem.ItemContent, V : BaseUserMsgViewBinder<C, *>> resolveDecoratedBackground(
+        factory: MsgItemFactory<C, V>, isSelf: Boolean, style: ShowStyle
+    ): Int? = factory.getBackgroundWhenHasDecoration(isSelf, style)
+
+    fun <C : UserMsgItem.ItemContent, V : BaseUserMsgViewBinder<C, *>> resolveBubbleBackground(
+        factory: MsgItemFactory<C, V>, isSelf: Boolean, style: ShowStyle
+    ): Int? = factory.getBackground(isSelf, style)
+
+    fun <C : UserMsgItem.ItemContent, V : BaseUserMsgViewBinder<C, *>> resolveRecalledBackground(
+        factory: MsgItemFactory<C, V>, isSelf: Boolean, style: ShowStyle
+    ): Int? = factory.getRecalledBackground(isSelf, style)
 }

@@ -11,7 +11,7 @@ interface NotifiableMsgItem {
     /**
      * 获取消息类型
      */
-    val messageType: ImMessageType
+    fun getMessageType(): ImMessageType
 
     /**
      * 判断是否能展示通知
@@ -21,7 +21,7 @@ interface NotifiableMsgItem {
     /**
      * 将消息作为会话最新消息展示
      */
-    fun getTextAsConversationLastMsg(message: Message): CharSequence
+    fun getTextAsConversationLastMsg(message: Message): CharSequence?
 
     /**
      * 在会话被静音时是否能展示通知

@@ -31,7 +31,7 @@ class ConversationObserver2(private val fragment: IMFragment) : ConversationItem
             "IMFragment",
             "conversationItemObserver: $conversationItemData"
         )
-        val adapter = fragment.conversationAdapter
+        val adapter = fragment.adapter ?: return
         // The diff starts before any view changes, for every update including an empty list.
         adapter.asyncDiff(conversationItemData.conversationItems)
         // QUERYING shows the loading view. Only a later non-empty update hides it again.

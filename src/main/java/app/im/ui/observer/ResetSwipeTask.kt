@@ -2,7 +2,6 @@ package app.im.ui.observer
 
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.im.impl.ui.fragment.IMFragment
-import com.zalvolia.android.ecp.im.impl.ui.fragment.IMFragmentInitRecyclerView2
 
 /**
  * Clears any open swipe state in the fragment's conversation list unless a patch hook handles it
@@ -13,7 +12,7 @@ class ResetSwipeTask(private val fragment: IMFragment) : Runnable {
         val proxy = PatchProxy.proxy(
             arrayOf(fragment),
             null,
-            IMFragmentInitRecyclerView2.changeQuickRedirect,
+            null,
             true,
             10943
         )
@@ -21,7 +20,7 @@ class ResetSwipeTask(private val fragment: IMFragment) : Runnable {
             return
         }
 
-        val adapter = fragment.conversationAdapter
+        val adapter = fragment.adapter ?: return
         adapter.resetSwipeStatus()
     }
 }

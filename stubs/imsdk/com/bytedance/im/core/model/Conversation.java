@@ -50,6 +50,11 @@ public class Conversation {
     /** Whether the signed-in user still belongs to the conversation. */
     public boolean isMember() { return member; }
     public void setMember(boolean member) { this.member = member; }
+
+    // The signed-in user's own membership (role 1 master, 2 manager, 0 member).
+    private Member selfMember = new Member();
+    public Member getMember() { return selfMember; }
+    public void setSelfMember(Member selfMember) { this.selfMember = selfMember; }
     public boolean isDissolved() { return dissolved; }
     public void setDissolved(boolean dissolved) { this.dissolved = dissolved; }
     /** When the draft was last edited, 0 without a draft. */

@@ -59,7 +59,7 @@ object ConversationDataSource {
         EXTERNAL,
     }
 
-    interface Observer {
+    fun interface Observer {
         fun onChanged(data: Data)
     }
 
@@ -82,7 +82,7 @@ object ConversationDataSource {
             Data(Event.DELETE, conversation).emit()
         }
 
-        override fun onQueryConversation(conversations: MutableMap<String, Conversation>?) {
+        override fun onQueryConversation(conversations: Map<String, Conversation>?) {
             super.onQueryConversation(conversations)
             // Schedules a reload if IM init has not finished, then reports the result.
             loadConversationListWhenInitializing()

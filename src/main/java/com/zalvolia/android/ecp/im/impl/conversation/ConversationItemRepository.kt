@@ -16,7 +16,7 @@ import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.system.measureTimeMillis
 
-internal class ConversationItemRepository(private val coroutineScope: CoroutineScope) {
+class ConversationItemRepository(private val coroutineScope: CoroutineScope) {
 
   companion object {
     private const val TAG = "ConversationRepository"
@@ -42,7 +42,7 @@ internal class ConversationItemRepository(private val coroutineScope: CoroutineS
     val id = conversation.conversationId
     val itemCache = itemMap[id]
     return if (itemCache == null) {
-      ConversationItem(index = index, conversation = conversation)
+      ConversationItem(position = index, conversation = conversation)
     } else {
       if (modifiedConversations.contains(id)) {
         itemCache.updateConversation(index, conversation)

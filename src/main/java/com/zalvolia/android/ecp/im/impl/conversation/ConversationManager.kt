@@ -2,8 +2,8 @@ package com.zalvolia.android.ecp.im.impl.conversation
 
 import android.text.TextUtils
 import app.im.emoji.click.EmojiManager
-import base.common.core.lib.im.data.user.UserInfoCache
-import base.common.core.lib.util.ext.toJsonSafe
+import im.user.cache.UserCache
+import app.animation.toJsonSafe
 import app.task.GsonUtils
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.im.core.model.Conversation
@@ -35,29 +35,33 @@ import com.zalvolia.android.ecp.model.MemberRange
 import com.zalvolia.android.ecp.model.Notice
 import com.zalvolia.android.ecp.model.UserType
 import com.google.gson.reflect.TypeToken
-import com.squareup.wire.internal.Internal
-import app.im.core.listener.e_2
-import app.callback.c_2
-import app.im.core.handler.a1
-import app.im.core.handler.a_2
-import app.im.core.handler.e2
-import app.im.core.handler.j2
-import app.im.core.handler.k2
-import app.im.core.handler.m2
-import app.im.core.handler.n0
-import app.im.core.handler.n2
-import app.im.core.handler.o0
-import app.im.core.handler.t
-import app.im.core.handler.y
-import g.e.s.a.c.e.m_2
-import g.e.s.a.c.f.d_2
-import g.e.s.a.c.g.h_2
-import app.im.readindex.g_2
-import app.im.readindex.j_2
-import app.im.readindex.k_2
-import app.im.readindex.l_2
-import app.im.readindex.p
-import app.im.readindex.x
+import com.squareup.wire.internal.checkElementsNotNull
+import app.callback.Callback2
+import app.im.core.handler.AddParticipantsHandler
+import app.im.core.handler.BaseRequest
+import app.im.core.handler.DissolveConversationHandler
+import app.im.core.handler.DissolvingConversations
+import app.im.core.handler.LeaveConversationHandler
+import app.im.core.handler.RemoveParticipantsHandler
+import app.im.core.handler.SetConversationCoreInfoHandler
+import app.im.core.handler.SetConversationSettingInfoHandler
+import app.im.core.handler.UpdateParticipantRequest
+import app.im.core.handler.UpsertConversationCoreInfoRequest
+import app.im.core.listener.IMClient
+import app.im.core.util.ImLogger
+import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationModel
+import app.im.readindex.DeleteConversationTask
+import app.im.readindex.deleteConversation
+import app.im.readindex.ImError
+import app.im.readindex.LocalExtUpdateCallback
+import app.im.readindex.LocalExtUpdateTask
+import app.im.readindex.MemberListCallback
+import app.im.readindex.MemberListQueryTask
+import app.im.readindex.MemberQueryCallback
+import app.im.readindex.MemberQueryTask
+import app.im.task.TaskExecutor
+import app.platform.im.sdk.client.ConversationType
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -99,7 +103,7 @@ object ConversationManager {
             str.isNullOrEmpty() -> ImGroupConversationExt()
             else -> {
                 try {
-                    GsonUtils.gson.fromJson(str, ImGroupConversationExt::class.java)
+                    GsonUtils.GSON.fromJson(str, ImGroupConversationExt::class.java)
                 } catch (ignore: Exception) {
                     null
                 } ?: ImGroupConversationExt()
@@ -122,7 +126,7 @@ object ConversationManager {
             str.isNullOrEmpty() -> ConversationLocalExt()
             else -> {
                 try {
-                    GsonUtils.gson.fromJson(str, ConversationLocalExt::class.java)
+                    GsonUtils.GSON.fromJson(str, ConversationLocalExt::class.java)
                 } catch (ignore: Exception) {
                     null
                 } ?: ConversationLocalExt()
@@ -163,31 +167,31 @@ object ConversationManager {
         }
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val muteCallback = object : c_2<Conversation> {
+        val muteCallback = object : Callback2<Conversation> {
             override fun onSuccess(result: Conversation?) {
                 callback?.invoke(true)
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 callback?.invoke(false)
             }
         }
         // When no conversation is found for the id, no request is sent and the callback is never
         // called.
-        if (g_2.k().h(cid) != null) {
-            Objects.requireNonNull(o0.i())
-            val handler: n0<Conversation> = k2(muteCallback)
-            val cidHandler = g_2.k().h(cid)
-            val builder = SetConversationSettingInfoRequestBody.a_2()
-            builder.a = cid
-            builder.b = cidHandler.conversationShortId
-            builder.c = cidHandler.conversationType
-            builder.e = mute
+        if (ConversationManager2.getInstance().getConversation(cid) != null) {
+            Objects.requireNonNull(IMClient.getInstance())
+            val handler: BaseRequest<Conversation> = SetConversationSettingInfoHandler(muteCallback)
+            val cidHandler = ConversationManager2.getInstance().getConversation(cid)
+            val builder = SetConversationSettingInfoRequestBody.Builder()
+            builder.conversation_id = cid
+            builder.conversation_short_id = cidHandler.conversationShortId
+            builder.conversation_type = cidHandler.conversationType
+            builder.mute = mute
             val body = builder.build()
-            val paramBuilder = RequestBody.a_2()
-            paramBuilder.D = body
+            val paramBuilder = RequestBody.Builder()
+            paramBuilder.set_conversation_setting_info_body = body
             val param = paramBuilder.build()
-            handler.j(
+            handler.send(
                 cidHandler.inboxType,
                 param,
                 null,
@@ -240,32 +244,32 @@ object ConversationManager {
             HashMap()
         }
         ext["a:im_conversation_ext"] = groupExt.toJsonSafe()
-        val upsertCallback = object : c_2<Conversation> {
+        val upsertCallback = object : Callback2<Conversation> {
             override fun onSuccess(result: Conversation?) {
                 callback(true)
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 callback(false)
             }
         }
         // Nothing is sent and the callback is not called if the conversation is not found.
-        if (g_2.k().h(cid) != null) {
-            Objects.requireNonNull(o0.i())
-            val handler: n0<Conversation> = n2(upsertCallback)
-            val cidHandler = g_2.k().h(cid)
-            val builder = UpsertConversationCoreExtInfoRequestBody.a_2()
-            builder.a = cid
-            builder.b = cidHandler.conversationShortId
-            builder.c = cidHandler.conversationType
+        if (ConversationManager2.getInstance().getConversation(cid) != null) {
+            Objects.requireNonNull(IMClient.getInstance())
+            val handler: BaseRequest<Conversation> = UpsertConversationCoreInfoRequest(upsertCallback)
+            val cidHandler = ConversationManager2.getInstance().getConversation(cid)
+            val builder = UpsertConversationCoreExtInfoRequestBody.Builder()
+            builder.conversation_id = cid
+            builder.conversation_short_id = cidHandler.conversationShortId
+            builder.conversation_type = cidHandler.conversationType
             // Wire's checkElementsNotNull throws if any key or value in the map is null.
-            Internal.checkElementsNotNull(ext)
-            builder.d = ext
+            checkElementsNotNull(ext)
+            builder.ext = ext
             val body = builder.build()
-            val paramBuilder = RequestBody.a_2()
-            paramBuilder.C = body
+            val paramBuilder = RequestBody.Builder()
+            paramBuilder.upsert_conversation_core_ext_info_body = body
             val param = paramBuilder.build()
-            handler.j(cidHandler.inboxType, param, null, cid)
+            handler.send(cidHandler.inboxType, param, null, cid)
         }
     }
 
@@ -282,15 +286,15 @@ object ConversationManager {
         LogDelegator.d(TAG, "setLocalExt: ${localExt.toJsonSafe()}")
         val cid = conversation.conversationId
         // the outcome of the local update is not used
-        val updateCallback = object : c_2<Conversation> {
+        val updateCallback = object : Callback2<Conversation> {
             override fun onSuccess(result: Conversation?) {
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
             }
         }
-        h_2.e("ConversationModel updateLocal, conversationId:$cid")
-        d_2.c(g.e.s.a.e.h_2(cid, ext), g.e.s.a.e.i_2(cid, ext, updateCallback))
+        ImLogger.info("ConversationModel updateLocal, conversationId:$cid")
+        TaskExecutor.submit(LocalExtUpdateTask(cid, ext), LocalExtUpdateCallback(cid, ext, updateCallback))
     }
 
     fun addGroupManagers(
@@ -301,17 +305,17 @@ object ConversationManager {
         // The callback runs once per member that is actually changed. Members who are already
         // managers get no callback.
         if (members.isEmpty()) return
-        val cm = p(conversation.conversationId)
+        val cm = ConversationModel(conversation.conversationId)
         members.forEach {
             if (isGroupManager(it)) return@forEach // 已经是管理员了
             val member = it
             // Role 2 is the value isGroupManager checks for.
-            cm.b(it.uid, 2, null, object : c_2<Member> {
+            cm.updateMemberRole(it.uid, 2, null, object : Callback2<Member> {
                 override fun onSuccess(result: Member?) {
                     callback(member, true)
                 }
 
-                override fun onFailure(error: x?) {
+                override fun onFailure(error: ImError?) {
                     callback(member, false)
                 }
             })
@@ -334,16 +338,16 @@ object ConversationManager {
                 this.updateTime = now
             }
         )
-        val cm = p(conversation.conversationId)
-        cm.c(
+        val cm = ConversationModel(conversation.conversationId)
+        cm.updateNotice(
             GroupNotice().apply {
                 this.notices = notices
-            }.toJsonSafe(), object : c_2<Conversation> {
+            }.toJsonSafe(), object : Callback2<Conversation> {
                 override fun onSuccess(result: Conversation?) {
                     callback(true)
                 }
 
-                override fun onFailure(error: x?) {
+                override fun onFailure(error: ImError?) {
                     callback(false)
                 }
             }
@@ -353,21 +357,21 @@ object ConversationManager {
     fun addMember(conversation: Conversation, uidList: List<Long>?, callback: (Boolean) -> Unit) {
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val addCallback = object : c_2<List<Member>> {
+        val addCallback = object : Callback2<List<Member>> {
             override fun onSuccess(result: List<Member>?) {
                 callback(true)
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 callback(false)
             }
         }
-        Objects.requireNonNull(o0.i())
-        val handler: n0<List<Member>> = a_2(addCallback)
+        Objects.requireNonNull(IMClient.getInstance())
+        val handler: BaseRequest<List<Member>> = AddParticipantsHandler(addCallback)
         // A null or empty list returns before any request, and the callback is not called.
         if (uidList.isNullOrEmpty()) return
         // An unknown conversation id also returns silently.
-        val cidHandler = g_2.k().h(cid) ?: return
+        val cidHandler = ConversationManager2.getInstance().getConversation(cid) ?: return
         val conversationShortId = cidHandler.conversationShortId
         val conversationType = cidHandler.conversationType
         val inboxType = cidHandler.inboxType
@@ -377,17 +381,17 @@ object ConversationManager {
         if (TextUtils.isEmpty(cid)) {
             return
         }
-        val builder = ConversationAddParticipantsRequestBody.a_2()
-        builder.a = cid
-        builder.b = conversationShortId
-        builder.c = conversationType
+        val builder = ConversationAddParticipantsRequestBody.Builder()
+        builder.conversation_id = cid
+        builder.conversation_short_id = conversationShortId
+        builder.conversation_type = conversationType
         // Wire throws if the list holds a null element.
-        Internal.checkElementsNotNull(uidList)
-        builder.d = uidList
+        checkElementsNotNull(uidList)
+        builder.participants = uidList
         val body = builder.build()
-        val paramBuilder = RequestBody.a_2()
-        paramBuilder.t = body
-        handler.j(inboxType, paramBuilder.build(), null, cid, uidList)
+        val paramBuilder = RequestBody.Builder()
+        paramBuilder.conversation_add_participants_body = body
+        handler.send(inboxType, paramBuilder.build(), null, cid, uidList)
     }
 
     /**
@@ -428,91 +432,91 @@ object ConversationManager {
         local: Boolean = true,
         callback: ((Boolean) -> Unit)? = null
     ) {
-        val listModel = g_2.k()
-        val deleteCallback = object : c_2<String> {
+        val listModel = ConversationManager2.getInstance()
+        val deleteCallback = object : Callback2<String> {
             override fun onSuccess(result: String?) {
                 callback?.invoke(true)
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 callback?.invoke(false)
             }
         }
         Objects.requireNonNull(listModel)
-        Objects.requireNonNull(o0.i())
+        Objects.requireNonNull(IMClient.getInstance())
         // An empty id is only logged, and the callback is not called.
         if (TextUtils.isEmpty(conversationId)) {
-            h_2.c("DeleteConversationHandler delete, cid invalid")
+            ImLogger.error("DeleteConversationHandler delete, cid invalid")
         } else {
-            g_2.k().i(conversationId, t(deleteCallback, conversationId, local))
+            ConversationManager2.getInstance().deleteConversation(conversationId, DeleteConversationTask(deleteCallback, conversationId, local))
         }
     }
 
     fun dissolveGroup(conversation: Conversation, callback: (Boolean) -> Unit) {
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val dissolveCallback = object : c_2<String> {
+        val dissolveCallback = object : Callback2<String> {
             override fun onSuccess(result: String?) {
                 callback(true)
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 callback(false)
             }
         }
-        Objects.requireNonNull(o0.i())
-        val handler: n0<String> = y(dissolveCallback)
-        val cidHandler = g_2.k().h(cid)
+        Objects.requireNonNull(IMClient.getInstance())
+        val handler: BaseRequest<String> = DissolveConversationHandler(dissolveCallback)
+        val cidHandler = ConversationManager2.getInstance().getConversation(cid)
         // An unknown conversation is reported as a failure through the handler instead of sending
         // a request.
         if (cidHandler == null) {
-            handler.a(m_2.a(-1017))
+            handler.failWith(ImError.fromCode(-1017))
             return
         }
-        g.e.s.a.c.c.a_2.j(cidHandler.inboxType, cid)
-        val builder = DissolveConversationRequestBody.a_2()
-        builder.a = cid
-        builder.b = cidHandler.conversationShortId
-        builder.c = cidHandler.conversationType
+        DissolvingConversations.add(cidHandler.inboxType, cid)
+        val builder = DissolveConversationRequestBody.Builder()
+        builder.conversation_id = cid
+        builder.conversation_short_id = cidHandler.conversationShortId
+        builder.conversation_type = cidHandler.conversationType
         val body = builder.build()
-        val paramBuilder = RequestBody.a_2()
-        paramBuilder.m = body
+        val paramBuilder = RequestBody.Builder()
+        paramBuilder.dissolve_conversation_body = body
         val param = paramBuilder.build()
-        handler.j(cidHandler.inboxType, param, null, cid, true)
+        handler.send(cidHandler.inboxType, param, null, cid, true)
     }
 
     fun exitGroup(conversation: Conversation, callback: (Boolean) -> Unit) {
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val exitCallback = object : c_2<String> {
+        val exitCallback = object : Callback2<String> {
             override fun onSuccess(result: String?) {
                 callback(true)
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 callback(false)
             }
         }
-        Objects.requireNonNull(o0.i())
-        val handler = a1(exitCallback)
-        val cidHandler = g_2.k().h(cid)
+        Objects.requireNonNull(IMClient.getInstance())
+        val handler = LeaveConversationHandler(exitCallback)
+        val cidHandler = ConversationManager2.getInstance().getConversation(cid)
         // An unknown conversation is reported directly to the handler's failure callback, and no
         // request is sent.
         if (cidHandler == null) {
-            val error = x.a(m_2.a(-1017))
-            val failureCallback = handler.b_3
+            val error = ImError.fromCode(-1017)
+            val failureCallback = handler.callback
             failureCallback?.onFailure(error)
             return
         }
-        val builder = ConversationLeaveRequestBody.a_2()
-        builder.a = cid
-        builder.b = cidHandler.conversationShortId
-        builder.c = cidHandler.conversationType
+        val builder = ConversationLeaveRequestBody.Builder()
+        builder.conversation_id = cid
+        builder.conversation_short_id = cidHandler.conversationShortId
+        builder.conversation_type = cidHandler.conversationType
         val body = builder.build()
-        val paramBuilder = RequestBody.a_2()
-        paramBuilder.v = body
+        val paramBuilder = RequestBody.Builder()
+        paramBuilder.leave_conversation_body = body
         val param = paramBuilder.build()
-        handler.j(cidHandler.inboxType, param, null, cid, true)
+        handler.send(cidHandler.inboxType, param, null, cid, true)
     }
 
     /**
@@ -537,9 +541,9 @@ object ConversationManager {
      */
     fun getConversationHead(conversation: Conversation): String? =
         when (conversation.conversationType) {
-            g.e.s.a.a.g_2.a ->
+            ConversationType.SINGLE_CHAT ->
                 getYourHead(conversation)
-            g.e.s.a.a.g_2.b ->
+            ConversationType.GROUP_CHAT ->
                 getGroupHead(conversation)
             else -> ""
         }
@@ -549,9 +553,9 @@ object ConversationManager {
      */
     fun getConversationName(conversation: Conversation): String? =
         when (conversation.conversationType) {
-            g.e.s.a.a.g_2.a ->
+            ConversationType.SINGLE_CHAT ->
                 getYourName(conversation)
-            g.e.s.a.a.g_2.b ->
+            ConversationType.GROUP_CHAT ->
                 getGroupName(conversation)
             else -> ""
         }
@@ -589,7 +593,7 @@ object ConversationManager {
                 )
                 break@loop
             }
-            val id = EmojiManager.instance.getEmojiResId(item.key) ?: continue@loop
+            val id = EmojiManager.getEmojiResId(item.key) ?: continue@loop
             res.add(ConversationEmojiReplyItem(id, item.value.size))
         }
         return res
@@ -620,7 +624,7 @@ object ConversationManager {
                     it.isEmpty() -> null
                     else -> {
                         try {
-                            GsonUtils.gson.fromJson(
+                            GsonUtils.GSON.fromJson(
                                 it,
                                 GroupNotice::class.java
                             )
@@ -700,21 +704,21 @@ object ConversationManager {
             uid: Long = UserCenter.instance.getSelfUserId()
     ): Member? {
         return suspendCancellableCoroutine { continuation ->
-            val cm = p(conversation.conversationId)
+            val cm = ConversationModel(conversation.conversationId)
             val cid = conversation.conversationId
             val uidStr = uid.toString()
-            val memberCallback = object : c_2<Member> {
+            val memberCallback = object : Callback2<Member> {
                 override fun onSuccess(result: Member?) {
                     continuation.resume(result)
                 }
 
-                override fun onFailure(error: x?) {
+                override fun onFailure(error: ImError?) {
                     continuation.resume(null)
                 }
             }
-            h_2.e("ConversationModel queryMember, conversationId:${cm.a}, uid:$uidStr")
+            ImLogger.info("ConversationModel queryMember, conversationId:${cm.conversationId}, uid:$uidStr")
             if (!TextUtils.isEmpty(cid) && !TextUtils.isEmpty(uidStr)) {
-                d_2.c(l_2(cm, cid, uidStr), g.e.s.a.e.m_2(cm, memberCallback))
+                TaskExecutor.submit(MemberQueryTask(cm, cid, uidStr), MemberQueryCallback(cm, memberCallback))
             }
         }
     }
@@ -736,18 +740,18 @@ object ConversationManager {
         success: (List<Member>) -> Unit,
         failure: () -> Unit
     ) {
-        val cm = p(conversation.conversationId)
-        val membersCallback = object : c_2<List<Member>> {
+        val cm = ConversationModel(conversation.conversationId)
+        val membersCallback = object : Callback2<List<Member>> {
             override fun onSuccess(result: List<Member>?) {
                 success(result ?: emptyList())
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 failure()
             }
         }
-        h_2.e("ConversationModel queryMemberList:${cm.a}")
-        d_2.c(j_2(cm), k_2(cm, membersCallback))
+        ImLogger.info("ConversationModel queryMemberList:${cm.conversationId}")
+        TaskExecutor.submit(MemberListQueryTask(cm), MemberListCallback(cm, membersCallback))
     }
 
     /**
@@ -842,16 +846,16 @@ object ConversationManager {
         val userId = getYourUid(conversation.conversationId)
         val userCenter = UserCenter.instance
         return if (userId == userCenter.getSelfUserId()) {
-            val info = userCenter.getUserService().currentSelfUserInfo()
+            val info = userCenter.userInfoApi.currentSelfUserInfo()
             UserType.findByValue(info?.userType ?: 0)
         } else {
-            val info = UserInfoCache.instance.getUserInfo(userId)
+            val info = UserCache.getUserInfo(userId)
             UserType.findByValue(info?.userType ?: 0)
         }
     }
 
     fun getYourUid(conversationId: String): Long {
-        return p.a(conversationId)
+        return ConversationModel.getYourUid(conversationId)
     }
 
     fun hasAtMe(conversation: Conversation): Boolean {
@@ -862,14 +866,14 @@ object ConversationManager {
             ext["a:recent_at_idx_list"]?.let {
                 when {
                     it.isEmpty() -> null
-                    else -> GsonUtils.gson.fromJson<List<Long>>(it, object : TypeToken<List<Long>>() {}.type)
+                    else -> GsonUtils.GSON.fromJson<List<Long>>(it, object : TypeToken<List<Long>>() {}.type)
                 }
             } ?: return false
         val recentAtSelfSendList =
             ext["a:recent_at_self_send_list"]?.let {
                 when {
                     it.isEmpty() -> null
-                    else -> GsonUtils.gson.fromJson<List<Long>>(it, object : TypeToken<List<Long>>() {}.type)
+                    else -> GsonUtils.GSON.fromJson<List<Long>>(it, object : TypeToken<List<Long>>() {}.type)
                 }
             } ?: return false
         LogDelegator.d(TAG, "hasAtMe: $recentAtIdxList, $recentAtSelfSendList, ${conversation.readIndex}")
@@ -923,17 +927,17 @@ object ConversationManager {
     ) {
         // Members who are not managers are skipped and get no callback.
         if (members.isEmpty()) return
-        val cm = p(conversation.conversationId)
+        val cm = ConversationModel(conversation.conversationId)
         members.forEach {
             if (!isGroupManager(it)) return@forEach // 已经不是管理员了
             val member = it
             // Role 0 is a value that isGroupManager no longer matches.
-            cm.b(it.uid, 0, null, object : c_2<Member> {
+            cm.updateMemberRole(it.uid, 0, null, object : Callback2<Member> {
                 override fun onSuccess(result: Member?) {
                     callback(member, true)
                 }
 
-                override fun onFailure(error: x?) {
+                override fun onFailure(error: ImError?) {
                     callback(member, false)
                 }
             })
@@ -950,16 +954,16 @@ object ConversationManager {
         // IndexOutOfBoundsException.
         notices.removeAt(index)
 
-        val cm = p(conversation.conversationId)
-        cm.c(
+        val cm = ConversationModel(conversation.conversationId)
+        cm.updateNotice(
             GroupNotice().apply {
                 this.notices = notices
-            }.toJsonSafe(), object : c_2<Conversation> {
+            }.toJsonSafe(), object : Callback2<Conversation> {
                 override fun onSuccess(result: Conversation?) {
                     callback(true)
                 }
 
-                override fun onFailure(error: x?) {
+                override fun onFailure(error: ImError?) {
                     callback(false)
                 }
             }
@@ -969,32 +973,32 @@ object ConversationManager {
     fun removeMember(conversation: Conversation, uidList: List<Long>?, callback: ((Boolean) -> Unit)? = null) {
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val removeCallback = object : c_2<List<Member>> {
+        val removeCallback = object : Callback2<List<Member>> {
             override fun onSuccess(result: List<Member>?) {
                 callback?.invoke(true)
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 callback?.invoke(false)
             }
         }
-        Objects.requireNonNull(o0.i())
-        val handler: n0<List<Member>> = e2(removeCallback)
+        Objects.requireNonNull(IMClient.getInstance())
+        val handler: BaseRequest<List<Member>> = RemoveParticipantsHandler(removeCallback)
         // A null or empty list returns silently without calling the callback.
         if (uidList.isNullOrEmpty()) return
         val cidHandler =
-            g_2.k().h(cid)
-        val builder = ConversationRemoveParticipantsRequestBody.a_2()
-        builder.a = cid
-        builder.b = cidHandler.conversationShortId
-        builder.c = cidHandler.conversationType
-        Internal.checkElementsNotNull(uidList)
-        builder.d = uidList
+            ConversationManager2.getInstance().getConversation(cid)
+        val builder = ConversationRemoveParticipantsRequestBody.Builder()
+        builder.conversation_id = cid
+        builder.conversation_short_id = cidHandler.conversationShortId
+        builder.conversation_type = cidHandler.conversationType
+        checkElementsNotNull(uidList)
+        builder.participants = uidList
         val body = builder.build()
-        val paramBuilder = RequestBody.a_2()
-        paramBuilder.u = body
+        val paramBuilder = RequestBody.Builder()
+        paramBuilder.conversation_remove_participants_body = body
         val param = paramBuilder.build()
-        handler.j(cidHandler.inboxType, param, null, cid, uidList)
+        handler.send(cidHandler.inboxType, param, null, cid, uidList)
     }
 
     fun setAddAndInviteMemberPermission(
@@ -1091,33 +1095,33 @@ object ConversationManager {
         }
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val stickTopCallback = object : c_2<Conversation> {
+        val stickTopCallback = object : Callback2<Conversation> {
             override fun onSuccess(result: Conversation?) {
                 callback?.invoke(true)
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 callback?.invoke(false)
             }
         }
         // When no conversation is found for the id, no request is sent and the callback is never
         // called.
-        if (g_2.k().h(cid) != null) {
-            Objects.requireNonNull(o0.i())
-            val handler: n0<Conversation> = k2(stickTopCallback)
-            val cidHandler = g_2.k().h(cid)
-            val builder = SetConversationSettingInfoRequestBody.a_2()
-            builder.a = cid
-            builder.b = cidHandler.conversationShortId
-            builder.c = cidHandler.conversationType
-            builder.d = stickTop
+        if (ConversationManager2.getInstance().getConversation(cid) != null) {
+            Objects.requireNonNull(IMClient.getInstance())
+            val handler: BaseRequest<Conversation> = SetConversationSettingInfoHandler(stickTopCallback)
+            val cidHandler = ConversationManager2.getInstance().getConversation(cid)
+            val builder = SetConversationSettingInfoRequestBody.Builder()
+            builder.conversation_id = cid
+            builder.conversation_short_id = cidHandler.conversationShortId
+            builder.conversation_type = cidHandler.conversationType
+            builder.stick_top = stickTop
             val body = builder.build()
-            val paramBuilder = RequestBody.a_2()
-            paramBuilder.D = body
+            val paramBuilder = RequestBody.Builder()
+            paramBuilder.set_conversation_setting_info_body = body
             val param = paramBuilder.build()
             val inboxType = cidHandler.inboxType
-            Objects.requireNonNull(e_2.d().c())
-            handler.j(
+            Objects.requireNonNull(IMClient.getInstance().getOptions())
+            handler.send(
                 inboxType,
                 param,
                 null,
@@ -1133,13 +1137,13 @@ object ConversationManager {
         uid: Long,
         callback: (Boolean) -> Unit
     ) {
-        val cm = p(conversation.conversationId)
-        cm.b(uid, 1, null, object : c_2<Member> {
+        val cm = ConversationModel(conversation.conversationId)
+        cm.updateMemberRole(uid, 1, null, object : Callback2<Member> {
             override fun onSuccess(result: Member?) {
                 callback(true)
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 callback(false)
             }
         })
@@ -1152,34 +1156,34 @@ object ConversationManager {
     ) {
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val headCallback = object : c_2<Conversation> {
+        val headCallback = object : Callback2<Conversation> {
             override fun onSuccess(result: Conversation?) {
                 callback(true)
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 callback(false)
             }
         }
         // Nothing is sent and the callback is not called if the conversation is not found.
-        if (g_2.k().h(cid) != null) {
-            Objects.requireNonNull(o0.i())
-            val handler: n0<Conversation> = j2(headCallback)
+        if (ConversationManager2.getInstance().getConversation(cid) != null) {
+            Objects.requireNonNull(IMClient.getInstance())
+            val handler: BaseRequest<Conversation> = SetConversationCoreInfoHandler(headCallback)
             val ext = HashMap<String, String>()
-            val cidHandler = g_2.k().h(cid)
-            val builder = SetConversationCoreInfoRequestBody.a_2()
-            builder.a = cid
-            builder.b = cidHandler.conversationShortId
-            builder.c = cidHandler.conversationType
-            builder.f = url
-            Internal.checkElementsNotNull(ext)
-            builder.l = ext
-            builder.j = true
+            val cidHandler = ConversationManager2.getInstance().getConversation(cid)
+            val builder = SetConversationCoreInfoRequestBody.Builder()
+            builder.conversation_id = cid
+            builder.conversation_short_id = cidHandler.conversationShortId
+            builder.conversation_type = cidHandler.conversationType
+            builder.icon = url
+            checkElementsNotNull(ext)
+            builder.ext = ext
+            builder.is_icon_set = true
             val body = builder.build()
-            val paramBuilder = RequestBody.a_2()
-            paramBuilder.B = body
+            val paramBuilder = RequestBody.Builder()
+            paramBuilder.set_conversation_core_info_body = body
             val param = paramBuilder.build()
-            handler.j(
+            handler.send(
                 cidHandler.inboxType,
                 param,
                 null,
@@ -1200,33 +1204,33 @@ object ConversationManager {
         if (role != 1 && role != 2) return
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val nameCallback = object : c_2<Conversation> {
+        val nameCallback = object : Callback2<Conversation> {
             override fun onSuccess(result: Conversation?) {
                 callback(true)
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 callback(false)
             }
         }
-        if (g_2.k().h(cid) != null) {
-            Objects.requireNonNull(o0.i())
-            val handler: n0<Conversation> = j2(nameCallback)
+        if (ConversationManager2.getInstance().getConversation(cid) != null) {
+            Objects.requireNonNull(IMClient.getInstance())
+            val handler: BaseRequest<Conversation> = SetConversationCoreInfoHandler(nameCallback)
             val ext = HashMap<String, String>()
-            val cidHandler = g_2.k().h(cid)
-            val builder = SetConversationCoreInfoRequestBody.a_2()
-            builder.a = cid
-            builder.b = cidHandler.conversationShortId
-            builder.c = cidHandler.conversationType
-            Internal.checkElementsNotNull(ext)
-            builder.l = ext
-            builder.d = name
-            builder.h = true
+            val cidHandler = ConversationManager2.getInstance().getConversation(cid)
+            val builder = SetConversationCoreInfoRequestBody.Builder()
+            builder.conversation_id = cid
+            builder.conversation_short_id = cidHandler.conversationShortId
+            builder.conversation_type = cidHandler.conversationType
+            checkElementsNotNull(ext)
+            builder.ext = ext
+            builder.name = name
+            builder.is_name_set = true
             val body = builder.build()
-            val paramBuilder = RequestBody.a_2()
-            paramBuilder.B = body
+            val paramBuilder = RequestBody.Builder()
+            paramBuilder.set_conversation_core_info_body = body
             val param = paramBuilder.build()
-            handler.j(
+            handler.send(
                 cidHandler.inboxType,
                 param,
                 null,
@@ -1252,16 +1256,16 @@ object ConversationManager {
             this.updateUID = UserCenter.instance.getSelfUserId().toString()
             this.updateTime = System.currentTimeMillis()
         }
-        val cm = p(conversation.conversationId)
-        cm.c(
+        val cm = ConversationModel(conversation.conversationId)
+        cm.updateNotice(
             GroupNotice().apply {
                 this.notices = notices
-            }.toJsonSafe(), object : c_2<Conversation> {
+            }.toJsonSafe(), object : Callback2<Conversation> {
                 override fun onSuccess(result: Conversation?) {
                     callback(true)
                 }
 
-                override fun onFailure(error: x?) {
+                override fun onFailure(error: ImError?) {
                     callback(false)
                 }
             }
@@ -1276,34 +1280,34 @@ object ConversationManager {
         val cid = conversation.conversationId
         ArrayList<Any>()
         val uid = UserCenter.instance.getSelfUserId()
-        val aliasCallback = object : c_2<Member> {
+        val aliasCallback = object : Callback2<Member> {
             override fun onSuccess(result: Member?) {
                 callback(true)
             }
 
-            override fun onFailure(error: x?) {
+            override fun onFailure(error: ImError?) {
                 callback(false)
             }
         }
         // Sets the alias of the current user only. Nothing is sent if the conversation is not
         // found.
-        if (g_2.k().h(cid) != null) {
-            Objects.requireNonNull(o0.i())
-            val handler: n0<Member> = m2(aliasCallback)
+        if (ConversationManager2.getInstance().getConversation(cid) != null) {
+            Objects.requireNonNull(IMClient.getInstance())
+            val handler: BaseRequest<Member> = UpdateParticipantRequest(aliasCallback)
             val cidHandler =
-                g_2.k().h(cid)
-            val builder = UpdateConversationParticipantRequestBody.a_2()
-            builder.a = cid
-            builder.b = cidHandler.conversationShortId
-            builder.c = cidHandler.conversationType
-            builder.d = uid
-            builder.f = alias
-            builder.g = true
+                ConversationManager2.getInstance().getConversation(cid)
+            val builder = UpdateConversationParticipantRequestBody.Builder()
+            builder.conversation_id = cid
+            builder.conversation_short_id = cidHandler.conversationShortId
+            builder.conversation_type = cidHandler.conversationType
+            builder.participant = uid
+            builder.alias = alias
+            builder.is_alias_set = true
             val body = builder.build()
-            val paramBuilder = RequestBody.a_2()
-            paramBuilder.w = body
+            val paramBuilder = RequestBody.Builder()
+            paramBuilder.update_conversation_participant_body = body
             val param = paramBuilder.build()
-            handler.j(
+            handler.send(
                 cidHandler.inboxType,
                 param,
                 null,

@@ -472,7 +472,7 @@ class InputViewGroup @JvmOverloads constructor(
         // Entries with an empty name are ignored. The name is inserted at the cursor.
         if (TextUtils.isEmpty(emoji.name)) return
         // 添加到表情列表
-        EmojiManager.instance.addRecentEmoji(emoji)
+        EmojiManager.addRecentEmoji(emoji)
         // 显示表情
         binding.inputEditText.text?.insert(binding.inputEditText.selectionStart, emoji.name)
     }

@@ -262,7 +262,7 @@ object MessageParser {
     fun getEmojiReply(message: Message): List<ChatEmojiReplyItem> {
         val result = ArrayList<ChatEmojiReplyItem>()
         getReplyWithEmoji(message).forEach { (emoji, uidList) ->
-            val emojiId = EmojiManager.instance.getEmojiResId(emoji) ?: return@forEach
+            val emojiId = EmojiManager.getEmojiResId(emoji) ?: return@forEach
             result.add(ChatEmojiReplyItem(emojiId, getEmojiReplyNames(uidList), message, ConversationUtils.getConversation(message.conversationId), emoji, message.isSelf))
         }
         return result
@@ -411,7 +411,7 @@ object MessageParser {
                 user.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         if (recallUid > 0) {
-                            IMApi.IMApiHelper.openUserCard(recallUid)
+                            IMApi.IMApiHelper.launchUserCard(recallUid)
                         }
                     }
 
@@ -623,8 +623,8 @@ object MessageParser {
      *
      * 此方法认为 content 是 TextMessageContent 的 JSON
      */
-    fun getTextFromContent(content: String?, spanRenderer: SpanRenderer? = null): CharSequence =
-        (
+    fun getTextFromContent(content: String?, spanRenderer: SpanRenderer? = null): CharSequence {
+        return (
             content?.takeIf { it.isNotEmpty() }
                 ?.let {
                     try {
@@ -640,6 +640,7 @@ object MessageParser {
             .text
             ?.let { getTextFromRichText(it, spanRenderer) }
             ?: ""
+    }
 
     /**
      * 从富文本中提取文本信息

@@ -26,7 +26,7 @@ import com.bytedance.im.core.model.Message
 import com.bytedance.im.core.proto.MediaType
 import com.bytedance.im.core.proto.MessageStatus
 import com.bytedance.im.core.proto.MessageType
-import com.bytedance.im.core.proto.ReferenceInfo
+import com.bytedance.im.core.proto.ReferencedMessageInfo
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.im.impl.media.MediaInfo
 import com.zalvolia.android.ecp.model.TextMessageContent
@@ -97,8 +97,8 @@ object MessageSender : UploadCallback {
         message: Message,
         uri: Uri
     ) {
-        val path = FilePathResolver.getPath(IMApi.Companion.getApplication(), uri)
-        val name = FileUtils2.getFileName(IMApi.Companion.getApplication(), uri)
+        val path = FilePathResolver.getPath(IMApi.IMApiHelper.getApplication(), uri)
+        val name = FileUtils2.getFileName(IMApi.IMApiHelper.getApplication(), uri)
         LogDelegator.INSTANCE.d(TAG, "addFileAttachment: $path, $name")
         val attachment = Attachment().apply {
             type = FileUtils.a(name)
@@ -152,17 +152,17 @@ object MessageSender : UploadCallback {
         // No reference is attached when referenceMsg is null or its msgId is zero or negative.
         if (referenceMsg == null || referenceMsg.msgId <= 0) return
         val referenceInfo =
-            ReferenceInfo.Builder().apply {
-                b = referenceMsg.content
-                c = referenceMsg.msgType.toLong()
-                a = referenceMsg.msgId
-                d = MessageStatus.AVAILABLE
+            ReferencedMessageInfo.Builder().apply {
+                hint = referenceMsg.content
+                ref_message_type = referenceMsg.msgType.toLong()
+                referenced_message_id = referenceMsg.msgId
+                referenced_message_status = MessageStatus.AVAILABLE
                 // The root message id and conversation index come from the referenced message, so
                 // a reply to a reply still points at the same root.
-                e = MessageParser.getRootMsgId(referenceMsg)
-                f = MessageParser.getRootMsgConvIndex(referenceMsg)
+                root_message_id = MessageParser.getRootMsgId(referenceMsg)
+                root_message_conv_index = MessageParser.getRootMsgConvIndex(referenceMsg)
             }
-        msg.refMsg = referenceInfo.build()
+        msg.referenceInfo = referenceInfo.build()
     }
 
     private fun addVideoAttachment(
@@ -245,9 +245,9 @@ object MessageSender : UploadCallback {
 
     private fun isUriInvalid(uri: Uri): Boolean {
         // A uri with size zero or less, or with an empty file name, is rejected.
-        if (FileUtils2.getFileSize(IMApi.Companion.getApplication(), uri) <= 0) return true
+        if (FileUtils2.getFileSize(IMApi.IMApiHelper.getApplication(), uri) <= 0) return true
 
-        val name = FileUtils2.getFileName(IMApi.Companion.getApplication(), uri)
+        val name = FileUtils2.getFileName(IMApi.IMApiHelper.getApplication(), uri)
         return name.isEmpty()
     }
 

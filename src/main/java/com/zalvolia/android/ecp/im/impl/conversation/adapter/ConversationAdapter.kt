@@ -22,24 +22,26 @@ import app.im.ui.binding.ConversationItemBinding
 import com.zalvolia.android.ecp.im.impl.message.MessageParser
 import com.zalvolia.android.ecp.im.impl.message.MessageStatus
 import app.im.value.impl.LifecycleHolders
-import app.im.value.impl.LoadRequest
-import com.zalvolia.android.ecp.im.impl.userinfo.loader.SingleUserConsumer
+import app.im.value.impl.ConsumerRequest
+import app.im.value.impl.ConversationUserUpdate
+import app.im.value.impl.ValueExtractor
+import app.im.conversation.holder.ViewHolderAdapterPair
 import app.im.value.impl.TargetFactory
 import app.im.value.impl.UserMapConsumer
 import com.zalvolia.android.ecp.model.UserInfo
 import com.zalvolia.android.ecp.model.UserType
-import com.chat.sdk.core.model.ConversationType
-import g.m.a.a.a.d.e_2
-import g.m.a.a.a.d.j.a_2
-import g.m.a.a.a.d.j.c_2
-import g.m.a.a.a.d.j.d_2
-import g.m.a.a.a.f.b
+import app.platform.im.sdk.client.ConversationType
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToOrigin
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder
 import kotlin.math.abs
 
 class ConversationAdapter(
     private val fragment: Fragment
 ) : BaseRecyclerViewAdapter<ConversationItem, ConversationAdapter.ViewHolder>(),
-    e_2<ConversationAdapter.ViewHolder> {
+    SwipeableItemAdapter<ConversationAdapter.ViewHolder> {
 
     var enableSwipe = true
     var currentPinnedItem: ConversationItem? = null
@@ -47,7 +49,7 @@ class ConversationAdapter(
     inner class SwipeToOriginResultAction(
         val adapter: ConversationAdapter,
         val position: Int
-    ) : c_2() {
+    ) : SwipeResultActionMoveToOrigin() {
 
         /**
          * The item is read when the action is created, so the action applies to the row that was
@@ -64,7 +66,7 @@ class ConversationAdapter(
     inner class SwipeLeftResultAction(
         val adapter: ConversationAdapter,
         val position: Int
-    ) : d_2() {
+    ) : SwipeResultActionMoveToSwipedDirection() {
 
         val item = adapter.getItem(position)
 
@@ -93,10 +95,12 @@ class ConversationAdapter(
         } else if (item.lastMsg != null) {
             IMApi.bindTextWithLifecycle(
                 IMApi.pairViewWithOwner(holder.binding.tvDelete, fragment),
-                item.userIdsInLastMsg
-            ) {
-                MessageParser.getLastMsgTextInConversationItem(item.conversation)
-            }
+                item.userIdsInLastMsg ?: emptyList(),
+                object : ValueExtractor<CharSequence> {
+                    override fun extract(map: Map<Long, UserInfo>): CharSequence =
+                        MessageParser.getLastMsgTextInConversationItem(item.conversation)
+                }
+            )
         }
 
         holder.binding.tvTag.text = item.time
@@ -167,7 +171,7 @@ class ConversationAdapter(
 
         // The first tap only reveals the confirmation. The conversation is deleted only by tapping
         // clConfirmDelete.
-        holder.binding.tvConfirmDelete.setOnClickListener {
+        holder.binding.tvUnreadCount.setOnClickListener {
             holder.binding.clConfirmDelete.visibility = View.VISIBLE
         }
 
@@ -200,20 +204,21 @@ class ConversationAdapter(
     private fun bindSingleChat(holder: ViewHolder, item: ConversationItem) {
         // loads the peer's user info within the fragment's lifecycle and binds it to the item
         val lifecycleHolder = LifecycleHolders.from(fragment)
-        val targetView = holder.binding.rootLayout
+        val targetView = holder.binding.rootView
         val yourUid = item.yourUid
-        // The adapter is passed in because bindSingleChatUserInfo lives in the companion object.
-        val onUserInfo: (UserInfo) -> Unit = { info -> bindSingleChatUserInfo(holder, this, info) }
+        // The adapter is passed in because bindSingleChatInfo lives in the companion object.
         val uids = arrayListOf(yourUid)
-        val consumer = SingleUserConsumer(onUserInfo, yourUid)
-        val request = LoadRequest(
+        val consumer = ConversationUserUpdate(ViewHolderAdapterPair(holder, this), yourUid)
+        val request = ConsumerRequest(
             uids,
-            UserMapConsumer(consumer),
+            object : ValueExtractor<UserMapConsumer> {
+                override fun extract(map: Map<Long, UserInfo>): UserMapConsumer = consumer
+            },
             lifecycleHolder.owner.lifecycleScope,
             LifecycleHolders.cache,
             lifecycleHolder
         )
-        request.bindTarget(TargetFactory.create(targetView))
+        request.into(TargetFactory.targetBinder<View, UserMapConsumer>(targetView))
     }
 
     private fun bindGroupChat(holder: ViewHolder, item: ConversationItem) {
@@ -244,7 +249,7 @@ class ConversationAdapter(
             item.swipeLeftPinned = false
             update(position, item)
             currentPinnedItem = null
-        } else if (position in 0..items.size - 1 && items[position].id == item.id) {
+        } else if (position in 0..getItems().size - 1 && getItems()[position].id == item.id) {
             item.swipeLeftPinned = false
             update(position, item)
             currentPinnedItem = null
@@ -268,7 +273,7 @@ class ConversationAdapter(
         return getItem(position).id
     }
 
-    override fun contentSame(oldItem: ConversationItem, newItem: ConversationItem): Boolean {
+    override fun contentSame(oldItem: ConversationItem?, newItem: ConversationItem?): Boolean {
         return oldItem == newItem
     }
 
@@ -276,8 +281,8 @@ class ConversationAdapter(
      * Rows are matched by id, and content by full equality, so changing swipeLeftPinned redraws
      * the same row.
      */
-    override fun itemSame(oldItem: ConversationItem, newItem: ConversationItem): Boolean {
-        return oldItem.id == newItem.id
+    override fun itemSame(oldItem: ConversationItem?, newItem: ConversationItem?): Boolean {
+        return oldItem?.id == newItem?.id
     }
 
     fun resetSwipeStatus() {
@@ -289,14 +294,14 @@ class ConversationAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = items[position]
+        val item = getItems()[position]
 
         // bindBase must run before bindSwipe, because bindSwipe reads the tvTopWidth and
         // tvMuteWidth that bindBase sets.
         bindBase(holder, item, position)
         when (item.type) {
-            ConversationType.SINGLE -> bindSingleChat(holder, item)
-            ConversationType.GROUP -> bindGroupChat(holder, item)
+            ConversationType.SINGLE_CHAT -> bindSingleChat(holder, item)
+            ConversationType.GROUP_CHAT -> bindGroupChat(holder, item)
             else -> {
             }
         }
@@ -337,7 +342,7 @@ class ConversationAdapter(
         return if (hitTest(holder.swipeableContainerView, x, y)) 8194 else 0
     }
 
-    override fun onSwipeItem(holder: ViewHolder, position: Int, swipeType: Int): a_2? {
+    override fun onSwipeItem(holder: ViewHolder, position: Int, swipeType: Int): SwipeResultAction? {
         return when (swipeType) {
             1 -> SwipeToOriginResultAction(this, position)
             2 -> SwipeLeftResultAction(
@@ -362,7 +367,7 @@ class ConversationAdapter(
     }
 
     inner class ViewHolder(val binding: ConversationItemBinding) :
-        b(binding.rootLayout) {
+        AbstractSwipeableItemViewHolder(binding.rootView) {
         var tvDeleteWidth = 0
         var tvTopWidth = 0
         var tvMuteWidth = 0
@@ -384,7 +389,7 @@ class ConversationAdapter(
             // 30. At 1.0 all three are at 0.
             binding.tvTime.translationX = (maxSwipe * percent)
             binding.tvLastMsgOrDraft.translationX = ((tvMuteWidth + tvDeleteWidth) * percent)
-            binding.tvConfirmDelete.translationX = (tvDeleteWidth * percent)
+            binding.tvUnreadCount.translationX = (tvDeleteWidth * percent)
 
             // clBehind is made INVISIBLE rather than GONE when closed, and it is only touched when
             // its visibility actually changes.
@@ -429,7 +434,7 @@ class ConversationAdapter(
     }
 
     companion object {
-        private fun bindSingleChatUserInfo(holder: ViewHolder, adapter: ConversationAdapter, userInfo: UserInfo) {
+        fun bindSingleChatInfo(holder: ViewHolder, adapter: ConversationAdapter, userInfo: UserInfo) {
             with(holder.binding) {
                 val userName = userInfo.username ?: ""
                 // job names joined with an ideographic comma
@@ -446,7 +451,7 @@ class ConversationAdapter(
                     }
                     builder.toString()
                 }
-                IMApi.loadDefaultAvatarOrDefault(ivHead, userInfo.avatar ?: "")
+                IMApi.loadDefaultAvatar(ivHead, userInfo.avatar ?: "")
                 IMApi.bindRobotTag(tvNameAndJobs, UserType.findByValue(userInfo.userType))
                 tvMute.text = userName
                 if (userJobs.isNotEmpty()) {
@@ -455,7 +460,7 @@ class ConversationAdapter(
                     if (spaceNameJobsAndTag.width > 0) {
                         adapter.bindPersonalNameAndJobs(holder, spaceNameJobsAndTag.width, userName, userJobs)
                     } else {
-                        rootLayout.post {
+                        rootView.post {
                             adapter.bindPersonalNameAndJobs(holder, spaceNameJobsAndTag.width, userName, userJobs)
                         }
                     }

@@ -7,7 +7,7 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.impl.settings.data.MemberOperation
 import app.im.settings.member.MemberContactsPickClickListener
 import app.im.settings.member.RemoveMemberClickListener
-import com.zalvolia.android.ecp.im.impl.databinding.ItemMemeberOperationBinding
+import app.im.ui.binding.MemberOperationBinding
 import app.im.util.BaseBindingAdapter
 
 /**
@@ -19,12 +19,12 @@ class MemberOperationViewBinder(
     val conversation: Conversation,
     val members: List<Member>
 ) :
-    BaseBindingAdapter<MemberOperation, ItemMemeberOperationBinding>({ inflater, parent, attachToParent ->
-        ItemMemeberOperationBinding.inflate(inflater, parent, attachToParent)
+    BaseBindingAdapter<MemberOperation, MemberOperationBinding>({ inflater, parent, attachToParent ->
+        MemberOperationBinding.inflate(inflater, parent, attachToParent)
     }) {
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<ItemMemeberOperationBinding>,
+        holder: BindingViewHolder<MemberOperationBinding>,
         item: MemberOperation
     ) {
         // Each branch sets both image and listener, so a reused cell never keeps the other

@@ -20,25 +20,25 @@ import com.zalvolia.android.ecp.im.impl.conversation.IMViewModelFactory
 import com.zalvolia.android.ecp.im.impl.conversation.adapter.ConversationAdapter
 import com.zalvolia.android.ecp.im.impl.conversation.ui.widget.ConversationRecyclerViewScrollHelper
 import com.zalvolia.android.ecp.im.impl.message.MessageParser
-import com.facebook.imagepipeline.producers.JobScheduler
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.im.core.listener.IMClient
-import app.sdk.im.core.impl.observer.ConversationObserverRegistry
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry
 import app.im.ui.binding.ImFragmentBinding
 import app.im.ui.observer.ConversationObserver2
 import app.im.ui.observer.IMFragmentChangeObserver
 import app.im.ui.observer.ResetSwipeTask
 import app.recycler.scroll.SpacingItemDecoration
-import g.m.a.a.a.d.b
-import g.m.a.a.a.e.a_2
-import g.m.a.a.a.b.e_2
+import com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager
+import com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 import home.tabs.LayoutFragment
 
 class IMFragment : LayoutFragment() {
     private var binding: ImFragmentBinding? = null
     var adapter: ConversationAdapter? = null
-    lateinit var recyclerViewSwipeManager: b
-    lateinit var recyclerViewTouchActionGuardManager: a_2
+    lateinit var recyclerViewSwipeManager: RecyclerViewSwipeManager
+    lateinit var recyclerViewTouchActionGuardManager: RecyclerViewTouchActionGuardManager
     lateinit var conversationWrapperAdapter: RecyclerView.Adapter<*>
     lateinit var recyclerViewScrollHelper: ConversationRecyclerViewScrollHelper
     private val readInfoUpdater by lazy { ConversationReadInfoUpdater(lifecycleScope) }
@@ -46,11 +46,11 @@ class IMFragment : LayoutFragment() {
     private val updatedConversationIds = arrayListOf<String>()
     private val readInfoUpdateListener by lazy {
         object : ConversationReadInfoUpdateListener() {
-            override fun onReadInfoUpdate(conversationIds: List<String>) {
+            override fun onReadInfoUpdate(conversationIds: List<String>?) {
                 super.onReadInfoUpdate(conversationIds)
                 // Only the filtered ids go to the view model, so repeated notifications without a
                 // real change do not refresh items.
-                val updateConversationIds = filterUpdateConversationIds(conversationIds)
+                val updateConversationIds = filterUpdateConversationIds(conversationIds.orEmpty())
                 LogDelegator.d("IMFragment", "onReadInfoUpdate: update $updateConversationIds")
                 viewModel.updateConversationItems(updateConversationIds, "onReadInfoUpdate")
                 updatedConversationIds.removeAll(updateConversationIds)
@@ -111,7 +111,7 @@ class IMFragment : LayoutFragment() {
         setNoNetworkVisible(!NetworkUtils.isNetworkAvailable(IMApi.getApplication()))
         // The lazy listener is one instance per fragment, so the remove in onDestroyView matches
         // this add.
-        ConversationObserverRegistry.getInstance().readInfoUpdateListeners.add(readInfoUpdateListener)
+        ConversationObserverRegistry.getInstance().observers.add(readInfoUpdateListener)
         registerNetworkChangeEvent()
     }
 
@@ -125,9 +125,9 @@ class IMFragment : LayoutFragment() {
     fun setNoNetworkVisible(isVisible: Boolean) {
         if (isVisible) {
             // GONE frees the banner's layout space, unlike INVISIBLE.
-            getBinding().networkErrorLayout.visibility = View.VISIBLE
+            getBinding().clNetworkError.visibility = View.VISIBLE
         } else {
-            getBinding().networkErrorLayout.visibility = View.GONE
+            getBinding().clNetworkError.visibility = View.GONE
         }
     }
 
@@ -136,33 +136,33 @@ class IMFragment : LayoutFragment() {
     }
 
     private fun initConversationList() {
-        recyclerViewTouchActionGuardManager = a_2()
-        recyclerViewTouchActionGuardManager.h = true
-        if (!recyclerViewTouchActionGuardManager.g) {
-            recyclerViewTouchActionGuardManager.g = true
+        recyclerViewTouchActionGuardManager = RecyclerViewTouchActionGuardManager()
+        recyclerViewTouchActionGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true)
+        if (!recyclerViewTouchActionGuardManager.isEnabled) {
+            recyclerViewTouchActionGuardManager.isEnabled = true
         }
-        recyclerViewSwipeManager = b()
+        recyclerViewSwipeManager = RecyclerViewSwipeManager()
         val conversationAdapter = ConversationAdapter(this)
         adapter = conversationAdapter
-        conversationWrapperAdapter = recyclerViewSwipeManager.f(conversationAdapter)
-        getBinding().conversationList.setHasFixedSize(true)
-        getBinding().conversationList.adapter = conversationWrapperAdapter
+        conversationWrapperAdapter = recyclerViewSwipeManager.createWrappedAdapter(conversationAdapter)
+        getBinding().rvConversation.setHasFixedSize(true)
+        getBinding().rvConversation.adapter = conversationWrapperAdapter
         val layoutManager = LinearLayoutManager(context)
-        getBinding().conversationList.layoutManager = layoutManager
-        getBinding().conversationList.addItemDecoration(SpacingItemDecoration(verticalSpacing = 2f))
-        getBinding().conversationList.itemAnimator = e_2().apply {
-            g_4 = false
-            e = 0L
+        getBinding().rvConversation.layoutManager = layoutManager
+        getBinding().rvConversation.addItemDecoration(SpacingItemDecoration(vertical = 2f))
+        getBinding().rvConversation.itemAnimator = SwipeDismissItemAnimator().apply {
+            supportsChangeAnimations = false
+            changeDuration = 0L
         }
-        recyclerViewTouchActionGuardManager.a(getBinding().conversationList)
-        recyclerViewSwipeManager.c(getBinding().conversationList)
-        recyclerViewSwipeManager.c = 200L
+        recyclerViewTouchActionGuardManager.attachRecyclerView(getBinding().rvConversation)
+        recyclerViewSwipeManager.attachRecyclerView(getBinding().rvConversation)
+        recyclerViewSwipeManager.returnToDefaultPositionAnimationDuration = 200L
         recyclerViewScrollHelper = ConversationRecyclerViewScrollHelper(layoutManager, {
             // Posted to the list so the task runs on a later main-loop pass, not inside the scroll
             // callback.
-            getBinding().conversationList.post(ResetSwipeTask(this))
+            getBinding().rvConversation.post(ResetSwipeTask(this))
         }, null).also {
-            it.attach(getBinding().conversationList)
+            it.attach(getBinding().rvConversation)
         }
     }
 
@@ -178,31 +178,20 @@ class IMFragment : LayoutFragment() {
         // Must run before binding is cleared because the release code reads the list through
         // getBinding().
         releaseOnDestroyView()
-        ConversationObserverRegistry.getInstance().readInfoUpdateListeners.remove(readInfoUpdateListener)
+        ConversationObserverRegistry.getInstance().observers.remove(readInfoUpdateListener)
         binding = null
     }
 
     private fun releaseOnDestroyView() {
-        recyclerViewSwipeManager.n()
+        recyclerViewSwipeManager.release()
         // detach the touch guard from its recycler view
-        val touchActionGuardManager = recyclerViewTouchActionGuardManager
-        val guardedRecyclerView = touchActionGuardManager.b
-        // The touch listener is removed only when both fields are set, but both are cleared either
-        // way.
-        if (guardedRecyclerView != null) {
-            val touchListener = touchActionGuardManager.a
-            if (touchListener != null) {
-                guardedRecyclerView.removeOnItemTouchListener(touchListener)
-            }
-        }
-        touchActionGuardManager.a = null
-        touchActionGuardManager.b = null
-        getBinding().conversationList.itemAnimator = null
+        recyclerViewTouchActionGuardManager.release()
+        getBinding().rvConversation.itemAnimator = null
         // Detaching the adapter lets the list drop its references to the adapter and its view
         // holders.
-        getBinding().conversationList.adapter = null
-        JobScheduler.d_2.P1(conversationWrapperAdapter)
-        recyclerViewScrollHelper.detach(getBinding().conversationList)
+        getBinding().rvConversation.adapter = null
+        WrapperAdapterUtils.releaseAll(conversationWrapperAdapter)
+        recyclerViewScrollHelper.detach(getBinding().rvConversation)
     }
 
     override fun onCreateView(
@@ -212,5 +201,11 @@ class IMFragment : LayoutFragment() {
     ): View? {
         binding = ImFragmentBinding.inflate(inflater, container, false)
         return getBinding().root
+    }
+
+    companion object {
+        fun getBindingOf(fragment: IMFragment): ImFragmentBinding = fragment.getBinding()
+
+        fun getReadInfoUpdaterOf(fragment: IMFragment): ConversationReadInfoUpdater = fragment.readInfoUpdater
     }
 }

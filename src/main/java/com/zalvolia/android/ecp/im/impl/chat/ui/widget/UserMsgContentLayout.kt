@@ -46,7 +46,7 @@ class UserMsgContentLayout @JvmOverloads constructor(
             binding.tvMsgRecalled.text = pair.first
             // The link touch handler is attached only when the recalled text reports links.
             if (pair.second) {
-                binding.tvMsgRecalled.movementMethod = LinkTouchMethod
+                binding.tvMsgRecalled.movementMethod = LinkTouchMethod.instance
             }
 
             return

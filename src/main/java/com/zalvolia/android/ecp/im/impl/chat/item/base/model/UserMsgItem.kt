@@ -31,7 +31,7 @@ class UserMsgItem<C : UserMsgItem.ItemContent>(
     val isRecalled: Boolean,
     val hideName: Boolean,
     val msgContent: C,
-    val attachment: Attachment,
+    val attachment: Attachment?,
     val contentType: Int,
     val contentSubType: Int
 ) : MsgItem(message) {

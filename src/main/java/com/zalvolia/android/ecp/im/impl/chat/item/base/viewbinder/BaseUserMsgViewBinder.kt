@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import chat.item.holder.ItemAdapterBase
 
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
@@ -26,7 +27,7 @@ import com.zalvolia.android.ecp.ui.screen.ScreenUtils
 abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBinding> constructor(
     val right: Boolean,
     private val createViewBinding: (LayoutInflater, ViewGroup, Boolean) -> VB
-) : ItemAdapterBase<UserMsgItem<C>, BaseUserMsgViewBinder<C, VB>.MsgViewHolder>() {
+) : ItemAdapterBase<UserMsgItem<C>, BaseUserMsgViewBinder<C, VB>.ViewHolder>() {
 
     private val nameAndJobsMaxWidth: Int
 
@@ -50,7 +51,7 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
         group: ViewGroup
-    ): MsgViewHolder {
+    ): ViewHolder {
         val view = if (right) {
             inflater.inflate(R.layout.item_msg_right, group, false)
         } else {
@@ -61,15 +62,15 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
         val vb = createViewBinding(inflater, group, false)
         contentLayout.setContentView(vb.root)
 
-        return MsgViewHolder(view, vb)
+        return ViewHolder(view, vb)
     }
 
-    override fun onBindViewHolder(holder: MsgViewHolder, item: UserMsgItem<C>) {
+    override fun onBindViewHolder(holder: ViewHolder, item: UserMsgItem<C>) {
         // Only the first row of a group, or an ungrouped row, shows the avatar. INVISIBLE keeps
         // its space so the bubbles of later rows stay aligned.
         if (item.showStyle == UserMsgItem.ShowStyle.NORMAL || item.showStyle == UserMsgItem.ShowStyle.GROUP_FIRST) {
             holder.avatarView.visibility = View.VISIBLE
-            IMApi.loadDefaultAvatarOrDefault(holder.avatarView, item.avatarUrl)
+            IMApi.loadDefaultAvatar(holder.avatarView, item.avatarUrl)
         } else {
             holder.avatarView.visibility = View.INVISIBLE
         }
@@ -92,7 +93,7 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
 
         bingBgStyle(holder, item)
         holder.contentLayout.init(item)
-        holder.contentLayout.setOnItemClick {
+        holder.contentLayout.onItemClick = {
             item.listener.onItemClick(item)
         }
 
@@ -113,7 +114,7 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
             true
         }
         holder.avatarView.setOnClickListener {
-            IMApi.openUserCard(item.sender)
+            IMApi.launchUserCard(item.sender)
         }
 
         bindMsgStatus(holder, item)
@@ -136,7 +137,7 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
      * The background is chosen in order of precedence: recalled first, then header or footer
      * present, then plain. A null resource clears any background left on a recycled view.
      */
-    private fun bingBgStyle(holder: MsgViewHolder, item: UserMsgItem<C>) {
+    private fun bingBgStyle(holder: ViewHolder, item: UserMsgItem<C>) {
         val hasDecoration = item.hasHeader || item.hasFooter
 
         val contentFactory = MsgItemFactories.findContentFactory(item.type)
@@ -179,7 +180,7 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
         )
     }
 
-    private fun bindMsgStatus(holder: MsgViewHolder, item: UserMsgItem<C>) {
+    private fun bindMsgStatus(holder: ViewHolder, item: UserMsgItem<C>) {
         // Status indicators apply only to messages sent by the current user.
         if (!item.isSelf) {
             return
@@ -192,8 +193,8 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
         holder.statusView.setOnClickListener(null)
         holder.readCountProgress.visibility = View.INVISIBLE
         when (item.status) {
-            MessageStatus.NORMAL -> {}
-            MessageStatus.LOADING -> {
+            MessageStatus.UNKNOWN -> {}
+            MessageStatus.SENDING -> {
                 holder.statusView.visibility = View.VISIBLE
                 holder.statusView.setImageResource(R.drawable.ic_im_loading)
                 holder.statusView.startAnimation(
@@ -201,7 +202,7 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
                 )
             }
 
-            MessageStatus.FAILED -> {
+            MessageStatus.SEND_FAIL -> {
                 holder.statusView.visibility = View.VISIBLE
                 holder.statusView.setImageResource(R.drawable.ic_im_send_fail)
                 holder.statusView.setOnClickListener {
@@ -209,26 +210,26 @@ abstract class BaseUserMsgViewBinder<C : UserMsgItem.ItemContent, VB : ViewBindi
                 }
             }
 
-            MessageStatus.DELIVERED -> {
+            MessageStatus.UNREAD -> {
                 holder.statusView.visibility = View.VISIBLE
                 holder.statusView.setImageResource(R.drawable.ic_read_status_unread)
             }
 
             // The progress state shows the read-count progress view and leaves the status icon
             // hidden.
-            MessageStatus.PROGRESS -> {
+            MessageStatus.PARTIAL_READ -> {
                 holder.readCountProgress.visibility = View.VISIBLE
                 holder.readCountProgress.setProgress(item.progress)
             }
 
-            MessageStatus.READ -> {
+            MessageStatus.ALL_READ -> {
                 holder.statusView.visibility = View.VISIBLE
                 holder.statusView.setImageResource(R.drawable.ic_read_status_read)
             }
         }
     }
 
-    inner class MsgViewHolder(
+    inner class ViewHolder(
         itemView: View,
         val binding: VB
     ) :

@@ -5,7 +5,7 @@ import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.im.impl.chat.audio.IMAudioPlayState
 import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
 import com.zalvolia.android.ecp.im.impl.chat.item.base.viewbinder.BaseUserMsgViewBinder
-import com.zalvolia.android.ecp.im.impl.databinding.ItemMsgContentAudioBinding
+import app.im.ui.binding.AudioMsgContentBinding
 import com.zalvolia.android.ecp.multimedia.api.audio.AudioPlayState
 import com.zalvolia.android.ecp.ui.getScale
 import app.im.readindex.ConversationManager3
@@ -13,18 +13,18 @@ import kotlin.math.max
 
 class AudioMsgViewBinder(
     right: Boolean = false
-) : BaseUserMsgViewBinder<AudioMsgContent, ItemMsgContentAudioBinding>(
+) : BaseUserMsgViewBinder<AudioMsgContent, AudioMsgContentBinding>(
     right,
-    ItemMsgContentAudioBinding::inflate
+    AudioMsgContentBinding::inflate
 ) {
 
     override fun onBindViewHolder(
-        holder: BaseUserMsgViewBinder<AudioMsgContent, ItemMsgContentAudioBinding>.ViewHolder,
+        holder: BaseUserMsgViewBinder<AudioMsgContent, AudioMsgContentBinding>.ViewHolder,
         item: UserMsgItem<AudioMsgContent>
     ) {
         super.onBindViewHolder(holder, item)
         val binding = holder.binding
-        IMApi.IMApiHelper.setMaxWidthForItem(binding.root, item)
+        IMApi.IMApiHelper.setMaxWidthForItem(binding.rootView, item)
         // Duration is in milliseconds. An integer string is parsed first, then a decimal one
         // truncated toward zero. A missing or unparseable value gives 0.
         val duration = item.attachment?.ext?.get("s:file_ext_key_audio_duration")?.toIntOrNull()
@@ -35,7 +35,7 @@ class AudioMsgViewBinder(
         var itemWidth = (AUDIO_MSG_MIN_WIDTH * density + 0.5f).toInt()
         // Bubble width grows with the duration, reaching the max width at 60 s
         if (duration >= 2000) {
-            val maxWidth = binding.root.maxWidth
+            val maxWidth = binding.rootView.maxWidth
             itemWidth = if (duration < 60000) {
                 // For example, 30000 ms gives segment 29, so width is min + 29/59 of the extra
                 // width. Durations under 2000 ms keep the minimum.
@@ -48,7 +48,7 @@ class AudioMsgViewBinder(
                 maxWidth
             }
         }
-        binding.root.layoutParams.width = itemWidth
+        binding.rootView.layoutParams.width = itemWidth
         val audioPlayBar = binding.audioPlayBar
         audioPlayBar.initView(item.isSelf)
         audioPlayBar.setDuration(duration)
@@ -58,7 +58,7 @@ class AudioMsgViewBinder(
         audioPlayBar.setPlayBtnClickListener {
             // PAUSE resumes the same uuid. Every other state starts playback from the message.
             when (audioPlayBar.getCurPlayState()) {
-                AudioPlayState.PAUSE -> {
+                AudioPlayState.STATE_PAUSE -> {
                     audioPlayBar.resumePlay(item.uuid)
                 }
 

@@ -39,7 +39,7 @@ class FileMsgItemFactory : MsgItemFactory<FileMsgContent, FileMsgViewBinder> {
      * The quoted content is ignored. The hint is only the bracketed label, so the file name never
      * appears.
      */
-    override fun getReferenceHint(content: String): CharSequence? {
+    override fun getReferenceHint(content: String): CharSequence {
         return StringBuilder().append('[')
             .append(IMApiHelper.getFormattedString(R.string.im_file)).append(']')
             .toString()

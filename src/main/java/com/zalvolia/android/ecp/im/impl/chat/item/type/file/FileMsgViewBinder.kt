@@ -8,7 +8,7 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi.IMApiHelper
 import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
 import com.zalvolia.android.ecp.im.impl.chat.item.base.viewbinder.BaseUserMsgViewBinder
-import com.zalvolia.android.ecp.im.impl.databinding.ItemMsgContentFileBinding
+import app.im.ui.binding.FileMsgContentBinding
 import com.zalvolia.android.ecp.im.impl.download.DownloadState
 import im.download.DownloadManager
 import app.im.util.FileUtils2
@@ -18,8 +18,8 @@ import java.io.File
 
 class FileMsgViewBinder @JvmOverloads constructor(
     right: Boolean = false
-) : BaseUserMsgViewBinder<FileMsgContent, ItemMsgContentFileBinding>(
-    right, ItemMsgContentFileBinding::inflate
+) : BaseUserMsgViewBinder<FileMsgContent, FileMsgContentBinding>(
+    right, FileMsgContentBinding::inflate
 ) {
 
     companion object {
@@ -69,7 +69,7 @@ class FileMsgViewBinder @JvmOverloads constructor(
         if (downloadState == DownloadState.DOWNLOADED.value) {
             val file = DownloadManager.findLocalFile(message)
             if (file != null) {
-                val uri: Uri =
+                val uri: Uri? =
                     FileUtils2.getFileUri(IMApiHelper.getApplication(), file)
                 val fileName: String? =
                     message.attachments[0].ext["s:file_ext_key_file_name"]
@@ -108,7 +108,7 @@ class FileMsgViewBinder @JvmOverloads constructor(
         }
     }
 
-    private fun openFile(fileUri: Uri, fileName: String?) {
+    private fun openFile(fileUri: Uri?, fileName: String?) {
         LogDelegator.i(TAG, "openFile - fileName : $fileName, fileUri - $fileUri")
         // Failures to open are logged and shown as a toast instead of crashing the click.
         try {

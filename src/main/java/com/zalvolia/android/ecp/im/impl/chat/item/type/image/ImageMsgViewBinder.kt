@@ -13,7 +13,7 @@ import com.bytedance.lighten.core.CircleOptions
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
 import com.zalvolia.android.ecp.im.impl.chat.item.base.viewbinder.BaseUserMsgViewBinder
-import com.zalvolia.android.ecp.im.impl.databinding.ItemMsgContentImageBinding
+import app.im.ui.binding.ImageMsgContentBinding
 import com.zalvolia.android.ecp.im.impl.preview.PreViewActivity
 import com.zalvolia.android.ecp.im.impl.preview.model.ImagePreViewModel
 import app.im.util.FileUtils2
@@ -31,7 +31,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 class ImageMsgViewBinder constructor(right: Boolean = false) :
-    BaseUserMsgViewBinder<ImageMsgContent, ItemMsgContentImageBinding>(right, ItemMsgContentImageBinding::inflate) {
+    BaseUserMsgViewBinder<ImageMsgContent, ImageMsgContentBinding>(right, ImageMsgContentBinding::inflate) {
 
     companion object {
         private const val TAG = "ImageMsgViewBinder"
@@ -173,7 +173,7 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
         )
     }
 
-    override fun onBindViewHolder(holder: MsgViewHolder, item: UserMsgItem<ImageMsgContent>) {
+    override fun onBindViewHolder(holder: ViewHolder, item: UserMsgItem<ImageMsgContent>) {
         super.onBindViewHolder(holder, item)
 
         val padding = if (item.hasFooter) {
@@ -233,7 +233,7 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
         }
     }
 
-    override fun onViewRecycled(holder: MsgViewHolder) {
+    override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
         // Clears the image so a recycled row does not show the previous message's picture.
         holder.binding.imageMsg.setActualImageResource(0)

@@ -9,7 +9,7 @@ class NewMsgDividerItem : ChatItem() {
     /**
      * Carries no data, so any other item counts as same content.
      */
-    override fun contentSame(other: ChatItem?) = true
+    override fun contentSame(other: ChatItem) = true
 
     override fun copy(): ChatItem {
         return this

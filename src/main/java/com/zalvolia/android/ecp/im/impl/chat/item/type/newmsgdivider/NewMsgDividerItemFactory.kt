@@ -1,5 +1,7 @@
 package com.zalvolia.android.ecp.im.impl.chat.item.type.newmsgdivider
 
+import app.chat.item.ChatItemFactory
+
 class NewMsgDividerItemFactory : ChatItemFactory<Unit, NewMsgDividerItem> {
     override val itemClass = NewMsgDividerItem::class.java
 

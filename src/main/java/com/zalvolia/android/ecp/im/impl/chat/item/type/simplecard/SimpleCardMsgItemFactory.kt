@@ -59,16 +59,16 @@ class SimpleCardMsgItemFactory :
         // get their own shapes, and any other style uses the normal one.
         if (isRightMsg) {
             return when (showStyle) {
-                UserMsgItem.ShowStyle.FIRST -> R.drawable.bg_simple_card_msg_right_first
-                UserMsgItem.ShowStyle.MIDDLE -> R.drawable.bg_simple_card_msg_right_middle
-                UserMsgItem.ShowStyle.LAST -> R.drawable.bg_simple_card_msg_right_last
+                UserMsgItem.ShowStyle.GROUP_FIRST -> R.drawable.bg_simple_card_msg_right_first
+                UserMsgItem.ShowStyle.GROUP_MIDDLE -> R.drawable.bg_simple_card_msg_right_middle
+                UserMsgItem.ShowStyle.GROUP_LAST -> R.drawable.bg_simple_card_msg_right_last
                 else -> R.drawable.bg_simple_card_msg_right_normal
             }
         } else {
             return when (showStyle) {
-                UserMsgItem.ShowStyle.FIRST -> R.drawable.bg_simple_card_msg_left_first
-                UserMsgItem.ShowStyle.MIDDLE -> R.drawable.bg_simple_card_msg_left_middle
-                UserMsgItem.ShowStyle.LAST -> R.drawable.bg_simple_card_msg_left_last
+                UserMsgItem.ShowStyle.GROUP_FIRST -> R.drawable.bg_simple_card_msg_left_first
+                UserMsgItem.ShowStyle.GROUP_MIDDLE -> R.drawable.bg_simple_card_msg_left_middle
+                UserMsgItem.ShowStyle.GROUP_LAST -> R.drawable.bg_simple_card_msg_left_last
                 else -> R.drawable.bg_simple_card_msg_left_normal
             }
         }

@@ -24,7 +24,7 @@ import com.zalvolia.android.ecp.basecomponent.SchemaUrlHandleDelegate
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
 import com.zalvolia.android.ecp.im.impl.chat.item.base.viewbinder.BaseUserMsgViewBinder
-import com.zalvolia.android.ecp.im.impl.databinding.ItemMsgContentSimpleCardBinding
+import app.im.ui.binding.SimpleCardMsgContentBinding
 import com.zalvolia.android.ecp.im.impl.richtext.SimpleCardBodyParser
 import com.zalvolia.android.ecp.model.ButtonAction
 import com.zalvolia.android.ecp.model.ButtonTemplate
@@ -38,10 +38,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import text.link.span.LinkTouchMethod
 import text.link.span.LinkifyHelper
 
-internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgContent, ItemMsgContentSimpleCardBinding> {
+internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgContent, SimpleCardMsgContentBinding> {
     private val activity: ComponentActivity
 
-    constructor(activity: ComponentActivity) : super(false, ItemMsgContentSimpleCardBinding::inflate) {
+    constructor(activity: ComponentActivity) : super(false, SimpleCardMsgContentBinding::inflate) {
         this.activity = activity
     }
 
@@ -50,13 +50,13 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
      */
     constructor(activity: ComponentActivity, right: Boolean) : super(
         right,
-        ItemMsgContentSimpleCardBinding::inflate
+        SimpleCardMsgContentBinding::inflate
     ) {
         this.activity = activity
     }
 
     override fun onBindViewHolder(
-        holder: MsgViewHolder,
+        holder: ViewHolder,
         item: UserMsgItem<SimpleCardMsgContent>
     ) {
         // When the redirect reports isSupported, it has handled the call and the rest of the body
@@ -199,7 +199,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
     }
 
     private fun bindButton(
-        binding: ItemMsgContentSimpleCardBinding,
+        binding: SimpleCardMsgContentBinding,
         item: UserMsgItem<SimpleCardMsgContent>,
         button: ViewGroup,
         btnLoading: ImageView,
@@ -365,7 +365,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
         btnText.setTextColor(IMApi.getColorCompat(R.color.im_btn_simple_card_msg_invalid))
     }
 
-    private fun enableButtons(binding: ItemMsgContentSimpleCardBinding, enable: Boolean) {
+    private fun enableButtons(binding: SimpleCardMsgContentBinding, enable: Boolean) {
         if (PatchProxy.proxy(
                 arrayOf(binding, enable) as Array<Any?>,
                 this,

@@ -1,14 +1,14 @@
 package com.zalvolia.android.ecp.im.impl.chat.item.type.system
 
 import com.bytedance.im.core.model.Message
+import app.chat.item.ChatItemFactory
 import app.chat.item.notify.NotifiableMsgItem
 import com.zalvolia.android.ecp.im.impl.message.MessageParser
 import com.zalvolia.android.ecp.model.ImMessageType
 
-class SystemMsgItemFactory : NotifiableMsgItem {
+class SystemMsgItemFactory : NotifiableMsgItem, ChatItemFactory<Message, SystemMsgItem> {
 
-  override val messageType: ImMessageType
-    get() = ImMessageType.MESSAGE_TYPE_SYSTEM
+  override fun getMessageType(): ImMessageType = ImMessageType.MESSAGE_TYPE_SYSTEM
 
   /**
    * System messages never raise a notification, whether or not the conversation is muted.
@@ -38,7 +38,6 @@ class SystemMsgItemFactory : NotifiableMsgItem {
     return MessageParser.getLastMsgTextInConversationItemForSystemMsg(message)
   }
 
-  override fun getItemClass(): Class<SystemMsgItem> {
-    return SystemMsgItem::class.java
-  }
+  override val itemClass: Class<SystemMsgItem>
+    get() = SystemMsgItem::class.java
 }

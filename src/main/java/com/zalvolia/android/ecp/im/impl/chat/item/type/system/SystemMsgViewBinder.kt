@@ -1,18 +1,18 @@
 package com.zalvolia.android.ecp.im.impl.chat.item.type.system
 
 import chat.item.holder.ViewBindingAdapter
-import com.zalvolia.android.ecp.im.impl.databinding.ItemMsgSystemBinding
+import app.im.ui.binding.SystemMsgBinding
 
 /**
  * 系统消息
  */
 class SystemMsgViewBinder
-  : ViewBindingAdapter<SystemMsgItem, ItemMsgSystemBinding>({ inflater, parent, attach ->
-  ItemMsgSystemBinding.inflate(inflater, parent, attach)
+  : ViewBindingAdapter<SystemMsgItem, SystemMsgBinding>({ inflater, parent, attach ->
+  SystemMsgBinding.inflate(inflater, parent, attach)
 }) {
 
-  override fun onBindViewHolder(holder: ViewBindingAdapter<SystemMsgItem, ItemMsgSystemBinding>.Holder, item: SystemMsgItem) {
+  override fun onBindViewHolder(holder: ViewBindingAdapter<SystemMsgItem, SystemMsgBinding>.BindingViewHolder, item: SystemMsgItem) {
     // Shows the text parsed when the item was built; nothing is parsed again at bind time.
-    holder.binding.contentText.text = item.text
+    holder.binding.tvContent.text = item.text
   }
 }

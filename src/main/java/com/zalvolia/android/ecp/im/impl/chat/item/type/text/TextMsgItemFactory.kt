@@ -70,7 +70,7 @@ class TextMsgItemFactory : MsgItemFactory<TextMsgContent, TextMsgViewBinder> {
    * message's mention list.
    */
   override fun canShowNotificationWhenConversationMute(message: Message): Boolean {
-    return MessageParser.getAtUidList(message).contains(UserCenter.instance.selfUserId)
+    return MessageParser.getAtUidList(message).contains(UserCenter.instance.getSelfUserId())
   }
 
 }

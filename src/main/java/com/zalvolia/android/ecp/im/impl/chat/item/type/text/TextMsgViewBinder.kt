@@ -10,14 +10,14 @@ import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
 import com.zalvolia.android.ecp.im.impl.chat.item.base.viewbinder.BaseUserMsgViewBinder
 import text.link.span.LinkTouchMethod
 import text.link.span.LinkifyHelper
-import com.zalvolia.android.ecp.im.impl.databinding.ItemMsgContentTextBinding
+import app.im.ui.binding.TextMsgContentBinding
 import com.zalvolia.android.ecp.im.impl.ui.widget.ExpandableTextView
 import com.zalvolia.android.ecp.ui.getScale
 
 class TextMsgViewBinder(
     right: Boolean = false,
-) : BaseUserMsgViewBinder<TextMsgContent, ItemMsgContentTextBinding>(
-    right, ItemMsgContentTextBinding::inflate
+) : BaseUserMsgViewBinder<TextMsgContent, TextMsgContentBinding>(
+    right, TextMsgContentBinding::inflate
 ) {
 
     /**
@@ -32,15 +32,15 @@ class TextMsgViewBinder(
         //提前设置最大宽度
         IMApi.setMaxWidthForItem(holder.binding.rootView, item)
 
-        val tv = holder.binding.contentText.textView
+        val tv = holder.binding.tvContent.textView
         tv.maxWidth = IMApi.getMaxBubbleWidth(item)
         // Starts true when the content mentions a non-@all user. The linkify callback below also
         // sets it when a link is found.
         var hasClickableSpan = item.msgContent.hasNonAtAllUser
         val spannable = LinkifyHelper.linkify(
             item.msgContent.text,
-            ContextCompat.getColor(IMApi.application, R.color.ecp_common_notice_7), object : LinkifyHelper.LinkSpan.LinkClickListener {
-                override fun onUrlLinkClick(url: String?) {
+            ContextCompat.getColor(IMApi.getApplication(), R.color.ecp_common_notice_7), object : LinkifyHelper.LinkSpan.LinkClickListener {
+                override fun onUrlLinkClick(url: String) {
                     SmartRouter.buildRoute(holder.binding.rootView.context, "//applink-ecp.byted.edu/web/open")
                         .withParam("url", url).open()
                 }
@@ -51,7 +51,7 @@ class TextMsgViewBinder(
         if (hasClickableSpan) {
             // The touch method is needed for spans to receive taps, so it is installed only when
             // there is something to tap.
-            tv.movementMethod = LinkTouchMethod
+            tv.movementMethod = LinkTouchMethod.instance
         }
 
         tv.setOnLongClickListener {
@@ -60,7 +60,7 @@ class TextMsgViewBinder(
             true
         }
 
-        holder.binding.contentText.apply {
+        holder.binding.tvContent.apply {
             // The text is collapsed unless this uuid was expanded earlier.
             initTextView(
                 spannable,
@@ -68,7 +68,7 @@ class TextMsgViewBinder(
                 item.isSelf
             )
             setOnExpandStateChangeListener(object : ExpandableTextView.OnExpandStateChangeListener {
-                override fun onExpandStateChanged(textView: TextView?, isExpanded: Boolean) {
+                override fun onExpandStateChanged(textView: TextView, isExpanded: Boolean) {
                     // Collapsing does not remove the id, so once expanded a message stays expanded
                     // on rebind.
                     if (isExpanded) {

@@ -1,6 +1,8 @@
 package com.zalvolia.android.ecp.im.impl.chat.item.type.time
 
-class TimeItemFactory : MsgContentFactory<Long, TimeItem> {
+import app.chat.item.ChatItemFactory
+
+class TimeItemFactory : ChatItemFactory<Long, TimeItem> {
     override val itemClass: Class<TimeItem> = TimeItem::class.java
 
     /**

@@ -51,7 +51,7 @@ class UnknownMsgItemFactory : MsgItemFactory<UnknownMsgContent, UnknownMsgViewBi
      * Wraps the localized unknown-message label in square brackets, so a label X shows as "[X]".
      */
     override fun getTextAsConversationLastMsg(message: Message): CharSequence {
-        return "[${IMApi.Companion.getFormattedString(R.string.im_unknown_msg_content)}]"
+        return "[${IMApi.IMApiHelper.getFormattedString(R.string.im_unknown_msg_content)}]"
     }
 
     /**
@@ -59,6 +59,6 @@ class UnknownMsgItemFactory : MsgItemFactory<UnknownMsgContent, UnknownMsgViewBi
      * preview.
      */
     override fun getReferenceHint(currentText: String): CharSequence {
-        return "[${IMApi.Companion.getFormattedString(R.string.im_unknown_msg_content)}]"
+        return "[${IMApi.IMApiHelper.getFormattedString(R.string.im_unknown_msg_content)}]"
     }
 }

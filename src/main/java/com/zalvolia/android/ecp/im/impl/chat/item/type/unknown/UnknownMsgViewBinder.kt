@@ -2,13 +2,13 @@ package com.zalvolia.android.ecp.im.impl.chat.item.type.unknown
 
 import com.zalvolia.android.ecp.im.impl.chat.item.base.viewbinder.BaseUserMsgViewBinder
 
-import com.zalvolia.android.ecp.im.impl.databinding.ItemMsgContentUnknownBinding
+import app.im.ui.binding.UnknownMsgContentBinding
 
 /**
- * right defaults to false; the layout is inflated through ItemMsgContentUnknownBinding.
+ * right defaults to false; the layout is inflated through UnknownMsgContentBinding.
  */
 class UnknownMsgViewBinder(
     right: Boolean = false,
-) : BaseUserMsgViewBinder<UnknownMsgContent, ItemMsgContentUnknownBinding>(
-    right, ItemMsgContentUnknownBinding::inflate
+) : BaseUserMsgViewBinder<UnknownMsgContent, UnknownMsgContentBinding>(
+    right, UnknownMsgContentBinding::inflate
 )

@@ -54,13 +54,13 @@ class VideoMsgItemFactory : MsgItemFactory<VideoMsgContent, VideoMsgViewBinder> 
      * Wraps the localized video label in square brackets, so a label X shows as "[X]".
      */
     override fun getTextAsConversationLastMsg(message: Message): CharSequence {
-        return "[${IMApi.Companion.getFormattedString(R.string.im_video)}]"
+        return "[${IMApi.IMApiHelper.getFormattedString(R.string.im_video)}]"
     }
 
     /**
      * currentText is ignored, so every reference to a video shows the same bracketed label.
      */
     override fun getReferenceHint(currentText: String): CharSequence {
-        return "[${IMApi.Companion.getFormattedString(R.string.im_video)}]"
+        return "[${IMApi.IMApiHelper.getFormattedString(R.string.im_video)}]"
     }
 }

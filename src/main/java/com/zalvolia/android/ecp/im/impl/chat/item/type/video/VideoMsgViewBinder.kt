@@ -10,7 +10,7 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
 import com.zalvolia.android.ecp.im.impl.chat.item.base.viewbinder.BaseUserMsgViewBinder
-import com.zalvolia.android.ecp.im.impl.databinding.ItemMsgContentVideoBinding
+import app.im.ui.binding.VideoMsgContentBinding
 import com.zalvolia.android.ecp.im.impl.download.DownloadState
 import im.download.DownloadManager
 import com.zalvolia.android.ecp.im.impl.preview.PreViewActivity
@@ -32,9 +32,9 @@ import java.util.concurrent.ConcurrentHashMap
 
 class VideoMsgViewBinder(
     right: Boolean = false
-) : BaseUserMsgViewBinder<VideoMsgContent, ItemMsgContentVideoBinding>(
+) : BaseUserMsgViewBinder<VideoMsgContent, VideoMsgContentBinding>(
     right = right,
-    viewBindingProvider = ItemMsgContentVideoBinding::inflate
+    viewBindingProvider = VideoMsgContentBinding::inflate
 ) {
 
     companion object {
