@@ -3,8 +3,18 @@
 // and answers a protobuf Response for the same command and sequence id, with the log id it gave
 // the command. A body that is no Request is answered 400. It keeps each conversation's members:
 // removing participants (command 118) drops those that are members and answers the others as
-// failed; a conversation it does not know answers a failed status (1).
+// failed; a conversation it does not know answers a failed status (1). It keeps each
+// conversation's messages (putMessage, as another user's client would send one) and each member's
+// read index; the sync of the session's user (command 104) answers the user's conversations with
+// their messages.
 package ecp.backend;
+
+import com.bytedance.im.core.proto.ConversationCoreInfo;
+import com.bytedance.im.core.proto.ConversationInfoV2;
+import com.bytedance.im.core.proto.ConversationMessage;
+import com.bytedance.im.core.proto.MessageBody;
+import com.bytedance.im.core.proto.MessagesPerUserInitV2ResponseBody;
+import com.google.gson.JsonObject;
 
 import com.bytedance.im.core.proto.ConversationOperationStatus;
 import com.bytedance.im.core.proto.ConversationRemoveParticipantsRequestBody;
@@ -22,10 +32,14 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-final class ImRoutes {
+public final class ImRoutes {
     private static final Map<Integer, List<Request>> inboxes = new ConcurrentHashMap<>();
     private static final AtomicLong nextLogId = new AtomicLong(1);
     static final Map<String, Set<Long>> participants = new ConcurrentHashMap<>();
+    private static final Map<String, List<MessageBody>> messages = new ConcurrentHashMap<>();
+    private static final Map<String, ConversationInfoV2> conversations = new ConcurrentHashMap<>();
+    private static final Map<String, Map<Long, Long>> readIndexes = new ConcurrentHashMap<>();
+    private static final AtomicLong nextId = new AtomicLong(1000);
 
     private ImRoutes() {
     }
@@ -51,9 +65,71 @@ final class ImRoutes {
             response.log_id = request.path + "#" + nextLogId.getAndIncrement();
             if (command.cmd != null && command.cmd == IMCMD.REMOVE_CONVERSATION_PARTICIPANTS.getValue() && command.body != null) {
                 response.body = removeParticipants(command.body.conversation_remove_participants_body);
+            } else if (command.cmd != null && command.cmd == IMCMD.GET_MESSAGES_BY_USER_INIT_V2.getValue()) {
+                JsonObject user = LoginRoutes.sessionUser(request);
+                if (user == null) {
+                    response.status_code = 1;
+                } else {
+                    response.body = sync(user.get("user_id").getAsLong());
+                }
             }
             return new BackendServer.Response(200, "application/x-protobuf", Response.ADAPTER.encode(response.build()));
         });
+    }
+
+    /**
+     * Puts a message of sender into the conversation, made with members (the sender among them)
+     * and the given type and name when it is new; the sender has read it. Answers its server id.
+     */
+    public static long putMessage(String conversationId, int type, String name, List<Long> members, long sender, String text) {
+        ConversationInfoV2 conversation = conversations.computeIfAbsent(conversationId, id -> {
+            ConversationInfoV2.Builder info = new ConversationInfoV2.Builder();
+            info.conversation_id = id;
+            info.conversation_short_id = nextId.incrementAndGet();
+            info.conversation_type = type;
+            info.conversation_core_info = new ConversationCoreInfo();
+            info.conversation_core_info.name = name;
+            info.conversation_core_info.owner = sender;
+            participants.put(id, new java.util.LinkedHashSet<>(members));
+            return info.build();
+        });
+        List<MessageBody> log = messages.computeIfAbsent(conversationId, id -> new ArrayList<>());
+        synchronized (log) {
+            MessageBody.Builder message = new MessageBody.Builder();
+            message.conversation_id = conversationId;
+            message.conversation_type = conversation.conversation_type;
+            message.conversation_short_id = conversation.conversation_short_id;
+            message.server_message_id = nextId.incrementAndGet();
+            message.index_in_conversation = (long) log.size() + 1;
+            message.create_time = System.currentTimeMillis();
+            message.message_type = 7;
+            message.sender = sender;
+            message.content = text;
+            log.add(message.build());
+            readIndexes.computeIfAbsent(conversationId, id -> new ConcurrentHashMap<>()).put(sender, (long) log.size());
+            return message.server_message_id;
+        }
+    }
+
+    /** The conversations that uid is a member of, each with its messages and uid's read index. */
+    private static ResponseBody sync(long uid) {
+        MessagesPerUserInitV2ResponseBody answer = new MessagesPerUserInitV2ResponseBody();
+        for (ConversationInfoV2 conversation : conversations.values()) {
+            Set<Long> members = participants.get(conversation.conversation_id);
+            if (members == null || !members.contains(uid)) {
+                continue;
+            }
+            ConversationInfoV2.Builder info = conversation.newBuilder();
+            info.participants = new ArrayList<>(members);
+            info.read_index = readIndexes.get(conversation.conversation_id).getOrDefault(uid, 0L);
+            List<MessageBody> log = messages.get(conversation.conversation_id);
+            synchronized (log) {
+                answer.conversations.add(new ConversationMessage(info.build(), new ArrayList<>(log)));
+            }
+        }
+        ResponseBody body = new ResponseBody();
+        body.extensions.put(MessagesPerUserInitV2ResponseBody.ResponseBody_EXTENSION_TAG, answer);
+        return body;
     }
 
     private static ResponseBody removeParticipants(ConversationRemoveParticipantsRequestBody remove) {

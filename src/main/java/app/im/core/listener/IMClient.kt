@@ -1,11 +1,14 @@
 package app.im.core.listener
 
 import android.content.Context
+import app.im.readindex.ConversationManager2
+import app.im.sync.MessagesByUserInitHandler
 import app.platform.im.sdk.client.IMClientBridge
+import com.bytedance.im.core.model.Conversation
 
 /**
- * The IM client (the smallest form that AppUtils calls):
- * one instance holding the listener the IM layer registers.
+ * The IM client: one instance holding the listener the IM layer registers, the bridge to the app,
+ * the signed-in state and the sync of the user's conversations.
  */
 class IMClient private constructor() {
 
@@ -25,7 +28,35 @@ class IMClient private constructor() {
     @JvmField
     var dbError = false
 
+    /** The order of the conversation list; newest first when not set. */
+    @JvmField
+    var comparator: Comparator<Conversation>? = null
+
+    /** Whether a user is signed in to the IM client (between login() and logout()). */
+    @Volatile
+    var isLoggedIn = false
+        private set
+
     fun getOptions(): IMOptions = options
+
+    /** Signs the bridge's user in and syncs the user's conversations; a repeat call does nothing. */
+    fun login() {
+        if (isLoggedIn) return
+        isLoggedIn = true
+        sync()
+    }
+
+    /** Signs out and forgets the user's conversations. */
+    fun logout() {
+        isLoggedIn = false
+        ConversationManager2.getInstance().conversationMap.clear()
+        ConversationManager2.getInstance().members.clear()
+    }
+
+    /** Asks the server for the signed-in user's conversations and messages. */
+    fun sync() {
+        if (isLoggedIn) MessagesByUserInitHandler(null).sync(0)
+    }
 
     fun setDbError(error: Boolean) {
         dbError = error

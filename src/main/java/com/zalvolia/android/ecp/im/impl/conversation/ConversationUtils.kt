@@ -22,9 +22,8 @@ object ConversationUtils {
         val conversationManager = ConversationManager2.getInstance()
         // Short ids of zero or less never match, so they return null without a search.
         if (conversationShortId > 0) {
-            for (key in conversationManager.conversations.keys) {
-                val con = conversationManager.conversations[key]
-                if (con != null && con.conversationShortId == conversationShortId) {
+            for (con in conversationManager.conversations) {
+                if (con.conversationShortId == conversationShortId) {
                     return con
                 }
             }

@@ -1,0 +1,121 @@
+// Stand-in for the IM SDK's sync of a signed-in user (GET_MESSAGES_BY_USER_INIT_V2): asks the
+// server for the user's conversations with their messages and hands them to the conversation
+// manager: each conversation's core info and members, its last message and its unread count (the
+// messages after the user's read index that others sent). A conversation already known is updated
+// in place, so its observers see the change.
+package app.im.sync;
+
+import app.callback.Callback2;
+import app.im.core.handler.BaseRequest;
+import app.im.core.internal.CoreInfoFactory;
+import app.im.core.listener.IMClient;
+import app.im.readindex.ConversationManager2;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
+
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.Member;
+import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.proto.ConversationInfoV2;
+import com.bytedance.im.core.proto.ConversationMessage;
+import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.MessageBody;
+import com.bytedance.im.core.proto.MessagesPerUserInitV2RequestBody;
+import com.bytedance.im.core.proto.MessagesPerUserInitV2ResponseBody;
+import com.bytedance.im.core.proto.Participant;
+import com.bytedance.im.core.proto.RequestBody;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okio.ByteString;
+
+public final class MessagesByUserInitHandler extends BaseRequest<List<Conversation>> {
+    public MessagesByUserInitHandler(Callback2<List<Conversation>> callback) {
+        super(IMCMD.GET_MESSAGES_BY_USER_INIT_V2.getValue(), callback);
+    }
+
+    public void sync(int inboxType) {
+        MessagesPerUserInitV2ResponseBody.registerAdapter();
+        RequestBody.Builder body = new RequestBody.Builder();
+        body.messages_per_user_init_v2_body = new MessagesPerUserInitV2RequestBody(ByteString.EMPTY);
+        send(inboxType, body.build(), null);
+    }
+
+    @Override
+    public boolean isSuccess(ConversationMonitorInfo info) {
+        return info.isOk() && info.response.body != null
+                && info.response.body.getExtension(MessagesPerUserInitV2ResponseBody.ResponseBody_EXTENSION_TAG) != null;
+    }
+
+    @Override
+    public void handleResponse(ConversationMonitorInfo info, Runnable then) {
+        if (!isSuccess(info)) {
+            failWithResponse(info);
+            then.run();
+            return;
+        }
+        MessagesPerUserInitV2ResponseBody body = info.response.body.getExtension(MessagesPerUserInitV2ResponseBody.ResponseBody_EXTENSION_TAG);
+        long self = IMClient.getInstance().bridge.getUid();
+        ConversationManager2 manager = ConversationManager2.getInstance();
+        List<Conversation> synced = new ArrayList<>();
+        for (ConversationMessage item : body.conversations) {
+            ConversationInfoV2 server = item.conversations;
+            Conversation conversation = manager.getConversation(server.conversation_id);
+            if (conversation == null) {
+                conversation = new Conversation();
+            }
+            conversation.setConversationId(server.conversation_id);
+            conversation.setConversationShortId(server.conversation_short_id == null ? 0 : server.conversation_short_id);
+            conversation.setConversationType(server.conversation_type == null ? 0 : server.conversation_type);
+            conversation.setInboxType(info.request.inbox_type);
+            conversation.setCoreInfo(CoreInfoFactory.buildCoreInfo(server.conversation_id, conversation.getCoreInfo(), server.conversation_core_info));
+            conversation.setMemberIds(new ArrayList<>(server.participants));
+            conversation.setMemberCount(server.participants.size());
+            long readIndex = server.read_index == null ? 0 : server.read_index;
+            conversation.setReadIndex(readIndex);
+            long unread = 0;
+            for (MessageBody message : item.messages) {
+                long index = message.index_in_conversation == null ? 0 : message.index_in_conversation;
+                if (index > readIndex && (message.sender == null || message.sender != self)) {
+                    unread++;
+                }
+            }
+            conversation.setUnreadCount(unread);
+            if (!item.messages.isEmpty()) {
+                Message last = toMessage(item.messages.get(item.messages.size() - 1));
+                conversation.setLastMessage(last);
+                conversation.setLastMessageIndex(last.getIndex());
+                conversation.setLastMessageOrderIndex(last.getOrderIndex());
+                conversation.setUpdatedTime(last.getCreatedAt());
+            }
+            List<Member> members = new ArrayList<>();
+            for (Long uid : server.participants) {
+                Participant participant = new Participant();
+                participant.user_id = uid;
+                members.add(CoreInfoFactory.buildMember(server.conversation_id, participant));
+            }
+            manager.updateParticipants(server.conversation_id, members);
+            synced.add(conversation);
+        }
+        manager.notifyConversations(true, 5, synced.toArray(new Conversation[0]));
+        succeed(synced);
+        then.run();
+    }
+
+    private static Message toMessage(MessageBody body) {
+        Message message = new Message();
+        message.setConversationId(body.conversation_id);
+        message.setConversationShortId(body.conversation_short_id == null ? 0 : body.conversation_short_id);
+        message.setConversationType(body.conversation_type == null ? 0 : body.conversation_type);
+        message.setMsgId(body.server_message_id == null ? 0 : body.server_message_id);
+        message.setIndex(body.index_in_conversation == null ? 0 : body.index_in_conversation);
+        message.setIndexInConversationV2(message.getIndex());
+        message.setOrderIndex(message.getIndex());
+        message.setMsgType(body.message_type == null ? 0 : body.message_type);
+        message.setSender(body.sender == null ? 0 : body.sender);
+        message.setContent(body.content);
+        message.setCreatedAt(body.create_time == null ? 0 : body.create_time);
+        message.setMsgStatus(5);
+        return message;
+    }
+}
