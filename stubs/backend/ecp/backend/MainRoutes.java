@@ -3,7 +3,8 @@
 // has its own user config, whose sidebar lists the main screen's tabs. Creating a personal role
 // adds a role of a new personal organisation and makes it current; asking for a role's config
 // (as switching to it does) makes that role current. It also answers the announcement config and
-// the list of the announcements that are up in WebRoutes' store.
+// the list of the announcements that are up in WebRoutes' store (those whose title holds the
+// search word, if any; the user's own tagged PostMe).
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -43,21 +44,32 @@ public final class MainRoutes {
             response.add("Tabs", tabs);
             return BackendServer.Response.json(response);
         });
-        // A page (from 1) of the announcements that are up (WebRoutes' store), newest first.
+        // A page (from 1) of the announcements that are up (WebRoutes' store), newest first; with a
+        // Word, only those whose title holds it.
         server.route("POST", "/api/v1/announcement/list", request -> {
             JsonObject body = request.json();
             int page = body.has("Page") ? Math.max(1, body.get("Page").getAsInt()) : 1;
             int pageSize = body.has("PageSize") && body.get("PageSize").getAsInt() > 0 ? body.get("PageSize").getAsInt() : 20;
-            java.util.List<Long> ids = WebRoutes.announcementsUp();
+            String word = body.has("Word") ? body.get("Word").getAsString() : "";
+            JsonObject user = LoginRoutes.sessionUser(request);
+            long userId = user == null ? -1L : user.get("user_id").getAsLong();
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (long id : WebRoutes.announcementsUp()) {
+                JsonObject announcement = WebRoutes.announcement(id);
+                if (announcement != null && announcement.get("Title").getAsString().contains(word)) {
+                    announcement = announcement.deepCopy();
+                    announcement.addProperty("AnnouncementID", id);
+                    announcement.addProperty("AnnouncementTag", announcement.get("CreateID").getAsLong() == userId ? 1 : 0);
+                    found.add(announcement);
+                }
+            }
             JsonArray list = new JsonArray();
-            for (int i = (page - 1) * pageSize; i < Math.min(ids.size(), page * pageSize); i++) {
-                JsonObject announcement = new JsonObject();
-                announcement.addProperty("AnnouncementID", ids.get(i));
-                list.add(announcement);
+            for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
+                list.add(found.get(i));
             }
             JsonObject response = BackendServer.ok();
             response.add("AnnouncementList", list);
-            response.addProperty("Total", ids.size());
+            response.addProperty("Total", found.size());
             response.addProperty("Page", page);
             response.addProperty("PageSize", pageSize);
             return BackendServer.Response.json(response);

@@ -3,7 +3,7 @@
 // partner domain; GET /bridge/config (partner_domain, client_id: the page's "config" bridge call)
 // answers message "success" with those lists, or message "error" for a pair never granted. Its
 // host (BridgeConfigFetcher's) resolves to this server. The announcements a web page shows:
-// publishAnnouncement(...) puts one up; POST /api/v1/announcement/delete (the page's withdraw,
+// publishAnnouncement(...) puts one up, with its title and author; POST /api/v1/announcement/delete (the page's withdraw,
 // AnnouncementDeleteReq) takes it down and answers base_resp status 0, or status 404 for an
 // announcement that is not up.
 package ecp.backend;
@@ -27,7 +27,8 @@ public final class WebRoutes {
     public static final String ANNOUNCEMENT_DELETE = "/api/v1/announcement/delete";
 
     private static final Map<String, Map<String, List<String>>> bridgeConfigs = new ConcurrentHashMap<>();
-    private static final Set<Long> announcements = ConcurrentHashMap.newKeySet();
+    /** The announcements that are up: each one's title and author (user id, 0 for none), by id. */
+    private static final Map<Long, JsonObject> announcements = new ConcurrentHashMap<>();
 
     private WebRoutes() {
     }
@@ -43,18 +44,31 @@ public final class WebRoutes {
 
     /** The announcement is up from now on, until a withdraw takes it down. */
     public static void publishAnnouncement(long id) {
-        announcements.add(id);
+        publishAnnouncement(id, "", null);
+    }
+
+    /** As publishAnnouncement(id), titled, by the user of authorPhone (none if null). */
+    public static void publishAnnouncement(long id, String title, String authorPhone) {
+        JsonObject announcement = new JsonObject();
+        announcement.addProperty("Title", title);
+        announcement.addProperty("CreateID", authorPhone == null ? 0L : LoginRoutes.user(authorPhone).get("user_id").getAsLong());
+        announcements.put(id, announcement);
     }
 
     public static boolean isAnnouncementUp(long id) {
-        return announcements.contains(id);
+        return announcements.containsKey(id);
     }
 
     /** The announcements that are up, newest (highest id) first. */
     static List<Long> announcementsUp() {
-        List<Long> ids = new ArrayList<>(announcements);
+        List<Long> ids = new ArrayList<>(announcements.keySet());
         ids.sort(Collections.reverseOrder());
         return ids;
+    }
+
+    /** The title and author (CreateID) of an announcement that is up, or null. */
+    static JsonObject announcement(long id) {
+        return announcements.get(id);
     }
 
     static void install(BackendServer server) {
@@ -62,7 +76,7 @@ public final class WebRoutes {
             JsonObject body = request.json();
             long id = body.has("AnnouncementID") ? body.get("AnnouncementID").getAsLong() : 0L;
             JsonObject response = BackendServer.ok();
-            if (!announcements.remove(id)) {
+            if (announcements.remove(id) == null) {
                 response.getAsJsonObject("base_resp").addProperty("status_code", 404);
                 response.getAsJsonObject("base_resp").addProperty("status_message", "no announcement " + id);
             }

@@ -18,7 +18,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.ui.widget.EcpTabLayout;
 
-import d.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the app_notice_activity_notice_search layout. filterText and ic_caret_down
@@ -94,7 +94,7 @@ public final class NoticeSearchBinding implements ViewBinding {
         return proxy.isSupported ? (NoticeSearchBinding) proxy.result : inflate(layoutInflater, null, false);
     }
 
-    @Override // d.b0.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         // This is the view passed to bind(), which is the inflated layout root.

@@ -1,14 +1,15 @@
 package com.zalvolia.android.ecp.notice.impl
 
 import android.os.Bundle
-import app.base.code.outline.Outlines
+import app.support.utils.AppUtils
 import app.notice.listener.SearchKeyListener
 import app.notice.binding.NoticeSearchBinding
 import app.statusbar.StatusBarUtil
-import app.main.lib.common.ui.view.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate
+import com.zalvolia.android.ecp.monitor.api.reportEventOrDefault
 import com.zalvolia.android.ecp.ui.getScale
 import org.json.JSONObject
 
@@ -31,7 +32,7 @@ class NoticeSearchActivity : BaseNoticeActivity() {
         // Top margin scales with display density and UI scale; toInt() drops the fractional part.
         StatusBarUtil.applyStatusBarMargin(
             binding.searchBar,
-            Outlines.multiplyAdd(Outlines.displayMetricsOf(AppConfigDelegate).density, 8, scale, 0.5f).toInt()
+            AppUtils.multiplyAdd(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 8, scale, 0.5f).toInt()
         )
 
         // Every edit runs a search and sends a tracking event.
@@ -44,7 +45,7 @@ class NoticeSearchActivity : BaseNoticeActivity() {
         binding.searchEditText.setOnKeyListener(SearchKeyListener(this))
         // A page switch re-runs the typed query on the newly selected page.
         binding.viewPager.registerOnPageChangeCallback(ListPageChangeCallback(binding, this))
-        EcpTrackDelegate.trackEvent(
+        EcpTrackDelegate.reportEventOrDefault(
             "predefine_enterpage",
             JSONObject().apply {
                 put("event_page", "\u516c\u544a\u5217\u8868\u9875")

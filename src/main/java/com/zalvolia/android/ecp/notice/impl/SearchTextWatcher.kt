@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import app.notice.binding.NoticeSearchBinding
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate
+import com.zalvolia.android.ecp.monitor.api.reportEventOrDefault
 import com.zalvolia.android.ecp.notice.api.NoticeConfigLoader
 import org.json.JSONObject
 
@@ -25,16 +26,16 @@ class SearchTextWatcher(
         val text = s.toString().trim()
         // The icon follows the untrimmed text, while search and tracking use the trimmed text.
         if (s.toString().isEmpty()) {
-            binding.caretIcon.setImageResource(R.drawable.icon_un_search)
+            binding.inputLogo.setImageResource(R.drawable.icon_un_search)
         } else {
-            binding.caretIcon.setImageResource(R.drawable.icon_search)
+            binding.inputLogo.setImageResource(R.drawable.icon_search)
         }
 
         // 查找当前的Fragment并更新数据
         val currentFragment =
             activity.supportFragmentManager.findFragmentByTag("f${binding.viewPager.adapter!!.getItemId(binding.viewPager.currentItem)}")
         (currentFragment as NoticeListFragment).searchByKey(text)
-        EcpTrackDelegate.trackEvent(
+        EcpTrackDelegate.reportEventOrDefault(
             "submit_search",
             JSONObject().apply {
                 put("event_page", "\u516c\u544a\u5217\u8868\u9875")
