@@ -6,7 +6,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.content.FileProvider
-import app.webx.extension.ResponseState
+import app.gecko2.response.ResponseState
 import app.webx.extension.webview.client.chrome.WebChromeClientState
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
@@ -66,8 +66,8 @@ class FileChooserController : ResponseState<WebViewContainer>() {
                             ).isSupported
                         ) {
                             // Cancel any pending request before taking the new callback.
-                            helper.filePathCallback?.onReceiveValue(null)
-                            helper.filePathCallback = filePathCallback
+                            helper.uploadCallback?.onReceiveValue(null)
+                            helper.uploadCallback = filePathCallback
                             val captureIntent = Intent("android.media.action.IMAGE_CAPTURE")
                             // The camera intent is still used when no camera app resolves, just
                             // without an output file.
@@ -111,7 +111,7 @@ class FileChooserController : ResponseState<WebViewContainer>() {
                                 // filePathCallback. If the activity is gone or launching throws,
                                 // nothing starts, and the callback stays stored until the next
                                 // request answers it with null.
-                                helper.activityRef?.get()?.startActivityForResult(
+                                helper.activity?.get()?.startActivityForResult(
                                     Intent.createChooser(chooserIntent, helper.chooserTitle),
                                     51426
                                 )
@@ -138,18 +138,18 @@ class FileChooserController : ResponseState<WebViewContainer>() {
             }
         }
 
-        override fun register(state: ResponseState.Handler?) {
+        override fun attachProvider(state: ResponseState.Provider<*>?) {
             if (PatchProxy.proxy(arrayOf<Any?>(state), this, null, false, 17087).isSupported) return
             // Subscribes chromeClient to the host's onShowFileChooser event.
-            EventManager.c(host, "onShowFileChooser", chromeClient, 8000)
+            EventManager.c(extendable, "onShowFileChooser", chromeClient, 8000)
         }
     }
 
     var chooserHelper: FileChooser? = null
 
-    override fun register(state: ResponseState.Handler?) {
+    override fun attachProvider(state: ResponseState.Provider<*>?) {
         if (PatchProxy.proxy(arrayOf<Any?>(state), this, null, false, 17088).isSupported) return
-        state?.attach(container.getExtendableWebChromeClient(), chooserBridge)
+        state?.attach(container().getExtendableWebChromeClient(), chooserBridge)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.web.ui
 
-import app.webx.extension.ResponseState
+import app.gecko2.response.ResponseState
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.webx.core.webview.WebViewContainer
@@ -11,11 +11,11 @@ import com.bytedance.webx.event.EventManager
  */
 class ScrollByExtension : ResponseState<WebViewContainer>() {
     var scrollState: ScrollState? = null
-    override fun register(state: ResponseState.Handler?) {
+    override fun attachProvider(state: ResponseState.Provider<*>?) {
         if (PatchProxy.proxy(arrayOf<Any?>(state), this, null, false, 17097).isSupported) {
             return
         }
-        EventManager.c(host, "onOverScrolled", scrollListener, 9000)
+        EventManager.c(extendable, "onOverScrolled", scrollListener, 9000)
     }
 
     private val scrollListener = object : WebViewContainer.a_2() {

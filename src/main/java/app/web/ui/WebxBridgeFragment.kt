@@ -47,21 +47,21 @@ open class WebxBridgeFragment : BaseContentFragment(R.layout.layout_webx_fragmen
         if (PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 17165).isSupported) {
             return
         }
-        val loadingViewController = LoadingViewController(view?.findViewById<LoadingView>(R.id.loadigView))
+        val loadingViewController = LoadingViewController(view?.findViewById<LoadingView>(R.id.loadigView)!!)
         val errorViewController = ErrorViewController(
-            view?.findViewById<CommonEmptyView>(R.id.errorView),
-            view?.findViewById<WebViewExtView>(R.id.webviewExtView),
-            view?.findViewById<View>(R.id.ivBack),
+            view?.findViewById<CommonEmptyView>(R.id.errorView)!!,
+            view?.findViewById<WebViewExtView>(R.id.webviewExtView)!!,
+            view?.findViewById<View>(R.id.ivBack)!!,
             { activity?.finish() }
         )
         val param = WebViewInnerParam(
-            fullVideoView = view?.findViewById<FrameLayout>(R.id.flTitleBar),
-            titleTextView = view?.findViewById<TextView>(R.id.tvTitleBar),
-            url = url,
-            errorView = errorViewController,
-            loadingView = loadingViewController,
-            showTitleBar = true
+            flFullVideoView = view?.findViewById<FrameLayout>(R.id.flTitleBar),
+            tvTitleBar = view?.findViewById<TextView>(R.id.tvTitleBar),
+            url = url ?: "",
+            iErrorView = errorViewController,
+            iLoadingView = loadingViewController
         )
+        param.showTitleBar = true
         // The !! makes a missing webviewExtView throw instead of silently skipping initData.
         val webViewExtView: WebViewExtView? = view?.findViewById(R.id.webviewExtView)
         webViewExtView!!.initData(param)
@@ -74,12 +74,12 @@ open class WebxBridgeFragment : BaseContentFragment(R.layout.layout_webx_fragmen
         val commonBridgeModule = CommonBridgeModule()
         // Both common modules are bound to the same webviewExtView. The cast requires that view to
         // implement IWebViewWrapper.
-        commonBridgeModule.setIWebViewWrapper(view?.findViewById<View>(R.id.webviewExtView) as IWebViewWrapper?)
+        commonBridgeModule.iWebViewWrapper = view?.findViewById<View>(R.id.webviewExtView) as IWebViewWrapper?
         this.commonBridgeModule = commonBridgeModule
         BridgeHelper.register(commonBridgeModule, lifecycle)
         //注册生命周期当bridge模块
         val commonLifeCycleBridgeModule = CommonLifeCycleBridgeModule()
-        commonLifeCycleBridgeModule.setIWebViewWrapper(view?.findViewById<WebViewExtView>(R.id.webviewExtView) as IWebViewWrapper?)
+        commonLifeCycleBridgeModule.iWebViewWrapper = view?.findViewById<WebViewExtView>(R.id.webviewExtView) as IWebViewWrapper?
         // Added as an observer so this module follows the fragment's lifecycle as well as being
         // registered.
         lifecycle.addObserver(BridgeLifeCycleObserver(commonLifeCycleBridgeModule, lifecycle))

@@ -5,14 +5,17 @@ import android.app.AlertDialog
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.GeolocationPermissions
+import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
 import app.animation.openWebPage
+import com.bytedance.webx.core.webview.WebViewContainer
 import com.zalvolia.android.ecp.R
 
 /**
@@ -121,4 +124,14 @@ class FullscreenChromeClient(
         }
     }
 
+
+    /** A page's file request goes to the container's extensions (the file chooser among them). */
+    override fun onShowFileChooser(
+        webView: WebView?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: FileChooserParams?
+    ): Boolean {
+        return (webView as? WebViewContainer)?.extendableWebChromeClient
+            ?.showFileChooser(webView, filePathCallback, fileChooserParams) == true
+    }
 }

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
 import app.bridge.JsBridgeDelegate
 import app.web.ui.FileChooser
+import app.web.ui.FileChooserController
 import app.web.view.WebViewInnerParam
 import app.webview.callback.ExWebViewClient
 import app.webview.callback.FullscreenChromeClient
@@ -64,6 +65,9 @@ class WebViewExtView @JvmOverloads constructor(
                 interceptor.dataSourceProviders.add(OfflineWebViewInterceptor.DataSourceProvider(info.config, dataSource))
             }
             ResponseState.Provider<WebViewContainer>().attach(webView, interceptor)
+        }
+        fileChooserHelper?.let { helper ->
+            ResponseState.Provider<WebViewContainer>().attach(webView, FileChooserController().apply { chooserHelper = helper })
         }
         innerParam.tvTitleBar?.text = innerParam.title
         if (innerParam.showLoading) {
