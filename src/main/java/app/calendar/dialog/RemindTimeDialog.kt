@@ -15,8 +15,8 @@ import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
  */
 class RemindTimeDialog(
     private val isAllDay: Boolean,
-    private var selectIndex: Int,
-    private val callback: (String, Int) -> Unit
+    internal var selectIndex: Int,
+    internal val callback: (String, Int) -> Unit
 ) : BaseCalendarDialog() {
 
     private var binding: RemindTimeBinding? = null

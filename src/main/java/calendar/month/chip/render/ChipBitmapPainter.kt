@@ -25,7 +25,7 @@ object ChipBitmapPainter {
         val canvas = Canvas(target)
         for (chip in chips) {
             // Chips whose chipView is null are skipped.
-            chip.chipData.chipView?.drawToParent(canvas)
+            chip.data.chipView?.drawToParent(canvas)
         }
     }
 }

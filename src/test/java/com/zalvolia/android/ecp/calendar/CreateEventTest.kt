@@ -78,6 +78,8 @@ class CreateEventTest {
         val main = screen.get()
         val view = openCreateDialog(main).requireView()
         view.findViewById<EditText>(R.id.create_title).setText("Parents' meeting")
+        // the calendar row offers the user's own calendar
+        TestBackend.await { view.findViewById<android.widget.TextView>(R.id.calendar_msg).text.toString() == "我的日历" }
 
         DelayedClickListener.canClick = true
         view.findViewById<View>(R.id.add_person_layout).performClick()

@@ -13,7 +13,7 @@ class EnableLunarDisplay(private val model: DaysDiagramModel1) : (DaysDiagramSta
         if (PatchProxy.proxy(arrayOf(state), this, changeQuickRedirect, false, 3271).isSupported) {
             return
         }
-        model.timeModeAdapter.invalidateFullEventCache(true)
+        model.timeModeAdapter.setShowLunar(true)
     }
 
     companion object {

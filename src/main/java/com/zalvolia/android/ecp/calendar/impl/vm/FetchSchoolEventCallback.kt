@@ -5,7 +5,7 @@ import app.calendar.callback.CalendarEventListState
 /**
  * Ignores the given state; invoking it changes nothing.
  */
-object FetchSchoolEventCallback : (CalendarEventListState) -> Unit {
+internal object FetchSchoolEventCallback : (CalendarEventListState) -> Unit {
   override fun invoke(state: CalendarEventListState) {
 
   }

@@ -1,11 +1,11 @@
 package com.zalvolia.android.ecp.calendar.impl.widget
 
-import app.calendar.dialog.ChooseCalendarFragment
+import app.calendar.dialog.ChooseCalendarDialogFragment
 
 /**
  * Callback object that dismisses the given dialog when invoked.
  */
-class ChooseCalendarDismissAction(private val chooseCalendarDialog: ChooseCalendarFragment) :
+class ChooseCalendarDismissAction(private val chooseCalendarDialog: ChooseCalendarDialogFragment) :
     () -> Unit {
     override fun invoke() {
         chooseCalendarDialog.dismiss()

@@ -10,7 +10,7 @@ class CreateCalendarClearClick(private val createCalendarDialog: CreateCalendarD
      * INVISIBLE.
      */
     override fun invoke(view: View) {
-        createCalendarDialog.binding.searchEditText.setText("")
-        createCalendarDialog.binding.clearSearchButton.visibility = View.INVISIBLE
+        createCalendarDialog.binding!!.searchEditText.setText("")
+        createCalendarDialog.binding!!.clearText.visibility = View.INVISIBLE
     }
 }

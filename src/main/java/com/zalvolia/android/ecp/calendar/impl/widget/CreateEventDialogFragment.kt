@@ -348,13 +348,13 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
   private fun initListener() {
     // Each registration uses a fresh UniqueOnly id, so Mavericks will not redeliver an already
     // seen value on lifecycle restarts within that subscription.
+    // The calendars have their own subscription below, so their arrival leaves picked attendees.
     viewModel.onEach(
-      CreateEventState::subscribeCalendars,
       CreateEventState::attendees,
       CreateEventState::total,
       CreateEventState::existMap,
       UniqueOnly(UUID.randomUUID().toString())
-    ) { calendarList, attendeeList, attendeeCount, existAttendees ->
+    ) { attendeeList, attendeeCount, existAttendees ->
       attendees = attendeeList
       attendeeNum = attendeeCount
       existMap = existAttendees

@@ -1,6 +1,7 @@
 package com.zalvolia.android.ecp.calendar.impl.widget
 
 import android.view.View
+import app.calendar.dialog.NoticeDialogFragment
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 

@@ -1,10 +1,11 @@
 package com.zalvolia.android.ecp.calendar.impl.widget
 
 import android.view.View
+import app.calendar.dialog.OpenLevelSheetFragment
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-class OpenLevelDismissListener(val fragment: OpenLevelDialogFragment) : ((View) -> Unit) {
+class OpenLevelDismissListener(val fragment: OpenLevelSheetFragment) : ((View) -> Unit) {
 
     override fun invoke(view: View) {
         // When the proxy reports the call as supported, the dismiss below is skipped.

@@ -1,6 +1,7 @@
 package com.zalvolia.android.ecp.calendar.impl.widget
 
 import android.view.View
+import app.calendar.dialog.RemindTimeDialog
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
@@ -13,7 +14,7 @@ class RemindTimeConfirmListener(private val dialog: RemindTimeDialog) : ((View) 
             // The callback runs before dismiss so it gets the current selection; a null callback
             // still dismisses.
             callback?.invoke(selectedValue,selectIndex)
-            dialog.dismiss()
+            dismiss()
         }
     }
 

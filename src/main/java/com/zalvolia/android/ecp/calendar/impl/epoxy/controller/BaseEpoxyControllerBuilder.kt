@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.MavericksViewModel
 import com.bytedance.edu.mvrx.ext.ui.mvrx.core.ExMavericksBaseFragment
 
-import app.alliance.a_2
+import com.airbnb.mvrx.withState
 
 import com.airbnb.mvrx.MavericksState
 
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  * Holds the fragment and view model weakly, so the controller keeping this callback does not keep
  * them alive.
  */
-class BaseEpoxyControllerBuilder<S : r, VM : MavericksViewModel<S>>(
+class BaseEpoxyControllerBuilder<S : MavericksState, VM : MavericksViewModel<S>>(
     private val weakFragment: WeakReference<ExMavericksBaseFragment>,
     private val weakViewModel: WeakReference<VM?>,
     private val buildModels: (EpoxyController, Fragment, S) -> Unit
@@ -38,7 +38,7 @@ class BaseEpoxyControllerBuilder<S : r, VM : MavericksViewModel<S>>(
             buildModels(
                 controller,
                 fragment,
-                a_2.s1(viewModel) { it } as S
+                withState(viewModel) { it }
             )
 
         }

@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.calendar.impl.event.entity.chipstate;
 
+import app.calendar.month.drawable.StripedRoundDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -44,7 +45,7 @@ public class MaybeState extends BaseEventChipViewAttribute {
         if (result.isSupported) {
             return (Drawable) result.result;
         }
-        return generateStripeDrawable(getStripeColors(), getStripeAlphas(), bgCornerRadius,
+        return new StripedRoundDrawable(getStripeColors(), getStripeAlphas(), bgCornerRadius,
                 borderLineWidth);
     }
 
