@@ -42,6 +42,8 @@ public final class ClassesRoutes {
     /** Each class's member user ids (the creator among them), by class id. */
     private static final Map<Long, Set<Long>> members = new LinkedHashMap<>();
     private static final AtomicLong nextClassId = new AtomicLong(7000);
+    /** Each class's IM groups (conversation core infos), by class id. */
+    private static final Map<Long, JsonArray> groups = new LinkedHashMap<>();
 
     private ClassesRoutes() {
     }
@@ -161,6 +163,65 @@ public final class ClassesRoutes {
             }
             return BackendServer.Response.json(BackendServer.ok());
         });
+        // a class as one of its members sees it
+        for (String detail : new String[]{"/teacher/class/detail", "/parent/class/detail"}) {
+            server.route("GET", BASE + detail, request -> {
+                JsonObject user = LoginRoutes.sessionUser(request);
+                long classId = number(request, "class_id");
+                synchronized (ClassesRoutes.class) {
+                    BackendServer.Response refused = memberCheck(user, classId);
+                    if (refused != null) {
+                        return refused;
+                    }
+                    JsonObject response = BackendServer.ok();
+                    response.add("class_info", view(classes.get(classId), user.get("user_id").getAsLong()));
+                    return BackendServer.Response.json(response);
+                }
+            });
+        }
+        // a class's members, each with the role they have in it; its manager owns it
+        server.route("GET", BASE + "/teacher/class/member", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            long classId = number(request, "class_id");
+            synchronized (ClassesRoutes.class) {
+                BackendServer.Response refused = memberCheck(user, classId);
+                if (refused != null) {
+                    return refused;
+                }
+                JsonArray list = new JsonArray();
+                for (long memberId : members.get(classId)) {
+                    JsonObject known = LoginRoutes.userById(memberId);
+                    JsonObject member = new JsonObject();
+                    member.addProperty("id", memberId);
+                    member.addProperty("name", known == null ? String.valueOf(memberId) : known.get("username").getAsString());
+                    member.addProperty("user_type", 1);
+                    JsonObject job = new JsonObject();
+                    job.addProperty("key", creators.get(classId) == memberId ? CLASS_MANAGER : PURE_TEACHER);
+                    JsonObject role = new JsonObject();
+                    role.addProperty("member_type", 1);
+                    role.add("jobs", new JsonArray());
+                    role.getAsJsonArray("jobs").add(job);
+                    member.add("members", new JsonArray());
+                    member.getAsJsonArray("members").add(role);
+                    list.add(member);
+                }
+                JsonObject response = BackendServer.ok();
+                response.add("members", list);
+                JsonArray owners = new JsonArray();
+                owners.add(creators.get(classId));
+                response.add("owner_ids", owners);
+                return BackendServer.Response.json(response);
+            }
+        });
+        // a class's IM groups (none until one is put through putClassGroup)
+        server.route("GET", "/api/v1/im/get_class_groups", request -> {
+            long classId = number(request, "class_id");
+            JsonObject response = BackendServer.ok();
+            synchronized (ClassesRoutes.class) {
+                response.add("core_info_list", groups.getOrDefault(classId, new JsonArray()).deepCopy());
+            }
+            return BackendServer.Response.json(response);
+        });
         // a class's manager edits its name, avatar, grade and subject (refused without a name)
         server.route("POST", BASE + "/teacher/class/modify", request -> {
             JsonObject user = LoginRoutes.sessionUser(request);
@@ -237,6 +298,23 @@ public final class ClassesRoutes {
         }
     }
 
+    /** Null when the session's user is a member of the class, else the refusal. */
+    private static BackendServer.Response memberCheck(JsonObject user, long classId) {
+        if (user == null) {
+            return fail(NOT_SIGNED_IN, "not signed in");
+        }
+        if (!classes.containsKey(classId) || !members.get(classId).contains(user.get("user_id").getAsLong())) {
+            return fail(NO_SUCH_CLASS, "not in class " + classId);
+        }
+        return null;
+    }
+
+    /** A number of the request's query or body, 0 without it. */
+    private static long number(BackendServer.Request request, String field) {
+        List<Long> ids = ids(request.json(), field);
+        return ids.isEmpty() ? 0 : ids.get(0);
+    }
+
     /** Null when the session's user manages the class, else the refusal. */
     private static BackendServer.Response managerCheck(JsonObject user, long classId) {
         if (user == null) {
@@ -309,6 +387,15 @@ public final class ClassesRoutes {
         response.getAsJsonObject("base_resp").addProperty("status_code", status);
         response.getAsJsonObject("base_resp").addProperty("status_message", message);
         return BackendServer.Response.json(response);
+    }
+
+    /** Adds an IM group of that conversation and name to the class (as the IM server makes one). */
+    public static synchronized void putClassGroup(long classId, String conversationId, String name) {
+        JsonObject group = new JsonObject();
+        group.addProperty("conversation_id", conversationId);
+        group.addProperty("name", name);
+        group.addProperty("member_count", members.containsKey(classId) ? members.get(classId).size() : 0);
+        groups.computeIfAbsent(classId, id -> new JsonArray()).add(group);
     }
 
     /** The stored classes' names, in creation order (for tests). */

@@ -150,6 +150,16 @@ public final class LoginRoutes {
         });
     }
 
+    /** The user of that id, or null. */
+    static JsonObject userById(long id) {
+        for (JsonObject user : users.values()) {
+            if (user.get("user_id").getAsLong() == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     /** The user of the request's session, or null without one. */
     static JsonObject sessionUser(BackendServer.Request request) {
         return sessions.get(cookie(request.header("cookie"), "sessionid"));

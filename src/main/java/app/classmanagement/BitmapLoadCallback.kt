@@ -30,7 +30,7 @@ class BitmapLoadCallback(
         if (PatchProxy.proxy(arrayOf<Any?>(errorCause), this, null, false, 3727).isSupported) {
             return
         }
-        LogDelegator.e("ClassManagementDetailFragment", errorCause, "onFailed:")
+        LogDelegator.e("ClassManagementDetailFragment", errorCause ?: Throwable("onFailed"), "onFailed:")
         // On failure the view shows the primary color and its schema path tag is cleared; both
         // steps are skipped if the view was collected.
         viewRef.get()?.setImageResource(R.color.ecp_common_primary_6)

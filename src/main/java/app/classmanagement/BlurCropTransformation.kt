@@ -99,7 +99,7 @@ class BlurCropTransformation(private val viewRef: WeakReference<ImageView>) : Tr
             if (result.isSupported) {
                 return result.result as Bitmap
             }
-            val bitmapConverter = BitmapConverter.instance
+            val bitmapConverter = BitmapConverter
             val config = Bitmap.Config.ARGB_8888
             val convertResult: PatchProxyResult =
                 PatchProxy.proxy(arrayOf<Any?>(sourceBmp, config), bitmapConverter, null, false, 14415)

@@ -15,11 +15,11 @@ import java.util.Objects;
  * On refresh, reloads the class detail and then the messages for the task on the selected pager
  * page.
  */
-public final class ClassDetailRefreshListener implements g.v.a.b.b.c.g_2 {
+public final class ClassDetailRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final ClassManagementDetailFragment fragment;
 
     @Override
-    public final void c(g.v.a.b.b.a.f_2 refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ClassManagementDetailFragment classManagementDetailFragment = this.fragment;
         TaskId taskId = null;
         if (!PatchProxy.proxy(new Object[]{classManagementDetailFragment, refreshLayout}, null, null, true, 3801).isSupported) {
@@ -32,7 +32,7 @@ public final class ClassDetailRefreshListener implements g.v.a.b.b.c.g_2 {
                 // the message fetch on its own.
                 classManagementDetailFragment.fetchClassManagementDetail();
                 if (!PatchProxy.proxy(new Object[0], classManagementDetailFragment, null, false, 3808).isSupported) {
-                    FragmentStateAdapter adapter = classManagementDetailFragment.classDetailPagerAdapter;
+                    FragmentStateAdapter adapter = classManagementDetailFragment.getViewPagerAdapter();
                     // Any other adapter type is treated as no adapter.
                     ClassDetailPagerAdapter classDetailPagerAdapter = adapter instanceof ClassDetailPagerAdapter ? (ClassDetailPagerAdapter) adapter : null;
                     if (classDetailPagerAdapter != null) {

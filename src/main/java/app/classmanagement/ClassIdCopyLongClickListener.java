@@ -6,13 +6,12 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailFragment;
-import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailFragment$setCoordinatorLayout$2$state$1;
 import com.zalvolia.android.ecp.clazz.model.ManagementClass;
 import com.zalvolia.android.ecp.ui.extension.RExtensionsKt;
 import com.zalvolia.android.ecp.ui.toast.CenterToast;
 
 import app.deeplink.util.AppHelper;
-import app.alliance.AppUtils;
+import com.airbnb.mvrx.StateContainerKt;
 
 /**
  * Long-click handler that copies the class ID as a decimal string to the clipboard and confirms
@@ -33,7 +32,7 @@ public final class ClassIdCopyLongClickListener implements View.OnLongClickListe
         } else {
             // Reads the class from the view model state. A null class copies nothing and shows no
             // toast.
-            ManagementClass managementClass = AppUtils.runBlockOnViewModel(classManagementDetailFragment.getClassManagementDetailViewModel(), ClassManagementDetailFragment$setCoordinatorLayout$2$state$1.INSTANCE).managementClass;
+            ManagementClass managementClass = StateContainerKt.withState(classManagementDetailFragment.getClassManagementDetailViewModel(), state -> state).getClassInfo();
             if (managementClass != null) {
                 // For example, an iD of 1024 is copied as "1024".
                 String str = Long.valueOf(managementClass.iD).toString();
@@ -41,7 +40,7 @@ public final class ClassIdCopyLongClickListener implements View.OnLongClickListe
                     String string = RExtensionsKt.getString(R.string.ecp_class_management_impl_detail_id_copy);
                     // The same resource string serves as both the clip label and the toast text.
                     AppHelper.setClipboardText(view.getContext(), string, str);
-                    CenterToast.showTopToast$default(string, null, 0, 6, null);
+                    CenterToast.showTopToast(string, com.zalvolia.android.ecp.ui.toast.ToastDrawable.TYPE_NONE, 0);
                 }
             }
         }

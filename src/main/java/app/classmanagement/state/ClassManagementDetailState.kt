@@ -7,6 +7,9 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import app.animation.toJsonSafe
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementViewStatus
+import com.zalvolia.android.ecp.classmanagement.impl.ClassSummary
+import com.zalvolia.android.ecp.classmanagement.impl.CourseStatus
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.state.TaskId
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.state.TaskMeta
@@ -30,7 +33,16 @@ data class ClassManagementDetailState(
     ),
     val needUpdateId: Long? = null,
     val needRefreshRedDot: Boolean = false,
-    val receiverCountMap: Map<Long, TaskRecordStat>? = null
+    val receiverCountMap: Map<Long, TaskRecordStat>? = null,
+    val errorSetNeedsLayout: Boolean? = null,
+    val integrityError: Boolean? = null,
+    val isRefresh: ClassManagementViewStatus = ClassManagementViewStatus.LOADED,
+    val isRefreshing: ClassManagementViewStatus = ClassManagementViewStatus.LOADED,
+    val summary: ClassSummary = ClassSummary(),
+    /** Whether the task filter shows, and the [CourseStatus] value it holds. */
+    val statusView: Pair<Boolean, Int> = false to CourseStatus.ALL.value,
+    val hasGroupAuthority: Boolean = false,
+    val isAtBottom: Boolean = false
 ) : MavericksState {
     /**
      * Mavericks uses this single-argument constructor to build the initial state from the screen's

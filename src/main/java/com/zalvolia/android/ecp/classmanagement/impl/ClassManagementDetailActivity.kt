@@ -59,15 +59,15 @@ class ClassManagementDetailActivity : BaseActivity() {
                 val classInfo = bundle?.getSerializable("class_management_detail_class_info") as? ManagementClass
                 if (classInfo != null) {
                     LogDelegator.i("ClassManagementDetailFragment", "onNewIntent2: ${LogFormatUtils.toLogString(classInfo)}")
-                    fragment.viewModel.setClassInfo(classInfo)
+                    fragment.classManagementDetailViewModel.setClassInfo(classInfo)
                 }
                 // Class info is set first so any refresh in the same intent runs against it. Both
                 // flags default to false.
                 if (bundle?.getBoolean("class_management_detail_refresh_class_detail", false) == true) {
-                    fragment.viewModel.refreshClassDetail()
+                    fragment.classManagementDetailViewModel.refreshClassDetail()
                 }
                 if (bundle?.getBoolean("class_management_detail_refresh_class_group", false) == true) {
-                    fragment.viewModel.refreshClassGroup()
+                    fragment.classManagementDetailViewModel.refreshClassGroup()
                 }
             }
         }

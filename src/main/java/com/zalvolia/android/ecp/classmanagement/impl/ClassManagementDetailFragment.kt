@@ -38,14 +38,13 @@ import app.animation.setMarginEnd
 import app.animation.setThrottleClickListener
 import app.classmanagement.BackgroundParallaxListener
 import app.classmanagement.ClassDetailOffsetChangedListener
-import app.classmanagement.ClassDetailRefreshListener
 import app.classmanagement.ClassIdCopyLongClickListener
 import app.classmanagement.ConsumeTouchListener
-import app.classmanagement.model.ClassItemProps
+import app.classmanagement.model.ClassManagementItemProps as ClassItemProps
 import app.classmanagement.state.ClassManagementDetailState
-import app.classmanagement.tablayout.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.base.BaseContentFragment
-import common.display.DisplayHelper
+import app.base.common.ui.view.util.DisplayHelper
 import kotlinx.android.synthetic.main.ecp_class_management_impl_class_management_detail_fragment.view.*
 import java.lang.ref.WeakReference
 
@@ -67,23 +66,26 @@ class ClassManagementDetailFragment :
         val REBOUND_INTERPOLATOR = ElasticOutInterpolator(4f)
     }
 
-    private var viewPagerAdapter: FragmentStateAdapter? = null
+    var viewPagerAdapter: FragmentStateAdapter? = null
 
     private var tabMediator: TabLayoutMediator? = null
 
     private val wsChannelMessageReceiver = WsChannelMessageReceiver()
 
-    private val classManagementDetailViewModel: ClassManagementDetailViewModel by fragmentViewModel()
+    val classManagementDetailViewModel: ClassManagementDetailViewModel by fragmentViewModel()
 
     /**
      * At density 2.75 and scale 1 this is 44.5 px.
      */
+    @JvmField
     val topOffset =
         16f.dp
 
+    @JvmField
     val scrollFactor =
         1f
 
+    @JvmField
     val whiteBackground =
         ColorDrawable(getColor(android.R.color.white))
 
@@ -185,8 +187,8 @@ class ClassManagementDetailFragment :
                 if (item.isSelected) getColor(R.color.ecp_common_primary_6)
                 else getColor(R.color.ecp_common_text_1)
             )
-            itemView.textSize = getDimension(R.dimen.size_16_sp)
-            itemView.text = item.title
+            itemView.textSize = R.dimen.size_16_sp.getDimension()
+            itemView.text = item.text
             itemView.gravity = Gravity.CENTER_VERTICAL
             // setCompoundDrawables draws the icon with its existing bounds, so an icon must
             // already have bounds set to be visible.
@@ -242,6 +244,9 @@ class ClassManagementDetailFragment :
     }
 
     private fun initSubscribe() {
+        classManagementDetailViewModel.onEach(ClassManagementDetailState::classInfo, uniqueOnly()) { collectClassInfo(it) }
+        classManagementDetailViewModel.onEach(ClassManagementDetailState::classGroup, uniqueOnly()) { collectClassGroup(it) }
+
         classManagementDetailViewModel.onEach(
             ClassManagementDetailState::errorSetNeedsLayout,
             ClassManagementDetailState::integrityError,
@@ -372,7 +377,7 @@ class ClassManagementDetailFragment :
             // requireActivity throws if the fragment is detached when the click arrives.
             requireActivity().toClassSetting()
         }
-        view?.errorView?.setOnTouchListener(ConsumeTouchListener)
+        view?.errorView?.setOnTouchListener(ConsumeTouchListener.INSTANCE)
         view?.floatButton?.setDebounceListener {
             view?.appBar?.setExpanded(true)
         }
@@ -398,10 +403,10 @@ class ClassManagementDetailFragment :
             val newTopMargin = DisplayHelper.getStatusBarHeight(layout.context) + topMargin
             (layout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = newTopMargin
         }
-        view?.refreshLayout?.setOnRefreshListener(ClassDetailRefreshListener(this@ClassManagementDetailFragment))
+        view?.refreshLayout?.setOnRefreshListener { fetchClassManagementDetail() }
 
-        view?.refreshHeader?.setHeaderPadding(0)
-        view?.refreshHeader?.setOnRefreshMoveListener(BackgroundParallaxListener(fragment))
+        view?.refreshHeader?.headerPadding = 0
+        view?.refreshHeader?.onRefreshMoveListener = BackgroundParallaxListener(fragment)
 
         setCoordinatorLayout()
     }
@@ -412,7 +417,7 @@ class ClassManagementDetailFragment :
             classManagementDetailViewModel.getClassMemberListMap()?.let { jsonStrData ->
                 findNavControllerSafely()?.navigate(
                     ClassManagementDetailFragmentDirections.actionClassDetailFragmentToClassMemberListFragment(jsonStrData)
-                )
+                ) ?: MemberClickListener(this)(it)
             }
         }
         view?.tvId?.setOnLongClickListener(ClassIdCopyLongClickListener(this@ClassManagementDetailFragment))

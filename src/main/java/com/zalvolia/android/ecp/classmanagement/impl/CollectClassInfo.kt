@@ -6,16 +6,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.animation.UiUtils
-import app.animation.UiUtils.normalizeUri
-import app.animation.UiUtils.setVisibleOrGone
-import app.animation.UiUtils.toJsonSafe
+import app.animation.normalizeUri
+import app.animation.setVisibleOrGone
+import app.animation.toJsonSafe
 import app.support.utils.AppUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.lighten.loader.SmartImageView
 import com.zalvolia.android.ecp.R
-import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.classCountText
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.getClassTitle
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.getDirectorInfo
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.ui.getScale
 import g.e.v.a.g_2
@@ -50,7 +52,7 @@ internal suspend fun ClassManagementDetailFragment.collectClassInfo(classInfo: M
     (view?.findViewById<SmartImageView>(R.id.ivIcon))?.let { image ->
         val options = CircleOptions.newBuilder()
         // For example, density 2 and scale 1 give 12 * 2 * 1 + 0.5 = 24.5.
-        options.a = 12f * AppUtils.getDisplayMetrics2(AppConfigDelegate.INSTANCE).density * getScale() + 0.5f
+        options.a = (12f * AppUtils.getDisplayMetrics2(AppConfigDelegate).density * getScale() + 0.5f).toInt()
 
         // The icon uses the same avatar URL as the blurred background.
         UiUtils.loadImageUrl(image, homeBackground, R.drawable.ecp_class_management_impl_ic_class_placeholder, circleOptions = options.a())
@@ -62,13 +64,13 @@ internal suspend fun ClassManagementDetailFragment.collectClassInfo(classInfo: M
     }
 
     view?.findViewById<TextView>(R.id.tvTitle)?.let {
-        it.text = classInfo?.let { info -> IClassManagementApi.getClassTitle(info) }
+        it.text = classInfo?.let { info -> info.getClassTitle() }
     }
 
     // Only the first grade and subject are shown. An empty list gives null, which hides the view.
     val grade = classInfo?.grades?.firstOrNull()?.name
     val subject = classInfo?.subjects?.firstOrNull()?.name
-    val jobTitle = classInfo?.let { info -> IClassManagementApi.getDirectorInfo(info).first }
+    val jobTitle = classInfo?.let { info -> info.getDirectorInfo().first }
 
     view?.findViewById<AppCompatTextView>(R.id.tvGrade)?.let {
         // Visibility and text go through separate lookups of the same ID. Both must use the same
@@ -104,6 +106,6 @@ internal suspend fun ClassManagementDetailFragment.collectClassInfo(classInfo: M
     view?.findViewById<View>(R.id.subDivide2)?.setVisibleOrGone(showSubject && showJob)
 
     view?.findViewById<TextView>(R.id.tvMemberCnt)?.let {
-        it.text = classInfo?.let { info -> IClassManagementApi.getMemberCountText(info) }
+        it.text = classInfo?.let { info -> info.classCountText() }
     }
 }

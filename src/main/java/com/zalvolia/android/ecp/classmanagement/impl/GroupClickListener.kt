@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
 import android.view.View
-import arch.mvi.runBlockOn
+import com.airbnb.mvrx.withState
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 
@@ -10,13 +10,13 @@ internal class GroupClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         LogDelegator.i("ClassManagementDetailFragment", "groupClickView: ")
-        val state = fragment.classManagementDetailViewModel.runBlockOn { it }
-        // classInfo and classGroup come straight from the current state without null checks. The
-        // call is skipped when getInstance() returns null.
+        val state = withState(fragment.classManagementDetailViewModel) { it }
+        // classInfo and classGroup come straight from the current state: nothing opens without a
+        // class, no groups read as none. The call is skipped when getInstance() returns null.
         IClassManagementApi.getInstance()?.enterClassGroup(
             view.context,
-            state.classInfo,
-            state.classGroup,
+            state.classInfo ?: return,
+            state.classGroup.orEmpty(),
             true
         )
     }

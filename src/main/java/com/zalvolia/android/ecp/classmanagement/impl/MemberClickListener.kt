@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
 import android.view.View
-import arch.mvi.runBlockOn
+import com.airbnb.mvrx.withState
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 
@@ -13,9 +13,8 @@ internal class MemberClickListener(
             "ClassManagementDetailFragment",
             "memberClickView: "
         )
-        // Unlike editing, classInfo is passed on even when null. Nothing opens if getInstance()
-        // returns null.
-        val state = fragment.classManagementDetailViewModel.runBlockOn { it }
-        IClassManagementApi.getInstance()?.enterClassMember(view.context, state.classInfo, true)
+        // Nothing opens without a class, or if getInstance() returns null.
+        val state = withState(fragment.classManagementDetailViewModel) { it }
+        IClassManagementApi.getInstance()?.enterClassMember(view.context, state.classInfo ?: return, true)
     }
 }

@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.classmanagement.impl.utils
 
 import android.view.View
-import app.classmanagement.model.ClassItemProps
+import app.classmanagement.model.ClassManagementItemProps as ClassItemProps
 
 class PopupDismissListener(
     private val item: ClassItemProps,

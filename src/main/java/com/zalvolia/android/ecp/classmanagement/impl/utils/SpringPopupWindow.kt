@@ -32,7 +32,7 @@ class SpringPopupWindow: PopupWindow {
      */
     private fun animateShow(show: Boolean) {
         switchAnimation?.cancel()
-        switchAnimation = UiUtils.buildModel {
+        switchAnimation = UiUtils.buildAnimator {
             interpolator = ElasticOutInterpolator(4f)
             addAnimatorSet {
                 duration = 350

@@ -11,7 +11,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.getScale
-import g.l.a.b.a.b
+import com.google.android.material.animation.ArgbEvaluatorCompat
 import kotlin.math.abs
 
 /**
@@ -135,7 +135,7 @@ class CourseTabView(context: Context, attrs: AttributeSet? = null) : AppCompatTe
     // The blend fraction is |offset - 1|: offset 1 gives the unselected values, 0 the selected
     // ones, and 0.25 goes 0.75 of the way.
     setTextColor(
-      ((b.a.evaluate(
+      ((ArgbEvaluatorCompat.getInstance().evaluate(
         abs((positionOffset - 1.0f)) / 1.0f,
         unselectedColor,
         selectedColor
