@@ -8,36 +8,23 @@ import com.google.gson.annotations.SerializedName
  */
 class ContactInfo(
     @SerializedName("id")
-    private val id: Long,
+    val id: Long,
     @SerializedName("type")
-    private val type: String,
+    val type: String,
     @SerializedName("iconUrl")
-    private val iconUrl: String? = null,
+    val iconUrl: String? = null,
     @SerializedName("name")
-    private val name: String = "",
+    val name: String = "",
     @SerializedName("orgId")
-    private val orgId: Long = -1L,
+    val orgId: Long = -1L,
     @SerializedName("parentId")
-    private val parentId: Long? = null,
+    val parentId: Long? = null,
     @SerializedName("parentType")
-    private val parentType: String? = null,
+    val parentType: String? = null,
     @SerializedName("cancelable")
-    private val cancelable: Boolean = true,
+    val cancelable: Boolean = true,
 ) {
 
-    fun isCancelable() = cancelable
-
-    fun getIconUrl() = iconUrl
-
-    fun getId() = id
-
-    fun getName() = name
-
-    fun getOrgId() = orgId
-
-    fun getType() = type
-
-    fun getParentId() = parentId
-
-    fun getParentType() = parentType
+    val isCancelable: Boolean
+        get() = cancelable
 }

@@ -6,11 +6,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.base.viewbinding.BindingViewHolder
 import app.contact.binding.SelectedContactItemBinding
-import app.contact.list.item.ClickableAdapter
+import app.ui.list.ClickableAdapter
 import contact.picker.click.PickerItem
 
-class SearchResultAdapter : ClickableAdapter() {
+class SearchResultAdapter : ClickableAdapter<PickerItem>() {
 
+    @JvmField
     var onItemClick: ((PickerItem) -> Unit)? = null
 
     override fun onCreateViewHolder(

@@ -6,7 +6,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.contact.impl.ui.picker.ContactsPickerFragment;
-import com.zalvolia.android.ecp.contact.impl.ui.picker.ContactsPickerFragment$initView$4$1;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that starts the picker fragment's load coroutine.
@@ -26,7 +30,10 @@ public final class ContactsPickerLoadClickListener implements View.OnClickListen
             // while the view exists; the job is cancelled when that view is destroyed.
             androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(contactsPickerFragment.getViewLifecycleOwner());
             // Launches the fragment's coroutine in the view lifecycle scope
-            g.c0.a.m.a_2.Y0(lifecycleScope, null, null, new ContactsPickerFragment$initView$4$1(contactsPickerFragment, null), 3, null);
+            BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                contactsPickerFragment.sendSelectionResult();
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -38,7 +38,7 @@ class GroupItem(val conversation: ConversationCoreInfo) : PickerItem {
                 id = conversation.conShortId,
                 type = type,
                 iconUrl = conversation.avatarURL,
-                title = conversation.name
+                name = conversation.name
             )
         )
 }

@@ -15,7 +15,7 @@ class RoleCatalogEntry(
     /**
      * @see ClassCatalogType
      */
-    private val catalogType: Int,
+    val catalogType: Int,
     private val users: List<UserPickerNode>
 ) : ExtendedMembersSourceItem {
     /**

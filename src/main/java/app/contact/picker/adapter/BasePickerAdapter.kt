@@ -9,6 +9,7 @@ import contact.picker.click.Selectable
 
 abstract class BasePickerAdapter<T: Selectable> : ClickableAdapter<T, ContactsHomePickChildBinding>() {
 
+  @JvmField
   var onItemSelected: ((T) -> Unit)? = null
 
   override fun onBindViewHolder(
@@ -19,7 +20,7 @@ abstract class BasePickerAdapter<T: Selectable> : ClickableAdapter<T, ContactsHo
     holder.binding.title.text = getTitle(item)
     // The checkbox mirrors selection, and activated marks whether the item may be unselected.
     holder.binding.checkBox.isSelected = item.isSelected
-    holder.binding.checkBox.isActivated = item.isCancelable
+    holder.binding.checkBox.isActivated = item.cancelable
     // A selected item cannot be opened to its next level.
     holder.binding.nextLevel.isEnabled = !item.isSelected
     // The listener is rebuilt on each bind so a click reports the item bound now.

@@ -1,12 +1,11 @@
 package app.contact.picker.adapter
 
-import contact.picker.click.Selectable
-import contact.picker.click.SelectableInterestClass
+import contact.picker.click.SelectableInterestClassEntry
 
-class FixedTitleAdapter : BasePickerAdapter<Selectable>() {
-  override fun getTitle(item: Selectable): String {
+class FixedTitleAdapter : BasePickerAdapter<SelectableInterestClassEntry>() {
+  override fun getTitle(item: SelectableInterestClassEntry): String {
     // The cast throws for other item types. Every row gets the same fixed title.
-    val interestClass: SelectableInterestClass = item as SelectableInterestClass
+    val interestClass: SelectableInterestClassEntry = item as SelectableInterestClassEntry
     return "兴趣小班"
   }
 }

@@ -1,6 +1,7 @@
 package app.contact.picker.friend
 
 import com.zalvolia.android.ecp.R
+import androidx.recyclerview.widget.RecyclerView
 import app.base.viewbinding.BindingViewHolder
 import app.contact.binding.ItemContactsMemberPickUserBinding
 import contact.picker.click.SelectableFriend
@@ -8,8 +9,10 @@ import app.ui.list.BaseBindingItem
 import app.animation.setGone
 import app.animation.setAvatar
 
-class FriendPickerAdapter : BaseBindingItem<SelectableFriend, ItemContactsMemberPickUserBinding>(){
-  override fun onBindViewHolder(holder: BindingViewHolder<ItemContactsMemberPickUserBinding>, item: SelectableFriend) {
+class FriendPickerAdapter : BaseBindingItem<SelectableFriend>(){
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, d: Any) {
+    holder as BindingViewHolder<ItemContactsMemberPickUserBinding>
+    val item = d as SelectableFriend
     bind(holder, item)
     holder.binding.name.text = item.data.friendInfo.name
     holder.binding.avatar.setAvatar(item.data.friendInfo.avatarURL, R.drawable.ic_avatar_default)

@@ -5,6 +5,11 @@ import app.contact.picker.group.PickerGroupsViewModel as GroupsPickerViewModel
 import com.bytedance.rpc.RpcException
 import contact.groups.GroupsLoadError
 import contact.groups.GroupsLoadSuccess
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/** Starts the next page's load in the view model's scope, which outlives the fragment's view. */
+fun GroupsPickerViewModel.launchLoadMore() = viewModelScope.launch { loadMore() }
 
 suspend fun GroupsPickerViewModel.loadMore() {
     try {

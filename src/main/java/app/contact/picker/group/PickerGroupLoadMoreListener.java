@@ -1,13 +1,9 @@
 package app.contact.picker.group;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.contact.impl.ui.picker.group.PickerGroupFragment;
-import com.zalvolia.android.ecp.contact.impl.ui.picker.group.PickerGroupsViewModel$loadMore$1;
-
-import g.v.a.b.b.a.f_2;
-import g.v.a.b.b.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.Objects;
 
@@ -15,7 +11,7 @@ import java.util.Objects;
  * Load-more callback for the group list. Each event launches a new load in the view model's scope,
  * which outlives the fragment's view.
  */
-public final class PickerGroupLoadMoreListener implements e_2 {
+public final class PickerGroupLoadMoreListener implements OnLoadMoreListener {
     public final PickerGroupFragment pickerGroupFragment;
 
     public PickerGroupLoadMoreListener(PickerGroupFragment pickerGroupFragment) {
@@ -23,7 +19,7 @@ public final class PickerGroupLoadMoreListener implements e_2 {
     }
 
     @Override
-    public final void h(f_2 refreshEvent) {
+    public final void onLoadMore(RefreshLayout refreshEvent) {
         PickerGroupFragment pickerGroupFragment = this.pickerGroupFragment;
         if (!PatchProxy.proxy(new Object[]{pickerGroupFragment, refreshEvent}, null, null, true, 7295).isSupported) {
             PickerGroupsViewModel groupsPickerViewModel = pickerGroupFragment.getViewModel();
@@ -31,7 +27,7 @@ public final class PickerGroupLoadMoreListener implements e_2 {
             Objects.requireNonNull(groupsPickerViewModel);
             // This second PatchProxy check can suppress the launch on its own.
             if (!PatchProxy.proxy(new Object[0], groupsPickerViewModel, null, false, 7310).isSupported) {
-                g.c0.a.m.a_2.Y0(ViewModelKt.getViewModelScope(groupsPickerViewModel), null, null, new PickerGroupsViewModel$loadMore$1(groupsPickerViewModel, null), 3, null);
+                LoadMoreKt.launchLoadMore(groupsPickerViewModel);
             }
         }
     }

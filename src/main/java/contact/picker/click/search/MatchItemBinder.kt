@@ -4,7 +4,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.UiUtils
 import app.base.viewbinding.BindingViewHolder
-import app.common.ui.image.loadImage
+import common.ui.image.ext.loadImage
+import com.zalvolia.android.ecp.R
 import app.contact.binding.ItemContactsMemberPickUserBinding
 import app.ui.list.BaseBindingItem
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
@@ -17,7 +18,7 @@ class MatchItemBinder : BaseBindingItem<MatchItemState>() {
         val binding = holder.binding
         val item = d.item
         val wrapper = item.matchItem
-        binding.avatar.loadImage(wrapper.iconURL)
+        binding.avatar.loadImage(wrapper.iconURL, R.drawable.ic_avatar_default)
         with(IClassManagementApi) { binding.name.highLightText(wrapper.title) }
         // Null or blank content hides the subtitle. Highlighting is still applied to it.
         binding.subtitle.isVisible = !wrapper.content.isNullOrBlank()

@@ -12,7 +12,7 @@ class MatchItemDiffCallback : DiffAdapter.DiffCallback {
             // Identity is the match id alone; the type is not compared.
             return oldItem.item.matchItem.iD == newItem.item.matchItem.iD
         }
-        return IClassManagementApi.ClassManagementUtils.isSameValue(this, oldItem, newItem)
+        return IClassManagementApi.run { equalItems(oldItem, newItem) }
     }
 
     /**

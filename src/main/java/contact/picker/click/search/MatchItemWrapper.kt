@@ -14,38 +14,38 @@ class MatchItemWrapper(val matchItem: MatchItem) : PickerItem {
      * Returns a drawable resource id used as the avatar placeholder: a group icon for group
      * matches, otherwise the default avatar.
      */
-    override fun getCount(): Int = if (matchItem.searchType == SearchType.Group.value) {
+    override val count: Int get() = if (matchItem.searchType == SearchType.Group.value) {
         R.drawable.ic_group_avatar_default
     } else {
         R.drawable.ic_avatar_default
     }
 
-    override fun getDescription(): String = matchItem.iconURL
+    override val description: String get() = matchItem.iconURL
 
-    override fun isEnabled(): Boolean = true
+    override val isEnabled: Boolean get() = true
 
-    override fun getSubtitle(): String = matchItem.content
+    override val subtitle: String get() = matchItem.content
 
-    override fun getId(): String = matchItem.iD
+    override val id: String get() = matchItem.iD
 
-    override fun getTitle(): String = matchItem.title
+    override val title: String get() = matchItem.title
 
     /**
      * Empty string, never null.
      */
-    override fun getTag(): String? = ""
+    override val tag: String get() = ""
 
     /**
      * Every search type other than Contacts maps to "group", although getChildren returns nothing
      * for unknown types.
      */
-    override fun getType(): String = if (matchItem.searchType == SearchType.Contacts.value) {
+    override val type: String get() = if (matchItem.searchType == SearchType.Contacts.value) {
         "user"
     } else {
         "group"
     }
 
-    override fun getChildren(): List<PickerGeneralOutputItem> {
+    override val children: List<PickerGeneralOutputItem> get() {
         // A non-numeric id yields no children rather than throwing.
         val longId = matchItem.iD.toLongOrNull() ?: return emptyList()
         return when (matchItem.searchType) {

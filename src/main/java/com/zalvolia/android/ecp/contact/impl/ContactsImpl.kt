@@ -114,7 +114,7 @@ class ContactsImpl : ContactsApi {
             extraParamsJson = contact.extra,
             parentId = contact.parentId
         )
-        val routerUrl = Uri.parse("//router.example/contacts/picker")
+        val routerUrl = Uri.parse("//applink-ecp.byted.edu/contacts/picker")
         val builder = routerUrl.buildUpon()
         // The whole selection is sent as one JSON string in the "params" query parameter.
         // appendQueryParameter encodes it for the URL.

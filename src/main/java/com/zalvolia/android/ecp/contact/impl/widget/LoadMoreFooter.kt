@@ -34,7 +34,7 @@ class LoadMoreFooter @JvmOverloads constructor(
      */
     private var noMoreData: Boolean = false
 
-    override fun getSpinnerStyle() = SpinnerStyle.d
+    override fun getSpinnerStyle() = SpinnerStyle.FixedFront
 
     override fun setPrimaryColors(vararg colors: Int) {
         // no op

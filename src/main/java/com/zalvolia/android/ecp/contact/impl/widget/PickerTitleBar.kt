@@ -53,7 +53,7 @@ class PickerTitleBar @JvmOverloads constructor(
                 leftTextSize =
                     array.getDimension(
                         R.styleable.PickerTitleBar_left_text_size,
-                        getDimension(R.dimen.size_16_sp),
+                        R.dimen.size_16_sp.getDimension(),
                     )
                 // With no left_text attribute this does nothing, and no left view is created.
                 setLeftText(text)
@@ -67,7 +67,7 @@ class PickerTitleBar @JvmOverloads constructor(
                 titleTextSize =
                     array.getDimension(
                         R.styleable.PickerTitleBar_title_text_size,
-                        getDimension(R.dimen.size_18_sp),
+                        R.dimen.size_18_sp.getDimension(),
                     )
                 // Called even without title_text, so a title view always exists after init.
                 setTitle(text)
@@ -81,7 +81,7 @@ class PickerTitleBar @JvmOverloads constructor(
                 rightTextSize =
                     array.getDimension(
                         R.styleable.PickerTitleBar_right_text_size,
-                        getDimension(R.dimen.size_16_sp),
+                        R.dimen.size_16_sp.getDimension(),
                     )
                 setRightText(text)
             }
@@ -111,8 +111,8 @@ class PickerTitleBar @JvmOverloads constructor(
     private fun createTextBasicLayoutParams() =
         LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
             // 0 refers to the parent
-            this.h = 0
-            this.k = 0
+            this.topToTop = 0
+            this.bottomToBottom = 0
         }
 
     /**
@@ -138,7 +138,7 @@ class PickerTitleBar @JvmOverloads constructor(
         if (text != null) {
             if (leftTextView == null) {
                 val params = createTextBasicLayoutParams().apply {
-                    this.s = 0
+                    this.startToStart = 0
                     this.marginStart = getDimensionPixelSize(R.dimen.size_16_dp)
                 }
                 leftTextView =
@@ -185,7 +185,7 @@ class PickerTitleBar @JvmOverloads constructor(
             // non-null text.
             if (rightTextView == null) {
                 val params = createTextBasicLayoutParams().apply {
-                    this.u = 0
+                    this.endToEnd = 0
                     this.marginEnd = getDimensionPixelSize(R.dimen.size_16_dp)
                 }
                 rightTextView =
@@ -212,8 +212,8 @@ class PickerTitleBar @JvmOverloads constructor(
         // Unlike the side texts, null still creates the view or clears an existing one.
         if (titleTextView == null) {
             val params = createTextBasicLayoutParams().apply {
-                this.s = 0
-                this.u = 0
+                this.startToStart = 0
+                this.endToEnd = 0
             }
             titleTextView =
                 TextView(context).also {

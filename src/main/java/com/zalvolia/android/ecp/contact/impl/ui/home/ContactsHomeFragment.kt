@@ -56,7 +56,7 @@ import app.animation.setInvisible
 import app.animation.setVisible
 import androidx.lifecycle.repeatOnLifecycle
 
-class ContactsHomeFragment : LayoutFragment() {
+open class ContactsHomeFragment : LayoutFragment() {
     /**
      * The factory runs on first access to viewModel and captures the org id at that moment. The id
      * is null when there is no current institution.
@@ -73,7 +73,7 @@ class ContactsHomeFragment : LayoutFragment() {
      */
     private val binding: FragmentContactsHomeBinding
         get() = _binding!!
-    private lateinit var adapter: DiffListAdapter
+    protected lateinit var adapter: DiffListAdapter
 
     /**
      * Retry reloads the entry data through the fragment's view model. A new listener is set on
@@ -91,7 +91,7 @@ class ContactsHomeFragment : LayoutFragment() {
         }
     }
 
-    private fun submitItems(state: ContactsHomeState) {
+    protected open fun submitItems(state: ContactsHomeState) {
         if (PatchProxy.proxy(arrayOf(state), this, null, false, 6770).isSupported) {
             return
         }
@@ -163,7 +163,7 @@ class ContactsHomeFragment : LayoutFragment() {
         adapter.diff(adapterItems)
     }
 
-    private fun getCurrentOrgId(): Long? {
+    protected open fun getCurrentOrgId(): Long? {
         val result = PatchProxy.proxy(arrayOf(), this, null, false, 6759)
         if (result.isSupported) {
             return result.result as Long?
@@ -172,7 +172,7 @@ class ContactsHomeFragment : LayoutFragment() {
         return UserInfoDelegate.currentInstitution()?.orgID
     }
 
-    private fun setupAdapter() {
+    protected open fun setupAdapter() {
         if (PatchProxy.proxy(arrayOf(), this, null, false, 6755).isSupported) {
             return
         }
@@ -244,7 +244,7 @@ class ContactsHomeFragment : LayoutFragment() {
         binding.membersList.itemAnimator = null
     }
 
-    private fun openClassOrganization(organization: ClassOrganization) {
+    protected open fun openClassOrganization(organization: ClassOrganization) {
         if (PatchProxy.proxy(arrayOf(organization), this, null, false, 6758)
                 .isSupported
         ) {
@@ -258,7 +258,7 @@ class ContactsHomeFragment : LayoutFragment() {
         )
     }
 
-    private fun observeData() {
+    protected open fun observeData() {
         if (PatchProxy.proxy(arrayOf(), this, null, false, 6756).isSupported) {
             return
         }
@@ -345,7 +345,7 @@ class ContactsHomeFragment : LayoutFragment() {
         observeData()
     }
 
-    private fun openClassEntry(entry: DepartmentItem) {
+    protected open fun openClassEntry(entry: DepartmentItem) {
         if (PatchProxy.proxy(arrayOf(entry), this, null, false, 6766).isSupported) {
             return
         }
@@ -356,14 +356,14 @@ class ContactsHomeFragment : LayoutFragment() {
         MembersRouter.openMembers(requireContext(), membersLoader)
     }
 
-    private fun openInterestClassEntryMembers() {
+    protected open fun openInterestClassEntryMembers() {
         if (PatchProxy.proxy(arrayOf(), this, null, false, 6763).isSupported) {
             return
         }
         MembersRouter.openMembers(requireContext(), InterestClassEntryMembersLoader())
     }
 
-    private fun openOrgDetail(holder: CatalogHolder) {
+    protected open fun openOrgDetail(holder: CatalogHolder) {
         if (PatchProxy.proxy(arrayOf(holder), this, null, false, 6767).isSupported) {
             return
         }
@@ -375,7 +375,7 @@ class ContactsHomeFragment : LayoutFragment() {
         )
     }
 
-    private fun openSchoolMembers(organization: SchoolOrganization) {
+    protected open fun openSchoolMembers(organization: SchoolOrganization) {
         if (PatchProxy.proxy(arrayOf(organization), this, null, false, 6760).isSupported) {
             return
         }
@@ -383,7 +383,7 @@ class ContactsHomeFragment : LayoutFragment() {
         MembersRouter.openMembers(requireContext(), SchoolMembersLoader(organization.schoolID))
     }
 
-    private fun openEntryActivity(node: SingleNode) {
+    protected open fun openEntryActivity(node: SingleNode) {
         if (PatchProxy.proxy(arrayOf(node), this, null, false, 6768).isSupported) {
             return
         }

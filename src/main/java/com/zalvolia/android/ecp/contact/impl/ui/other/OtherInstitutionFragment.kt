@@ -18,17 +18,17 @@ import com.zalvolia.android.ecp.ui.extension.getString as getResString
 import contact.picker.org.OrgAdapter
 import kotlinx.coroutines.launch
 
-class OtherInstitutionFragment : BaseViewBindingFragment<OtherInstitutionFragmentBinding>() {
+open class OtherInstitutionFragment : BaseViewBindingFragment<OtherInstitutionFragmentBinding>() {
 
   companion object {}
   private lateinit var adapter: DiffListAdapter
   private val viewModel by viewModels<OtherInstitutionViewModel>()
 
-  private fun finishActivity() {
+  protected open fun finishActivity() {
     this.activity?.finish()
   }
 
-  private fun openInstitutionMembers(orgId: Long) {
+  protected open fun openInstitutionMembers(orgId: Long) {
     // Context is null once the fragment is detached; a click then opens nothing.
     context?.let {
       MembersRouter.openMembers(

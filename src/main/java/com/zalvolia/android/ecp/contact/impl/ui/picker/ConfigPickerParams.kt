@@ -39,12 +39,12 @@ fun ContactsPickerViewModel.configPickerParams(){
                     name = it.name
                 },
                 emptyList(),
-                orgId = it.orgId
+                organizationId = it.orgId
             )
         },true)
         setAllSelected(items.filter { it.type=="department"&&it.isCancelable }.map {
             DepartmentItem(
-                department = CustomGroup().apply {
+                customGroup = CustomGroup().apply {
                     iD = it.id
                     name = it.name
                     orgID = it.orgId

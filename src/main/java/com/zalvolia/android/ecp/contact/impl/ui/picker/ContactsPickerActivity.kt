@@ -8,7 +8,7 @@ import contact.picker.click.RetryState
 import app.task.GsonUtils
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
-import com.zalvolia.android.ecp.classmanagement.api.service.replaceActivityFragment
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.contact.impl.ContactsPickerGeneralParams
 import com.zalvolia.android.ecp.contact.impl.ui.picker.selected.SelectedFragment
 import kotlinx.coroutines.flow.collect
@@ -28,7 +28,7 @@ class ContactsPickerActivity : BaseActivity() {
         // After recreation the fragment manager restores the existing fragment, and replacing it
         // again would discard its restored state.
         if (supportFragmentManager.findFragmentById(R.id.container) == null) {
-            replaceActivityFragment(R.id.container, ContactsPickerFragment())
+            IClassManagementApi.replaceFragment(this, R.id.container, ContactsPickerFragment())
         }
         observeData()
     }
@@ -38,7 +38,7 @@ class ContactsPickerActivity : BaseActivity() {
         // A missing, empty or unparsable "params" extra falls back to default picker params
         // instead of failing.
         val params = if (!content.isNullOrEmpty()) try {
-            GsonUtils.gson.fromJson(content, ContactsPickerGeneralParams::class.java)
+            GsonUtils.GSON.fromJson(content, ContactsPickerGeneralParams::class.java)
         } catch (e: Exception) {
             null
         } else null
@@ -52,12 +52,14 @@ class ContactsPickerActivity : BaseActivity() {
             viewModel.events.collect {
                 when(it) {
                     is RetryState -> {
-                        replaceActivityFragment(
+                        IClassManagementApi.replaceFragment(
+                            this@ContactsPickerActivity,
                             R.id.container,
                             SelectedFragment(),
                             true
                         )
                     }
+                    else -> {}
                 }
             }
         }

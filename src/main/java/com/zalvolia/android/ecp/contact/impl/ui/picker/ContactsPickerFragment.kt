@@ -9,8 +9,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.viewbinding.BaseViewBindingFragment
-import app.core.android.main.common.json.gsonToString
-import app.core.android.main.common.view.ViewUtils
+import app.animation.UiUtils
+import app.animation.setVisibleOrInvisible
+import app.animation.toJsonSafe
 import app.contact.binding.FragmentContactsPickerBinding
 import contact.picker.click.ErrorState
 import contact.picker.click.IdleState
@@ -64,13 +65,13 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
             // With an assigned class the picker opens straight on that class's members instead of
             // the home page.
             if (assignClassId != null) {
-                IClassManagementApi.FragmentHelper.loadFragment(
+                IClassManagementApi.replaceFragment(
                     this,
                     R.id.container,
                     PickerMembersFragment.newInstance(ClassMembersLoader(assignClassId), false)
                 )
             } else {
-                IClassManagementApi.FragmentHelper.loadFragment(this, R.id.container, PickerHomeFragment())
+                IClassManagementApi.replaceFragment(this, R.id.container, PickerHomeFragment())
             }
         }
     }
@@ -78,13 +79,13 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
     private fun initView() {
         // 搜索
         if (viewModel.pickerParams.hideSearch) {
-            ViewUtils.setGone(binding.searchInput)
+            UiUtils.setGone(binding!!.searchInput)
         } else {
-            ViewUtils.setVisible(binding.searchInput)
+            UiUtils.setVisible(binding!!.searchInput)
             // The first non-blank text opens the search page with the keyword; later edits only
             // update the search text in the view model, and clearing the text pops the search page
             // off the back stack.
-            binding.searchInput.doAfterTextChanged {
+            binding!!.searchInput.doAfterTextChanged {
                 if (it.isNullOrBlank()) {
                     if (childFragmentManager.findFragmentById(R.id.container) is PickerSearchFragment) {
                         childFragmentManager.popBackStack()
@@ -92,7 +93,7 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
                 } else {
                     if (childFragmentManager.findFragmentById(R.id.container) !is PickerSearchFragment) {
                         val keyword = it.toString()
-                        IClassManagementApi.FragmentHelper.loadFragment(
+                        IClassManagementApi.replaceFragment(
                             this,
                             R.id.container,
                             PickerSearchFragment.newInstance(keyword),
@@ -106,17 +107,17 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
         }
         // 导航
         viewModel.pickerParams.pageTitle?.let {
-            binding.titleBar.setTitle(it)
+            binding!!.titleBar.setTitle(it)
         }
-        binding.titleBar.setOnLeftClickListener {
+        binding!!.titleBar.setOnLeftClickListener {
             activity?.finish()
         }
-        binding.titleBar.setOnRightClickListener {
+        binding!!.titleBar.setOnRightClickListener {
             lifecycleScope.launch {
                 sendSelectionResult()
             }
         }
-        ViewUtils.setDebouncedClick(binding.selectedContainer) {
+        UiUtils.setDebouncedClick(binding!!.selectedContainer) {
             viewModel.sendEvent(RetryState)
         }
     }
@@ -154,13 +155,13 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
                     }
                     // 确认按钮
                     val hasSelected = totalCount > 0
-                    binding.selectedContent.isEnabled = hasSelected
-                    binding.selectedContainer.isEnabled = hasSelected
-                    ViewUtils.setVisibleOrInvisible(binding.selectedArrow, hasSelected)
-                    binding.titleBar.setRightTextColor(if (hasSelected) getColor(R.color.ecp_common_primary_7) else getColor(R.color.ecp_common_primary_3))
-                    binding.titleBar.setRightEnabled(hasSelected)
+                    binding!!.selectedContent.isEnabled = hasSelected
+                    binding!!.selectedContainer.isEnabled = hasSelected
+                    binding!!.selectedArrow.setVisibleOrInvisible(hasSelected)
+                    binding!!.titleBar.setRightTextColor(if (hasSelected) getColor(R.color.ecp_common_primary_7) else getColor(R.color.ecp_common_primary_3))
+                    binding!!.titleBar.setRightEnabled(hasSelected)
                     // 已选数量文本
-                    binding.selectedContent.text = countText + text.joinToString("，")
+                    binding!!.selectedContent.text = countText + text.joinToString("，")
                 }
             }
         }
@@ -172,7 +173,7 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
                 // the RetryState sent by the selected bar, is ignored here.
                 when (event) {
                     is MembersState -> {
-                        IClassManagementApi.FragmentHelper.loadFragment(
+                        IClassManagementApi.replaceFragment(
                             this@ContactsPickerFragment,
                             R.id.container,
                             PickerMembersFragment.newInstance(event.loader, true),
@@ -181,7 +182,7 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
                     }
 
                     is ErrorState -> {
-                        IClassManagementApi.FragmentHelper.loadFragment(
+                        IClassManagementApi.replaceFragment(
                             this@ContactsPickerFragment,
                             R.id.container,
                             PickOtherInstitutionFragment.newInstance(),
@@ -190,7 +191,7 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
                     }
 
                     is IdleState -> {
-                        IClassManagementApi.FragmentHelper.loadFragment(
+                        IClassManagementApi.replaceFragment(
                             this@ContactsPickerFragment,
                             R.id.container,
                             PickerFriendsFragment(),
@@ -199,7 +200,7 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
                     }
 
                     is LoadingState -> {
-                        IClassManagementApi.FragmentHelper.loadFragment(
+                        IClassManagementApi.replaceFragment(
                             this@ContactsPickerFragment,
                             R.id.container,
                             PickerGroupFragment.newInstance(),
@@ -217,7 +218,7 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
     /**
      * 发送结果逻辑
      */
-    private fun sendSelectionResult() {
+    fun sendSelectionResult() {
         activity?.let { activity ->
             val intent = Intent()
             // 构造人员选择器返回结果
@@ -235,8 +236,8 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
             )
 
             // Preset contacts that are not excluded are kept, one per id and type.
-            val cancelableData = viewModel.presetContacts
-                .filter { !it.excluded }
+            val cancelableData = viewModel.items
+                .filter { !it.isCancelable }
                 .distinctBy { "${it.id}${it.type}" }
                 .map {
                     PickerGeneralOutputItem(it.id, it.type, it.iconUrl, it.name, it.orgId, it.parentId, it.parentType)
@@ -262,7 +263,7 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
             val output = PickerJsbOutput(jsbResult)
 
             // 发送 JSB 数据
-            LiveEventBus.get("send_result").post(WebSendData(output.gsonToString(), "contact"))
+            LiveEventBus.get<WebSendData>("send_result").post(WebSendData(output.toJsonSafe(), "contact"))
 
             activity.setResult(Activity.RESULT_OK, intent)
 

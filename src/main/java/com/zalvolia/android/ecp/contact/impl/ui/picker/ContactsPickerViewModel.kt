@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.contact.impl.ui.picker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalvolia.android.ecp.contact.impl.ContactsPickerGeneralParams
+import com.zalvolia.android.ecp.contact.impl.PickerGeneralOutputItem
 import app.contact.model.ContactInfo
 import contact.picker.click.PickerItem
 import contact.picker.click.PickerState
@@ -22,6 +23,23 @@ class ContactsPickerViewModel: ViewModel() {
     val items = arrayListOf<ContactInfo>()
     val mutableSearchText = MutableSharedFlow<String>()
     val searchText = mutableSearchText.asSharedFlow()
+
+    /**
+     * Takes the caller's params; the preset items that may be cancelled start selected, the others
+     * show as selected and fixed.
+     */
+    fun configPickerParams(params: ContactsPickerGeneralParams) {
+        pickerParams = params
+        items.clear()
+        params.selectedItems?.let { items.addAll(it) }
+        configPickerParams()
+    }
+
+    /** The output items of every selected entry, each entry once. */
+    fun getSelectedItems(): List<PickerGeneralOutputItem> {
+        return selectedItemsState.value.values.flatMap(PickerDataValues).distinctBy(SelectedItemKey)
+            .flatMap(SelectedItemOutput)
+    }
 
     fun findItem(id:Long,type:String):ContactInfo?{
         val listItems=items.filterNot { it.isCancelable }

@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.contact.impl.ui.picker
 
 import contact.picker.click.PickerItem
 
-private object PickerDataValues:(Map<String, PickerItem>)->Collection<PickerItem>{
+internal object PickerDataValues:(Map<String, PickerItem>)->Collection<PickerItem>{
         override fun invoke(p1: Map<String, PickerItem>): Collection<PickerItem> {
             return p1.values
         }

@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.contact.impl.ui.picker
 
 import contact.picker.click.PickerItem
 
-private object SelectedItemKey: (PickerItem)->String {
+internal object SelectedItemKey: (PickerItem)->String {
         override fun invoke(p1: PickerItem): String {
             return "${p1.type}${p1.id}"
         }

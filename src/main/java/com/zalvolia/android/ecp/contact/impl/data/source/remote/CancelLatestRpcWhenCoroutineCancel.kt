@@ -20,6 +20,6 @@ class CancelLatestRpcWhenCoroutineCancel(private val requestId: Int): Function1<
     }
 
 
-    RpcService.instance.cancel(requestId, false, null)
+    RpcService.global.cancel(requestId, false, null)
   }
 }

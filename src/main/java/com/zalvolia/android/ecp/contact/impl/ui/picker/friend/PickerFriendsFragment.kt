@@ -6,13 +6,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.diff.DiffAdapter
-import app.core.android.base.contact.impl.model.item.Member
+import app.contact.model.item.UserPickerNode
 import app.contact.model.item.UserItem
 import contact.ui.friend.FriendsViewModelFactory
 import contact.picker.click.SelectableFriend
-import contact.picker.click.SelectableItem
 import app.contact.picker.friend.FriendPickerAdapter
-import app.contact.picker.friend.FriendsPickerViewModel
+import app.contact.picker.friend.PickerFriendsViewModel
 import app.ui.list.AllOptionItem
 import app.ui.list.ItemState
 import com.zalvolia.android.ecp.contact.impl.ui.member.AbstractMembersFragment
@@ -23,32 +22,34 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class PickerFriendsFragment : AbstractMembersFragment() {
-    override val viewModel: FriendsPickerViewModel by viewModels(
+class PickerFriendsFragment : AbstractMembersFragment<UserItem>() {
+    private val friendsViewModel: PickerFriendsViewModel by viewModels(
         factoryProducer = { FriendsViewModelFactory() })
     private val pickerViewModel: ContactsPickerViewModel by activityViewModels()
+
+    override fun getViewModel() = friendsViewModel
     private val items = MutableStateFlow<List<UserItem>>(emptyList())
 
-    override fun applyData(items: List<UserItem>) {
+    override fun diffMembers(items: List<UserItem>) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             this@PickerFriendsFragment.items.emit(items)
         }
     }
 
-    override fun configAdapter(adapter: DiffAdapter) {
+    override fun registerAdapterTypes(adapter: DiffAdapter) {
         val allOptionItem = AllOptionItem()
-        allOptionItem.onClick = {
-            val pending = adapter.data.filterIsInstance<SelectableItem>().filter {
-                it.selectable
+        allOptionItem.clickListener = {
+            val pending = adapter.items.filterIsInstance<SelectableFriend>().filter {
+                it.isSelectable
             }.map {
-                (it.contactInfo as UserItem).friendInfo.toMember()
+                it.data.friendInfo.toMember()
             }
-            pickerViewModel.setAllSelected(pending, !it.selected)
+            pickerViewModel.setAllSelected(pending, !it.isSelected)
         }
         adapter.register(ItemState::class.java, allOptionItem)
         val friendPickerAdapter = FriendPickerAdapter()
-        friendPickerAdapter.onClick = {
-            pickerViewModel.setDataSelected(it.data.friendInfo.toMember(), !it.selected)
+        friendPickerAdapter.clickListener = {
+            pickerViewModel.setDataSelected(it.data.friendInfo.toMember(), !it.isSelected)
         }
         adapter.register(SelectableFriend::class.java, friendPickerAdapter)
     }
@@ -57,26 +58,26 @@ class PickerFriendsFragment : AbstractMembersFragment() {
         super.observeData()
         val combined = items.combine(pickerViewModel.selectedItems) { contacts, selectedItems ->
             contacts.map {
-                val selected = selectedItems["user"]?.containsKey(it.getId()) ?: false
-                val existed = pickerViewModel.isExisted(it.friendInfo.userID, "user")
+                val selected = selectedItems["user"]?.containsKey(it.id) ?: false
+                val existed = pickerViewModel.findItem(it.friendInfo.userID, "user")
                 SelectableFriend(
                     it,
-                    selected = selected || existed != null,
+                    isSelected = selected || existed != null,
                     cancelable = existed?.isCancelable ?: true
                 )
             }.let { list ->
                 // The "select all" row is shown only when at least one friend can be selected
                 if (list.isNotEmpty() && list.filterIsInstance<SelectableFriend>()
-                        .any { it.selectable }
+                        .any { it.isSelectable }
                 ) {
                     // All is selected when no selectable friend is left unselected; with 3
                     // selectable and 2 selected this is false, while rows that are not selectable
                     // never count against it.
                     val isAllSelected = list.filterIsInstance<SelectableFriend>()
-                        .none { it.selectable && !it.selected }
+                        .none { it.isSelectable && !it.isSelected }
                     listOf(
                         ItemState(
-                            allSelected = isAllSelected
+                            selected = isAllSelected
                         )
                     ) + list
                 } else {
@@ -96,8 +97,8 @@ class PickerFriendsFragment : AbstractMembersFragment() {
         }
     }
 
-    override fun onNavigationClick(index: Int) {
-        when (index) {
+    override fun onPathItemClick(position: Int) {
+        when (position) {
             0 -> activity?.onBackPressed()
         }
     }
@@ -105,12 +106,12 @@ class PickerFriendsFragment : AbstractMembersFragment() {
     /**
      * The Member carries only id, name and avatar.
      */
-    private fun FriendInfo.toMember(): Member {
+    private fun FriendInfo.toMember(): UserPickerNode {
         val userInfo = UserInfo()
         userInfo.userID = userID
         userInfo.username = name
         userInfo.avatar = avatarURL
-        return Member(userInfo)
+        return UserPickerNode(userInfo)
     }
 
     companion object

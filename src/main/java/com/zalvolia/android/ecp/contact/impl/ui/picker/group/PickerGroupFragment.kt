@@ -9,7 +9,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import app.contact.model.item.GroupItem
 import app.contact.picker.group.GroupDiffCallback
 import app.contact.picker.group.GroupPickerAdapter
-import app.contact.picker.group.GroupsPickerViewModel
+import app.contact.picker.group.PickerGroupsViewModel
 import app.contact.picker.group.PickerGroupLoadMoreListener
 import app.diff.DiffAdapter
 import com.zalvolia.android.ecp.contact.impl.ui.member.AbstractMembersFragment
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 @Suppress("ContextFieldLeak")
 class PickerGroupFragment : AbstractMembersFragment<ConversationCoreInfo>() {
-    private val groupViewModel: GroupsPickerViewModel by viewModels {
+    private val groupViewModel: PickerGroupsViewModel by viewModels {
         GroupsViewModelFactory(this, arguments)
     }
     /**
@@ -51,7 +51,7 @@ class PickerGroupFragment : AbstractMembersFragment<ConversationCoreInfo>() {
                 // A click asks for the opposite of the item's current state, so each tap toggles
                 // selection in the shared picker.
                 clickListener = {
-                    pickerViewModel.setDataSelected(it.data, !it.selected)
+                    pickerViewModel.setDataSelected(it.data, !it.isSelected)
                 }
             }
         )
@@ -61,9 +61,9 @@ class PickerGroupFragment : AbstractMembersFragment<ConversationCoreInfo>() {
     override fun initView() {
         super.initView()
 
-        binding.refreshLayout.setEnableLoadMore(true)
-        binding.refreshLayout.setRefreshFooter(LoadMoreFooter(requireContext()))
-        binding.refreshLayout.setOnLoadMoreListener(PickerGroupLoadMoreListener(this))
+        binding!!.refreshLayout.setEnableLoadMore(true)
+        binding!!.refreshLayout.setRefreshFooter(LoadMoreFooter(requireContext()))
+        binding!!.refreshLayout.setOnLoadMoreListener(PickerGroupLoadMoreListener(this))
     }
 
     override fun observeData() {
@@ -75,13 +75,13 @@ class PickerGroupFragment : AbstractMembersFragment<ConversationCoreInfo>() {
                 if (it is GroupsLoadSuccess) {
                     // 没有更多联系人，则禁用刷新
                     if (it.hasMore) {
-                        binding.refreshLayout.finishLoadMore(true)
+                        binding!!.refreshLayout.finishLoadMore(true)
                     } else {
                         // With no more pages, the footer stops offering load-more.
-                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else if (it is GroupsLoadError) {
-                    binding.refreshLayout.finishLoadMore(false)
+                    binding!!.refreshLayout.finishLoadMore(false)
                 }
             }
         }
@@ -99,7 +99,7 @@ class PickerGroupFragment : AbstractMembersFragment<ConversationCoreInfo>() {
 
                 SelectableGroup(
                     item,
-                    selected = selectedInPicker || disabledContact != null,
+                    isSelected = selectedInPicker || disabledContact != null,
                     cancelable = cancelable
                 )
             }
@@ -117,11 +117,10 @@ class PickerGroupFragment : AbstractMembersFragment<ConversationCoreInfo>() {
         }
     }
 
-    override val viewModel: GroupsPickerViewModel
-        get() = groupViewModel
+    override fun getViewModel() = groupViewModel
 
-    override fun handleBackAction(action: Int) {
-        when (action) {
+    override fun onPathItemClick(position: Int) {
+        when (position) {
             // Only action 0 is handled; other values do nothing.
             0 -> {
                 activity?.onBackPressed()
@@ -130,6 +129,8 @@ class PickerGroupFragment : AbstractMembersFragment<ConversationCoreInfo>() {
     }
 
     companion object {
+        fun newInstance() = PickerGroupFragment()
+
         private const val TAG = "GroupsFragment"
     }
 }

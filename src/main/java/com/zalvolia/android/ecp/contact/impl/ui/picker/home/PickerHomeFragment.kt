@@ -10,14 +10,14 @@ import app.contact.model.item.DepartmentItem
 import app.contact.model.item.InterestClassEntry
 import app.contact.model.item.SingleNode
 import app.contacts.home.ContactsHomeState
-import app.ecp.android.module.contact.core.ui.home.item.EntryDivider
+import app.contact.list.item.EmptyEntry
 import contact.picker.click.ErrorState
 import contact.picker.click.IdleState
 import contact.picker.click.LoadingState
 import contact.picker.click.MembersState
 import contact.picker.click.SelectableClass
 import contact.picker.click.SelectableDepartment
-import contact.picker.click.SelectableInterestClass
+import contact.picker.click.SelectableInterestClassEntry
 import app.contact.picker.adapter.ClassTitleAdapter
 import app.contact.picker.adapter.FixedTitleAdapter
 import app.contact.picker.adapter.GroupTitleAdapter
@@ -42,14 +42,14 @@ class PickerHomeFragment : ContactsHomeFragment() {
     /**
      * Starts empty, so the combined flow gives an empty list until the first submitItems.
      */
-    private val dataFlow = MutableStateFlow<List<Any?>>(emptyList())
+    private val dataFlow = MutableStateFlow<List<Any>>(emptyList())
 
-    companion object
+    companion object {}
 
     override fun submitItems(state: ContactsHomeState) {
-        val items = mutableListOf<Any?>()
+        val items = mutableListOf<Any>()
         // The org header always comes first, whatever the selectable types.
-        items.add(state.org)
+        items.add(state.institution)
 
         // Department rows are listed only when "organization" is selectable.
         if (pickerViewModel.pickerParams.hasSelectableType("organization")) {
@@ -88,7 +88,7 @@ class PickerHomeFragment : ContactsHomeFragment() {
         val showGroup = (state.groupsEntry != null && canSelectGroup())
         val showOther = (state.othersEntry != null && canSelectOtherOrganization())
         if (showIndex || showGroup || showOther) {
-            items.add(EntryDivider())
+            items.add(EmptyEntry())
         }
 
         if (canSelectContact()) {
@@ -114,12 +114,12 @@ class PickerHomeFragment : ContactsHomeFragment() {
 
     override fun setupAdapter() {
         super.setupAdapter()
-        adapter.registerBinder(
+        adapter.register(
             SelectableDepartment::class.java,
             GroupTitleAdapter().also {
                 // Tapping the check area flips the current selection.
                 it.clickListener = { item ->
-                    pickerViewModel.setDataSelected(item.data, !item.selected)
+                    pickerViewModel.setDataSelected(item.data, !item.isSelected)
                 }
                 // Opening a department shows its members through the picker rather than a separate
                 // screen.
@@ -128,22 +128,22 @@ class PickerHomeFragment : ContactsHomeFragment() {
                 }
             }
         )
-        adapter.registerBinder(
+        adapter.register(
             SelectableClass::class.java,
             ClassTitleAdapter().also {
                 it.clickListener = { item ->
-                    pickerViewModel.setDataSelected(item.data, !item.selected)
+                    pickerViewModel.setDataSelected(item.data, !item.isSelected)
                 }
                 it.onItemSelected = { item ->
                     openClassOrganization(item.data.classOrganization)
                 }
             }
         )
-        adapter.registerBinder(
-            SelectableInterestClass::class.java,
+        adapter.register(
+            SelectableInterestClassEntry::class.java,
             FixedTitleAdapter().also {
                 it.clickListener = { item ->
-                    pickerViewModel.setDataSelected(item.data, !item.selected)
+                    pickerViewModel.setDataSelected(item.data, !item.isSelected)
                 }
                 it.onItemSelected = { _ ->
                     openInterestClassEntryMembers()
@@ -171,14 +171,14 @@ class PickerHomeFragment : ContactsHomeFragment() {
                         )
                         SelectableDepartment(
                             data = it,
-                            selected = departmentKeys.containsKey(it.id) || selectedItem != null,
+                            isSelected = departmentKeys.containsKey(it.id) || selectedItem != null,
                             cancelable = selectedItem?.isCancelable != false
                         )
                     }
 
-                    is InterestClassEntry -> SelectableInterestClass(
+                    is InterestClassEntry -> SelectableInterestClassEntry(
                         data = it,
-                        selected = interestClassEntryKeys.containsKey(it.id),
+                        isSelected = interestClassEntryKeys.containsKey(it.id),
                     )
 
                     is ClassEntry -> {
@@ -188,7 +188,7 @@ class PickerHomeFragment : ContactsHomeFragment() {
                         )
                         SelectableClass(
                             data = it,
-                            selected = classKeys.containsKey(it.id) || selectedItem != null,
+                            isSelected = classKeys.containsKey(it.id) || selectedItem != null,
                             cancelable = selectedItem?.isCancelable != false
                         )
                     }

@@ -28,7 +28,7 @@ class PickerMembersFragment : AbsInstitutionMembersFragment() {
     private var selectableRoleTypes: List<Int>? = null
     private var enablePathClick = true
 
-    override fun configAdapter(adapter: DiffAdapter) {
+    override fun registerAdapterTypes(adapter: DiffAdapter) {
         adapter.callback = ItemDiffCallback()
         adapter.register(
             ItemState::class.java,
@@ -52,11 +52,11 @@ class PickerMembersFragment : AbsInstitutionMembersFragment() {
                 // nothing happens.
                 onItemClick = { data ->
                     data.data.createMembersLoader()?.let { loader ->
-                        viewModel.applyMembersLoader(loader)
+                        getViewModel().applyMembersLoader(loader)
                     }
                 }
-                onSelectChanged = { data ->
-                    pickerViewModel.setDataSelected(data.data, !data.selected)
+                clickListener = { data ->
+                    pickerViewModel.setDataSelected(data.data, !data.isSelected)
                 }
             }
         )
@@ -65,11 +65,11 @@ class PickerMembersFragment : AbsInstitutionMembersFragment() {
     override fun initView() {
         super.initView()
         if (!enablePathClick) {
-            binding.pathList.onItemClickListener = null
+            binding!!.pathList.setOnItemClickListener(null)
         }
     }
 
-    override fun applyData(list: List<MembersSourceItem>) {
+    override fun diffMembers(list: List<MembersSourceItem>) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             sourceItems.emit(list)
         }
@@ -94,13 +94,13 @@ class PickerMembersFragment : AbsInstitutionMembersFragment() {
                     SelectableOrg.create(member, selectedItems, pickerViewModel)
                 }.toList().let { original ->
                     if (original.isNotEmpty()) {
-                        val hasSelectableOption = original.any { it.selectable }
+                        val hasSelectableOption = original.any { it.isSelectable }
                         // Prepend a "select all" row when any member can be selected
                         if (hasSelectableOption) {
                             buildList<Selectable>(original.size + 1) {
                                 add(
                                     ItemState(
-                                        selected = original.none { it.selectable && !it.selected }
+                                        selected = original.none { it.isSelectable && !it.isSelected }
                                     )
                                 )
                                 addAll(original)

@@ -20,5 +20,7 @@ internal class PickOtherInstitutionFragment : OtherInstitutionFragment() {
         viewModel.sendEvent(MembersState(InstitutionMembersLoader(orgId)))
     }
 
-    companion object
+    companion object {
+        fun newInstance() = PickOtherInstitutionFragment()
+    }
 }

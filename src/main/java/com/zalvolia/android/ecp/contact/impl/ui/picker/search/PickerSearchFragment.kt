@@ -65,8 +65,8 @@ class PickerSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
     private fun initView() {
         // Every selection toggle re-diffs the whole list. Without an animator the rows update in
         // place instead of running change animations.
-        binding.matchList.itemAnimator = null
-        binding.matchList.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.matchList.itemAnimator = null
+        binding!!.matchList.layoutManager = LinearLayoutManager(requireContext())
         adapter = DiffAdapter().apply {
             val matchItemAdapter = MatchItemBinder().apply {
                 // Results whose id is not a number are ignored on click. Otherwise the tapped
@@ -80,18 +80,18 @@ class PickerSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
                                     userID = id
                                     // Search titles may carry highlight markup, which is stripped
                                     // before the name is stored on the picked entry.
-                                    username = ClassManagementUtils.stripHighLightTags(item.title)
+                                    username = with(ClassManagementUtils) { item.title.unHighLightText() }
                                     avatar = item.iconURL
                                 }
-                            pickerViewModel.setDataSelected(UserPickerNode(userInfo), !state.checked)
+                            pickerViewModel.setDataSelected(UserPickerNode(userInfo), !state.isSelected)
                         } else if (item.searchType == SearchType.Group.value) {
                             val groupInfo =
                                 ConversationCoreInfo().apply {
                                     conShortId = id
-                                    name = ClassManagementUtils.stripHighLightTags(item.title)
+                                    name = with(ClassManagementUtils) { item.title.unHighLightText() }
                                     avatarURL = item.iconURL
                                 }
-                            pickerViewModel.setDataSelected(GroupItem(groupInfo), !state.checked)
+                            pickerViewModel.setDataSelected(GroupItem(groupInfo), !state.isSelected)
                         }
                     }
                 }
@@ -99,7 +99,7 @@ class PickerSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
             register(MatchItemState::class.java, matchItemAdapter)
             callback = MatchItemDiffCallback()
         }
-        binding.matchList.adapter = adapter
+        binding!!.matchList.adapter = adapter
     }
 
     private fun observeData() {
@@ -121,20 +121,20 @@ class PickerSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
             val groupSelectedItems = selectedItems["group"] ?: emptyMap()
             when (dataState) {
                 is DataState.Loading -> {
-                    binding.matchList.setInvisible()
-                    binding.emptyView.setInvisible()
-                    binding.loadingView.showLoading()
+                    binding!!.matchList.setInvisible()
+                    binding!!.emptyView.setInvisible()
+                    binding!!.loadingView.showLoading()
                 }
 
                 is DataState.Success -> {
-                    binding.loadingView.hideLoading()
+                    binding!!.loadingView.hideLoading()
                     if (dataState.data.isEmpty()) {
-                        binding.matchList.setInvisible()
-                        binding.emptyView.setVisible()
-                        binding.emptyView.setStatus(EmptyStatus.Status.STATUS_EMPTY)
+                        binding!!.matchList.setInvisible()
+                        binding!!.emptyView.setVisible()
+                        binding!!.emptyView.setStatus(EmptyStatus.Status.STATUS_EMPTY)
                     } else {
-                        binding.matchList.setVisible()
-                        binding.emptyView.setInvisible()
+                        binding!!.matchList.setVisible()
+                        binding!!.emptyView.setInvisible()
                         adapter.diff(
                             dataState.data.filter {
                                 it.searchType == SearchType.Contacts.value ||
@@ -153,7 +153,7 @@ class PickerSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
                                         MatchItemState(
                                             item = MatchItemWrapper(it),
                                             selected = inSelection || pickedItem != null,
-                                            cancelable = pickedItem?.isCancelable() ?: true
+                                            cancelable = pickedItem?.isCancelable ?: true
                                         )
                                     }
 
@@ -167,7 +167,7 @@ class PickerSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
                                         MatchItemState(
                                             item = MatchItemWrapper(it),
                                             selected = inSelection || pickedItem != null,
-                                            cancelable = pickedItem?.isCancelable() ?: true
+                                            cancelable = pickedItem?.isCancelable ?: true
                                         )
                                     }
 
@@ -294,5 +294,9 @@ class PickerSearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(keyword: String) = PickerSearchFragment().apply {
+            arguments = Bundle().apply { putString("keyword", keyword) }
+        }
+    }
 }

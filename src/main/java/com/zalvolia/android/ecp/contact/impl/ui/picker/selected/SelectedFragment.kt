@@ -26,7 +26,7 @@ internal class SelectedFragment : BaseViewBindingFragment<SelectedMembersBinding
     lateinit var adapter: DiffListAdapter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleBar.setBackClickListener(SelectedBackClickListener(this))
+        binding!!.titleBar.setBackClickListener(SelectedBackClickListener(this))
 
         adapter = DiffListAdapter().apply {
             register(PickerItem::class.java, SearchResultAdapter().apply {
@@ -36,8 +36,8 @@ internal class SelectedFragment : BaseViewBindingFragment<SelectedMembersBinding
                 }
             })
         }
-        binding.selectedMembers.adapter = adapter
-        binding.selectedMembers.layoutManager = LinearLayoutManager(context)
+        binding!!.selectedMembers.adapter = adapter
+        binding!!.selectedMembers.layoutManager = LinearLayoutManager(context)
 
         val selectedFlow = viewModel.selectedItems
         val owner = viewLifecycleOwner
