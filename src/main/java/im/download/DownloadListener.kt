@@ -17,7 +17,7 @@ class DownloadListener(private val msgId:String, private val message:Message):
         DownloadManager.updateDownloadState(message, DownloadState.UNDOWNLOAD.value)
     }
 
-    override fun onSuccess(filePath: String?, isAbs: Boolean) {
+    override fun onSuccess(filePath: String, isAbs: Boolean) {
         LogDelegator.i(DownloadManager.LOG_TAG, "downLoadFile success msgId - $msgId, filePath - $filePath, isAbs - $isAbs")
         DownloadManager.downloadingMsgIds.remove(msgId)
         // The key is a prefix plus the attachment uri, matching the lookups in DownloadManager.

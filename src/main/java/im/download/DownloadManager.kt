@@ -6,11 +6,11 @@ import app.download.request.DownloadRequest
 import app.im.readindex.ConversationManager3
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.im.core.model.Message
-import com.bytedance.im.core.proto.MessageType
+import com.zalvolia.android.ecp.model.ImMessageType
 import com.zalvolia.android.ecp.app.downloader.api.DownloaderDelegate
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.im.impl.download.DownloadState
-import com.zalvolia.android.ecp.im.impl.utils.FilePathResolver
+import app.im.util.FilePathResolver
 import com.dallaren.android.eb.store.api.highversion.StoreScene
 import java.io.File
 import java.util.concurrent.CopyOnWriteArraySet
@@ -134,20 +134,20 @@ object DownloadManager {
 
     }
 
-    private fun Message.buildDownloadInfo(): DownloadRequest {
+    fun Message.buildDownloadInfo(): DownloadRequest {
         val displayName = attachments[0].ext["s:file_ext_key_file_name"]
         val suffix = attachments[0].type
         val downloadUrl = attachments[0].remoteUrl
         // Image, audio and video messages get their own store scene. Every other type uses
         // DOWNLOAD.
         val scene = when (msgType.toInt()) {
-            MessageType.MESSAGE_TYPE_IMAGE.value -> {
+            ImMessageType.MESSAGE_TYPE_IMAGE.value -> {
                 StoreScene.IMAGE
             }
-            MessageType.MESSAGE_TYPE_AUDIO.value -> {
+            ImMessageType.MESSAGE_TYPE_AUDIO.value -> {
                 StoreScene.AUDIO
             }
-            MessageType.MESSAGE_TYPE_VIDEO.value -> {
+            ImMessageType.MESSAGE_TYPE_VIDEO.value -> {
                 StoreScene.VIDEO
             }
             else -> {

@@ -10,7 +10,7 @@ import app.im.readindex.ImError;
 /**
  * Success goes through MediaUrlTask first.
  */
-public class AttachmentUploadCallback implements Callback2 {
+public class AttachmentUploadCallback implements Callback2<MediaUrls> {
     public final Message message;
     public final Attachment attachment;
     public final Callback2 callback;
@@ -27,8 +27,7 @@ public class AttachmentUploadCallback implements Callback2 {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        MediaUrls mediaUrls = (MediaUrls) result;
+    public void onSuccess(MediaUrls mediaUrls) {
 
         // The caller's callback hears of success only after MediaUrlTask ends, via
         // CompleteCallback. Failures go straight through.

@@ -9,6 +9,7 @@ import im.sdk.util.IMUtils
 import app.im.core.util.ImLogger
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.Message
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationListObserver
 import java.util.concurrent.ConcurrentHashMap
 
 internal object ConvReadInfoHelper {
@@ -32,10 +33,11 @@ internal object ConvReadInfoHelper {
     val readInfoByConv: ConcurrentHashMap<String?, HashMap<Long?, MemberReadIndex?>?> = ConcurrentHashMap<String?, HashMap<Long?, MemberReadIndex?>?>()
     val pendingConvIds:ArrayList<String?> = ArrayList<String?>()
 
-    var conversationListener: ConversationQueryListener = object : ConversationQueryListenerAdapter() {
-        public override fun onQueryConversation(conversationList: Map<String, Conversation>) {
+    var conversationListener: ConversationQueryListener = object : ConversationListObserver("ConvReadInfoHelper") {
+        public override fun onQueryConversation(conversationList: Map<String, Conversation>?) {
         }
-        public override fun onUpdateConversation(conversation: Conversation, index: Int) {
+        public override fun onUpdateConversation(conversation: Conversation?, index: Int) {
+            if (conversation == null) return
             // Only conversations with no cached read info are queued. No dedup is done, so one id
             // can be queued several times in a window.
             if (ConvReadInfoHelper.readInfoByConv.containsKey(conversation.conversationId).not()) ConvReadInfoHelper.pendingConvIds.add(conversation.conversationId)
@@ -50,7 +52,7 @@ internal object ConvReadInfoHelper {
      * its conversation.
      */
     fun getReadInfo(message: Message): MessageReadInfo ? {
-        return if (!IMClient.getInstance().config.readIndexEnabled) {
+        return if (!IMClient.getInstance().getOptions().enableConvReadInfo) {
             null
         } else if (message.isSelf && (message.isDeleted.not()) && IMUtils.isSendSuccess(message) && TextUtils.isEmpty(message.conversationId).not()) {
             var memberReadIndexHashMap = readInfoByConv [message.conversationId]
@@ -70,7 +72,7 @@ internal object ConvReadInfoHelper {
                 }
 
                 // The current user is counted neither as a reader nor as a member.
-                uidList2.remove(IMClient.getInstance().bridge.currentUid)
+                uidList2.remove(IMClient.getInstance().bridge?.uid)
 
                 var memberReadIndex: MemberReadIndex?
                 var localExt: Map<String?, String?>
@@ -80,8 +82,8 @@ internal object ConvReadInfoHelper {
                     // Members whose minIndex is above the message index are dropped from the
                     // member list. This happens only for group chats with group read logging
                     // enabled.
-                    if (message.index < memberReadIndex.minIndex && conversation != null && conversation.isGroupChat && IMClient.getInstance().config.isGroupReadLogEnabled) {
-                        ImLogger.log("imsdk", " ConvReadInfoHelper" + "getMsgReadInfo less than message.index = " + message.index + " content = " + message.content + " readIndex.minIndex = " + memberReadIndex.minIndex + "  uid = " + memberReadIndex.uid)
+                    if (message.index < memberReadIndex.minIndex && conversation != null && conversation.isGroupChat && IMClient.getInstance().getOptions().isGroupReadLogEnabled) {
+                        ImLogger.log("imsdk", " ConvReadInfoHelper" + "getMsgReadInfo less than message.index = " + message.index + " content = " + message.content + " readIndex.minIndex = " + memberReadIndex.minIndex + "  uid = " + memberReadIndex.uid, null)
                         uidList3.add(uid)
                     }
 
@@ -90,10 +92,10 @@ internal object ConvReadInfoHelper {
                     // and maxIndex 10, a member counts as read only when the index came from the
                     // server.
                     if ("1" == localExt["s:message_index_is_local"]) {
-                        if (memberReadIndex.maxIndex > message.index) {
+                        if (memberReadIndex.readIndex > message.index) {
                             uidList.add(uid)
                         }
-                    } else if (memberReadIndex.maxIndex >= message.index) {
+                    } else if (memberReadIndex.readIndex >= message.index) {
                         uidList.add(uid)
                     }
                 }
@@ -110,7 +112,7 @@ internal object ConvReadInfoHelper {
     }
 
     fun syncAllConversations() {
-        if (!IMClient.getInstance().config.readIndexEnabled) {
+        if (!IMClient.getInstance().getOptions().enableConvReadInfo) {
             return
         }
         val conversationList = ConversationManager2.getInstance().allConversations
@@ -133,7 +135,7 @@ internal object ConvReadInfoHelper {
      * even if it ends up empty.
      */
     fun sendLastMessages(ids: List<String?>, reReadReason: String) {
-        if (!IMClient.getInstance().config.readIndexEnabled) {
+        if (!IMClient.getInstance().getOptions().enableConvReadInfo) {
             return
         }
         val ret: MutableList<Message> =

@@ -12,7 +12,7 @@ class DeleteConversationTask(
     private val local: Boolean,
 ) {
     fun run(manager: ConversationManager2) {
-        val conversation = manager.conversations.remove(conversationId)
+        val conversation = manager.conversationMap.remove(conversationId)
         if (conversation == null) {
             callback?.onFailure(ImError.fromCode(-1017))
             return

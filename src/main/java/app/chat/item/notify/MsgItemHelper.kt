@@ -73,15 +73,15 @@ object MsgItemHelper {
             attachment = message.attachments?.firstOrNull(),
             // 没有缓存的下载状态时，根据下载任务与本地文件计算
             contentType = (message.getLocalCache(1001)
-                ?: if (DownloadManager.downloadingMessageUuids.contains(message.uuid)) {
+                ?: if (DownloadManager.downloadingMsgIds.contains(message.uuid)) {
                     // The message is in the downloading set. It is DOWNLOADING if its download
                     // task is resumed, otherwise DOWNLOADPAUSE.
-                    if (DownloaderDelegate.isResumed(IMApi.getDownloadId(DownloadManager.getDownloadKey(message)))) {
+                    if (DownloaderDelegate.isResumed(IMApi.getDownloadedFilePath(with(DownloadManager) { message.buildDownloadInfo() }))) {
                         DownloadState.DOWNLOADING.value
                     } else {
                         DownloadState.DOWNLOADPAUSE.value
                     }
-                } else if (DownloadManager.getDownloadedFile(message) != null) {
+                } else if (DownloadManager.findLocalFile(message) != null) {
                     // It is not downloading, but a local file exists.
                     DownloadState.DOWNLOADED.value
                 } else {

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Ref
  * Requests read indexes for a batch of messages and turns the reply into per-message read info. It
  * also merges the reply into ConvReadInfoHelper.readInfoByConv and the participant_read table.
  */
-class BatchGetReadIndexHandler(callback: RequestCallback<List<ConversationReadInfo>>?) :
+class BatchGetReadIndexHandler(callback: Callback2<List<ConversationReadInfo>>?) :
     BaseRequest<List<ConversationReadInfo>>(
         IMCMD.BATCH_GAT_CONVERSATION_PARTICIPANTS_READINDEX.value,
         callback

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.im.core.listener.IMClient;
-import app.base.callback.RequestCallback;
+import app.callback.Callback2;
 import app.im.readindex.ImError;
 import app.im.readindex.MessageListListener;
 import app.client.ReadIndexResult;
@@ -29,7 +29,7 @@ public class MessageSyncManager {
         public void handleMessage(Message msg) {
             if (msg.what == 100) {
                 RequestDispatcher.getInstance();
-                MessageSyncManager.getInstance().sendMessages(pendingMessages, "on_get_ws_msg", new RequestCallback<List<ReadIndexResult>>() {
+                MessageSyncManager.getInstance().sendMessages(pendingMessages, "on_get_ws_msg", new Callback2<List<ReadIndexResult>>() {
                     @Override
                     public void onSuccess(List<ReadIndexResult> readIndexResults) {
                         List messages = readIndexResults;
@@ -71,7 +71,7 @@ public class MessageSyncManager {
      * so pendingBatches is 3. 200 messages give two batches and no tail. An empty list sends
      * nothing, and the listener is never called.
      */
-    public void sendMessages(List<com.bytedance.im.core.model.Message> messages, String source, RequestCallback<List<ReadIndexResult>> listener) {
+    public void sendMessages(List<com.bytedance.im.core.model.Message> messages, String source, Callback2<List<ReadIndexResult>> listener) {
         TeamListState state = new TeamListState();
         List readyMessages = new ArrayList<>();
         List<com.bytedance.im.core.model.Message> localMsg = null;

@@ -5,7 +5,7 @@ import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.ParticipantReadIndex;
 import com.bytedance.im.core.proto.Response;
 
-import app.base.callback.RequestCallback;
+import app.callback.Callback2;
 import app.im.model.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
 import app.stat.StatEvent;
@@ -17,7 +17,7 @@ import java.util.List;
  * this class does not override isLocalOnly.
  */
 public class ParticipantReadIndexHandler extends BaseRequest<List<ParticipantReadIndex>> {
-    public ParticipantReadIndexHandler(RequestCallback<List<ParticipantReadIndex>> listener) {
+    public ParticipantReadIndexHandler(Callback2<List<ParticipantReadIndex>> listener) {
         super(IMCMD.GET_CONVERSATION_PARTICIPANTS_READ_INDEX_V3.getValue(), listener);
     }
 

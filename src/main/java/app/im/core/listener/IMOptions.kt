@@ -19,4 +19,12 @@ class IMOptions {
     /** How the server reads a request's token (the number of the proto's AuthType). */
     @JvmField
     var authType = 1
+
+    /** Whether the members' read state of the user's own messages is fetched and shown. */
+    @JvmField
+    var enableConvReadInfo = false
+
+    /** Whether a group member counts only for messages after it joined (its min index). */
+    @JvmField
+    var isGroupReadLogEnabled = false
 }

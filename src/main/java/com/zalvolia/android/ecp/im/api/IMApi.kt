@@ -182,6 +182,8 @@ interface IMApi : IService {
             @JvmStatic
             fun getEnvAdminBoeHeader(): String = EnvManagerDelegator.getAdminBoeHeader()
 
+            fun getEnvAdminPpeHeader(): String = EnvManagerDelegator.getAdminPPEHeader()
+
             @JvmStatic
             fun getColorFromContext(context: Context, colorId: Int): Int =
                 context.resources.getColor(colorId)

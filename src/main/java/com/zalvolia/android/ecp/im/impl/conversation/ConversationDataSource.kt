@@ -149,7 +149,7 @@ object ConversationDataSource {
             // The reload runs 5000 ms later, and only when IM init had not finished at query time.
             handler.postDelayed({
                 val manager = ConversationManager2.getInstance()
-                IMClient.getInstance().options
+                IMClient.getInstance().getOptions()
                 manager.loadConversationList(true)
             }, 5000L)
         }

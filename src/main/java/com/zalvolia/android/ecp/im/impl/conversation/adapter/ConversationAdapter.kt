@@ -203,7 +203,7 @@ class ConversationAdapter(
 
     private fun bindSingleChat(holder: ViewHolder, item: ConversationItem) {
         // loads the peer's user info within the fragment's lifecycle and binds it to the item
-        val lifecycleHolder = LifecycleHolders.from(fragment)
+        val lifecycleHolder = LifecycleHolders.holderFor(fragment)
         val targetView = holder.binding.rootView
         val yourUid = item.yourUid
         // The adapter is passed in because bindSingleChatInfo lives in the companion object.

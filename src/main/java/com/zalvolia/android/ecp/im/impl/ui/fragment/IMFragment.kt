@@ -101,7 +101,7 @@ class IMFragment : LayoutFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing IM login is only logged; the list is still built and loading still starts.
-        if (!IMClient.getInstance().init) {
+        if (!IMClient.getInstance().isLoggedIn) {
             LogDelegator.w("IMFragment", "onViewCreated: im sdk not login")
         }
         // Builds the list and its adapter before the view model starts delivering data through the

@@ -25,8 +25,8 @@ import im.upload.AttachmentUploadCallback
 import im.upload.MediaUrls
 import im.upload.UploadManager
 import app.image.listener.ImageResultCallback
-import com.vendor.imageloader.ext.loadImageWithCallback
-import com.vendor.imagemodel.data.ImageInfo
+import app.imageloader.ImageInfo
+import npth.utils.AnalyticsTracker
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
@@ -113,23 +113,25 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
         val circleOptionsBuilder = CircleOptions.newBuilder()
         // Corner radius of 10dp, converted like the sizes above.
         circleOptionsBuilder.a =
-            AppConfigDelegate.getContext().resources.displayMetrics.density * 10 * getScale() + 0.5f
+            (AppConfigDelegate.getContext().resources.displayMetrics.density * 10 * getScale() + 0.5f).toInt()
 
-        ivImageMsg.loadImageWithCallback(
+        AnalyticsTracker.loadImage(
+            ivImageMsg,
             imageUrlOrPath,
-            circleOptions = circleOptionsBuilder.a(),
-            listener = object : ImageResultCallback {
-                override fun onSuccess(url: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
-                    super.onSuccess(url, imageInfo, animatable)
+            ivImageMsg.layoutParams.width,
+            ivImageMsg.layoutParams.height,
+            circleOptionsBuilder.a(),
+            null,
+            object : ImageResultCallback {
+                override fun onSuccess(url: String, imageInfo: ImageInfo?, animatable: Animatable?) {
                     LogDelegator.i(TAG, "loadImage onSuccess url - $url, msgId - $uuid, loadingProgress.tag - ${loadingImage.tag}, imageInfo - $imageInfo")
                     loadingImage.visibility = View.GONE
                     loadFailImage.visibility = View.GONE
                     failLoadCntMap[uuid] = 0
                 }
 
-                override fun onFailed(url: String, exception: Exception) {
-                    super.onFailed(url, exception)
-                    LogDelegator.i(TAG, "loadImage onFailed url - $url, msgId - $uuid, loadingProgress.tag - ${loadingImage.tag}, exception - ${exception.message}")
+                override fun onFailed(url: String, exception: Exception?) {
+                    LogDelegator.i(TAG, "loadImage onFailed url - $url, msgId - $uuid, loadingProgress.tag - ${loadingImage.tag}, exception - ${exception?.message}")
                     loadingImage.visibility = View.GONE
                     loadFailImage.visibility = View.VISIBLE
 
@@ -141,7 +143,7 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
                     if (loadFailCnt < MAX_LOAD_FAIL_COUNT) {
                         failLoadCntMap[uuid] = loadFailCnt + 1
 
-                        val uploadManager = UploadManager.Holder.instance
+                        val uploadManager = UploadManager.InstanceHolder.INSTANCE
                         val refreshCallback = object : Callback2<MediaUrls> {
                             // A null result reloads nothing, so the fail icon stays visible.
                             override fun onSuccess(result: MediaUrls?) {
@@ -158,19 +160,14 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
                         // Reading index 0 requires the message to carry at least one attachment;
                         // an empty list throws here.
                         val attachment = message.attachments[0]
-                        uploadManager.refreshAttachmentUrl(
+                        uploadManager.getMediaUrl(
                             0, attachment,
                             AttachmentUploadCallback(uploadManager, attachment, message, refreshCallback)
                         )
                     }
                 }
             },
-            requestConfig = {
-                it.width = ivImageMsg.layoutParams.width
-                it.height = ivImageMsg.layoutParams.height
-                return@loadImageWithCallback it
-            }
-        )
+        ) { it }
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: UserMsgItem<ImageMsgContent>) {

@@ -15,15 +15,15 @@ import com.zalvolia.android.ecp.im.impl.download.DownloadState
 import im.download.DownloadManager
 import com.zalvolia.android.ecp.im.impl.preview.PreViewActivity
 import com.zalvolia.android.ecp.im.impl.preview.model.VideoPreViewModel
-import com.zalvolia.android.ecp.im.impl.util.FileUtils
+import app.im.util.FileUtils2
 import app.im.util.TimeFormatter
 import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.facebook.drawee.view.SimpleDraweeView
 import app.image.listener.ImageResultCallback
-import com.vendor.imageloader.util.AnalyticsTracker
-import com.vendor.imagemodel.core.ImageInfo
-import com.vendor.imsdk.client.api.callback.ResultCallback
+import npth.utils.AnalyticsTracker
+import app.imageloader.ImageInfo
+import app.callback.Callback2
 import app.im.readindex.ImError
 import im.upload.AttachmentUploadCallback
 import im.upload.MediaUrls
@@ -33,8 +33,8 @@ import java.util.concurrent.ConcurrentHashMap
 class VideoMsgViewBinder(
     right: Boolean = false
 ) : BaseUserMsgViewBinder<VideoMsgContent, VideoMsgContentBinding>(
-    right = right,
-    viewBindingProvider = VideoMsgContentBinding::inflate
+    right,
+    VideoMsgContentBinding::inflate
 ) {
 
     companion object {
@@ -66,7 +66,7 @@ class VideoMsgViewBinder(
         val footerPadding =
             if (item.hasFooter) (AppConfigDelegate.getApplication().resources.displayMetrics.density * 12 * getScale() + 0.5f).toInt()
             else 0
-        holder.binding.rootLayout.setPadding(
+        holder.binding.rootView.setPadding(
             footerPadding,
             footerPadding,
             footerPadding,
@@ -75,53 +75,53 @@ class VideoMsgViewBinder(
         val coverUrl: String =
             item.attachment?.ext?.get("s:file_ext_key_video_cover_url") as String
         // A missing width or height becomes 0, but text that is present and not an integer throws.
-        val width = item.attachment.ext["s:file_ext_key_video_width"]?.toInt() ?: 0
-        val height = item.attachment.ext["s:file_ext_key_video_height"]?.toInt() ?: 0
+        val width = item.attachment!!.ext["s:file_ext_key_video_width"]?.toInt() ?: 0
+        val height = item.attachment!!.ext["s:file_ext_key_video_height"]?.toInt() ?: 0
         // Duration may be stored as whole or decimal text. "12.7" fails the integer parse and is
         // truncated to 12. A missing or non-numeric value becomes 0.
-        val duration = item.attachment.ext["s:file_ext_key_video_duration"]?.toIntOrNull()
-            ?: (item.attachment.ext["s:file_ext_key_video_duration"]?.toDoubleOrNull()
+        val duration = item.attachment!!.ext["s:file_ext_key_video_duration"]?.toIntOrNull()
+            ?: (item.attachment!!.ext["s:file_ext_key_video_duration"]?.toDoubleOrNull()
                 ?.toInt() ?: 0)
-        val fileName = item.attachment.ext["s:file_ext_key_file_name"]
-        val fileUrl = item.attachment.remoteUrl
-        val uri = item.attachment.ext["s:file_ext_key_uri"] ?: ""
+        val fileName = item.attachment!!.ext["s:file_ext_key_file_name"]
+        val fileUrl = item.attachment!!.remoteUrl
+        val uri = item.attachment!!.ext["s:file_ext_key_uri"] ?: ""
         // 在绑定ViewHolder时设定视频大小
-        changeVideoDisplay(holder.binding.videoImage, width, height)
+        changeVideoDisplay(holder.binding.ivVideoMsg, width, height)
 
         // 未下载或已下载时加载封面图
         if (item.contentType == DownloadState.UNDOWNLOAD.value || item.contentType == DownloadState.DOWNLOADED.value
         ) {
             // In the downloading and paused states the cover is not reloaded, so the view keeps
             // whatever image it already holds.
-            loadVideoCover(holder.binding.videoImage, item.message, coverUrl)
+            loadVideoCover(holder.binding.ivVideoMsg, item.message, coverUrl)
         }
-        holder.binding.durationText.text = TimeFormatter.formatDuration(duration)
+        holder.binding.tvDuration.text = TimeFormatter.formatDuration(duration)
         // 根据不同下载状态显示对应的按钮
         when (item.contentType) {
             DownloadState.UNDOWNLOAD.value -> {
-                holder.binding.controlButton.setImageResource(R.drawable.ic_im_msg_video_undownload_btn)
-                holder.binding.controlButton.visibility = View.VISIBLE
+                holder.binding.ivControlBtn.setImageResource(R.drawable.ic_im_msg_video_undownload_btn)
+                holder.binding.ivControlBtn.visibility = View.VISIBLE
                 holder.binding.progressView.visibility = View.GONE
             }
             DownloadState.DOWNLOADING.value -> {
-                holder.binding.controlButton.setImageResource(R.drawable.ic_im_msg_video_downloading_btn)
-                holder.binding.controlButton.visibility = View.GONE
+                holder.binding.ivControlBtn.setImageResource(R.drawable.ic_im_msg_video_downloading_btn)
+                holder.binding.ivControlBtn.visibility = View.GONE
                 holder.binding.progressView.visibility = View.VISIBLE
                 holder.binding.progressView.progress = item.progress
             }
             DownloadState.DOWNLOADED.value -> {
-                holder.binding.controlButton.setImageResource(R.drawable.ic_im_msg_video_play_btn)
-                holder.binding.controlButton.visibility = View.VISIBLE
+                holder.binding.ivControlBtn.setImageResource(R.drawable.ic_im_msg_video_play_btn)
+                holder.binding.ivControlBtn.visibility = View.VISIBLE
                 holder.binding.progressView.visibility = View.GONE
             }
             DownloadState.DOWNLOADPAUSE.value -> {
-                holder.binding.controlButton.setImageResource(R.drawable.ic_im_msg_video_undownload_btn)
-                holder.binding.controlButton.visibility = View.VISIBLE
+                holder.binding.ivControlBtn.setImageResource(R.drawable.ic_im_msg_video_undownload_btn)
+                holder.binding.ivControlBtn.visibility = View.VISIBLE
                 holder.binding.progressView.visibility = View.GONE
             }
         }
         // 点击下载视频，已下载时跳转预览视频
-        holder.binding.controlLayout.setOnClickListener {
+        holder.binding.flControl.setOnClickListener {
             // Any state other than downloaded starts a download, including a download already in
             // progress. Only the downloaded state reaches the preview.
             downloadVideo(item.message, item.contentType) {
@@ -140,8 +140,8 @@ class VideoMsgViewBinder(
             }
         }
         // 长按消息内容菜单
-        holder.binding.rootLayout.setOnLongClickListener {
-            item.listener.onLongClick(item)
+        holder.binding.rootView.setOnLongClickListener {
+            item.listener.onItemLongClick(item)
             // Returning true consumes the long press, so no click follows it.
             true
         }
@@ -182,7 +182,7 @@ class VideoMsgViewBinder(
             val localFile = DownloadManager.findLocalFile(message)
             // If the downloaded file can't be found locally, the click does nothing.
             if (localFile != null) {
-                val uri = FileUtils.getFileUri(IMApi.getApplication(), localFile)
+                val uri = FileUtils2.getFileUri(IMApi.getApplication(), localFile)
                 // A null or empty file URI blocks the preview and shows a toast instead.
                 if (uri?.toString().isNullOrEmpty()) {
                     CenterToast.showTopToast("不支持播放该格式的视频")
@@ -200,18 +200,19 @@ class VideoMsgViewBinder(
      */
     private fun loadVideoCover(ivVideoMsg: SimpleDraweeView, message: Message, coverUrl: String) {
         val msgId = message.uuid
+        // 按显示框大小设置请求尺寸: the layout size set by changeVideoDisplay, which
+        // onBindViewHolder runs before loadVideoCover.
         AnalyticsTracker.loadImage(
             ivVideoMsg,
             coverUrl,
-            0,
-            0,
+            ivVideoMsg.layoutParams.width,
+            ivVideoMsg.layoutParams.height,
             CircleOptions.newBuilder().apply {
                 borderWidth = (AppConfigDelegate.getApplication().resources.displayMetrics.density * 10 * getScale() + 0.5f)
-            }.build(),
+            }.a(),
             null,
             object : ImageResultCallback {
-                override fun onSuccess(url: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
-                    AnalyticsTracker.notifyImageSuccess(this, url)
+                override fun onSuccess(url: String, imageInfo: ImageInfo?, animatable: Animatable?) {
                     LogDelegator.i(
                         TAG,
                         "loadVideoCover onSuccess url - $url, msgId - $msgId, imageInfo - ${imageInfo?.toString()}"
@@ -220,11 +221,10 @@ class VideoMsgViewBinder(
                     failLoadCntMap[msgId] = 0
                 }
 
-                override fun onFailed(url: String?, exception: Exception) {
-                    AnalyticsTracker.notifyImageFailed(this, url, exception)
+                override fun onFailed(url: String, exception: Exception?) {
                     LogDelegator.i(
                         TAG,
-                        "loadVideoCover onFailed url - $url, msgId - $msgId, exception - ${exception.message}"
+                        "loadVideoCover onFailed url - $url, msgId - $msgId, exception - ${exception?.message}"
                     )
                     // 封面加载失败时重新获取媒体链接，最多重试 MAX_LOAD_FAIL_COUNT 次
                     val failCnt = failLoadCntMap[msgId] ?: 0
@@ -232,7 +232,7 @@ class VideoMsgViewBinder(
                         // The count is raised before the refresh starts, so a failure of the
                         // reload below counts toward the limit.
                         failLoadCntMap[msgId] = failCnt + 1
-                        val uploadManager = UploadManager.SingletonHolder.INSTANCE
+                        val uploadManager = UploadManager.InstanceHolder.INSTANCE
                         // This assumes the message has at least one attachment.
                         val attachment = message.attachments[0]
                         uploadManager.getMediaUrl(
@@ -242,7 +242,7 @@ class VideoMsgViewBinder(
                                 uploadManager,
                                 attachment,
                                 message,
-                                object : ResultCallback<MediaUrls> {
+                                object : Callback2<MediaUrls> {
                                     override fun onFailure(error: ImError?) {
                                         LogDelegator.i(
                                             TAG,
@@ -271,17 +271,6 @@ class VideoMsgViewBinder(
                     }
                 }
             },
-            { request ->
-                // 按显示框大小设置请求尺寸
-                val width = ivVideoMsg.layoutParams.width
-                // This uses the layout size set by changeVideoDisplay, which onBindViewHolder runs
-                // before loadVideoCover.
-                val height = ivVideoMsg.layoutParams.height
-                request.width = width
-                request.height = height
-                request
-            },
-            22
-        )
+        ) { request -> request }
     }
 }
