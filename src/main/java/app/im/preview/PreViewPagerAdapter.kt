@@ -37,8 +37,8 @@ class PreViewPagerAdapter(private val activity: PreViewActivity) : FragmentState
                             // currentModel; pages created later never autoplay.
                             putBoolean(
                                 "preview_bundle_item_video_auto_play",
-                                if (activity.firstLoad) {
-                                    activity.currentModel?.id == model.id
+                                if (this@PreViewPagerAdapter.activity.firstLoad) {
+                                    this@PreViewPagerAdapter.activity.currentModel?.id == model.id
                                 } else {
                                     false
                                 }

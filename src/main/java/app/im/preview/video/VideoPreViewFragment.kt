@@ -183,7 +183,7 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
         // by itself.
         if (autoPlay) {
             autoPlay = false
-            (activity as PreViewActivity).isFirstLoad = false
+            (activity as PreViewActivity).firstLoad = false
             showVideo()
         }
     }

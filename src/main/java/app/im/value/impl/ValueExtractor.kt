@@ -5,6 +5,6 @@ import com.zalvolia.android.ecp.model.UserInfo
 /**
  * Turns the loaded user map into the value a target shows.
  */
-interface ValueExtractor<R> {
+fun interface ValueExtractor<R> {
     fun extract(map: Map<Long, UserInfo>): R
 }

@@ -95,7 +95,7 @@ class PreViewActivity : BaseBindingActivity<ImPreviewBinding>() {
                 var scale = getScale()
                 // Offset for the depth transform, built from screen density, the constant 10 and
                 // the UI scale; toInt() truncates the float result.
-                val offsetPx = AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 10, scale, 0.5f).toInt()
+                val offsetPx = AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 10f, scale, 0.5f).toInt()
                 setPageTransformer(DepthPageTransformer(offsetPx))
 
                 adapter = PreViewPagerAdapter(this@PreViewActivity)
@@ -120,7 +120,7 @@ class PreViewActivity : BaseBindingActivity<ImPreviewBinding>() {
             }
 
             //请求获取全部的多媒体model
-            LiveEventBus.get("event_bus_key_request_preview_data").post(Any())
+            LiveEventBus.get<Any>("event_bus_key_request_preview_data").post(Any())
         }
         ActivityAgent.onTrace("com.zalvolia.android.ecp.im.impl.preview.PreViewActivity", "onCreate", false)
     }

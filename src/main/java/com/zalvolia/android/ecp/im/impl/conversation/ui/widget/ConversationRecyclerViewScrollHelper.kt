@@ -2,7 +2,6 @@ package com.zalvolia.android.ecp.im.impl.conversation.ui.widget
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.scroll.RecyclerViewScrollHelper
-import h.r.a.n_2
 
 /**
  * Keeps the viewport fixed when the adapter moves or inserts items.
@@ -10,7 +9,7 @@ import h.r.a.n_2
 class ConversationRecyclerViewScrollHelper(
     layoutManager: LinearLayoutManager,
     showScrollToBottomBtn: ((Int) -> Unit)? = null,
-    supportDeleteMsgModelList: n_2<in Int, in Int, in Int, in String, Unit>? = null
+    supportDeleteMsgModelList: ((Int, Int, Int, String) -> Unit)? = null
 ) : RecyclerViewScrollHelper(
     layoutManager,
     showScrollToBottomBtn,

@@ -12,7 +12,7 @@ import com.zalvolia.android.ecp.model.SimpleCardMessageContent
 data class SimpleCardMsgContent(
     val message: Message,
     val content: SimpleCardMessageContent = MessageParser.getSimpleCardMsgContent(message),
-    val isForward: Boolean = MessageConstants.isForwarded(message)
+    val isForward: Boolean = with(MessageConstants) { message.isForwarded() }
 ) : UserMsgItem.ItemContent() {
     /**
      * Data-class equality compares message, parsed content and forward flag, so a difference in

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.animation.UiUtils
+import com.zalvolia.android.ecp.ui.toast.CenterToast
 import app.rpc.invoke.RpcService
 import app.rpc.invoke.callback.RpcCallback
 import com.bytedance.edu.log.api.LogDelegator
@@ -38,7 +38,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import text.link.span.LinkTouchMethod
 import text.link.span.LinkifyHelper
 
-internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgContent, SimpleCardMsgContentBinding> {
+class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgContent, SimpleCardMsgContentBinding> {
     private val activity: ComponentActivity
 
     constructor(activity: ComponentActivity) : super(false, SimpleCardMsgContentBinding::inflate) {
@@ -146,7 +146,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
             if (span.isSupported) return@bindTextWithLifecycle span.result as CharSequence
 
             val bodyContent = SimpleCardBodyParser.parse(activity, fullContent)
-            LinkifyHelper.instance.linkify(bodyContent, ContextCompat.getColor(IMApi.getApplication(), R.color.ecp_common_notice_7),
+            LinkifyHelper.linkify(bodyContent, ContextCompat.getColor(IMApi.getApplication(), R.color.ecp_common_notice_7),
                 object : LinkifyHelper.LinkSpan.LinkClickListener {
                     override fun onUrlLinkClick(url: String) {
                         if (PatchProxy.proxy(arrayOf(url) as Array<Any?>, this, changeQuickRedirect, false, 8713)
@@ -268,7 +268,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
 
         // Forwarded cards only look invalid here. The button stays clickable so the click handler
         // can explain, with a toast, why it does nothing.
-        if (item.msgContent.isForward()) {
+        if (item.msgContent.isForward) {
             setButtonInvalid(button, btnLoading, btnText)
         }
 
@@ -288,8 +288,8 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
                 return@setOnClickListener
             }
 
-            if (item.msgContent.isForward()) {
-                UiUtils.showCenterToast(activity, R.string.im_simple_card_button_unactivated)
+            if (item.msgContent.isForward) {
+                CenterToast.showResToast(activity, R.string.im_simple_card_button_unactivated)
                 return@setOnClickListener
             }
 
@@ -325,7 +325,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
                     // A null resp only comes from onFailure, or from a redirect result, so the
                     // toast marks a failed callback.
                     if (resp == null) {
-                        UiUtils.showCenterToast(activity, R.string.im_simple_card_post_link_error)
+                        CenterToast.showResToast(activity, R.string.im_simple_card_post_link_error)
                     }
 
                     // When the card will be refreshed, the loading state is kept
@@ -401,7 +401,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
         // An empty link means no URL was given for this client. The im_simple_card_open_pc_link
         // toast is shown, and Uri.parse is never called with "".
         if (link.isEmpty()) {
-            UiUtils.showCenterToast(activity, R.string.im_simple_card_open_pc_link)
+            CenterToast.showResToast(activity, R.string.im_simple_card_open_pc_link)
             return
         }
         SchemaUrlHandleDelegate.handleSchemaUrl(
@@ -426,7 +426,7 @@ internal class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgCont
         // Suspends until the RPC answers. onFailure resumes with null, so callers treat null as
         // "request failed" rather than as an empty response.
         return suspendCancellableCoroutine { cont ->
-            IMApi.getAccountService().postSimpleCardCallback(req, object : RpcCallback<SimpleCardCallbackResp> {
+            IMApi.getAccountService().simpleCardCallback(req, object : RpcCallback<SimpleCardCallbackResp> {
                 override fun onFailure(error: RpcException) {
                     if (PatchProxy.proxy(
                             arrayOf(error) as Array<Any?>,
