@@ -32,7 +32,7 @@ import java.util.Locale
 /**
  * @Description 数据I/O中转、服务器通道适配器
  */
-class ClientBridge : ConversationListener() {
+abstract class ClientBridge : ConversationListener() {
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
 
     /**
@@ -67,7 +67,7 @@ class ClientBridge : ConversationListener() {
             return result.result as Int
         }
         // Returns the same value as getType().
-        return type
+        return getType()
     }
 
     override fun getTimestamp(): Long {
@@ -75,7 +75,7 @@ class ClientBridge : ConversationListener() {
         if (result.isSupported) {
             return result.result as Long
         }
-        return UserCenter.instance.selfUserId
+        return UserCenter.instance.getSelfUserId()
     }
 
     override fun getLabel(): String {

@@ -1,10 +1,11 @@
 package app.im.core.listener
 
+import app.conversation.ConversationStore
+import app.im.core.request.http.HttpCallback
+import app.im.core.request.http.HttpRequest
+import app.lib.im.sdk.core.base.SettingsStore
+import app.platform.im.sdk.client.IMClientBridge
 import app.sdk.im.core.internal.command.Command
-import app.sdk.im.core.internal.command.result.CommandPayload
-import app.sdk.im.core.internal.command.result.CommandResult
-import app.sdk.im.core.internal.utils.SettingsStore
-import app.sdk.im.core.store.ConversationStore
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.Message
 
@@ -12,8 +13,8 @@ import com.bytedance.im.core.model.Message
  * Only the abstract members must be implemented; every optional query defaults to false or null,
  * and every optional hook does nothing.
  */
-abstract class ConversationListener {
-    abstract fun isEnabled(conversation: Conversation?): Boolean
+abstract class ConversationListener : IMClientBridge {
+    abstract fun filterConversation(conversation: Conversation): Boolean
 
     open fun onInit() = Unit
 
@@ -33,7 +34,7 @@ abstract class ConversationListener {
         return false
     }
 
-    abstract fun getAppId(): Int
+    abstract fun getType(): Int
 
     abstract fun getLabel(): String?
 
@@ -45,7 +46,7 @@ abstract class ConversationListener {
         return null
     }
 
-    abstract fun getChannelId(): Int
+    abstract fun getCount(): Int
 
     open fun getExtras(): Map<String, String>? {
         return null
@@ -55,11 +56,26 @@ abstract class ConversationListener {
         return null
     }
 
-    abstract fun getToken(): String?
+    abstract fun getKey(): String?
 
-    abstract fun getDeviceId(): String?
+    abstract fun getName2(): String?
 
-    abstract fun getUid(): Long
+    abstract fun getTimestamp(): Long
+
+    /** The request layer's names for the user, token and device id. */
+    override fun getUid(): Long = getTimestamp()
+
+    override fun getToken(): String? = getKey()
+
+    override fun getDeviceId(): String? = getName2()
+
+    override fun getLoadSwitch(): IMClientBridge.LoadSwitch? = null
+
+    override fun getRequestHeaders(): Map<String, String>? = null
+
+    override fun isMainProcess(): Boolean = true
+
+    override fun onCreateOpenHelper() = Unit
 
     abstract fun isLocal(): Boolean
 
@@ -69,7 +85,7 @@ abstract class ConversationListener {
         return false
     }
 
-    abstract fun isSupportedKey(): Boolean
+    abstract fun isSupported(): Boolean
 
     /**
      * Returns null for any key unless overridden.
@@ -83,9 +99,9 @@ abstract class ConversationListener {
     abstract fun onUpdate(type: Int, value: Int)
     abstract fun onIndexUpdate(type: Int, index: Long, order: Long)
     abstract fun onRemove(type: Int, value: Int)
-    abstract fun onMessages(messages: List<Message>?)
+    abstract fun onMessages(messages: MutableList<Message>?)
     abstract fun onReset(type: Int, value: Int)
     abstract fun onSyncStatus(status: Int)
     abstract fun onPushData(type: Int, id: Long, key: String?, data: ByteArray?)
-    abstract fun onCommandResult(payload: CommandPayload?, result: CommandResult?)
+    abstract fun onCommandResult(request: HttpRequest?, listener: HttpCallback?)
 }
