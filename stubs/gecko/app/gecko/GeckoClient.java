@@ -1,5 +1,6 @@
 // Stand-in for the Gecko offline package SDK's client. No update server is reached: it serves the
-// files already in the package root, laid out as <root>/<access key>/<channel>/<path>.
+// files already in the package root, laid out as <root>/<access key>/<channel>/<path>, and keeps
+// each opened file as a cache handle until it is released.
 package app.gecko;
 
 import android.net.Uri;
@@ -10,6 +11,9 @@ import android.webkit.WebView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,6 +21,7 @@ public final class GeckoClient {
     public final GeckoConfig config;
     private boolean debugLog;
     private final ResourceLoader resourceLoader = new ResourceLoader();
+    private final CacheDir cacheDir = new CacheDir();
 
     public GeckoClient(GeckoConfig config) {
         this.config = config;
@@ -32,6 +37,39 @@ public final class GeckoClient {
 
     public ResourceLoader getResourceLoader() {
         return resourceLoader;
+    }
+
+    public CacheDir getCacheDir() {
+        return cacheDir;
+    }
+
+    /** The package files this client has opened for pages, each a handle until released. */
+    public static final class CacheDir {
+        private final List<Handle> config = Collections.synchronizedList(new ArrayList<>());
+
+        /** A copy of the open handles. */
+        public List<Handle> getConfig() {
+            synchronized (config) {
+                return new ArrayList<>(config);
+            }
+        }
+    }
+
+    /** An opened package file; releasing closes it. */
+    public final class Handle {
+        private final FileInputStream stream;
+
+        Handle(FileInputStream stream) {
+            this.stream = stream;
+        }
+
+        public void release() {
+            cacheDir.config.remove(this);
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public final class ResourceLoader {
@@ -54,7 +92,9 @@ public final class GeckoClient {
                     if (file.isFile()) {
                         String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
                         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-                        return new WebResourceResponse(mime, "utf-8", new FileInputStream(file));
+                        FileInputStream stream = new FileInputStream(file);
+                        cacheDir.config.add(new Handle(stream));
+                        return new WebResourceResponse(mime, "utf-8", stream);
                     }
                 }
             }

@@ -5,6 +5,7 @@ import app.gecko.GeckoClient
 import app.gecko.GeckoConfig
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.hotfix.PatchProxy
+import com.zalvolia.android.ecp.webview.offline.gecko.CacheInterceptProxyRelease1
 import java.io.File
 import java.util.regex.Pattern
 
@@ -71,7 +72,8 @@ class GeckoDataSource(val config: ChannelCacheConfig) {
             }
     }
 
-    /** Called when the data source goes; the offline client holds no open package files between loads. */
+    /** Called when the data source goes: the package files its client opened are released. */
     fun release() {
+        CacheInterceptProxyRelease1(this).invoke()
     }
 }

@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.webview.offline.gecko
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
+import app.util.holder.GeckoDataSource as CacheInterceptProxy
 import g.e.m.f.a_2
 
 class CacheInterceptProxyRelease1(private val dataSource: CacheInterceptProxy) : Function0<Unit> {

@@ -4,7 +4,8 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 import app.gecko2.a_2
-import app.gecko2.d_2
+import app.gecko2.GeckoClientConfig as d_2
+import app.util.holder.GeckoChannelState as GeckoClientProxy
 
 class GeckoClientProxyClient2(private val state: GeckoClientProxy) : Function0<a_2> {
     companion object {

@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.webview.offline.gecko
 
+import app.util.holder.GeckoChannelState as GeckoClientProxy
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 

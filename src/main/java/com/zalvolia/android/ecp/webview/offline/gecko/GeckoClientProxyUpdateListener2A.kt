@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.webview.offline.gecko
 
+import app.util.holder.GeckoChannelState as GeckoClientProxy
 import g.e.q.i.a_2
 
 /**
