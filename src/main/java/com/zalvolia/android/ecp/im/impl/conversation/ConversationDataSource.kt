@@ -59,7 +59,7 @@ object ConversationDataSource {
         EXTERNAL,
     }
 
-    interface Observer {
+    fun interface Observer {
         fun onChanged(data: Data)
     }
 
@@ -82,7 +82,7 @@ object ConversationDataSource {
             Data(Event.DELETE, conversation).emit()
         }
 
-        override fun onQueryConversation(conversations: MutableMap<String, Conversation>?) {
+        override fun onQueryConversation(conversations: Map<String, Conversation>?) {
             super.onQueryConversation(conversations)
             // Schedules a reload if IM init has not finished, then reports the result.
             loadConversationListWhenInitializing()
@@ -149,7 +149,7 @@ object ConversationDataSource {
             // The reload runs 5000 ms later, and only when IM init had not finished at query time.
             handler.postDelayed({
                 val manager = ConversationManager2.getInstance()
-                IMClient.getInstance().options
+                IMClient.getInstance().getOptions()
                 manager.loadConversationList(true)
             }, 5000L)
         }
