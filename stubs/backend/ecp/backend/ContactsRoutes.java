@@ -157,7 +157,57 @@ public final class ContactsRoutes {
         return friends.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
     }
 
+    /** The people of the organisation whose names hold the keyword, the match marked with <em>. */
+    private static void addPeople(List<JsonObject> people, long orgId, String keyword) {
+        for (long id : orgUsers.getOrDefault(orgId, new LinkedHashSet<>())) {
+            String name = users.get(id).get("username").getAsString();
+            int at = keyword.isEmpty() ? -1 : name.indexOf(keyword);
+            if (at < 0) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", String.valueOf(id));
+            item.addProperty("search_type", 1);
+            item.addProperty("title", name.substring(0, at) + "<em>" + keyword + "</em>" + name.substring(at + keyword.length()));
+            item.addProperty("content", orgNames.getOrDefault(orgId, ""));
+            item.addProperty("icon_url", "");
+            people.add(item);
+        }
+    }
+
     static void install(final BackendServer server) {
+        // The address book search (the contacts picker's): the people whose names hold the
+        // keyword in the organisation, or with org_id 0 in every organisation of the user, when
+        // the searched kinds (search_type_list) hold people or are not given.
+        server.route("POST", "/api/v1/address_book/search", request -> {
+            JsonObject body = request.json();
+            JsonObject user = LoginRoutes.sessionUser(request);
+            long orgId = longOf(body, "org_id");
+            if (user == null || (orgId != 0 && !visible(user, orgId))) {
+                return denied();
+            }
+            String keyword = body.has("keyword") ? body.get("keyword").getAsString() : "";
+            JsonObject param = body.has("param") ? body.getAsJsonObject("param") : new JsonObject();
+            JsonArray kinds = param.has("search_type_list") ? param.getAsJsonArray("search_type_list") : new JsonArray();
+            List<JsonObject> people = new ArrayList<>();
+            if (kinds.size() == 0 || kinds.contains(new com.google.gson.JsonPrimitive(1))) {
+                if (orgId != 0) {
+                    addPeople(people, orgId, keyword);
+                } else if (user.has("sorted_org_list")) {
+                    for (com.google.gson.JsonElement org : user.getAsJsonArray("sorted_org_list")) {
+                        long id = org.getAsJsonObject().get("org_id").getAsLong();
+                        if (visible(user, id)) {
+                            addPeople(people, id, keyword);
+                        }
+                    }
+                }
+            }
+            JsonArray items = new JsonArray();
+            people.forEach(items::add);
+            JsonObject response = BackendServer.ok();
+            response.add("match_item_list", items);
+            return BackendServer.Response.json(response);
+        });
         // Global search: the people of the organisation whose names hold the keyword, the match
         // marked with <em>. This address book keeps no group names or message texts, so those
         // kinds find nothing. All kinds at once give each kind's first ones (type_limit_map); one
@@ -171,20 +221,7 @@ public final class ContactsRoutes {
             }
             String keyword = params.has("keyword") ? params.get("keyword").getAsString() : "";
             List<JsonObject> people = new ArrayList<>();
-            for (long id : orgUsers.getOrDefault(orgId, new LinkedHashSet<>())) {
-                String name = users.get(id).get("username").getAsString();
-                int at = keyword.isEmpty() ? -1 : name.indexOf(keyword);
-                if (at < 0) {
-                    continue;
-                }
-                JsonObject item = new JsonObject();
-                item.addProperty("id", String.valueOf(id));
-                item.addProperty("search_type", 1);
-                item.addProperty("title", name.substring(0, at) + "<em>" + keyword + "</em>" + name.substring(at + keyword.length()));
-                item.addProperty("content", orgNames.getOrDefault(orgId, ""));
-                item.addProperty("icon_url", "");
-                people.add(item);
-            }
+            addPeople(people, orgId, keyword);
             JsonObject response = BackendServer.ok();
             int type = body.has("search_type") ? body.get("search_type").getAsInt() : 0;
             if (type == 0) {

@@ -9,6 +9,7 @@ import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
 import com.zalvolia.android.ecp.contact.impl.ui.picker.ContactsPickerActivity
+import com.zalvolia.android.ecp.contact.impl.widget.SearchInputView
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import com.zalvolia.android.ecp.main.frame.impl.view.MenuPopupWindow
 import ecp.backend.ContactsRoutes
@@ -23,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The contacts picker: opened by the main screen's "create group", a member picked in a department goes back. */
+/**
+ * The contacts picker: opened by the main screen's "create group", a member picked in a department
+ * and one found by the search go back to the caller.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ContactsPickerTest {
 
@@ -40,13 +44,16 @@ class ContactsPickerTest {
     }
 
     @Test
-    fun memberPickedInADepartmentGoesBackToTheCaller() {
+    fun membersPickedInADepartmentAndBySearchGoBackToTheCaller() {
         val owner = "13900001511"
         val colleague = "13900001512"
+        val teacher = "13900001513"
         TestBackend.start().putMemberRole(owner, "East School")
         val root = ContactsRoutes.putDepartment(owner, null, "East School Staff", owner)
         ContactsRoutes.putDepartment(owner, root, "Physics", owner, colleague)
         ContactsRoutes.putName(colleague, "Li Lei")
+        ContactsRoutes.putOrgMember(owner, teacher)
+        ContactsRoutes.putName(teacher, "Han Mei")
         val mainScreen = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signIn(owner)).setup()
         val main = mainScreen.get()
 
@@ -76,13 +83,22 @@ class ContactsPickerTest {
         TestBackend.await { confirm.isEnabled }
         assertEquals("已选择：1人", count.text.toString())
 
+        // back on the picker's home, the search finds the other teacher by name
+        picker.onBackPressed()
+        picker.findViewById<SearchInputView>(R.id.search_input_view).getEditText().setText("Han")
+        ShadowLooper.idleMainLooper()
+        val found = picker.findViewById<RecyclerView>(R.id.match_list)
+        TestBackend.await { runCatching { found.rowWithText("Han Mei") }.isSuccess }
+        found.rowWithText("Han Mei").performClick()
+        TestBackend.await { count.text.toString() == "已选择：2人" }
+
         confirm.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val picked = shadowOf(picker).resultIntent
             .getParcelableArrayListExtra<ContactsOutputItem>("contacts_picker_data_key")!!
-        assertEquals(listOf("user" to "Li Lei"), picked.map { it.type to it.name })
-        assertEquals(ContactsRoutes.userId(colleague), picked.single().id)
+        assertEquals(listOf("Li Lei", "Han Mei"), picked.map { it.name })
+        assertEquals(listOf(colleague, teacher).map { ContactsRoutes.userId(it) }, picked.map { it.id })
         mainScreen.pause().stop().destroy()
     }
 
