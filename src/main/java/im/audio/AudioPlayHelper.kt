@@ -41,7 +41,7 @@ object AudioPlayHelper : PlaybackCallback {
     init {
         // Registered at init so that every player callback lands here and updates the state of
         // playingMessage.
-        audioPlayManager.callback = this
+        audioPlayManager.setPlayListener(this)
     }
 
 
@@ -50,7 +50,7 @@ object AudioPlayHelper : PlaybackCallback {
         if (proxy.isSupported) {
             return proxy.result as AudioPlayState?
         }
-        return audioPlayManager.playState
+        return audioPlayManager.getPlayState()
     }
 
     /**
@@ -79,7 +79,7 @@ object AudioPlayHelper : PlaybackCallback {
             if (message == playingMessage) {
                 LogDelegator.i(
                     im.audio.TAG,
-                    "message is playingMessage. msgId=${message.uuid}, duration - ${audioPlayManager.duration}"
+                    "message is playingMessage. msgId=${message.uuid}, duration - ${audioPlayManager.getDuration()}"
                 )
                 pauseOrResume()
             } else {
@@ -101,7 +101,7 @@ object AudioPlayHelper : PlaybackCallback {
         if (audioFile == null) {
             LogDelegator.i(
                 im.audio.TAG,
-                "play with audioFile null msgId=${message.uuid}, duration - ${audioPlayManager.duration}"
+                "play with audioFile null msgId=${message.uuid}, duration - ${audioPlayManager.getDuration()}"
             )
             downloadAudio(message)
             return false
@@ -124,7 +124,7 @@ object AudioPlayHelper : PlaybackCallback {
         }
         LogDelegator.i(
             im.audio.TAG,
-            "im audio play onStart msgId - ${playingMessage?.uuid}, duration - ${audioPlayManager.duration}"
+            "im audio play onStart msgId - ${playingMessage?.uuid}, duration - ${audioPlayManager.getDuration()}"
         )
         updatePlayState(playingMessage, IMAudioPlayState.START.value)
     }
@@ -142,7 +142,7 @@ object AudioPlayHelper : PlaybackCallback {
         }
         LogDelegator.i(
             im.audio.TAG,
-            "im audio play onPause msgId - ${playingMessage?.uuid}, duration - ${audioPlayManager.duration}"
+            "im audio play onPause msgId - ${playingMessage?.uuid}, duration - ${audioPlayManager.getDuration()}"
         )
         updatePlayState(playingMessage, IMAudioPlayState.PAUSE.value)
     }
@@ -160,7 +160,7 @@ object AudioPlayHelper : PlaybackCallback {
         }
         LogDelegator.i(
             im.audio.TAG,
-            "im audio play onResume msgId - ${playingMessage?.uuid}, duration - ${audioPlayManager.duration}"
+            "im audio play onResume msgId - ${playingMessage?.uuid}, duration - ${audioPlayManager.getDuration()}"
         )
         updatePlayState(playingMessage, IMAudioPlayState.RESUME.value)
     }
@@ -178,7 +178,7 @@ object AudioPlayHelper : PlaybackCallback {
         }
         LogDelegator.i(
             im.audio.TAG,
-            "im audio play onStop msgId - ${playingMessage?.uuid}, duration - ${audioPlayManager.duration}"
+            "im audio play onStop msgId - ${playingMessage?.uuid}, duration - ${audioPlayManager.getDuration()}"
         )
         updatePlayState(playingMessage, IMAudioPlayState.STOP.value)
         // playingMessage must be cleared before the queued message is played. Otherwise play()
@@ -212,7 +212,7 @@ object AudioPlayHelper : PlaybackCallback {
         playedMessages.clear()
     }
 
-    override fun onCompletion() {
+    override fun onError() {
         if (PatchProxy.proxy(
                 emptyArray(),
                 this,
@@ -225,7 +225,7 @@ object AudioPlayHelper : PlaybackCallback {
         }
         LogDelegator.i(
             im.audio.TAG,
-            "im audio play onCompletion msgId - ${playingMessage?.uuid}, duration - ${audioPlayManager.duration}"
+            "im audio play onCompletion msgId - ${playingMessage?.uuid}, duration - ${audioPlayManager.getDuration()}"
         )
         updatePlayState(playingMessage, IMAudioPlayState.COMPLETE.value)
         playedMessages.remove(playingMessage)
@@ -261,7 +261,7 @@ object AudioPlayHelper : PlaybackCallback {
         }
         LogDelegator.i(
             im.audio.TAG,
-            "im audio play updatePlayState msgId - ${message?.uuid}, state - $state, duration - ${audioPlayManager.duration}"
+            "im audio play updatePlayState msgId - ${message?.uuid}, state - $state, duration - ${audioPlayManager.getDuration()}"
         )
         // The state is stored in the message's local cache under AUDIO_PLAY_STATE, then the
         // message is passed to ConversationManager3.updateMessage. A null message is skipped.
@@ -288,12 +288,12 @@ object AudioPlayHelper : PlaybackCallback {
 
         LogDelegator.i(
             im.audio.TAG,
-            "realPlay msgId = ${message.uuid}, duration - ${audioPlayManager.duration}"
+            "realPlay msgId = ${message.uuid}, duration - ${audioPlayManager.getDuration()}"
         )
         // playingMessage is set before prepare() so that the callbacks that follow report this
         // message.
         this.playingMessage = message
-        audioPlayManager.prepare(audioFile, message.uuid)
+        audioPlayManager.prepare(audioFile, message.uuid, "")
     }
 
     /**
@@ -312,6 +312,12 @@ object AudioPlayHelper : PlaybackCallback {
         }
         DownloadManager.startDownload(message)
     }
+
+    /** Where the player is in the playing message, in milliseconds. */
+    fun getCurPosition(): Int = audioPlayManager.getCurrentPosition()
+
+    /** The length of the playing message, in milliseconds. */
+    fun getDuration(): Int = audioPlayManager.getDuration()
 
     fun pauseOrResume() {
         if (PatchProxy.proxy(

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import im.audio.AudioPlayHelper
 import app.im.ui.binding.ViewAudioPlayControlBarBinding
 import app.im.util.TimeFormatter
-import app.core.base.common.ui.view.setDebouncedClick
+import app.animation.setDebouncedClick
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.im.core.model.Message
 import com.zalvolia.android.ecp.R
@@ -131,7 +131,7 @@ class AudioPlayControlBar @JvmOverloads constructor(
     }
 
     fun getCurPlayState(): AudioPlayState {
-        return AudioPlayHelper.getPlayState()
+        return AudioPlayHelper.getPlayState() ?: AudioPlayState.STATE_IDLE
     }
 
     fun initView(isSelf: Boolean = true) {
@@ -141,12 +141,12 @@ class AudioPlayControlBar @JvmOverloads constructor(
         if (isSelf) {
             binding.cbBtnPlay.setButtonDrawable(R.drawable.selector_im_msg_audio_sender)
             binding.seekBarPlay.progressDrawable =
-                getDrawable(R.drawable.seek_bar_progress_sender)
+                R.drawable.seek_bar_progress_sender.getDrawable()
             binding.tvDuration.setTextColor(getColor(R.color.ecp_common_notice_7))
         } else {
             binding.cbBtnPlay.setButtonDrawable(R.drawable.selector_im_msg_audio_receiver)
             binding.seekBarPlay.progressDrawable =
-                getDrawable(R.drawable.seek_bar_progress_receiver)
+                R.drawable.seek_bar_progress_receiver.getDrawable()
             binding.tvDuration.setTextColor(getColor(R.color.ecp_common_N07))
         }
         binding.seekBarPlay.progressDrawable.bounds = oldBounds
@@ -160,7 +160,7 @@ class AudioPlayControlBar @JvmOverloads constructor(
 
     fun resumePlay(msgId: String) {
         LogDelegator.i(TAG, "audio play resumePlay msgId - $msgId, duration - $duration")
-        AudioPlayHelper.resume()
+        AudioPlayHelper.pauseOrResume()
     }
 
     fun setDuration(duration: Int) {
