@@ -137,12 +137,12 @@ abstract class ClientBridge : ConversationListener() {
         val headers = HashMap<String, String>()
         headers["cmd"] = type.toString()
         headers["seq_id"] = seqId.toString()
-        headers.putAll(EnvHelper.envHeaders)
+        headers.putAll(EnvHelper.getEnvHeaders())
         // The message is built with type 1, and the seq id is used as its trace id.
-        var builder = Message.Builder(EnvHelper.envCode, 1, bs)
+        var builder = Message.Request2(EnvHelper.getEnvCode(), 1, bs ?: ByteArray(0))
         val traceIdResult = PatchProxy.proxy(arrayOf<Any?>(seqId), builder, null, false, 17229)
         if (traceIdResult.isSupported) {
-            builder = traceIdResult.result as Message.Builder
+            builder = traceIdResult.result as Message.Request2
         } else {
             builder.traceId = seqId
         }
@@ -159,11 +159,11 @@ abstract class ClientBridge : ConversationListener() {
             message = buildResult.result as Message
         } else {
             // Copies the builder's fields into the message. The id is always 0.
-            message = Message(null)
-            message.envCode = builder.envCode
-            message.type = builder.type
+            message = Message()
+            message.service = builder.service
+            message.method = builder.method
             message.payload = builder.payload
-            message.id = 0L
+            message.requestId = 0L
             message.payloadType = builder.payloadType
             message.responseType = builder.responseType
             message.traceId = builder.traceId

@@ -477,6 +477,11 @@ public class AppLog {
         return DeviceRegisterManager.getDeviceId();
     }
 
+    /** The device id, by the short name the app's callers use. */
+    public static String r() {
+        return getDeviceId();
+    }
+
     @Deprecated
     public static String getInstallId() {
         final AppLog al = instance;
