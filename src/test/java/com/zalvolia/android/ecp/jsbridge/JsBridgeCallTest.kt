@@ -82,6 +82,25 @@ class JsBridgeCallTest {
     }
 
     @Test
+    fun pageWithoutTheScriptInterfaceCallsThroughABridgeUrl() {
+        openWebRoute()
+        val client = shadowOf(webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(webView, "bytedance://dispatch_message/"))
+        // The page's queue is fetched by script (none runs here: the test answers as the page would).
+        val queue = JSONArray().put(JSONObject().put("func", "edu.setClipboardData").put("__callback_id", "cb9")
+            .put("params", JSONObject().put("content", "room 12").put("showToast", false)))
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue(queue.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("room 12", clipboard().primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"__callback_id\":\"cb9\""))
+
+        // An empty queue runs nothing.
+        assertTrue(client.shouldOverrideUrlLoading(webView, "bytedance://dispatch_message/"))
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("null")
+        assertEquals("room 12", clipboard().primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
     fun pageAsksForItsJsApisAndGetsThoseItsAppMayUse() {
         TestBackend.start()
         JsApiRoutes.grant("app-7", "edu.setClipboardData")
