@@ -111,4 +111,20 @@ class ClassDetailTest {
         detailScreen.pause().stop().destroy()
         screen.pause().stop().destroy()
     }
+
+    @Test
+    fun aClassTheUserIsNotInShowsTheErrorPage() {
+        TestSignIn.signInWithRole("13900000312", "Outsider School")
+        val stranger = ManagementClass()
+        stranger.iD = 999_999L
+        stranger.name = "Elsewhere"
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        IClassManagementApi.getInstance()!!.enterClassDetail(app, stranger)
+        val intent = shadowOf(app).nextStartedActivity
+        val screen = Robolectric.buildActivity(ClassManagementDetailActivity::class.java, intent).setup()
+        val root = screen.get().window.decorView
+        TestBackend.await { root.findViewById<View>(R.id.errorView).isShown }
+        assertTrue(root.findViewById<View>(R.id.errorView).isShown)
+        screen.pause().stop().destroy()
+    }
 }
