@@ -1,11 +1,11 @@
 package app.im.preview.video
 
 import android.graphics.Bitmap
-import image.load.BaseBitmapListener
+import app.image.subscriber.BaseBitmapSubscriber
 
 class BitmapLoadCallbackFallback(
     private val callback: (bitmap: Bitmap?) -> Unit
-) : BaseBitmapListener() {
+) : BaseBitmapSubscriber() {
 
     override fun onBitmapLoaded(resource: Bitmap?) {
         callback.invoke(resource)

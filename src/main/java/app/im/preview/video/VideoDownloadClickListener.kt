@@ -1,5 +1,6 @@
 package app.im.preview.video
 
+import com.zalvolia.android.ecp.im.api.IMApi
 import android.view.View
 import app.download.request.DownloadRequest
 import com.zalvolia.android.ecp.app.downloader.api.DownloaderDelegate
@@ -25,13 +26,13 @@ class VideoDownloadClickListener(
             videoModel.downloadState = DownloadState.DOWNLOADING.value
             panel.updateDownloadView(
                 videoModel.downloadState,
-                panel.binding.ivControlBtn,
-                panel.binding.progressView,
+                panel.getBinding().ivControlBtn,
+                panel.getBinding().progressView,
             )
             DownloaderDelegate.download(
                 downloadRef.element!!,
                 VideoDownloadListener(videoModel, panel),
-                DownloaderDelegate.getDownloadId(downloadRef.element!!)
+                IMApi.IMApiHelper.getDownloadedFilePath(downloadRef.element!!)
             )
         } else if (state == DownloadState.DOWNLOADED.value) {
             panel.playVideo(videoModel.localPath, videoModel.remoteUri)
@@ -39,20 +40,20 @@ class VideoDownloadClickListener(
         } else if (state == DownloadState.DOWNLOADING.value) {
             // The id is derived from the same request each time, so pause and resume reach the
             // started download.
-            DownloaderDelegate.pause(DownloaderDelegate.getDownloadId(downloadRef.element!!))
+            DownloaderDelegate.pause(IMApi.IMApiHelper.getDownloadedFilePath(downloadRef.element!!))
             videoModel.downloadState = DownloadState.DOWNLOADPAUSE.value
             panel.updateDownloadView(
                 videoModel.downloadState,
-                panel.binding.ivControlBtn,
-                panel.binding.progressView,
+                panel.getBinding().ivControlBtn,
+                panel.getBinding().progressView,
             )
         } else if (state == DownloadState.DOWNLOADPAUSE.value) {
-            DownloaderDelegate.resume(DownloaderDelegate.getDownloadId(downloadRef.element!!))
+            DownloaderDelegate.resume(IMApi.IMApiHelper.getDownloadedFilePath(downloadRef.element!!))
             videoModel.downloadState = DownloadState.DOWNLOADING.value
             panel.updateDownloadView(
                 videoModel.downloadState,
-                panel.binding.ivControlBtn,
-                panel.binding.progressView,
+                panel.getBinding().ivControlBtn,
+                panel.getBinding().progressView,
             )
         }
     }

@@ -3,7 +3,7 @@ package app.im.preview.video
 import android.net.Uri
 import android.text.TextUtils
 import app.download.callback.DownloadCallback
-import app.im.file.path.FilePathResolver
+import app.im.util.FilePathResolver
 import im.preview.event.PreViewVideoDownloadData
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.im.impl.download.DownloadState
@@ -24,8 +24,8 @@ class VideoDownloadListener(
         videoModel.downloadState = DownloadState.DOWNLOADING.value
         panel.updateDownloadView(
             videoModel.downloadState,
-            panel.binding.ivControlBtn,
-            panel.binding.progressView,
+            panel.getBinding().ivControlBtn,
+            panel.getBinding().progressView,
             progress,
         )
     }
@@ -44,17 +44,17 @@ class VideoDownloadListener(
             }
         }
         // The event carries the path as received, before any Uri resolution below.
-        LiveEventBus.get("event_bus_key_video_download_success")
+        LiveEventBus.get<PreViewVideoDownloadData>("event_bus_key_video_download_success")
             .post(PreViewVideoDownloadData(videoModel.uuid, path, isPublicPath))
         videoModel.downloadState = DownloadState.DOWNLOADED.value
         panel.updateDownloadView(
             videoModel.downloadState,
-            panel.binding.ivControlBtn,
-            panel.binding.progressView
+            panel.getBinding().ivControlBtn,
+            panel.getBinding().progressView
         )
         // A non-public result is parsed as a Uri and resolved to a file path before playback.
         if (!isPublicPath) {
-            realPath = FilePathResolver.getPath(IMApi.IMApiHelper.application, Uri.parse(path))
+            realPath = FilePathResolver.getPath(IMApi.IMApiHelper.getApplication(), Uri.parse(path))
         }
         panel.playVideo(realPath, videoModel.remoteUri)
         panel.showVideo()
@@ -65,8 +65,8 @@ class VideoDownloadListener(
         videoModel.downloadState = DownloadState.UNDOWNLOAD.value
         panel.updateDownloadView(
             videoModel.downloadState,
-            panel.binding.ivControlBtn,
-            panel.binding.progressView
+            panel.getBinding().ivControlBtn,
+            panel.getBinding().progressView
         )
     }
 
@@ -74,8 +74,8 @@ class VideoDownloadListener(
         videoModel.downloadState = DownloadState.UNDOWNLOAD.value
         panel.updateDownloadView(
             videoModel.downloadState,
-            panel.binding.ivControlBtn,
-            panel.binding.progressView
+            panel.getBinding().ivControlBtn,
+            panel.getBinding().progressView
         )
     }
 }

@@ -66,7 +66,7 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
         } else {
             File(localPath)
         }
-        val videoView = binding.videoView
+        val videoView = getBinding().videoView
         val context = IMApi.IMApiHelper.getApplication()
         val fileUri = FileUtils2.getFileUri(context, file)
         /** 播放有视频的本地文件 */
@@ -98,9 +98,9 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
         if (PatchProxy.proxy(arrayOf(), this, null, false, 10499).isSupported) { return }
         // The video view is shown and the control button hidden only when a player exists.
         player?.let {
-            val bindingVideoView = binding.videoView
+            val bindingVideoView = getBinding().videoView
             bindingVideoView.visibility = View.VISIBLE
-            binding.ivControlBtn.visibility = View.GONE
+            getBinding().ivControlBtn.visibility = View.GONE
             it.play()
         }
     }
@@ -168,8 +168,8 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
             it.playWhenReady = false
             it.engine.pause()
         }
-        binding.videoView.visibility = View.GONE
-        binding.ivControlBtn.visibility = View.VISIBLE
+        getBinding().videoView.visibility = View.GONE
+        getBinding().ivControlBtn.visibility = View.VISIBLE
     }
 
     override fun onResume() {
@@ -211,7 +211,7 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
         // Uses the state stored in the model, checked before it is overwritten from the disk check
         // below.
         if (imageModel.downloadState == DownloadState.UNDOWNLOAD.value || imageModel.downloadState == DownloadState.DOWNLOADED.value) {
-            binding.ivCover.bindImage(imageModel.coverUrl)
+            getBinding().ivCover.bindImage(imageModel.coverUrl)
         }
         // 通过本地路径或远端url和uri，尝试获取对应文件，来作为判断本地文件是否存在的判断标准
         val downloadSuccess = if (!TextUtils.isEmpty(imageModel.localPath) && File(imageModel.localPath!!).exists()) {
@@ -227,7 +227,7 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
         imageModel.downloadState = if (downloadSuccess) DownloadState.DOWNLOADED.value else DownloadState.UNDOWNLOAD.value
 
         updateDownloadView(
-            imageModel.downloadState, binding.ivControlBtn, binding.progressView,
+            imageModel.downloadState, getBinding().ivControlBtn, getBinding().progressView,
         )
 
         // A missing file only gets a request prepared here; no download starts in this method. An
@@ -252,6 +252,6 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
         } else if (autoPlay) {
             playVideo(imageModel.localPath, imageModel.remoteUri)
         }
-        binding.flControl.setOnClickListener(VideoDownloadClickListener(imageModel, this, downloadRequest))
+        getBinding().flControl.setOnClickListener(VideoDownloadClickListener(imageModel, this, downloadRequest))
     }
 }

@@ -10,11 +10,11 @@ import app.base.viewbinding.BaseViewBindingFragment
 import app.im.ui.binding.ImagePreviewBinding
 import app.im.preview.video.BitmapLoadCallback
 import app.im.preview.video.BitmapLoadCallbackFallback
-import app.client.shared.core.im.impl.util.FileUriUtils
+import app.im.util.FileUtils2
 import app.gesture.listener.RotationCallback
 import app.gesture.listener.TabViewProvider
 import app.dialog.LoadingDialog
-import app.image.loader.request.ImageLoader
+import image.toolkit.loader.api.ImageLoader2
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.zalvolia.android.ecp.im.api.IMApi
@@ -39,7 +39,7 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
         if (displayModel == null) {
             return
         }
-        val loadingDialog = LoadingDialog(binding.rootLayout.context)
+        val loadingDialog = LoadingDialog(getBinding().rootView.context)
 
         // 本地显示图片资源，直接显示；如果有本地地址，但是却不存在，走服务端加载
         val localPath = displayModel.localPath
@@ -47,15 +47,15 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
         // file is gone falls through to the remote load.
         if (!TextUtils.isEmpty(localPath) && File(localPath!!).exists()) {
             // 本地资源
-            val url = FileUriUtils.getFileUri(IMApi.getApplication(), File(localPath))
+            val url = FileUtils2.getFileUri(IMApi.getApplication(), File(localPath))
             // The dialog is shown before the load starts and dismissed only inside the success
             // callback.
             loadingDialog.show()
             loadLocalImage(
-                binding.rootLayout.context,
+                getBinding().rootView.context,
                 url,
-                object : (Bitmap) -> Unit {
-                    override fun invoke(bitmap: Bitmap) {
+                object : (Bitmap?) -> Unit {
+                    override fun invoke(bitmap: Bitmap?) {
                         if (PatchProxy.proxy(arrayOf(bitmap), this, null, false, 10483).isSupported) {
                             return
                         }
@@ -63,7 +63,7 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
                         // The provider hands over the loaded bitmap as the icon; the rotation
                         // callback and both click listeners are null unless PatchProxy supplies a
                         // result.
-                        MultiMediaDelegate.addPreView(binding.rootLayout.context, binding.containerLayout,
+                        MultiMediaDelegate.addPreView(getBinding().rootView.context, getBinding().containerLayout,
                             object : TabViewProvider {
                                 override fun getIcon(): Bitmap? {
                                     return bitmap
@@ -102,17 +102,17 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
             loadingDialog.show()
             // 网络资源
             loadRemoteImage(
-                binding.rootLayout.context,
+                getBinding().rootView.context,
                 displayModel.remoteUrl,
-                object : (Bitmap) -> Unit {
-                    override fun invoke(bitmap: Bitmap) {
+                object : (Bitmap?) -> Unit {
+                    override fun invoke(bitmap: Bitmap?) {
                         if (PatchProxy.proxy(arrayOf(bitmap), this, null, false, 10487).isSupported) {
                             return
                         }
                         loadingDialog.dismiss()
                         // Same provider as the local branch: only the bitmap is returned,
                         // everything else is null by default.
-                        MultiMediaDelegate.addPreView(binding.rootLayout.context, binding.containerLayout,
+                        MultiMediaDelegate.addPreView(getBinding().rootView.context, getBinding().containerLayout,
                             object : TabViewProvider {
                                 override fun getIcon(): Bitmap? {
                                     return bitmap
@@ -149,7 +149,7 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
     }
 
     // 加载本地图片，成功后回调bitmap
-    private fun loadLocalImage(context: Context, uri: Uri?, callback: (Bitmap) -> Unit) {
+    private fun loadLocalImage(context: Context, uri: Uri?, callback: (Bitmap?) -> Unit) {
         if (PatchProxy.proxy(arrayOf(context, uri, callback), this, null, false, 10488).isSupported) {
             return
         }
@@ -157,15 +157,15 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
         if (uri == null) {
             return
         }
-        val request = ImageLoader.loadUri(uri)
+        val request = ImageLoader2.loadUri(uri)
         request.context = context
         // Local and remote requests share the same tag.
-        request.tag("ImagePreViewFragment")
-        request.fetch(BitmapLoadCallback(callback))
+        request.setBusinessTag("ImagePreViewFragment")
+        request.setImgLoadListener(BitmapLoadCallback(callback))
     }
 
     // 加载网络图片，成功后回调bitmap
-    private fun loadRemoteImage(context: Context, url: String?, callback: (Bitmap) -> Unit) {
+    private fun loadRemoteImage(context: Context, url: String?, callback: (Bitmap?) -> Unit) {
         if (PatchProxy.proxy(arrayOf(context, url, callback), this, null, false, 10491).isSupported) {
             return
         }
@@ -173,11 +173,11 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
         if (url == null) {
             return
         }
-        val request = ImageLoader.loadUrl(url)
+        val request = ImageLoader2.loadUrl(url)
         request.context = context
-        request.tag("ImagePreViewFragment")
+        request.setBusinessTag("ImagePreViewFragment")
         // Remote loads wrap the callback in BitmapLoadCallbackFallback, while local loads use
         // BitmapLoadCallback.
-        request.fetch(BitmapLoadCallbackFallback(callback))
+        request.setImgLoadListener(BitmapLoadCallbackFallback(callback))
     }
 }

@@ -1,0 +1,7 @@
+package app.im.readindex
+
+/**
+ * Which page of a conversation's messages a load answered, as the message listeners receive it;
+ * nothing in the app reads into it.
+ */
+class MessagePage
