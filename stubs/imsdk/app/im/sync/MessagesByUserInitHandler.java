@@ -2,12 +2,14 @@
 // server for the user's conversations with their messages and hands them to the conversation
 // manager: each conversation's core info and members, its last message and its unread count (the
 // messages after the user's read index that others sent). A conversation already known is updated
-// in place, so its observers see the change.
+// in place, so its observers see the change. The first sync after login is the client's init: a
+// client bridge hears its start (0) and its result (2, or 1 for an error) through onRemove.
 package app.im.sync;
 
 import app.callback.Callback2;
 import app.im.core.handler.BaseRequest;
 import app.im.core.internal.CoreInfoFactory;
+import app.im.core.listener.ConversationListener;
 import app.im.core.listener.IMClient;
 import app.im.readindex.ConversationManager2;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
@@ -30,11 +32,21 @@ import java.util.List;
 import okio.ByteString;
 
 public final class MessagesByUserInitHandler extends BaseRequest<List<Conversation>> {
-    public MessagesByUserInitHandler(Callback2<List<Conversation>> callback) {
+    private final boolean init;
+
+    public MessagesByUserInitHandler(boolean init, Callback2<List<Conversation>> callback) {
         super(IMCMD.GET_MESSAGES_BY_USER_INIT_V2.getValue(), callback);
+        this.init = init;
+    }
+
+    private void reportInit(int inboxType, int state) {
+        if (init && IMClient.getInstance().bridge instanceof ConversationListener) {
+            ((ConversationListener) IMClient.getInstance().bridge).onRemove(inboxType, state);
+        }
     }
 
     public void sync(int inboxType) {
+        reportInit(inboxType, 0);
         MessagesPerUserInitV2ResponseBody.registerAdapter();
         RequestBody.Builder body = new RequestBody.Builder();
         body.messages_per_user_init_v2_body = new MessagesPerUserInitV2RequestBody(ByteString.EMPTY);
@@ -51,6 +63,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
     public void handleResponse(ConversationMonitorInfo info, Runnable then) {
         if (!isSuccess(info)) {
             failWithResponse(info);
+            reportInit(info.request.inbox_type, 1);
             then.run();
             return;
         }
@@ -98,6 +111,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
             synced.add(conversation);
         }
         manager.notifyConversations(true, 5, synced.toArray(new Conversation[0]));
+        reportInit(info.request.inbox_type, 2);
         succeed(synced);
         then.run();
     }

@@ -39,11 +39,14 @@ class IMClient private constructor() {
 
     fun getOptions(): IMOptions = options
 
-    /** Signs the bridge's user in and syncs the user's conversations; a repeat call does nothing. */
+    /**
+     * Signs the bridge's user in and syncs the user's conversations, the client's init; a repeat
+     * call does nothing.
+     */
     fun login() {
         if (isLoggedIn) return
         isLoggedIn = true
-        sync()
+        MessagesByUserInitHandler(true, null).sync(0)
     }
 
     /** Signs out and forgets the user's conversations. */
@@ -55,7 +58,7 @@ class IMClient private constructor() {
 
     /** Asks the server for the signed-in user's conversations and messages. */
     fun sync() {
-        if (isLoggedIn) MessagesByUserInitHandler(null).sync(0)
+        if (isLoggedIn) MessagesByUserInitHandler(false, null).sync(0)
     }
 
     fun setDbError(error: Boolean) {
