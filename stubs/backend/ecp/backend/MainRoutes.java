@@ -2,9 +2,11 @@
 // member role belongs to an organisation; the user's current role is kept per user, and each role
 // has its own user config, whose sidebar lists the main screen's tabs. Creating a personal role
 // adds a role of a new personal organisation and makes it current; asking for a role's config
-// (as switching to it does) makes that role current. It also answers the announcement config and
+// (as switching to it does) makes that role current. A new role's config holds the calendar
+// settings' choices. It also answers the announcement config and
 // the list of the announcements that are up in WebRoutes' store (those whose title holds the
-// search word, if any; the user's own tagged PostMe).
+// search word, if any; the user's own tagged PostMe), and the update SDK's version check with the
+// app version published last.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -26,11 +28,25 @@ public final class MainRoutes {
     /** Each member role's user config, by member key (org id, member type, student id). */
     private static final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
     private static final AtomicLong nextOrgId = new AtomicLong(500);
+    /** The app version published last (update version code, title, notes), or none. */
+    private static volatile JsonObject publishedVersion;
 
     private MainRoutes() {
     }
 
     static void install(final BackendServer server) {
+        // The update SDK's version check: the version published last, if newer than the asking
+        // app's update_version_code; else no data.
+        server.route("GET", "/check_version/v6/", request -> {
+            JsonObject version = publishedVersion;
+            String asked = request.query.get("update_version_code");
+            JsonObject response = new JsonObject();
+            response.addProperty("message", "success");
+            if (version != null && asked != null && version.get("update_version_code").getAsInt() > Integer.parseInt(asked)) {
+                response.add("data", version);
+            }
+            return BackendServer.Response.json(response);
+        });
         // One tab of the announcements visible to the user, of all organisation types.
         server.route("GET", "/api/v1/announcement/get_config", request -> {
             JsonObject tab = new JsonObject();
@@ -87,6 +103,15 @@ public final class MainRoutes {
             member.addProperty("cloud_individual_version", true);
             return BackendServer.Response.json(response);
         });
+    }
+
+    /** Publishes the app version: the update check offers it to an app of a lower version. */
+    public static void publishVersion(int updateVersionCode, String title, String whatsNew) {
+        JsonObject version = new JsonObject();
+        version.addProperty("update_version_code", updateVersionCode);
+        version.addProperty("title", title);
+        version.addProperty("whats_new", whatsNew);
+        publishedVersion = version;
     }
 
     /**
@@ -214,11 +239,40 @@ public final class MainRoutes {
             notice.addProperty("message_notification", 1);
             notice.addProperty("message_notification_content", 1);
             notice.addProperty("message_sound_notification_switch", true);
+            // the calendar settings' choices (none chosen until the member sets one)
+            JsonObject calendarOptions = new JsonObject();
+            calendarOptions.add("non_all_day_event_notice_time_option_list",
+                    options("0", "日程开始时", "5", "5分钟前", "15", "15分钟前", "60", "1小时前"));
+            calendarOptions.add("all_day_event_notice_time_option_list",
+                    options("540", "当天 9:00", "-900", "前一天 9:00"));
+            calendarOptions.add("default_create_event_duration_option_list",
+                    options("30", "30分钟", "60", "1小时", "120", "2小时"));
+            JsonArray days = new JsonArray();
+            for (int day : new int[]{1, 7}) {
+                JsonObject option = new JsonObject();
+                option.addProperty("value", day);
+                option.addProperty("name", day == 1 ? "周一" : "周日");
+                days.add(option);
+            }
+            calendarOptions.add("begin_day_of_week_option_list", days);
             JsonObject config = new JsonObject();
             config.add("sidebar_config", sidebar);
             config.add("notice_config", notice);
+            config.add("global_calendar_config", calendarOptions);
             return config;
         });
+    }
+
+    /** Options of value and name, from pairs. */
+    private static JsonArray options(String... valuesAndNames) {
+        JsonArray options = new JsonArray();
+        for (int i = 0; i + 1 < valuesAndNames.length; i += 2) {
+            JsonObject option = new JsonObject();
+            option.addProperty("value", valuesAndNames[i]);
+            option.addProperty("name", valuesAndNames[i + 1]);
+            options.add(option);
+        }
+        return options;
     }
 
     private static JsonObject tab(long id, String type, String name) {

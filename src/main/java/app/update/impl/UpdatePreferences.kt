@@ -77,4 +77,31 @@ internal object UpdatePreferences : TypeDelegationPrefs(StoreFactoryDelegator.ge
             }
             updateTips = value
         }
+
+    fun getUpdateDialogShowCount2(): Int = updateDialogShowCount
+
+    @JvmName("putUpdateDialogShowCount")
+    fun setUpdateDialogShowCount(count: Int) {
+        updateDialogShowCount = count
+    }
+
+    fun getUpdateDialogTriggerTimestamp2(): Long = latestShowUpdateTimestamp
+
+    fun setUpdateDialogTriggerTimestamp(timestamp: Long) {
+        latestShowUpdateTimestamp = timestamp
+    }
+
+    fun getTargetUpdateVersionCode2(): Int = targetUpdateVersionCode_internal
+
+    @JvmName("putTargetUpdateVersionCode")
+    fun setTargetUpdateVersionCode(versionCode: Int) {
+        targetUpdateVersionCode_internal = versionCode
+    }
+
+    fun getUpdateTips2(): String = updateTips_internal
+
+    @JvmName("putUpdateTips")
+    fun setUpdateTips(tips: String) {
+        updateTips_internal = tips
+    }
 }

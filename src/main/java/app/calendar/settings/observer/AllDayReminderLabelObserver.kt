@@ -6,6 +6,6 @@ import com.zalvolia.android.ecp.app.settings.impl.ui.calendar.CalendarSettingsAc
 class AllDayReminderLabelObserver(private val activity:CalendarSettingsActivity):Observer<Any> {
 	override fun onChanged(label:Any) {
 		// The label must be a String, or the cast throws ClassCastException.
-		activity.viewBinding.itemAllDayReminder.setLabel(label as String)
+		activity.viewBinding.itemAllDayReminder.label = label as String
 	}
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.app.settings.impl.ui.calendar.CalendarSettingsActivity;
-import com.zalvolia.android.ecp.app.settings.impl.ui.calendar.CalendarSettingsActivity$addObserve$6$1;
+import com.zalvolia.android.ecp.app.settings.impl.ui.calendar.LoadingDialogShowAction;
 
 import app.dialog.LoadingDialog;
 import calendar.settings.viewmodel.LoadingState;
@@ -32,7 +32,7 @@ public final class CalendarSettingsObserver implements Observer {
     LoadingState state = (LoadingState) o;
     if (!PatchProxy.proxy(new Object[]{activity, state}, null, null, true, 365).isSupported) {
       if (state.isLoading) {
-        Function1<LoadingDialog, Unit> function = new CalendarSettingsActivity$addObserve$6$1(state);
+        Function1<LoadingDialog, Unit> function = new LoadingDialogShowAction(state);
         if (!PatchProxy.proxy(new Object[]{function}, activity, null, false, 363).isSupported) {
           // Create the loading dialog lazily, then let the callback update it
           if (activity.loadingDialog == null) {

@@ -6,6 +6,6 @@ import com.zalvolia.android.ecp.app.settings.impl.ui.calendar.CalendarSettingsAc
 class DefaultDurationLabelObserver(private val activity:CalendarSettingsActivity):Observer<Any> {
 	override fun onChanged(label:Any) {
 		// Throws ClassCastException when the emitted value isn't a String.
-		activity.viewBinding.itemDefaultDuration.setLabel(label as String)
+		activity.viewBinding.itemDefaultDuration.label = label as String
 	}
 }

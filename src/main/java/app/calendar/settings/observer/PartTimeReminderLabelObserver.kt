@@ -6,6 +6,6 @@ import com.zalvolia.android.ecp.app.settings.impl.ui.calendar.CalendarSettingsAc
 class PartTimeReminderLabelObserver(private val activity:CalendarSettingsActivity):Observer<Any> {
 	override fun onChanged(label:Any) {
 		// Throws ClassCastException if the emitted label is not a String.
-		activity.viewBinding.itemPartTimeReminder.setLabel(label as String)
+		activity.viewBinding.itemPartTimeReminder.label = label as String
 	}
 }

@@ -6,6 +6,6 @@ import com.zalvolia.android.ecp.app.settings.impl.ui.calendar.CalendarSettingsAc
 class WeekFirstDayLabelObserver(private val activity:CalendarSettingsActivity):Observer<Any> {
 	override fun onChanged(label:Any) {
 		// Casts the label unchecked, so a non-String value throws ClassCastException.
-		activity.viewBinding.itemWeekFirstDay.setLabel(label as String)
+		activity.viewBinding.itemWeekFirstDay.label = label as String
 	}
 }

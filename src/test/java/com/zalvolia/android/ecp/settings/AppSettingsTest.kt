@@ -4,10 +4,13 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.app.settings.impl.AppAboutActivity
 import com.zalvolia.android.ecp.app.settings.impl.AppSettingsActivity
+import com.zalvolia.android.ecp.app.settings.impl.ui.calendar.CalendarOptionsDialogFragment
+import com.zalvolia.android.ecp.app.settings.impl.ui.calendar.CalendarSettingsActivity
 import com.zalvolia.android.ecp.app.settings.impl.ui.mine.MineActivity
 import com.zalvolia.android.ecp.app.settings.impl.ui.notification.NotificationSettingsActivity
 import com.zalvolia.android.ecp.login.PhoneInputActivity
@@ -152,5 +155,31 @@ class AppSettingsTest {
         assertEquals(WebxWebViewActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("url")!!.startsWith("https://pages.example/"))
         assertNull(shadowOf(about).nextStartedActivity)
+    }
+
+    @Test
+    fun aCalendarSettingChosenIsSavedToTheBackend() {
+        val phone = "13900001305"
+        val settings = settings(phone)
+        settings.findViewById<View>(R.id.itemCalendar).click()
+        val screen = open(settings, CalendarSettingsActivity::class.java)
+        ShadowLooper.idleMainLooper()
+        val row = screen.viewBinding.itemPartTimeReminder
+        fun stored() = MainRoutes.currentUserConfig(phone).getAsJsonObject("calendar_config")?.get("non_all_day_event_notice_time")?.asString
+        fun choices() = screen.supportFragmentManager.fragments.filterIsInstance<CalendarOptionsDialogFragment>().single().requireView()
+        assertEquals("", row.label)
+
+        // a slip: closing the choices sets nothing
+        row.click()
+        choices().findViewById<View>(R.id.close).click()
+        assertTrue(screen.supportFragmentManager.fragments.none { it is CalendarOptionsDialogFragment })
+        assertNull(stored())
+
+        row.click()
+        val options = choices().findViewById<RecyclerView>(R.id.optionsRV)
+        options.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.time).click()
+        TestBackend.await { stored() == "60" }
+        TestBackend.await { ShadowLooper.idleMainLooper(); row.label == "1小时前" }
+        assertEquals("1小时前", row.label)
     }
 }

@@ -19,7 +19,7 @@ class EcpCommonContext : AppCommonContext {
     if (result.isSupported) {
       return result.result as String
     }
-    return AppConfigDelegate.getChannel()
+    return AppConfigDelegate.getChannel().orEmpty()
   }
 
   override fun getAid(): Int {
@@ -60,7 +60,7 @@ class EcpCommonContext : AppCommonContext {
     if (result.isSupported) {
       return result.result as String
     }
-    return AppLog.r()
+    return AppLog.getDeviceId()
   }
 
   /**
@@ -72,7 +72,7 @@ class EcpCommonContext : AppCommonContext {
     if (result.isSupported) {
       return result.result as String
     }
-    return AppConfigDelegate.getVersionName()
+    return AppConfigDelegate.getVersionName().orEmpty()
   }
 
   override fun getContext(): Context {
@@ -128,7 +128,7 @@ class EcpCommonContext : AppCommonContext {
     if (result.isSupported) {
       return result.result as String
     }
-    return AppConfigDelegate.getVersionName()
+    return AppConfigDelegate.getVersionName().orEmpty()
   }
 
   override fun getVersionCode(): Int {

@@ -93,10 +93,8 @@ class EcpUpdateImpl : IEcpUpdateApi {
       callback.onUpdateStatus(UpdateStatus.STATUS_UPDATING)
       return
     }
-    // Created only once, so later calls reuse the scene and callback from the first call.
-    if (_updateStatusChangedListener == null) {
-      _updateStatusChangedListener = StatusListener(scene,this,callback)
-    }
+    // Each check reports to its own caller, so a later screen's check does not answer an earlier one.
+    _updateStatusChangedListener = StatusListener(scene,this,callback)
     _updateService?.checkUpdate(
        -2,
        -3,

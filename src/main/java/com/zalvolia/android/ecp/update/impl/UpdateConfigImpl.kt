@@ -50,7 +50,7 @@ class UpdateConfigImpl : IUpdateConfig {
             this.dialogConfig = dialogConfig
             // Checks run only when triggered explicitly.
             autoCheck = false // 不自动检查升级
-            installId = AppLog.r()
+            installId = AppLog.getInstallId()
         }
         return updateConfig.build()
     }

@@ -64,7 +64,7 @@ class UpdateStrategyImpl : IUpdateStrategy {
      */
     override fun saveAppTipsAndVersionForUpdate(
         versionCode: Int,
-        tips: String?
+        tips: String
     ) {
         UpdatePreferences.setTargetUpdateVersionCode(versionCode)
         UpdatePreferences.setUpdateTips(tips)
@@ -80,7 +80,7 @@ class UpdateStrategyImpl : IUpdateStrategy {
     /**
      * 获取需要更新的app tips
      */
-    override fun getAppUpdateTips(): String? {
+    override fun getAppUpdateTips(): String {
         return UpdatePreferences.getUpdateTips2()
     }
 

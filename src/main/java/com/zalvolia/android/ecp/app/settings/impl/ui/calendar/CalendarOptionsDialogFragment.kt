@@ -18,7 +18,8 @@ import app.settings.binding.CalendarOptionsDialogBinding
 import app.calendar.options.CalendarOption
 import calendar.settings.viewmodel.CalendarViewModel
 import calendar.settings.viewmodel.UpdateUserConfigCallback
-import com.zalvolia.android.ecp.common.view.setDebouncedClick
+import app.animation.setDebouncedClick
+import app.calendar.settings.observer.CalendarOptionsDismissListener
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.model.CalendarConfig
 import com.zalvolia.android.ecp.model.UpdateUserConfigReq
@@ -96,6 +97,7 @@ class CalendarOptionsDialogFragment() : RoundTopBottomSheetDialogFragment() {
 
     }
 
+    @JvmName("obtainViewModel")
     private fun getViewModel(): CalendarViewModel {
         return viewModel
     }

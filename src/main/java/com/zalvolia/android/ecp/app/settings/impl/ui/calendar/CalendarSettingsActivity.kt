@@ -10,13 +10,13 @@ import com.zalvolia.android.ecp.app.settings.impl.data.CalendarConfigType
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import app.dialog.LoadingDialog
-import app.shared.android.core.common.view.setDebouncedClick
+import app.animation.setDebouncedClick
 import app.settings.binding.CalendarSettingsBinding
-import app.shared.android.core.settings.feature.impl.ui.observer.AllDayReminderObserver
+import app.calendar.settings.observer.AllDayReminderLabelObserver
 import app.calendar.settings.observer.CalendarSettingsObserver
-import app.shared.android.core.settings.feature.impl.ui.observer.DefaultDurationObserver
-import app.shared.android.core.settings.feature.impl.ui.observer.FirstDayOfWeekObserver
-import app.shared.android.core.settings.feature.impl.ui.observer.PartTimeReminderObserver
+import app.calendar.settings.observer.DefaultDurationLabelObserver
+import app.calendar.settings.observer.WeekFirstDayLabelObserver
+import app.calendar.settings.observer.PartTimeReminderLabelObserver
 import calendar.settings.viewmodel.CalendarViewEvent
 import calendar.settings.viewmodel.CalendarViewModel
 
@@ -83,7 +83,8 @@ class CalendarSettingsActivity : BaseActivity() {
         )
     }
 
-    var dialog: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
     override fun onDestroy() {
         if (PatchProxy.proxy(emptyArray(), this, null, false, 368).isSupported) {
             return
@@ -91,7 +92,7 @@ class CalendarSettingsActivity : BaseActivity() {
         super.onDestroy()
         // dialog is null until something assigns it. Cancelling here keeps a showing loading
         // dialog from outliving the destroyed activity.
-        dialog?.cancel()
+        loadingDialog?.cancel()
     }
 
     override fun onStop() {
@@ -152,7 +153,7 @@ class CalendarSettingsActivity : BaseActivity() {
             }
             // All four rows show the same fragment with an empty tag, so the tag cannot tell the
             // dialogs apart. Only the config type decides which setting is edited.
-            CalendarOptionsDialogFragment.m.a(CalendarConfigType.ALL_DAY_REMINDER)
+            CalendarOptionsDialogFragment.newInstance(CalendarConfigType.ALL_DAY_REMINDER)
                 .show(supportFragmentManager, "")
         }
 
@@ -167,7 +168,7 @@ class CalendarSettingsActivity : BaseActivity() {
             ) {
                 return@setDebouncedClick
             }
-            CalendarOptionsDialogFragment.m.a(CalendarConfigType.PART_TIME_REMINDER)
+            CalendarOptionsDialogFragment.newInstance(CalendarConfigType.PART_TIME_REMINDER)
                 .show(supportFragmentManager, "")
         }
         viewBinding.itemDefaultDuration.setDebouncedClick {
@@ -181,7 +182,7 @@ class CalendarSettingsActivity : BaseActivity() {
             ) {
                 return@setDebouncedClick
             }
-            CalendarOptionsDialogFragment.m.a(CalendarConfigType.DEFAULT_DURATION)
+            CalendarOptionsDialogFragment.newInstance(CalendarConfigType.DEFAULT_DURATION)
                 .show(supportFragmentManager, "")
         }
         viewBinding.itemWeekFirstDay.setDebouncedClick {
@@ -195,7 +196,7 @@ class CalendarSettingsActivity : BaseActivity() {
             ) {
                 return@setDebouncedClick
             }
-            CalendarOptionsDialogFragment.m.a(CalendarConfigType.FIRST_DAY_FOR_WEEK)
+            CalendarOptionsDialogFragment.newInstance(CalendarConfigType.FIRST_DAY_FOR_WEEK)
                 .show(supportFragmentManager, "")
         }
     }
@@ -206,10 +207,10 @@ class CalendarSettingsActivity : BaseActivity() {
         }
         // Registered with this activity as lifecycle owner, so values are delivered only while
         // started and the observers are removed on destroy.
-        viewModelV2.allDayReminder.observe(this, AllDayReminderObserver(this))
-        viewModelV2.partTimeReminder.observe(this, PartTimeReminderObserver(this))
-        viewModelV2.defaultDuration.observe(this, DefaultDurationObserver(this))
-        viewModelV2.firstDayOfWeek.observe(this, FirstDayOfWeekObserver(this))
+        viewModelV2.allDayReminder.observe(this, AllDayReminderLabelObserver(this))
+        viewModelV2.partTimeReminder.observe(this, PartTimeReminderLabelObserver(this))
+        viewModelV2.defaultDuration.observe(this, DefaultDurationLabelObserver(this))
+        viewModelV2.firstDayOfWeek.observe(this, WeekFirstDayLabelObserver(this))
 
         // Collection pauses below STARTED, so toasts are not shown while the activity is stopped.
         // Event types other than ShowToastEvent are ignored.
