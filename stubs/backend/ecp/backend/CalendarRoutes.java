@@ -1,8 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the calendar service. Each signed-in user has a
 // personal calendar, made on first use, which they subscribe to and show; events are kept by id in
 // their calendar. What create stores, list returns (events of the asked calendars that overlap the
-// asked time, a page at a time) and delete removes. The people with a calendar are the address book
-// that the attendee search looks in.
+// asked time, a page at a time) and delete removes.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -27,13 +26,10 @@ public final class CalendarRoutes {
     private static final int EVENT_ROLE_CREATOR = 1;
     private static final int REPEAT_SIMPLE = 1;
     private static final int REPEAT_ALL_DAY = 2;
-    private static final int SEARCH_CONTACTS = 1;
 
     private static final Map<Long, JsonObject> calendars = new ConcurrentHashMap<>();
     private static final Map<Long, Long> personalCalendars = new ConcurrentHashMap<>();
     private static final Map<Long, JsonObject> events = new ConcurrentHashMap<>();
-    /** The users with a calendar, by user id. */
-    private static final Map<Long, JsonObject> people = new ConcurrentHashMap<>();
     private static final AtomicLong nextId = new AtomicLong(70000);
 
     private CalendarRoutes() {
@@ -75,29 +71,6 @@ public final class CalendarRoutes {
             }
             JsonObject response = BackendServer.ok();
             response.add("event", storeEvent(user, calendarId, req));
-            return BackendServer.Response.json(response);
-        });
-        // attendee search: the other people with a calendar whose names hold the keyword
-        server.route("POST", "/api/v1/address_book/search", request -> {
-            JsonObject user = LoginRoutes.sessionUser(request);
-            if (user == null) return notSignedIn();
-            JsonObject req = request.json();
-            String keyword = req.has("keyword") ? req.get("keyword").getAsString() : "";
-            JsonArray items = new JsonArray();
-            for (JsonObject person : people.values()) {
-                String name = person.get("username").getAsString();
-                if (keyword.isEmpty() || !name.contains(keyword) || person.get("user_id").equals(user.get("user_id"))) continue;
-                JsonObject item = new JsonObject();
-                item.addProperty("id", person.get("user_id").getAsString());
-                item.addProperty("search_type", SEARCH_CONTACTS);
-                item.addProperty("title", name);
-                JsonObject member = latestMember(person);
-                item.addProperty("content", member == null ? "" : member.get("org_name").getAsString());
-                item.addProperty("icon_url", "");
-                items.add(item);
-            }
-            JsonObject response = BackendServer.ok();
-            response.add("match_item_list", items);
             return BackendServer.Response.json(response);
         });
         server.route("POST", "/api/v1/calendar/event/list", request -> {
@@ -278,7 +251,6 @@ public final class CalendarRoutes {
     /** The user's own calendar, subscribed and shown, made on first use. */
     private static JsonObject personalCalendar(JsonObject user) {
         long userId = user.get("user_id").getAsLong();
-        people.put(userId, user);
         long calendarId = personalCalendars.computeIfAbsent(userId, id -> {
             long newId = nextId.incrementAndGet();
             JsonObject calendar = new JsonObject();

@@ -73,8 +73,9 @@ class CreateEventTest {
         val phone = "13900001605"
         val friend = "13900001606"
         ContactsRoutes.putName(friend, "Bonnie Lee")
-        CalendarRoutes.putEvent(friend, "Bonnie's own", 0, 60)
-        val screen = CalendarScreen.openCalendarTab(TestSignIn.signInWithRole(phone, "Attendee School"))
+        val home = TestSignIn.signInWithRole(phone, "Attendee School")
+        ContactsRoutes.putOrgMember(phone, friend)
+        val screen = CalendarScreen.openCalendarTab(home)
         val main = screen.get()
         val view = openCreateDialog(main).requireView()
         view.findViewById<EditText>(R.id.create_title).setText("Parents' meeting")
