@@ -135,8 +135,8 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
     override fun onDestroy() {
         super.onDestroy()
         ServiceManager.unregisterService(CalendarDataApi::class.java, daysDiagramModel1.calendarDataListener)
-        UserinfoManagerDelegate.registerMemberSwitchListener(memberSwitchListener)
-        LoginManagerDelegator.registerLoginListener(loginListener)
+        UserinfoManagerDelegate.unRegisterMemberSwitchListener(memberSwitchListener)
+        LoginManagerDelegator.unRegisterLoginListener(loginListener)
         contentContainer?.removeView(drawerLayout)
     }
 
