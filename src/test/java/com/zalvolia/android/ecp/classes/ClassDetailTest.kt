@@ -12,6 +12,7 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailActivity
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementFragment
+import com.zalvolia.android.ecp.classmanagement.impl.EditClassInfoActivity
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassInfoView
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
@@ -107,6 +108,10 @@ class ClassDetailTest {
         TestBackend.await { root.text(R.id.tvMemberGroupCnt) == "1个" }
         assertTrue(root.findViewById<View>(R.id.groupClickView).isShown)
         assertFalse(root.findViewById<View>(R.id.errorView).isShown)
+        // its settings open the class's edit screen
+        click(root.findViewById(R.id.ivSetting))
+        val edit = TestSignIn.awaitStarted(detail, EditClassInfoActivity::class.java.name)
+        assertEquals(clazz.iD, (edit.getSerializableExtra("CLASS_MANAGEMENT_CLASS_INFO_INTENT_PARAMS") as ManagementClass).iD)
         // the screens' channel and member listeners go with them
         detailScreen.pause().stop().destroy()
         screen.pause().stop().destroy()
