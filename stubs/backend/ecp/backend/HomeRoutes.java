@@ -2,7 +2,8 @@
 // cards (putOrgApp), which every member of it sees; each member role has its own common apps card
 // (card id 1), which the app's updates change: a full update replaces its apps by the listed ids,
 // an increment adds (action 1) or removes (action 2) one app at a time. An app id names an app of
-// one of the organisation's cards.
+// one of the organisation's cards. The apps a member may add are those of the organisation's
+// cards, each card a category.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -46,6 +47,48 @@ public final class HomeRoutes {
             info.add("content_card_list", contents);
             info.add("org_application_card_list", orgCards.getOrDefault(member.get("org_name").getAsString(), new JsonArray()));
             response.add("homepage_info", info);
+            return BackendServer.Response.json(response);
+        });
+        // The apps a member may add to the common apps: the organisation's card apps, a card
+        // being a category; a page of limit apps from offset, of one category if asked.
+        server.route("POST", "/api/v1/client_platform/open_core_application_list/get", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject member = user == null ? null : MainRoutes.memberOf(user, request);
+            JsonObject response = BackendServer.ok();
+            if (member == null) {
+                return notSignedIn(response);
+            }
+            JsonObject body = request.json();
+            long categoryId = body.has("category_id") ? body.get("category_id").getAsLong() : 0;
+            int offset = body.has("offset") ? body.get("offset").getAsInt() : 0;
+            int limit = body.has("limit") && body.get("limit").getAsInt() > 0 ? body.get("limit").getAsInt() : 50;
+            JsonArray common = commonCard(user, member).getAsJsonArray("application_list");
+            JsonArray categories = new JsonArray();
+            JsonArray apps = new JsonArray();
+            for (JsonElement element : orgCards.getOrDefault(member.get("org_name").getAsString(), new JsonArray())) {
+                JsonObject card = element.getAsJsonObject();
+                JsonObject category = new JsonObject();
+                category.addProperty("category_id", card.get("card_id").getAsLong());
+                category.addProperty("category_name", card.get("name").getAsString());
+                categories.add(category);
+                if (categoryId != 0 && categoryId != card.get("card_id").getAsLong()) {
+                    continue;
+                }
+                for (JsonElement app : card.getAsJsonArray("application_list")) {
+                    JsonObject info = app.getAsJsonObject().deepCopy();
+                    info.addProperty("used_status", common.contains(app) ? 1 : 0);
+                    apps.add(info);
+                }
+            }
+            JsonArray page = new JsonArray();
+            for (int i = offset; i < Math.min(apps.size(), offset + limit); i++) {
+                page.add(apps.get(i));
+            }
+            response.add("app_info_list", page);
+            if (body.has("need_category_list") && body.get("need_category_list").getAsBoolean()) {
+                response.add("app_category_list", categories);
+            }
+            response.addProperty("has_more", offset + limit < apps.size());
             return BackendServer.Response.json(response);
         });
         server.route("POST", "/api/v1/client_platform/application_card/update", request -> {
@@ -114,6 +157,18 @@ public final class HomeRoutes {
         app.addProperty("application_source", 1);
         card.getAsJsonArray("application_list").add(app);
         return appId;
+    }
+
+    /** Adds the organisation's app appId to the common apps card of the phone user's role in orgName. */
+    public static void putCommonApp(String phone, String orgName, long appId) {
+        JsonObject user = LoginRoutes.user(phone);
+        JsonObject member = null;
+        for (JsonElement element : user.getAsJsonArray("member_info_list")) {
+            if (element.getAsJsonObject().get("org_name").getAsString().equals(orgName)) {
+                member = element.getAsJsonObject();
+            }
+        }
+        commonCard(user, member).getAsJsonArray("application_list").add(orgApp(orgName, appId));
     }
 
     /** The names of the apps in the common apps card of the phone user's role in orgName, in order. */

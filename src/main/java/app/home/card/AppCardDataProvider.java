@@ -2,7 +2,7 @@ package app.home.card;
 
 import android.util.Log;
 
-import app.alliance.AppUtils;
+import app.support.utils.AppUtils;
 import app.apps.model.EditableAppList;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;

@@ -23,15 +23,16 @@ import com.zalvolia.android.ecp.model.ApplicationSource;
 import com.zalvolia.android.ecp.ui.screen.ScreenUtils;
 import com.zalvolia.android.ecp.ui.toast.CenterToast;
 
-import g.e.v.a.g_2;
-import g.e.v.a.j_2;
-import g.m.a.a.a.c.k_2;
+import app.animation.UiUtils;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
 /**
  * Adapter for the editable app grid with drag reordering. Every override first asks PatchProxy,
  * and a supported result replaces the normal body.
  */
-public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements g.m.a.a.a.c.d_2 {
+public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DraggableItemAdapter<RecyclerView.ViewHolder> {
     public static final int itemHeight;
     public static final int itemWidth;
     public final EditableAppList dataSource;
@@ -40,7 +41,7 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * lastIconUrl stops duplicate icon loads on rebind. applicationSource mirrors the bound app
      * for the drag check.
      */
-    public static class AppViewHolder extends g.m.a.a.a.f.a_2 {
+    public static class AppViewHolder extends AbstractDraggableItemViewHolder {
         public int applicationSource;
         public ConstraintLayout container;
         public String lastIconUrl;
@@ -58,7 +59,7 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.container = constraintLayout;
             ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
             // This top offset is also added into itemHeight, so the two must change together.
-            this.container.setPadding(0, (int) g.e.b.c.a.d.a_2.a(AppConfigDelegate.INSTANCE.getContext(), 8.0f), 0, 0);
+            this.container.setPadding(0, ScreenUtils.INSTANCE.dp2px(AppConfigDelegate.INSTANCE.getContext(), 8), 0, 0);
             layoutParams.height = DraggableAppsAdapter.itemHeight;
             layoutParams.width = DraggableAppsAdapter.itemWidth;
             this.container.setLayoutParams(layoutParams);
@@ -71,11 +72,11 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
     static {
         AppConfigDelegate appConfigDelegate = AppConfigDelegate.INSTANCE;
         // Four items per row, separated by three 4dp gaps
-        int screenWidth = (ScreenUtils.getScreenWidth(appConfigDelegate.getContext()) - (ScreenUtils.dp2px(appConfigDelegate.getContext(), 4) * 3)) / 4;
+        int screenWidth = (ScreenUtils.INSTANCE.getScreenWidth(appConfigDelegate.getContext()) - (ScreenUtils.INSTANCE.dp2px(appConfigDelegate.getContext(), 4) * 3)) / 4;
         itemWidth = screenWidth;
         // Height is 0.83 of the width plus the cell's top offset. Example: a 1080px screen where
         // 4dp is 12px gives (1080 - 36) / 4 = 261 wide and (int)(216.63 + offset) tall.
-        itemHeight = (int) ((((double) screenWidth) * 0.83d) + ((double) ((int) g.e.b.c.a.d.a_2.a(appConfigDelegate.getContext(), 8.0f))));
+        itemHeight = (int) ((((double) screenWidth) * 0.83d) + ((double) ScreenUtils.INSTANCE.dp2px(appConfigDelegate.getContext(), 8)));
     }
 
     public DraggableAppsAdapter(EditableAppList editableAppList) {
@@ -89,7 +90,7 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * refreshed when the drag finishes.
      */
     @Override
-    public void g(int i, int i2) {
+    public void onMoveItem(int i, int i2) {
         if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, null, false, 7685).isSupported) {
             return;
         }
@@ -139,7 +140,7 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * onBindViewHolder.
      */
     @Override
-    public boolean j(RecyclerView.ViewHolder viewHolder, int i, int i2, int i3) {
+    public boolean onCheckCanStartDrag(RecyclerView.ViewHolder viewHolder, int i, int i2, int i3) {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{appViewHolder, new Integer(i), new Integer(i2), new Integer(i3)}, this, null, false, 7683);
         if (result.isSupported) {
@@ -161,7 +162,7 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Full refresh at drag start. lastIconUrl keeps unchanged icons from being refetched.
      */
     @Override
-    public void l(int i) {
+    public void onItemDragStarted(int i) {
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, null, false, 7687).isSupported) {
             return;
         }
@@ -203,13 +204,9 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
             String lastIconUrl = appViewHolder.lastIconUrl;
             if (lastIconUrl == null || !lastIconUrl.equals(appIconURL)) {
                 appViewHolder.lastIconUrl = appIconURL;
-                j_2 request = g_2.d(appIconURL);
-                request.h = R.drawable.ic_apps_default;
                 CircleOptions.b newBuilder = CircleOptions.newBuilder();
-                newBuilder.a = g.e.b.c.a.d.a_2.a(AppConfigDelegate.INSTANCE.getContext(), 8.0f);
-                request.o = newBuilder.a();
-                request.t = appViewHolder.iconView;
-                request.c();
+                newBuilder.a = ScreenUtils.INSTANCE.dp2px(AppConfigDelegate.INSTANCE.getContext(), 8);
+                UiUtils.loadImageUrl(appViewHolder.iconView, appIconURL, R.drawable.ic_apps_default, 0, newBuilder.a(), null, null, null);
             }
         }
         // Flag bit 4 overrides the source check above and always hides delete.
@@ -231,7 +228,7 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Full refresh at drag end, so delete listeners capture positions in the new order.
      */
     @Override
-    public void s(int i, int i2, boolean z) {
+    public void onItemDragFinished(int i, int i2, boolean z) {
         if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0)}, this, null, false, 7690).isSupported) {
             return;
         }
@@ -244,7 +241,7 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * drop.
      */
     @Override
-    public boolean u(int i, int i2) {
+    public boolean onCheckCanDrop(int i, int i2) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, null, false, 7689);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -259,7 +256,7 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
             return true;
         }
         if (!PatchProxy.proxy(new Object[]{"不支持推荐排序修改"}, null, null, true, 15822).isSupported) {
-            CenterToast.show$default("不支持推荐排序修改", null, 0, 6, null);
+            CenterToast.showTopToast("不支持推荐排序修改", com.zalvolia.android.ecp.ui.toast.ToastDrawable.TYPE_NONE, 0);
         }
         return false;
     }
@@ -269,17 +266,17 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * first.
      */
     @Override
-    public k_2 x(RecyclerView.ViewHolder viewHolder, int i) {
+    public ItemDraggableRange onGetItemDraggableRange(RecyclerView.ViewHolder viewHolder, int i) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{(AppViewHolder) viewHolder, new Integer(i)}, this, null, false, 7684);
         if (result.isSupported) {
-            return (k_2) result.result;
+            return (ItemDraggableRange) result.result;
         }
         StringBuilder sb = new StringBuilder();
         sb.append("onGetItemDraggableRange position ");
         sb.append(i);
         Log.d("MyDraggableItemAdapter", sb.toString());
         if (getLastDraggablePosition() >= getFirstDraggablePosition()) {
-            return new k_2(getFirstDraggablePosition(), getLastDraggablePosition());
+            return new ItemDraggableRange(getFirstDraggablePosition(), getLastDraggablePosition());
         }
         return null;
     }

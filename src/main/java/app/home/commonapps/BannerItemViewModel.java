@@ -176,7 +176,7 @@ public class BannerItemViewModel extends EpoxyModel implements GeneratedModel, B
     }
 
     @Override
-    public BannerItemViewModel withId(long j) {
+    public BannerItemViewModel id5(long j) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, this, null, false, 7913);
         if (proxy.isSupported) {
             return (BannerItemViewModel) proxy.result;
@@ -186,11 +186,11 @@ public class BannerItemViewModel extends EpoxyModel implements GeneratedModel, B
     }
 
     /**
-     * Routed through withId, so both entry points return this same model.
+     * Routed through id5, so both entry points return this same model.
      */
     @Override
     public EpoxyModel id(long j) {
-        return withId(j);
+        return id5(j);
     }
 
     @Override

@@ -29,16 +29,16 @@ public final class AppLongClickListener implements AdapterView.OnItemLongClickLi
         BaseChildFragment $fragment = this.fragment;
         boolean handled = true;
         Object[] objArr = {$card, $fragment, parent, view, new Integer(position), new Long(id)};
-        PatchProxyResult result = PatchProxy.proxy(objArr, null, _epoxyController$1.changeQuickRedirect, true, 7719);
+        PatchProxyResult result = PatchProxy.proxy(objArr, null, null, true, 7719);
         if (result.isSupported) {
             handled = (Boolean) result.result;
         } else {
             // position must be a valid index into card.applicationList; get throws
             // IndexOutOfBoundsException past its end.
             ApplicationInfo applicationInfo = $card.applicationList.get(position);
-            $fragment.isResumed = false;
+            $fragment.setDismissed(false);
             // The last flag is true when the app name is not found in the common-app cache.
-            BaseChildFragment.showAppMenu($fragment, view, applicationInfo, !CommonAppCacheDelegate.INSTANCE.queryName(applicationInfo.appName));
+            $fragment.showCommonAppPopup(view, applicationInfo, !CommonAppCacheDelegate.INSTANCE.queryName(applicationInfo.appName));
         }
         return handled;
     }

@@ -11,7 +11,6 @@ import com.zalvolia.android.ecp.home.dialog.AppsManageSheetDialog;
 import com.zalvolia.android.ecp.home.fragment.BaseChildFragment;
 import com.zalvolia.android.ecp.model.ApplicationCard;
 
-import kotlin.reflect.KProperty;
 
 public final class AppsChangedObserver implements Observer {
     public final BaseChildFragment fragment;
@@ -26,7 +25,6 @@ public final class AppsChangedObserver implements Observer {
     @Override
     public final void onChanged(Object event) {
         BaseChildFragment fragment = this.fragment;
-        KProperty<Object>[] properties = BaseChildFragment.delegatedProperties;
         if (PatchProxy.proxy(new Object[]{fragment, event}, null, null, true, 7745).isSupported) {
             return;
         }
@@ -36,7 +34,7 @@ public final class AppsChangedObserver implements Observer {
             fragment.getViewModel().updateLocalMyCommonApps();
             ManageDialogLauncher launcher = fragment.manageDialogLauncher;
             if (launcher != null) {
-                ApplicationCard applicationCard = fragment.card;
+                ApplicationCard applicationCard = fragment.getApplicationCard();
                 // push the updated card into an open manage dialog
                 if (!PatchProxy.proxy(new Object[]{applicationCard}, launcher, null, false, 7676).isSupported) {
                     AppsManageSheetDialog appsDialog = launcher.dialog;

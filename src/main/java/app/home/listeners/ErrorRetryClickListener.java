@@ -7,7 +7,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.home.fragment.BaseChildFragment;
 import com.zalvolia.android.ecp.home.viewModel.BaseViewModel;
 
-import kotlin.reflect.KProperty;
 
 public final class ErrorRetryClickListener implements View.OnClickListener {
 
@@ -20,7 +19,6 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseChildFragment fragment = this.fragment;
-        KProperty<Object>[] properties = BaseChildFragment.delegatedProperties;
         if (PatchProxy.proxy(new Object[]{fragment, view}, null, null, true, 7748).isSupported) {
             return;
         }
@@ -28,6 +26,6 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
         // The mask 1 marks the first argument as defaulted, so fetch runs with its declared
         // default rather than the false passed here. FragmentRefreshListener passes false
         // directly.
-        BaseViewModel.fetch$default(fragment.getViewModel(), false, 1, null);
+        fragment.getViewModel().fetch(true);
     }
 }

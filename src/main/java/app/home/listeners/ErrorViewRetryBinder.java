@@ -10,12 +10,11 @@ import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.home.fragment.CommonAppsFragment;
 import com.zalvolia.android.ecp.ui.widget.CommonEmptyView;
 
-import g.a.a.c0;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
-public final class ErrorViewRetryBinder implements c0 {
+public final class ErrorViewRetryBinder implements OnModelClickListener<CommonEmptyViewModel, CommonEmptyView> {
 
     public final Function0 onRetry;
 
@@ -28,11 +27,10 @@ public final class ErrorViewRetryBinder implements c0 {
      * ClassCastException.
      */
     @Override
-    public final void a(EpoxyModel epoxyModel, Object viewHolder, View v, int position) {
+    public final void onClick(CommonEmptyViewModel epoxyModel, CommonEmptyView viewHolder, View v, int position) {
         Function0 $onRetry = this.onRetry;
         EpoxyModel model = (CommonEmptyViewModel) epoxyModel;
         CommonEmptyView emptyView = (CommonEmptyView) viewHolder;
-        KProperty<Object>[] properties = CommonAppsFragment.delegatedProperties;
         if (PatchProxy.proxy(new Object[]{$onRetry, model, emptyView, v, new Integer(position)}, null, null, true, 7780).isSupported) {
             return;
         }

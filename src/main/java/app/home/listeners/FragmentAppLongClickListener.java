@@ -17,23 +17,23 @@ public final class FragmentAppLongClickListener implements AdapterView.OnItemLon
     }
 
     /**
-     * Reads fragment.card at click time, so the card current at that moment is used.
+     * Reads fragment.getApplicationCard() at click time, so the card current at that moment is used.
      */
     @Override
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         BaseChildFragment $fragment = this.fragment;
         boolean handled = true;
         Object[] objArr = {$fragment, parent, view, new Integer(position), new Long(id)};
-        PatchProxyResult result = PatchProxy.proxy(objArr, null, _epoxyController$1.changeQuickRedirect, true, 7721);
+        PatchProxyResult result = PatchProxy.proxy(objArr, null, null, true, 7721);
         if (result.isSupported) {
             handled = (Boolean) result.result;
         } else {
-            $fragment.isResumed = false;
+            $fragment.setDismissed(false);
             // Positions past the app list show no menu, but the press is still consumed and
             // isResumed is already cleared.
-            if (position < $fragment.card.applicationList.size()) {
-                ApplicationInfo applicationInfo = $fragment.card.applicationList.get(position);
-                BaseChildFragment.showAppMenu($fragment, view, applicationInfo, !CommonAppCacheDelegate.INSTANCE.queryName(applicationInfo.appName));
+            if (position < $fragment.getApplicationCard().applicationList.size()) {
+                ApplicationInfo applicationInfo = $fragment.getApplicationCard().applicationList.get(position);
+                $fragment.showCommonAppPopup(view, applicationInfo, !CommonAppCacheDelegate.INSTANCE.queryName(applicationInfo.appName));
             }
         }
         return handled;

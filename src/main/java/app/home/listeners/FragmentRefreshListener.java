@@ -3,12 +3,11 @@ package app.home.listeners;
 import com.bytedance.edu.log.api.LogDelegator;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.home.fragment.BaseChildFragment;
-import g.v.a.b.b.a.f_2;
-import g.v.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import kotlin.reflect.KProperty;
 
-public final class FragmentRefreshListener implements g_2 {
+public final class FragmentRefreshListener implements OnRefreshListener {
 
     public final BaseChildFragment fragment;
 
@@ -21,10 +20,9 @@ public final class FragmentRefreshListener implements g_2 {
      * finishRefresh is called in RefreshCompleteTask.
      */
     @Override
-    public final void c(f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
 
         BaseChildFragment fragment = this.fragment;
-        KProperty<Object>[] properties = BaseChildFragment.delegatedProperties;
         if (PatchProxy.proxy(new Object[]{fragment, refreshLayout}, null, null, true, 7752).isSupported) {
             return;
         }

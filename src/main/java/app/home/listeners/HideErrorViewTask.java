@@ -24,12 +24,12 @@ public final class HideErrorViewTask implements Runnable {
     public final void run() {
         BaseChildFragment fragment = this.fragment;
         Object[] objArr = {fragment};
-        ChangeQuickRedirect changeQuickRedirect = _epoxyController$1.changeQuickRedirect;
+        ChangeQuickRedirect changeQuickRedirect = null;
         if (PatchProxy.proxy(objArr, null, changeQuickRedirect, true, 7722).isSupported) {
             return;
         }
         View root = fragment.getView();
         UiUtils.setVisible(root != null ? root.findViewById(R.id.errorView) : null);
-        BaseChildFragment.refreshAppList(fragment);
+        fragment.postRefreshComplete();
     }
 }

@@ -27,7 +27,7 @@ public final class ManageSheetClickListener implements View.OnClickListener {
         BaseChildFragment $fragment = this.fragment;
         final CommonAppItemViewModelBuilder $lock = this.lock;
         Object[] objArr = {$fragment, $lock, view};
-        if (!PatchProxy.proxy(objArr, null, _epoxyController$1.changeQuickRedirect, true, 7717).isSupported) {
+        if (!PatchProxy.proxy(objArr, null, null, true, 7717).isSupported) {
             ManageDialogLauncher existing = $fragment.manageDialogLauncher;
             if (existing == null) {
                 // create the launcher lazily, guarded by the item
@@ -40,7 +40,7 @@ public final class ManageSheetClickListener implements View.OnClickListener {
                     }
                     ManageDialogLauncher manageDialogLauncher = $fragment.manageDialogLauncher;
                     if (manageDialogLauncher != null) {
-                        ManageDialogLauncher launcher = manageDialogLauncher.configure($fragment.getParentFragmentManager(), "", $fragment.card);
+                        ManageDialogLauncher launcher = manageDialogLauncher.configure($fragment.getParentFragmentManager(), "", $fragment.getApplicationCard());
                         if (launcher != null) {
                             launcher.show();
                             rst = Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class ManageSheetClickListener implements View.OnClickListener {
             } else {
                 // Once a launcher exists the lock is skipped; each click reconfigures it with the
                 // current card. A null from configure means nothing is shown.
-                ManageDialogLauncher launcher = existing.configure($fragment.getParentFragmentManager(), "", $fragment.card);
+                ManageDialogLauncher launcher = existing.configure($fragment.getParentFragmentManager(), "", $fragment.getApplicationCard());
                 if (launcher != null) {
                     launcher.show();
                 }

@@ -3,7 +3,7 @@ package app.home.listeners;
 import android.view.View;
 
 import app.home.apps.manage.ManageDialogLauncher;
-import app.home.commonapps.ManageEntryModel;
+import app.home.commonapps.CommonAppViewModel;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.home.fragment.BaseChildFragment;
 
@@ -15,10 +15,10 @@ import kotlin.Unit;
  */
 public final class ManageSheetLockClickListener implements View.OnClickListener {
 
-    public final ManageEntryModel lock;
+    public final CommonAppViewModel lock;
     public final BaseChildFragment fragment;
 
-    public ManageSheetLockClickListener(ManageEntryModel lock, BaseChildFragment fragment) {
+    public ManageSheetLockClickListener(CommonAppViewModel lock, BaseChildFragment fragment) {
         this.lock = lock;
         this.fragment = fragment;
     }
@@ -26,10 +26,10 @@ public final class ManageSheetLockClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Unit rst;
-        final ManageEntryModel $lock = this.lock;
+        final CommonAppViewModel $lock = this.lock;
         BaseChildFragment $fragment = this.fragment;
         Object[] objArr = {$lock, $fragment, view};
-        if (PatchProxy.proxy(objArr, null, _epoxyController$1.changeQuickRedirect, true, 7718).isSupported) {
+        if (PatchProxy.proxy(objArr, null, null, true, 7718).isSupported) {
             return;
         }
         synchronized ($lock) {
@@ -41,7 +41,7 @@ public final class ManageSheetLockClickListener implements View.OnClickListener 
             if (launcher != null) {
                 // Each click reconfigures the shared launcher with the fragment's current card; a
                 // null from configure shows nothing.
-                launcher = launcher.configure($fragment.getParentFragmentManager(), "", $fragment.card);
+                launcher = launcher.configure($fragment.getParentFragmentManager(), "", $fragment.getApplicationCard());
                 if (launcher != null) {
                     launcher.show();
                 }

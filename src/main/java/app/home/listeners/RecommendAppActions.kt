@@ -25,7 +25,7 @@ class RecommendAppActions(val appInfo: ApplicationInfo, val fragment: BaseChildF
         }else {
             // The insert result only picks which toast is shown; failure is not retried or
             // reported elsewhere.
-            if (fragment.viewModel.commonAppRepository.insert(appInfo, "home_page_store_group", UserInfoDelegate.currentMemberInfo())) {
+            if (fragment.viewModel.commonAppCache.insert(appInfo, "home_page_store_group", UserInfoDelegate.currentMemberInfo())) {
                 CenterToast.showTopToast("\u6dfb\u52a0\u6210\u529f")
             } else {
                 CenterToast.showTopToast("\u6dfb\u52a0\u5931\u8d25")
@@ -41,7 +41,7 @@ class RecommendAppActions(val appInfo: ApplicationInfo, val fragment: BaseChildF
             CenterToast.showTopToast(getString(R.string.can_not_remove_recommend_app))
         }else{
             // Delete keys on appID alone, within the same group name that insert uses.
-            if (fragment.viewModel.commonAppRepository.delete(appInfo.appID, "home_page_store_group", UserInfoDelegate.currentMemberInfo())) {
+            if (fragment.viewModel.commonAppCache.delete(appInfo.appID, "home_page_store_group", UserInfoDelegate.currentMemberInfo())) {
                 CenterToast.showTopToast("\u53d6\u6d88\u6210\u529f")
             } else {
                 CenterToast.showTopToast("\u53d6\u6d88\u5931\u8d25")

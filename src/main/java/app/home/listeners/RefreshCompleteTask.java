@@ -11,7 +11,6 @@ import com.zalvolia.android.ecp.home.fragment.BaseChildFragment;
 import com.zalvolia.android.ecp.ui.skeleton.ShimmerLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Ends the pull-to-refresh first, then puts the real content back where the skeleton was.
@@ -27,7 +26,6 @@ public final class RefreshCompleteTask implements Runnable {
     @Override
     public final void run() {
         BaseChildFragment fragment = this.fragment;
-        KProperty<Object>[] properties = BaseChildFragment.delegatedProperties;
         if (PatchProxy.proxy(new Object[]{fragment}, null, null, true, 7743).isSupported) {
             return;
         }

@@ -24,7 +24,7 @@ public final class RefreshStateCheckTask implements Runnable {
     public final void run() {
         BaseChildFragment fragment = this.fragment;
         Object[] objArr = {fragment};
-        ChangeQuickRedirect changeQuickRedirect = _epoxyController$1.changeQuickRedirect;
+        ChangeQuickRedirect changeQuickRedirect = null;
         if (!PatchProxy.proxy(objArr, null, changeQuickRedirect, true, 7713).isSupported) {
             View root = fragment.getView();
             // only show the skeleton when no pull-to-refresh is running

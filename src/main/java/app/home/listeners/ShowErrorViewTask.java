@@ -25,7 +25,7 @@ public final class ShowErrorViewTask implements Runnable {
     public final void run() {
         Fragment fragment = this.fragment;
         Object[] objArr = {fragment};
-        ChangeQuickRedirect changeQuickRedirect = _epoxyController$1.changeQuickRedirect;
+        ChangeQuickRedirect changeQuickRedirect = null;
         if (!PatchProxy.proxy(objArr, null, changeQuickRedirect, true, 7714).isSupported) {
             View root = fragment.getView();
             UiUtils.setGone(root != null ? root.findViewById(R.id.errorView) : null);

@@ -1,6 +1,7 @@
 package app.home.listeners
 
 import app.tab.listener.m.CommonAppState
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksDelegateProvider
 import com.airbnb.mvrx.MavericksStateFactory
@@ -13,6 +14,7 @@ import kotlin.reflect.KProperty
  * Supplies a lazily created view model keyed by keyViewModelClass's name rather than the property,
  * so delegates given the same key class resolve to the same instance.
  */
+@OptIn(InternalMavericksApi::class)
 class ViewModelLazyDelegate(
     val viewModelClass: KClass<BaseViewModel>,
     existingViewModel: Boolean,

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * View binding for the commonly-apps footer. The layout must contain a MaterialButton with id
  * loadMore.
  */
-public final class CommonlyAppsFooterBinding implements d.b0.a_2 {
+public final class CommonlyAppsFooterBinding implements androidx.viewbinding.ViewBinding {
     public final View rootView;
     public final MaterialButton loadMoreButton;
 

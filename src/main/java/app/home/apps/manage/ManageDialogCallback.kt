@@ -17,7 +17,7 @@ class ManageDialogCallback(private val dialog: AppsManageSheetDialog) : ICommonA
    */
   override fun onFailure() {
     dialog.loadingDialog?.dismiss()
-    CenterToast.showToast("请求失败", ToastDrawable.TYPE_WARNING)
+    CenterToast.showToast(dialog.requireActivity(), "请求失败", ToastDrawable.TYPE_WARNING)
     dialog.dismiss()
   }
 }

@@ -5,7 +5,8 @@ import com.zalvolia.android.ecp.home.dialog.AppsManageSheetDialog
 import com.zalvolia.android.ecp.model.ApplicationCard
 
 class ManageDialogLauncher {
-  private var dialog: AppsManageSheetDialog? = null
+  @JvmField
+  var dialog: AppsManageSheetDialog? = null
   private var fragmentManager: FragmentManager? = null
   private var tag = ""
 

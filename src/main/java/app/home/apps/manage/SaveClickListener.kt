@@ -9,7 +9,7 @@ import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 class SaveClickListener(private val dialog: AppsManageSheetDialog) : View.OnClickListener {
   override fun onClick(it: View) {
     run {
-      val card = dialog.appsModel.exportAllCard()
+      val card = dialog.appsModel.toCard()
       // the card differs when its size or any app at the same position changed
       val isDiff = if (card.applicationList.size == dialog.originalCard.applicationList.size) {
         val applicationList = card.applicationList
@@ -41,7 +41,7 @@ class SaveClickListener(private val dialog: AppsManageSheetDialog) : View.OnClic
         val member = UserInfoDelegate.currentMemberInfo()
         // Without a current member, no save starts and the sheet stays open.
         if (member != null) {
-          ManageDialogHelper.saveCommonAppCard(dialog.appsModel.exportAllCard(), member, ManageDialogCallback(dialog))
+          ManageDialogHelper.saveCommonAppCard(dialog.appsModel.toCard(), member, ManageDialogCallback(dialog))
         }
       }
     }

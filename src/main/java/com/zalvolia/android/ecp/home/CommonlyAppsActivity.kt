@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.bytedance.edu.log.api.LogDelegator
@@ -22,18 +23,23 @@ import com.zalvolia.android.ecp.ui.modelview.CommonLoadingView
 import com.zalvolia.android.ecp.ui.widget.CommonEmptyView
 import com.zalvolia.android.ecp.ui.widget.EcpTabLayout
 import com.zalvolia.android.ecp.ui.widget.EmptyStatus
-import com.zalvolia.android.ecp.view.ext.gone
+import app.animation.gone
 import com.zalvolia.android.ecp.view.ext.setPagerCacheSize
-import com.zalvolia.android.ecp.view.ext.visible
+import app.animation.visible
 import com.google.android.material.tabs.TabLayoutMediator
+import app.tab.listener.CommonlyAppsEditClickListener
+import app.tab.listener.TabSelectionListener
+import app.tab.listener.CommonlyAppsTabSelectedListener
 
+@OptIn(InternalMavericksApi::class)
 class CommonlyAppsActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private var categories: List<OpenCoreAppCategory> = listOf()
+    @JvmField
+    var categories: List<OpenCoreAppCategory> = listOf()
     private var appInfos: List<OpenCoreAppInfo> = listOf()
 
     private var isEditable: Boolean = true
@@ -55,8 +61,8 @@ class CommonlyAppsActivity : BaseActivity() {
         )
     }
 
-    private fun loadCommonApps() {
-        viewModel.fetchAddCommonApp(editable = false, addAllAccessApp = true)
+    fun loadCommonApps() {
+        viewModel.fetchAddCommonApp(needCategoryList = true)
     }
 
     private val viewModel: AddCommonAppViewModel
@@ -113,7 +119,7 @@ class CommonlyAppsActivity : BaseActivity() {
                     // 6: no network
                     6 -> {
                         findViewById<CommonEmptyView>(R.id.errorView)?.apply {
-                            setStatus(EmptyStatus.Status.STATUS_NO_NETWORK)
+                            setStatus(EmptyStatus.Status.NET_ERROR)
                             setRetryListener(CommonlyAppsEditClickListener(this@CommonlyAppsActivity))
                             visible()
                         }
@@ -146,7 +152,7 @@ class CommonlyAppsActivity : BaseActivity() {
                 // Only the first page receives the app list and the editable flag. Other pages get
                 // just the category id.
                 if (position == DEFAULT_INDEX) {
-                    putParcelable("mavericks:arg", AppInfoArgs(appInfos, isEditable = (isEditable)))
+                    putParcelable("mavericks:arg", AppInfoArgs(appInfos, hasMore = (isEditable)))
                 }
             }
             return item

@@ -3,7 +3,6 @@ package com.zalvolia.android.ecp.home.dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -22,11 +21,7 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.model.ApplicationCard
 import com.zalvolia.android.ecp.ui.dialog.RoundTopBottomSheetDialogFragment
 import com.zalvolia.android.ecp.ui.getScale
-import com.facebook.imagepipeline.producers.JobScheduler
-import g.m.a.a.a.c.g_2
-import g.m.a.a.a.c.l_2
-import g.m.a.a.a.c.m_2
-import g.m.a.a.a.c.o_2
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
 
 /**
  * Bottom sheet for reordering the apps of card in a four-column draggable grid.
@@ -42,13 +37,16 @@ class AppsManageSheetDialog(val card: ApplicationCard) : RoundTopBottomSheetDial
         AppUtils.multiplyAdd(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 6, scale, 0.5f).toInt()
     }
 
-    private val appsModel = AppCardDataProvider(card)
-    private var dialog: LoadingDialog? = null
+    @JvmField
+    val appsModel = AppCardDataProvider(card)
+    val originalCard = card
+    var loadingDialog: LoadingDialog? = null
 
     private val spanCount = 4
 
 
-    private var adapter: DraggableAppsAdapter? = null
+    @JvmField
+    var adapter: DraggableAppsAdapter? = null
 
 
     override fun onCreateView(
@@ -77,40 +75,27 @@ class AppsManageSheetDialog(val card: ApplicationCard) : RoundTopBottomSheetDial
 
 
         requireView().findViewById<TextView>(R.id.mangeTitle).text =
-            CalendarUtils.getString(R.string.ecp_common_app_management_title)
+            CalendarUtils.getString2(R.string.ecp_common_app_management_title)
 
         run {
 
             val gridLayoutManager = GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false)
 
-            val mRecyclerViewDragDropManager =
-                m_2()
-
-            mRecyclerViewDragDropManager.b_3 = null
-            mRecyclerViewDragDropManager.m = true
-            mRecyclerViewDragDropManager.n = false
-            mRecyclerViewDragDropManager.o = 750
-            val draggingItemEffects = mRecyclerViewDragDropManager.w
-            draggingItemEffects.a = 200
-            draggingItemEffects.c = 0.8f
-            draggingItemEffects.b = 1.2f
+            val mRecyclerViewDragDropManager = RecyclerViewDragDropManager()
+            mRecyclerViewDragDropManager.setDraggingItemShadowDrawable(null)
+            mRecyclerViewDragDropManager.setInitiateOnLongPress(true)
+            mRecyclerViewDragDropManager.setInitiateOnMove(false)
+            mRecyclerViewDragDropManager.setLongPressTimeout(750)
+            mRecyclerViewDragDropManager.setDragStartItemAnimationDuration(200)
+            mRecyclerViewDragDropManager.setDraggingItemAlpha(0.8f)
+            mRecyclerViewDragDropManager.setDraggingItemScale(1.2f)
 
             val baseAdapter2 = DraggableAppsAdapter(appsModel)
 
             adapter = baseAdapter2
 
-            // wrap the adapter so the drag manager can reorder items
-            if (!baseAdapter2.hasStableIds()) {
-                // Drag wrapping requires stable IDs; an adapter without them fails here, before
-                // anything is attached.
-                throw IllegalArgumentException("The passed adapter does not support stable IDs")
-            }
-            // Each manager wraps only one adapter; a second wrap throws.
-            if (mRecyclerViewDragDropManager.x != null) {
-                throw IllegalStateException("already have a wrapped adapter")
-            }
-            val wrappedAdapter = g_2(mRecyclerViewDragDropManager, baseAdapter2)
-            mRecyclerViewDragDropManager.x = wrappedAdapter
+            // wrap the adapter so the drag manager can reorder items (it needs stable ids)
+            val wrappedAdapter = mRecyclerViewDragDropManager.createWrappedAdapter(baseAdapter2)
 
             requireView().findViewById<RecyclerView>(R.id.mangeGridView).layoutManager =
                 gridLayoutManager
@@ -130,41 +115,8 @@ class AppsManageSheetDialog(val card: ApplicationCard) : RoundTopBottomSheetDial
                 )
             )
 
-
             // attach the drag manager to the grid
-            val recyclerView = requireView().findViewById<RecyclerView>(R.id.mangeGridView)
-            if (mRecyclerViewDragDropManager.d_4 == null) {
-                throw IllegalStateException("Accessing released object")
-            }
-            // One RecyclerView per manager; attaching a second throws.
-            if (mRecyclerViewDragDropManager.a != null) {
-                throw IllegalStateException("RecyclerView instance has already been set")
-            }
-            mRecyclerViewDragDropManager.a = recyclerView
-            recyclerView.addOnScrollListener(mRecyclerViewDragDropManager.e)
-            mRecyclerViewDragDropManager.a.addOnItemTouchListener(mRecyclerViewDragDropManager.d_4)
-            mRecyclerViewDragDropManager.g_4 = mRecyclerViewDragDropManager.a.resources.displayMetrics.density
-            mRecyclerViewDragDropManager.h = ViewConfiguration.get(mRecyclerViewDragDropManager.a.context).scaledTouchSlop
-            // Touch slop times 1.5, rounded: a slop of 8 px gives 12.5, truncated to 12.
-            mRecyclerViewDragDropManager.i = (mRecyclerViewDragDropManager.h * 1.5f + 0.5f).toInt()
-            mRecyclerViewDragDropManager.T = m_2.e_2(mRecyclerViewDragDropManager)
-            // Only results 0 and 1 pick a decorator; any other value leaves f as it was.
-            when (JobScheduler.d_2.N0(mRecyclerViewDragDropManager.a)) {
-                0 -> mRecyclerViewDragDropManager.f = l_2(mRecyclerViewDragDropManager.a)
-                1 -> mRecyclerViewDragDropManager.f = o_2(mRecyclerViewDragDropManager.a)
-            }
-            val edgeEffectDecorator = mRecyclerViewDragDropManager.f
-            // The d_4 flag keeps the decoration from being added twice; a null f skips this block.
-            if (edgeEffectDecorator != null && !edgeEffectDecorator.d_4) {
-                edgeEffectDecorator.e = edgeEffectDecorator.g(0)
-                edgeEffectDecorator.f = edgeEffectDecorator.g(1)
-                edgeEffectDecorator.a.addItemDecoration(edgeEffectDecorator)
-                edgeEffectDecorator.d_4 = true
-            }
-            // Set only after all the attachment steps above have run.
-            mRecyclerViewDragDropManager.p = true
-
-
+            mRecyclerViewDragDropManager.attachRecyclerView(requireView().findViewById<RecyclerView>(R.id.mangeGridView))
         }
 
         run {

@@ -8,7 +8,7 @@ import com.bytedance.edu.mvrx.ext.ui.mvrx.core.MavericksEpoxyController
 
 /**
  * Binds models through MavericksEpoxyController and asks for the next page when a bind lands near
- * the end of adapter.g.f.
+ * the end of the adapter.
  */
 class CommonAppEpoxyController(
     buildModelsCallback: EpoxyController.() -> Unit = {}
@@ -29,10 +29,10 @@ class CommonAppEpoxyController(
         previouslyBoundModel: EpoxyModel<*>?
     ) {
         super.onModelBound(holder, boundModel, position, previouslyBoundModel)
-        LogDelegator.i(TAG, "${this}.onModelBound 30: $boundModel ${adapter.i} , $position")
+        LogDelegator.i(TAG, "${this}.onModelBound 30: $boundModel ${adapter.itemCount} , $position")
         // Example with the defaults: a size of 50 first passes at position 19 (19 + 1 + 30 = 50).
         // Lists under PAGE_SIZE never trigger.
-        if (position + 1 + preLoadNumber >= adapter.g.f.size && adapter.g.f.size>= PAGE_SIZE) {
+        if (position + 1 + preLoadNumber >= adapter.itemCount && adapter.itemCount >= PAGE_SIZE) {
             // Stays null until enablePreLoad is called, so preloading is off by default.
             val first = canLoadMore?.invoke()
             LogDelegator.i(TAG, "${this}.onModelBound 42: $boundModel , $first")

@@ -30,13 +30,13 @@ import com.zalvolia.android.ecp.ui.extension.getDrawable
 import com.zalvolia.android.ecp.ui.extension.getString as getResString
 import com.zalvolia.android.ecp.ui.image.RoundedImageView
 import com.zalvolia.android.ecp.ui.screen.ScreenUtils
-import com.zalvolia.android.ecp.ui.screenScaleRatio
+import com.zalvolia.android.ecp.ui.getScale as screenScaleRatio
 import com.zalvolia.android.ecp.ui.widget.CommonEmptyView
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import com.zalvolia.android.ecp.userinfo.UserinfoManagerDelegate
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.mvrx.ext.epoxy.epoxyController
+import com.edu.mvrx.epoxy.simpleController as epoxyController
 import app.env.callback.ProgressListener
 import app.env.callback.TaskCallback
 import app.home.listeners.AnnouncementDeleteObserver
@@ -44,12 +44,12 @@ import app.home.listeners.AppItemClickListener
 import app.home.listeners.AppLongClickListener
 import app.home.listeners.AppsChangedObserver
 import app.home.listeners.CardItemClickListener
-import app.platform.android.core.home.listeners.CommonAppManagerListener
 import app.home.listeners.ErrorRetryClickListener
 import app.home.listeners.FragmentAppLongClickListener
 import app.home.listeners.FragmentRefreshListener
 import app.home.listeners.HideErrorViewTask
 import app.home.listeners.ManageSheetClickListener
+import app.home.listeners.ManageSheetLockClickListener
 import app.home.listeners.RecommendAppActions
 import app.home.listeners.RefreshCompleteTask
 import app.home.listeners.RefreshStateCheckTask
@@ -63,38 +63,41 @@ import app.platform.android.core.home.overlay.OverlayClickListener
 import app.overlay.PopupOverlay
 import app.tab.listener.m.CommonAppState
 import app.thread.MainThreadExecutor
-import app.ui.base.BaseContentFragment
-import app.platform.android.core.widget.skeleton.SkeletonHolder
+import home.tabs.LayoutFragment
+import app.skeleton.SkeletonHolder
 
 /**
  * Subclasses may pass another layout, but it must contain refreshLayout, skeleton, errorView and
  * recyclerView, since those lookups are cast or force-unwrapped and throw when missing.
  */
-open class BaseChildFragment(layoutId: Int = R.layout.fragment_home) : BaseContentFragment(layoutId) {
+open class BaseChildFragment(layoutId: Int = R.layout.fragment_home) : LayoutFragment(layoutId) {
     val viewModel: BaseViewModel by fragmentViewModel()
+    @JvmField
     var skeletonHolder: SkeletonHolder? = null
+    @JvmField
     var manageDialogLauncher: ManageDialogLauncher? = null
     var isScrollEnabled = true
+    var isDismissed = true
     var applicationCard = ApplicationCard()
 
     override fun createEpoxyController(): MavericksEpoxyController {
         return epoxyController(viewModel) { state ->
-            LogDelegator.d("BaseChildFragment", "epoxyController state ...${state.status}")
+            LogDelegator.d("BaseChildFragment", "epoxyController state ...${state.loadStatus}")
             // Only status 2 adds models; for any other status this build leaves the list empty.
-            when (state.status) {
+            when (state.loadStatus) {
                 2 -> {
                     LogDelegator.d("BaseChildFragment", "epoxyController SUCCESS ...")
                     // These view tasks go through MainThreadExecutor so they run on the main
                     // thread whichever thread runs the build.
                     MainThreadExecutor.postOrRun(ShowErrorViewTask(this@BaseChildFragment))
                     postRefreshComplete()
-                    state.homepageInfo?.contentCardList?.forEach { cardlist ->
+                    state.appHomepageInfo?.contentCardList?.forEach { cardlist ->
                         //banner
                         cardlist?.bannerConfig?.bannerInfoList?.let { bannerList ->
                             if (bannerList.isNotEmpty()) {
                                 val bannerModel = HomeBannerViewModel()
                                 bannerModel.id("banner_carousel")
-                                bannerModel.bannerList(bannerList)
+                                bannerModel.setBannerList(bannerList)
                                 add(bannerModel)
                             }
                         }
@@ -116,11 +119,11 @@ open class BaseChildFragment(layoutId: Int = R.layout.fragment_home) : BaseConte
                                 // The card ID is part of the Epoxy id, so a new card gets a new
                                 // model instead of reusing the old one.
                                 commonAppModel.id("commonAppView${this@BaseChildFragment.applicationCard.cardID}")
-                                commonAppModel.managerListener(CommonAppManagerListener(commonAppModel, this@BaseChildFragment))
+                                commonAppModel.setManagerListener(ManageSheetLockClickListener(commonAppModel, this@BaseChildFragment))
                                 LogDelegator.d("BaseChildFragment", "the commonApp building")
-                                commonAppModel.applicationCardInfo(this@BaseChildFragment.applicationCard)
-                                commonAppModel.onItemClickListener(AppItemClickListener(this@BaseChildFragment))
-                                commonAppModel.onItemLongClickListener(FragmentAppLongClickListener(this@BaseChildFragment))
+                                commonAppModel.setApplicationCardInfo(this@BaseChildFragment.applicationCard)
+                                commonAppModel.setOnItemClickListener(AppItemClickListener(this@BaseChildFragment))
+                                commonAppModel.setOnItemLongClickListener(FragmentAppLongClickListener(this@BaseChildFragment))
                                 add(commonAppModel)
                             }
                         }
@@ -128,24 +131,24 @@ open class BaseChildFragment(layoutId: Int = R.layout.fragment_home) : BaseConte
                         cardlist?.announcementList?.let { announcementList ->
                             val noticeModel = HomeCardNoticeViewModel()
                             noticeModel.id("homeCardNoticeView")
-                            noticeModel.noticeList(announcementList)
+                            noticeModel.setNoticeList(announcementList)
                             add(noticeModel)
                         }
                     }
 
-                    state.homepageInfo?.orgApplicationCardList?.forEachIndexed { index, any ->
+                    state.appHomepageInfo?.orgApplicationCardList?.forEachIndexed { index, any ->
                         val applicationCardInfos = any as ApplicationCard
                         val applicationList = applicationCardInfos.applicationList
                         if (applicationList != null && applicationList.size > 0) {
                             val teachManagerModel = AppManagerViewModel()
                             teachManagerModel.id("teachManagerView${applicationCardInfos.cardID}")
-                            teachManagerModel.managerListener(ManageSheetClickListener(this@BaseChildFragment, teachManagerModel))
-                            teachManagerModel.applicationCardInfo(applicationCardInfos)
+                            teachManagerModel.setManagerListener(ManageSheetClickListener(this@BaseChildFragment, teachManagerModel))
+                            teachManagerModel.setApplicationCardInfo(applicationCardInfos)
                             // The index counts every entry, including skipped cards with a null or
                             // empty list, so indexes passed to models can have gaps.
-                            teachManagerModel.index(index)
-                            teachManagerModel.onItemClickListener(CardItemClickListener(applicationCardInfos, this@BaseChildFragment))
-                            teachManagerModel.onItemLongClickListener(AppLongClickListener(applicationCardInfos, this@BaseChildFragment))
+                            teachManagerModel.setIndex(index)
+                            teachManagerModel.setOnItemClickListener(CardItemClickListener(applicationCardInfos, this@BaseChildFragment))
+                            teachManagerModel.setOnItemLongClickListener(AppLongClickListener(applicationCardInfos, this@BaseChildFragment))
                             add(teachManagerModel)
                         }
                     }
@@ -169,7 +172,7 @@ open class BaseChildFragment(layoutId: Int = R.layout.fragment_home) : BaseConte
         super.onResume()
         // The refetch runs through the update monitor, keyed by this store name and the current
         // member, not on every resume.
-        viewModel.updateMonitor.lastUpdateFailed("home_page_store_group", UserInfoDelegate.currentMemberInfo()) {
+        viewModel.commonAppCache.lastUpdateFailed("home_page_store_group", UserInfoDelegate.currentMemberInfo()) {
             viewModel.fetch(false)
         }
     }
@@ -179,11 +182,11 @@ open class BaseChildFragment(layoutId: Int = R.layout.fragment_home) : BaseConte
         // Subscribed before the first fetch, so the card change it produces already triggers a
         // rebuild.
         initSubscribe()
-        UserinfoManagerDelegate.registerMemberSwitchListener { info: MemberInfo, _: Boolean ->
+        UserinfoManagerDelegate.registerMemberSwitchListener { info: MemberInfo?, _: Boolean ->
             LogDelegator.d("BaseChildFragment", "MemberSwitch ")
             // The Boolean passed by the listener is ignored; switchMember is always called with
             // true.
-            viewModel.switchMember(info, true)
+            viewModel.fetchHomepageInfo(info, true)
         }
         AccountManagerDelegator.registerLogOutListener(object : TaskCallback {
             override fun success() {
@@ -211,8 +214,8 @@ open class BaseChildFragment(layoutId: Int = R.layout.fragment_home) : BaseConte
 
         (this.view?.findViewById<View>(R.id.errorView) as CommonEmptyView).setRetryListener(ErrorRetryClickListener(this))
         // Both observers are bound to this fragment's lifecycle.
-        LiveEventBus.get("key_mine_apps_update").observe(this, AppsChangedObserver(this))
-        LiveEventBus.get("EVENT_ANNOUNCEMENT_DELETE").observe(this, AnnouncementDeleteObserver(this))
+        LiveEventBus.get<Any>("key_mine_apps_update").observe(this, AppsChangedObserver(this))
+        LiveEventBus.get<Any>("EVENT_ANNOUNCEMENT_DELETE").observe(this, AnnouncementDeleteObserver(this))
         viewModel.fetch()
         initView()
     }
@@ -236,7 +239,7 @@ open class BaseChildFragment(layoutId: Int = R.layout.fragment_home) : BaseConte
         }
     }
 
-    private fun postRefreshComplete() {
+    fun postRefreshComplete() {
         MainThreadExecutor.postOrRun(RefreshCompleteTask(this))
     }
 

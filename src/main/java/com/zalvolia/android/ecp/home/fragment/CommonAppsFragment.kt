@@ -87,7 +87,7 @@ class CommonAppsFragment :
                 "$this.epoxyController: 330 $state"
             )
             // 0: empty, 1: nothing to show, 3: loading, 6: error, otherwise: app list
-            when (state.status) {
+            when (state.listStatus) {
                 0 -> buildEmpty(this)
                 1 -> {
                 }
@@ -104,7 +104,7 @@ class CommonAppsFragment :
         controller.addModelBuildListener {
             withState(fragment.addCommonAppViewModel) { state ->
                 // 7 marks a network error
-                if (7 == state.status) {
+                if (7 == state.listStatus) {
                     CenterToast.showTopToast("请检查网络！")
                 }
             }
@@ -114,28 +114,28 @@ class CommonAppsFragment :
 
     private fun buildEmpty(controller: EpoxyController) {
         controller.add(CommonEmptyViewModel().apply {
-            id(R.id.ecp_common_ui_error_page)
-            status(EmptyStatus.Status.STATUS_EMPTY)
+            id(R.id.ecp_common_ui_error_page.toLong())
+            setStatus(EmptyStatus.Status.STATUS_EMPTY)
         })
     }
 
     private fun buildLoading(controller: EpoxyController) {
         controller.add(LoadingViewModel().apply {
-            id(R.id.ecp_common_ui_loading_item)
+            id(R.id.ecp_common_ui_loading_item.toLong())
         })
     }
 
     private fun buildError(controller: EpoxyController, refresh: () -> Unit) {
         controller.add(CommonEmptyViewModel().apply {
-            id(R.id.ecp_common_ui_error_page)
-            status(EmptyStatus.Status.STATUS_FAIL)
-            retryListener(ErrorViewRetryBinder(refresh))
+            id(R.id.ecp_common_ui_error_page.toLong())
+            setStatus(EmptyStatus.Status.STATUS_FAIL)
+            setRetryListener(ErrorViewRetryBinder(refresh))
         })
     }
 
     private fun buildAddCommonList(controller: EpoxyController, state: AddCommonAppState) {
         // A null list adds no rows, but the end-of-list footer can still be added below.
-        state.commonApps?.forEachIndexed { index, info ->
+        state.appInfoList?.forEachIndexed { index, info ->
             val onItemClick: (View, OpenCoreAppInfo) -> Unit = onItemClick@{ view, appInfo ->
                 val applicationInfo =
                     CommonAppCacheDelegate.getApplicationInfoById(appInfo.appID)
@@ -158,16 +158,16 @@ class CommonAppsFragment :
                 )
                 // Rows are keyed by appID so Epoxy diffing keeps each row stable across rebuilds.
                 id(info.appID)
-                usedStatus(OpenCoreAppUsedStatus.findByValue(info.usedStatus))
+                state(OpenCoreAppUsedStatus.findByValue(info.usedStatus))
                 appInfo(info)
-                itemClickListener(AppItemClickCallback(onItemClick, info))
+                clickListener(AppItemClickCallback(onItemClick, info))
             })
         }
         // The "all results shown" footer appears only once there are no more pages.
         if (!state.hasMore) {
             controller.add(LoadMoreViewModel().apply {
-                id(R.id.ecp_common_ui_load_more_item)
-                loadState(LoadMoreView.LoadState(2, "已显示全部结果", false))
+                id(R.id.ecp_common_ui_load_more_item.toLong())
+                setLoadMoreListener(LoadMoreView.LoadMoreState(2, "已显示全部结果", false))
             })
         }
     }
@@ -179,7 +179,7 @@ class CommonAppsFragment :
         // inserted and becomes UserAdd. The status changes only when the cache call returns true.
         if (CommonAppCacheDelegate.queryId(info.appID)) {
             if (CommonAppCacheDelegate.delete(info.appID, "home_page_store_group", memberInfo)) {
-                viewModel.updateAppUsedStatus(index, OpenCoreAppUsedStatus.NotAdd)
+                viewModel.changeLoadingStatus(index, OpenCoreAppUsedStatus.NotAdd)
             }
         } else {
             // Only these four fields are copied into the cached entry.
@@ -190,7 +190,7 @@ class CommonAppsFragment :
                 jumpTarget = info.jumpTarget
             }
             if (CommonAppCacheDelegate.insert(applicationInfo, "home_page_store_group", memberInfo)) {
-                viewModel.updateAppUsedStatus(index, OpenCoreAppUsedStatus.UserAdd)
+                viewModel.changeLoadingStatus(index, OpenCoreAppUsedStatus.UserAdd)
             }
         }
     }
@@ -210,13 +210,13 @@ class CommonAppsFragment :
                 withState(addCommonAppViewModel) {
                     // Preload only after a successful fetch with status 5, while resumed, and only
                     // if more pages exist.
-                    val preLoad = it.status == 5 &&
+                    val preLoad = it.listStatus == 5 &&
                             it.addCommonAppsReq is Success<*> &&
                             isResumed &&
                             it.hasMore
                     LogDelegator.i(
                         TAG,
-                        "${this@CommonAppsFragment}.enablePreLoad 88: ${it.status} , $preLoad $isResumed  ${it.hasMore}"
+                        "${this@CommonAppsFragment}.enablePreLoad 88: ${it.listStatus} , $preLoad $isResumed  ${it.hasMore}"
                     )
                     preLoad
                 }

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.image.load.ext.loadImage
-import app.animation.UiUtils
+import com.platform.view.image.loadImage
+import app.task.IntervalClickListener
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.model.OpenCoreAppInfo
@@ -41,7 +41,7 @@ class AddCommonAppItemView @JvmOverloads constructor(
      * If callback is null, taps still go through the interval listener but do nothing.
      */
     fun setClickListener(callback: View.OnClickListener?) {
-        findViewById<LoadingButton>(R.id.submit).run { UiUtils.setOnIntervalClickListener(this) { callback?.onClick(this) } }
+        findViewById<LoadingButton>(R.id.submit).run { setOnClickListener(IntervalClickListener({ callback?.onClick(this) }, 500)) }
     }
 
     fun state(state: OpenCoreAppUsedStatus) {

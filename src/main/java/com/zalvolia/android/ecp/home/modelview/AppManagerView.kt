@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.app.config.ext.getDisplayMetrics
 import app.adapter.ItemListAdapter
 import app.animation.UiUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
@@ -45,12 +44,12 @@ class AppManagerView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Only more than eight apps shows the load-more view and attaches it as the expand
         // control.
         if (c.applicationList.size > GAP_NUM) {
-            UiUtils.show(findViewById<LoadMoreView>(R.id.loadMoreView))
+            UiUtils.setVisible(findViewById<LoadMoreView>(R.id.loadMoreView))
             findViewById<GridViewEnableFooter>(R.id.teachList).run {
                 addExpendControlView(this@AppManagerView.findViewById<LoadMoreView>(R.id.loadMoreView))
             }
         } else {
-            UiUtils.hide(findViewById<LoadMoreView>(R.id.loadMoreView))
+            UiUtils.setGone(findViewById<LoadMoreView>(R.id.loadMoreView))
         }
 
         findViewById<GridViewEnableFooter>(R.id.teachList).run {

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.image.AnalyticsTracker
+import app.animation.UiUtils as AnalyticsTracker
 import app.support.utils.AppUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
@@ -67,7 +67,7 @@ class AppsItemView @JvmOverloads constructor(
                     CircleOptions.newBuilder().apply {
                         // Corner radius is 8dp in pixels. For example, scale 1 and density 3 give
                         // 8 × 1 × 3 + 0.5 = 24.5.
-                        a = 8f * getScale() * AppUtils.getDisplayMetrics2(AppConfigDelegate).density + 0.5f
+                        a = (8f * getScale() * AppUtils.getDisplayMetrics2(AppConfigDelegate).density + 0.5f).toInt()
                     }.a()
             // The default icon serves as both the loading and the error image, so a missing or
             // failing URL still shows an icon.

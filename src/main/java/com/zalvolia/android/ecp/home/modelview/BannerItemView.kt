@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.setDebouncedClick
-import app.common.image.AnalyticsTracker
+import app.animation.UiUtils as AnalyticsTracker
 import app.support.utils.AppUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.router.SmartRouter

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.animation.gone
-import app.animation.open
+import app.animation.visible
 import app.animation.openWebPage
 import app.animation.setDebouncedClick
 import app.support.utils.AppUtils
@@ -17,7 +17,7 @@ import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate
 import com.zalvolia.android.ecp.notice.api.NoticeConfigLoader
 import com.zalvolia.android.webview.api.AnnouncementExtra
 import com.zalvolia.android.webview.api.WebItemData
-import kotlinx.android.synthetic.main.app_notice_home_card.view.*
+import com.zalvolia.android.ecp.monitor.api.reportEventOrDefault
 import org.json.JSONObject
 import java.util.LinkedList
 
@@ -43,8 +43,8 @@ class HomeCardNoticeView @JvmOverloads constructor(
         inflate(context, R.layout.app_notice_home_card, this)
         orientation = VERTICAL
 
-        titleMore.setDebouncedClick {
-            SmartRouter.buildRoute(context, "//applink-ecp.example/announcement/open")
+        findViewById<TextView>(R.id.titleMore).setDebouncedClick {
+            SmartRouter.buildRoute(context, "//applink-ecp.byted.edu/announcement/open")
                 .open()
 
             EcpTrackDelegate.reportEventOrDefault("click_button", JSONObject().apply {
@@ -55,9 +55,9 @@ class HomeCardNoticeView @JvmOverloads constructor(
         }
 
         // Insertion order is display order: slot i in showNotice is the i-th announcement.
-        itemList.add(tvFirst)
-        itemList.add(tvSec)
-        itemList.add(tvThird)
+        itemList.add(findViewById(R.id.tvFirst))
+        itemList.add(findViewById(R.id.tvSec))
+        itemList.add(findViewById(R.id.tvThird))
     }
 
     /**
@@ -97,9 +97,8 @@ class HomeCardNoticeView @JvmOverloads constructor(
                             R.drawable.ic_action_withdraw,
                             AnnouncementExtra(
                                 v.announcementID,
-                                NoticeConfigLoader.instance.getRoleLabel()
-                            ),
-                            2
+                                NoticeConfigLoader.getRoleLabel()
+                            )
                         )
                     )
                 }
@@ -112,20 +111,20 @@ class HomeCardNoticeView @JvmOverloads constructor(
                         v.announcementID.toLong(),
                         "&source=//app_home"
                     ),
-                    functionItemList = webItems
+                    items = webItems
                 )
             }
 
             // An earlier call with a shorter list may have hidden this slot, so it must be shown
             // again.
-            open(itemList[currentIndex])
+            itemList[currentIndex].visible()
         }
 
         // 隐藏不需要显示的textView
         for (currentIndex in announcements.size until itemList.size) {
             // Slots beyond the current count are hidden so titles from a previous list don't
             // linger. Zero notices hides all three.
-            gone(itemList[currentIndex])
+            itemList[currentIndex].gone()
         }
     }
 

@@ -62,7 +62,7 @@ class AddCommonAppViewModel(initialState: AddCommonAppState) :
                         // Page size is 50, the same step the success branch adds to offset.
                         this.limit = 50
                         this.needCategoryList = needCategoryList
-                    }.let { IMApi.Companion.getApi().getOpenCoreApplicationList(it) }
+                    }.let { IMApi.getAccountService().getOpenCoreApplicationList(it) }
                     val baseResp = resp.baseResp
                     val statusCode = baseResp?.statusCode
                     val statusMessage = baseResp?.statusMessage

@@ -82,3 +82,9 @@ fun getColor(@ColorRes id: Int): Int = id.getColor()
 
 @JvmName("dimensionPixelSizeOf")
 fun getDimensionPixelSize(@DimenRes id: Int): Int = id.getDimensionPixelSize()
+
+@JvmName("drawableOf")
+fun getDrawable(@DrawableRes id: Int): Drawable = id.getDrawable()
+
+@JvmName("dimensionOf")
+fun getDimension(@DimenRes id: Int): Float = id.getDimension()

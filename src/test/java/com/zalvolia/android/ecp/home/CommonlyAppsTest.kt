@@ -1,0 +1,75 @@
+package com.zalvolia.android.ecp.home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.task.DelayedClickListener
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.home.modelview.AddCommonAppItemView
+import com.zalvolia.android.ecp.home.modelview.AppsItemView
+import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import ecp.backend.HomeRoutes
+import network.TestBackend
+import network.TestSignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The common apps card's "Add" opens the commonly used apps (//commonly_apps): an app added there
+ * is saved to the member's common apps card when the home page shows again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommonlyAppsTest {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = opened.reversed().forEach { it.pause().stop().destroy() }
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anAppAddedFromTheListIsSavedToTheCommonCard() {
+        val phone = "13900001970"
+        val home = TestSignIn.signInWithRole(phone, "Common Apps School")
+        HomeRoutes.putOrgApp("Common Apps School", "Teaching", "Marks", "https://apps.example/marks")
+        HomeRoutes.putOrgApp("Common Apps School", "Office", "Leave", "https://apps.example/leave")
+        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().also { opened += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = main.get().findViewById<LinearLayout>(R.id.navigationLinearLayout)
+        DelayedClickListener.canClick = true
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text == "Home" }.performClick()
+        val root = main.get().window.decorView
+        TestBackend.await { views(root, AppsItemView::class.java).isNotEmpty() }
+        views(root, AppsItemView::class.java).first { it.findViewById<TextView>(R.id.pluginName).text == "Add" }.performClick()
+
+        val apps = Robolectric.buildActivity(
+            CommonlyAppsActivity::class.java, TestSignIn.awaitStarted(main.get(), CommonlyAppsActivity::class.java.name)
+        ).setup().also { opened += it }
+        val appsRoot = apps.get().window.decorView
+        // the first category's page: its apps, each with an add button
+        TestBackend.await { shadowOf(Looper.getMainLooper()).idle(); views(appsRoot, AddCommonAppItemView::class.java).isNotEmpty() }
+        val marks = views(appsRoot, AddCommonAppItemView::class.java)
+            .first { it.findViewById<TextView>(R.id.appName).text == "Marks" }
+        marks.findViewById<View>(R.id.submit).performClick()
+        apps.pause().stop().destroy()
+        opened -= apps
+
+        // back on the home page, the change goes to the backend
+        main.pause().resume()
+        TestBackend.await { HomeRoutes.commonAppNames(phone, "Common Apps School") == listOf("Marks") }
+        assertEquals(listOf("Marks"), HomeRoutes.commonAppNames(phone, "Common Apps School"))
+    }
+}

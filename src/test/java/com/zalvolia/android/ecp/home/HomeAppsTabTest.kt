@@ -1,0 +1,68 @@
+package com.zalvolia.android.ecp.home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.task.DelayedClickListener
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.home.modelview.AppsItemView
+import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity
+import ecp.backend.HomeRoutes
+import network.TestBackend
+import network.TestSignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The home apps tab of the main screen: the organisation's app cards; tapping an app opens its page. */
+@RunWith(RobolectricTestRunner::class)
+class HomeAppsTabTest {
+    private var screen: ActivityController<MainActivity>? = null
+
+    @After
+    fun close() {
+        screen?.pause()?.stop()?.destroy()
+    }
+
+    private fun appItems(view: View): List<AppsItemView> = when (view) {
+        is AppsItemView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { appItems(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun tappingAnAppCardOpensItsPage() {
+        val phone = "13900001960"
+        val home = TestSignIn.signInWithRole(phone, "Home Apps School")
+        // a common app without a page to open
+        HomeRoutes.putCommonApp(phone, "Home Apps School", HomeRoutes.putOrgApp("Home Apps School", "Office", "Draft", ""))
+        HomeRoutes.putOrgApp("Home Apps School", "Teaching", "Marks", "https://apps.example/marks")
+        // a long name is cut to five characters
+        HomeRoutes.putOrgApp("Home Apps School", "Teaching", "Attendance", "https://apps.example/attendance")
+        screen = Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = screen!!.get().findViewById<LinearLayout>(R.id.navigationLinearLayout)
+        DelayedClickListener.canClick = true
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text == "Home" }.performClick()
+        val root = screen!!.get().window.decorView
+
+        // the common apps card (its app, its add entry), then the organisation's cards
+        TestBackend.await { appItems(root).size == 5 }
+        val names = appItems(root).map { it.findViewById<TextView>(R.id.pluginName).text.toString() }
+        assertEquals(listOf("Draft", "Add", "Draft", "Marks", "Atten..."), names)
+        // the common app without a page opens nothing: the first page opened is the tapped card's
+        appItems(root)[0].performClick()
+        appItems(root)[3].performClick()
+        val page = TestSignIn.awaitStarted(screen!!.get(), WebxWebViewActivity::class.java.name)
+        assertEquals("https://apps.example/marks", page.getStringExtra("url"))
+    }
+}
