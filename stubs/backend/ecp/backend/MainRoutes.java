@@ -2,8 +2,11 @@
 // member role belongs to an organisation; the user's current role is kept per user, and each role
 // has its own user config, whose sidebar lists the main screen's tabs. Creating a personal role
 // adds a role of a new personal organisation and makes it current; asking for a role's config
-// (as switching to it does) makes that role current. It also answers the announcement config and
-// the list of the announcements that are up in WebRoutes' store.
+// (as switching to it does) makes that role current. A new role's config holds the calendar
+// settings' choices. It also answers the announcement config and
+// the list of the announcements that are up in WebRoutes' store (those whose title holds the
+// search word, if any; the user's own tagged PostMe), and the update SDK's version check with the
+// app version published last.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -25,11 +28,25 @@ public final class MainRoutes {
     /** Each member role's user config, by member key (org id, member type, student id). */
     private static final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
     private static final AtomicLong nextOrgId = new AtomicLong(500);
+    /** The app version published last (update version code, title, notes), or none. */
+    private static volatile JsonObject publishedVersion;
 
     private MainRoutes() {
     }
 
     static void install(final BackendServer server) {
+        // The update SDK's version check: the version published last, if newer than the asking
+        // app's update_version_code; else no data.
+        server.route("GET", "/check_version/v6/", request -> {
+            JsonObject version = publishedVersion;
+            String asked = request.query.get("update_version_code");
+            JsonObject response = new JsonObject();
+            response.addProperty("message", "success");
+            if (version != null && asked != null && version.get("update_version_code").getAsInt() > Integer.parseInt(asked)) {
+                response.add("data", version);
+            }
+            return BackendServer.Response.json(response);
+        });
         // One tab of the announcements visible to the user, of all organisation types.
         server.route("GET", "/api/v1/announcement/get_config", request -> {
             JsonObject tab = new JsonObject();
@@ -43,21 +60,32 @@ public final class MainRoutes {
             response.add("Tabs", tabs);
             return BackendServer.Response.json(response);
         });
-        // A page (from 1) of the announcements that are up (WebRoutes' store), newest first.
+        // A page (from 1) of the announcements that are up (WebRoutes' store), newest first; with a
+        // Word, only those whose title holds it.
         server.route("POST", "/api/v1/announcement/list", request -> {
             JsonObject body = request.json();
             int page = body.has("Page") ? Math.max(1, body.get("Page").getAsInt()) : 1;
             int pageSize = body.has("PageSize") && body.get("PageSize").getAsInt() > 0 ? body.get("PageSize").getAsInt() : 20;
-            java.util.List<Long> ids = WebRoutes.announcementsUp();
+            String word = body.has("Word") ? body.get("Word").getAsString() : "";
+            JsonObject user = LoginRoutes.sessionUser(request);
+            long userId = user == null ? -1L : user.get("user_id").getAsLong();
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (long id : WebRoutes.announcementsUp()) {
+                JsonObject announcement = WebRoutes.announcement(id);
+                if (announcement != null && announcement.get("Title").getAsString().contains(word)) {
+                    announcement = announcement.deepCopy();
+                    announcement.addProperty("AnnouncementID", id);
+                    announcement.addProperty("AnnouncementTag", announcement.get("CreateID").getAsLong() == userId ? 1 : 0);
+                    found.add(announcement);
+                }
+            }
             JsonArray list = new JsonArray();
-            for (int i = (page - 1) * pageSize; i < Math.min(ids.size(), page * pageSize); i++) {
-                JsonObject announcement = new JsonObject();
-                announcement.addProperty("AnnouncementID", ids.get(i));
-                list.add(announcement);
+            for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
+                list.add(found.get(i));
             }
             JsonObject response = BackendServer.ok();
             response.add("AnnouncementList", list);
-            response.addProperty("Total", ids.size());
+            response.addProperty("Total", found.size());
             response.addProperty("Page", page);
             response.addProperty("PageSize", pageSize);
             return BackendServer.Response.json(response);
@@ -75,6 +103,15 @@ public final class MainRoutes {
             member.addProperty("cloud_individual_version", true);
             return BackendServer.Response.json(response);
         });
+    }
+
+    /** Publishes the app version: the update check offers it to an app of a lower version. */
+    public static void publishVersion(int updateVersionCode, String title, String whatsNew) {
+        JsonObject version = new JsonObject();
+        version.addProperty("update_version_code", updateVersionCode);
+        version.addProperty("title", title);
+        version.addProperty("whats_new", whatsNew);
+        publishedVersion = version;
     }
 
     /**
@@ -202,11 +239,40 @@ public final class MainRoutes {
             notice.addProperty("message_notification", 1);
             notice.addProperty("message_notification_content", 1);
             notice.addProperty("message_sound_notification_switch", true);
+            // the calendar settings' choices (none chosen until the member sets one)
+            JsonObject calendarOptions = new JsonObject();
+            calendarOptions.add("non_all_day_event_notice_time_option_list",
+                    options("0", "日程开始时", "5", "5分钟前", "15", "15分钟前", "60", "1小时前"));
+            calendarOptions.add("all_day_event_notice_time_option_list",
+                    options("540", "当天 9:00", "-900", "前一天 9:00"));
+            calendarOptions.add("default_create_event_duration_option_list",
+                    options("30", "30分钟", "60", "1小时", "120", "2小时"));
+            JsonArray days = new JsonArray();
+            for (int day : new int[]{1, 7}) {
+                JsonObject option = new JsonObject();
+                option.addProperty("value", day);
+                option.addProperty("name", day == 1 ? "周一" : "周日");
+                days.add(option);
+            }
+            calendarOptions.add("begin_day_of_week_option_list", days);
             JsonObject config = new JsonObject();
             config.add("sidebar_config", sidebar);
             config.add("notice_config", notice);
+            config.add("global_calendar_config", calendarOptions);
             return config;
         });
+    }
+
+    /** Options of value and name, from pairs. */
+    private static JsonArray options(String... valuesAndNames) {
+        JsonArray options = new JsonArray();
+        for (int i = 0; i + 1 < valuesAndNames.length; i += 2) {
+            JsonObject option = new JsonObject();
+            option.addProperty("value", valuesAndNames[i]);
+            option.addProperty("name", valuesAndNames[i + 1]);
+            options.add(option);
+        }
+        return options;
     }
 
     private static JsonObject tab(long id, String type, String name) {
