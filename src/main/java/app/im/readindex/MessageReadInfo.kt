@@ -8,7 +8,7 @@ class MessageReadInfo(
     val readUids: List<Long?>,
     val memberUids: List<Long?>,
     val conversationId: String?,
-    val msgId: Long,
+    val messageId: Long,
     val sender: Long,
 ) {
     val readCount: Int
@@ -18,6 +18,6 @@ class MessageReadInfo(
         get() = memberUids.size
 
     override fun toString(): String {
-        return "MessageReadInfo(conversationId=$conversationId, msgId=$msgId, read=$readCount/$totalCount)"
+        return "MessageReadInfo(conversationId=$conversationId, messageId=$messageId, read=$readCount/$totalCount)"
     }
 }

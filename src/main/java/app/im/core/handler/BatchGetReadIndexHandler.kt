@@ -14,7 +14,7 @@ import app.sdk.im.core.internal.utils.ThreadUtils
 import app.sdk.im.core.metric.DbMonitor
 import app.im.readindex.ConvReadInfoHelper
 import app.sdk.im.core.model.ConversationListModel
-import app.sdk.im.core.model.ConversationReadInfo
+import app.im.readindex.MessageReadInfo
 import app.im.readindex.MemberReadIndex
 import app.im.readindex.ReadInfoNotifier
 import com.bytedance.im.core.internal.db.IMConversationDao
@@ -31,8 +31,8 @@ import kotlin.jvm.internal.Ref
  * Requests read indexes for a batch of messages and turns the reply into per-message read info. It
  * also merges the reply into ConvReadInfoHelper.readInfoByConv and the participant_read table.
  */
-class BatchGetReadIndexHandler(callback: Callback2<List<ConversationReadInfo>>?) :
-    BaseRequest<List<ConversationReadInfo>>(
+class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
+    BaseRequest<List<MessageReadInfo>>(
         IMCMD.BATCH_GAT_CONVERSATION_PARTICIPANTS_READINDEX.value,
         callback
     ) {
@@ -50,7 +50,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<ConversationReadInfo>>?)
             // A null message list still lets the cache work run, but then no per-message result is
             // built.
             val messages = params[0] as List<Message>?
-            val result: MutableList<ConversationReadInfo> = java.util.ArrayList()
+            val result: MutableList<MessageReadInfo> = java.util.ArrayList()
             // If the reply lists a conversation id twice, the later entry wins.
             val conversationParticipantReadIndexMap: MutableMap<String, ConversationParticipantReadIndex> =
                 java.util.HashMap()
@@ -375,7 +375,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<ConversationReadInfo>>?)
                         }
                     }
                     result.add(
-                        ConversationReadInfo(
+                        MessageReadInfo(
                             readUsers,
                             memberIds,
                             conversationParticipantReadIndex.conversation_id,

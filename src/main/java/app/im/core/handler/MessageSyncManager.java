@@ -8,7 +8,7 @@ import app.im.core.listener.IMClient;
 import app.callback.Callback2;
 import app.im.readindex.ImError;
 import app.im.readindex.MessageListListener;
-import app.client.ReadIndexResult;
+import app.im.readindex.MessageReadInfo;
 import app.im.util.ConversationObserverRegistry;
 
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ public class MessageSyncManager {
         public void handleMessage(Message msg) {
             if (msg.what == 100) {
                 RequestDispatcher.getInstance();
-                MessageSyncManager.getInstance().sendMessages(pendingMessages, "on_get_ws_msg", new Callback2<List<ReadIndexResult>>() {
+                MessageSyncManager.getInstance().sendMessages(pendingMessages, "on_get_ws_msg", new Callback2<List<MessageReadInfo>>() {
                     @Override
-                    public void onSuccess(List<ReadIndexResult> readIndexResults) {
+                    public void onSuccess(List<MessageReadInfo> readIndexResults) {
                         List messages = readIndexResults;
                         for (MessageListListener listener : ConversationObserverRegistry.getInstance().messageListeners) {
                             listener.onMessages(messages);
@@ -71,7 +71,7 @@ public class MessageSyncManager {
      * so pendingBatches is 3. 200 messages give two batches and no tail. An empty list sends
      * nothing, and the listener is never called.
      */
-    public void sendMessages(List<com.bytedance.im.core.model.Message> messages, String source, Callback2<List<ReadIndexResult>> listener) {
+    public void sendMessages(List<com.bytedance.im.core.model.Message> messages, String source, Callback2<List<MessageReadInfo>> listener) {
         TeamListState state = new TeamListState();
         List readyMessages = new ArrayList<>();
         List<com.bytedance.im.core.model.Message> localMsg = null;

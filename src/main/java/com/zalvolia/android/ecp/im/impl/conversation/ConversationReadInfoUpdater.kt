@@ -6,7 +6,7 @@ import app.callback.Callback2
 import app.im.core.handler.MessageSyncManager
 import app.im.readindex.ConversationManager2
 import app.im.readindex.ImError
-import app.im.sdk.core.readindex.ReadInfo
+import app.im.readindex.MessageReadInfo
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.Message
@@ -29,7 +29,7 @@ class ConversationReadInfoUpdater(private val lifecycleScope: LifecycleCoroutine
      */
 
     private fun updateNetReadInfo() {
-        if (!IMClient.getInstance().config.readInfoEnabled) return
+        if (!IMClient.getInstance().getOptions().enableConvReadInfo) return
         val conversations = ConversationManager2.getInstance().conversationList
         if (conversations.isEmpty()) return
         updateNetReadInfoInner(conversations)
@@ -53,12 +53,12 @@ class ConversationReadInfoUpdater(private val lifecycleScope: LifecycleCoroutine
             )
             LogDelegator.d(TAG, "updateNetReadInfoInner: ${msgs.map { it.msgId }}")
             MessageSyncManager.getInstance()
-                .sendMessages(msgs, FROM, object : Callback2<List<ReadInfo>> {
+                .sendMessages(msgs, FROM, object : Callback2<List<MessageReadInfo>> {
                     override fun onFailure(error: ImError?) {
                         LogDelegator.e(TAG, "updateNetReadInfoInner: fail, $error")
                     }
 
-                    override fun onSuccess(readInfo: List<ReadInfo>?) {
+                    override fun onSuccess(readInfo: List<MessageReadInfo>?) {
                         LogDelegator.d(TAG, "updateNetReadInfoInner: success, ${readInfo?.map { it.messageId }}")
                     }
                 })
