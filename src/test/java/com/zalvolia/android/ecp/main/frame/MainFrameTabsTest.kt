@@ -1,10 +1,14 @@
 package com.zalvolia.android.ecp.main.frame
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.main.frame.tabs.navedit.NavEditDragCallback
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import ecp.backend.MainRoutes
 import network.TestBackend
 import network.TestSignIn
 import org.junit.Assert.assertEquals
@@ -55,6 +59,45 @@ class MainFrameTabsTest {
         assertTrue(main.moreManageDialog!!.isAdded)
         assertEquals(3, main.activityMainBinding.viewPager.currentItem)
         // the screen goes, so that no later test lays out its tabs
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theMoreSheetsManageReordersTheTabsAndSavesThem() {
+        // a phone of its own: the backend keeps roles for the run, and AddRoleTest's 1202 has none
+        val phone = "13900001204"
+        // an administrator's role: four tabs, the most the bar holds
+        TestBackend.start()
+        MainRoutes.putMemberRole(phone, "Office $phone", MainRoutes.STAFF, 1)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signIn(phone)).setup()
+        val main = controller.get()
+        ShadowLooper.idleMainLooper()
+        fun stored() = MainRoutes.currentUserConfig(phone).getAsJsonObject("sidebar_config")
+            .getAsJsonArray("sidebar_list").map { it.asJsonObject.get("type").asString }
+        fun View.tap() {
+            DelayedClickListener.canClick = true
+            performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        main.tabs().getChildAt(main.tabs().childCount - 1).tap()
+        main.moreManageDialog!!.requireView().findViewById<View>(R.id.manage).tap()
+        val editor = main.navigationBarEditDialog!!
+        assertTrue(editor.isAdded && !main.moreManageDialog!!.isAdded)
+        val list = editor.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        TestBackend.await { editor.adapter.items.any { it.id == "contact" } }
+        fun at(id: String) = list.findViewHolderForAdapterPosition(editor.adapter.items.indexOfFirst { it.id == id })!!
+
+        // a slip: "complete" before any change saves nothing
+        val before = stored()
+        editor.requireView().findViewById<View>(R.id.complete).tap()
+        assertEquals(before, stored())
+
+        // dragging Contacts onto Messages puts it first; "complete" saves the order
+        NavEditDragCallback(editor).onMove(list, at("contact"), at("message"))
+        ShadowLooper.idleMainLooper()
+        editor.requireView().findViewById<View>(R.id.complete).tap()
+        TestBackend.await { stored().take(3) == listOf("homepage", "contact", "message") }
+        assertEquals(listOf("homepage", "contact", "message"), stored().take(3))
         controller.pause().stop().destroy()
     }
 }

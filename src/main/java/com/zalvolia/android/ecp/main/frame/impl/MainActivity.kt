@@ -74,7 +74,7 @@ class MainActivity : BaseActivity() {
     var moreManageDialog: MoreManageDialogFragment? = null
 
     /** 编辑导航栏dialog */
-    private var navigationBarEditDialog: NavigationBarEditDialogFragment? = null
+    var navigationBarEditDialog: NavigationBarEditDialogFragment? = null
 
     /** 更多菜单 PopupWindow */
     var menuPopupWindow: MenuPopupWindow? = null

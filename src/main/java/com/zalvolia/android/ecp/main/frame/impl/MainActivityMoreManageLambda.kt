@@ -13,11 +13,11 @@ class MainActivityMoreManageLambda(
         // saved.
         fragment.dismissAllowingStateLoss()
         // close the dialog shown before and open the navigation bar editor
-        activity.bottomSheetDialogFragment?.dismissAllowingStateLoss()
+        activity.navigationBarEditDialog?.dismissAllowingStateLoss()
         // Keeping this reference lets a later call dismiss the editor before a new one replaces
         // it.
-        activity.bottomSheetDialogFragment = NavigationBarEditDialogFragment().apply {
-            show(activity.supportFragmentManager, "")
+        activity.navigationBarEditDialog = NavigationBarEditDialogFragment().apply {
+            show(this@MainActivityMoreManageLambda.activity.supportFragmentManager, "")
         }
     }
 

@@ -23,7 +23,7 @@ class NavigationItemClickListener(
             // 弹窗只创建一次, 之后复用
             if (activity.moreManageDialog == null) {
                 activity.moreManageDialog = MoreManageDialogFragment().apply {
-                    dismissCallback = { dismiss() }
+                    dismissCallback = MainActivityMoreManageLambda(this, this@NavigationItemClickListener.activity)
                 }
             }
             activity.moreManageDialog?.show(activity.supportFragmentManager, "")
