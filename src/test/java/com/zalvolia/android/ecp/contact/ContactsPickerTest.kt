@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The contacts picker: opened by the main screen's "create group", a member picked in a department
- * and one found by the search go back to the caller.
+ * a friend picked on the friends page and one found by the search go back to the caller.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactsPickerTest {
@@ -54,6 +54,9 @@ class ContactsPickerTest {
         ContactsRoutes.putName(colleague, "Li Lei")
         ContactsRoutes.putOrgMember(owner, teacher)
         ContactsRoutes.putName(teacher, "Han Mei")
+        val friend = "13900001514"
+        ContactsRoutes.putFriends(owner, friend)
+        ContactsRoutes.putName(friend, "Zhao Yun")
         val mainScreen = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signIn(owner)).setup()
         val main = mainScreen.get()
 
@@ -83,6 +86,17 @@ class ContactsPickerTest {
         TestBackend.await { confirm.isEnabled }
         assertEquals("已选择：1人", count.text.toString())
 
+        // back on the picker's home, "my friends" opens the friends page, where a friend is picked
+        picker.onBackPressed()
+        TestBackend.await { runCatching { home.rowWithText("我的好友") }.isSuccess }
+        home.rowWithText("我的好友").performClick()
+        ShadowLooper.idleMainLooper()
+        val friends = picker.supportFragmentManager.fragments.single().childFragmentManager
+            .findFragmentById(R.id.container)!!.requireView().findViewById<RecyclerView>(R.id.member_list)
+        TestBackend.await { runCatching { friends.rowWithText("Zhao Yun") }.isSuccess }
+        friends.rowWithText("Zhao Yun").performClick()
+        TestBackend.await { count.text.toString() == "已选择：2人" }
+
         // back on the picker's home, the search finds the other teacher by name
         picker.onBackPressed()
         picker.findViewById<SearchInputView>(R.id.search_input_view).getEditText().setText("Han")
@@ -90,15 +104,15 @@ class ContactsPickerTest {
         val found = picker.findViewById<RecyclerView>(R.id.match_list)
         TestBackend.await { runCatching { found.rowWithText("Han Mei") }.isSuccess }
         found.rowWithText("Han Mei").performClick()
-        TestBackend.await { count.text.toString() == "已选择：2人" }
+        TestBackend.await { count.text.toString() == "已选择：3人" }
 
         confirm.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val picked = shadowOf(picker).resultIntent
             .getParcelableArrayListExtra<ContactsOutputItem>("contacts_picker_data_key")!!
-        assertEquals(listOf("Li Lei", "Han Mei"), picked.map { it.name })
-        assertEquals(listOf(colleague, teacher).map { ContactsRoutes.userId(it) }, picked.map { it.id })
+        assertEquals(listOf("Li Lei", "Zhao Yun", "Han Mei"), picked.map { it.name })
+        assertEquals(listOf(colleague, friend, teacher).map { ContactsRoutes.userId(it) }, picked.map { it.id })
         mainScreen.pause().stop().destroy()
     }
 
