@@ -27,7 +27,7 @@ class CreateCalendarPagerAdapter(
             it.arguments = Bundle().apply {
                 putSerializable(
                     "mavericks:arg",
-                    dialogFragment.tabs[position].args
+                    dialogFragment.tabs[position].id
                 )
                 // Position 0 searches school calendars and 1 searches contact calendars. Any later
                 // position gets no calendar_type argument.
@@ -42,7 +42,7 @@ class CreateCalendarPagerAdapter(
 
             // A calendar change inside a page clears the dialog's search focus.
             it.onCalendarChanged = {
-                dialogFragment.clearSearchFocus()
+                CreateCalendarDialogFragment.clearSearchFocus(dialogFragment)
             }
         }
     }

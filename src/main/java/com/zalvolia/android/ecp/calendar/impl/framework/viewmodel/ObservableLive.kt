@@ -20,7 +20,7 @@ class ObservableLive {
      * One object serves as Observer, Disposable and LifecycleEventObserver, so it can be handed to
      * an Observable and registered with a LifecycleOwner.
      */
-    class LiveObserver<T>: Disposable, Observer<T>, LifecycleEventObserver {
+    class LiveObserver<T : Any>: Disposable, Observer<T>, LifecycleEventObserver {
         override fun onSubscribe(d: Disposable) {
             if (!PatchProxy.proxy(arrayOf<Any?>(d), this, null, false, 1945).isSupported) {
                 throw NullPointerException()

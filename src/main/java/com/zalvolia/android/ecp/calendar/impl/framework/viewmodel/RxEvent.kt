@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class RxEvent<V>: Observable<V>() {
+abstract class RxEvent<V : Any>: Observable<V>() {
 
     companion object {
         @JvmField
