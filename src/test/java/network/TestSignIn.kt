@@ -7,6 +7,7 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.login.DeviceUptime
 import com.zalvolia.android.ecp.login.PhoneInputActivity
 import com.zalvolia.android.ecp.login.VerifyActivity
+import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import ecp.backend.LoginRoutes
 import g.e.j0.a.l.f_2
 import org.robolectric.Robolectric
@@ -26,6 +27,13 @@ object TestSignIn {
         // which moves only as frames are drawn: the next screen is tapped as a user's would be, later
         DelayedClickListener.canClick = true
         return shadowOf(verify).nextStartedActivity
+    }
+
+    /** The signed-in user is process-wide: signs out so that a later test starts with nobody signed in. */
+    fun signOut() {
+        f_2.m(ApplicationProvider.getApplicationContext()).clear()
+        UserInfoDelegate.updateCurrentUserInfo(null)
+        UserInfoDelegate.updateCurrentMemberInfo(null)
     }
 
     /**

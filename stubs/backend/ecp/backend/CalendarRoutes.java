@@ -107,7 +107,7 @@ public final class CalendarRoutes {
         server.route("POST", "/api/v1/calendar/event/update", request -> {
             if (LoginRoutes.sessionUser(request) == null) return notSignedIn();
             JsonObject req = request.json();
-            JsonObject event = req.has("event_id") ? events.get(req.get("event_id").getAsLong()) : null;
+            JsonObject event = eventOf(req);
             if (event == null) return status(NOT_FOUND, "event not found");
             boolean onlyReminder = req.has("only_update_reminder") && req.get("only_update_reminder").getAsBoolean();
             String[] keys = onlyReminder ? new String[]{"reminder"}
@@ -123,7 +123,7 @@ public final class CalendarRoutes {
         server.route("POST", "/api/v1/calendar/attendee/list", request -> {
             if (LoginRoutes.sessionUser(request) == null) return notSignedIn();
             JsonObject req = request.json();
-            JsonObject event = req.has("event_id") ? events.get(req.get("event_id").getAsLong()) : null;
+            JsonObject event = eventOf(req);
             if (event == null) return status(NOT_FOUND, "event not found");
             JsonArray all = attendeesOf(event);
             int from = (int) Math.min(all.size(), req.has("offset") ? req.get("offset").getAsLong() : 0);
@@ -139,7 +139,7 @@ public final class CalendarRoutes {
         server.route("POST", "/api/v1/calendar/attendee/add", request -> {
             if (LoginRoutes.sessionUser(request) == null) return notSignedIn();
             JsonObject req = request.json();
-            JsonObject event = req.has("event_id") ? events.get(req.get("event_id").getAsLong()) : null;
+            JsonObject event = eventOf(req);
             if (event == null) return status(NOT_FOUND, "event not found");
             JsonArray all = attendeesOf(event);
             if (req.has("attendees")) {
@@ -152,7 +152,7 @@ public final class CalendarRoutes {
         server.route("POST", "/api/v1/calendar/attendee/delete", request -> {
             if (LoginRoutes.sessionUser(request) == null) return notSignedIn();
             JsonObject req = request.json();
-            JsonObject event = req.has("event_id") ? events.get(req.get("event_id").getAsLong()) : null;
+            JsonObject event = eventOf(req);
             if (event == null) return status(NOT_FOUND, "event not found");
             JsonArray all = attendeesOf(event);
             if (req.has("attendees")) {
@@ -220,6 +220,11 @@ public final class CalendarRoutes {
         }
         found.sort((a, b) -> Long.compare(a.get("event_id").getAsLong(), b.get("event_id").getAsLong()));
         return found;
+    }
+
+    /** The event a request names by its event_id, or null. */
+    private static JsonObject eventOf(JsonObject req) {
+        return req.has("event_id") ? events.get(req.get("event_id").getAsLong()) : null;
     }
 
     private static JsonArray attendeesOf(JsonObject event) {

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.cache.room.RoomCacheManager
@@ -17,9 +16,8 @@ import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import com.zalvolia.android.ecp.calendar.impl.view.day.layers.DayChipsLayer
 import com.zalvolia.android.ecp.calendar.impl.view.widget.EventChipView
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
-import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
-import g.e.j0.a.l.f_2
 import kotlinx.coroutines.runBlocking
+import network.TestSignIn
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -93,8 +91,6 @@ internal object CalendarScreen {
             RoomCacheManager.calendarDao.deleteAll()
             RoomCacheManager.deleteEvents(Long.MIN_VALUE, Long.MAX_VALUE)
         }
-        f_2.m(ApplicationProvider.getApplicationContext()).clear()
-        UserInfoDelegate.updateCurrentUserInfo(null)
-        UserInfoDelegate.updateCurrentMemberInfo(null)
+        TestSignIn.signOut()
     }
 }

@@ -17,9 +17,7 @@ import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassInfoView
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
-import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import ecp.backend.ClassesRoutes
-import g.e.j0.a.l.f_2
 import network.TestBackend
 import network.TestSignIn
 import org.junit.After
@@ -40,9 +38,7 @@ class ClassDetailTest {
     @After
     fun signOut() {
         DelayedClickListener.canClick = true
-        f_2.m(ApplicationProvider.getApplicationContext()).clear()
-        UserInfoDelegate.updateCurrentUserInfo(null)
-        UserInfoDelegate.updateCurrentMemberInfo(null)
+        TestSignIn.signOut()
     }
 
     private fun click(view: View) {

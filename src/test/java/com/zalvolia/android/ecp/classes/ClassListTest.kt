@@ -12,10 +12,8 @@ import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementFragment
 import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
-import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import com.zalvolia.android.ecp.wschannel.api.WsChannelDelegator
 import com.zalvolia.android.ecp.wschannel.api.WsChannelInitDelegator
-import g.e.j0.a.l.f_2
 import network.TestBackend
 import network.TestSignIn
 import org.junit.After
@@ -34,9 +32,7 @@ class ClassListTest {
 
     @After
     fun signOut() {
-        f_2.m(ApplicationProvider.getApplicationContext()).clear()
-        UserInfoDelegate.updateCurrentUserInfo(null)
-        UserInfoDelegate.updateCurrentMemberInfo(null)
+        TestSignIn.signOut()
     }
 
     private fun RecyclerView.texts(): List<String> {

@@ -14,7 +14,6 @@ import com.zalvolia.android.ecp.classmanagement.impl.GradeSelectFragment
 import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import ecp.backend.ClassesRoutes
-import g.e.j0.a.l.f_2
 import network.TestBackend
 import network.TestSignIn
 import org.junit.Assert.assertEquals
@@ -35,9 +34,7 @@ class CreateClassTest {
     /** The signed-in user is process-wide: later tests start with nobody signed in. */
     @After
     fun signOut() {
-        f_2.m(ApplicationProvider.getApplicationContext()).clear()
-        UserInfoDelegate.updateCurrentUserInfo(null)
-        UserInfoDelegate.updateCurrentMemberInfo(null)
+        TestSignIn.signOut()
     }
 
     /** Opens the create route as the app does and starts the screen it names. */

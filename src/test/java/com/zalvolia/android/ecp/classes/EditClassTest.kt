@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
@@ -17,9 +16,7 @@ import com.zalvolia.android.ecp.classmanagement.impl.viewmodel.OperationStatusEn
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
-import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import ecp.backend.ClassesRoutes
-import g.e.j0.a.l.f_2
 import network.FileOsShadow
 import network.TestBackend
 import network.TestSignIn
@@ -46,9 +43,7 @@ class EditClassTest {
     fun signOut() {
         // the app's click throttle is shared: its last click's pause ends with this test
         DelayedClickListener.canClick = true
-        f_2.m(ApplicationProvider.getApplicationContext()).clear()
-        UserInfoDelegate.updateCurrentUserInfo(null)
-        UserInfoDelegate.updateCurrentMemberInfo(null)
+        TestSignIn.signOut()
     }
 
     /** A click as a user makes it: a moment after the last one, so the throttles let it through. */

@@ -1,6 +1,6 @@
 package app.main.common.core.ui.util
 
-import app.animation.toJsonSafe
+import common.util.LogFormatUtils
 
 /** A model's fields for a log line: its JSON form. */
-fun toLogString(value: Any?): String = value.toJsonSafe()
+fun toLogString(value: Any?): String = LogFormatUtils.toLogString(value)
