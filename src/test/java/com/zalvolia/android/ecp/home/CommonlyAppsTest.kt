@@ -2,14 +2,10 @@ package com.zalvolia.android.ecp.home
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
-import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.home.modelview.AddCommonAppItemView
 import com.zalvolia.android.ecp.home.modelview.AppsItemView
-import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import ecp.backend.HomeRoutes
 import network.TestBackend
 import network.TestSignIn
@@ -33,11 +29,7 @@ class CommonlyAppsTest {
     @After
     fun closeScreens() = opened.reversed().forEach { it.pause().stop().destroy() }
 
-    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
-        type.isInstance(view) -> listOf(type.cast(view)!!)
-        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
-        else -> emptyList()
-    }
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = HomeScreen.views(view, type)
 
     @Test
     fun anAppAddedFromTheListIsSavedToTheCommonCard() {
@@ -45,12 +37,7 @@ class CommonlyAppsTest {
         val home = TestSignIn.signInWithRole(phone, "Common Apps School")
         HomeRoutes.putOrgApp("Common Apps School", "Teaching", "Marks", "https://apps.example/marks")
         HomeRoutes.putOrgApp("Common Apps School", "Office", "Leave", "https://apps.example/leave")
-        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().also { opened += it }
-        shadowOf(Looper.getMainLooper()).idle()
-        val tabs = main.get().findViewById<LinearLayout>(R.id.navigationLinearLayout)
-        DelayedClickListener.canClick = true
-        (0 until tabs.childCount).map { tabs.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.name).text == "Home" }.performClick()
+        val main = HomeScreen.open(home).also { opened += it }
         val root = main.get().window.decorView
         TestBackend.await { views(root, AppsItemView::class.java).isNotEmpty() }
         views(root, AppsItemView::class.java).first { it.findViewById<TextView>(R.id.pluginName).text == "Add" }.performClick()

@@ -1,11 +1,7 @@
 package com.zalvolia.android.ecp.home
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
-import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.home.modelview.AppsItemView
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
@@ -17,9 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The home apps tab of the main screen: the organisation's app cards; tapping an app opens its page. */
@@ -32,11 +26,7 @@ class HomeAppsTabTest {
         screen?.pause()?.stop()?.destroy()
     }
 
-    private fun appItems(view: View): List<AppsItemView> = when (view) {
-        is AppsItemView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { appItems(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun appItems(view: View): List<AppsItemView> = HomeScreen.views(view, AppsItemView::class.java)
 
     @Test
     fun tappingAnAppCardOpensItsPage() {
@@ -47,12 +37,7 @@ class HomeAppsTabTest {
         HomeRoutes.putOrgApp("Home Apps School", "Teaching", "Marks", "https://apps.example/marks")
         // a long name is cut to five characters
         HomeRoutes.putOrgApp("Home Apps School", "Teaching", "Attendance", "https://apps.example/attendance")
-        screen = Robolectric.buildActivity(MainActivity::class.java, home).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val tabs = screen!!.get().findViewById<LinearLayout>(R.id.navigationLinearLayout)
-        DelayedClickListener.canClick = true
-        (0 until tabs.childCount).map { tabs.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.name).text == "Home" }.performClick()
+        screen = HomeScreen.open(home)
         val root = screen!!.get().window.decorView
 
         // the common apps card (its app, its add entry), then the organisation's cards

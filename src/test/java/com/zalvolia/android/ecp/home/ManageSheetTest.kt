@@ -2,11 +2,7 @@ package com.zalvolia.android.ecp.home
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.home.dialog.AppsManageSheetDialog
 import com.zalvolia.android.ecp.home.modelview.CommonAppView
@@ -18,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -33,11 +28,7 @@ class ManageSheetTest {
         main?.pause()?.stop()?.destroy()
     }
 
-    private fun commonCard(view: View): CommonAppView? = when (view) {
-        is CommonAppView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { commonCard(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun commonCard(view: View): CommonAppView? = HomeScreen.views(view, CommonAppView::class.java).firstOrNull()
 
     @Test
     fun reorderedAppsAreSavedToTheCommonCard() {
@@ -46,12 +37,7 @@ class ManageSheetTest {
         val home = TestSignIn.signInWithRole(phone, org)
         HomeRoutes.putCommonApp(phone, org, HomeRoutes.putOrgApp(org, "Teaching", "Marks", "https://apps.example/marks"))
         HomeRoutes.putCommonApp(phone, org, HomeRoutes.putOrgApp(org, "Teaching", "Leave", "https://apps.example/leave"))
-        val main = Robolectric.buildActivity(MainActivity::class.java, home).setup().also { this.main = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        val tabs = main.get().findViewById<LinearLayout>(R.id.navigationLinearLayout)
-        DelayedClickListener.canClick = true
-        (0 until tabs.childCount).map { tabs.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.name).text == "Home" }.performClick()
+        val main = HomeScreen.open(home).also { this.main = it }
         val root = main.get().window.decorView
         TestBackend.await { commonCard(root) != null }
 
