@@ -12,6 +12,7 @@ import app.animation.setDebouncedClick
 import app.base.viewbinding.BindingViewHolder
 import app.list.diff.BaseDiffAdapter
 import app.ui.binding2.HomeClassGradeItemBinding
+import com.zalvolia.android.ecp.main.frame.impl.view.ClassItemClickListener
 
 /**
  * Binds ManagementClass rows and reports clicks with the clicked view and that class.
@@ -21,9 +22,7 @@ class ClassItemBinder(val clickListener: (View, ManagementClass) -> Unit) : Base
         val item = holder as BindingViewHolder<HomeClassGradeItemBinding>
         val info = any as ManagementClass
         // The click handler is reset on every bind, so a recycled row reports its current class.
-        item.binding.root.setDebouncedClick {
-            clickListener(it, info)
-        }
+        item.binding.root.setDebouncedClick(onClick = ClassItemClickListener(this, item, info))
         item.binding.avatar.setImageURI(info.avatar.uRL)
         item.binding.className.setText(info.name)
         val classTypeView = item.binding.classType

@@ -3,6 +3,7 @@ package app.switchrole.dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvolia.android.ecp.main.frame.impl.view.RoleItemClickHandler
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.model.MemberInfo
 import com.zalvolia.android.ecp.model.MemberRole
@@ -47,9 +48,7 @@ class MemberItemBinder : BaseDiffAdapter() {
         orgNameView.setText(orgText)
         holderB.binding.avatar.loadAvatarFromUrl(memberInfo.clientRoleIconURL)
         // onItemClick is read at click time, so assigning it after binding still takes effect.
-        holderB.binding.root.setDebouncedClick {
-            onItemClick?.invoke(memberInfo)
-        }
+        holderB.binding.root.setDebouncedClick(onClick = RoleItemClickHandler(this, memberInfo))
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -19,10 +19,10 @@ internal class BadgeUpdateListener(activity: MainActivity, tab: NavigationBarMod
         }
         val binding = activity.activityMainBinding
         // The badge count is the weight of the node that changed.
-        binding.navigationViewGroup.refreshBadge(tab.itemId, changeRoot.weight)
+        binding.navigationViewGroup.refreshBadge(tab.id, changeRoot.weight)
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 11954)
         if (result.isSupported) {
             return result.result as String

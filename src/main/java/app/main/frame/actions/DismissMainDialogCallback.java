@@ -4,7 +4,6 @@ import android.app.Dialog;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity;
-import com.zalvolia.android.ecp.main.frame.impl.MainActivity$setupTitleView$3;
 
 import app.dialog.ActionDialog;
 
@@ -24,8 +23,8 @@ public final class DismissMainDialogCallback implements ActionDialog.ButtonClick
         MainActivity activity = this.activity;
         // Skipped when a hotfix patch handles this call.
         if (!PatchProxy.proxy(new Object[]{activity, actionDialog, new Integer(i)}, null,
-                MainActivity$setupTitleView$3.changeQuickRedirect, true, 11992).isSupported) {
-            Dialog memberDialog = activity.memberDialog;
+                null, true, 11992).isSupported) {
+            Dialog memberDialog = activity.getDialog();
             // A null member dialog means there is nothing to close.
             if (memberDialog != null) {
                 memberDialog.dismiss();

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.main.frame.impl.ClassGradeSelectFragment;
 
 /**
- * Click handler that has the fragment's view model confirm the current grade selection.
+ * Retry of the class list: the fragment's view model loads it again.
  */
 public final class GradeSelectClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public final class GradeSelectClickListener implements View.OnClickListener {
         // Skipped when a hotfix patch handles this call.
         if (!PatchProxy.proxy(new Object[]{fragment, view}, null, null, true, 11896).isSupported) {
             // The fragment is held strongly, so it stays alive as long as this listener does.
-            fragment.getViewModel().confirmSelection();
+            fragment.getViewModel().loadData();
         }
     }
 }

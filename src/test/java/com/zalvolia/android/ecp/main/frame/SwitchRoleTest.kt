@@ -15,6 +15,7 @@ import network.TestBackend
 import network.TestSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** A user with two roles switches between them on the main screen; its tabs follow the role. */
+/** A user with two roles switches between them on the main screen, confirmed in a dialog; its tabs follow the role. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchRoleTest {
 
@@ -50,12 +51,23 @@ class SwitchRoleTest {
         assertEquals(2, roles.adapter!!.itemCount)
         // the current role is marked
         assertEquals(View.VISIBLE, roles.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tag).visibility)
+        // tapping the current role asks nothing
+        roles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(main.dialog)
+        DelayedClickListener.canClick = true
         roles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        // the switch waits for its confirmation
+        assertEquals("Teachers' School", UserInfoDelegate.currentMemberInfo()!!.orgName)
+        assertTrue(main.dialog!!.isShowing)
+        main.dialog!!.findViewById<View>(R.id.right_action).performClick()
         TestBackend.await { UserInfoDelegate.currentMemberInfo()!!.orgName == "Parents' School" }
         ShadowLooper.idleMainLooper()
 
         assertEquals("Parents' School", UserInfoDelegate.currentMemberInfo()!!.orgName)
         assertFalse("Classes" in main.tabNames())
+        assertEquals("Parents' School", main.findViewById<TextView>(R.id.org_name).text.toString())
         assertFalse(main.activityMainBinding.switchRole.isShown)
         // the screen goes, so that no later test lays out its tabs
         controller.pause().stop().destroy()

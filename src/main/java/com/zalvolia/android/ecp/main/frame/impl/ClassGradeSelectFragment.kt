@@ -25,7 +25,7 @@ internal class ClassGradeSelectFragment : BaseContentFragment() {
      * Scoped to the activity, so this fragment shares state with anything else in the same
      * activity that asks for this view model.
      */
-    private val viewModel by activityViewModels<ClassGradeSelectViewModel>()
+    val viewModel by activityViewModels<ClassGradeSelectViewModel>()
 
     lateinit var viewBinding: HomeFrameFragmentClassListBinding
 
@@ -62,7 +62,7 @@ internal class ClassGradeSelectFragment : BaseContentFragment() {
             viewModel.loadStatusFlow.collect { ldse ->
                 LogDelegator.i("ClassGradeSelectFragment", "state is $ldse")
                 when (ldse) {
-                    LoadDataStatusEnum.Load -> {
+                    LoadDataStatusEnum.Loading -> {
                         viewBinding.loadingView.showLoading()
                         viewBinding.classGradeList.visibility = View.GONE
                         viewBinding.emptyView.visibility = View.GONE
@@ -80,7 +80,7 @@ internal class ClassGradeSelectFragment : BaseContentFragment() {
                             viewBinding.emptyView.visibility = View.VISIBLE
                         }
                     }
-                    LoadDataStatusEnum.Error -> {
+                    LoadDataStatusEnum.Fail -> {
                         viewBinding.classGradeList.visibility = View.GONE
                         viewBinding.loadingView.hideLoading()
                         viewBinding.emptyView.visibility = View.VISIBLE
@@ -95,13 +95,13 @@ internal class ClassGradeSelectFragment : BaseContentFragment() {
             viewModel.createGroupStatusFlow.collect { ldse ->
                 LogDelegator.i("ClassGradeSelectFragment", "enterClassPage is ${ldse}")
                 when (ldse) {
-                    LoadDataStatusEnum.Load -> {
+                    LoadDataStatusEnum.Loading -> {
                         baseActivity?.startLoading()
                     }
                     LoadDataStatusEnum.Success -> {
                         baseActivity?.stopLoading()
                     }
-                    LoadDataStatusEnum.Error -> {
+                    LoadDataStatusEnum.Fail -> {
                         baseActivity?.stopLoading()
                         CenterToast.showTopToast("加载失败")
                     }

@@ -14,8 +14,8 @@ import com.zalvolia.android.ecp.main.frame.impl.viewmodel.NormalGroupStatusEnum
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import app.contact.selection.ContactSelection
 import app.ui.binding2.CreateGroupPageBinding
-import app.frame.viewmodel.creategroup.CreateGroupViewModel
-import app.client.android.core.ui.view.setDebouncedClick
+import com.zalvolia.android.ecp.main.frame.impl.viewmodel.CreateGroupViewModel
+import app.animation.setDebouncedClick
 import kotlinx.coroutines.launch
 
 class CreateGroupPageActivity : BaseActivity() {
@@ -37,7 +37,8 @@ class CreateGroupPageActivity : BaseActivity() {
         {
             val selectedData = data?.extras?.getParcelableArrayList<ContactsOutputItem>("contacts_picker_data_key")
 
-            viewModel.startCreateNormalGroup(selectedData!!)
+            viewModel.selectedContacts = selectedData!!
+            viewModel.startCreateNormalGroup()
         }
     }
 
@@ -56,7 +57,7 @@ class CreateGroupPageActivity : BaseActivity() {
 
     private fun initView() {
         viewBinding.apply {
-            classGroup.setDebouncedClick {
+            clNormalGroup.setDebouncedClick {
                 ContactsDelegate.launchContactsPicker(
                     this@CreateGroupPageActivity,
                     defaultFlag,
@@ -64,7 +65,7 @@ class CreateGroupPageActivity : BaseActivity() {
                 )
             }
 
-            normalGroup.setDebouncedClick {
+            clClassGroup.setDebouncedClick {
                 // The fragment is added over this page rather than replacing it. The back-stack
                 // entry lets Back pop it with the slide-out animation.
                 supportFragmentManager.beginTransaction()
@@ -87,12 +88,12 @@ class CreateGroupPageActivity : BaseActivity() {
             lifecycleScope.launch {
                 status.collect {
                     when (it) {
-                        NormalGroupStatusEnum.NONE -> {
+                        NormalGroupStatusEnum.Initialized -> {
                         }
-                        NormalGroupStatusEnum.LOADING -> {
+                        NormalGroupStatusEnum.CREATING -> {
                             startLoading()
                         }
-                        NormalGroupStatusEnum.ERROR -> {
+                        NormalGroupStatusEnum.FAIL -> {
                             stopLoading()
                             // 创建群聊失败
                             CenterToast.showTopToast("创建群聊失败")

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
-import androidx.activity.viewModels
 import androidx.annotation.UiThread
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -57,8 +57,8 @@ import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity() {
     lateinit var activityMainBinding: MainFrameActivityBinding
-    private val mainViewModel: MainViewModel by viewModels()
-    private val roleViewModel: CreateGroupViewModel by viewModels()
+    internal val mainViewModel: MainViewModel by ViewModelLazy(MainViewModel::class, MainActivityViewModelStore(this), MainActivityViewModelFactory1(this))
+    private val roleViewModel: CreateGroupViewModel by ViewModelLazy(CreateGroupViewModel::class, MainActivityViewModelStore2(this), MainActivityViewModelFactory3(this))
 
     init {
         // Both results are discarded; only the side effects of the calls matter here.
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity() {
         AppUtils.getDisplayMetrics(AppConfigDelegate).density
     }
 
-    private var dialog: ActionDialog? = null
+    var dialog: ActionDialog? = null
     lateinit var mainViewPagerAdapter: TabPageAdapter
     var switchRoleTask: AnimatorController? = null
 
@@ -83,7 +83,7 @@ class MainActivity : BaseActivity() {
 
     var selectedTab = ""
 
-    private var mainTabListener: LoadingDialog? = null
+    internal var mainTabListener: LoadingDialog? = null
 
     /**
      * After logout, the drawer lock is re-evaluated for visitor state and the role switcher is
@@ -183,10 +183,7 @@ class MainActivity : BaseActivity() {
         HomeTitleImpl.registerHomeTitleView(activityMainBinding.homeTitle)
         activityMainBinding.homeTitle.delegate = MainTitleClickListener(this)
         activityMainBinding.windowDim.setOnTouchListener(MainTouchListener(this))
-        activityMainBinding.switchRole.onMemberSelected = {
-            mainViewModel.switchRole(it)
-            setSwitchRoleVisible(false)
-        }
+        activityMainBinding.switchRole.onMemberSelected = MemberSelectHandler(this)
         activityMainBinding.switchRole.onAddRoleClicked = {
             setSwitchRoleVisible(false)
         }
@@ -223,6 +220,9 @@ class MainActivity : BaseActivity() {
                     activityMainBinding.homeTitle.setUserName(it.memberName)
                 }
             }
+        }
+        lifecycleScope.launch {
+            SetupTitleViewLaunch(this@MainActivity, Lifecycle.State.STARTED, mainViewModel.org, this@MainActivity).collectWhileStarted()
         }
     }
 
@@ -278,22 +278,14 @@ class MainActivity : BaseActivity() {
         val rootView = activityMainBinding
         // Cancel any running show or hide first, so two animators never act on the same views.
         switchRoleTask?.cancel()
-        switchRoleTask = UiUtils.buildAnimator {
-            // Hiding happens inside the animator block, so the views stay visible while a hide
-            // animation plays.
-            if (!visible) {
-                rootView.switchRole.isVisible = false
-                rootView.windowDim.isVisible = false
-                rootView.roleShadow.isVisible = false
-            }
-        }
+        switchRoleTask = UiUtils.buildAnimator(SwitchRoleAnimation(rootView, visible))
         switchRoleTask?.start()
     }
 
     private fun setupDrawer() {
-        // Closing the drawer always resets the pager to the default tab without animation.
-        activityMainBinding.slideBarView.closeDrawer = {
-            activityMainBinding.viewPager.setCurrentItem(DEFAULT_TAB_INDEX, false)
+        activityMainBinding.slideBarView.closeDrawer = DrawerCloseAction(this)
+        lifecycleScope.launch {
+            collectUserInfo(Lifecycle.State.STARTED, mainViewModel.userInfo, this@MainActivity)
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -342,26 +334,23 @@ class MainActivity : BaseActivity() {
         )
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.navigationBarData.collect(MainViewPagerCollector(this, this@MainActivity))
-            }
+            MainActivityViewPagerCollect1(this@MainActivity, Lifecycle.State.STARTED, mainViewModel.navigationBarData, this@MainActivity)()
         }
     }
 
     private fun setupNavigationViewGroup() {
         activityMainBinding.navigationViewGroup.onNavigationViewClickListener = NavigationItemClickListener(this)
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.mainFrameViewPagerList.collect {
-                    activityMainBinding.navigationViewGroup.refresh(it ?: emptyList())
-                }
-            }
+            collectNavigationBars(this@MainActivity, Lifecycle.State.STARTED, mainViewModel.mainFrameViewPagerList)
         }
     }
 
     private fun addObserve() {
         lifecycleScope.launch {
             updateDrawerLockMode()
+        }
+        lifecycleScope.launch {
+            observeNormalGroupStatus()
         }
     }
 
@@ -437,6 +426,8 @@ class MainActivity : BaseActivity() {
             })
         }
     }
+
+    internal fun roleViewModelOf() = roleViewModel
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0

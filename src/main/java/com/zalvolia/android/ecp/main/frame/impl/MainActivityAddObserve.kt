@@ -10,7 +10,7 @@ import app.dialog.LoadingDialog
 suspend fun MainActivity.observeNormalGroupStatus() {
     roleViewModelOf().status.collect { status ->
         when(status) {
-            NormalGroupStatusEnum.Loading -> {
+            NormalGroupStatusEnum.CREATING -> {
                 // The dialog is created once and kept in mainTabListener, so later Loading states
                 // show the same dialog instead of stacking new ones.
                 if (mainTabListener == null) {
@@ -24,10 +24,10 @@ suspend fun MainActivity.observeNormalGroupStatus() {
                 }
                 mainTabListener?.show()
             }
-            NormalGroupStatusEnum.Loaded -> {
+            NormalGroupStatusEnum.SUCCESS -> {
                 mainTabListener?.dismiss()
             }
-            NormalGroupStatusEnum.FailedAndRollBack -> {
+            NormalGroupStatusEnum.FAIL -> {
                 mainTabListener?.dismiss()
             }
             else -> Unit

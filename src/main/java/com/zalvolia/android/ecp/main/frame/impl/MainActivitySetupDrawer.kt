@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.main.frame.impl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.zalvolia.android.ecp.model.UserInfo
-import common.kit.coroutine.flow.lifecycle.repeatWhileStarted
+import androidx.lifecycle.repeatOnLifecycle as repeatWhileStarted
 import kotlinx.coroutines.flow.Flow
 
 suspend fun LifecycleOwner.collectUserInfo(activityState: Lifecycle.State, flow: Flow<UserInfo?>, mainActivity: MainActivity) {

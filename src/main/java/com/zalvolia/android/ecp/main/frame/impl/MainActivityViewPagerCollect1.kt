@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.main.frame.impl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.frame.viewmodel.creategroup.MainFrameViewPagerData
-import app.ext.lifecycle.coroutine.flow.repeatWhileStarted
+import calendar.util.CalendarUtils.repeatWhileStarted
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("ClassName")

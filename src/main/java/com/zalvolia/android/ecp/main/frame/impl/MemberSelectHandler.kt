@@ -31,7 +31,7 @@ internal class MemberSelectHandler(private val activity: MainActivity) : (Member
 
         fun isMemberTemporary(): Boolean {
             // A null pending task never matches, so the dialog is shown.
-            return isMemberCurrent(activity.mainViewModel.switchRoleTask.value)
+            return isMemberCurrent(activity.mainViewModel.memberInfo.value)
         }
 
         // If the pending switch already targets this member, no new confirmation is asked for.

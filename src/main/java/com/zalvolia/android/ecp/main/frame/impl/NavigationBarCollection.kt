@@ -2,10 +2,10 @@ package com.zalvolia.android.ecp.main.frame.impl
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.base.coroutine.lifecycle.repeatWhileStarted
+import calendar.util.CalendarUtils.repeatWhileStarted
 import app.main.frame.actions.BadgeUpdateListener
 import app.navigation.model.NavigationBarModel
-import app.main.frame.navigation.isMoreId
+import app.navigation.model.isMoreId
 import app.main.frame.tabs.TabPageSpecs
 import kotlinx.coroutines.flow.Flow
 
@@ -38,14 +38,14 @@ suspend fun MainActivity.collectNavigationBars(
 
             for (navBar in bars) {
                 // The more item is skipped and gets no badge and no listener.
-                if (navBar.itemId.isMoreId()) continue
-                val rpm = instance.getRedPointManager(navBar.itemId) ?: continue
+                if (isMoreId(navBar.id)) continue
+                val rpm = instance.getRedPointManager(navBar.id) ?: continue
                 // Set the current badge now instead of waiting for a listener update.
-                activity.activityMainBinding.navigationViewGroup.refreshBadge(navBar.itemId, rpm.info.badge)
+                activity.activityMainBinding.navigationViewGroup.refreshBadge(navBar.id, rpm.root.weight)
                 BadgeUpdateListener(activity, navBar, rpm).let {
                     if (!rpm.listeners.contains(it)) rpm.listeners.add(it)
                     // Stored so the next emission can detach this listener before rebinding.
-                    TabPageSpecs.specCache[navBar.itemId] = it
+                    TabPageSpecs.specCache[navBar.id] = it
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.main.frame.impl
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import calendar.util.repeatWhileStarted
+import androidx.lifecycle.repeatOnLifecycle as repeatWhileStarted
 import com.zalvolia.android.ecp.model.Org
 import kotlinx.coroutines.flow.Flow
 

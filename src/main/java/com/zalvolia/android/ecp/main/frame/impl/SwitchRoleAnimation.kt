@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.main.frame.impl
 import androidx.core.view.isVisible
 import app.ui.binding2.MainFrameActivityBinding
 import app.animation.AnimatorBuilder
-import common.kit.animation.interpolator.physics.spring.OvershootInterpolator
+import android.view.animation.OvershootInterpolator
 
 /**
  * Fades the role switcher, its shadow and the window dim in or out together.

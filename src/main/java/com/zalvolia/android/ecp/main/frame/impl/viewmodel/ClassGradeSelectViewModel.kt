@@ -11,7 +11,7 @@ import com.zalvolia.android.ecp.im.api.IMDelegator
 import com.zalvolia.android.ecp.model.ConversationCoreInfo
 import com.zalvolia.android.ecp.model.ErrCode
 import com.zalvolia.android.ecp.model.GroupType
-import common.utils.coroutine.flow.ext.emitInScope
+import calendar.util.emitInScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +25,7 @@ class ClassGradeSelectViewModel : ViewModel() {
     private val loadStatus = MutableStateFlow(LoadDataStatusEnum.Normal)
     val loadStatusFlow: StateFlow<LoadDataStatusEnum> = loadStatus
 
-    private val createGroupStatus = MutableStateFlow(LoadDataStatusEnum.Normal)
+    internal val createGroupStatus = MutableStateFlow(LoadDataStatusEnum.Normal)
     val createGroupStatusFlow: StateFlow<LoadDataStatusEnum> = createGroupStatus
 
     val managementClasses = mutableListOf<ManagementClass>()
@@ -65,11 +65,11 @@ class ClassGradeSelectViewModel : ViewModel() {
             createGroupStatus.emit(LoadDataStatusEnum.Loading)
             IMDelegator.enterCreateClassGroupPage(
                 context = context,
-                resourceId = classInfo.iD,
-                resourceName = classInfo.name,
-                defaultChosenMemberCnt = classInfo.parentCnt + classInfo.teacherCnt,
-                isFromCreate = true,
-                hasCreatedGroup = hasCreatedHomeSchoolGroup(
+                classId = classInfo.iD,
+                className = classInfo.name,
+                memberCount = classInfo.parentCnt + classInfo.teacherCnt,
+                hasTeacherStudentGroup = true,
+                hasFamilySchoolGroup = hasCreatedHomeSchoolGroup(
                     IClassManagementApi.getInstance()?.obtainIMGroupListSync(classInfo.iD)
                 ),
                 orgId = classInfo.orgID,

@@ -63,7 +63,7 @@ class CreateGroupViewModel : ViewModel() {
     private suspend fun transContactIdToUserIdByOrgId(
         orgId: Long,
         contacts: ArrayList<ContactsOutputItem>
-    ): List<Long> = contacts.map { it.userId }
+    ): List<Long> = contacts.map { it.id }
 
     fun startCreateNormalGroup() {
         viewModelScope.launch {
@@ -102,7 +102,7 @@ class CreateGroupViewModel : ViewModel() {
                 selectedContacts.any { it.orgId == -1L }.let {
                     //包含 orgId 为 -1 的成员则为外部群
                     if (it) CreateGroupType.Outer else CreateGroupType.Inner
-                }, null, 0L, orgId, {
+                }, "", 0L, orgId, {
                     LogDelegator.i("CreateGroupViewModel", "")
                     // The callbacks are not suspending, so each status is emitted from a new
                     // coroutine; once the ViewModel is cleared, the scope is cancelled and that
