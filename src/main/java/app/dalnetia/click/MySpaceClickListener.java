@@ -25,9 +25,9 @@ public final class MySpaceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Fragment fragment = this.fragment;
-        if (!PatchProxy.proxy(new Object[]{fragment, view}, null, _epoxyController$1.changeQuickRedirect, true, 5863).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{fragment, view}, null, null, true, 5863).isSupported) {
             LogDelegator.INSTANCE.d("RecentFileFragment", "onClickMySpace");
-            MySpaceFragment mySpaceFragment = new MySpaceFragment();
+            VisitBindingFragment mySpaceFragment = new VisitBindingFragment();
             FragmentActivity activity = fragment.getActivity();
             FragmentManager manager;
             // When the fragment has no activity, every later step is skipped and the click does

@@ -25,7 +25,7 @@ internal class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
 
             // The gap is computed from 16, the display density and the current scale, and toInt()
             // drops the fraction.
-            outRect.top = AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics2(AppConfigDelegate).density, 16, scale, 0.5f).toInt()
+            outRect.top = AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics2(AppConfigDelegate).density, 16f, scale, 0.5f).toInt()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.dalnetia.impl
 
-import app.dalnetia.click.VisitPlaceholderFragment
+import app.main.frame.tabfragment.DalneTiaFragment
 import com.zalvolia.android.ecp.dalnetia.api.IDalneTiaTabPageApi
 import home.tabs.LayoutFragment
 import tree.node.TreeTracker
@@ -9,7 +9,7 @@ object DalneTiaTagPageApiImpl : IDalneTiaTabPageApi {
 
     override fun getFragment(): LayoutFragment {
         // Returns a new fragment on each call, never a cached one.
-        return VisitPlaceholderFragment()
+        return DalneTiaFragment()
     }
 
     override fun getIHomeTitleInfo(): home.tabs.HomeTitleInfo {

@@ -1,11 +1,11 @@
 package com.zalvolia.android.ecp.home.epoxy
 
 import androidx.fragment.app.Fragment
-import base.arch.state.ViewState
+import com.airbnb.mvrx.MavericksState as ViewState
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.MavericksViewModel
 import com.bytedance.edu.mvrx.ext.ui.mvrx.core.ExMavericksBaseFragment
-import support.state.withState
+import com.airbnb.mvrx.withState
 import java.lang.ref.WeakReference
 
 /**

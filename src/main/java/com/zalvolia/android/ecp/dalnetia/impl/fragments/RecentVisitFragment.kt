@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import com.airbnb.mvrx.fragmentViewModel
 import com.bytedance.edu.mvrx.ext.ui.mvrx.core.MavericksEpoxyController
 import com.bytedance.edu.mvrx.ext.ui.mvrx.core.simpleController
-import com.zalvolia.android.ecp.dalnetia.impl.databinding.FragmentRecentVisitBinding
-import com.zalvolia.android.ecp.dalnetia.impl.epoxy.items.RecentVisitFooterModel
-import com.zalvolia.android.ecp.dalnetia.impl.epoxy.items.RecentVisitListModel
-import com.zalvolia.android.ecp.dalnetia.impl.listeners.DefaultClickListener
+import app.dalnetia.databinding.RecentVisitBinding as FragmentRecentVisitBinding
+import app.dalnetia.recentvisit.model.VisitFilesLayoutModel as RecentVisitFooterModel
+import app.dalnetia.recentvisit.model.TopNavigationLayoutModel as RecentVisitListModel
+import app.dalnetia.click.EmptyClickListener as DefaultClickListener
 import app.dalnetia.click.EmptyTeamClickListener
-import com.zalvolia.android.ecp.dalnetia.impl.listeners.FileClickListener
-import com.zalvolia.android.ecp.dalnetia.impl.listeners.MoreClickListener
-import com.zalvolia.android.ecp.dalnetia.impl.models.MoreVisitFileViewModel
-import com.zalvolia.android.ecp.dalnetia.impl.models.RecentVisitViewModel
+import app.dalnetia.click.MySpaceClickListener as FileClickListener
+import app.dalnetia.click.EmptyRecentClickListener as MoreClickListener
+import app.visit.viewmodel.MoreVisitViewModel as MoreVisitFileViewModel
+import app.visit.viewmodel.VisitFileViewModel as RecentVisitViewModel
 import app.visit.viewmodel.UpRefreshViewModel
-import com.zalvolia.android.ecp.common.utils.StatusBarUtils
+import com.zalvolia.android.ecp.common.ext.setDrawsSystemBarBackgrounds
 import home.tabs.LayoutFragment
 
 class RecentVisitFragment : LayoutFragment() {
@@ -45,15 +45,15 @@ class RecentVisitFragment : LayoutFragment() {
             // Epoxy needs each model ID to be unique within the controller. Fixed, distinct IDs
             // (1000 and 2000) keep the list and footer stable across rebuilds.
             listModel.id(1000L)
-            listModel.fileClickListener(FileClickListener(this))
-            listModel.clickListener(EmptyTeamClickListener)
-            listModel.moreClickListener(MoreClickListener)
-            listModel.clickListener(DefaultClickListener)
-            controller.add(listModel)
+            listModel.onClickMySpace(FileClickListener(this))
+            listModel.onClickTeamSpace(EmptyTeamClickListener.INSTANCE)
+            listModel.onClickRecyclerSpaceView(MoreClickListener.INSTANCE)
+            listModel.onClickTeamSpace(DefaultClickListener.INSTANCE)
+            listModel.addTo(controller)
 
             val footerModel = RecentVisitFooterModel()
             footerModel.id(2000L)
-            controller.add(footerModel)
+            footerModel.addTo(controller)
         }
 
         return epoxyController
@@ -83,7 +83,7 @@ class RecentVisitFragment : LayoutFragment() {
     private fun initStatusBar() {
         // requireActivity() does not throw here because the fragment is attached once its view
         // exists.
-        StatusBarUtils.setDrawsSystemBarBackgrounds(requireActivity())
+        setDrawsSystemBarBackgrounds(requireActivity())
     }
 
     private fun initView() {

@@ -25,3 +25,13 @@ class SimpleControllerThreeViewModels<S1 : UiState, S2 : UiState, S3 : UiState>(
         }
     }
 }
+
+/** A controller that builds its models from the states of three view models. */
+fun <S1 : UiState, S2 : UiState, S3 : UiState> ExMavericksBaseFragment.simpleController(
+    viewModel1: MavericksViewModel<S1>,
+    viewModel2: MavericksViewModel<S2>,
+    viewModel3: MavericksViewModel<S3>,
+    buildModels: (EpoxyController, S1, S2, S3) -> Unit
+): MavericksEpoxyController =
+    @Suppress("UNCHECKED_CAST") // a Kotlin lambda of four parameters is a QuadFunction at run time
+    MavericksEpoxyController(SimpleControllerThreeViewModels(this, viewModel1, viewModel2, viewModel3, buildModels as QuadFunction<EpoxyController, S1, S2, S3, Unit>))

@@ -14,15 +14,11 @@ object DalneTiaTabPageSpecDelegator: DalneTiaTabPageSpecApi {
   // Registered implementation that every call is forwarded to
   private val delegate = AppUtils.getServiceImpl(DalneTiaTabPageSpecApi::class.java) as DalneTiaTabPageSpecApi
 
-  override val fragment: LayoutFragment
-    get() = delegate.fragment
+  override fun getFragment(): LayoutFragment = delegate.getFragment()
 
-  override val backgroundDrawable: Int?
-    get() = delegate.backgroundDrawable
+  override fun getBackgroundDrawable(): Int? = delegate.getBackgroundDrawable()
 
-  override val tabRedPointManager: TreeTracker?
-    get() = delegate.tabRedPointManager
+  override fun getTabRedPointManager(): TreeTracker? = delegate.getTabRedPointManager()
 
-  override val iHomeTitleInfo: HomeTitleInfo
-    get() = delegate.iHomeTitleInfo
+  override fun getIHomeTitleInfo(): HomeTitleInfo = delegate.getIHomeTitleInfo()
 }

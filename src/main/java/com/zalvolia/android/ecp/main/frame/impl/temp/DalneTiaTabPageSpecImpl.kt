@@ -13,15 +13,11 @@ object DalneTiaTabPageSpecImpl: DalneTiaTabPageSpecApi {
   /**
    * Each read builds a new DalneTiaFragment, so callers needing a single instance must keep it.
    */
-  override val fragment: LayoutFragment
-    get() = DalneTiaFragment()
+  override fun getFragment(): LayoutFragment = DalneTiaFragment()
 
-  override val backgroundDrawable: Int?
-    get() = null
+  override fun getBackgroundDrawable(): Int? = null
 
-  override val tabRedPointManager: TreeTracker?
-    get() = null
+  override fun getTabRedPointManager(): TreeTracker? = null
 
-  override val iHomeTitleInfo: HomeTitleInfo
-        get() = DalneTiaHomeTitleInfo()
+  override fun getIHomeTitleInfo(): HomeTitleInfo = DalneTiaHomeTitleInfo()
 }
