@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.dialog.ActionDialog
 import app.update.callback.Callback2
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
+import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import com.zalvolia.android.ecp.update.api.EcpUpdateDelegate
 import com.zalvolia.android.ecp.update.api.UpdateScene
@@ -15,6 +16,7 @@ import network.TestBackend
 import network.TestSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,8 +69,9 @@ class UpdateCheckTest {
         assertNotNull(dialog.window!!.decorView.findText("Version ${installed + 1}"))
         assertNotNull(dialog.window!!.decorView.findText("Faster class lists"))
 
-        // shown once: the next check waits two days before asking again
-        dialog.dismiss()
+        // "later" closes it; shown once: the next check waits two days before asking again
+        dialog.window!!.decorView.findText(dialog.context.getString(R.string.ecp_update_later_handle))!!.performClick()
+        assertFalse(dialog.isShowing)
         assertEquals(UpdateStatus.STATUS_AVAILABLE_NO_DIALOG, check())
     }
 }
