@@ -76,6 +76,29 @@ internal object CalendarScreen {
         canvas.texts.firstOrNull()
     }
 
+    /** Waits for what the app does, as TestBackend.await, and fails if it never happens. */
+    fun until(done: () -> Boolean) {
+        network.TestBackend.await { done() }
+        org.junit.Assert.assertTrue(done())
+    }
+
+    /** The texts shown under root; a list's rows are laid out first, as a tall screen would show them. */
+    fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> {
+            if (root is androidx.recyclerview.widget.RecyclerView) {
+                root.measure(0, 0)
+                root.layout(0, 0, 1080, 20000)
+            }
+            (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        }
+        else -> emptyList()
+    }
+
+    /** Every fragment of manager, with their children. */
+    fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
     /** Seconds of today (or dayOffset days on) at hour o'clock. */
     fun todayAt(hour: Int, dayOffset: Int = 0): Long = Calendar.getInstance().apply {
         add(Calendar.DATE, dayOffset)

@@ -22,8 +22,16 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.widget.CreateEventDialogFragment
 import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import android.app.Activity
+import android.widget.TextView
+import com.airbnb.mvrx.withState
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment
+import com.zalvolia.android.ecp.contact.impl.ui.picker.ContactsPickerActivity
+import com.zalvolia.android.ecp.contact.impl.widget.SearchInputView
+import ecp.backend.ContactsRoutes
 
-/** An event chip of the calendar tab opens the event's page. */
+/** An event chip of the calendar tab opens the event's page: its attendees, edit, delete, share and leave. */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailTest {
 
@@ -31,10 +39,12 @@ class EventDetailTest {
     fun signOut() = CalendarScreen.signOut()
 
     /** The main screen on its calendar tab, and the page of the user's event of today, opened from its chip. */
-    private fun openEventPage(phone: String, title: String, from: Int, to: Int):
+    private fun openEventPage(phone: String, title: String, from: Int, to: Int, creator: String = phone):
         Pair<ActivityController<MainActivity>, ActivityController<DayEventDetailActivity>> {
         val home = TestSignIn.signInWithRole(phone, "Detail School")
-        CalendarRoutes.putEvent(phone, title, CalendarScreen.todayAt(from), CalendarScreen.todayAt(to))
+        if (creator != phone) CalendarRoutes.putColleague(phone, creator)
+        CalendarRoutes.putEvent(creator, title, CalendarScreen.todayAt(from), CalendarScreen.todayAt(to),
+            *(if (creator != phone) arrayOf(creator, phone) else arrayOf()))
         val screen = CalendarScreen.openCalendarTab(home)
         val main = screen.get()
         TestBackend.await { CalendarScreen.chips(main.window.decorView).isNotEmpty() }
@@ -103,6 +113,91 @@ class EventDetailTest {
         view.findViewById<View>(R.id.add_crate_btn).performClick()
         TestBackend.await { page.isFinishing }
         assertEquals("Sports week", CalendarRoutes.eventsOf(phone).single().get("summary").asString)
+        detail.pause().stop().destroy()
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun participantSeesTheAttendeesAndLeaves() {
+        val phone = "13900001608"
+        val creator = "13900001609"
+        ContactsRoutes.putName(creator, "Wang Fang")
+        val (screen, detail) = openEventPage(phone, "Staff meeting", 16, 17, creator)
+        val page = detail.get()
+        val eventId = page.event.eventID
+
+        // the attendee row lists the event's attendees
+        CalendarScreen.until { withState(page.getViewModel()) { it.attendees } != null }
+        page.getBinding().teamListLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = page.supportFragmentManager.findFragmentByTag("AttendeeListFragment") as AttendeeListFragment
+        CalendarScreen.until { CalendarScreen.texts(list.requireView()).contains("Wang Fang") }
+        list.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // a participant's buttons are share and leave; cancelling the confirmation stays in the event
+        assertEquals("退出", page.getBinding().button2Text.text.toString())
+        fun confirmDialog(): View {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            page.getBinding().button2.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            return (page.supportFragmentManager.findFragmentByTag("DeleteDialogFragment") as androidx.fragment.app.DialogFragment).requireView()
+        }
+        confirmDialog().findViewById<View>(R.id.cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(page.isFinishing)
+        assertTrue(CalendarRoutes.attendeeIds(eventId).contains(ContactsRoutes.userId(phone)))
+
+        confirmDialog().findViewById<View>(R.id.confirm).performClick()
+        CalendarScreen.until { CalendarRoutes.attendeeIds(eventId) == listOf(ContactsRoutes.userId(creator)) }
+        CalendarScreen.until { page.isFinishing }
+        detail.pause().stop().destroy()
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun shareButtonSendsTheEventToPickedPeople() {
+        val phone = "13900001610"
+        val colleague = "13900001611"
+        ContactsRoutes.putName(colleague, "Chen Jing")
+        val (screen, detail) = openEventPage(phone, "Open day", 8, 9)
+        ContactsRoutes.putOrgMember(phone, colleague)
+        val page = detail.get()
+        CalendarScreen.until { page.getBinding().button2.visibility == View.VISIBLE }
+        assertEquals("分享", page.getBinding().button2Text.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        DelayedClickListener.canClick = true
+        page.getBinding().button2.performClick()
+        val started = shadowOf(page).nextStartedActivityForResult
+        assertEquals(ContactsPickerActivity::class.java.name, started.intent.component!!.className)
+        val pickerScreen = Robolectric.buildActivity(ContactsPickerActivity::class.java, started.intent).setup()
+        val picker = pickerScreen.get()
+
+        // with nobody picked there is nothing to confirm
+        fun textViews(view: View): List<TextView> = when (view) {
+            is TextView -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val confirm = textViews(picker.findViewById(R.id.title_bar)).first { it.text == "确定" }
+        CalendarScreen.until { picker.findViewById<TextView>(R.id.selected_content)?.text?.isNotEmpty() == true }
+        assertFalse(confirm.isEnabled)
+
+        picker.findViewById<SearchInputView>(R.id.search_input_view).getEditText().setText("Chen")
+        fun found(): androidx.recyclerview.widget.RecyclerView? = picker.findViewById(R.id.match_list)
+        CalendarScreen.until { found()?.let { CalendarScreen.texts(it).contains("Chen Jing") } == true }
+        val found = found()!!
+        (0 until found.childCount).map { found.getChildAt(it) }.first { CalendarScreen.texts(it).contains("Chen Jing") }.performClick()
+        CalendarScreen.until { confirm.isEnabled }
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(page).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        val eventId = page.event.eventID
+        CalendarScreen.until { CalendarRoutes.sharesOf(eventId) != null }
+        assertEquals(listOf(ContactsRoutes.userId(colleague)), CalendarRoutes.sharesOf(eventId)!!.getAsJsonArray("users").map { it.asLong })
+        pickerScreen.pause().stop().destroy()
         detail.pause().stop().destroy()
         screen.pause().stop().destroy()
     }

@@ -33,6 +33,7 @@ import com.zalvolia.android.ecp.calendar.impl.epoxy.controller.BaseEpoxyControll
 import com.zalvolia.android.ecp.calendar.impl.epoxy.modelview.CalendarLoadMoreView
 import com.zalvolia.android.ecp.calendar.impl.epoxy.viewmodel.CalendarListViewModel
 import com.zalvolia.android.ecp.model.CalendarType
+import com.zalvolia.android.ecp.model.SearchType
 import java.lang.ref.WeakReference
 
 /**
@@ -240,7 +241,7 @@ class CalendarSearchFragment :
                         model.key(searchKeyword)
                         model.subscribed(item.subscribed)
                         model.buttonClick { _ ->
-                            if (item.subscribed) {
+                            if (!item.subscribed) {
                                 calendarListViewModel.subscribeCalendar(item.calendarID, i, pendingState)
                             } else {
                                 calendarListViewModel.unSubscribeCalendar(item.calendarID, i, pendingState)
@@ -258,7 +259,7 @@ class CalendarSearchFragment :
                         model.setDescription(item.description)
                         model.setSubscribed(item.subscribed)
                         model.setButtonClick { _ ->
-                            if (item.subscribed) {
+                            if (!item.subscribed) {
                                 calendarListViewModel.subscribeCalendar(item.calendarID, i, pendingState)
                             } else {
                                 calendarListViewModel.unSubscribeCalendar(item.calendarID, i, pendingState)
@@ -291,7 +292,7 @@ class CalendarSearchFragment :
                         val calendarId = contactItem?.calendarId
                         // Only act when the contact's calendar is the one shown in this row
                         if (calendarId != null && calendarId == calendarList[j].calendarID) {
-                            if (calendarList[j].subscribed) {
+                            if (!calendarList[j].subscribed) {
                                 calendarListViewModel.subscribeCalendar(calendarId, j, pendingState)
                             } else {
                                 calendarListViewModel.unSubscribeCalendar(calendarId, j, pendingState)
@@ -311,10 +312,12 @@ class CalendarSearchFragment :
 
     companion object {
         /**
-         * A search page for calendars of [calendarType] that starts from [keyword].
+         * The search page of the add-calendar dialog's tab [tabId], starting from [keyword]: the
+         * contacts tab searches contact calendars, the other tab school calendars.
          */
-        fun newInstance(keyword: String, calendarType: Int): CalendarSearchFragment =
+        fun newInstance(keyword: String, tabId: Int): CalendarSearchFragment =
             CalendarSearchFragment().apply {
+                val calendarType = if (tabId == SearchType.Contacts.value) CalendarType.Contact.value else CalendarType.School.value
                 setArguments(Bundle().apply { putInt("calendar_type", calendarType) })
                 searchKeyword = keyword
             }

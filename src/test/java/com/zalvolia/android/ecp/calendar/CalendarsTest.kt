@@ -1,0 +1,145 @@
+package com.zalvolia.android.ecp.calendar
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.dialog.CalendarColorDialog
+import app.calendar.dialog.CreateCalendarDialogFragment
+import app.task.DelayedClickListener
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.calendar.impl.widget.CalendarItemView
+import com.zalvolia.android.ecp.calendar.impl.widget.CalendarSearchFragment
+import com.zalvolia.android.ecp.calendar.impl.widget.SettingDialogFragment
+import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import com.zalvolia.android.ecp.model.CalendarType
+import ecp.backend.CalendarRoutes
+import network.TestSignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The calendars of the calendar tab's drawer: found and subscribed, shown or hidden, removed, and their settings. */
+@RunWith(RobolectricTestRunner::class)
+class CalendarsTest {
+
+    @After
+    fun signOut() = CalendarScreen.signOut()
+
+    /** The drawer's row of the calendar named name, or null. */
+    private fun row(main: MainActivity, name: String): CalendarItemView? {
+        fun find(view: View): CalendarItemView? = when {
+            view is CalendarItemView && view.findViewById<TextView>(R.id.item_name).text == name -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(main.window.decorView)
+    }
+
+    /** The row's menu entry named entry, tapped. */
+    private fun menu(main: MainActivity, row: CalendarItemView, entry: String) {
+        DelayedClickListener.canClick = true
+        row.findViewById<View>(R.id.item_more_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (main.supportFragmentManager.findFragmentByTag("CalendarItemView") as DialogFragment).requireView()
+        fun find(view: View): View? = when {
+            view.hasOnClickListeners() && CalendarScreen.texts(view).contains(entry) -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        DelayedClickListener.canClick = true
+        find(sheet)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun schoolCalendarIsFoundSubscribedHiddenAndRemoved() {
+        val phone = "13900001612"
+        val home = TestSignIn.signInWithRole(phone, "Calendar School")
+        val school = CalendarRoutes.putSchoolCalendar(phone, "Grade 7")
+        val screen = CalendarScreen.openCalendarTab(home)
+        val main = screen.get()
+        CalendarScreen.until { row(main, "我的日历") != null }
+
+        // the drawer's "add calendar" opens the search, whose school page lists the school's calendars
+        DelayedClickListener.canClick = true
+        main.findViewById<View>(R.id.subscribe_calendar_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = main.supportFragmentManager.findFragmentByTag("CreateCalendarDialogFragment") as CreateCalendarDialogFragment
+        fun page() = dialog.childFragmentManager.fragments.filterIsInstance<CalendarSearchFragment>()
+            .first { it.calendarType == CalendarType.School.value }
+        fun listed() = runCatching { CalendarScreen.texts(page().binding.recyclerView).contains("Grade 7") }.getOrDefault(false)
+        CalendarScreen.until { listed() }
+
+        // a name no calendar has finds none
+        dialog.getBinding().searchEditText.setText("Zed")
+        CalendarScreen.until { page().binding.failSearchLayout.visibility == View.VISIBLE && !listed() }
+
+        dialog.getBinding().searchEditText.setText("Grade")
+        CalendarScreen.until { listed() }
+        val list: RecyclerView = page().binding.recyclerView
+        DelayedClickListener.canClick = true
+        (0 until list.childCount).map { list.getChildAt(it) }.first { CalendarScreen.texts(it).contains("Grade 7") }
+            .findViewById<View>(R.id.button).performClick()
+        CalendarScreen.until { CalendarRoutes.subscriptionsOf(phone).containsKey(school) }
+        // the drawer lists it; tapping its row hides it
+        CalendarScreen.until { row(main, "Grade 7") != null }
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        DelayedClickListener.canClick = true
+        row(main, "Grade 7")!!.getChildAt(0).performClick()
+        CalendarScreen.until { !CalendarRoutes.subscriptionsOf(phone)[school]!!.get("picked").asBoolean }
+
+        // its menu's remove ends the subscription
+        menu(main, row(main, "Grade 7")!!, "移除日历")
+        CalendarScreen.until { !CalendarRoutes.subscriptionsOf(phone).containsKey(school) }
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun settingsSaveTheCalendarsColour() {
+        val phone = "13900001613"
+        val home = TestSignIn.signInWithRole(phone, "Colour School")
+        val screen = CalendarScreen.openCalendarTab(home)
+        val main = screen.get()
+        CalendarScreen.until { row(main, "我的日历") != null }
+        val calendarId = CalendarRoutes.subscriptionsOf(phone).keys.single()
+
+        menu(main, row(main, "我的日历")!!, "日历设置")
+        val settings = main.supportFragmentManager.findFragmentByTag("SettingDialogFragment") as SettingDialogFragment
+        DelayedClickListener.canClick = true
+        settings.requireView().findViewById<View>(R.id.select_color_item).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val colours = (main.supportFragmentManager.findFragmentByTag("CalendarColorDialog") as CalendarColorDialog)
+            .requireView().findViewById<RecyclerView>(R.id.color_rv)
+        colours.measure(0, 0)
+        colours.layout(0, 0, 1080, 2000)
+        colours.getChildAt(4).findViewById<View>(R.id.image).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // leaving with a changed colour asks first; declining keeps the settings open and unsaved
+        DelayedClickListener.canClick = true
+        settings.requireView().findViewById<View>(R.id.setting_cancel_text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val question = settings.childFragmentManager.findFragmentByTag("DeleteDialogFragment") as DialogFragment
+        DelayedClickListener.canClick = true
+        question.requireView().findViewById<View>(R.id.cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(settings.isAdded)
+        assertEquals(1, CalendarRoutes.calendar(calendarId).get("color").asInt)
+
+        DelayedClickListener.canClick = true
+        settings.requireView().findViewById<View>(R.id.setting_save_btn).performClick()
+        CalendarScreen.until { !settings.isAdded }
+        assertEquals(5, CalendarRoutes.calendar(calendarId).get("color").asInt)
+        assertEquals(5, CalendarRoutes.subscriptionsOf(phone)[calendarId]!!.get("color").asInt)
+        assertFalse(settings.isAdded)
+        screen.pause().stop().destroy()
+    }
+}
