@@ -2,7 +2,8 @@
 // of departments (its root first) whose members are users; a user sees the departments of the
 // organisations it belongs to, each department's members, the members that are in no department
 // and the user cards of the people it shares an organisation with. Friends: a user applies to
-// another, the other accepts (the two become friends), and either may delete the other.
+// another, the other accepts (the two become friends), and either may delete the other. Groups:
+// each has its owner and members; a user's groups are those it is a member of.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -37,6 +38,9 @@ public final class ContactsRoutes {
     private static final Map<Long, Set<Long>> friends = new ConcurrentHashMap<>();
     private static final Map<Long, JsonObject> applies = new ConcurrentHashMap<>();
     private static final AtomicLong nextId = new AtomicLong(9000);
+    /** Groups by short id (the ConversationCoreInfo fields) and the user ids of their members. */
+    private static final Map<Long, JsonObject> groups = new ConcurrentHashMap<>();
+    private static final Map<Long, Set<Long>> groupMembers = new ConcurrentHashMap<>();
 
     private ContactsRoutes() {
     }
@@ -128,6 +132,65 @@ public final class ContactsRoutes {
         applies.put(apply.get("id").getAsLong(), apply);
     }
 
+    /** Makes a group named name owned by the owner's user, with the users of the phones as members; answers its short id. */
+    public static long putGroup(String ownerPhone, String name, String... memberPhones) {
+        long id = nextId.incrementAndGet();
+        Set<Long> members = new LinkedHashSet<>();
+        members.add(userId(ownerPhone));
+        for (String phone : memberPhones) {
+            members.add(userId(phone));
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("conversation_id", "0:1:" + id);
+        group.addProperty("name", name);
+        group.addProperty("conversation_type", 2);
+        group.addProperty("con_short_id", id);
+        group.addProperty("owner_uid", userId(ownerPhone));
+        group.addProperty("creator_uid", userId(ownerPhone));
+        group.addProperty("member_count", members.size());
+        group.addProperty("create_time", System.currentTimeMillis() / 1000);
+        groupMembers.put(id, members);
+        groups.put(id, group);
+        return id;
+    }
+
+    /** The groups user is a member of (only those it owns when ownedOnly), oldest first. */
+    private static List<JsonObject> groupsOf(JsonObject user, boolean ownedOnly) {
+        long userId = user.get("user_id").getAsLong();
+        List<JsonObject> list = new ArrayList<>();
+        for (long id : new java.util.TreeSet<>(groups.keySet())) {
+            JsonObject group = groups.get(id);
+            if (groupMembers.get(id).contains(userId) && (!ownedOnly || group.get("owner_uid").getAsLong() == userId)) {
+                list.add(group);
+            }
+        }
+        return list;
+    }
+
+    /** user's groups whose names hold the keyword, as search results (the match marked with <em>). */
+    private static List<JsonObject> foundGroups(JsonObject user, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject group : user == null ? new ArrayList<JsonObject>() : groupsOf(user, false)) {
+            String name = group.get("name").getAsString();
+            int at = keyword.isEmpty() ? -1 : name.indexOf(keyword);
+            if (at < 0) {
+                continue;
+            }
+            JsonObject ext = new JsonObject();
+            ext.addProperty("conversation_id", group.get("conversation_id").getAsString());
+            ext.addProperty("conversation_short_id", group.get("con_short_id").getAsString());
+            JsonObject item = new JsonObject();
+            item.addProperty("id", group.get("conversation_id").getAsString());
+            item.addProperty("search_type", 2);
+            item.addProperty("title", name.substring(0, at) + "<em>" + keyword + "</em>" + name.substring(at + keyword.length()));
+            item.addProperty("content", "");
+            item.addProperty("icon_url", "");
+            item.addProperty("ext", ext.toString());
+            found.add(item);
+        }
+        return found;
+    }
+
     /** Whether the users of the two phones are friends. */
     public static boolean areFriends(String phone, String otherPhone) {
         long other = LoginRoutes.user(otherPhone).get("user_id").getAsLong();
@@ -208,10 +271,10 @@ public final class ContactsRoutes {
             response.add("match_item_list", items);
             return BackendServer.Response.json(response);
         });
-        // Global search: the people of the organisation whose names hold the keyword, the match
-        // marked with <em>. This address book keeps no group names or message texts, so those
-        // kinds find nothing. All kinds at once give each kind's first ones (type_limit_map); one
-        // kind gives a page of size from scroll_id on.
+        // Global search: the people of the organisation and the user's groups whose names hold
+        // the keyword, the match marked with <em>. This address book keeps no message texts, so
+        // messages find nothing. All kinds at once give each kind's first ones (type_limit_map);
+        // one kind gives a page of size from scroll_id on.
         server.route("POST", "/api/v1/client_platform/search", request -> {
             JsonObject body = request.json();
             JsonObject params = body.has("params") ? body.getAsJsonObject("params") : new JsonObject();
@@ -222,6 +285,7 @@ public final class ContactsRoutes {
             String keyword = params.has("keyword") ? params.get("keyword").getAsString() : "";
             List<JsonObject> people = new ArrayList<>();
             addPeople(people, orgId, keyword);
+            List<JsonObject> foundGroups = foundGroups(LoginRoutes.sessionUser(request), keyword);
             JsonObject response = BackendServer.ok();
             int type = body.has("search_type") ? body.get("search_type").getAsInt() : 0;
             if (type == 0) {
@@ -230,8 +294,9 @@ public final class ContactsRoutes {
                 for (String kind : new String[]{"1", "2", "3"}) {
                     JsonArray list = new JsonArray();
                     int limit = limits.has(kind) ? limits.get(kind).getAsInt() : Integer.MAX_VALUE;
-                    for (int i = 0; kind.equals("1") && i < Math.min(limit, people.size()); i++) {
-                        list.add(people.get(i));
+                    List<JsonObject> found = kind.equals("1") ? people : kind.equals("2") ? foundGroups : new ArrayList<>();
+                    for (int i = 0; i < Math.min(limit, found.size()); i++) {
+                        list.add(found.get(i));
                     }
                     map.add(kind, list);
                 }
@@ -239,7 +304,7 @@ public final class ContactsRoutes {
                 response.addProperty("has_more", false);
                 return BackendServer.Response.json(response);
             }
-            List<JsonObject> found = type == 1 ? people : new ArrayList<>();
+            List<JsonObject> found = type == 1 ? people : type == 2 ? foundGroups : new ArrayList<>();
             int from = body.has("scroll_id") ? Integer.parseInt(body.get("scroll_id").getAsString()) : 0;
             int size = body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 20;
             int to = Math.min(found.size(), from + size);
@@ -250,6 +315,26 @@ public final class ContactsRoutes {
             response.add("items", items);
             response.addProperty("scroll_id", String.valueOf(to));
             response.addProperty("has_more", to < found.size());
+            return BackendServer.Response.json(response);
+        });
+        // The user's groups (role_option 1: only those it owns), a page of limit from cursor on.
+        server.route("GET", "/api/v1/im/get_user_groups", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            if (user == null) {
+                return denied();
+            }
+            JsonObject body = request.json();
+            List<JsonObject> mine = groupsOf(user, longOf(body, "role_option") == 1);
+            int from = (int) longOf(body, "cursor");
+            int to = (int) Math.min(mine.size(), from + (longOf(body, "limit") > 0 ? longOf(body, "limit") : 20));
+            JsonArray list = new JsonArray();
+            for (int i = from; i < to; i++) {
+                list.add(mine.get(i));
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("core_info_list", list);
+            response.addProperty("next_cursor", to);
+            response.addProperty("has_more", to < mine.size());
             return BackendServer.Response.json(response);
         });
         server.route("GET", "/api/v1/address_book/get_user_visible_departments", request -> {

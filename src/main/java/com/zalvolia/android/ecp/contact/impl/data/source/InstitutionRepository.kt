@@ -745,7 +745,7 @@ class InstitutionRepository(
                         InstitutionSubordinateItem(
                             orgId = orgId,
                             name = getString(R.string.organization),
-                            RootDepartmentMembersLoader(it.orgID),
+                            RootDepartmentMembersLoader(it.iD),
                         ),
                     )
                 }
@@ -768,7 +768,7 @@ class InstitutionRepository(
                         InstitutionSubordinateItem(
                             orgId = orgId,
                             name = getString(R.string.organization),
-                            RootDepartmentMembersLoader(it.orgID),
+                            RootDepartmentMembersLoader(it.iD),
                         ),
                     )
                 }
