@@ -31,7 +31,8 @@ object AudioPlayHelper : PlaybackCallback {
     /**
      * 正在被播放的消息
      */
-    private var playingMessage: Message? = null
+    var playingMessage: Message? = null
+        private set
 
     /**
      * 播放过的message 结束的时候从中移除

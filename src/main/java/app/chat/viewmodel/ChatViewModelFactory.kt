@@ -15,7 +15,7 @@ class ChatViewModelFactory(
      * with a cast error at the caller.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ChatViewModel(conversationId, chatRepository) as T
     }
 }

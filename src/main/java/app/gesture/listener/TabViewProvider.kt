@@ -5,17 +5,17 @@ import android.view.View
 
 interface TabViewProvider {
 
-    val tabBuilder: RotationCallback
+    val tabBuilder: RotationCallback?
 
-    fun getClickListener(): View.OnClickListener
+    fun getClickListener(): View.OnClickListener?
 
     /**
      * View 镜像
      */
-    val icon: Bitmap
+    val icon: Bitmap?
 
     /**
-     * Nullable, unlike getClickListener, so a provider may have no long-click handling.
+     * Nullable, so a provider may have no long-click handling.
      */
     fun getLongClickListener(): View.OnLongClickListener?
 }

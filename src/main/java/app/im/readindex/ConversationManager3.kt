@@ -1,72 +1,292 @@
 package app.im.readindex
 
 import app.callback.Callback2
+import base.im.sdk.core.account.AccountProxy
+import app.im.core.handler.MarkMessageHandler
+import app.im.core.handler.MarkMessageResult
+import app.im.core.handler.SendMessageHandler
+import com.bytedance.im.core.model.LocalPropertyItem
+import com.bytedance.im.core.model.ModifyMsgPropertyMsg
+import com.bytedance.im.core.proto.ActionType
+import com.bytedance.im.core.proto.OPERATION_TYPE
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.Message
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The IM SDK's message model: the messages of each conversation kept on this device, by uuid, and
- * the message listeners told of each change.
+ * The IM SDK's message model of one open conversation: its messages, newest first, as the chat's
+ * data source pages them, and the [messageObserver] it hands each change of them to. It listens
+ * to its conversation's messages once the data source registers it.
+ *
+ * The companion keeps the messages of each conversation on this device, by uuid, and tells each
+ * conversation's message listeners of every change.
  */
-object ConversationManager3 {
-    private val messagesByConversation = ConcurrentHashMap<String, MutableMap<String, Message>>()
+class ConversationManager3(val conversationId: String) : MessageListener {
+    /** What the SDK's message queries take as the model asking. */
+    val internalModel: ConversationManager3 get() = this
+    var messageList: List<Message> = emptyList()
+        private set
+    var pageSize = 20
+    var isLocalDbQuerying = false
+    var queryStartTime = 0L
+    /** Every message kept on this device is loaded at once, so there is no older or newer page. */
+    val noOlderMessages = true
+    val noNewerMessages = true
+    var messageObserver: MessageListener? = null
+    var isNeedGetConInfo = false
+    val conversationCallback = ConversationCallback { }
+    /** Whether the chat is open, and when its members' read indexes were last asked for. */
+    var open = true
+    var lastTime = 0L
+    val pendingReadStatusRequests = ArrayList<Pair<Message, Callback2<*>>>()
 
-    @JvmField
-    val listeners = CopyOnWriteArrayList<MessageListener>()
-
-    /** The messages of a conversation kept here, oldest first. */
-    @JvmStatic
-    fun getMessages(conversationId: String): List<Message> {
-        return messagesByConversation[conversationId]?.values.orEmpty().sortedBy { it.orderIndex }
+    fun addPendingReadStatusRequest(message: Message, callback: Callback2<*>) {
+        pendingReadStatusRequests.add(message to callback)
     }
 
-    /**
-     * Keeps the message's new state (its local caches, send state, ext) and tells the listeners;
-     * a conversation whose last message it is shows it too. The callback gets the message.
-     */
-    @JvmStatic
-    fun updateMessage(message: Message, callback: Callback2<Message>?) {
-        val conversationId = message.conversationId
-        if (conversationId != null) {
-            messagesByConversation.getOrPut(conversationId) { ConcurrentHashMap() }[message.uuid] = message
-            val conversation = ConversationManager2.getInstance().getConversation(conversationId)
-            if (conversation != null && conversation.lastMessage?.uuid == message.uuid) {
-                conversation.lastMessage = message
-                ConversationManager2.getInstance().notifyConversationChanged(conversation, 0)
+    private fun reload() {
+        messageList = getMessages(conversationId).reversed()
+    }
+
+    fun initNewest() = loadAroundNewest(pageSize, "", null)
+
+    fun loadAroundNewest(size: Int, from: String, callback: Callback2<List<Message>>?) {
+        reload()
+        messageObserver?.onQueryMessage(messageList.toMutableList(), 0, from)
+        callback?.onSuccess(messageList)
+    }
+
+    fun loadOlderPage() {
+        messageObserver?.onLoadOlder(mutableListOf(), true)
+    }
+
+    fun loadNewerPage() {
+        messageObserver?.onLoadNewer(mutableListOf(), true)
+    }
+
+    override fun onSendMessageAsyncResp(message: Message?, localIsInsert: Boolean) {
+        reload()
+        messageObserver?.onSendMessageAsyncResp(message, localIsInsert)
+    }
+
+    override fun onSendMessage(status: Int, message: Message?, sendResult: SendResult?) {
+        reload()
+        messageObserver?.onSendMessage(status, message, sendResult)
+    }
+
+    override fun onDelMessage(message: Message?) {
+        reload()
+        messageObserver?.onDelMessage(message)
+    }
+
+    override fun onRecallMessage(message: Message?) {
+        reload()
+        messageObserver?.onRecallMessage(message)
+    }
+
+    override fun onUpdateMessage(messages: MutableList<Message>?, indicesMap: MutableMap<String, MutableMap<String, String>>?, responseCode: Int) {
+        reload()
+        messageObserver?.onUpdateMessage(messages, indicesMap, responseCode)
+    }
+
+    override fun onAddMessage(responseCode: Int, message: Message?) {
+        reload()
+        messageObserver?.onAddMessage(responseCode, message)
+    }
+
+    override fun onQueryMessage(messages: MutableList<Message>?, responseCode: Int, conversationId: String?) {
+        messageObserver?.onQueryMessage(messages, responseCode, conversationId)
+    }
+
+    override fun onLoadNewer(messages: MutableList<Message>?, hasNew: Boolean) {
+        messageObserver?.onLoadNewer(messages, hasNew)
+    }
+
+    override fun onLoadOlder(messages: MutableList<Message>?, hasMore: Boolean) {
+        messageObserver?.onLoadOlder(messages, hasMore)
+    }
+
+    override fun onGetMessage(messages: MutableList<Message>?, responseCode: Int, pageOption: MessagePage?) {
+        messageObserver?.onGetMessage(messages, responseCode, pageOption)
+    }
+
+    override fun onGetModifyPropertyMsg(
+        message: Message?,
+        oldMap: MutableMap<String, MutableList<LocalPropertyItem>>?,
+        newMap: MutableMap<String, MutableList<LocalPropertyItem>>?,
+    ) {
+        reload()
+        messageObserver?.onGetModifyPropertyMsg(message, oldMap, newMap)
+    }
+
+    override fun onSendModifyPropertyMsg(resultCode: Int, modifyMsgPropertyMsg: ModifyMsgPropertyMsg?) {
+        messageObserver?.onSendModifyPropertyMsg(resultCode, modifyMsgPropertyMsg)
+    }
+
+    companion object {
+        private val messagesByConversation = ConcurrentHashMap<String, MutableMap<String, Message>>()
+
+        /** The message listeners of the conversation (its open chat's message model). */
+        private fun listenersOf(conversationId: String?): List<MessageListener> =
+            ConversationObserverRegistry.getInstance().messageListeners[conversationId].orEmpty()
+
+        /** The messages of a conversation kept here, oldest first. */
+        @JvmStatic
+        fun getMessages(conversationId: String): List<Message> {
+            return messagesByConversation[conversationId]?.values.orEmpty().sortedBy { it.orderIndex }
+        }
+
+        /**
+         * Keeps the message's new state (its local caches, send state, ext) and tells the listeners;
+         * a conversation whose last message it is shows it too. The callback gets the message.
+         */
+        @JvmStatic
+        fun updateMessage(message: Message, callback: Callback2<Message>?) {
+            val conversationId = message.conversationId
+            if (conversationId != null) {
+                messagesByConversation.getOrPut(conversationId) { ConcurrentHashMap() }[message.uuid] = message
+                val conversation = ConversationManager2.getInstance().getConversation(conversationId)
+                if (conversation != null && conversation.lastMessage?.uuid == message.uuid) {
+                    conversation.lastMessage = message
+                    ConversationManager2.getInstance().notifyConversationChanged(conversation, 0)
+                }
+            }
+            for (listener in listenersOf(message.conversationId)) {
+                listener.onUpdateMessage(listOf(message), null, 0)
+            }
+            callback?.onSuccess(message)
+        }
+
+        /** A message of the conversation by its server id; -1017 when it is not kept here. */
+        @JvmStatic
+        fun getMessage(msgId: Long, conversation: Conversation, callback: Callback2<Message>) {
+            val message = findByServerId(conversation.conversationId, msgId)
+                ?: conversation.lastMessage?.takeIf { it.msgId == msgId }
+            if (message != null) {
+                callback.onSuccess(message)
+            } else {
+                callback.onFailure(ImError.fromCode(-1017))
             }
         }
-        for (listener in listeners) {
-            listener.onUpdateMessage(listOf(message), null, 0)
-        }
-        callback?.onSuccess(message)
-    }
 
-    /** A message of the conversation by its server id; -1017 when it is not kept here. */
-    @JvmStatic
-    fun getMessage(msgId: Long, conversation: Conversation, callback: Callback2<Message>) {
-        val message = findByServerId(conversation.conversationId, msgId)
-            ?: conversation.lastMessage?.takeIf { it.msgId == msgId }
-        if (message != null) {
-            callback.onSuccess(message)
-        } else {
-            callback.onFailure(ImError.fromCode(-1017))
+        /** A message by its server id, in any conversation kept here; -1017 when there is none. */
+        @JvmStatic
+        fun queryMessageById(msgId: Long, model: Any?, callback: Callback2<Message>) {
+            val message = messagesByConversation.keys.firstNotNullOfOrNull { findByServerId(it, msgId) }
+            if (message != null) {
+                callback.onSuccess(message)
+            } else {
+                callback.onFailure(ImError.fromCode(-1017))
+            }
         }
-    }
 
-    /** A message by its server id, in any conversation kept here; -1017 when there is none. */
-    @JvmStatic
-    fun queryMessageById(msgId: Long, model: Any?, callback: Callback2<Message>) {
-        val message = messagesByConversation.keys.firstNotNullOfOrNull { findByServerId(it, msgId) }
-        if (message != null) {
-            callback.onSuccess(message)
-        } else {
-            callback.onFailure(ImError.fromCode(-1017))
+        /**
+         * Sends a message: it is kept as sending (status 1) and shown at once, then sent through
+         * [SendMessageHandler]; the callback gets the sent message or the failure.
+         */
+        @JvmStatic
+        fun sendMessage(message: Message, callback: Callback2<Message>?) {
+            message.msgStatus = 1
+            keep(message)
+            ConversationManager2.getInstance().getConversation(message.conversationId)?.let {
+                it.lastMessage = message
+                ConversationManager2.getInstance().notifyConversationChanged(it, 0)
+            }
+            for (listener in listenersOf(message.conversationId)) {
+                listener.onSendMessageAsyncResp(message, true)
+            }
+            SendMessageHandler(callback).sendMessage(message)
         }
-    }
 
-    private fun findByServerId(conversationId: String, msgId: Long): Message? {
-        return messagesByConversation[conversationId]?.values?.firstOrNull { it.msgId == msgId }
+        /** The server's answer to a sent message: the listeners are told its new state. */
+        @JvmStatic
+        fun onSent(message: Message, sent: Boolean) {
+            keep(message)
+            for (listener in listenersOf(message.conversationId)) {
+                listener.onSendMessage(if (sent) 0 else -1, message, SendResult())
+            }
+        }
+
+        /** Marks (or unmarks) a message of the conversation by its server id, as the server takes it. */
+        @JvmStatic
+        fun markMessage(
+            conversationId: String, conversationShortId: Long, conversationType: Int, msgId: Long, mark: Boolean,
+            actionType: ActionType, time: Long, tag: Long, callback: Callback2<MarkMessageResult>?,
+        ) {
+            val message = findByServerId(conversationId, msgId)
+            if (message == null) {
+                callback?.onFailure(ImError.fromCode(-1017))
+                return
+            }
+            val inboxType = ConversationManager2.getInstance().getConversation(conversationId)?.inboxType ?: 0
+            MarkMessageHandler(callback).mark(inboxType, MarkMessageResult(message, mark, actionType, tag))
+        }
+
+        /** The server took a mark: the listeners see the message again. */
+        @JvmStatic
+        fun markMessage(message: Message, result: MarkMessageResult) {
+            updateMessage(message, null)
+        }
+
+        /**
+         * A change of a message's properties that the server took: each item is added (replacing one
+         * with the same idempotent id) or removed, and the listeners get the maps before and after.
+         */
+        @JvmStatic
+        fun modifyProperty(msg: ModifyMsgPropertyMsg) {
+            val message = messagesByConversation[msg.conversationId]?.get(msg.clientMessageId)
+                ?: findByServerId(msg.conversationId, msg.serverMessageId) ?: return
+            val oldMap = message.propertyItemListMap.orEmpty()
+            val newMap = oldMap.mapValues { ArrayList(it.value) }.toMutableMap<String, List<LocalPropertyItem>>()
+            for (content in msg.propertyContents) {
+                val items = (newMap[content.key] ?: emptyList()).filter { it.idempotent_id != content.idempotent_id }.toMutableList()
+                if (content.operation == OPERATION_TYPE.ADD_PROPERTY_ITEM) {
+                    items.add(LocalPropertyItem().apply {
+                        msgUuid = message.uuid
+                        conversationId = message.conversationId
+                        uid = AccountProxy.getInstance().uid
+                        create_time = System.currentTimeMillis()
+                        idempotent_id = content.idempotent_id
+                        key = content.key
+                        value = content.value
+                    })
+                }
+                if (items.isEmpty()) newMap.remove(content.key) else newMap[content.key] = items
+            }
+            message.propertyItemListMap = newMap
+            for (listener in listenersOf(message.conversationId)) {
+                listener.onGetModifyPropertyMsg(message, oldMap, newMap)
+            }
+            updateMessage(message, null)
+        }
+
+        /** Takes a message off this device; the listeners are told when [notify] is set. */
+        @JvmStatic
+        fun deleteMessage(message: Message, notify: Boolean) {
+            messagesByConversation[message.conversationId]?.remove(message.uuid)
+            message.isDeleted = true
+            if (notify) {
+                for (listener in listenersOf(message.conversationId)) {
+                    listener.onDelMessage(message)
+                }
+            }
+        }
+
+        /** The kept message becomes recalled; false when it is not kept here. */
+        @JvmStatic
+        fun recallMessage(message: Message): Boolean {
+            val kept = messagesByConversation[message.conversationId]?.get(message.uuid) ?: return false
+            kept.isRecalled = true
+            return true
+        }
+
+        private fun keep(message: Message) {
+            messagesByConversation.getOrPut(message.conversationId) { ConcurrentHashMap() }[message.uuid] = message
+        }
+
+        private fun findByServerId(conversationId: String, msgId: Long): Message? {
+            return messagesByConversation[conversationId]?.values?.firstOrNull { it.msgId == msgId }
+        }
     }
 }

@@ -415,6 +415,9 @@ object AppUtils {
     fun multiplyAddFloat(f: Float, f1: Float, f2: Float, f3: Float): Float = f * f1 * f2 + f3
 
     @JvmStatic
+    fun multiplyAddFloat(f: Float, f1: Int, f2: Float, f3: Float): Float = multiplyAddFloat(f, f1.toFloat(), f2, f3)
+
+    @JvmStatic
     fun putBooleanPref(preferences: SharedPreferences, s: String?, z: Boolean): Unit { preferences.edit().putBoolean(s, z).apply() }
 
     @JvmStatic

@@ -2,10 +2,9 @@ package im.file.path
 
 import android.net.Uri
 import android.text.TextUtils
-import app.store.util.getStoredString
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.im.api.IMApi
-import com.zalvolia.android.ecp.im.impl.utils.FilePathResolver
+import app.im.util.FilePathResolver
 import com.dallaren.android.eb.store.api.LocalStoreDelegator
 import java.io.File
 
@@ -14,8 +13,8 @@ object IMFilePathSharedPs {
      * A stored uri wins over a stored path. Returns null when neither is stored for uid.
      */
     fun resolveFile(uid: String): File? {
-        val uri = LocalStoreDelegator.getStoredString("im_file_uri_to_uri", uid)
-        val path = LocalStoreDelegator.getStoredString("im_file_uri_to_path", uid)
+        val uri = LocalStoreDelegator.getString("im_file_uri_to_uri", uid, null, false)
+        val path = LocalStoreDelegator.getString("im_file_uri_to_path", uid, null, false)
         if (TextUtils.isEmpty(uri) && TextUtils.isEmpty(path)) return null
         val filePath = if (!TextUtils.isEmpty(uri)) {
             try {

@@ -532,6 +532,11 @@ public class IMUtils {
         return collection == null || collection.isEmpty();
     }
 
+    /** A message the server has given its id to. */
+    public static boolean isServerMessage(Message message) {
+        return message != null && message.getMsgId() > 0;
+    }
+
     public static boolean isSendSuccess(Message message) {
         if (message == null) {
             return false;

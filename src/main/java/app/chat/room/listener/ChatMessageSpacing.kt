@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
 import com.zalvolia.android.ecp.ui.getScale
 
-class ChatMessageSpacing(val activity: ChatRoomActivity) : SpacingItemDecoration(0f, 0f, 1) {
+class ChatMessageSpacing(val activity: ChatRoomActivity) : SpacingItemDecoration(0f, 0f) {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (PatchProxy.proxy(arrayOf(outRect, view, parent, state), this, null, false, 9020).isSupported) {
             return

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ConversationObserverActivity
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationManager
 
-class DeleteConversationListener(val activity: ConversationObserverActivity) : ActionDialog.ButtonClickListener {
+class DeleteConversationListener(val activity: ConversationObserverActivity<*>) : ActionDialog.ButtonClickListener {
 
     override fun onClick(dialog: ActionDialog, which: Int) {
         if (PatchProxy.proxy(arrayOf(activity, dialog, which), null, null, true, 9131).isSupported) {

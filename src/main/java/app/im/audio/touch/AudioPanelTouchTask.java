@@ -22,12 +22,12 @@ public final class AudioPanelTouchTask implements Runnable {
         AudioPanelView panelView = this.panelView;
         MotionEvent event = this.event;
         if (!PatchProxy.proxy(new Object[]{listener, panelView, event}, null, null, true, 10088).isSupported) {
-            listener.longPressTriggered = true;
+            listener.setLongPressTriggered(true);
             // Stops parent views from taking over the rest of the gesture once recording has
             // started.
             this.panelView.getParent().requestDisallowInterceptTouchEvent(true);
-            AudioPanelView.access$setAudioPanelEnable(panelView, true);
-            AudioPanelView.access$toggleRecordPanelVisibility(panelView, true);
+            panelView.setAudioPanelEnable(true);
+            panelView.toggleRecordPanelVisibility(true);
             // Replays the event as a fresh touch-down for the record panel.
             event.setAction(MotionEvent.ACTION_DOWN);
             AudioInputPanel audioInputInputPanel = panelView.audioInputInputPanel;

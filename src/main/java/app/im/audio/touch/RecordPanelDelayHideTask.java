@@ -15,7 +15,7 @@ public final class RecordPanelDelayHideTask implements Runnable {
     public final void run() {
         AudioPanelView panelView = this.panelView;
         if (!PatchProxy.proxy(new Object[]{panelView}, null, null, true, 10091).isSupported) {
-            AudioPanelView.access$toggleRecordPanelVisibility(panelView, false);
+            panelView.toggleRecordPanelVisibility(false);
         }
     }
 

@@ -15,7 +15,7 @@ public final class RecordPanelHideTask implements Runnable {
     public final void run() {
         AudioPanelView panelView = this.panelView;
         if (!PatchProxy.proxy(new Object[]{panelView}, null, null, true, 10087).isSupported) {
-            AudioPanelView.access$toggleRecordPanelVisibility(panelView, false);
+            panelView.toggleRecordPanelVisibility(false);
         }
     }
 

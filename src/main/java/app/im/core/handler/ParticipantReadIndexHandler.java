@@ -6,9 +6,9 @@ import com.bytedance.im.core.proto.ParticipantReadIndex;
 import com.bytedance.im.core.proto.Response;
 
 import app.callback.Callback2;
-import app.im.model.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
-import app.stat.StatEvent;
+import app.platform.im.sdk.monitor.StatEvent;
 
 import java.util.List;
 

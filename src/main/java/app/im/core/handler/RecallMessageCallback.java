@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.bytedance.im.core.model.Message;
 
-import app.im.model.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import app.im.task.TaskCallback;
-import app.im.util.ConversationObserverRegistry;
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
 import app.im.util.RecallNotifier;
 
 public class RecallMessageCallback implements TaskCallback {
@@ -35,7 +35,7 @@ public class RecallMessageCallback implements TaskCallback {
         } else {
             // The local step returned false; this is reported as -3001 even though the server call
             // succeeded.
-            handler.failWithResponse(ConversationMonitorInfo.ofErrorCode(-3001));
+            handler.failWithResponse(ConversationMonitorInfo.withCode(-3001));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.im.core.handler;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.proto.IMCMD;
 
-import app.im.model.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import app.im.task.TaskExecutor;
 
 /**

@@ -157,7 +157,7 @@ class EmojiAdapter(
             // Recording first means the recent list already includes this emoji when the listener
             // runs.
             EmojiManager.addRecentEmoji(emoji)
-            listener.onEmojiClick(emoji)
+            listener.onEmojiSelected(emoji)
         }
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class VideoDownloadClickListener(
     private val videoModel: VideoPreViewModel,
     private val panel: VideoPreViewFragment,
-    private val downloadRef: Ref.ObjectRef<DownloadRequest>
+    private val downloadRef: Ref.ObjectRef<DownloadRequest?>
 ) : View.OnClickListener {
 
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import app.base.viewbinding.BaseViewBindingFragment
 import app.download.request.DownloadRequest
-import app.im.file.FileUtils
+import im.file.path.IMFilePathSharedPs as FileUtils
 import app.im.ui.binding.VideoPreviewBinding
 import app.im.util.FileUtils2
 import app.image.ext.bindImage
@@ -82,10 +82,10 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
                     context.contentResolver.openAssetFileDescriptor(fileUri, "r")?.fileDescriptor
                 fileDescriptor?.let { descriptor ->
                     val videoConfig = VideoConfig(
-                        enableLog = !VideoEnvHolder.isProduction(),
+                        !VideoEnvHolder.isProduction(),
                     )
                     player = VideoPlayer(videoView, videoConfig, forceRetry = true)
-                    player!!.applyPlayConfig(DefaultResolutionConfig(enable = true))
+                    player!!.applyPlayConfig(DefaultResolutionConfig(true))
                     /** 设置播放地址，播放起始，播放视频总大小 */
                     player!!.setFileDescriptorSource(descriptor, 0, FileUtils2.getFileSize(context, fileUri))
                 }
@@ -141,7 +141,7 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
         } else if (downloadState == DownloadState.DOWNLOADING.value) {
             downloadButton.visibility = View.GONE
             downloadProgressView.visibility = View.VISIBLE
-            downloadProgressView.setProgress(progress)
+            downloadProgressView.progress = progress
             downloadButton.setImageResource(R.drawable.ic_im_msg_video_downloading_btn)
         }
     }
@@ -244,9 +244,9 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
                 result.result as DownloadRequest?
             } else {
                 DownloadRequest(
-                    bizName = imageModel.fileName,
+                    fileName = imageModel.fileName,
                     url = imageModel.remoteUrl,
-                    businessScene = StoreScene.VIDEO,
+                    downloadScene = StoreScene.VIDEO,
                 )
             }
         } else if (autoPlay) {

@@ -14,7 +14,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.im.impl.chat.ui.widget.PointRecoderRecyclerView;
-import com.zalvolia.android.ecp.im.impl.chat.ui.widget.ShadowLayout;
+import com.zalvolia.android.ecp.ui.shadow.ShadowLayout;
 import com.zalvolia.android.ecp.im.impl.input.InputViewGroup;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

@@ -18,13 +18,13 @@ import com.zalvolia.android.ecp.im.impl.input.icon.IconPanelView;
 import com.zalvolia.android.ecp.im.impl.input.keyboard.RichTextEditText;
 import com.zalvolia.android.ecp.im.impl.input.panel.PanelViewGroup;
 
-import d.b0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for input_view_group. ivInputView is the layout root itself, not a separate child, so it
  * is the same object as rootView.
  */
-public final class InputViewGroupBinding implements a_2 {
+public final class InputViewGroupBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

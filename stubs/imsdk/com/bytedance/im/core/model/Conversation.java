@@ -20,6 +20,7 @@ public class Conversation {
     private long lastMessageIndex;
     private long updatedTime;
     private boolean stranger;
+    private boolean local;
 
     public String getConversationId() { return conversationId; }
     public void setConversationId(String conversationId) { this.conversationId = conversationId; }
@@ -28,6 +29,9 @@ public class Conversation {
     public long getConversationShortId() { return conversationShortId; }
     public void setConversationShortId(long conversationShortId) { this.conversationShortId = conversationShortId; }
     public int getInboxType() { return inboxType; }
+    /** A conversation made on this device that the server does not have yet. */
+    public boolean isLocal() { return local; }
+    public void setLocal(boolean local) { this.local = local; }
     public void setInboxType(int inboxType) { this.inboxType = inboxType; }
     public int getMemberCount() { return memberCount; }
     public void setMemberCount(int memberCount) { this.memberCount = memberCount; }

@@ -1,14 +1,94 @@
-// Stand-in for the IM SDK's proto message GetConversationParticipantsReadIndexV3RequestBody, whose fields the app never reads.
+// Stand-in for the IM SDK's proto GetConversationParticipantsReadIndexV3RequestBody: the conversation (id, short id, type)
+// whose members' read indexes are asked for
+// (this stand-in's own tags), encoded so the IM gateway can read them.
 package com.bytedance.im.core.proto;
 
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import okio.ByteString;
 
-public final class GetConversationParticipantsReadIndexV3RequestBody extends OpaqueMessage<GetConversationParticipantsReadIndexV3RequestBody> {
-    public static final ProtoAdapter<GetConversationParticipantsReadIndexV3RequestBody> ADAPTER = new OpaqueMessage.Adapter<>(GetConversationParticipantsReadIndexV3RequestBody.class, GetConversationParticipantsReadIndexV3RequestBody::new);
+public final class GetConversationParticipantsReadIndexV3RequestBody extends Message<GetConversationParticipantsReadIndexV3RequestBody, GetConversationParticipantsReadIndexV3RequestBody.Builder> {
+    public static final ProtoAdapter<GetConversationParticipantsReadIndexV3RequestBody> ADAPTER = new ProtoAdapter<GetConversationParticipantsReadIndexV3RequestBody>(FieldEncoding.LENGTH_DELIMITED, GetConversationParticipantsReadIndexV3RequestBody.class) {
+        @Override
+        public int encodedSize(GetConversationParticipantsReadIndexV3RequestBody value) {
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(2, value.conversation_short_id)
+                    + ProtoAdapter.INT32.encodedSizeWithTag(3, value.conversation_type)
+                    + value.unknownFields().size();
+        }
 
-    public GetConversationParticipantsReadIndexV3RequestBody(ByteString fields) {
-        super(ADAPTER, GetConversationParticipantsReadIndexV3RequestBody::new, fields);
+        @Override
+        public void encode(ProtoWriter writer, GetConversationParticipantsReadIndexV3RequestBody value) throws IOException {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.conversation_short_id);
+            ProtoAdapter.INT32.encodeWithTag(writer, 3, value.conversation_type);
+            writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public GetConversationParticipantsReadIndexV3RequestBody decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
+                switch (tag) {
+                    case 1: builder.conversation_id = ProtoAdapter.STRING.decode(reader); break;
+                    case 2: builder.conversation_short_id = ProtoAdapter.INT64.decode(reader); break;
+                    case 3: builder.conversation_type = ProtoAdapter.INT32.decode(reader); break;
+                    default: {
+                        FieldEncoding encoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, encoding, encoding.rawProtoAdapter().decode(reader));
+                    }
+                }
+            }
+            reader.endMessage(token);
+            return builder.build();
+        }
+
+        @Override
+        public GetConversationParticipantsReadIndexV3RequestBody redact(GetConversationParticipantsReadIndexV3RequestBody value) {
+            return value;
+        }
+    };
+
+    public final String conversation_id;
+    public final Long conversation_short_id;
+    public final Integer conversation_type;
+
+    public GetConversationParticipantsReadIndexV3RequestBody(Builder builder, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.conversation_id = builder.conversation_id;
+        this.conversation_short_id = builder.conversation_short_id;
+        this.conversation_type = builder.conversation_type;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.conversation_id = conversation_id;
+        builder.conversation_short_id = conversation_short_id;
+        builder.conversation_type = conversation_type;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
+    public static final class Builder extends Message.Builder<GetConversationParticipantsReadIndexV3RequestBody, Builder> {
+        public String conversation_id;
+        public Long conversation_short_id;
+        public Integer conversation_type;
+
+        @Override
+        public GetConversationParticipantsReadIndexV3RequestBody build() {
+            return new GetConversationParticipantsReadIndexV3RequestBody(this, buildUnknownFields());
+        }
     }
 }

@@ -35,6 +35,11 @@ public class IMConversationDao {
         }
     }
 
+    /** The stored message with this server id. */
+    public static Message A(long msgId) {
+        return null;
+    }
+
     /** The messages with these uuids from the given index on. */
     public static List<Message> C(List<String> uuids, long index) {
         return new ArrayList<>();

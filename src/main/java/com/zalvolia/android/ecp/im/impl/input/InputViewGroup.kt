@@ -124,7 +124,7 @@ class InputViewGroup @JvmOverloads constructor(
         binding = InputViewGroupBinding.bind(inflate(context, R.layout.input_view_group, this))
 
         // 预先添加表情，更多，语音面板，添加其他面板需且先添加
-        binding.panelContainer.apply {
+        binding.kbPanelContainer.apply {
             // initListener casts these three panels to their concrete view types, so they must be
             // added before it runs.
             addPanelView(PanelType.EMOJI)
@@ -144,8 +144,8 @@ class InputViewGroup @JvmOverloads constructor(
     fun highPanel(){
         binding.apply {
             // Closes any open panel and resyncs the icon states.
-            panelContainer.switchPanel(PanelType.NONE)
-            iconPanel.refreshView()
+            kbPanelContainer.switchPanel(PanelType.NONE)
+            iconInputView.refreshView()
         }
     }
 
@@ -154,26 +154,26 @@ class InputViewGroup @JvmOverloads constructor(
      */
     private fun initListener() {
         // 真实熟悉面板添加监听器
-        (binding.panelContainer.getPanelView(PanelType.EMOJI) as EmojiPanelView).setEmojiClickListener(
+        (binding.kbPanelContainer.getPanelView(PanelType.EMOJI) as EmojiPanelView).setEmojiClickListener(
             this
         )
-        (binding.panelContainer.getPanelView(PanelType.AUDIO) as AudioPanelView).setOnAudioSendListener(
+        (binding.kbPanelContainer.getPanelView(PanelType.AUDIO) as AudioPanelView).setOnAudioSendListener(
             this
         )
-        (binding.panelContainer.getPanelView(PanelType.MORE) as MorePanelView).setOnMoreItemClickListener(
+        (binding.kbPanelContainer.getPanelView(PanelType.MORE) as MorePanelView).setOnMoreItemClickListener(
             this
         )
-        binding.iconPanel.setOnOnIconSelectListener(this)
-        binding.panelContainer.setOnPanelChangeListener(this)
-        binding.inputEditText.apply {
+        binding.iconInputView.setOnOnIconSelectListener(this)
+        binding.kbPanelContainer.setOnPanelChangeListener(this)
+        binding.etInput.apply {
             addTextChangedListener(object : TextWatcher {
                 // The emoji panel button follows non-empty text, while send follows non-blank
                 // text. For example, "  " enables the emoji button but not send.
                 override fun afterTextChanged(s: Editable?) {
-                    (binding.panelContainer.getPanelView(PanelType.EMOJI) as EmojiPanelView)
+                    (binding.kbPanelContainer.getPanelView(PanelType.EMOJI) as EmojiPanelView)
                         .setBtActivatedState(!(s.isNullOrEmpty()))
                     // 刷新发送按钮
-                    binding.apply { iconPanel.setSendBtnActive(!(s.isNullOrBlank())) }
+                    binding.apply { iconInputView.setSendBtnActive(!(s.isNullOrBlank())) }
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -187,8 +187,8 @@ class InputViewGroup @JvmOverloads constructor(
             addOnAtInputListener(object : AtEditText.OnAtInputListener{
                 override fun onAtInput() {
                     // The keyboard is hidden before the @ search is requested.
-                    if (binding.panelContainer.isSoftKeyboardShow()) {
-                        KeyboardUtils.hideSoftKeyboard(context)
+                    if (binding.kbPanelContainer.isSoftKeyboardShow()) {
+                        KeyboardUtils.hideKeyboard(context)
                     }
                     inputListener?.onAtInputRequested()
                 }
@@ -197,7 +197,7 @@ class InputViewGroup @JvmOverloads constructor(
 
         // 回复消息
         binding.apply {
-            closeReplyButton.setOnClickListener { hideMsgReply() }
+            ivBtnCloseReply.setOnClickListener { hideMsgReply() }
         }
     }
 
@@ -207,13 +207,13 @@ class InputViewGroup @JvmOverloads constructor(
     private fun sendMessage() {
         // The send button is active only for non-blank text, so empty or whitespace-only input is
         // never sent.
-        if (!(binding.iconPanel.isSendBtnActive())) return
+        if (!(binding.iconInputView.isSendBtnActive())) return
 
         LogDelegator.d(TAG, "onSendMsg : text - ${getEditRichText()}")
         inputListener?.onSendMessage(getEditRichText(), referenceMsg)
         binding.apply {
             // Text is cleared and the reply reset only after the listener has received both.
-            inputEditText.text?.clear()
+            etInput.text?.clear()
         }
         // 消息回复取消
         hideMsgReply()
@@ -223,14 +223,14 @@ class InputViewGroup @JvmOverloads constructor(
      * 展示软键盘
      */
     private fun showSoftKeyboard() {
-        binding.inputEditText.requestFocus()
-        if (!binding.panelContainer.isSoftKeyboardShow()) {
-            binding.panelContainer.switchPanel(PanelType.SOFT_KEYBOARD)
+        binding.etInput.requestFocus()
+        if (!binding.kbPanelContainer.isSoftKeyboardShow()) {
+            binding.kbPanelContainer.switchPanel(PanelType.SOFT_KEYBOARD)
         }
     }
 
     fun getEditHint(): String{
-        return binding.inputEditText.hint.toString()
+        return binding.etInput.hint.toString()
     }
 
     private var editText: CharSequence = ""
@@ -238,7 +238,7 @@ class InputViewGroup @JvmOverloads constructor(
         // Ignored while banned; the ban view has cleared the field and disabled it.
         if(isBan()) return
         editText = value
-        binding.inputEditText.setText(editText)
+        binding.etInput.setText(editText)
 
     }
     private var editHint = ""
@@ -252,19 +252,19 @@ class InputViewGroup @JvmOverloads constructor(
         // Posted so measuredWidth is read after layout. For example, width 500 with 20 padding on
         // each side gives 459f.
         post {
-            val editWidth = binding.inputEditText.measuredWidth
-            val maxWidth = editWidth - binding.inputEditText.paddingLeft - binding.inputEditText.paddingRight - 1f
-            binding.inputEditText.hint = TextUtils.ellipsize(value, binding.inputEditText.paint, maxWidth, TextUtils.TruncateAt.END)
+            val editWidth = binding.etInput.measuredWidth
+            val maxWidth = editWidth - binding.etInput.paddingLeft - binding.etInput.paddingRight - 1f
+            binding.etInput.hint = TextUtils.ellipsize(value, binding.etInput.paint, maxWidth, TextUtils.TruncateAt.END)
         }
     }
 
     fun getEditText(): CharSequence {
-        return binding.inputEditText.text.toString()
+        return binding.etInput.text.toString()
     }
 
     private fun getAtSpansFromText(): List<AtSpan> {
         // Spans missing text, id or range are dropped.
-        val list = binding.inputEditText.atSpans?.mapNotNull {
+        val list = binding.etInput.getAtSpans()?.mapNotNull {
             if (null == it.text
                 || null == it.id
                 || null == it.range
@@ -286,7 +286,7 @@ class InputViewGroup @JvmOverloads constructor(
     }
 
     fun getEditRichText(): String {
-        val text = binding.inputEditText.text.toString()
+        val text = binding.etInput.text.toString()
         val atSpans = getAtSpansFromText()
         // 提取文本中已知的表情
         val emotionSpans = ArrayList<EmotionSpan>()
@@ -296,7 +296,7 @@ class InputViewGroup @JvmOverloads constructor(
         while (matcher.find()) {
             val emoji = matcher.group()
             val start = matcher.start()
-            if (EmojiManager.emojiMap.containsKey(emoji)) {
+            if (EmojiManager.emojisByName.containsKey(emoji)) {
                 emotionSpans.add(EmotionSpan(emoji, start))
             }
         }
@@ -314,8 +314,8 @@ class InputViewGroup @JvmOverloads constructor(
      */
     fun showMsgRelay(text: CharSequence, replyMsg: Message?) {
         binding.apply {
-            replyMessage.text = text
-            replyContainer.visibility = View.VISIBLE
+            tvReplyMsg.text = text
+            llReply.visibility = View.VISIBLE
         }
         // Kept until the message is sent or the reply is closed.
         referenceMsg = replyMsg
@@ -328,7 +328,7 @@ class InputViewGroup @JvmOverloads constructor(
     private fun hideMsgReply() {
         referenceMsg = null
         binding.apply {
-            replyContainer.visibility = View.GONE
+            llReply.visibility = View.GONE
         }
     }
 
@@ -379,22 +379,22 @@ class InputViewGroup @JvmOverloads constructor(
      */
     private fun displayCanSendMsgView(isBan: Boolean, hintText: String = "") {
         binding.apply {
-            banBackground.visibility = if (isBan) View.VISIBLE else View.GONE
+            viewBanBg.visibility = if (isBan) View.VISIBLE else View.GONE
             // Lifting the ban restores the last hint given to setEditHint.
             if (!isBan) {
-                inputEditText.hint = defaultHintText
-                inputEditText.isEnabled = true
-                inputEditText.isFocusable = true
-                inputEditText.isFocusableInTouchMode = true
+                etInput.hint = defaultHintText
+                etInput.isEnabled = true
+                etInput.isFocusable = true
+                etInput.isFocusableInTouchMode = true
             } else {
                 // Banning discards any draft and closes an open panel so nothing can be entered.
-                inputEditText.text?.clear()
-                inputEditText.hint = hintText
-                inputEditText.isEnabled = false
-                inputEditText.isFocusable = false
-                if (panelContainer.isPanelShow()) {
-                    panelContainer.resetPanel()
-                    iconPanel.refreshView()
+                etInput.text?.clear()
+                etInput.hint = hintText
+                etInput.isEnabled = false
+                etInput.isFocusable = false
+                if (kbPanelContainer.isPanelShow()) {
+                    kbPanelContainer.resetPanel()
+                    iconInputView.refreshView()
                 }
             }
         }
@@ -406,7 +406,7 @@ class InputViewGroup @JvmOverloads constructor(
         }
         binding.apply {
             // "0" is the id passed for the at-all mention.
-            inputEditText.addAtText(IMApi.IMApiHelper.getFormattedString(R.string.im_input_at_all), "0")
+            etInput.addAtText(IMApi.IMApiHelper.getFormattedString(R.string.im_input_at_all), "0")
         }
         showSoftKeyboard()
     }
@@ -418,7 +418,7 @@ class InputViewGroup @JvmOverloads constructor(
 
         binding.apply {
             memberList.forEach {
-                inputEditText.addAtText(
+                etInput.addAtText(
                     if (!TextUtils.isEmpty(it.alias)){
                         it.alias
                     } else {
@@ -436,7 +436,7 @@ class InputViewGroup @JvmOverloads constructor(
         }
 
         binding.apply {
-            inputEditText.addAtText(name, id)
+            etInput.addAtText(name, id)
         }
         showSoftKeyboard()
     }
@@ -450,8 +450,8 @@ class InputViewGroup @JvmOverloads constructor(
      * @param keyboardHeight 软键盘高度
      */
     override fun keyBoardShow(keyboardHeight: Int) {
-        binding.panelContainer.keyBoardShow(keyboardHeight)
-        binding.iconPanel.refreshView()
+        binding.kbPanelContainer.keyBoardShow(keyboardHeight)
+        binding.iconInputView.refreshView()
         inputListener?.onPanelStateChanged()
     }
 
@@ -461,7 +461,7 @@ class InputViewGroup @JvmOverloads constructor(
      * @param keyboardHeight 软键盘高度
      */
     override fun keyBoardHide(keyboardHeight: Int) {
-        binding.panelContainer.keyBoardHide(keyboardHeight)
+        binding.kbPanelContainer.keyBoardHide(keyboardHeight)
     }
     //#endregion
 
@@ -474,7 +474,7 @@ class InputViewGroup @JvmOverloads constructor(
         // 添加到表情列表
         EmojiManager.addRecentEmoji(emoji)
         // 显示表情
-        binding.inputEditText.text?.insert(binding.inputEditText.selectionStart, emoji.name)
+        binding.etInput.text?.insert(binding.etInput.selectionStart, emoji.name)
     }
 
     /**
@@ -491,14 +491,14 @@ class InputViewGroup @JvmOverloads constructor(
      * 表情删除
      */
     override fun onEmojiDelete() {
-        binding.inputEditText.deleteText()
+        binding.etInput.deleteText()
     }
 
     override fun getInputPanelHeight(): Int {
-        return binding.rootLayout.height
+        return binding.rootView.height
     }
 
-    override fun onItemSelected(item: InputIconBean, function: ((Boolean) -> Unit)?) {
+    override fun onItemSelected(item: InputIconBean, function: (Boolean) -> Unit) {
         // While banned, the callback is never invoked.
         if (isBan()) return
 
@@ -517,7 +517,7 @@ class InputViewGroup @JvmOverloads constructor(
                     function?.invoke(false)
                     return
                 }
-                binding.panelContainer.apply {
+                binding.kbPanelContainer.apply {
                     // Tapping audio again returns to the keyboard; emoji below behaves the same
                     // way.
                     val type = if (currentPanelType() == PanelType.AUDIO) {
@@ -531,7 +531,7 @@ class InputViewGroup @JvmOverloads constructor(
             }
 
             InputIconId.ICON_INPUT_ID_EMOJI.value -> {
-                binding.panelContainer.apply {
+                binding.kbPanelContainer.apply {
                     val type = if (currentPanelType() == PanelType.EMOJI) {
                         PanelType.SOFT_KEYBOARD
                     } else {
@@ -543,8 +543,8 @@ class InputViewGroup @JvmOverloads constructor(
             }
 
             InputIconId.ICON_INPUT_ID_AT.value -> {
-                binding.inputEditText.text?.insert(
-                    binding.inputEditText.selectionStart,
+                binding.etInput.text?.insert(
+                    binding.etInput.selectionStart,
                     "@"
                 )
                 function?.invoke(true)
@@ -558,7 +558,7 @@ class InputViewGroup @JvmOverloads constructor(
             }
 
             InputIconId.ICON_INPUT_ID_MORE.value -> {
-                binding.panelContainer.apply {
+                binding.kbPanelContainer.apply {
                     // Unlike audio and emoji, tapping more again closes all panels instead of
                     // showing the keyboard.
                     val type = if (currentPanelType() == PanelType.MORE) {
@@ -585,13 +585,13 @@ class InputViewGroup @JvmOverloads constructor(
         inputListener?.onMoreItemClick(item, position)
     }
 
-    override fun onPanelChange(panelType: PanelType, panelView: View, isCreate: Boolean) {
+    override fun onPanelChange(panelType: PanelType, panelView: View?, isCreate: Boolean) {
         when (panelType) {
             PanelType.EMOJI -> {
                 // The recent-emoji list is refreshed only when an existing panel is shown again,
                 // not when it is first created.
                 if (!isCreate) {
-                    (binding.panelContainer.getPanelView(PanelType.EMOJI) as EmojiPanelView).updateLruEmojiList()
+                    (binding.kbPanelContainer.getPanelView(PanelType.EMOJI) as EmojiPanelView).updateLruEmojiList()
                 }
             }
             else -> {}
@@ -599,7 +599,7 @@ class InputViewGroup @JvmOverloads constructor(
 
         // Listeners hear only about panels being shown; keyboard show is reported separately in
         // keyBoardShow.
-        if (binding.panelContainer.isPanelShow()) {
+        if (binding.kbPanelContainer.isPanelShow()) {
             inputListener?.onPanelStateChanged()
         }
     }

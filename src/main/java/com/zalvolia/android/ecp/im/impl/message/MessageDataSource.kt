@@ -1,11 +1,11 @@
 package com.zalvolia.android.ecp.im.impl.message
 
 import android.os.SystemClock
-import app.im.sdk.core.api.callback.Callback2
-import app.im.sdk.core.internal.client.handler.RequestDispatcher
-import app.im.sdk.core.internal.task.TaskExecutor
-import app.im.sdk.core.internal.util.ConversationObserverRegistry
-import app.im.sdk.core.internal.util.ImLogger
+import app.callback.Callback2
+import app.im.core.handler.RequestDispatcher
+import app.im.task.TaskExecutor
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry
+import app.im.core.util.ImLogger
 import app.im.readindex.ConversationCallback
 import app.im.readindex.ConversationManager2
 import app.im.readindex.ConversationManager3
@@ -126,16 +126,16 @@ class MessageDataSource(private val messageModel: ConversationManager3) {
     fun initCenterOf(index: Long) {
         initMessageObserver()
         messageModel.pageSize = 40
-        ImLogger.log("MessageModel initMessageListByIndex index=$index")
+        ImLogger.info("MessageModel initMessageListByIndex index=$index")
         // Skips the call while a local query is running; the flag is set before the task starts so
         // a second call returns here.
         if (messageModel.isLocalDbQuerying) {
-            ImLogger.log("MessageModel initMessageListByIndex mLocalDBQuerying, return")
+            ImLogger.info("MessageModel initMessageListByIndex mLocalDBQuerying, return")
             return
         }
         messageModel.isLocalDbQuerying = true
         messageModel.queryStartTime = SystemClock.uptimeMillis()
-        TaskExecutor.execute(
+        TaskExecutor.submit(
             LoadByIndexTask(messageModel, index),
             InitLocationCallback(messageModel, index, null)
         )
@@ -224,7 +224,7 @@ class MessageDataSource(private val messageModel: ConversationManager3) {
                 }
             }
 
-            override fun onQueryMessage(list: List<Message>?, cid: Int, source: String?) {
+            override fun onQueryMessage(list: MutableList<Message>?, cid: Int, source: String?) {
                 super.onQueryMessage(list, cid, source)
                 // isQueried and both flags are updated before the event, so observers see the
                 // final state.
@@ -260,21 +260,21 @@ class MessageDataSource(private val messageModel: ConversationManager3) {
                 Data(Event.RECALL, msg).emit()
             }
 
-            override fun onClearMessage(conversationId: String, result: Boolean) {
+            override fun onClearMessage(conversationId: String?, result: Boolean) {
                 super.onClearMessage(conversationId, result)
                 Data(Event.CLEAR).emit()
             }
 
             override fun onUpdateMessage(
                 messageList: MutableList<Message>?,
-                extendValues: Map<String, Map<String, String>>?,
+                extendValues: MutableMap<String, MutableMap<String, String>>?,
                 updateSource: Int
             ) {
                 super.onUpdateMessage(messageList, extendValues, updateSource)
                 Data(Event.UPDATE, messageList).emit()
             }
         }
-        ImLogger.log("MessageModel register, autoGetConversationInfo:" + true)
+        ImLogger.info("MessageModel register, autoGetConversationInfo:" + true)
         // Assigning replaces any earlier wrapper, so only the latest one emits events.
         messageModel.messageObserver = messageObserverWrapper
         //监听消息的变化

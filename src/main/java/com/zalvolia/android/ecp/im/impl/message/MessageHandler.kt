@@ -29,27 +29,26 @@ import com.zalvolia.android.ecp.multimedia.api.MultiMediaDelegate
 import com.zalvolia.android.ecp.multimedia.api.audio.AudioPlayState
 import com.zalvolia.android.ecp.ui.extension.getString
 import im.audio.AudioPlayHelper
-import vendor.app.base.common.util.ext.JsonUtils
 import app.task.GsonUtils
-import vendor.sdk.im.core.bridge.Factory
-import vendor.sdk.im.core.client.callback.Callback2
+import base.im.sdk.core.account.AccountProxy
+import app.callback.Callback2
 import app.im.core.handler.BaseRequest
-import vendor.sdk.im.core.internal.handler.request.DeleteMessageCallback
-import vendor.sdk.im.core.internal.handler.request.ModifyMsgPropertyHandler
+import app.im.core.handler.DeleteMessageCallback
+import app.im.core.handler.ModifyMsgPropertyHandler
 import app.im.core.handler.ParticipantReadIndexHandler
 import app.im.core.handler.RecallMessageCallback
 import app.im.core.handler.RecallMessageHandler
-import vendor.sdk.im.core.internal.handler.request.RecallMessageTask
-import vendor.sdk.im.core.internal.handler.request.RequestDispatcher
-import vendor.sdk.im.core.internal.handler.request.SendMessageHandler
-import vendor.sdk.im.core.internal.log.ImLogger
-import vendor.sdk.im.core.internal.task.TaskExecutor
-import vendor.sdk.im.core.internal.utils.ConversationMonitorInfo
+import app.im.core.handler.RecallMessageTask
+import app.im.core.network.RequestChannelRegistry as RequestDispatcher
+import app.im.core.handler.SendMessageHandler
+import app.im.core.util.ImLogger
+import app.im.task.TaskExecutor
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo
 import im.sdk.util.IMUtils
 import app.im.readindex.ConversationManager2
 import app.im.readindex.ConversationManager3
 import app.im.readindex.ImError
-import vendor.sdk.im.core.manager.MarkMessageResult
+import app.im.core.handler.MarkMessageResult
 import app.im.readindex.MessageLoadCallback
 import org.json.JSONException
 import org.json.JSONObject
@@ -178,7 +177,7 @@ object MessageHandler {
         emoji: String,
         replyResult: ((Boolean) -> Unit)? = null
     ) {
-        val uId = UserCenter.selfUserId
+        val uId = UserCenter.getSelfUserId()
         // The idempotent id and the value are the same JSON string, for example
         // {"uid":"42","emoji":"smile"}. This makes the id unique per user and emoji, so each user
         // keeps at most one item per emoji.
@@ -213,7 +212,7 @@ object MessageHandler {
     ) {
         // This builds the same JSON as replyWithEmojiOrRecall, so the removal targets exactly the
         // item that call added for this user and emoji.
-        val uId = UserCenter.selfUserId
+        val uId = UserCenter.getSelfUserId()
         val jsonObject = JSONObject()
         jsonObject.put("uid", uId.toString())
         jsonObject.put("emoji", emoji)
@@ -238,7 +237,7 @@ object MessageHandler {
         }
         // The fixed idempotent id "urgent" means every urge on a message uses the same id. The
         // value is the Urgent JSON, with null content stored as "".
-        addProperty(msg, conversation, "a:urgent", PROPERTY_URGENT_IDEMPOTENT_ID, JsonUtils.toJson(urgent))
+        addProperty(msg, conversation, "a:urgent", PROPERTY_URGENT_IDEMPOTENT_ID, GsonUtils.toJson(urgent).orEmpty())
     }
 
     fun copy(msg: Message, callback: (Boolean) -> Unit) {
@@ -278,7 +277,7 @@ object MessageHandler {
             items = msgs.map {
                 ForwardMessageItem().apply {
                     serverMessageID = it.msgId.toString()
-                    msgType = it.msgType
+                    msgType = it.msgType.toLong()
                     content = it.content
                     ext = it.ext
                 }
@@ -302,10 +301,10 @@ object MessageHandler {
         originalMessage.content = jsonStr
         // A fresh random uuid serves as the client message id, so every forward is a new message.
         originalMessage.uuid = UUID.randomUUID().toString()
-        originalMessage.sender = Factory.get().uid
+        originalMessage.sender = AccountProxy.getInstance().uid
         originalMessage.createdAt = System.currentTimeMillis()
         originalMessage.msgStatus = 0
-        originalMessage.secSender = Factory.get().secUid
+        originalMessage.secSender = AccountProxy.getInstance().secUid
         RequestDispatcher.getInstance()
         SendMessageHandler().sendMessage(originalMessage)
     }
@@ -396,7 +395,7 @@ object MessageHandler {
      * 撤回这条消息
      */
     fun recall(msg: Message) {
-        val uId = UserCenter.selfUserId
+        val uId = UserCenter.getSelfUserId()
         // The recaller's uid is written into msg.ext before either path runs, so it travels with
         // the recall.
         msg.ext["s:recall_uid"] = uId.toString()
@@ -409,21 +408,21 @@ object MessageHandler {
             // If the conversation is not cached, failure code -1017 is reported only when the
             // handler has a callback set.
             if (c == null) {
-                recallMessage.callback?.onFailure(ImError.from(ConversationMonitorInfo.create(-1017)))
+                recallMessage.callback?.onFailure(ImError.fromMonitorInfo(ConversationMonitorInfo.withCode(-1017)))
             } else {
                 val body = RecallMessageRequestBody.Builder().apply {
-                    conversationId = msg.conversationId
-                    conversationShortId = c.conversationShortId
-                    conversationType = c.conversationType
-                    serverMessageId = msg.msgId
+                    conversation_id = msg.conversationId
+                    conversation_short_id = c.conversationShortId
+                    conversation_type = c.conversationType
+                    server_message_id = msg.msgId
                 }.build()
                 val requestBody = RequestBody.Builder().apply {
-                    recallMsg = body
+                    recall_message_body = body
                 }.build()
                 recallMessage.send(c.inboxType, requestBody, null, msg)
             }
         } else {
-            TaskExecutor.execute(
+            TaskExecutor.submit(
                 RecallMessageTask(recallMessage, msg), RecallMessageCallback(
                     recallMessage,
                     msg
@@ -439,7 +438,7 @@ object MessageHandler {
         )
         // Types not listed leave content empty, so the result is only the "reply to" prefix with
         // the sender's name.
-        var content = ""
+        var content: CharSequence = ""
         when (msg.msgType) {
             ImMessageType.MESSAGE_TYPE_TEXT.value -> content = MessageParser.getText(msg)
             ImMessageType.MESSAGE_TYPE_IMAGE.value -> content =
@@ -463,15 +462,15 @@ object MessageHandler {
     fun switchAudioPlayMode(callback: (Boolean) -> Unit) {
         // This toggles speaker mode. Audio is stopped only while it is actually playing, and the
         // callback receives the new mode.
-        val isSpeakerMode = !MultiMediaDelegate.audioPlayManager.isSpeakerMode()
-        MultiMediaDelegate.audioPlayManager.setSpeakerMode(isSpeakerMode)
+        val isSpeakerMode = !MultiMediaDelegate.getAudioPlayManager().isPlaying
+        MultiMediaDelegate.getAudioPlayManager().setSpeakerMode(isSpeakerMode)
         val playingMessage = if (AudioPlayHelper.getPlayState() == AudioPlayState.STATE_PLAYING) {
             AudioPlayHelper.playingMessage
         } else {
             null
         }
         if (playingMessage != null) {
-            AudioPlayHelper.stopPlayback("Switch audio play mode.")
+            AudioPlayHelper.stop("Switch audio play mode.")
         }
         callback.invoke(isSpeakerMode)
     }
@@ -497,8 +496,8 @@ object MessageHandler {
         // Failure is routed through the same callback, so the caller's failure lambda runs and the
         // error is logged.
         fun fail() {
-            ImLogger.e("read_receipt, getMessageReadStatusAsync failed")
-            callback.onFailure(ImError.from(ConversationMonitorInfo.create(-1015)))
+            ImLogger.error("read_receipt, getMessageReadStatusAsync failed")
+            callback.onFailure(ImError.fromMonitorInfo(ConversationMonitorInfo.withCode(-1015)))
         }
 
         impl.apply {
@@ -514,7 +513,7 @@ object MessageHandler {
                 open
             ) {
                 val enqueueRequest = true
-                ImLogger.e("read_receipt, getMessageReadStatusAsync, msgSvrId:${message.msgId}, needRequestNet:$enqueueRequest")
+                ImLogger.error("read_receipt, getMessageReadStatusAsync, msgSvrId:${message.msgId}, needRequestNet:$enqueueRequest")
                 val now = System.currentTimeMillis()
                 // 距上次请求不足2秒时排队等待
                 if (now - lastTime < 2000) {
@@ -535,16 +534,16 @@ object MessageHandler {
                             val body =
                                 GetConversationParticipantsReadIndexV3RequestBody.Builder()
                                     .apply {
-                                        this.conversationShortId = c.conversationShortId
-                                        this.conversationType = c.conversationType
-                                        this.conversationId = c.conversationId
+                                        this.conversation_short_id = c.conversationShortId
+                                        this.conversation_type = c.conversationType
+                                        this.conversation_id = c.conversationId
                                     }.build()
                             val requestBody =
-                                RequestBody.Builder().apply { getConversationParticipantsReadIndexV3 = body }
+                                RequestBody.Builder().apply { participants_read_index_body = body }
                                     .build()
                             request.send(c.inboxType, requestBody, null, c)
                         } else {
-                            request.failWithResponse(ConversationMonitorInfo.create(-1017))
+                            request.failWithResponse(ConversationMonitorInfo.withCode(-1017))
                         }
                     }
                 }

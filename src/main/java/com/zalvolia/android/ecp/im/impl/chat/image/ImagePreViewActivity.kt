@@ -67,7 +67,7 @@ class ImagePreViewActivity : BaseBindingActivity<ImagePreviewBinding>() {
 
     inner class PreViewProvider : TabViewProvider {
 
-        override fun getIcon(): Bitmap? {
+        override val icon: Bitmap? get() {
             val result: PatchProxyResult = PatchProxy.proxy(
                 arrayOf(),
                 this,
@@ -89,7 +89,7 @@ class ImagePreViewActivity : BaseBindingActivity<ImagePreviewBinding>() {
             return null
         }
 
-        override fun getTabBuilder(): RotationCallback? {
+        override val tabBuilder: RotationCallback? get() {
             return null
         }
 

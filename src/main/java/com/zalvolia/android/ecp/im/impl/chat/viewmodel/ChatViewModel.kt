@@ -13,20 +13,20 @@ class ChatViewModel(val conversationId: String, val repository: ChatRepository) 
     var members = listOf<Member>()
 
     fun jumpToNewest() {
-        repository.messageListModel.jumpToNewest()
+        repository.dataSource.jumpToNewest()
     }
 
     fun loadOlder(messageId: String) {
-        repository.messageListModel.loadOlder(messageId)
+        repository.dataSource.loadOlder(messageId)
     }
 
     fun loadNewer(messageId: String) {
-        repository.messageListModel.loadNewer(messageId)
+        repository.dataSource.loadNewer(messageId)
     }
 
-    fun hasOlder(): Boolean = repository.messageListModel.hasOlder
+    fun hasOlder(): Boolean = repository.dataSource.hasOlder
 
-    fun hasNewer(): Boolean = repository.messageListModel.hasNewer
+    fun hasNewer(): Boolean = repository.dataSource.hasNewer
 
     /**
      * The coroutine is cancelled when the ViewModel is cleared. Members are replaced only after

@@ -18,6 +18,7 @@ import app.im.ui.binding.AudioPanelBinding
 import app.media.player.api.AudioRecorder
 import app.media.player.api.RecordCallback
 import app.statusbar.KeyboardUtils
+import app.statusbar.StatusBarCompat
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
@@ -50,7 +51,7 @@ class AudioPanelView @JvmOverloads constructor(
         initViews()
     }
 
-    private fun getBtnOnTouchListener(context: Context) = object : View.OnTouchListener {
+    inner class RecordTouchListener : View.OnTouchListener {
 
         // Touch slop is 10 dp times the UI scale, rounded to pixels; at density 3 and scale 1 that
         // is 30.5 px.
@@ -170,7 +171,7 @@ class AudioPanelView @JvmOverloads constructor(
         binding.recordButton.apply {
             // Button corner radius is 49 dp, scaled and rounded to pixels.
             setRadius((49 * AppConfigDelegate.application.resources.displayMetrics.density * getScale() + 0.5f).toInt())
-            setOnTouchListener(getBtnOnTouchListener(context))
+            setOnTouchListener(RecordTouchListener())
         }
         //设置文字
         binding.recordHintText.apply {
@@ -192,14 +193,14 @@ class AudioPanelView @JvmOverloads constructor(
     private fun getKeyboardHeight(): Int {
         // The status bar height is added only to the 103 dp fallback, because `?:` binds looser
         // than `+`.
-        val keyboardHeight = onAudioSendListener?.inputPanelHeight ?: (103 * AppConfigDelegate.application.resources.displayMetrics.density * getScale() + 0.5f).toInt() + KeyboardUtils.getStatusBarHeight(AppConfigDelegate.application)
+        val keyboardHeight = onAudioSendListener?.getInputPanelHeight() ?: (103 * AppConfigDelegate.application.resources.displayMetrics.density * getScale() + 0.5f).toInt() + StatusBarCompat.getStatusBarHeight(AppConfigDelegate.application)
         return keyboardHeight
     }
 
     private fun sendAudio() {
         onAudioSendListener?.let {
             it.onAudioSend(
-                audioRecordManager?.getFilePath(),
+                audioRecordManager?.getFilePath().orEmpty(),
                 audioRecordManager?.getDuration() ?: 0L
             )
         }

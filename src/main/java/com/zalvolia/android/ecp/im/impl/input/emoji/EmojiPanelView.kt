@@ -93,7 +93,7 @@ class EmojiPanelView @JvmOverloads constructor(
      */
     fun updateLruEmojiList() {
         emojiPanelAdapter?.let { adapter ->
-            val lruEmojiList = EmojiManager.getLruEmojiList()
+            val lruEmojiList = EmojiManager.getRecentEmojiNames()
             LogDelegator.d("EmojiPanelAdapter", "updateLruEmoji - $lruEmojiList")
             if (lruEmojiList.isNotEmpty()) {
                 adapter.notifyDataSetChanged()

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.scroll.SpacingItemDecoration
-import app.util.outline.common.DisplayUtils
+import app.support.utils.AppUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.ui.getScale
 
@@ -19,15 +19,15 @@ class EmojiSpacingDecoration : SpacingItemDecoration(11f, 11f) {
             // Only adapter position 0 gets 12 scaled units of top space. Every other position,
             // including -1, gets 0.
             if (position == 0) {
-                outRect.top = DisplayUtils.scaledSize(
-                    DisplayUtils.displayMetricsOf(AppConfigDelegate).density, 12, getScale(), 0.5f
+                outRect.top = AppUtils.multiplyAddFloat(
+                    AppUtils.getDisplayMetrics(AppConfigDelegate).density, 12, getScale(), 0.5f
                 ).toInt()
             }else{
                 outRect.top = 0
             }
             // A negative bottom inset (-4 scaled) pulls the next row up.
-            outRect.bottom = DisplayUtils.scaledSize(
-                DisplayUtils.displayMetricsOf(AppConfigDelegate).density, -4, getScale(), 0.5f
+            outRect.bottom = AppUtils.multiplyAddFloat(
+                AppUtils.getDisplayMetrics(AppConfigDelegate).density, -4, getScale(), 0.5f
             ).toInt()
         }
     }

@@ -23,15 +23,13 @@ import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.ui.getScale
-import app.im.common.base.chat.input.panel.widget.WebViewLoader
 import app.im.emoji.click.EmojiManager
-import app.im.common.base.chat.input.text.range.SpanRange
+import app.im.input.touch.IntRange as SpanRange
 import app.emoji.span.EmojiImageSpan
 import app.support.utils.AppUtils
-import support.content.res.drawable.DrawableHelper
 import java.util.regex.Pattern
 
-class AtEditText @JvmOverloads constructor(
+open class AtEditText @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0)
@@ -151,9 +149,9 @@ class AtEditText @JvmOverloads constructor(
                     if (startIndex >= 0 && startIndex < editable.length) {
                         val endIndex = count + startIndex
                         val sequence = editable.subSequence(startIndex, endIndex)
-                        val application: Application? = IMApi.Provider.getApplication()
+                        val application: Application? = IMApi.IMApiHelper.getApplication()
                         val scale = getScale()
-                        val size = AppUtils.computeSize(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 22, scale, 0.5f)
+                        val size = AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 22f, scale, 0.5f)
                         val emojiText: SpannableString? = if (application != null) {
                             // Any existing EmojiImageSpans are stripped from the pasted run, so
                             // each match below gets a single fresh span.
@@ -177,7 +175,7 @@ class AtEditText @JvmOverloads constructor(
                                 // Names with no resource give 0 and stay as plain text.
                                 val resId = EmojiManager.getEmojiResId(name) ?: 0
                                 if (resId > 0) {
-                                    val drawable = DrawableHelper.getDrawable(IMApi.Provider.getApplication(), resId)
+                                    val drawable = ContextCompat.getDrawable(IMApi.IMApiHelper.getApplication(), resId)
                                     if (drawable != null) {
                                         // The width keeps the drawable's aspect ratio at the
                                         // target height. For example, 96x64 at size 44 gives
@@ -186,8 +184,8 @@ class AtEditText @JvmOverloads constructor(
                                                 (drawable.intrinsicWidth / (drawable.intrinsicHeight + 0.0f) * size + 0.5f).toInt(),
                                                 size.toInt())
                                         val span = EmojiImageSpan(drawable)
-                                        span.paddingStart = 2
-                                        span.paddingEnd = 2
+                                        span.leftMargin = 2
+                                        span.rightMargin = 2
                                         spannable.setSpan(span, emojiStart, emojiEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                                     }
                                 }
@@ -415,7 +413,7 @@ class AtEditText @JvmOverloads constructor(
         }
         val selStart = selectionStart
         val atSpannable = SpannableString(emojiText)
-        val entry = EmojiManager.emojiMap[emojiText]
+        val entry = EmojiManager.emojisByName[emojiText]
         entry ?: return false
         // entry.width gates the image, and entry.height is used as the drawable resource id.
         // Without it, the emoji goes in as plain text.
@@ -425,7 +423,7 @@ class AtEditText @JvmOverloads constructor(
             drawable.setBounds(0, 0,
                     (size * ((drawable.intrinsicWidth + 0.0f) / drawable.intrinsicHeight) + 0.5f).toInt(),
                     size)
-            val span = WebViewLoader(drawable)
+            val span = EmojiImageSpan(drawable)
             atSpannable.setSpan(span, 0, atSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         text?.insert(selStart, atSpannable)

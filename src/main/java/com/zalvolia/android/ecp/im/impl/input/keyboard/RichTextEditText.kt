@@ -7,6 +7,7 @@ import android.view.ActionMode
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import app.im.input.touch.EditTextLongPressGuard
 import java.util.Locale
 
 /**

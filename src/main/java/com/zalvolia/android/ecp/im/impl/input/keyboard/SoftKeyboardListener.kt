@@ -5,6 +5,7 @@ import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import app.im.input.touch.SoftKeyboardLayoutListener
 import java.lang.ref.WeakReference
 
 @SuppressLint("StaticFieldLeak")

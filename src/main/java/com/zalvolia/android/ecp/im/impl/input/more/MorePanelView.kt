@@ -12,6 +12,7 @@ import app.im.ui.binding.ViewMorePanelBinding
 import app.im.input.icon.InputIconBean
 import com.zalvolia.android.ecp.im.impl.input.icon.InputIconId
 import app.recycler.scroll.SpacingItemDecoration
+import app.im.input.more.OnMoreItemClickListener
 
 /**
  * 快捷输入面板
@@ -89,7 +90,7 @@ class MorePanelView @JvmOverloads constructor(
         // With this view as root, inflate attaches the layout here and returns this view, so bind
         // finds the children inside it.
         val binding = ViewMorePanelBinding.bind(inflate(context, R.layout.view_more_panel, this))
-        binding.panelList.let { recyclerView ->
+        binding.rvPanel.let { recyclerView ->
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, MORE_PANEL_COLUMN)
             recyclerView.addItemDecoration(MoreItemSpacingDecoration())
             moreItemAdapter = MoreItemAdapter()
@@ -102,7 +103,7 @@ class MorePanelView @JvmOverloads constructor(
      * Adds nothing of its own. The spacing comes entirely from SpacingItemDecoration with the
      * arguments 0f, 14f and 1.
      */
-    class MoreItemSpacingDecoration : SpacingItemDecoration(0f, 14f, 1) {
+    class MoreItemSpacingDecoration : SpacingItemDecoration(0f, 14f) {
         override fun getItemOffsets(
             outRect: Rect,
             view: View,

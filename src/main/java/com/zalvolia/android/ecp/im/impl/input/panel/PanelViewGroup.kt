@@ -47,7 +47,7 @@ internal class PanelViewGroup : FrameLayout {
 
     init {
         // The initial height comes from the saved preference until the keyboard reports one.
-        keyboardHeight = IMModulePrefs.keyboardHeight
+        keyboardHeight = IMModulePrefs.systemKeyboardHeight
     }
 
     constructor(context: Context) : this(context, null, 0)

@@ -65,11 +65,11 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
                         // result.
                         MultiMediaDelegate.addPreView(getBinding().rootView.context, getBinding().containerLayout,
                             object : TabViewProvider {
-                                override fun getIcon(): Bitmap? {
+                                override val icon: Bitmap? get() {
                                     return bitmap
                                 }
 
-                                override fun getTabBuilder(): RotationCallback? {
+                                override val tabBuilder: RotationCallback? get() {
                                     val result: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, null, false, 10480)
                                     if (result.isSupported) {
                                         return result.result as RotationCallback?
@@ -114,11 +114,11 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
                         // everything else is null by default.
                         MultiMediaDelegate.addPreView(getBinding().rootView.context, getBinding().containerLayout,
                             object : TabViewProvider {
-                                override fun getIcon(): Bitmap? {
+                                override val icon: Bitmap? get() {
                                     return bitmap
                                 }
 
-                                override fun getTabBuilder(): RotationCallback? {
+                                override val tabBuilder: RotationCallback? get() {
                                     val result: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, null, false, 10484)
                                     if (result.isSupported) {
                                         return result.result as RotationCallback?

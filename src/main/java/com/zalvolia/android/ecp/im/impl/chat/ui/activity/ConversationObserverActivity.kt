@@ -16,7 +16,7 @@ import app.im.readindex.ConversationChangeListener
 import app.chat.room.listener.DeleteConversationListener
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
-import lib.im.core.client.internal.registry.ConversationObserverRegistry
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry
 
 import androidx.viewbinding.ViewBinding
 
@@ -86,7 +86,7 @@ open class ConversationObserverActivity<VB : ViewBinding> : BaseBindingActivity<
         if (isConversationValid()) {
             // 按 sortSeq 升序插入到该会话的观察者列表中
             val registry = ConversationObserverRegistry.getInstance()
-            val observers = registry.conversationObservers[conversationId] ?: ArrayList()
+            val observers = registry.memberObservers[conversationId] ?: ArrayList()
             // onNewIntent can bring the same id again, and this check keeps the screen from being
             // added twice.
             if (!observers.contains(this)) {
@@ -99,7 +99,7 @@ open class ConversationObserverActivity<VB : ViewBinding> : BaseBindingActivity<
                 }
                 observers.add(index, this)
             }
-            registry.conversationObservers[conversationId] = observers
+            registry.memberObservers[conversationId] = observers
             onConversationBound()
             registered = true
         }
@@ -125,10 +125,10 @@ open class ConversationObserverActivity<VB : ViewBinding> : BaseBindingActivity<
         if (registered) {
             onConversationDetach()
             val registry = ConversationObserverRegistry.getInstance()
-            val observers = registry.conversationObservers[conversationId]
+            val observers = registry.memberObservers[conversationId]
             if (observers != null) {
                 observers.remove(this)
-                registry.conversationObservers[conversationId] = observers
+                registry.memberObservers[conversationId] = observers
             }
         }
         if (isConversationValid()) {

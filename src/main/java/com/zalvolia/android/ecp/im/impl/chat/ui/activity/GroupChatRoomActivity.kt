@@ -14,15 +14,15 @@ internal class GroupChatRoomActivity : ChatRoomActivity() {
         val groupType = ConversationManager.getGroupType(conversation)
         val orgName = ConversationManager.getGroupOrgName(conversation)
         // The group name also fills the input hint.
-        binding.networkErrorText.text = groupName
+        binding.titleText.text = groupName
         binding.inputViewGroup.setEditHint(
             getString(
                 R.string.im_input_message_hint,
                 groupName
             )
         )
-        IMApi.bindGroupTag(binding.titleText, groupType)
-        binding.titleTagText.apply {
+        IMApi.bindGroupTag(binding.titleTagText, groupType)
+        binding.titleTipText.apply {
             // The tag's visibility is set in both branches, so an empty org name always hides it.
             if (orgName.isNotEmpty()) {
                 isVisible = true

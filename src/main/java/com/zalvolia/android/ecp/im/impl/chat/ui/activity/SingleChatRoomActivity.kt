@@ -20,7 +20,7 @@ internal class SingleChatRoomActivity : ChatRoomActivity() {
                 // This coroutine is tied to lifecycleScope, so it is cancelled with the activity.
                 // The retry's result is ignored, so if the name is still empty the title stays
                 // unbound.
-                UserCenter.loadUserDefaults(ConversationManager.getYourUid(conversationId))
+                UserCenter.loadUser(ConversationManager.getYourUid(conversationId))
                 bindTitleInfo()
             }
         }
@@ -33,16 +33,16 @@ internal class SingleChatRoomActivity : ChatRoomActivity() {
         // While the name is empty, nothing is bound: no title, hint or tag. Returning true tells
         // initViews no user load is needed.
         return if (yourName.isNotEmpty()) {
-            binding.networkErrorText.text = yourName
+            binding.titleText.text = yourName
             binding.inputViewGroup.setEditHint(
                 getString(
                     R.string.im_input_message_hint,
                     yourName
                 )
             )
-            IMApi.bindRobotTag(binding.titleText, yourType)
-            binding.titleTagText.apply {
-                if (jobGroup.isNotEmpty()) {
+            IMApi.bindRobotTag(binding.titleTagText, yourType)
+            binding.titleTipText.apply {
+                if (!jobGroup.isNullOrEmpty()) {
                     isVisible = true
                     text = jobGroup
                 } else {

@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.im.impl.chat.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import com.zalvolia.android.ecp.im.impl.ui.widget.CommonRecyclerView
+import androidx.recyclerview.widget.RecyclerView as CommonRecyclerView
 
 class PointRecoderRecyclerView @JvmOverloads constructor(
     context: Context,
