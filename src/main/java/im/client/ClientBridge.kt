@@ -205,7 +205,7 @@ abstract class ClientBridge : ConversationListener() {
             return
         }
         LogDelegator.i(TAG, "onLocalPush: $messages")
-        val helper = NotificationHelper.instance
+        val helper = NotificationHelper
         val list: List<com.bytedance.im.core.model.Message> = messages ?: emptyList()
         // A null list is treated as empty. Nothing is notified or badged for an empty list, or
         // when the proxy takes over.
@@ -221,14 +221,14 @@ abstract class ClientBridge : ConversationListener() {
                     val notIgnored = if (ignoreResult.isSupported) {
                         !(ignoreResult.result as Boolean)
                     } else {
-                        !NotificationHelper.ignoredConversationIds.contains(conversationId)
+                        !NotificationHelper.pendingKeys.contains(conversationId)
                     }
                     if (notIgnored) {
-                        val factories = MsgItemFactories.instance
-                        if (factories.getFactory(message.msgType).canShowNotification(message)) {
+                        val factories = MsgItemFactories
+                        if (factories.findFactory(message.msgType).canShowNotification(message)) {
                             val conversation = ConversationUtils.getNullableConversation(message.conversationId)
                             canNotify = conversation != null && (!conversation.isMute
-                                    || factories.getMuteFactory(message.msgType).canShowNotificationWhenConversationMute(message))
+                                    || factories.findFactory(message.msgType).canShowNotificationWhenConversationMute(message))
                         } else {
                             canNotify = false
                         }

@@ -1,10 +1,10 @@
 package im.client;
 
-import app.im.core.listener.l_2;
+import app.im.core.listener.RequestParams;
 
 /**
  * Has no fields, so the single shared INSTANCE can be reused everywhere.
  */
-public final class EmptyParams implements l_2 {
+public final class EmptyParams implements RequestParams {
     public static final EmptyParams INSTANCE = new EmptyParams();
 }

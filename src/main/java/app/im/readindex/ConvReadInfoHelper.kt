@@ -30,7 +30,7 @@ internal object ConvReadInfoHelper {
             }
         }
     }
-    val readInfoByConv: ConcurrentHashMap<String?, HashMap<Long?, MemberReadIndex?>?> = ConcurrentHashMap<String?, HashMap<Long?, MemberReadIndex?>?>()
+    val readInfoByConv: ConcurrentHashMap<String, HashMap<Long, MemberReadIndex>> = ConcurrentHashMap<String, HashMap<Long, MemberReadIndex>>()
     val pendingConvIds:ArrayList<String?> = ArrayList<String?>()
 
     var conversationListener: ConversationQueryListener = object : ConversationListObserver("ConvReadInfoHelper") {

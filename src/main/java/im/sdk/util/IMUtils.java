@@ -96,6 +96,7 @@ import java.util.zip.ZipFile;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bytedance.edu.log.api.LogDelegator;
 
 public class IMUtils {
 
@@ -1806,5 +1807,10 @@ public class IMUtils {
                 sdk113.onUrlCheckDone(notSafe, errorCode, originUrl, notSafeType, userWant, threadId);
             }
         }
+    }
+
+    /** Writes an IM event, given as JSON, to the app's log under tag. */
+    public static void eventLog(String tag, JSONObject json) {
+        LogDelegator.INSTANCE.i(tag, String.valueOf(json));
     }
 }

@@ -1,30 +1,30 @@
 package app.im.core.handler
 
 import android.text.TextUtils
-import app.sdk.data.db.DBOperationAgent
+import app.im.db.ImDbUtils
 import app.im.core.listener.IMClient
-import app.sdk.im.core.client.callback.RequestCallback
-import app.sdk.im.core.internal.command.Command
+import app.callback.Callback2
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo
 import im.sdk.util.IMUtils
 import im.core.db.helper.IMDBHelper
-import app.sdk.im.core.internal.db.statement.DbStatement
-import app.sdk.im.core.internal.db.statement.impl.sqlite.DbStatementImpl
-import app.sdk.im.core.internal.utils.ImLogger
+import app.lib.im.sdk.core.storage.database.DBStatement
+import app.lib.im.sdk.core.storage.database.impl.wcdb.DBStatementImpl
+import app.im.core.util.ImLogger
 import app.sdk.im.core.internal.utils.ThreadUtils
-import app.sdk.im.core.metric.DbMonitor
+import app.im.sdk.core.metrics.DbMonitor
 import app.im.readindex.ConvReadInfoHelper
-import app.sdk.im.core.model.ConversationListModel
+import app.im.readindex.ConversationManager2
 import app.im.readindex.MessageReadInfo
 import app.im.readindex.MemberReadIndex
 import app.im.readindex.ReadInfoNotifier
 import com.bytedance.im.core.internal.db.IMConversationDao
-import com.bytedance.im.core.internal.db.IMConversationMemberReadDao.DBParticipantReadColumn
+import com.bytedance.im.core.internal.db.`IMConversationMemberReadDao$DBParticipantReadColumn` as DBParticipantReadColumn
 import com.bytedance.im.core.model.Message
 import com.bytedance.im.core.proto.BatchGetConversationParticipantsReadIndexRequestBody
 import com.bytedance.im.core.proto.ConversationParticipantReadIndex
 import com.bytedance.im.core.proto.IMCMD
 import com.bytedance.im.core.proto.RequestBody
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.checkElementsNotNull
 import kotlin.jvm.internal.Ref
 
 /**
@@ -36,15 +36,15 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
         IMCMD.BATCH_GAT_CONVERSATION_PARTICIPANTS_READINDEX.value,
         callback
     ) {
-    override fun handleResponse(monitorInfo: Command, runnable: Runnable?) {
+    override fun handleResponse(monitorInfo: ConversationMonitorInfo, runnable: Runnable?) {
         // isSuccess checks every level down to the participant list, so the body dereferences
         // below cannot meet a null.
-        val isSuccess = monitorInfo.isSuccessful() && isSuccess(monitorInfo)
+        val isSuccess = monitorInfo.isOk() && isSuccess(monitorInfo)
         if (isSuccess) {
-            val params = monitorInfo.params
+            val params = monitorInfo.args
             // Returning here skips both the callback and the monitor report at the end.
             if (params == null || params.isEmpty()) {
-                ImLogger.log("BatchGetReadIndexHandler, handleResponse, no params, return")
+                ImLogger.info("BatchGetReadIndexHandler, handleResponse, no params, return")
                 return
             }
             // A null message list still lets the cache work run, but then no per-message result is
@@ -97,20 +97,20 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                             if (IMClient.getInstance().getOptions().supportOldIndexMin) {
                                 val minIndex = participantReadIndex.index_min
                                 if (minIndex != null) {
-                                    participantReadIndexInfo.updateMinIndex(minIndex)
+                                    participantReadIndexInfo.setMinIndex(minIndex)
                                 }
                             }
-                            participantReadIndexInfo.userId = participantReadIndex.user_id
+                            participantReadIndexInfo.uid = participantReadIndex.user_id
                             participantReadIndexInfo.conversationId = conversationId
                             val oldIndex: Long = participantReadIndexInfo.readIndex
                             val readIndex = participantReadIndex.index
                             // Only entries whose read index changed are queued for the database.
                             // Unchanged entries are still refreshed in the cache.
                             if (readIndex == null || oldIndex != readIndex) {
-                                participantReadIndexInfo.updateIndex(participantReadIndex.index)
+                                participantReadIndexInfo.setReadIndex(participantReadIndex.index)
                                 // Order is the index times 1000; for example, index 42 gives order
                                 // 42000.
-                                participantReadIndexInfo.updateOrder(participantReadIndex.index * 1000)
+                                participantReadIndexInfo.setReadOrder(participantReadIndex.index * 1000)
                                 if (!callUpdateReadIndex.containsKey(conversationId)) {
                                     callUpdateReadIndex[conversationId] =
                                         HashMap<Long, MemberReadIndex>()
@@ -122,7 +122,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                             }
                             // Every participant in the reply lands in the cache map, whether or
                             // not it changed.
-                            conversationReadInfoMap[participantReadIndexInfo.userId] =
+                            conversationReadInfoMap[participantReadIndexInfo.uid] =
                                 participantReadIndexInfo
                         }
                         ConvReadInfoHelper.readInfoByConv[conversationId] =
@@ -148,9 +148,9 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                             // keeps all its entries. Only users absent from a non-empty member
                             // list are dropped.
                             for (readInfoItem in readInfoById.entries) {
-                                val conversation = ConversationListModel.getInstance().getConversation(convId)
+                                val conversation = ConversationManager2.getInstance().getConversation(convId)
                                 val memberIds: List<Long> = conversation?.memberIds ?: emptyList()
-                                val userId: Long = readInfoItem.value.userId
+                                val userId: Long = readInfoItem.value!!.uid
                                 if (!(memberIds.isEmpty()) && !memberIds
                                         .contains(userId)
                                 ) {
@@ -179,10 +179,10 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                                 // Each conversation's deletions form one transaction. A failure
                                 // rolls back only that conversation, and the loop moves on. Its
                                 // cache entries were already removed above.
-                                DBOperationAgent.beginTransaction("IMConversationMemberReadDao.removeMember(String, List)")
+                                ImDbUtils.beginTransaction("IMConversationMemberReadDao.removeMember(String, List)")
                                 try {
                                     for (userId in value) {
-                                        DBOperationAgent.deleteRows(
+                                        ImDbUtils.deleteRows(
                                             "participant_read",
                                             DBParticipantReadColumn.COLUMN_CONVERSATION_ID.key + "=? AND " + DBParticipantReadColumn.COLUMN_USER_ID.key + "=?",
                                             arrayOf(
@@ -193,7 +193,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                                     }
                                     // true ends the transaction as successful; the catch ends it
                                     // with false.
-                                    DBOperationAgent.endTransaction(
+                                    ImDbUtils.endTransaction(
                                         "IMConversationMemberReadDao.removeMember(String, List)",
                                         true
                                     )
@@ -203,7 +203,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                                         "IMConversationMemberReadDao removeMember",
                                         e
                                     )
-                                    DBOperationAgent.endTransaction(
+                                    ImDbUtils.endTransaction(
                                         "IMConversationMemberReadDao.removeMember(String, List)",
                                         false
                                     )
@@ -240,10 +240,10 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                             // One transaction per conversation: existing rows are deleted, then
                             // each member is updated, and members the update did not reach are
                             // inserted.
-                            DBOperationAgent.beginTransaction("IMConversationMemberReadDao.insertOrUpdateMemberRead(String)")
-                            var statement: DbStatement? = null
+                            ImDbUtils.beginTransaction("IMConversationMemberReadDao.insertOrUpdateMemberRead(String)")
+                            var statement: DBStatement? = null
                             try {
-                                DBOperationAgent.deleteRows(
+                                ImDbUtils.deleteRows(
                                     "participant_read",
                                     IMConversationDao.DBConversationColumn.COLUMN_ID.key + "=?",
                                     arrayOf(convId)
@@ -251,7 +251,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
 
                                 if (!memberRead.isEmpty()) {
                                     statement =
-                                        DBOperationAgent.compileStatement("update participant_read set " + DBParticipantReadColumn.COLUMN_READ_INDEX.key + "=?," + DBParticipantReadColumn.COLUMN_READ_ORDER.key + "=?," + DBParticipantReadColumn.COLUMN_MIN_INDEX.key + "=? where " + DBParticipantReadColumn.COLUMN_USER_ID.key + "=? and " + DBParticipantReadColumn.COLUMN_CONVERSATION_ID.key + "=?")
+                                        ImDbUtils.compileStatement("update participant_read set " + DBParticipantReadColumn.COLUMN_READ_INDEX.key + "=?," + DBParticipantReadColumn.COLUMN_READ_ORDER.key + "=?," + DBParticipantReadColumn.COLUMN_MIN_INDEX.key + "=? where " + DBParticipantReadColumn.COLUMN_USER_ID.key + "=? and " + DBParticipantReadColumn.COLUMN_CONVERSATION_ID.key + "=?")
                                     for (memberReadIndexInfo in memberRead) {
                                         if (memberReadIndexInfo == null) {
                                             continue
@@ -259,12 +259,12 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                                         // Bindings are cleared on every pass because one statement
                                         // is reused. Update parameters, in order: read index, read
                                         // order, min index, user id, conversation id.
-                                        val stm = statement as DbStatementImpl
+                                        val stm = statement as DBStatementImpl
                                         stm.clearBindings()
                                         stm.bindLong(1, memberReadIndexInfo.readIndex)
                                         stm.bindLong(2, memberReadIndexInfo.readOrder)
                                         stm.bindLong(3, memberReadIndexInfo.minIndex)
-                                        stm.bindLong(4, memberReadIndexInfo.userId)
+                                        stm.bindLong(4, memberReadIndexInfo.uid)
                                         stm.statement.bindString(5, convId)
                                         // No affected row means this user has no row for the
                                         // conversation yet, so the user is queued for insert.
@@ -279,16 +279,16 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                                     // about to hold the insert statement, and finally closes only
                                     // the current one.
                                     if (statement != null) {
-                                        (statement as DbStatementImpl).statement.close()
+                                        (statement as DBStatementImpl).statement.close()
                                     }
                                     DBParticipantReadColumn.values()
                                     //批量插入
                                     statement =
-                                        DBOperationAgent.compileStatement("insert or ignore into participant_read values(" + IMDBHelper.buildPlaceholders(5) + ")")
+                                        ImDbUtils.compileStatement("insert or ignore into participant_read values(" + IMDBHelper.buildPlaceholders(5) + ")")
                                     for (needInsertItem in needInsertList) {
-                                        val stm = statement as DbStatementImpl
+                                        val stm = statement as DBStatementImpl
                                         stm.clearBindings()
-                                        stm.bindLong(1, needInsertItem.userId)
+                                        stm.bindLong(1, needInsertItem.uid)
                                         stm.statement.bindString(2, needInsertItem.conversationId)
                                         stm.bindLong(3, needInsertItem.minIndex)
                                         stm.bindLong(4, needInsertItem.readIndex)
@@ -298,12 +298,12 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                                 }
                                 // The commit, debug log and duration report happen only when every
                                 // write for this conversation succeeded.
-                                DBOperationAgent.endTransaction(
+                                ImDbUtils.endTransaction(
                                     "IMConversationMemberReadDao.insertOrUpdateMemberRead(String)",
                                     true
                                 )
                                 ImLogger.debug("IMConversationMemberReadDao insertOrUpdateMemberRead end")
-                                DbMonitor.getInstance().reportDuration(
+                                DbMonitor.getInstance().reportCost(
                                     "insertOrUpdateMemberRead",
                                     recvTs
                                 )
@@ -315,7 +315,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                                 )
                                 // On failure the transaction ends unsuccessful and the next
                                 // conversation is still processed.
-                                DBOperationAgent.endTransaction(
+                                ImDbUtils.endTransaction(
                                     "IMConversationMemberReadDao.insertOrUpdateMemberRead(String)",
                                     false
                                 )
@@ -343,7 +343,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                     val readUsers: ArrayList<Long> = ArrayList()
                     val memberIds: ArrayList<Long> = java.util.ArrayList()
                     val conversation =
-                        ConversationListModel.getInstance().getConversation(conversationParticipantReadIndex.conversation_id)
+                        ConversationManager2.getInstance().getConversation(conversationParticipantReadIndex.conversation_id)
                     // The member list falls back to the database when the conversation is not
                     // loaded or has no members.
                     if (conversation != null && conversation.memberIds != null && !conversation.memberIds
@@ -352,16 +352,16 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                         memberIds.addAll(conversation.memberIds)
                     } else {
                         memberIds.addAll(
-                            DBOperationAgent.getMemberIds(
+                            ImDbUtils.getMemberIds(
                                 conversationParticipantReadIndex.conversation_id
                             )
                         )
                     }
                     // Removes one occurrence of the own uid, so memberIds lists the other members.
-                    memberIds.remove(IMClient.getInstance().bridge.getUid())
+                    memberIds.remove(IMClient.getInstance().bridge!!.getUid())
                     for (participantReadIndex in conversationParticipantReadIndex.participantReadIndex) {
                         // The own read index never counts toward readUsers.
-                        if (!(participantReadIndex.user_id == IMClient.getInstance().bridge.getUid())) {
+                        if (!(participantReadIndex.user_id == IMClient.getInstance().bridge!!.getUid())) {
                             // A locally assigned message index only counts as read by a strictly greater read index
                             if ("1" == message.localExt["s:message_index_is_local"]) {
                                 // Example: for message index 100, a reader at index 100 counts
@@ -400,7 +400,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
     /**
      * A null command, response, body, batch body or participant list each yields false.
      */
-    override fun isSuccess(monitorInfo: Command?): Boolean {
+    override fun isSuccess(monitorInfo: ConversationMonitorInfo?): Boolean {
         return monitorInfo != null && monitorInfo.response != null && monitorInfo.response.body != null && monitorInfo.response.body.batch_get_conversation_participants_readindex != null && monitorInfo.response.body.batch_get_conversation_participants_readindex.conversationParticipantsReadIndex != null
     }
 
@@ -413,7 +413,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
      * Every other source keeps all messages.
      */
     fun requestReadIndex(messageListP: List<Message>, fromP: String) {
-        ImLogger.log(
+        ImLogger.info(
             "BatchGetReadIndexHandler get, from + $fromP, messageListP = $messageListP"
         )
         val messageList: MutableList<Message> = ArrayList()
@@ -423,7 +423,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
         for (messageItem in messageListP) {
             //如果来自会话列表，说明不是正在收消息的场景，需要只请求发送方为自己的消息
             if (fromP == "conv_update" || fromP == "sdk_init") {
-                if (messageItem.sender != IMClient.getInstance().bridge.getUid()) {
+                if (messageItem.sender != IMClient.getInstance().bridge!!.getUid()) {
                     continue
                 }
             } else if (fromP == "message_model") {
@@ -431,7 +431,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
             }
             messageList.add(messageItem)
             val conversationId = messageItem.conversationId
-            val conversation = ConversationListModel.getInstance().getConversation(conversationId)
+            val conversation = ConversationManager2.getInstance().getConversation(conversationId)
             // A message whose conversation is not loaded is still kept in messageList, but adds no
             // id to the request. Each kept message adds its own id, so ids can repeat.
             if (conversation != null) {
@@ -444,21 +444,21 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
         }
         // No request is sent when every message was filtered out.
         if (IMUtils.isNullOrEmpty(messageList)) {
-            ImLogger.log("BatchGetReadIndexHandler get, messageList is null, return")
+            ImLogger.info("BatchGetReadIndexHandler get, messageList is null, return")
             return
         }
         val builder = BatchGetConversationParticipantsReadIndexRequestBody.Builder()
         // Wire throws here if any element is null.
-        Internal.checkElementsNotNull(conversationList)
+        checkElementsNotNull(conversationList)
         builder.conversationIds = conversationList
-        Internal.checkElementsNotNull(conversationIndexList)
+        checkElementsNotNull(conversationIndexList)
         builder.conversationShortIds = conversationIndexList
         builder.batch_from = fromP
         // This is the same option that decides whether index_min from the reply is applied.
         builder.isSupportOldIndexMin = IMClient.getInstance().getOptions().supportOldIndexMin
         val body: BatchGetConversationParticipantsReadIndexRequestBody = builder.build()
         val requestBuilder = RequestBody.Builder()
-        requestBuilder.batch_get_conversation_participants_readindex_body = body
+        requestBuilder.batch_get_conversation_participants_readindex = body
         // messageList goes along with the request; handleResponse reads the message list back from
         // params[0].
         send(showType, requestBuilder.build(), null, messageList)

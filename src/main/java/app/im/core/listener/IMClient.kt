@@ -1,10 +1,13 @@
 package app.im.core.listener
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.im.readindex.ConversationManager2
 import app.im.sync.MessagesByUserInitHandler
 import app.platform.im.sdk.client.IMClientBridge
 import com.bytedance.im.core.model.Conversation
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The IM client: one instance holding the listener the IM layer registers, the bridge to the app,
@@ -27,6 +30,40 @@ class IMClient private constructor() {
     /** Whether the IM database failed to open or upgrade. */
     @JvmField
     var dbError = false
+
+    /** When the client was set up, and the name of the context's class. */
+    @JvmField
+    var initTime = 0L
+
+    @JvmField
+    var contextName: String? = null
+
+    @JvmField
+    var config: ImConfig? = null
+
+    /** The services the client keeps, by key (ServiceKeys). */
+    @JvmField
+    val services: MutableMap<String, Any> = ConcurrentHashMap()
+
+    @JvmField
+    var defaultParams: RequestParams? = null
+
+    private val heartbeatHandler = Handler(Looper.getMainLooper())
+
+    /** While started, an empty packet goes over the bridge's channel every 30 s. */
+    private val heartbeat = object : Runnable {
+        override fun run() {
+            bridge?.let { (it as? ConversationListener)?.onPushData(0, 0L, null, null) }
+            heartbeatHandler.postDelayed(this, HEARTBEAT_INTERVAL)
+        }
+    }
+
+    fun startHeartbeat() {
+        stopHeartbeat()
+        heartbeatHandler.postDelayed(heartbeat, HEARTBEAT_INTERVAL)
+    }
+
+    fun stopHeartbeat() = heartbeatHandler.removeCallbacks(heartbeat)
 
     /** The order of the conversation list; newest first when not set. */
     @JvmField
@@ -72,6 +109,8 @@ class IMClient private constructor() {
     }
 
     companion object {
+        private const val HEARTBEAT_INTERVAL = 30_000L
+
         private val instance = IMClient()
 
         @JvmStatic

@@ -27,4 +27,8 @@ class IMOptions {
     /** Whether a group member counts only for messages after it joined (its min index). */
     @JvmField
     var isGroupReadLogEnabled = false
+
+    /** Whether read index requests ask for, and apply, each member's min index. */
+    @JvmField
+    var supportOldIndexMin = false
 }

@@ -7,6 +7,10 @@ import com.bytedance.edu.log.api.LogDelegator
  * The IM layer's logger, writing through the app's log.
  */
 object ImLogger {
+    /** Whether the IM SDK's debug logging is on (the app's IM init turns it off). */
+    @JvmField
+    var debugEnabled = true
+
     @JvmStatic
     fun error(tag: String, message: String, throwable: Throwable?) {
         if (throwable != null) LogDelegator.e(tag, throwable, message) else LogDelegator.e(tag, message)

@@ -19,9 +19,9 @@ import com.zalvolia.android.ecp.im.impl.conversation.ConversationManager
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.message.MessageParser
 import com.zalvolia.android.ecp.im.impl.user.UserCenter
-import com.image.loader.api.ImageLoader
-import i.a.o0
+import image.toolkit.loader.api.ImageLoader2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -32,7 +32,7 @@ object NotificationHelper {
     val pendingKeys = HashSet<String>()
     private val idByKey = HashMap<String, Int>()
     private var nextId = 100
-    val scope = CoroutineScope(o0.b)
+    val scope = CoroutineScope(Dispatchers.Main)
 
     init {
         if (!PatchProxy.proxy(
@@ -87,7 +87,7 @@ object NotificationHelper {
         // Sender data is only needed when details are shown, because only then does the title use
         // the sender's name.
         if (isShowDetailEnabled()) {
-            UserCenter.loadUserDefaults(message.sender)
+            UserCenter.loadUser(message.sender)
         }
         var priority = NotificationCompat.Builder(IMApi.getApplication(), "im")
             .setSmallIcon(R.drawable.ic_notification)
@@ -231,10 +231,10 @@ object NotificationHelper {
     }
 
     private suspend fun Conversation.getBitmap(): Bitmap = suspendCancellableCoroutine {
-        val request = ImageLoader.image(ConversationManager.getConversationHead(this))
+        val request = ImageLoader2.load(ConversationManager.getConversationHead(this))
         request.context = IMApi.getApplication()
-        request.name("IMPushManager")
-        request.into(NotificationIconTarget(it, this))
+        request.setBusinessTag("IMPushManager")
+        request.setImgLoadListener(NotificationIconTarget(it, this))
     }
 
     /**

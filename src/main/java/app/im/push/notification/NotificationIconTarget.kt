@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.im.core.model.Conversation
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi
-import com.image.loader.api.target.ImageTarget
+import app.image.subscriber.BaseBitmapSubscriber
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -20,8 +20,8 @@ import kotlin.coroutines.resume
 class NotificationIconTarget(
     private val continuation: CancellableContinuation<Bitmap>,
     private val conversation: Conversation,
-) : ImageTarget() {
-    override fun onResourceReady(bitmap: Bitmap) {
+) : BaseBitmapSubscriber() {
+    override fun onBitmapLoaded(bitmap: Bitmap?) {
         if (PatchProxy.proxy(
                 arrayOf(bitmap),
                 this,
@@ -32,7 +32,7 @@ class NotificationIconTarget(
         ) {
             return
         }
-        continuation.resume(bitmap)
+        continuation.resume(bitmap!!)
     }
 
     override fun onLoadFailed(e: Throwable?) {

@@ -1,5 +1,6 @@
 // Stand-in for the IM SDK's protobuf Response (a Wire message): only the fields the app reads and
-// sets, the command, sequence id, status code, error text, inbox type and log id, and the body
+// sets, the command, sequence id, status code, error text, inbox type, log id, the push time
+// (start_time_stamp, which the client acknowledges) and the body
 // (its encoded bodies, see ResponseBody).
 package com.bytedance.im.core.proto;
 
@@ -23,6 +24,7 @@ public final class Response extends Message<Response, Response.Builder> {
     public final Integer inbox_type;
     public final String log_id;
     public final ResponseBody body;
+    public final Long start_time_stamp;
 
     public Response(Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
@@ -33,6 +35,7 @@ public final class Response extends Message<Response, Response.Builder> {
         this.inbox_type = builder.inbox_type;
         this.log_id = builder.log_id;
         this.body = builder.body;
+        this.start_time_stamp = builder.start_time_stamp;
     }
 
     @Override
@@ -45,6 +48,7 @@ public final class Response extends Message<Response, Response.Builder> {
         builder.inbox_type = inbox_type;
         builder.log_id = log_id;
         builder.body = body;
+        builder.start_time_stamp = start_time_stamp;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -57,6 +61,7 @@ public final class Response extends Message<Response, Response.Builder> {
         public Integer inbox_type;
         public String log_id;
         public ResponseBody body;
+        public Long start_time_stamp;
 
         @Override
         public Response build() {
@@ -78,6 +83,7 @@ public final class Response extends Message<Response, Response.Builder> {
                     + ProtoAdapter.INT32.encodedSizeWithTag(5, value.inbox_type)
                     + ProtoAdapter.STRING.encodedSizeWithTag(6, value.log_id)
                     + ResponseBody.ADAPTER.encodedSizeWithTag(7, value.body)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(8, value.start_time_stamp)
                     + value.unknownFields().size();
         }
 
@@ -90,6 +96,7 @@ public final class Response extends Message<Response, Response.Builder> {
             ProtoAdapter.INT32.encodeWithTag(writer, 5, value.inbox_type);
             ProtoAdapter.STRING.encodeWithTag(writer, 6, value.log_id);
             ResponseBody.ADAPTER.encodeWithTag(writer, 7, value.body);
+            ProtoAdapter.INT64.encodeWithTag(writer, 8, value.start_time_stamp);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -107,6 +114,7 @@ public final class Response extends Message<Response, Response.Builder> {
                     case 5: builder.inbox_type = ProtoAdapter.INT32.decode(reader); break;
                     case 6: builder.log_id = ProtoAdapter.STRING.decode(reader); break;
                     case 7: builder.body = ResponseBody.ADAPTER.decode(reader); break;
+                    case 8: builder.start_time_stamp = ProtoAdapter.INT64.decode(reader); break;
                     default: {
                         FieldEncoding encoding = reader.peekFieldEncoding();
                         builder.addUnknownField(tag, encoding, encoding.rawProtoAdapter().decode(reader));

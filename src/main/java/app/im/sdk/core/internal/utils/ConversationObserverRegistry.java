@@ -2,6 +2,7 @@ package app.im.sdk.core.internal.utils;
 
 import app.im.readindex.ConvReadInfoListener;
 import app.im.readindex.ConversationChangeListener;
+import app.im.readindex.MessageListener;
 
 import java.util.List;
 import java.util.Map;
@@ -19,6 +20,11 @@ public class ConversationObserverRegistry {
 
     /** Told when conversations' read state changes. */
     public final List<ConvReadInfoListener> observers = new CopyOnWriteArrayList<>();
+
+    /** The app's global observers of conversations and messages (set by the app's IM init). */
+    public ConversationChangeListener conversationObserver;
+
+    public MessageListener messageObserver;
 
     public static ConversationObserverRegistry getInstance() {
         return instance;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.SystemClock
-import app.codec.ProtoCodec
+import app.im.db.ImDbUtils
 import app.env.callback.ProgressListener
 import app.env.callback.TaskCallback
 import app.im.core.handler.AckRequest
@@ -13,21 +13,20 @@ import app.im.core.handler.BaseRequest
 import app.im.core.handler.RequestDispatcher
 import app.im.core.listener.IMClient
 import app.im.core.listener.ImConfig
-import app.im.core.log.ConversationObserverRegistry
-import app.im.core.log.ImLogger
-import app.im.core.log.ImMonitor
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry
+import app.im.core.util.ImLogger
+import app.im.core.util.ImMonitor
 import app.im.core.packet.PacketDispatcher
 import app.im.core.packet.PacketService
-import app.im.core.packet.handler.PacketUtils
 import app.im.emoji.click.EmojiManager
 import app.im.readindex.TraceStruct
 import app.im.readindex.TraceType
 import app.im.readindex.service.ServiceKeys
 import app.im.sdk.ImSdk
-import app.im.sdk.MonitorEvent
+import app.im.monitor.MonitorEvent
 import app.im.sdk.SdkLogger
-import app.net.http.Header
-import app.net.http.HttpRequest
+import app.rpc.network.client.Header
+import app.rpc.network.client.HttpRequest
 import app.wschannel.listener.WsMessageHandler
 import com.bytedance.common.wschannel.model.WsChannelMsg
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
@@ -52,11 +51,11 @@ import com.zalvolia.android.ecp.im.impl.chat.broadcast.NetworkChangeReceiver
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationDataSource
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationObserver
 import com.zalvolia.android.ecp.im.impl.conversation.time
+import im.sdk.util.IMUtils
 import com.zalvolia.android.ecp.im.impl.message.MessageObserver
 import com.zalvolia.android.ecp.wschannel.api.WsChannelDelegator
 import im.client.EmptyParams
 import im.env.EnvHelper
-import im.sdk.util.IMUtils
 import org.json.JSONObject
 import rtc.chat.RtcChatManager
 import kotlin.jvm.JvmStatic
@@ -80,7 +79,7 @@ object IMInitImpl : IMInitApi {
       val request = it.request()
       val newHeaders = mutableListOf<Header>().apply {
         addAll(request.headers)
-        for ((key, value) in EnvHelper.getHeaders()) {
+        for ((key, value) in EnvHelper.getEnvHeaders()) {
           add(Header(key, value))
         }
       }
@@ -123,8 +122,8 @@ object IMInitImpl : IMInitApi {
     AccountManagerDelegator.registerLogOutListener(LogoutListener())
     val account = IAccountInfoDelegator
     //判断用户是否登录
-    if (account.isLogin) {
-      login(account.passportUserId)
+    if (account.isLogin()) {
+      login(account.getPassportUserId())
     }
   }
 
@@ -133,7 +132,7 @@ object IMInitImpl : IMInitApi {
    */
   @JvmStatic
   fun sortTime(conversation: Conversation): Long {
-    val time = time(conversation)
+    val time = conversation.time()
     // Pinned conversations get 10^13 added to their time. For example, 1_700_000_000_000 becomes
     // 11_700_000_000_000. As long as unpinned times stay below 10^13, every pinned conversation
     // sorts above every unpinned one.
@@ -154,7 +153,7 @@ object IMInitImpl : IMInitApi {
     // 初始化IMClient相关配置
     val config = ImConfig()
     // 配置环境信息
-    config.baseUrl = when (EnvHelper.getEnv().ordinal) {
+    config.baseUrl = when (EnvHelper.resolveEnv().ordinal) {
       2 -> "https://imapi.im.example/"
       3 -> "http://imapi-test.im.example/"
       else -> "https://imapi2.im.example/"
@@ -188,14 +187,14 @@ object IMInitImpl : IMInitApi {
     val bridge = ClientBridge()
     ImLogger.info("IMClient setBridge")
     bridgeClient.bridge = bridge
-    IMClient.getInstance().defaultParams = EmptyParams
+    IMClient.getInstance().defaultParams = EmptyParams.INSTANCE
     // Pinned conversations come before unpinned ones. Within the same pinned state, the larger
     // time comes first. For example, times 5 and 3 give value 2, which returns -1, so 5 goes
     // first. Equal times return 0.
     IMClient.getInstance().comparator = Comparator<Conversation> { o1, o2 ->
       if (o1.isStickTop && !o2.isStickTop) -1 else if (!o1.isStickTop && o2.isStickTop) 1
       else {
-        val value = time(o1) - time(o2)
+        val value = o1.time() - o2.time()
         when {
           value > 0 -> -1
           value < 0 -> 1
@@ -370,7 +369,7 @@ object IMInitImpl : IMInitApi {
       return service
     }
 
-    override fun onMessage(wsChannelMsg: WsChannelMsg?) {
+    override fun onMessage(wsChannelMsg: WsChannelMsg) {
       LogDelegator.d("IMInitImpl", "onReceive: $wsChannelMsg")
       // 登陆状态接受消息
       val imClient = IMClient.getInstance()
@@ -383,19 +382,19 @@ object IMInitImpl : IMInitApi {
         val trace = TraceStruct(20)
         // elapsedRealtimeNanos is monotonic, so the gap between RECEIVE and DECODED is unaffected
         // by wall-clock changes.
-        trace.record(TraceType.RECEIVE, SystemClock.elapsedRealtimeNanos())
+        trace.addTrace(TraceType.RECEIVE, SystemClock.elapsedRealtimeNanos())
         var response: Response? = null
         try {
-          response = ProtoCodec.decode(payloadEncoding, payload)
-          trace.record(TraceType.DECODED, SystemClock.elapsedRealtimeNanos())
+          response = ImDbUtils.decodeResponse(payloadEncoding, payload)
+          trace.addTrace(TraceType.DECODED, SystemClock.elapsedRealtimeNanos())
         } catch (e: CoderException) {
           e.printStackTrace()
           ImLogger.error("imsdk", "IMRequestQueueManager receive", e)
-          PacketUtils.monitorCount("im_pbdecode_error", "decode", 1.0f)
+          IMUtils.reprotMonitorValue("im_pbdecode_error", "decode", 1.0f)
           val metrics = HashMap<String, Any>()
           val category = HashMap<String, Any>()
           metrics["error"] = e
-          metrics["error_stack"] = PacketUtils.getStackTrace(e)
+          metrics["error_stack"] = IMUtils.getStackTraceString(e)
           metrics["success"] = 0
           ImMonitor.report(MonitorEvent("network", "ws", metrics, category))
         }
@@ -403,15 +402,15 @@ object IMInitImpl : IMInitApi {
           // 回复服务端ACK
           if (response.start_time_stamp != null) {
             RequestDispatcher.getInstance()
-            val request: BaseRequest = AckRequest()
-            val type = NetworkType.fromValue(PacketUtils.getNetworkType(IMClient.getInstance().context))
+            val request: BaseRequest<*> = AckRequest()
+            val type = NetworkType.fromValue(IMUtils.getNetworkType(IMClient.getInstance().context))
             val ackBuilder = ClientACKRequestBody.Builder()
-            ackBuilder.b = response.cmd
-            ackBuilder.c = type
-            ackBuilder.a = response.start_time_stamp
-            ackBuilder.d = response.log_id
-            ackBuilder.e = System.currentTimeMillis()
-            ackBuilder.g = MsgReportType.NOT_USE
+            ackBuilder.cmd = response.cmd
+            ackBuilder.network_type = type
+            ackBuilder.start_time_stamp = response.start_time_stamp
+            ackBuilder.log_id = response.log_id
+            ackBuilder.client_time_stamp = System.currentTimeMillis()
+            ackBuilder.report_type = MsgReportType.NOT_USE
             // server_message_id is filled only for NEW_MSG_NOTIFY responses that carry a message.
             // Every other ACK leaves that field unset.
             if (response.cmd.toInt() == IMCMD.NEW_MSG_NOTIFY.value) {
@@ -419,12 +418,12 @@ object IMInitImpl : IMInitApi {
               if (newMessageNotify != null) {
                 val message = newMessageNotify.message
                 if (message != null) {
-                  ackBuilder.f = message.server_message_id
+                  ackBuilder.server_message_id = message.serverMessageId
                 }
               }
             }
             val bodyBuilder = RequestBody.Builder()
-            bodyBuilder.R = ackBuilder.build()
+            bodyBuilder.client_ack_body = ackBuilder.build()
             val body = bodyBuilder.build()
             request.send(response.inbox_type, body, null)
           }

@@ -1,0 +1,17 @@
+// Stand-in for the IM SDK's proto enum MsgReportType: what an ACK reports; the app names only
+// NOT_USE (this stand-in's own number).
+package com.bytedance.im.core.proto;
+
+public enum MsgReportType {
+    NOT_USE(0);
+
+    private final int value;
+
+    MsgReportType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}
