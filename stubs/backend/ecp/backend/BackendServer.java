@@ -117,6 +117,7 @@ public class BackendServer {
         ContactsRoutes.install(this);
         FileStore.install(this);
         ImRoutes.install(this);
+        ImMessageRoutes.install(this);
         MediaRoutes.install(this);
         LoginRoutes.install(this);
         MainRoutes.install(this);

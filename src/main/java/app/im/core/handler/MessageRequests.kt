@@ -1,7 +1,6 @@
 package app.im.core.handler
 
 import app.callback.Callback2
-import app.im.core.network.RequestChannelRegistry
 import app.im.readindex.ConversationManager2
 import app.im.readindex.ConversationManager3
 import app.im.readindex.ImError
@@ -106,7 +105,7 @@ class SendMessageHandler(callback: Callback2<Message>? = null) : BaseRequest<Mes
 
 /** Deletes a message of the loaded conversation from this device. */
 class DeleteMessageCallback(
-    val dispatcher: RequestChannelRegistry,
+    val dispatcher: RequestDispatcher,
     val callback: Callback2<Message>?,
     val message: Message,
     val notifyListeners: Boolean,

@@ -40,9 +40,9 @@ public final class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlob
                     }
                     // Only drops under 2000px are saved as the remembered keyboard height.
                     if (diff < 2000) {
-                        IMModulePrefs prefs = IMModulePrefs.instance;
+                        IMModulePrefs prefs = IMModulePrefs.INSTANCE;
                         if (!PatchProxy.proxy(new Object[]{new Integer(diff)}, prefs, null, false, 9629).isSupported) {
-                            IMModulePrefs.keyboardHeightDelegate.setValue(prefs, IMModulePrefs.delegatedProperties[1], diff);
+                            prefs.setSystemKeyboardHeight(diff);
                         }
                     }
                     listener.keyboardHeight = cur;

@@ -39,7 +39,7 @@ import app.im.core.handler.ParticipantReadIndexHandler
 import app.im.core.handler.RecallMessageCallback
 import app.im.core.handler.RecallMessageHandler
 import app.im.core.handler.RecallMessageTask
-import app.im.core.network.RequestChannelRegistry as RequestDispatcher
+import app.im.core.handler.RequestDispatcher
 import app.im.core.handler.SendMessageHandler
 import app.im.core.util.ImLogger
 import app.im.task.TaskExecutor

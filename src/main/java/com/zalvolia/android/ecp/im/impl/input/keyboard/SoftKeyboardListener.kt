@@ -17,8 +17,10 @@ class SoftKeyboardListener(activity: Activity, lifecycle: Lifecycle) : Lifecycle
     }
 
     var activityRef: WeakReference<Activity>? = null
+    @JvmField
     var keyboardHeight: Int = 0
 
+    @JvmField
     var keyboardHeightListeners = ArrayList<KeyboardHeightListener>()
 
     /**
