@@ -6,7 +6,8 @@
 // failed; a conversation it does not know answers a failed status (1). It keeps each
 // conversation's messages (putMessage, as another user's client would send one) and each member's
 // read index; the sync of the session's user (command 104) answers the user's conversations with
-// their messages.
+// their messages. A new message is pushed to the connected clients over the channel's frontier as
+// a new message notice (NEW_MSG_NOTIFY), which the client acknowledges (CLIENT_ACK).
 package ecp.backend;
 
 import com.bytedance.im.core.proto.ConversationCoreInfo;
@@ -23,6 +24,7 @@ import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.Request;
 import com.bytedance.im.core.proto.Response;
 import com.bytedance.im.core.proto.ResponseBody;
+import com.bytedance.common.wschannel.model.WsChannelMsg;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,11 +42,16 @@ public final class ImRoutes {
     private static final Map<String, ConversationInfoV2> conversations = new ConcurrentHashMap<>();
     private static final Map<String, Map<Long, Long>> readIndexes = new ConcurrentHashMap<>();
     private static final AtomicLong nextId = new AtomicLong(1000);
+    /** The channel service and method the IM client's receiver takes pushed packets on. */
+    private static final int IM_SERVICE = 20302;
+    private static final int IM_METHOD = 1;
+    private static volatile FrontierServer frontier;
 
     private ImRoutes() {
     }
 
     static void install(BackendServer server) {
+        frontier = server.frontier;
         server.route("POST", "/v1/im/*", request -> {
             Request command;
             try {
@@ -94,6 +101,7 @@ public final class ImRoutes {
             return info.build();
         });
         List<MessageBody> log = messages.computeIfAbsent(conversationId, id -> new ArrayList<>());
+        long serverId;
         synchronized (log) {
             MessageBody.Builder message = new MessageBody.Builder();
             message.conversation_id = conversationId;
@@ -107,7 +115,32 @@ public final class ImRoutes {
             message.content = text;
             log.add(message.build());
             readIndexes.computeIfAbsent(conversationId, id -> new ConcurrentHashMap<>()).put(sender, (long) log.size());
-            return message.server_message_id;
+            serverId = message.server_message_id;
+        }
+        notifyNewMessage();
+        return serverId;
+    }
+
+    /** Pushes a new message notice (NEW_MSG_NOTIFY) over the channel to every connected client. */
+    private static void notifyNewMessage() {
+        if (frontier == null) {
+            return;
+        }
+        Response.Builder notice = new Response.Builder();
+        notice.cmd = IMCMD.NEW_MSG_NOTIFY.getValue();
+        notice.sequence_id = 0L;
+        notice.inbox_type = 0;
+        notice.status_code = 0;
+        notice.log_id = "push#" + nextLogId.getAndIncrement();
+        notice.start_time_stamp = System.currentTimeMillis();
+        WsChannelMsg frame = new WsChannelMsg();
+        frame.service = IM_SERVICE;
+        frame.method = IM_METHOD;
+        frame.payload = Response.ADAPTER.encode(notice.build());
+        try {
+            frontier.push(frame.encode());
+        } catch (IOException e) {
+            // the clients that went away are dropped by the frontier
         }
     }
 

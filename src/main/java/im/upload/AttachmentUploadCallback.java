@@ -4,7 +4,7 @@ import com.bytedance.im.core.model.Attachment;
 import com.bytedance.im.core.model.Message;
 
 import app.callback.Callback2;
-import app.common.task.TaskExecutor;
+import app.im.task.TaskExecutor;
 import app.im.readindex.ImError;
 
 /**
@@ -31,6 +31,6 @@ public class AttachmentUploadCallback implements Callback2<MediaUrls> {
 
         // The caller's callback hears of success only after MediaUrlTask ends, via
         // CompleteCallback. Failures go straight through.
-        TaskExecutor.execute(new MediaUrlTask(this, mediaUrls), new CompleteCallback(this));
+        TaskExecutor.submit(new MediaUrlTask(this, mediaUrls), new CompleteCallback(this));
     }
 }

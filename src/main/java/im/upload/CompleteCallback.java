@@ -1,6 +1,6 @@
 package im.upload;
 
-import app.common.task.TaskCallback;
+import app.im.task.TaskCallback;
 
 public class CompleteCallback implements TaskCallback {
     public final AttachmentUploadCallback parent;
@@ -13,7 +13,7 @@ public class CompleteCallback implements TaskCallback {
      * Runs after MediaUrlTask and hands its MediaUrls to the original callback.
      */
     @Override
-    public void onResult(Object result) {
+    public void onCallback(Object result) {
         MediaUrls mediaUrls = (MediaUrls) result;
         parent.callback.onSuccess(mediaUrls);
     }

@@ -10,7 +10,7 @@ import android.system.OsConstants;
 import com.ss.bduploader.BDMediaDataReader;
 
 import app.im.core.listener.IMClient;
-import app.im.core.log.ImLogger;
+import app.im.core.util.ImLogger;
 import im.sdk.util.IMUtils;
 
 import java.io.FileDescriptor;

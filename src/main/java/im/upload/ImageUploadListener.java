@@ -7,8 +7,8 @@ import com.ss.bduploader.BDImageUploader;
 import com.ss.bduploader.BDImageUploaderListener;
 
 import app.callback.Callback2;
-import app.common.util.GsonHolder;
-import app.common.util.ImLogger;
+import app.im.sdk.core.client.json.GsonHolder;
+import app.im.core.util.ImLogger;
 import app.im.readindex.ImError;
 
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public class ImageUploadListener implements BDImageUploaderListener {
             //uploader success;
             ImLogger.i("imsdk",
                     String.format("getImageUploader complete info=%s ",
-                            GsonHolder.serializer.toJson(imageInfo)
+                            GsonHolder.gson.toJson(imageInfo)
                     ));
 
             // A missing or malformed encryption meta is caught here. All three values below then
@@ -128,7 +128,7 @@ public class ImageUploadListener implements BDImageUploaderListener {
                 manager.getUploadToken(position, new Callback2() {
                     @Override
                     public void onFailure(ImError imError) {
-                        ImLogger.e(String.format("getImageUploader onNotify getToken error=%s", GsonHolder.serializer.toJson(imError)));
+                        ImLogger.e(String.format("getImageUploader onNotify getToken error=%s", GsonHolder.gson.toJson(imError)));
                     }
 
                     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.im.core.model.Attachment;
 import com.ss.bduploader.BDImageUploader;
 
-import app.common.util.ImLogger;
+import app.im.core.util.ImLogger;
 import app.im.core.listener.IMClient;
 
 import java.net.URI;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.im.core.proto.MediaType;
 
 import app.im.core.listener.IMClient;
-import app.im.core.log.ImLogger;
+import app.im.core.util.ImLogger;
 
 import java.util.HashMap;
 import java.util.Map;

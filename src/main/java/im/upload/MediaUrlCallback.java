@@ -4,7 +4,7 @@ import app.im.readindex.ImError;
 
 import app.callback.Callback2;
 
-import app.im.core.internal.util.ImLogger;
+import app.im.core.util.ImLogger;
 
 /**
  * Routes the media URL result back to the pending upload, keyed by the listener's uploader

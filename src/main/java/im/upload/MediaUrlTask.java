@@ -1,9 +1,9 @@
 package im.upload;
 
-import com.bytedance.im.core.internal.db.IMConversationDao;
 import com.bytedance.im.core.proto.MediaType;
 
-import app.im.core.task.Task2;
+import app.im.readindex.ConversationManager3;
+import app.im.task.BackgroundTask;
 import im.sdk.util.IMUtils;
 
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Copies resolved URLs onto the attachment, then stores the message's packed attachments.
  */
-public class MediaUrlTask implements Task2 {
+public class MediaUrlTask implements BackgroundTask {
 
     public final MediaUrls urls;
     public final AttachmentUploadCallback task;
@@ -22,7 +22,7 @@ public class MediaUrlTask implements Task2 {
     }
 
     @Override
-    public Object execute() {
+    public Object call() {
         task.attachment.setRemoteUrl(urls.getFileUrl());
         Map<String, String> ext = task.attachment.getExt();
         // Images add preview and thumb URLs and video adds a cover URL. Other types only set the
@@ -39,7 +39,7 @@ public class MediaUrlTask implements Task2 {
             ext.put("s:file_ext_key_thumb_encrypt_url", urls.getEncryptedThumbUrl());
         }
         // Runs after every ext change so the stored attachments include them.
-        IMConversationDao.W(IMUtils.packAttachments(task.message));
+        ConversationManager3.updateMessage(IMUtils.packAttachment(task.message), null);
         return urls;
     }
 

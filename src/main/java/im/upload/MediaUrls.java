@@ -9,7 +9,7 @@ import com.bytedance.im.core.proto.ImgOption;
 import com.bytedance.im.core.proto.MediaType;
 import com.bytedance.im.core.proto.VideoOption;
 
-import app.im.core.log.ImLogger;
+import app.im.core.util.ImLogger;
 
 import java.util.ArrayList;
 import java.util.List;

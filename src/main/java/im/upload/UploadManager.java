@@ -6,13 +6,13 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.callback.Callback2;
-import app.im.core.client.ImClient;
+import app.im.core.listener.IMClient;
 import app.im.core.handler.BaseRequest;
 import app.im.core.internal.error.ErrorResponse;
-import app.im.core.internal.task.Task2;
-import app.im.core.internal.task.TaskExecutor;
-import app.im.core.internal.util.ImLogger;
-import app.im.core.internal.util.TaskPool;
+import app.im.task.BackgroundTask;
+import app.im.task.TaskExecutor;
+import app.im.core.util.ImLogger;
+import app.sdk.im.core.internal.utils.ThreadUtils;
 import app.im.core.monitor.EventBuilder;
 import app.im.core.monitor.EventCenter;
 import app.im.media.GetMediaUrlsHandler;
@@ -91,7 +91,7 @@ public class UploadManager {
 
     private UploadManager() {
         // fails when the client has no config
-        Objects.requireNonNull(ImClient.getInstance().getConfig());
+        Objects.requireNonNull(IMClient.getInstance().getConfig());
     }
 
     /**
@@ -175,7 +175,7 @@ public class UploadManager {
             pendingUploads.put(info.index, info);
         }
 
-        TaskExecutor.submit(new Task2<Boolean>() {
+        TaskExecutor.submit(new BackgroundTask() {
             @Override
             public Boolean call() {
                 task.run();
@@ -233,7 +233,7 @@ public class UploadManager {
                 // Reads go through a file descriptor reader when a content Uri is given or the app
                 // targets API 30 or higher. The plain path is still set below whenever one is
                 // present.
-                if (attachment.getUploadUri() != null || ImClient.getInstance().context.getApplicationInfo().targetSdkVersion >= 30) {
+                if (attachment.getUploadUri() != null || IMClient.getInstance().context.getApplicationInfo().targetSdkVersion >= 30) {
                     ImLogger.debug("ttuploader", "setMediaDataReader file", null);
                     uploader.setMediaDataReader(new FileDescriptorReader(
                             "UPLOAD_VIDEO",
@@ -466,7 +466,7 @@ public class UploadManager {
                 // an int.
                 uploader.setEnableBigFile(mediaItem.index);
             }
-            Objects.requireNonNull(ImClient.getInstance().getConfig());
+            Objects.requireNonNull(IMClient.getInstance().getConfig());
             if ("file_ext_value_type_video".equals(fileType)) {
                 // For video the item must be an UploadJob. Any other type throws
                 // ClassCastException, which the catch turns into a null uploader.
@@ -521,7 +521,7 @@ public class UploadManager {
      */
     public void dispatchUploadEvents() {
 
-        TaskPool.submit(new Runnable() {
+        ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
                 JSONArray pendingEvents = UploadEventManager.instance.popAllEvents();
@@ -589,17 +589,17 @@ public class UploadManager {
                     .build();
             options.add(file);
 
-            GetMediaUrlsRequestBody.a_2 getMediaUrlsRequestBuilder = new GetMediaUrlsRequestBody.a_2();
-            getMediaUrlsRequestBuilder.a = ImClient.getInstance().config.getAppId();
-            getMediaUrlsRequestBuilder.b = uri;
-            getMediaUrlsRequestBuilder.c = MediaType.FILE.getValue();
-            getMediaUrlsRequestBuilder.d = Boolean.FALSE;
+            GetMediaUrlsRequestBody.GetMediaUrlsRequestBodyBuilder getMediaUrlsRequestBuilder = new GetMediaUrlsRequestBody.GetMediaUrlsRequestBodyBuilder();
+            getMediaUrlsRequestBuilder.source_appid = IMClient.getInstance().config.getAppId();
+            getMediaUrlsRequestBuilder.uri = uri;
+            getMediaUrlsRequestBuilder.media_type = MediaType.FILE.getValue();
+            getMediaUrlsRequestBuilder.encrypted = Boolean.FALSE;
             Internal.checkElementsNotNull(options);
-            getMediaUrlsRequestBuilder.h = options;
+            getMediaUrlsRequestBuilder.file_options = options;
             GetMediaUrlsRequestBody getMediaUrlsRequestBody = getMediaUrlsRequestBuilder.build();
 
-            RequestBody.a_2 requestBuilder = new RequestBody.a_2();
-            requestBuilder.a(2004, GetMediaUrlsRequestBody.ADAPTER, getMediaUrlsRequestBody);
+            RequestBody.Builder requestBuilder = new RequestBody.Builder();
+            requestBuilder.addExtension(2004, GetMediaUrlsRequestBody.ADAPTER, getMediaUrlsRequestBody);
             RequestBody postBody = requestBuilder.build();
             sendRequest.send(rId , postBody, null, MediaType.FILE.getValue());
             return;
@@ -669,18 +669,18 @@ public class UploadManager {
             imgOptions.add(previewOpt);
             imgOptions.add(thumbOpt);
 
-            GetMediaUrlsRequestBody.a_2 getMediaUrlsRequestBuilder = new GetMediaUrlsRequestBody.a_2();
-            getMediaUrlsRequestBuilder.a = ImClient.getInstance().config.getAppId();
-            getMediaUrlsRequestBuilder.b = uri;
+            GetMediaUrlsRequestBody.GetMediaUrlsRequestBodyBuilder getMediaUrlsRequestBuilder = new GetMediaUrlsRequestBody.GetMediaUrlsRequestBodyBuilder();
+            getMediaUrlsRequestBuilder.source_appid = IMClient.getInstance().config.getAppId();
+            getMediaUrlsRequestBuilder.uri = uri;
             getMediaUrlsRequestBuilder.i = encryptUri;
-            getMediaUrlsRequestBuilder.c = MediaType.IMG.getValue();
-            getMediaUrlsRequestBuilder.d = Boolean.FALSE;
+            getMediaUrlsRequestBuilder.media_type = MediaType.IMG.getValue();
+            getMediaUrlsRequestBuilder.encrypted = Boolean.FALSE;
             getMediaUrlsRequestBuilder.j = readUrlFrom;
             Internal.checkElementsNotNull(imgOptions);
-            getMediaUrlsRequestBuilder.e = imgOptions;
+            getMediaUrlsRequestBuilder.img_options = imgOptions;
             GetMediaUrlsRequestBody getMediaUrlsRequestBody = getMediaUrlsRequestBuilder.build();
-            RequestBody.a_2 requestBuilder = new RequestBody.a_2();
-            requestBuilder.a(2004, GetMediaUrlsRequestBody.ADAPTER, getMediaUrlsRequestBody);
+            RequestBody.Builder requestBuilder = new RequestBody.Builder();
+            requestBuilder.addExtension(2004, GetMediaUrlsRequestBody.ADAPTER, getMediaUrlsRequestBody);
             RequestBody postBody = requestBuilder.build();
             sendRequest.send(rId , postBody, null, MediaType.IMG.getValue());
             return;
@@ -707,17 +707,17 @@ public class UploadManager {
             videoOpt.a = vid;
             videoOpt.b = coverUri;
             videoOptions.add(videoOpt.build());
-            GetMediaUrlsRequestBody.a_2 getMediaUrlsRequestBuilder = new GetMediaUrlsRequestBody.a_2();
-            getMediaUrlsRequestBuilder.a = ImClient.getInstance().config.getAppId();
-            getMediaUrlsRequestBuilder.b = uri;
-            getMediaUrlsRequestBuilder.c = MediaType.VIDEO.getValue();
-            getMediaUrlsRequestBuilder.d = Boolean.FALSE;
+            GetMediaUrlsRequestBody.GetMediaUrlsRequestBodyBuilder getMediaUrlsRequestBuilder = new GetMediaUrlsRequestBody.GetMediaUrlsRequestBodyBuilder();
+            getMediaUrlsRequestBuilder.source_appid = IMClient.getInstance().config.getAppId();
+            getMediaUrlsRequestBuilder.uri = uri;
+            getMediaUrlsRequestBuilder.media_type = MediaType.VIDEO.getValue();
+            getMediaUrlsRequestBuilder.encrypted = Boolean.FALSE;
             Internal.checkElementsNotNull(videoOptions);
-            getMediaUrlsRequestBuilder.f = videoOptions;
+            getMediaUrlsRequestBuilder.video_options = videoOptions;
             GetMediaUrlsRequestBody getMediaUrlsRequestBody = getMediaUrlsRequestBuilder.build();
 
-            RequestBody.a_2 requestBuilder = new RequestBody.a_2();
-            requestBuilder.a(2004, GetMediaUrlsRequestBody.ADAPTER, getMediaUrlsRequestBody);
+            RequestBody.Builder requestBuilder = new RequestBody.Builder();
+            requestBuilder.addExtension(2004, GetMediaUrlsRequestBody.ADAPTER, getMediaUrlsRequestBody);
             RequestBody postBody = requestBuilder.build();
             sendRequest.send(rId , postBody, null, MediaType.VIDEO.getValue());
             return;
@@ -734,17 +734,17 @@ public class UploadManager {
             }
             options.add(aOpt.build());
 
-            GetMediaUrlsRequestBody.a_2 getMediaUrlsRequestBuilder = new GetMediaUrlsRequestBody.a_2();
-            getMediaUrlsRequestBuilder.a = ImClient.getInstance().config.getAppId();
-            getMediaUrlsRequestBuilder.b = uri;
-            getMediaUrlsRequestBuilder.c = MediaType.AUDIO.getValue();
-            getMediaUrlsRequestBuilder.d = Boolean.FALSE;
+            GetMediaUrlsRequestBody.GetMediaUrlsRequestBodyBuilder getMediaUrlsRequestBuilder = new GetMediaUrlsRequestBody.GetMediaUrlsRequestBodyBuilder();
+            getMediaUrlsRequestBuilder.source_appid = IMClient.getInstance().config.getAppId();
+            getMediaUrlsRequestBuilder.uri = uri;
+            getMediaUrlsRequestBuilder.media_type = MediaType.AUDIO.getValue();
+            getMediaUrlsRequestBuilder.encrypted = Boolean.FALSE;
             Internal.checkElementsNotNull(options);
-            getMediaUrlsRequestBuilder.g = options;
+            getMediaUrlsRequestBuilder.audio_options = options;
             GetMediaUrlsRequestBody getMediaUrlsRequestBody = getMediaUrlsRequestBuilder.build();
 
-            RequestBody.a_2 requestBuilder = new RequestBody.a_2();
-            requestBuilder.a(2004, GetMediaUrlsRequestBody.ADAPTER, getMediaUrlsRequestBody);
+            RequestBody.Builder requestBuilder = new RequestBody.Builder();
+            requestBuilder.addExtension(2004, GetMediaUrlsRequestBody.ADAPTER, getMediaUrlsRequestBody);
             RequestBody postBody = requestBuilder.build();
             sendRequest.send(rId , postBody, null, MediaType.AUDIO.getValue());
             return;
@@ -760,12 +760,12 @@ public class UploadManager {
         BaseRequest<UploadToken> sendRequest = new GetUploadTokenHandler(callback);
         MediaTokenType mediaTokenType = MediaTokenType.VSDK_V5;
         ImLogger.debug("Uploadmxm", "start getToken " + mediaTokenType.getValue(), null);
-        GetUploadTokenRequestBody.a_2 getUploadTokenRequestBuilder = new GetUploadTokenRequestBody.a_2();
-        getUploadTokenRequestBuilder.b = mediaTokenType;
-        getUploadTokenRequestBuilder.a = "v4";
+        GetUploadTokenRequestBody.Builder getUploadTokenRequestBuilder = new GetUploadTokenRequestBody.Builder();
+        getUploadTokenRequestBuilder.tokenType = mediaTokenType;
+        getUploadTokenRequestBuilder.vsdkVersion = "v4";
         GetUploadTokenRequestBody getUploadTokenRequestBody = getUploadTokenRequestBuilder.build();
-        RequestBody.a_2 requestBuilder = new RequestBody.a_2();
-        requestBuilder.a(2003, GetUploadTokenRequestBody.ADAPTER, getUploadTokenRequestBody);
+        RequestBody.Builder requestBuilder = new RequestBody.Builder();
+        requestBuilder.addExtension(2003, GetUploadTokenRequestBody.ADAPTER, getUploadTokenRequestBody);
         RequestBody postBody = requestBuilder.build();
         sendRequest.send(rId , postBody, null);
     }

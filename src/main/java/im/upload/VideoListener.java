@@ -3,7 +3,7 @@ package im.upload;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.im.core.internal.util.ImLogger;
+import app.im.core.util.ImLogger;
 
 import com.bytedance.im.core.model.Attachment;
 import com.ss.bduploader.BDVideoInfo;

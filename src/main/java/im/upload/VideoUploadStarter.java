@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ss.bduploader.BDVideoUploader;
 
-import app.common.util.ImLogger;
+import app.im.core.util.ImLogger;
 
 /**
  * Starts a video uploader built elsewhere. Only the token is checked here.

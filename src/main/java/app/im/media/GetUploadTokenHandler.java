@@ -1,7 +1,7 @@
 package app.im.media;
 
 import app.callback.Callback2;
-import app.sdk.im.core.internal.log.ImLogger;
+import app.im.core.util.ImLogger;
 import app.sdk.im.core.internal.model.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
 import app.im.core.handler.BaseRequest;

@@ -11,7 +11,7 @@ import im.sdk.util.IMUtils;
 import app.im.core.db.cursor.DbCursor;
 import app.im.core.db.cursor.impl.DBCursorImpl;
 import im.core.db.helper.IMDBHelper;
-import app.im.core.log.ImLogger;
+import app.im.core.util.ImLogger;
 import app.im.core.task.TaskRunnable;
 
 import java.util.List;

@@ -45,4 +45,27 @@ object ImLogger {
 
     @JvmStatic
     fun debug(message: String) = LogDelegator.d("imsdk", message)
+
+    /** The short forms the IM layer's callers also use. */
+    @JvmStatic
+    fun d(tag: String, message: String, throwable: Throwable?) =
+        if (throwable != null) log(tag, message, throwable) else debug(tag, message)
+
+    @JvmStatic
+    fun e(message: String) = error(message)
+
+    @JvmStatic
+    fun i(tag: String, message: String) = info(tag, message)
+
+    @JvmStatic
+    fun log(message: String) = info(message)
+
+    @JvmStatic
+    fun log(tag: String, message: String) = info(tag, message)
+
+    @JvmStatic
+    fun logError(tag: String, message: String, throwable: Throwable?) = error(tag, message, throwable)
+
+    @JvmStatic
+    fun logInfo(message: String) = info(message)
 }

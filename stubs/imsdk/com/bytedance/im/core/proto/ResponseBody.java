@@ -27,6 +27,8 @@ public final class ResponseBody {
     public ConversationRemoveParticipantsResponseBody conversation_remove_participants_body;
     public UpdateConversationParticipantResponseBody update_conversation_participant_body;
     public UpsertConversationCoreExtInfoResponseBody upsert_conversation_core_ext_info_body;
+    public ReadIndexList batch_get_conversation_participants_readindex;
+    public ParticipantReadIndexList participants_read_index_body;
     public transient Map<Integer, Object> extensions = new HashMap<>();
 
     public static final ProtoAdapter<ResponseBody> ADAPTER = new ProtoAdapter<ResponseBody>(FieldEncoding.LENGTH_DELIMITED, ResponseBody.class) {
@@ -90,6 +92,14 @@ public final class ResponseBody {
 
     public static final class InfoList {
         public List<Object> infos;
+    }
+
+    public static final class ReadIndexList {
+        public List<ConversationParticipantReadIndex> conversationParticipantsReadIndex;
+    }
+
+    public static final class ParticipantReadIndexList {
+        public List<ParticipantReadIndex> indexes;
     }
 
     public static final class MessageById {

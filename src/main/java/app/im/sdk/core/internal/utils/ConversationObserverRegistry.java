@@ -1,6 +1,7 @@
 package app.im.sdk.core.internal.utils;
 
 import app.im.readindex.ConvReadInfoListener;
+import app.im.readindex.ConversationCallback;
 import app.im.readindex.ConversationChangeListener;
 import app.im.readindex.MessageListener;
 
@@ -26,8 +27,18 @@ public class ConversationObserverRegistry {
 
     public MessageListener messageObserver;
 
+    /** The message listeners and conversation callbacks of each open conversation, by its id. */
+    public final Map<String, List<MessageListener>> messageListeners = new ConcurrentHashMap<>();
+
+    public final Map<String, List<ConversationCallback>> conversationListeners = new ConcurrentHashMap<>();
+
     public static ConversationObserverRegistry getInstance() {
         return instance;
+    }
+
+    /** Runs a message event of the conversation, which tells its message listeners. */
+    public void postMessageEvent(String conversationId, Runnable event) {
+        event.run();
     }
 
     /** Runs a member event of the conversation, which tells its member observers. */
