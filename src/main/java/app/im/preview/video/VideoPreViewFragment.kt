@@ -84,7 +84,7 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
                     val videoConfig = VideoConfig(
                         !VideoEnvHolder.isProduction(),
                     )
-                    player = VideoPlayer(videoView, videoConfig, forceRetry = true)
+                    player = VideoPlayer(videoView, videoConfig, true)
                     player!!.applyPlayConfig(DefaultResolutionConfig(true))
                     /** 设置播放地址，播放起始，播放视频总大小 */
                     player!!.setFileDescriptorSource(descriptor, 0, FileUtils2.getFileSize(context, fileUri))
