@@ -6,9 +6,9 @@ import com.bytedance.im.core.proto.ParticipantReadIndex;
 import com.bytedance.im.core.proto.Response;
 
 import app.callback.Callback2;
-import app.im.model.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
-import app.stat.StatEvent;
+import app.platform.im.sdk.monitor.StatEvent;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class ParticipantReadIndexHandler extends BaseRequest<List<ParticipantRea
         }
         // The report is sent on both outcomes, tagged with the conversation id and type.
         StatEvent event = IMUtils.buildMonitorReport(info, success);
-        event.params.put("conversation_id", conversationId);
+        event.extras.put("conversation_id", conversationId);
         Integer type = conversation.getConversationType();
-        event.params.put("conversation_type", type);
+        event.metrics.put("conversation_type", type);
         event.report();
     }
 }
