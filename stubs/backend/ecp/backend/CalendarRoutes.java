@@ -359,6 +359,7 @@ public final class CalendarRoutes {
             JsonObject info = new JsonObject();
             info.add("user_id", attendeeUser.get("user_id"));
             info.add("username", attendeeUser.get("username"));
+            info.addProperty("avatar", attendeeUser.has("avatar") ? attendeeUser.get("avatar").getAsString() : "");
             JsonObject calendarUser = new JsonObject();
             calendarUser.add("user_id", attendeeUser.get("user_id"));
             calendarUser.add("user_info", info);

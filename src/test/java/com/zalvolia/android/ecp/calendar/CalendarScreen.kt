@@ -87,7 +87,7 @@ internal object CalendarScreen {
         is TextView -> listOf(root.text.toString())
         is ViewGroup -> {
             if (root is androidx.recyclerview.widget.RecyclerView) {
-                root.measure(0, 0)
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
                 root.layout(0, 0, 1080, 20000)
             }
             (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }

@@ -27,6 +27,7 @@ import android.app.Activity
 import android.widget.TextView
 import com.airbnb.mvrx.withState
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.EditAttendeeListFragment
 import com.zalvolia.android.ecp.contact.impl.ui.picker.ContactsPickerActivity
 import com.zalvolia.android.ecp.contact.impl.widget.SearchInputView
 import ecp.backend.ContactsRoutes
@@ -39,12 +40,14 @@ class EventDetailTest {
     fun signOut() = CalendarScreen.signOut()
 
     /** The main screen on its calendar tab, and the page of the user's event of today, opened from its chip. */
-    private fun openEventPage(phone: String, title: String, from: Int, to: Int, creator: String = phone):
+    private fun openEventPage(
+        phone: String, title: String, from: Int, to: Int, creator: String = phone,
+        attendees: Array<String> = if (creator != phone) arrayOf(creator, phone) else arrayOf()
+    ):
         Pair<ActivityController<MainActivity>, ActivityController<DayEventDetailActivity>> {
         val home = TestSignIn.signInWithRole(phone, "Detail School")
         if (creator != phone) CalendarRoutes.putColleague(phone, creator)
-        CalendarRoutes.putEvent(creator, title, CalendarScreen.todayAt(from), CalendarScreen.todayAt(to),
-            *(if (creator != phone) arrayOf(creator, phone) else arrayOf()))
+        CalendarRoutes.putEvent(creator, title, CalendarScreen.todayAt(from), CalendarScreen.todayAt(to), *attendees)
         val screen = CalendarScreen.openCalendarTab(home)
         val main = screen.get()
         TestBackend.await { CalendarScreen.chips(main.window.decorView).isNotEmpty() }
@@ -198,6 +201,35 @@ class EventDetailTest {
         CalendarScreen.until { CalendarRoutes.sharesOf(eventId) != null }
         assertEquals(listOf(ContactsRoutes.userId(colleague)), CalendarRoutes.sharesOf(eventId)!!.getAsJsonArray("users").map { it.asLong })
         pickerScreen.pause().stop().destroy()
+        detail.pause().stop().destroy()
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun editedEventsAttendeesOpenTheEditableList() {
+        val phone = "13900001614"
+        val guest = "13900001615"
+        ContactsRoutes.putName(guest, "Liu Yang")
+        val (screen, detail) = openEventPage(phone, "Book club", 12, 13, attendees = arrayOf(phone, guest))
+        val page = detail.get()
+        CalendarScreen.until { page.getBinding().button1.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        DelayedClickListener.canClick = true
+        page.getBinding().button1.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.supportFragmentManager.findFragmentByTag("CreateEventDialogFragment") as CreateEventDialogFragment
+        // the edited event's attendees load into the dialog's attendee row
+        CalendarScreen.until { dialog.attendees?.size == 2 && dialog.existMap.size == 2 }
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.add_attendee).visibility)
+
+        // with two attendees the row opens the editable list of them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        DelayedClickListener.canClick = true
+        dialog.requireView().findViewById<View>(R.id.add_person_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = page.supportFragmentManager.findFragmentByTag("EditAttendeeListFragment") as EditAttendeeListFragment
+        CalendarScreen.until { withState(list.teamListViewModel) { it.attendees }?.size == 2 }
+        assertEquals(listOf("", "Liu Yang"), withState(list.teamListViewModel) { it.attendees }!!.map { it.user.userInfo.username })
         detail.pause().stop().destroy()
         screen.pause().stop().destroy()
     }

@@ -14,47 +14,49 @@ import com.zalvolia.android.ecp.model.EventRoleType
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.ui.toast.ToastDrawable
 import com.airbnb.mvrx.Async
-import g.a.c.p0
+import com.airbnb.mvrx.Success
+import com.zalvolia.android.ecp.calendar.impl.widget.CreateEventDialogFragment.Companion.getBindingOf
+import com.zalvolia.android.ecp.calendar.impl.widget.CreateEventDialogFragment.Companion.getViewModelOf
 
-suspend fun CreateEventDialogFragment.loadAttendees(attendeesRequest: b<AttendeeListResp>, attendeesProperty: List<Attendee>?, total: Long, hasMore: Boolean) {
-    if (attendeesRequest is p0) {
+suspend fun CreateEventDialogFragment.loadAttendees(attendeesRequest: Async<AttendeeListResp>?, attendeesProperty: List<Attendee>?, total: Long, hasMore: Boolean) {
+    if (attendeesRequest is Success<*>) {
         this.attendees = attendeesProperty
         getViewModelOf(this).setAttendees(this.attendees)
         // A non-null adapter means the list is already set up, so attendeeNum keeps the total from
         // the first call.
-        if (binding == null) {
+        if (teamImageAdapter == null) {
             this.attendeeNum = total
-            binding = TeamImageAdapter()
+            teamImageAdapter = TeamImageAdapter()
             val linearLayoutManager = LinearLayoutManager(activity)
             linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-            getBindingOf(this).avatarList.layoutManager = linearLayoutManager
-            getBindingOf(this).avatarList.adapter = binding
+            getBindingOf(this).attendeeImage.layoutManager = linearLayoutManager
+            getBindingOf(this).attendeeImage.adapter = teamImageAdapter
             // Zero or one attendee shows the hint instead of avatars. For example, one attendee
             // gives the hint.
             if (attendees.isNullOrEmpty() || attendees?.size == 1) {
-                getBindingOf(this).attendeeEntry.visibility = View.INVISIBLE
-                getBindingOf(this).attendeeHint.visibility = View.VISIBLE
-                getBindingOf(this).avatarList.visibility = View.INVISIBLE
+                getBindingOf(this).addAttendee.visibility = View.INVISIBLE
+                getBindingOf(this).attendeeTitle.visibility = View.VISIBLE
+                getBindingOf(this).attendeeImage.visibility = View.INVISIBLE
             } else {
-                getBindingOf(this).attendeeEntry.visibility = View.VISIBLE
-                getBindingOf(this).attendeeHint.visibility = View.INVISIBLE
-                getBindingOf(this).avatarList.visibility = View.VISIBLE
+                getBindingOf(this).addAttendee.visibility = View.VISIBLE
+                getBindingOf(this).attendeeTitle.visibility = View.INVISIBLE
+                getBindingOf(this).attendeeImage.visibility = View.VISIBLE
 
                 val isCreatorOrEditor = event?.let {
                     it.eventRoleType == EventRoleType.Creator.value ||
                         it.eventRoleType == EventRoleType.Editor.value
                 } ?: false
                 if (isCreatorOrEditor) {
-                    getBindingOf(this).switchLayout.visibility = View.VISIBLE
+                    getBindingOf(this).tellAttendeeLayout.visibility = View.VISIBLE
                     // The stored value is keyed by the event ID as a string and defaults to true
                     // when nothing is stored.
-                    getBindingOf(this).attendeeSwitch.isChecked = sharedPreferences.getBoolean("${event?.eventID}", true)
-                    isSaving = getBindingOf(this).attendeeSwitch.isChecked
+                    getBindingOf(this).tellSwitch.isChecked = sharedPreferences.getBoolean("${event?.eventID}", true)
+                    isSaving = getBindingOf(this).tellSwitch.isChecked
                 }
 
                 // The URL list is rebuilt from scratch. Attendees of other types add no avatar. A
                 // missing avatar adds an empty string.
-                binding?.let { adapter ->
+                teamImageAdapter?.let { adapter ->
                     adapter.avatarUrls?.clear()
                     attendees?.forEach {
                         when {
@@ -88,14 +90,14 @@ suspend fun CreateEventDialogFragment.loadAttendees(attendeesRequest: b<Attendee
                     }
                 }
             }
-            applyEventRole()
-            getBindingOf(this).addPersonButton.setDebouncedClick {
+            applyRoleRestrictions()
+            getBindingOf(this).addPersonLayout.setDebouncedClick {
                 onClickAddPerson()
             }
-            getBindingOf(this).attendeeEntry.setDebouncedClick {
+            getBindingOf(this).addAttendee.setDebouncedClick {
                 activity?.let {
                     // Throws if the view model returns a List that is not an ArrayList.
-                    val list = getViewModelOf(this).getSelectedItems() as ArrayList<AttendeeInputItem>
+                    val list = getViewModelOf(this).getSelectedItemModels() as ArrayList<AttendeeInputItem>
                     AddAttendeeFragment().apply {
                         arguments = Bundle().apply {
                             putSerializable(
@@ -103,21 +105,18 @@ suspend fun CreateEventDialogFragment.loadAttendees(attendeesRequest: b<Attendee
                                 list
                             )
                         }
-                        // After confirming, the new selection goes to the view model and the
-                        // change callback is registered again.
-                        onSelectionConfirmed = { it ->
-                            getViewModelOf(this@loadAttendees).updateAttendees(it)
-                            getViewModelOf(this@loadAttendees).setOnChanged(onAttendeesChanged)
-                        }
+                        // After confirming, the new selection goes to the view model, whose rebuilt
+                        // attendees reach the change callback.
+                        onSelectionConfirmed = AddAttendeeSelectionHandler(this@loadAttendees)
                         show(this@loadAttendees.parentFragmentManager, "AddAttendeeFragment")
                     }
                 }
             }
         } else {
-            getBindingOf(this).addPersonButton.setDebouncedClick {
+            getBindingOf(this).addPersonLayout.setDebouncedClick {
                 CenterToast.showTopToast("日程参与人信息加载中", ToastDrawable.TYPE_WARNING)
             }
-            getBindingOf(this).attendeeEntry.setDebouncedClick {
+            getBindingOf(this).addAttendee.setDebouncedClick {
                 CenterToast.showTopToast("日程参与人信息加载中", ToastDrawable.TYPE_WARNING)
             }
         }

@@ -76,7 +76,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
 
   var attendees: List<Attendee>? = null
   internal var teamImageAdapter: TeamImageAdapter? = null
-  private var attendeeNum: Long = 0
+  internal var attendeeNum: Long = 0
   internal var addedAttendees: List<Attendee> = ArrayList()
   internal var pendingAttendees: List<Attendee> = ArrayList()
   var existMap: Map<Long, Boolean> = HashMap()
@@ -374,6 +374,14 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
         event = detail
         applyRoleRestrictions()
       }
+    }
+    // Editing an event: its attendees load page by page, each answer setting the attendee row.
+    if (enterFrom == "DayEventDetailActivity" && event != null) {
+      viewModel.onEach(
+        CreateEventState::attendeesResq, CreateEventState::attendees, CreateEventState::total, CreateEventState::hasMore,
+        UniqueOnly(UUID.randomUUID().toString())
+      ) { request, list, total, hasMore -> loadAttendees(request, list, total, hasMore) }
+      viewModel.loadAllAttendees(event!!)
     }
     // A null result means no response yet and is ignored. Only false re-enables saving.
     viewModel.onEach(CreateEventState::updateResult, UniqueOnly(UUID.randomUUID().toString())) { success ->
