@@ -25,7 +25,7 @@ public final class DeleteAttendeeClickListener2 implements View.OnClickListener 
         // The delete runs only when the proxy reports the call unsupported; otherwise this click
         // does nothing here.
         if (!PatchProxy.proxy(new Object[]{fragment, new Integer(position), view}, null, null, true, 2325).isSupported) {
-            fragment.getTeamListViewModel().removeAttendees(position, null);
+            fragment.getTeamListViewModel().editRemoveAttendees(position, null);
         }
     }
 }

@@ -206,12 +206,13 @@ class EventDetailTest {
     }
 
     @Test
-    fun editedEventsAttendeesOpenTheEditableList() {
+    fun editedEventsAttendeeListRemovesAnAttendee() {
         val phone = "13900001614"
         val guest = "13900001615"
         ContactsRoutes.putName(guest, "Liu Yang")
         val (screen, detail) = openEventPage(phone, "Book club", 12, 13, attendees = arrayOf(phone, guest))
         val page = detail.get()
+        val eventId = page.event.eventID
         CalendarScreen.until { page.getBinding().button1.visibility == View.VISIBLE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         DelayedClickListener.canClick = true
@@ -220,7 +221,6 @@ class EventDetailTest {
         val dialog = page.supportFragmentManager.findFragmentByTag("CreateEventDialogFragment") as CreateEventDialogFragment
         // the edited event's attendees load into the dialog's attendee row
         CalendarScreen.until { dialog.attendees?.size == 2 && dialog.existMap.size == 2 }
-        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.add_attendee).visibility)
 
         // with two attendees the row opens the editable list of them
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -229,7 +229,26 @@ class EventDetailTest {
         shadowOf(Looper.getMainLooper()).idle()
         val list = page.supportFragmentManager.findFragmentByTag("EditAttendeeListFragment") as EditAttendeeListFragment
         CalendarScreen.until { withState(list.teamListViewModel) { it.attendees }?.size == 2 }
-        assertEquals(listOf("", "Liu Yang"), withState(list.teamListViewModel) { it.attendees }!!.map { it.user.userInfo.username })
+        val rows = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        fun row(at: Int): View {
+            rows.scrollToPosition(at)
+            CalendarScreen.texts(rows)
+            return rows.findViewHolderForAdapterPosition(at)!!.itemView
+        }
+        // the creator's row offers no remove
+        assertEquals(View.GONE, row(0).findViewById<View>(R.id.remove_group).visibility)
+        assertEquals("Liu Yang", row(1).findViewById<TextView>(R.id.group_name).text.toString())
+        DelayedClickListener.canClick = true
+        row(1).findViewById<View>(R.id.remove_group).performClick()
+        CalendarScreen.until { withState(list.teamListViewModel) { it.attendees }?.size == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        DelayedClickListener.canClick = true
+        list.requireView().findViewById<View>(R.id.edit_attendee).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        DelayedClickListener.canClick = true
+        dialog.requireView().findViewById<View>(R.id.add_crate_btn).performClick()
+        CalendarScreen.until { CalendarRoutes.attendeeIds(eventId) == listOf(ContactsRoutes.userId(phone)) }
+        CalendarScreen.until { page.isFinishing }
         detail.pause().stop().destroy()
         screen.pause().stop().destroy()
     }

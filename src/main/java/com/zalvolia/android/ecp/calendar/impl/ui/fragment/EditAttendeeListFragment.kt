@@ -202,7 +202,7 @@ class EditAttendeeListFragment() : BaseCalendarDialog(), MavericksView {
             withState(teamListViewModel) { st ->
                 onConfirm?.invoke(
                     selectedAttendees,
-                    removedAttendees,
+                    teamListViewModel.removedAttendees,
                     st.attendees
                 )
             }
