@@ -180,38 +180,58 @@ public final class ClassesRoutes {
             });
         }
         // a class's members, each with the role they have in it; its manager owns it
-        server.route("GET", BASE + "/teacher/class/member", request -> {
+        for (String memberList : new String[]{"/teacher/class/member", "/parent/class/member"}) {
+            server.route("GET", BASE + memberList, request -> {
+                JsonObject user = LoginRoutes.sessionUser(request);
+                long classId = number(request, "class_id");
+                synchronized (ClassesRoutes.class) {
+                    BackendServer.Response refused = memberCheck(user, classId);
+                    if (refused != null) {
+                        return refused;
+                    }
+                    JsonArray list = new JsonArray();
+                    for (long memberId : members.get(classId)) {
+                        JsonObject known = LoginRoutes.userById(memberId);
+                        JsonObject member = new JsonObject();
+                        member.addProperty("id", memberId);
+                        member.addProperty("name", known == null ? String.valueOf(memberId) : known.get("username").getAsString());
+                        member.addProperty("user_type", 1);
+                        JsonObject job = new JsonObject();
+                        job.addProperty("key", creators.get(classId) == memberId ? CLASS_MANAGER : PURE_TEACHER);
+                        JsonObject role = new JsonObject();
+                        role.addProperty("member_type", 1);
+                        role.add("jobs", new JsonArray());
+                        role.getAsJsonArray("jobs").add(job);
+                        member.add("members", new JsonArray());
+                        member.getAsJsonArray("members").add(role);
+                        list.add(member);
+                    }
+                    JsonObject response = BackendServer.ok();
+                    response.add("members", list);
+                    JsonArray owners = new JsonArray();
+                    owners.add(creators.get(classId));
+                    response.add("owner_ids", owners);
+                    return BackendServer.Response.json(response);
+                }
+            });
+        }
+        // its manager takes members out of a class; the manager stays
+        server.route("POST", BASE + "/teacher/class/member/remove", request -> {
             JsonObject user = LoginRoutes.sessionUser(request);
-            long classId = number(request, "class_id");
+            JsonObject body = request.json();
+            long classId = body.has("class_id") ? body.get("class_id").getAsLong() : 0;
             synchronized (ClassesRoutes.class) {
-                BackendServer.Response refused = memberCheck(user, classId);
+                BackendServer.Response refused = managerCheck(user, classId);
                 if (refused != null) {
                     return refused;
                 }
-                JsonArray list = new JsonArray();
-                for (long memberId : members.get(classId)) {
-                    JsonObject known = LoginRoutes.userById(memberId);
-                    JsonObject member = new JsonObject();
-                    member.addProperty("id", memberId);
-                    member.addProperty("name", known == null ? String.valueOf(memberId) : known.get("username").getAsString());
-                    member.addProperty("user_type", 1);
-                    JsonObject job = new JsonObject();
-                    job.addProperty("key", creators.get(classId) == memberId ? CLASS_MANAGER : PURE_TEACHER);
-                    JsonObject role = new JsonObject();
-                    role.addProperty("member_type", 1);
-                    role.add("jobs", new JsonArray());
-                    role.getAsJsonArray("jobs").add(job);
-                    member.add("members", new JsonArray());
-                    member.getAsJsonArray("members").add(role);
-                    list.add(member);
+                List<Long> removed = ids(body, "user_ids");
+                if (removed.isEmpty() || removed.contains(creators.get(classId))) {
+                    return fail(BAD_REQUEST, "no member to remove, or the manager");
                 }
-                JsonObject response = BackendServer.ok();
-                response.add("members", list);
-                JsonArray owners = new JsonArray();
-                owners.add(creators.get(classId));
-                response.add("owner_ids", owners);
-                return BackendServer.Response.json(response);
+                members.get(classId).removeAll(removed);
             }
+            return BackendServer.Response.json(BackendServer.ok());
         });
         // a class's IM groups (none until one is put through putClassGroup)
         server.route("GET", "/api/v1/im/get_class_groups", request -> {
@@ -292,6 +312,37 @@ public final class ClassesRoutes {
                         return fail(NOT_ALLOWED, "the class's manager can't leave it");
                     }
                     members.get(classId).remove(userId);
+                }
+                return BackendServer.Response.json(BackendServer.ok());
+            });
+        }
+        // its manager hands the class to another member, and with transfer-and-leave leaves it too
+        for (String transfer : new String[]{"/teacher/class/transfer", "/teacher/class/transfer-and-leave"}) {
+            server.route("POST", BASE + transfer, request -> {
+                JsonObject user = LoginRoutes.sessionUser(request);
+                JsonObject body = request.json();
+                long classId = body.has("class_id") ? body.get("class_id").getAsLong() : 0;
+                long newAdmin = body.has("new_admin_teacher_id") ? body.get("new_admin_teacher_id").getAsLong() : 0;
+                synchronized (ClassesRoutes.class) {
+                    BackendServer.Response refused = managerCheck(user, classId);
+                    if (refused != null) {
+                        return refused;
+                    }
+                    long userId = user.get("user_id").getAsLong();
+                    if (newAdmin == userId || !members.get(classId).contains(newAdmin)) {
+                        return fail(BAD_REQUEST, "not another member of class " + classId);
+                    }
+                    creators.put(classId, newAdmin);
+                    JsonObject known = LoginRoutes.userById(newAdmin);
+                    JsonObject admin = new JsonObject();
+                    admin.addProperty("id", newAdmin);
+                    admin.addProperty("name", known == null ? String.valueOf(newAdmin) : known.get("username").getAsString());
+                    JsonArray admins = new JsonArray();
+                    admins.add(admin);
+                    classes.get(classId).add("admin_teachers", admins);
+                    if (transfer.endsWith("leave")) {
+                        members.get(classId).remove(userId);
+                    }
                 }
                 return BackendServer.Response.json(BackendServer.ok());
             });

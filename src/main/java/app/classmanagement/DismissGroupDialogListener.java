@@ -17,7 +17,7 @@ public final class DismissGroupDialogListener implements ActionDialog.ButtonClic
 
     @Override
     public final void onClick(ActionDialog dialog, int nextIndex) {
-        if (PatchProxy.proxy(new Object[]{dialog, new Integer(nextIndex)}, null, _initView$1.changeQuickRedirect, true, 4100).isSupported) {
+        if (PatchProxy.proxy(new Object[]{dialog, new Integer(nextIndex)}, null, null, true, 4100).isSupported) {
             return;
         }
         // Cancel only closes the dialog; nothing reaches the view model.

@@ -6,7 +6,6 @@ import com.bytedance.edu.log.api.LogDelegator;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementMemberSelectedFragment;
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ClassManagementMemberSelectedViewModel;
-import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ClassManagementMemberSelectedViewModel$transferMember$1;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +23,7 @@ public final class TransferMemberConfirmListener implements ActionDialog.ButtonC
 
     @Override
     public void onClick(ActionDialog dialog, int nextIndex) {
-        if (PatchProxy.proxy(new Object[]{fragmentRef, dialog, new Integer(nextIndex)}, null, _initView$1.changeQuickRedirect, true, 4099).isSupported) {
+        if (PatchProxy.proxy(new Object[]{fragmentRef, dialog, new Integer(nextIndex)}, null, null, true, 4099).isSupported) {
             return;
         }
         // The dialog closes first, so it closes even when the fragment is gone.
@@ -37,7 +36,7 @@ public final class TransferMemberConfirmListener implements ActionDialog.ButtonC
         // Logging and the transfer are skipped when the proxy reports this call as handled.
         if (!PatchProxy.proxy(new Object[0], model, null, false, 4593).isSupported) {
             LogDelegator.INSTANCE.i("ClassManagementMemberSelectedViewModel", "transferMember1: ");
-            model.withState(new ClassManagementMemberSelectedViewModel$transferMember$1(model));
+            model.transferMember();
         }
     }
 }

@@ -3,26 +3,26 @@ package app.classmanagement.state
 import com.zalvolia.android.ecp.clazz.model.TeacherBriefInfo
 import com.zalvolia.android.ecp.clazz.model.TeacherGetClassMemberResp
 import com.zalvolia.android.ecp.clazz.model.User
-import g.a.c.b
-import g.a.c.q0
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
 
 /**
  * The shared list fields come from ClassMemberState, while classId, adminTeachers and needExit
  * exist only in this state.
  */
 data class ClassManagementMemberSelectedState(
-    override val allListReq: b<TeacherGetClassMemberResp> = q0.b,
+    override val allListReq: Async<TeacherGetClassMemberResp> = Uninitialized,
     override val listStatus: Int = 2,
     override val allList: List<User>? = null,
     override val needDeleteList: Set<User>? = null,
     override val searchKey: String? = null,
     override val showDelete: Boolean = false,
-    override val deleteReq: b<Boolean> = q0.b,
+    override val deleteReq: Async<Boolean> = Uninitialized,
     override val silentLoading: Boolean = false,    // 静默刷新
     val classId: Long? = null,                      // 班级id
     val adminTeachers: List<TeacherBriefInfo>? = null, // 管理员列表
     val needExit: Boolean = false                   // 是否需要退出
-) : ClassMemberState<TeacherGetClassMemberResp> {
+) : ClassMemberState<TeacherGetClassMemberResp, Boolean, User> {
 
     /**
      * Lists each property by hand, so any property added later must be added here as well.
@@ -32,7 +32,7 @@ data class ClassManagementMemberSelectedState(
     /**
      * Each member of the response becomes one entry in the list.
      */
-    override fun extractMembers(o: TeacherGetClassMemberResp): List<User> {
+    override fun extractMembers(o: TeacherGetClassMemberResp): List<User>? {
         return o.members
     }
 }

@@ -1,6 +1,6 @@
 package app.classmanagement.state
 
-import app.support.utils.toJsonSafe
+import app.animation.toJsonSafe
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.TeacherBriefInfo
@@ -8,21 +8,21 @@ import com.zalvolia.android.ecp.clazz.model.TeacherMAddClassMemberResp
 import com.zalvolia.android.ecp.clazz.model.TeacherMRemoveClassMemberResp
 import com.zalvolia.android.ecp.clazz.model.User
 import com.zalvolia.android.ecp.contact.api.ContactsSelectedInputItem
-import g.a.c.b
-import g.a.c.q0
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
 
-internal data class ClassManagementMemberState(
-    override val allListReq: b<GetClassMemberResp> = q0,
+data class ClassManagementMemberState(
+    override val allListReq: Async<GetClassMemberResp> = Uninitialized,
     override val listStatus: Int = 2,
     override val allList: List<User>? = null,
     override val needDeleteList: Set<User>? = null,
     override val searchKey: String? = null,
     override val showDelete: Boolean = false,
-    override val deleteReq: b<TeacherMRemoveClassMemberResp> = q0,
+    override val deleteReq: Async<TeacherMRemoveClassMemberResp> = Uninitialized,
     override val silentLoading: Boolean = false,
     val classId: Long? = null, // 班级ID
     val adminTeachers: List<TeacherBriefInfo>? = null,
-    val addReq: b<TeacherMAddClassMemberResp> = q0,
+    val addReq: Async<TeacherMAddClassMemberResp?> = Uninitialized,
     val contactsSelectedInputItems: List<ContactsSelectedInputItem>? = null,
     val classType: Int? = null, // class类型
     val currentUserRole: Int? = null // 当前用户的身份
@@ -33,9 +33,9 @@ internal data class ClassManagementMemberState(
      */
     override fun extractMembers(resp: GetClassMemberResp): List<User>? {
         return if (resp.isTeacher) {
-            resp.teacherResp?.members
+            resp.teacher?.members
         } else {
-            resp.parentResp?.members
+            resp.parent?.members
         }
     }
 

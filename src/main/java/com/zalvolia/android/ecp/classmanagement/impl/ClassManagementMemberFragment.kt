@@ -20,24 +20,25 @@ import app.classmanagement.state.ClassMemberState
 import app.classmanagement.state.GetClassMemberResp
 import app.classmanagement.state.RichTextName
 import com.zalvolia.android.ecp.clazz.model.ClassType
+import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.MemberType
 import com.zalvolia.android.ecp.clazz.model.TeacherMRemoveClassMemberResp
 import com.zalvolia.android.ecp.clazz.model.User
 import app.contact.selection.ContactSelection
 import com.zalvolia.android.ecp.contact.api.ContactsDelegate
-import com.zalvolia.android.ecp.contact.api.ContactsSelectedInputItem
+import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
 import com.zalvolia.android.ecp.ui.dialog.BottomActionDialogFragment
 import app.dialog.ItemProps
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.extension.getString
 import com.zalvolia.android.ecp.ui.toast.CenterToast
-import com.zalvolia.android.ecp.ui.util.runSafely
-import com.zalvolia.android.ecp.ui.util.setDebouncedClickDefault
-import com.zalvolia.android.ecp.ui.util.setVisibleOrGone
-import g.a.c.c_2
-import g.a.c.e_2
-import g.a.c.p0
-import g.a.c.s0
+import app.animation.runSafely
+import app.animation.setDebouncedClick as setDebouncedClickDefault
+import app.animation.setVisibleOrGone
+import com.airbnb.mvrx.DeliveryMode as s0
+import com.airbnb.mvrx.Fail as c_2
+import com.airbnb.mvrx.Loading as e_2
+import com.airbnb.mvrx.Success as p0
 import java.lang.ref.WeakReference
 import kotlin.reflect.KProperty1
 
@@ -91,15 +92,15 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
             val isTeacher = if (item != null) {
                 // When the state is not a ClassManagementMemberState, a null teacher list is
                 // passed.
-                IClassManagementApi.isClassTeacher(true, (state as? ClassManagementMemberState)?.teacherList, item.iD)
+                IClassManagementApi.canManageClass(true, (state as? ClassManagementMemberState)?.adminTeachers, item.iD)
             } else false
             val proList = if (item != null) {
-                IClassManagementApi.getUserRoleProfession(item)
+                IClassManagementApi.description(item)
             } else null
             val titleKey = state.searchKey
 
             val vm = ClassMemberInfoViewModel()
-            LogDelegator.INSTANCE.i("ClassMemberInfoView", "buildMemberInfoView: $item")
+            LogDelegator.i("ClassMemberInfoView", "buildMemberInfoView: $item")
             var jobText = ""
             var childText = ""
             item?.members?.forEach { member ->
@@ -117,7 +118,7 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
             vm.icon(item?.avatarURL)
             vm.title(RichTextName(item?.name, titleKey))
             vm.jobs("$jobText$childText".replace("\u3001", ""))
-            vm.hasTag(isTeacher)
+            vm.tag(isTeacher)
             // Teachers never get a delete control, even in delete mode.
             vm.showDelete(needShowDelete && !isTeacher)
             vm.needDelete(needDelete)
@@ -145,11 +146,11 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
             ClassManagementMemberState::addReq,
             uniqueOnly()
         ) {
-            LogDelegator.INSTANCE.i("ClassManagementMemberFragment", "addReq 111: $it")
+            LogDelegator.i("ClassManagementMemberFragment", "addReq 111: $it")
             if (it is p0) {
-                if (it.a() != null) {
+                if (it() != null) {
                     // 需要重新获取列表数据
-                    refresh()
+                    reloadData()
                 }
             } else if (it is c_2) {
                 activity?.let { activity ->
@@ -163,8 +164,8 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
             ClassManagementMemberState::currentUserRole,
             uniqueOnly()
         ) { showDelete, classType, currentUserRole ->
-            val isTeacher = IClassManagementApi.isClassTeacher(false, classType = classType, currentUserRole = currentUserRole)
-            LogDelegator.INSTANCE.i("ClassManagementMemberFragment", "allList 111: $showDelete $classType $isTeacher")
+            val isTeacher = IClassManagementApi.canManageClass(false, classType = classType, classID = currentUserRole)
+            LogDelegator.i("ClassManagementMemberFragment", "allList 111: $showDelete $classType $isTeacher")
             view?.findViewById<AppCompatImageView>(R.id.ivSetting)?.let {
                 // The settings icon shows only for an Interest class whose current user is a
                 // teacher, and it hides while delete mode is on.
@@ -184,7 +185,7 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
         }
     }
 
-    override fun updateSelected(t: Set<User>?) {
+    override fun onNeedDeleteList(t: Set<User>?) {
         // A null selection is shown the same as an empty one: a count of 0 and the unselected
         // background.
         if (t.isNullOrEmpty()) {
@@ -197,10 +198,12 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
     }
 
     override fun resetState() {
-        IClassManagementApi.getInstance()?.refreshClassInfo(AppConfigDelegate.INSTANCE.getApplication(), null, true)
+        (arguments?.getSerializable("mavericks:arg") as? ManagementClass)?.let {
+            IClassManagementApi.getInstance()?.enterClassDetail(AppConfigDelegate.getApplication(), it, true, null, false)
+        }
     }
 
-    override fun onClickSetting() {
+    override fun onSettingClick() {
         val weakFragment = WeakReference(this)
         BottomActionDialogFragment.newInstance(
             mutableListOf(
@@ -232,7 +235,7 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
                     weakFragment.get()?.apply {
                         // Turning delete mode on also hides the settings icon, through the
                         // subscription in initSubscribe.
-                        getViewModel().updateShowDelete(true)
+                        getViewModel().setShowDelete(true)
                     }
                 }
             )
@@ -252,9 +255,9 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
             ClassManagementMemberState::addReq,
             deliveryMode
         ) { removeReq, addReq ->
-            LogDelegator.INSTANCE.i("ClassManagementMemberFragment", "addReq 111: $addReq")
-            // The addition counts as successful for e_2, or for p0 only when a() is non-null.
-            val addSuccess = addReq is e_2 || (addReq is p0 && addReq.a() != null)
+            LogDelegator.i("ClassManagementMemberFragment", "addReq 111: $addReq")
+            // Loading shows while an addition runs, and after a successful one until the list reloads.
+            val addSuccess = addReq is e_2 || (addReq is p0 && addReq() != null)
             action(removeReq, addSuccess, isOnlyOnEachDeleteDeq)
         }
         return false
@@ -267,7 +270,7 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
                 CenterToast.showResToast(activity, R.string.ecp_class_management_impl_class_member_delete_success)
             }
             // 需要重新获取列表数据
-            refresh()
+            reloadData()
         } else if (it is c_2) {
             activity?.let { activity ->
                 CenterToast.showResToast(activity, R.string.ecp_class_management_impl_class_member_delete_fail)
@@ -275,32 +278,34 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
         }
     }
 
-    override fun onSettingVisibilityChanged(visibility: Boolean) {
+    override fun updateSettingVisibility(showDelete: Boolean) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        LogDelegator.INSTANCE.i("ClassManagementMemberFragment", "onActivityResult: $requestCode $resultCode $data")
+        LogDelegator.i("ClassManagementMemberFragment", "onActivityResult: $requestCode $resultCode $data")
         // Cancelled results and other request codes are ignored.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             val extras = data?.extras
             val result = if (data != null && extras != null) {
-                extras.getParcelableArrayList<ContactsSelectedInputItem>("contacts_picker_data_key")
+                extras.getParcelableArrayList<ContactsOutputItem>("contacts_picker_data_key")
             } else null
             // A missing Intent or missing extras passes null to addMember.
             classManagementMemberViewModel.addMember(result)
         }
     }
 
-    override fun refresh() {
+    override fun reloadData() {
         // the block always throws, so the error handler logs a stack trace of this call
         runSafely({ ex ->
-            LogDelegator.INSTANCE.i("ClassManagementMemberFragment", "$this.refresh 289:")
+            LogDelegator.i("ClassManagementMemberFragment", "$this.refresh 289:")
             ex.printStackTrace()
         }) {
             throw NullPointerException("refresh")
         }
-        classManagementMemberViewModel.fetchClassManagementMember()
+        withState(classManagementMemberViewModel) {
+            classManagementMemberViewModel.fetchClassManagementMember(IClassManagementApi.canManageClass(false, classType = it.classType, classID = it.currentUserRole))
+        }
     }
 
     override fun getViewModel(): ClassManagementMemberViewModel {

@@ -31,16 +31,18 @@ import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
 import com.zalvolia.android.ecp.ui.extension.getString as getResString
 import com.zalvolia.android.ecp.ui.toast.CenterToast
-import com.zalvolia.android.ecp.ui.utils.debounceClick
-import com.zalvolia.android.ecp.ui.utils.replaceLast
-import com.zalvolia.android.ecp.ui.utils.safeRun
-import com.zalvolia.android.ecp.ui.utils.toJsonString
+import app.animation.runSafely
+import app.animation.setDebouncedClick
+import app.animation.toJsonSafe
+import app.classmanagement.DismissGroupDialogListener
+import app.classmanagement.TransferMemberConfirmListener
+import com.zalvolia.android.ecp.clazz.model.TeacherGetClassMemberResp
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
 class ClassManagementMemberSelectedFragment :
-    ClassManagementSelectedFragment(R.layout.ecp_class_management_impl_class_management_member_selected_fragment) {
+    ClassManagementSelectedFragment<TeacherGetClassMemberResp, Boolean, User, ClassManagementMemberSelectedState>(R.layout.ecp_class_management_impl_class_management_member_selected_fragment) {
 
     val classManagementMemberSelectedViewModel: ClassManagementMemberSelectedViewModel by fragmentViewModel()
 
@@ -52,16 +54,16 @@ class ClassManagementMemberSelectedFragment :
 
     override fun buildClassList(
         controller: EpoxyController,
-        model: ClassMemberState,
-        fragment: ClassManagementSelectedFragment
+        model: ClassMemberState<TeacherGetClassMemberResp, Boolean, User>,
+        fragment: ClassManagementSelectedFragment<TeacherGetClassMemberResp, Boolean, User, ClassManagementMemberSelectedState>
     ): Boolean {
         // Rows hold the click listener, so it keeps only a weak reference to the fragment and does
         // not keep it alive.
-        val ref = WeakReference(fragment)
+        val ref = WeakReference(this)
         var isList = false
-        model.users?.let {
+        model.allList?.let {
             it.forEachIndexed { index, user ->
-                val keyword = model.keyword
+                val keyword = model.searchKey
                 // The row is kept when there is no keyword, or when the name or any name spelling
                 // contains it, ignoring case. For example, the keyword "li" matches the name "Li".
                 val isKeyWordEmpty = keyword == null ||
@@ -78,13 +80,13 @@ class ClassManagementMemberSelectedFragment :
                     } ?: false
 
                 if (isKeyWordEmpty && user != null && !isSelf) {
-                    val isManagement = model.isManagement
+                    val isManagement = model.showDelete
                     // Picked state only applies in management mode. The match uses contains(), so
                     // it depends on how User defines equality.
-                    val isPicked = if (isManagement) model.selectedUsers?.contains(user) == true else false
+                    val isPicked = if (isManagement) model.needDeleteList?.contains(user) == true else false
                     // This key becomes the Epoxy model id, so each listed member needs a distinct
                     // key.
-                    val key = IClassManagementApi.ClassManagementUtils.memberKey(user)
+                    val key = IClassManagementApi.ClassManagementUtils.description(user)
                     val infoModel = ClassMemberInfoViewModel()
                     LogDelegator.i("ClassMemberInfoView", "buildMemberInfoView: $user")
                     // Job names first, then "<child><relation>" for each parent membership
@@ -103,15 +105,15 @@ class ClassManagementMemberSelectedFragment :
                         }
                     }
                     val description = jobText + parentText
-                    infoModel.user(user)
+                    infoModel.classMemberInfo(user)
                     infoModel.id(key)
-                    infoModel.avatarUrl(user.avatarURL)
-                    infoModel.memberName(RichTextName(user.name, model.keyword))
-                    infoModel.jobDescription(replaceLast(description, "、", ""))
-                    infoModel.canSelfOps(false)
-                    infoModel.management(isManagement)
-                    infoModel.picked(isPicked)
-                    infoModel.clickListener(MemberClickListener(ref))
+                    infoModel.icon(user.avatarURL)
+                    infoModel.title(RichTextName(user.name, model.searchKey))
+                    infoModel.jobs(description.removeSuffix("、"))
+                    infoModel.tag(false)
+                    infoModel.showDelete(isManagement)
+                    infoModel.needDelete(isPicked)
+                    infoModel.onClick(MemberClickListener(ref))
                     controller.add(infoModel)
                     isList = true
                 }
@@ -140,7 +142,7 @@ class ClassManagementMemberSelectedFragment :
         val ref = WeakReference(this)
 
         view?.findViewById<AppCompatTextView>(R.id.tvSure)?.let { sureView ->
-            debounceClick(sureView) { clickedView ->
+            sureView.setDebouncedClick { clickedView ->
                 val isExit = Ref.BooleanRef()
                 val hint = withState(classManagementMemberSelectedViewModel) { state ->
                     isExit.element = state.needExit
@@ -151,22 +153,22 @@ class ClassManagementMemberSelectedFragment :
                             getResString(R.string.ecp_class_management_impl_class_member_selected_dialog_content, name)
                         }
                     }
-                } ?: return@debounceClick
+                } ?: return@setDebouncedClick
                 ActionDialog.Builder(clickedView.context).apply {
                     setTitle(
                         if (isExit.element) R.string.ecp_class_management_impl_class_member_selected_exit_dialog_title
                         else R.string.ecp_class_management_impl_class_member_selected_dialog_title
                     )
-                    content = hint
-                    addAction(
+                    message = hint
+                    addActionRes(
                         R.string.ui_cancel,
-                        ButtonStyle.PRIMARY,
-                        DismissGroupDialogListener
+                        ButtonStyle.WHITE_LEFT_BOTTOM,
+                        DismissGroupDialogListener.INSTANCE
                     )
-                    addAction(
+                    addActionRes(
                         if (isExit.element) R.string.ecp_class_management_impl_class_member_selected_exit_dialog_sure
                         else R.string.ecp_class_management_impl_class_member_selected_dialog_sure,
-                        ButtonStyle.ERROR,
+                        QuitButtonStyle(),
                         TransferMemberConfirmListener(ref)
                     )
                 }.create().show()
@@ -195,10 +197,10 @@ class ClassManagementMemberSelectedFragment :
      */
     override fun resetState() {
         IClassManagementApi.ClassManagementUtils.getInstance()
-            ?.openClassDetail(
+            ?.enterClassDetail(
                 AppConfigDelegate.getApplication(),
-                arguments?.getSerializable("class_management_management_class") as? ManagementClass,
-                true
+                arguments?.getSerializable("class_management_management_class") as? ManagementClass ?: return,
+                true, null, false
             )
     }
 
@@ -213,9 +215,9 @@ class ClassManagementMemberSelectedFragment :
         }
     }
 
-    override fun refresh() {
+    override fun reloadData() {
         // Throws on purpose so that the error handler logs this refresh and prints its stack trace
-        safeRun({
+        runSafely({
             LogDelegator.i(
                 "ClassManagementMemberSelectedFragment",
                 "${this@ClassManagementMemberSelectedFragment}.refresh 289:"
@@ -232,7 +234,7 @@ class ClassManagementMemberSelectedFragment :
      * The Boolean in the Async is true for an exit request and false for a delete request. Success
      * and Fail both rely on this.
      */
-    override fun onGetDeleteReq(signalState: Async<Boolean>) {
+    override fun onDeleteState(signalState: Async<Boolean>) {
         when (signalState) {
             is Success -> {
                 val data = arguments?.getSerializable("class_management_management_class") as? ManagementClass
@@ -298,7 +300,7 @@ class ClassManagementMemberSelectedFragment :
         }
     }
 
-    class MemberClickListener(private val reference: WeakReference<ClassManagementSelectedFragment>) :
+    class MemberClickListener(private val reference: WeakReference<ClassManagementMemberSelectedFragment>) :
         OnModelClickListener<ClassMemberInfoViewModel, ClassMemberInfoView> {
         override fun onClick(
             model: ClassMemberInfoViewModel,
@@ -306,18 +308,18 @@ class ClassManagementMemberSelectedFragment :
             view: View,
             index: Int
         ) {
-            LogDelegator.i("ClassMemberInfoView", "buildMemberInfoView onClick: ${toJsonString(model.user)}")
+            LogDelegator.i("ClassMemberInfoView", "buildMemberInfoView onClick: ${model.classMemberInfo_User.toJsonSafe()}")
             // In management mode a tap toggles the picked state. Otherwise it opens the member's
             // user card, but only when the user has an ID.
-            when (model.management) {
-                true -> reference.get()?.getViewModel()?.pickUser(
-                    model.user,
-                    model.picked != true,
+            when (model.showDelete_Boolean) {
+                true -> reference.get()?.getViewModel()?.modifyNeedDeleteList(
+                    model.classMemberInfo_User ?: return,
+                    model.needDelete_Boolean != true,
                     true
                 )
 
                 else -> {
-                    model.user?.iD?.let { id ->
+                    model.classMemberInfo_User?.iD?.let { id ->
                         ContactsDelegate.launchUserCard(view.context, id)
                     }
                 }

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.epoxy.OnModelClickListener
+import com.zalvolia.android.ecp.ui.widget.CommonEmptyView
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.DeliveryMode
 import com.airbnb.mvrx.Loading
@@ -33,10 +35,10 @@ import app.classmanagement.ErrorViewCallback
 import app.classmanagement.state.ClassMemberState
 import app.ui.base.BaseContentFragment
 import app.epoxy.CommonEmptyViewModel
-import app.common.base.lib.ui.ext.applyStatusBarPadding
-import app.common.base.lib.ui.ext.loadingItem
-import app.common.base.lib.ui.ext.setDebouncedClickDefault
-import app.common.base.lib.ui.ext.setVisibleOrGone
+import app.animation.applyStatusBarPadding
+import app.animation.setDebouncedClick as setDebouncedClickDefault
+import app.animation.setVisibleOrGone
+import app.ui.model.LoadingViewModel
 import java.lang.ref.WeakReference
 import kotlin.reflect.KProperty1
 
@@ -53,7 +55,7 @@ abstract class ClassManagementSelectedFragment<A: Any, B: Any, K:  Any, S: Class
      */
     abstract fun onDeleteState(deleteRequest: Async<B>)
 
-    abstract fun onNeedDeleteList(needDelete: Set<K>)
+    abstract fun onNeedDeleteList(needDelete: Set<K>?)
 
     abstract fun reloadData(): Unit
 
@@ -98,7 +100,7 @@ abstract class ClassManagementSelectedFragment<A: Any, B: Any, K:  Any, S: Class
                 }
 
                 3 -> {
-                    loadingItem(R.id.ecp_common_ui_loading_item)
+                    add(LoadingViewModel().apply { id(R.id.ecp_common_ui_loading_item) })
                 }
 
                 6 -> {
@@ -133,9 +135,9 @@ abstract class ClassManagementSelectedFragment<A: Any, B: Any, K:  Any, S: Class
             return
         }
         controller.add(CommonEmptyViewModel().apply {
-            id(R.id.ecp_common_ui_empty_page)
-            this.messageRes(textRes)
-            this.imageRes(imageRes)
+            id(R.id.ecp_common_ui_empty_page.toLong())
+            setEmptyText(textRes)
+            setEmptyImage(imageRes)
         })
 
     }
@@ -145,10 +147,11 @@ abstract class ClassManagementSelectedFragment<A: Any, B: Any, K:  Any, S: Class
             return
         }
         controller.add(CommonEmptyViewModel().apply {
-            id(R.id.ecp_common_ui_error_page)
-            this.messageRes(R.string.ui_empty_net_error)
-            this.imageRes(R.drawable.ecp_common_ui_ic_load_fail)
-            this.retryListener(ErrorViewCallback(refresh))
+            id(R.id.ecp_common_ui_error_page.toLong())
+            setEmptyText(R.string.ui_empty_net_error)
+            setEmptyImage(R.drawable.ecp_common_ui_ic_load_fail)
+            @Suppress("UNCHECKED_CAST")
+            setRetryListener(ErrorViewCallback(refresh) as OnModelClickListener<CommonEmptyViewModel, CommonEmptyView>)
         })
     }
 
@@ -160,7 +163,7 @@ abstract class ClassManagementSelectedFragment<A: Any, B: Any, K:  Any, S: Class
         if (PatchProxy.proxy(arrayOf(controller, state, fragment), this, null, false, 4156).isSupported) {
             return
         }
-        LogDelegator.i(TAG, "buildClassList: ${state.classList}")
+        LogDelegator.i(TAG, "buildClassList: ${state.allList}")
         if (!buildClassList(controller, state, fragment)) {
             addEmptyState(controller, R.string.ecp_class_management_impl_class_group_search_no_data, R.drawable.ecp_common_ui_ic_no_task)
         }
@@ -332,7 +335,7 @@ abstract class ClassManagementSelectedFragment<A: Any, B: Any, K:  Any, S: Class
         view?.findViewById<AppCompatTextView>(R.id.tvCancel)?.let { textView ->
             textView.setDebouncedClickDefault {
                 fragmentRef.get()?.run {
-                    getViewModel().showDelete(false)
+                    getViewModel().setShowDelete(false)
                 }
             }
         }
@@ -366,7 +369,7 @@ abstract class ClassManagementSelectedFragment<A: Any, B: Any, K:  Any, S: Class
         }
 
         recyclerView?.let {
-            epoxyController.attach(it)
+            epoxyVisibilityTracker.attach(it)
         }
 
     }
@@ -380,7 +383,7 @@ abstract class ClassManagementSelectedFragment<A: Any, B: Any, K:  Any, S: Class
         LogDelegator.i(TAG, "onDestroy: $this")
 
         view?.findViewById<EpoxyRecyclerView>(R.id.recyclerView)?.let {
-            epoxyController.detach(it)
+            epoxyVisibilityTracker.detach(it)
             it.adapter = null
         }
     }

@@ -2,6 +2,7 @@ package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
 import app.classmanagement.state.ClassManagementMemberSelectedState
 import com.airbnb.mvrx.Async
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.emitIfSuccessClass
 import com.airbnb.mvrx.Fail
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
@@ -21,18 +22,18 @@ import kotlinx.coroutines.flow.flowOn
 import kotlin.reflect.KProperty1
 
 class ClassManagementMemberSelectedViewModel(initialState: ClassManagementMemberSelectedState) :
-    ClassManagementSelectedViewModel<ClassManagementMemberSelectedState, User>(initialState) {
+    ClassManagementSelectedViewModel<TeacherGetClassMemberResp, Boolean, User, ClassManagementMemberSelectedState>(initialState) {
 
     override fun copyState(
         state: ClassManagementMemberSelectedState,
-        allListReq: Async<Unit>,
+        allListReq: Async<TeacherGetClassMemberResp>,
         listStatus: Int,
-        allList: List<User>,
-        needDeleteList: Set<User>,
-        searchKey: String,
+        allList: List<User>?,
+        needDeleteList: Set<User>?,
+        searchKey: String?,
         deleteReq: Async<Boolean>,
-        showDelete: Boolean,
-        silentLoading: Boolean
+        isShowDelete: Boolean,
+        isSilentLoading: Boolean
     ): ClassManagementMemberSelectedState {
         return state.copy(
             allListReq = allListReq,
@@ -40,28 +41,28 @@ class ClassManagementMemberSelectedViewModel(initialState: ClassManagementMember
             allList = allList,
             needDeleteList = needDeleteList,
             searchKey = searchKey,
-            showDelete = showDelete,
+            showDelete = isShowDelete,
             deleteReq = deleteReq,
-            silentLoading = silentLoading
+            silentLoading = isSilentLoading
         )
     }
 
-    override fun deleteReqProperty(): KProperty1<ClassManagementMemberSelectedState, Async<Boolean>> =
+    override val deleteRequest: KProperty1<ClassManagementMemberSelectedState, Async<Boolean>> =
         ClassManagementMemberSelectedState::deleteReq
 
-    override fun needDeleteListProperty(): KProperty1<ClassManagementMemberSelectedState, Set<User>> =
+    override val deleteSelection: KProperty1<ClassManagementMemberSelectedState, Set<User>?> =
         ClassManagementMemberSelectedState::needDeleteList
 
-    override fun searchKeyProperty(): KProperty1<ClassManagementMemberSelectedState, String> =
+    override val searchKey: KProperty1<ClassManagementMemberSelectedState, String?> =
         ClassManagementMemberSelectedState::searchKey
 
-    override fun showDeleteProperty(): KProperty1<ClassManagementMemberSelectedState, Boolean> =
+    override val showDelete: KProperty1<ClassManagementMemberSelectedState, Boolean> =
         ClassManagementMemberSelectedState::showDelete
 
-    override fun getMemberName(item: User): String =
-        IClassManagementApi.describeUser(item)
+    override fun getUniqueKey(key: User): String =
+        IClassManagementApi.description(key)
 
-    fun setClassGroupInfo(classId: Long?, adminTeachers: List<TeacherBriefInfo>, needExit: Boolean) {
+    fun setClassGroupInfo(classId: Long?, adminTeachers: List<TeacherBriefInfo>?, needExit: Boolean) {
         setState {
             // Loading group info always turns the delete mode on.
             copy(showDelete = true, classId = classId, adminTeachers = adminTeachers, needExit = needExit)
@@ -74,7 +75,7 @@ class ClassManagementMemberSelectedViewModel(initialState: ClassManagementMember
             if (isDeleteEnabled(state)) {
                 return@withState
             }
-            LogDelegator.INSTANCE.i(
+            LogDelegator.i(
                 "ClassManagementMemberSelectedViewModel", "fetchClassManagementMember2: $isSilent"
             )
             // Cancelling the previous list job keeps a slower, older response from overwriting a
@@ -88,13 +89,13 @@ class ClassManagementMemberSelectedViewModel(initialState: ClassManagementMember
                     val req = TeacherGetClassMemberReq()
                     req.classID = classID
                     req.memberTypes = listOf(MemberType.Staff.value)
-                    val resp = IClassManagementApi.getClassMember(req)
-                    IClassManagementApi.emitIfSuccessClass(this, resp, resp?.baseResp)
+                    val resp = IClassManagementApi.getTeacherClassMembersSync(req)
+                    emitIfSuccessClass(resp, resp?.baseResp)
                 }.flowOn(Dispatchers.IO).execute { async ->
-                    LogDelegator.INSTANCE.i(
+                    LogDelegator.i(
                         "ClassManagementMemberSelectedViewModel", "fetchClassManagementMember3:  $async "
                     )
-                    applyListResultWithDefaults(this, async, isSilent)
+                    executeAllListState(this, async, isSilent)
                 }
                 return@withState
             }
@@ -106,7 +107,7 @@ class ClassManagementMemberSelectedViewModel(initialState: ClassManagementMember
 
     fun transferMember() {
         withState { state ->
-            LogDelegator.INSTANCE.i("ClassManagementMemberSelectedViewModel", "transferMember2: ")
+            LogDelegator.i("ClassManagementMemberSelectedViewModel", "transferMember2: ")
             // Cancelling the previous delete job keeps an earlier transfer's result from landing
             // after this one.
             cancelDeleteJob()
@@ -123,7 +124,7 @@ class ClassManagementMemberSelectedViewModel(initialState: ClassManagementMember
                         val resp = IClassManagementApi.getClassManagementService().transferClass(req)
                         // The plain transfer emits false, never true. True comes only from a
                         // successful transfer-and-leave.
-                        IClassManagementApi.emitIfSuccessClass(this, false, resp?.baseResp)
+                        emitIfSuccessClass(false, resp?.baseResp)
                         ClassManagementTracker.beginEditScene(5)
                     } else {
                         val req = TeacherTransferAndLeaveClassReq()
@@ -147,25 +148,25 @@ class ClassManagementMemberSelectedViewModel(initialState: ClassManagementMember
                         ClassManagementTracker.beginEditScene(7)
                     }
                 }.flowOn(Dispatchers.IO).execute { async ->
-                    LogDelegator.INSTANCE.i(
+                    LogDelegator.i(
                         "ClassManagementMemberSelectedViewModel",
                         "transferMember3: ${Thread.currentThread()} $async "
                     )
                     if (async is Fail) {
                         ClassManagementTracker.reportFailure(-1, async.error.message ?: "")
-                        applyDeleteResultWithDefaults(
+                        executeDeleteListState(
                             this,
                             Fail(async.error, async.error is ExitThrowable)
                         )
                     } else {
                         ClassManagementTracker.reportSuccess()
-                        applyDeleteResultWithDefaults(this, async)
+                        executeDeleteListState(this, async)
                     }
                 }
                 return@withState
             }
             setState {
-                applyDeleteResultWithDefaults(
+                executeDeleteListState(
                     this,
                     Fail(
                         Throwable("newAdminTeacherID : $newAdminTeacherID , classID : $classID"),

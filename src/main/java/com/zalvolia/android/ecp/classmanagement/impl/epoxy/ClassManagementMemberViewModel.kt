@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 import app.classmanagement.state.ClassManagementMemberState
 import app.classmanagement.state.GetClassMemberResp
 import com.airbnb.mvrx.Async
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.emitIfSuccessClass
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import com.bytedance.edu.log.api.LogDelegator
@@ -28,38 +29,36 @@ import kotlin.reflect.KProperty1
  * from contacts, and removes the users in needDeleteList.
  */
 class ClassManagementMemberViewModel(initialState: ClassManagementMemberState) :
-    ClassManagementSelectedViewModel<ClassManagementMemberState>(initialState) {
+    ClassManagementSelectedViewModel<GetClassMemberResp, TeacherMRemoveClassMemberResp, User, ClassManagementMemberState>(initialState) {
 
     private var addMemberJob: Job? = null
 
-    override fun userKey(user: User): String = IClassManagementApi.ClassManagementUtils.describeUser(user)
+    override fun getUniqueKey(key: User): String = IClassManagementApi.ClassManagementUtils.description(key)
 
-    override val needDeleteListProperty: KProperty1<ClassManagementMemberState, Set<User?>?>
+    override val deleteSelection: KProperty1<ClassManagementMemberState, Set<User>?>
         get() = ClassManagementMemberState::needDeleteList
 
-    override val deleteReqProperty: KProperty1<
-        ClassManagementMemberState,
-        Async<TeacherMRemoveClassMemberResp>?>
+    override val deleteRequest: KProperty1<ClassManagementMemberState, Async<TeacherMRemoveClassMemberResp>>
         get() = ClassManagementMemberState::deleteReq
 
-    override val showDeleteProperty: KProperty1<ClassManagementMemberState, Boolean>
+    override val showDelete: KProperty1<ClassManagementMemberState, Boolean>
         get() = ClassManagementMemberState::showDelete
 
-    override val searchKeyProperty: KProperty1<ClassManagementMemberState, String?>
+    override val searchKey: KProperty1<ClassManagementMemberState, String?>
         get() = ClassManagementMemberState::searchKey
 
     override fun copyState(
         state: ClassManagementMemberState,
-        memberReq: Async<GetClassMemberResp>,
-        loadState: Int,
-        allList: List<User?>?,
-        needDeleteList: Set<User?>?,
+        allListReq: Async<GetClassMemberResp>,
+        listStatus: Int,
+        allList: List<User>?,
+        needDeleteList: Set<User>?,
         searchKey: String?,
-        deleteReq: Async<TeacherMRemoveClassMemberResp>?,
-        showDelete: Boolean,
-        isSilent: Boolean
+        deleteReq: Async<TeacherMRemoveClassMemberResp>,
+        isShowDelete: Boolean,
+        isSilentLoading: Boolean
     ): ClassManagementMemberState =
-        state.copy(memberReq, loadState, allList, needDeleteList, searchKey, showDelete, deleteReq, isSilent)
+        state.copy(allListReq, listStatus, allList, needDeleteList, searchKey, isShowDelete, deleteReq, isSilentLoading)
 
     /**
      * Used for every add result, success included, and only ever touches addReq.
@@ -115,7 +114,7 @@ class ClassManagementMemberViewModel(initialState: ClassManagementMemberState) :
             // Blocking call; flowOn(Dispatchers.IO) keeps it off the main thread.
             val resp = IClassManagementApi.ClassManagementUtils.addClassMembersSync(addMemberReq)
             val base = resp?.baseResp
-            IClassManagementApi.ClassManagementUtils.emitIfSuccessClass(this, resp, base)
+            emitIfSuccessClass(resp, base)
         }.flowOn(Dispatchers.IO).execute { async ->
             LogDelegator.i("ClassManagementMemberViewModel", "addMember3:  $async ")
             // Only addReq changes here; the member list is not reloaded by this method.
@@ -129,7 +128,7 @@ class ClassManagementMemberViewModel(initialState: ClassManagementMemberState) :
         val classID = oldState.classId ?: 0L
         if (classID == 0L || classID == -1L) {
             setState {
-                applyDeleteResult(
+                executeDeleteListState(
                     this,
                     Fail(Throwable("classID : $classID"), null)
                 )
@@ -150,14 +149,14 @@ class ClassManagementMemberViewModel(initialState: ClassManagementMemberState) :
             }
             delReq.userIDs = userIds ?: mutableListOf<Long>()
             val data =
-                IClassManagementApi.ClassManagementUtils.getClassManagementService().removeTeacherClassMembers(delReq)
+                IClassManagementApi.ClassManagementUtils.getClassManagementService().removeClassMembers(delReq)
             val base = data?.baseResp
-            IClassManagementApi.ClassManagementUtils.emitIfSuccessClass(this, data, base)
+            emitIfSuccessClass(data, base)
         }.flowOn(Dispatchers.IO).execute { async ->
             LogDelegator.i("ClassManagementMemberViewModel", "dissolutionMember3:  $async ")
             // After the delete result, every deleted user's "user" entry is removed from
             // contactsSelectedInputItems, so the selection matches the remaining members.
-            applyDeleteResult(this, async) { state, set ->
+            executeDeleteListState(this, async) { state, set ->
                 val list = state.contactsSelectedInputItems?.toMutableList()
                 set?.forEach { user ->
                     list?.removeAll {
@@ -198,7 +197,7 @@ class ClassManagementMemberViewModel(initialState: ClassManagementMemberState) :
                     // An empty memberTypes list is always sent.
                     this.memberTypes = mutableListOf()
                 }.run {
-                    IClassManagementApi.ClassManagementUtils.getTeacherClassMembers(this).apply {
+                    IClassManagementApi.ClassManagementUtils.getTeacherClassMembersSync(this).apply {
                         base = this?.baseResp
                     }.run {
                         // Teacher response goes in the first slot and the parent slot stays null;
@@ -217,12 +216,12 @@ class ClassManagementMemberViewModel(initialState: ClassManagementMemberState) :
                         GetClassMemberResp(null, this, false)
                     }
             }
-            IClassManagementApi.ClassManagementUtils.emitIfSuccessClass(this, memberResp, base)
+            emitIfSuccessClass(memberResp, base)
         }.flowOn(Dispatchers.IO).execute { async ->
             LogDelegator.i("ClassManagementMemberViewModel", "fetchClassManagementMember3:  $async ")
             // A loaded list resets addReq to Success(null) and rebuilds the selection from allList
             // as "user" items; no members gives null, not an empty list.
-            applyListResult(this, async, isSilent) {
+            executeAllListState(this, async, isSilent) {
                 it.copy(
                     addReq = Success(null),
                     contactsSelectedInputItems = it.allList?.mapNotNull { user ->

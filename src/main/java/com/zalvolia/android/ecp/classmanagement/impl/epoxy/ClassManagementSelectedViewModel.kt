@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
 import app.classmanagement.state.ClassMemberState
-import app.support.utils.delegateLogBoolean
+import app.support.utils.AppUtils.delegateLogBoolean
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -18,7 +18,7 @@ abstract class ClassManagementSelectedViewModel<A : Any, B : Any, K, S : ClassMe
     /**
      * 当前选中的条目
      */
-    abstract val deleteSelection: KProperty1<S, Set<K>>
+    abstract val deleteSelection: KProperty1<S, Set<K>?>
 
     abstract val searchKey: KProperty1<S, String?>
 
@@ -42,8 +42,8 @@ abstract class ClassManagementSelectedViewModel<A : Any, B : Any, K, S : ClassMe
         needDeleteList: Set<K>? = state.needDeleteList,
         searchKey: String? = state.searchKey,
         deleteReq: Async<B> = state.deleteReq,
-        isShowDelete: Boolean = state.isShowDelete,
-        isSilentLoading: Boolean = state.isSilentLoading
+        isShowDelete: Boolean = state.showDelete,
+        isSilentLoading: Boolean = state.silentLoading
     ): S
 
     abstract fun getUniqueKey(key: K): String
@@ -279,11 +279,11 @@ abstract class ClassManagementSelectedViewModel<A : Any, B : Any, K, S : ClassMe
         state: S
     ): Boolean {
         // True while a full load runs, or while a silent load runs over displayable data.
-        return (isReadyToDisplay(state) && state.isSilentLoading) ||
+        return (isReadyToDisplay(state) && state.silentLoading) ||
             state.allListReq is Loading
     }
 
-    protected fun setSearchKey(searchKey: String?) {
+    fun setSearchKey(searchKey: String?) {
         setState {
             LogDelegator.i(TAG, "setSearchKey: $searchKey")
             copyState(this, searchKey = searchKey)

@@ -15,7 +15,8 @@ import com.zalvolia.android.ecp.clazz.model.User
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.extension.getString
 import com.zalvolia.android.ecp.ui.getScale
-import shared.base.android.util.DimensionHelper
+import app.ui.util.dimension.DimensionHelper
+import app.main.common.core.ui.extension.resetImage
 import app.classmanagement.state.RichTextName
 import app.animation.UiUtils
 
@@ -34,7 +35,7 @@ class ClassMemberInfoView @JvmOverloads constructor(
      */
     fun onClear() {
         findViewById<SmartImageView>(R.id.ivIcon)?.run {
-            UiUtils.resetImage(this)
+            resetImage()
         }
         LogDelegator.i(TAG, "$this.onClear 133: $id")
     }
@@ -48,7 +49,7 @@ class ClassMemberInfoView @JvmOverloads constructor(
                 0,
                 CircleOptions.newBuilder().apply {
                     // 8dp in pixels, adjusted by the UI scale
-                    a = DimensionHelper.toPixelSize(DimensionHelper.displayMetricsOf(AppConfigDelegate).density, 8f, getScale(), 0.5f)
+                    a = DimensionHelper.toPixels(DimensionHelper.getDisplayMetrics(AppConfigDelegate).density, 8f, getScale(), 0.5f).toInt()
                 }.a(),
                 null, null, null
             )
