@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -66,10 +67,10 @@ class ClassTransferTest {
         return result!!
     }
 
-    private fun openEdit(clazz: ManagementClass): EditClassInfoActivity {
+    private fun openEdit(clazz: ManagementClass): ActivityController<EditClassInfoActivity> {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         IClassManagementApi.getInstance()!!.enterEditClass(app, clazz)
-        return Robolectric.buildActivity(EditClassInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(EditClassInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 
     @Test
@@ -80,20 +81,24 @@ class ClassTransferTest {
             service.createInterestClass(TeacherCreateInterestClassReq().apply { name = "Drama"; gradeIDs = listOf(7L); subjects = listOf(2) }).classInfo
         }
         // the only teacher has nobody to hand the class to: the screen says so
-        click(openEdit(created).viewBinding.flTransferClass)
+        val alone = openEdit(created)
+        click(alone.get().viewBinding.flTransferClass)
         assertEquals(
             ApplicationProvider.getApplicationContext<android.app.Application>().getString(R.string.ecp_class_management_impl_cannot_quit_class_desc),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title).text.toString()
         )
         ShadowDialog.getLatestDialog().dismiss()
+        alone.pause().stop().destroy()
 
         call { service.addClassMembers(TeacherMAddClassMemberReq().apply { classID = created.iD; userIDs = listOf(20021L) }) }
         val clazz = call { service.getTeacherClassDetail(TeacherGetClassDetailReq().apply { classID = created.iD }).classInfo }
-        val edit = openEdit(clazz)
+        val editScreen = openEdit(clazz)
+        val edit = editScreen.get()
         assertTrue(edit.viewBinding.flTransferClass.isShown)
         click(edit.viewBinding.flTransferClass)
         val route = TestSignIn.awaitStarted(edit, ClassManagementMemberSelectedActivity::class.java.name)
-        val choice = Robolectric.buildActivity(ClassManagementMemberSelectedActivity::class.java, route).setup().get()
+        val choiceScreen = Robolectric.buildActivity(ClassManagementMemberSelectedActivity::class.java, route).setup()
+        val choice = choiceScreen.get()
         val list = choice.findViewById<RecyclerView>(R.id.recyclerView)
         // the signed-in manager is not offered
         TestBackend.await { rows(list).size == 1 }
@@ -107,5 +112,7 @@ class ClassTransferTest {
         assertFalse(edit.viewBinding.flTransferClass.isShown)
         val now = call { service.getTeacherClassDetail(TeacherGetClassDetailReq().apply { classID = created.iD }).classInfo }
         assertEquals(listOf(20021L), now.adminTeachers.map { it.iD })
+        choiceScreen.pause().stop().destroy()
+        editScreen.pause().stop().destroy()
     }
 }
