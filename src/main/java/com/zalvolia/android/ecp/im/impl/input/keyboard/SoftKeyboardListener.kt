@@ -5,6 +5,7 @@ import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import app.im.input.touch.SoftKeyboardLayoutListener
 import java.lang.ref.WeakReference
 
 @SuppressLint("StaticFieldLeak")
@@ -16,8 +17,10 @@ class SoftKeyboardListener(activity: Activity, lifecycle: Lifecycle) : Lifecycle
     }
 
     var activityRef: WeakReference<Activity>? = null
+    @JvmField
     var keyboardHeight: Int = 0
 
+    @JvmField
     var keyboardHeightListeners = ArrayList<KeyboardHeightListener>()
 
     /**
