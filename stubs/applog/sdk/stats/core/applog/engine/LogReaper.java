@@ -1,9 +1,10 @@
 // Stand-in for the analytics SDK's sender thread: it takes the log's tasks (a session's launch and
-// end, flushes) and, at least every batch interval, sends what the database holds to the report
-// hosts of the log config; rows are dropped once a host has taken them.
+// end, flushes) and, at least every batch interval of the device's uptime clock, sends what the
+// database holds to the report hosts of the log config; rows are dropped once a host has taken them.
 package sdk.stats.core.applog.engine;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import com.bytedance.common.utility.Logger;
 import com.ss.android.common.applog.AppLog;
@@ -48,9 +49,11 @@ public class LogReaper extends Thread {
         while (true) {
             ReactionPanel2 task;
             synchronized (taskQueue) {
-                if (taskQueue.isEmpty()) {
+                // the interval is counted on the device's uptime clock, read at least every second
+                long due = SystemClock.uptimeMillis() + Math.max(1000L, nextInterval.get());
+                for (long left = due - SystemClock.uptimeMillis(); taskQueue.isEmpty() && left > 0; left = due - SystemClock.uptimeMillis()) {
                     try {
-                        taskQueue.wait(Math.max(1000L, nextInterval.get()));
+                        taskQueue.wait(Math.min(1000L, left));
                     } catch (InterruptedException e) {
                         return;
                     }

@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** An event the app reports on a page is stored in the page's session and sent with the log's next batch. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +32,12 @@ class AppLogTest {
                 logs.map { it.asJsonObject }.filter { it.get("log_type").asString == "applog_test_click" }
             }
         }
-        // the log sends at least every batch interval (30 s, as SlardarInitTask sets it)
-        val end = System.currentTimeMillis() + 40_000
+        // the log sends at least every batch interval (30 s of the device's clock, as SlardarInitTask
+        // sets it): the clock moves on, interval by interval, until the event is sent; the main
+        // looper is not run, as the safe mode page would clear the app's data 5 s after it opened
+        val end = System.currentTimeMillis() + 20_000
         while (sent().isEmpty() && System.currentTimeMillis() < end) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
             Thread.sleep(100)
         }
 
