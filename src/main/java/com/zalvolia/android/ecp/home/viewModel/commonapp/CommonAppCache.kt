@@ -186,13 +186,15 @@ class CommonAppCache: ICommonAppCache {
     }
 
     /**
-     * With nothing pending, only the update flag is cleared and no request is made.
+     * With nothing pending, only the update flag is cleared, no request is made and
+     * onCompleteCallback runs at once.
      */
     private fun incrementUpdateServerCommonAppInfo(groupName: String, memberInfo: MemberInfo, serverNotUpdatedInfo: ApplicationCardUpdateInfo?, updateSuccessCallback: (() -> Unit)? = null, onCompleteCallback: () -> Unit) {
         LogDelegator.d(TAG, "incrementUpdateServerCommonAppInfo")
 
         if(serverNotUpdatedInfo == null || serverNotUpdatedInfo.applicationList.isNullOrEmpty()) {
             setLastUpdateFailed(false)
+            onCompleteCallback()
             return
         }
 
