@@ -55,13 +55,13 @@ public class MediaUploadInfo {
         // NullPointerException from this switch.
         switch (this.mediaType) {
             case IMG:
-                extras.put("s:file_ext_key_source_app_id",String.valueOf(IMClient.getInstance().appConfig.getAppId()));
+                extras.put("s:file_ext_key_source_app_id",String.valueOf(IMClient.getInstance().config.getAppId()));
                 ImLogger.d("setGetMediaUrlInfo", "thumb_url " + urls.getThumbUrl() + "  preview " + urls.getPreviewUrl(), null);
                 extras.put("s:file_ext_key_thumb_url", urls.getThumbUrl());
                 extras.put("s:file_ext_key_preview_url", urls.getPreviewUrl());
                 break;
             case VIDEO:
-                extras.put("s:file_ext_key_source_app_id",String.valueOf(IMClient.getInstance().appConfig.getAppId()));
+                extras.put("s:file_ext_key_source_app_id",String.valueOf(IMClient.getInstance().config.getAppId()));
                 // vid and cover uri fall back to "" when there is no first video option.
                 extras.put("s:file_ext_key_vid", urls.videoOptions != null && !urls.videoOptions.isEmpty() && urls.videoOptions.get(0) != null ? urls.videoOptions.get(0).vid : "");
                 extras.put("s:file_ext_key_video_cover_url", urls.getCoverUrl());
@@ -70,7 +70,7 @@ public class MediaUploadInfo {
                 break;
             case FILE:
             case AUDIO:
-                extras.put("s:file_ext_key_source_app_id",String.valueOf(IMClient.getInstance().appConfig.getAppId()));
+                extras.put("s:file_ext_key_source_app_id",String.valueOf(IMClient.getInstance().config.getAppId()));
                 break;
         }
 

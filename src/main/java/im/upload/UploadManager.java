@@ -8,12 +8,12 @@ import android.text.TextUtils;
 import app.callback.Callback2;
 import app.im.core.listener.IMClient;
 import app.im.core.handler.BaseRequest;
-import app.im.core.internal.error.ErrorResponse;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import app.im.task.BackgroundTask;
 import app.im.task.TaskExecutor;
 import app.im.core.util.ImLogger;
 import app.sdk.im.core.internal.utils.ThreadUtils;
-import app.im.core.monitor.EventBuilder;
+import app.platform.im.sdk.monitor.EventBuilder;
 import app.im.core.monitor.EventCenter;
 import app.im.media.GetMediaUrlsHandler;
 import app.im.media.GetUploadTokenHandler;
@@ -91,7 +91,7 @@ public class UploadManager {
 
     private UploadManager() {
         // fails when the client has no config
-        Objects.requireNonNull(IMClient.getInstance().getConfig());
+        Objects.requireNonNull(IMClient.getInstance().config);
     }
 
     /**
@@ -104,7 +104,7 @@ public class UploadManager {
             info = manager.pendingUploads.get(rId);
 
             if (info != null) {
-                info.setMediaUrls(mediaUrls);
+                info.fillFrom(mediaUrls);
                 manager.messageHandler.sendMessage(manager.messageHandler.obtainMessage(MSG_GETURL_SUCCEED, info));
             }
         }
@@ -136,7 +136,7 @@ public class UploadManager {
             info = manager.pendingUploads.get(rId);
 
             if (info != null) {
-                ImLogger.debug("uploaderMxm", "upload fail " + info.name, null);
+                ImLogger.d("uploaderMxm", "upload fail " + info.name, null);
                 // releaseUploader removes the uuid from uploaders, so the stopUploader call that
                 // follows finds nothing to stop and only flushes pending uploader events.
                 manager.releaseUploader(info);
@@ -234,7 +234,7 @@ public class UploadManager {
                 // targets API 30 or higher. The plain path is still set below whenever one is
                 // present.
                 if (attachment.getUploadUri() != null || IMClient.getInstance().context.getApplicationInfo().targetSdkVersion >= 30) {
-                    ImLogger.debug("ttuploader", "setMediaDataReader file", null);
+                    ImLogger.d("ttuploader", "setMediaDataReader file", null);
                     uploader.setMediaDataReader(new FileDescriptorReader(
                             "UPLOAD_VIDEO",
                             attachment.getLocalPath(),
@@ -245,14 +245,14 @@ public class UploadManager {
                     uploader.setPathName(attachment.getLocalPath());
                 }
 
-                ImLogger.debug("ttmn", "set assess key, secret access key, top session token, space name :" + uploadTokenInfo.spaceName, null);
+                ImLogger.d("ttmn", "set assess key, secret access key, top session token, space name :" + uploadTokenInfo.spaceName, null);
                 uploader.setTopAccessKey(uploadTokenInfo.accessKey);
                 uploader.setTopSecretKey(uploadTokenInfo.secretAccessKey);
                 uploader.setTopSessionToken(uploadTokenInfo.sessionToken);
                 uploader.setSpaceName(uploadTokenInfo.spaceName);
                 uploader.start();
 
-                ImLogger.debug("uploaderMxm", "file uploader start uploader hashcode " + uploader.hashCode(), null);
+                ImLogger.d("uploaderMxm", "file uploader start uploader hashcode " + uploader.hashCode(), null);
             }
         };
         // Registered by uuid before the task runs, so stopUploader and releaseUploader can reach
@@ -315,7 +315,7 @@ public class UploadManager {
             return;
         }
 
-        ImLogger.debug("uploaderMxm", "start uploader " + uploaders.size(), null);
+        ImLogger.d("uploaderMxm", "start uploader " + uploaders.size(), null);
 
         boolean uploaderNotReady = false;
 
@@ -323,7 +323,7 @@ public class UploadManager {
         // uploader. A cached null value falls through to creating a new one. uploaderNotReady
         // becomes true once the cached uploader has been submitted, which ends the call.
         if (uploaders.containsKey(uuid)) {
-            ImLogger.debug("uploaderMxm", " get uploader from cache  image " + uploaders.containsKey(uuid), null);
+            ImLogger.d("uploaderMxm", " get uploader from cache  image " + uploaders.containsKey(uuid), null);
 
             if (uploaders.get(uuid)!= null) {
                 if ("file_ext_value_type_image".equalsIgnoreCase(fileType)) {
@@ -339,7 +339,7 @@ public class UploadManager {
                             position,
                             width
                     );
-                    ImLogger.debug("uploaderMxm", "getUploader from map video", null);
+                    ImLogger.d("uploaderMxm", "getUploader from map video", null);
                     submitTask(new VideoUploadStarter(this, uploadTokenInfo, position, uploader), info);
                     uploaderNotReady = true;
                 }
@@ -375,7 +375,7 @@ public class UploadManager {
                 uploader.setEnableHttps(0);
                 uploader.setOpenBoe(false);
             } catch (Throwable e) {
-                ImLogger.debug("imsdk", "getImageUploader error", e);
+                ImLogger.d("imsdk", "getImageUploader error", e);
                 uploader = null;
             }
 
@@ -398,7 +398,7 @@ public class UploadManager {
         } else if ("file_ext_value_type_audio".equalsIgnoreCase(fileType)) {
             startUpload(uuid, position, attachment, width, uploadTokenInfo, getVideoUploader(rId, position, attachment, audioConfig), MediaType.AUDIO);
         } else if ("file_ext_value_type_file".equals(fileType)) {
-            ImLogger.debug("UploadManagerFile", " file length" + attachment.getLength(), null);
+            ImLogger.d("UploadManagerFile", " file length" + attachment.getLength(), null);
             startUpload(uuid, position, attachment, width, uploadTokenInfo, getVideoUploader(rId, position, attachment, fileConfig), MediaType.FILE);
         }
     }
@@ -425,7 +425,7 @@ public class UploadManager {
         if (uploaders.containsKey(uuid) ) {
 
             if (uploaders.get(uuid)!= null && uploaders.get(uuid).uploader != null ) {
-                ImLogger.debug("uploaderMxm", "getVideoUploader stop uploader hashcode" + uploaders.get(uuid).uploader.hashCode(), null);
+                ImLogger.d("uploaderMxm", "getVideoUploader stop uploader hashcode" + uploaders.get(uuid).uploader.hashCode(), null);
                 uploaders.get(uuid).uploader.stop();
             }
 
@@ -466,7 +466,7 @@ public class UploadManager {
                 // an int.
                 uploader.setEnableBigFile(mediaItem.index);
             }
-            Objects.requireNonNull(IMClient.getInstance().getConfig());
+            Objects.requireNonNull(IMClient.getInstance().config);
             if ("file_ext_value_type_video".equals(fileType)) {
                 // For video the item must be an UploadJob. Any other type throws
                 // ClassCastException, which the catch turns into a null uploader.
@@ -482,7 +482,7 @@ public class UploadManager {
             }
         }
         catch (Throwable e) {
-            ImLogger.debug("imsdk", "getFileUploader error", e);
+            ImLogger.d("imsdk", "getFileUploader error", e);
             uploader = null;
         }
         return uploader;
@@ -560,19 +560,19 @@ public class UploadManager {
 
         Map<String, String> ext = attachment.getExt();
         if (ext == null || ext.isEmpty()) {
-            sendRequest.failWithResponse(ErrorResponse.of(-1015));
+            sendRequest.failWithResponse(ConversationMonitorInfo.withCode(-1015));
             ImLogger.warn("GetMediaUrlHandler get ext is null or empty");
             return;
         }
         String uri = ext.get("s:file_ext_key_uri");
         if (TextUtils.isEmpty(uri)) {
-            sendRequest.failWithResponse(ErrorResponse.of(-1015));
+            sendRequest.failWithResponse(ConversationMonitorInfo.withCode(-1015));
             ImLogger.warn("GetMediaUrlHandler get ext uri is null or empty");
             return;
         }
         String encryptUri = ext.get("s:file_ext_key_encrypt_uri");
         if (TextUtils.isEmpty(encryptUri) && attachment.isEncrypt()) {
-            sendRequest.failWithResponse(ErrorResponse.of(-1015));
+            sendRequest.failWithResponse(ConversationMonitorInfo.withCode(-1015));
             ImLogger.warn("GetMediaUrlHandler get ext encryptUri is null or empty");
             return;
         }
@@ -585,7 +585,7 @@ public class UploadManager {
         if ("file_ext_value_type_file".equalsIgnoreCase(type)) {
             ImLogger.info("getFileUploader", "GetMediaUrlHandler get fileType file uri : " + uri);
             List<FileOption> options = new ArrayList<>();
-            FileOption file = new FileOption.a_2()
+            FileOption file = new FileOption.Builder()
                     .build();
             options.add(file);
 
@@ -622,9 +622,9 @@ public class UploadManager {
 
             // Options are added in a fixed order: original, preview, thumbnail. Preview and
             // thumbnail sizes default to "0" when absent.
-            ImgOption.a_2 imgOption = new ImgOption.a_2();
-            imgOption.a = originalImgTplv;
-            imgOption.c = imgSuffix;
+            ImgOption.Builder imgOption = new ImgOption.Builder();
+            imgOption.tplv = originalImgTplv;
+            imgOption.suffix = imgSuffix;
             ImgOption oiOpt = imgOption.build();
 
             List<String> imgSizes = new ArrayList<>();
@@ -639,11 +639,11 @@ public class UploadManager {
             imgSizes.add(imgWidth);
             imgSizes.add(imgHeight);
 
-            ImgOption.a_2 imgOption2 = new ImgOption.a_2();
-            imgOption2.a = thumbImgTplv;
+            ImgOption.Builder imgOption2 = new ImgOption.Builder();
+            imgOption2.tplv = thumbImgTplv;
             Internal.checkElementsNotNull(imgSizes);
-            imgOption2.b = imgSizes;
-            imgOption2.c = imgSuffix;
+            imgOption2.sizes = imgSizes;
+            imgOption2.suffix = imgSuffix;
             ImgOption previewOpt = imgOption2.build();
 
             List<String> thumbSizes = new ArrayList<>();
@@ -658,11 +658,11 @@ public class UploadManager {
             thumbSizes.add(thumbWidth);
             thumbSizes.add(thumbHeight);
 
-            ImgOption.a_2 imgOption3 = new ImgOption.a_2();
-            imgOption3.a = thumbImgTplv;
+            ImgOption.Builder imgOption3 = new ImgOption.Builder();
+            imgOption3.tplv = thumbImgTplv;
             Internal.checkElementsNotNull(thumbSizes);
-            imgOption3.b = thumbSizes;
-            imgOption3.c = imgSuffix;
+            imgOption3.sizes = thumbSizes;
+            imgOption3.suffix = imgSuffix;
             ImgOption thumbOpt = imgOption3.build();
 
             imgOptions.add(oiOpt);
@@ -672,10 +672,10 @@ public class UploadManager {
             GetMediaUrlsRequestBody.GetMediaUrlsRequestBodyBuilder getMediaUrlsRequestBuilder = new GetMediaUrlsRequestBody.GetMediaUrlsRequestBodyBuilder();
             getMediaUrlsRequestBuilder.source_appid = IMClient.getInstance().config.getAppId();
             getMediaUrlsRequestBuilder.uri = uri;
-            getMediaUrlsRequestBuilder.i = encryptUri;
+            getMediaUrlsRequestBuilder.encrypted_uri = encryptUri;
             getMediaUrlsRequestBuilder.media_type = MediaType.IMG.getValue();
             getMediaUrlsRequestBuilder.encrypted = Boolean.FALSE;
-            getMediaUrlsRequestBuilder.j = readUrlFrom;
+            getMediaUrlsRequestBuilder.read_url_from = readUrlFrom;
             Internal.checkElementsNotNull(imgOptions);
             getMediaUrlsRequestBuilder.img_options = imgOptions;
             GetMediaUrlsRequestBody getMediaUrlsRequestBody = getMediaUrlsRequestBuilder.build();
@@ -693,19 +693,19 @@ public class UploadManager {
             // A video request needs both vid and cover uri; if either is missing, the callback
             // fails with -1015.
             if (TextUtils.isEmpty(vid)) {
-                sendRequest.failWithResponse(ErrorResponse.of(-1015));
+                sendRequest.failWithResponse(ConversationMonitorInfo.withCode(-1015));
                 ImLogger.info("imsdk", "GetMediaUrlHandler video vid is null or empty");
                 return;
             }
             if (TextUtils.isEmpty(coverUri)) {
-                sendRequest.failWithResponse(ErrorResponse.of(-1015));
+                sendRequest.failWithResponse(ConversationMonitorInfo.withCode(-1015));
                 ImLogger.info("imsdk", "GetMediaUrlHandler video coverUri is null or empty");
                 return;
             }
             List<VideoOption> videoOptions = new ArrayList<>();
-            VideoOption.a_2 videoOpt = new VideoOption.a_2();
-            videoOpt.a = vid;
-            videoOpt.b = coverUri;
+            VideoOption.Builder videoOpt = new VideoOption.Builder();
+            videoOpt.vid = vid;
+            videoOpt.cover_uri = coverUri;
             videoOptions.add(videoOpt.build());
             GetMediaUrlsRequestBody.GetMediaUrlsRequestBodyBuilder getMediaUrlsRequestBuilder = new GetMediaUrlsRequestBody.GetMediaUrlsRequestBodyBuilder();
             getMediaUrlsRequestBuilder.source_appid = IMClient.getInstance().config.getAppId();
@@ -727,10 +727,10 @@ public class UploadManager {
             ImLogger.info("imsdk", "GetMediaUrlHandler get fileType audio");
             String vid = ext.get("s:file_ext_key_vid");
             List<AudioOption> options = new ArrayList<>();
-            AudioOption.a_2 aOpt = new AudioOption.a_2();
+            AudioOption.Builder aOpt = new AudioOption.Builder();
             // The audio option is sent even when there is no vid.
             if (!TextUtils.isEmpty(vid)) {
-                aOpt.a = vid;
+                aOpt.vid = vid;
             }
             options.add(aOpt.build());
 
@@ -759,7 +759,7 @@ public class UploadManager {
     public void getUploadToken(final int rId, Callback2<UploadToken> callback) {
         BaseRequest<UploadToken> sendRequest = new GetUploadTokenHandler(callback);
         MediaTokenType mediaTokenType = MediaTokenType.VSDK_V5;
-        ImLogger.debug("Uploadmxm", "start getToken " + mediaTokenType.getValue(), null);
+        ImLogger.d("Uploadmxm", "start getToken " + mediaTokenType.getValue(), null);
         GetUploadTokenRequestBody.Builder getUploadTokenRequestBuilder = new GetUploadTokenRequestBody.Builder();
         getUploadTokenRequestBuilder.tokenType = mediaTokenType;
         getUploadTokenRequestBuilder.vsdkVersion = "v4";
@@ -822,12 +822,12 @@ public class UploadManager {
                         PendingMessage pendingMessage =  InstanceHolder.INSTANCE.uploadTasks.get(object.name);
                         if (pendingMessage != null) {
                             EventBuilder eventBuilder = new EventBuilder();
-                            eventBuilder.setEventName("imsdk_upload_msg");
-                            eventBuilder.put("conversation_id",pendingMessage.message.getConversationId());
-                            eventBuilder.put("result",0);
-                            eventBuilder.put("msg_type",pendingMessage.message.getMsgType());
-                            eventBuilder.put("upload_cost_time", System.currentTimeMillis() - pendingMessage.createdAt);
-                            eventBuilder.report();
+                            eventBuilder.event("imsdk_upload_msg");
+                            eventBuilder.param("conversation_id",pendingMessage.message.getConversationId());
+                            eventBuilder.param("result",0);
+                            eventBuilder.param("msg_type",pendingMessage.message.getMsgType());
+                            eventBuilder.param("upload_cost_time", System.currentTimeMillis() - pendingMessage.createdAt);
+                            eventBuilder.send();
                         }
 
                         InstanceHolder.INSTANCE.uploadTasks.remove(object.name);
@@ -846,14 +846,14 @@ public class UploadManager {
                         PendingMessage pendingMessage =  InstanceHolder.INSTANCE.uploadTasks.get(request.fileName);
                         if (pendingMessage != null) {
                             EventBuilder eventBuilder = new EventBuilder();
-                            eventBuilder.setEventName("imsdk_upload_msg");
-                            eventBuilder.put("conversation_id",pendingMessage.message.getConversationId());
-                            eventBuilder.put("result",1);
-                            eventBuilder.put("msg_type",pendingMessage.message.getMsgType());
-                            eventBuilder.put("upload_cost_time", System.currentTimeMillis() - pendingMessage.createdAt);
-                            eventBuilder.put("error_msg",request.filePath);
-                            eventBuilder.put("error_code",-1);
-                            eventBuilder.report();
+                            eventBuilder.event("imsdk_upload_msg");
+                            eventBuilder.param("conversation_id",pendingMessage.message.getConversationId());
+                            eventBuilder.param("result",1);
+                            eventBuilder.param("msg_type",pendingMessage.message.getMsgType());
+                            eventBuilder.param("upload_cost_time", System.currentTimeMillis() - pendingMessage.createdAt);
+                            eventBuilder.param("error_msg",request.filePath);
+                            eventBuilder.param("error_code",-1);
+                            eventBuilder.send();
                         }
                         InstanceHolder.INSTANCE.uploadTasks.remove(request.fileName);
                     }

@@ -81,7 +81,7 @@ public class VideoListener implements BDVideoUploaderListener {
             synchronized (manager.pendingUploads) {
                 info2 = manager.pendingUploads.get(uploaderHashCode);
                 if (info2 != null) {
-                    ImLogger.debug("uploaderMxm", "upload success", null);
+                    ImLogger.d("uploaderMxm", "upload success", null);
                     // The uploader is closed and dropped from the cache before success is posted.
                     manager.releaseUploader(info2);
                     info2.putUri(osUri);
@@ -128,7 +128,7 @@ public class VideoListener implements BDVideoUploaderListener {
             // Progress is truncated to an int, and missing info reports 0.
             UploadManager.updateProgress(manager, uploader.hashCode(), info != null ? (int) info.mProgress : 0);
         } else {
-            ImLogger.debug("uploaderMxm", "getFileUploader upload unknow what", null);
+            ImLogger.d("uploaderMxm", "getFileUploader upload unknow what", null);
         }
     }
 }

@@ -7,4 +7,6 @@ public class BDImageInfo {
     public long mErrorCode;
     public String mErrorMsg;
     public String mMetaInfo;
+    public long mProgress;
+    public String mEncryptionMeta;
 }

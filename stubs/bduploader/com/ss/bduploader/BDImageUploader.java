@@ -17,6 +17,7 @@ public class BDImageUploader extends BDBaseUploader {
             info.mErrorCode = code;
             info.mErrorMsg = message;
             info.mMetaInfo = message;
+            info.mProgress = what == 1 ? parameter : 0;
             BDImageUploaderListener current = listener;
             if (current != null) {
                 current.onNotify(what, parameter, info);

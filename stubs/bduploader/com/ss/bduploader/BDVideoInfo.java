@@ -6,4 +6,7 @@ public class BDVideoInfo {
     public String mCoverUri;
     public long mErrorCode;
     public String mLog;
+    public String mTosKey;
+    public long mProgress;
+    public String mErrorMsg;
 }

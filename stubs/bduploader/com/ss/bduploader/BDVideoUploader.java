@@ -38,6 +38,7 @@ public class BDVideoUploader extends BDBaseUploader {
                 BDVideoInfo info = new BDVideoInfo();
                 info.mVideoId = uri;
                 info.mCoverUri = uri;
+                info.mTosKey = uri;
                 send(0, 0, info);
             }
 
@@ -47,6 +48,7 @@ public class BDVideoUploader extends BDBaseUploader {
                 BDVideoInfo info = new BDVideoInfo();
                 info.mErrorCode = code;
                 info.mLog = message;
+                info.mErrorMsg = message;
                 send(2, 0, info);
             }
 

@@ -1,6 +1,6 @@
 package app.im.readindex;
 
-import app.im.sdk.internal.common.task.BackgroundTask;
+import app.im.task.BackgroundTask;
 import app.im.db.ImDbUtils;
 
 import java.util.Map;

@@ -4,21 +4,20 @@ import com.bytedance.im.core.model.Message;
 
 import java.util.List;
 
-import app.im.sdk.internal.api.callback.RequestCallback;
-import app.im.sdk.internal.common.task.ExecutorPool;
-import app.im.sdk.internal.common.task.TaskExecutor;
+import app.callback.Callback2;
+import app.im.task.TaskExecutor;
 
 /**
  * Sends loaded messages on to OrderIndexTask and then MessageQueryCallback. The original callback
  * only receives the final outcome.
  */
-public class MessageLoadCallback implements RequestCallback {
+public class MessageLoadCallback implements Callback2 {
 
-    public final ReadIndexManager manager;
+    public final ConversationManager3 manager;
     public final Message message;
-    public final RequestCallback callback;
+    public final Callback2 callback;
 
-    public MessageLoadCallback(ReadIndexManager manager, Message message, RequestCallback callback) {
+    public MessageLoadCallback(ConversationManager3 manager, Message message, Callback2 callback) {
         this.manager = manager;
         this.message = message;
         this.callback = callback;
@@ -36,6 +35,6 @@ public class MessageLoadCallback implements RequestCallback {
         // This is an unchecked cast, so a result that is not a list throws ClassCastException
         // here.
         final List<Message> messageList = (List<Message>) result;
-        TaskExecutor.execute(new OrderIndexTask(this, messageList), new MessageQueryCallback(this), ExecutorPool.getDefaultExecutor());
+        TaskExecutor.submit(new OrderIndexTask(this, messageList), new MessageQueryCallback(this));
     }
 }

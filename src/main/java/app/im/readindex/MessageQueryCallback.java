@@ -6,10 +6,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.im.sdk.internal.common.monitor.ConversationMonitorInfo;
-import app.im.sdk.internal.common.task.ExecutorPool;
-import app.im.sdk.internal.common.task.TaskCallback;
-import app.im.sdk.internal.common.task.TaskExecutor;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
+import app.im.task.TaskCallback;
+import app.im.task.TaskExecutor;
 
 /**
  * Handles the OrderIndexTask result: a Pair whose first is a Boolean and whose second is a map of
@@ -24,7 +23,7 @@ public class MessageQueryCallback implements TaskCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onCallback(Object obj) {
         Pair result = (Pair) obj;
         if (result != null) {
             Map serverReads = (Map) result.second;
@@ -37,7 +36,7 @@ public class MessageQueryCallback implements TaskCallback {
                     if (entry != null && entry.getValue() != null) {
                         // Each entry overwrites the flag, but the loop stops at the first negative
                         // sequence. So needFetch ends true only if one was found.
-                        needFetch = ((MemberReadIndex) entry.getValue()).sequence < 0L;
+                        needFetch = ((MemberReadIndex) entry.getValue()).readIndex < 0L;
                         if (needFetch) {
                             needFetch = true;
                             break;
@@ -49,7 +48,7 @@ public class MessageQueryCallback implements TaskCallback {
                     // here.
                     context.manager.fetchMembers(context.message.getConversationId(), context.message, context.callback);
                 } else {
-                    Pair pair = ReadIndexManager.buildResultPair(context.manager, context.message, serverReads);
+                    Pair pair = ConversationManager3.buildResultPair(context.manager, context.message, serverReads);
                     if (context.callback != null) {
                         context.callback.onSuccess(pair);
                     }
@@ -62,11 +61,11 @@ public class MessageQueryCallback implements TaskCallback {
             // Unboxing a null first would throw. When true, the map is stored even if it is null
             // or empty, and even after a refetch.
             if ((Boolean) result.first) {
-                TaskExecutor.execute(new ConversationQueryTask(this, serverReads), null, ExecutorPool.getDefaultExecutor());
+                TaskExecutor.submit(new ConversationQueryTask(this, serverReads), null);
             }
         } else if (context.callback != null) {
             // A null result is reported as failure code -9999.
-            context.callback.onFailure(ImError.from(ConversationMonitorInfo.ofCode(-9999)));
+            context.callback.onFailure(ImError.fromMonitorInfo(ConversationMonitorInfo.withCode(-9999)));
         }
     }
 }

@@ -8,11 +8,11 @@ import com.bytedance.im.core.proto.ParticipantReadIndex;
 
 import app.im.db.ImDbUtils;
 import im.sdk.util.IMUtils;
-import app.im.core.db.cursor.DbCursor;
-import app.im.core.db.cursor.impl.DBCursorImpl;
+import app.lib.im.sdk.core.storage.database.DBCursor;
+import app.lib.im.sdk.core.storage.database.impl.wcdb.DBCursorImpl;
 import im.core.db.helper.IMDBHelper;
 import app.im.core.util.ImLogger;
-import app.im.core.task.TaskRunnable;
+import app.im.task.BackgroundTask;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Merges server participant read indexes into the manager's existing member entries and returns
  * Pair(changed, map).
  */
-public class OrderIndexTask implements TaskRunnable {
+public class OrderIndexTask implements BackgroundTask {
     public final List indexes;
     public final MessageLoadCallback request;
 
@@ -29,10 +29,10 @@ public class OrderIndexTask implements TaskRunnable {
         this.indexes = list;
     }
 
-    @Override // app.im.core.task.TaskRunnable
-    public Object compute() {
+    @Override
+    public Object call() {
         MessageLoadCallback messageLoadCallback = this.request;
-        ConversationManager conversationManager = messageLoadCallback.manager;
+        ConversationManager3 conversationManager = messageLoadCallback.manager;
         String conversationID = messageLoadCallback.message.getConversationId();
         List list = this.indexes;
         // An empty conversation id returns null, not a Pair, so callers must handle null.
@@ -54,7 +54,7 @@ public class OrderIndexTask implements TaskRunnable {
                     ImLogger.logInfo("IMMsgDao getOrderIndex, convId:" + conversationID + ", mgsIndex:" + readIndex);
                     // Look up the order index of the member's last read message
                     if (!TextUtils.isEmpty(conversationID)) {
-                        DbCursor cursor = null;
+                        DBCursor cursor = null;
                         try {
                             StringBuilder sb = new StringBuilder("select ");
                             IMMsgDao$DBMsgColumn orderColumn = IMMsgDao$DBMsgColumn.COLUMN_ORDER_INDEX;
@@ -96,14 +96,14 @@ public class OrderIndexTask implements TaskRunnable {
                         // Progress is judged by order index; readIndex is stored alongside it even
                         // if it is numerically smaller.
                         if (orderIndex > 0) {
-                            if (orderIndex > memberReadIndex.readOrderIndex) {
+                            if (orderIndex > memberReadIndex.readOrder) {
                                 memberReadIndex.setReadIndex(readIndex);
-                                memberReadIndex.setReadOrderIndex(orderIndex);
+                                memberReadIndex.setReadOrder(orderIndex);
                                 changed = true;
                             }
                         } else if (readIndex > memberReadIndex.readIndex) {
                             memberReadIndex.setReadIndex(readIndex);
-                            memberReadIndex.readOrderIndex = -1;
+                            memberReadIndex.setReadOrder(-1);
                             changed = true;
                         }
                     }

@@ -83,7 +83,7 @@ public class MessageSyncManager {
             // For these two sources, only messages sent by the current user are kept. Other
             // sources keep every message.
             if (source.equals("conv_update") || source.equals("sdk_init")) {
-                if (message.getSender() != IMClient.getInstance().bridge.getCurrentUserId()) {
+                if (message.getSender() != IMClient.getInstance().bridge.getUid()) {
                     continue;
                 }
             } else if (source.equals("message_model")) {

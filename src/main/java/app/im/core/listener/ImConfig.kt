@@ -4,6 +4,9 @@ package app.im.core.listener
  * The IM client's configuration, set once by the app's IM init (IMClient.config).
  */
 class ImConfig {
+    /** The app's id, which media URL requests carry (0 while the app's IM init sets none). */
+    var appId = 0
+
     /** The IM server's address for the app's environment. */
     var baseUrl: String? = null
     var isRelease = true

@@ -56,4 +56,28 @@ public class Attachment {
     public void setExtStr(String extStr) { this.extStr = extStr; }
     public Uri getUploadUri() { return uploadUri; }
     public void setUploadUri(Uri uploadUri) { this.uploadUri = uploadUri; }
+
+    /** Whether the file is to be stored encrypted (its ext's need-encrypt flag); those go through ImageX. */
+    public boolean isEncrypt() { return ext != null && "1".equalsIgnoreCase(ext.get("s:file_ext_key_need_encrypt")); }
+    public boolean isUseImageX() { return isEncrypt(); }
+
+    /** The uploaded file's uri, video id and cover uri, kept in its ext. */
+    public void setUri(String uri) { putExt("s:file_ext_key_uri", uri); }
+    public void setVid(String vid) { putExt("s:file_ext_key_vid", vid); }
+    public void setCoverUri(String coverUri) { putExt("s:file_ext_key_video_cover_uri", coverUri); }
+
+    /** An encrypted upload's plain and encrypted uris, with the key and algorithm that encrypted it. */
+    public void setEncryptUri(String uri, String encryptUri, String secretKey, String algorithm) {
+        setUri(uri);
+        putExt("s:file_ext_key_encrypt_uri", encryptUri);
+        this.secretKey = secretKey;
+        this.algorithm = algorithm;
+    }
+
+    private void putExt(String key, String value) {
+        if (ext == null) {
+            ext = new java.util.HashMap<>();
+        }
+        ext.put(key, value);
+    }
 }

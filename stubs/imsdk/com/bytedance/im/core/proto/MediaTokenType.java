@@ -1,5 +1,5 @@
 // Stand-in for the IM SDK's proto enum MediaTokenType: which upload service an upload token is
-// for (the video SDK's or the image service's), with this stand-in's own numbers.
+// for (the video SDK's, its version 5, or the image service's), with this stand-in's own numbers.
 package com.bytedance.im.core.proto;
 
 import com.squareup.wire.EnumAdapter;
@@ -8,7 +8,8 @@ import com.squareup.wire.WireEnum;
 
 public enum MediaTokenType implements WireEnum {
     VSDK(0),
-    IMAGEX(1);
+    IMAGEX(1),
+    VSDK_V5(2);
 
     public static final ProtoAdapter<MediaTokenType> ADAPTER = new MediaTokenTypeAdapter();
     private final int value;

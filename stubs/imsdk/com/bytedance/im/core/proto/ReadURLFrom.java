@@ -1,5 +1,6 @@
-// Stand-in for the IM SDK's proto enum ReadURLFrom: the one value the app names (URL_VSDK, the default), with
-// this stand-in's own number; other numbers decode as unknown.
+// Stand-in for the IM SDK's proto enum ReadURLFrom: where media URLs are read from, the values the
+// app names (URL_VSDK, the default, and URL_IMAGEX), with this stand-in's own numbers; other
+// numbers decode as unknown.
 package com.bytedance.im.core.proto;
 
 import com.squareup.wire.EnumAdapter;
@@ -7,7 +8,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.WireEnum;
 
 public enum ReadURLFrom implements WireEnum {
-    URL_VSDK(0);
+    URL_VSDK(0),
+    URL_IMAGEX(1);
 
     public static final ProtoAdapter<ReadURLFrom> ADAPTER = new ReadURLFromAdapter();
     private final int value;

@@ -7,7 +7,11 @@ public enum IMMsgDao$DBMsgColumn {
     COLUMN_CONVERSATION_ID("conversation_id", "TEXT"),
     COLUMN_INNER_INDEX("inner_index", "INTEGER"),
     COLUMN_INDEX_IN_CONVERSATION_V2("index_in_conversation_v2", "INTEGER"),
-    COLUMN_TABLE_FLAG("table_flag", "INTEGER");
+    COLUMN_TABLE_FLAG("table_flag", "INTEGER"),
+    COLUMN_ORDER_INDEX("order_index", "INTEGER"),
+    COLUMN_DELETED("deleted", "INTEGER"),
+    COLUMN_NET_STATUS("net_status", "INTEGER"),
+    COLUMN_CREATE_TIME("created_time", "INTEGER");
 
     public final String key;
     public final String type;
