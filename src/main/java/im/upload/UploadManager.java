@@ -14,7 +14,7 @@ import app.im.task.TaskExecutor;
 import app.im.core.util.ImLogger;
 import app.sdk.im.core.internal.utils.ThreadUtils;
 import app.platform.im.sdk.monitor.EventBuilder;
-import app.im.core.monitor.EventCenter;
+import com.zalvolia.android.ecp.monitor.api.EcpTrackDelegate;
 import app.im.media.GetMediaUrlsHandler;
 import app.im.media.GetUploadTokenHandler;
 import app.im.upload.VideoUploadInfo;
@@ -535,7 +535,7 @@ public class UploadManager {
                             if(jsonObject != null) {
                                 Object eventValue = jsonObject.get("event") ;
                                 ImLogger.info("uploadUploadSDkEvent", "eventValue " + eventValue.toString());
-                                EventCenter.instance.dispatch(eventValue.toString(), pendingEvents.getJSONObject(i), false);
+                                EcpTrackDelegate.INSTANCE.onEventV3(eventValue.toString(), pendingEvents.getJSONObject(i), false);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

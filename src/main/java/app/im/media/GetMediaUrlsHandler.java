@@ -1,10 +1,10 @@
 package app.im.media;
 
 import app.callback.Callback2;
-import app.sdk.im.core.internal.model.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
 import app.im.core.handler.BaseRequest;
-import app.sdk.im.core.stats.StatEvent;
+import app.platform.im.sdk.monitor.StatEvent;
 import im.upload.MediaUrls;
 import com.bytedance.im.core.proto.GetMediaUrlsRequestBody;
 import com.bytedance.im.core.proto.GetMediaUrlsResponseBody;
@@ -45,7 +45,7 @@ public class GetMediaUrlsHandler extends BaseRequest<MediaUrls> {
         }
         // Runs on both paths, after the callback, so every response yields exactly one report.
         StatEvent statEvent = IMUtils.buildMonitorReport(conversationMonitorInfo, isSuccess);
-        statEvent.params.put("get_media_url_type", mediaUrlType);
+        statEvent.metrics.put("get_media_url_type", mediaUrlType);
         statEvent.report();
     }
 

@@ -2,7 +2,7 @@ package app.im.media;
 
 import app.callback.Callback2;
 import app.im.core.util.ImLogger;
-import app.sdk.im.core.internal.model.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
 import app.im.core.handler.BaseRequest;
 import im.upload.UploadToken;

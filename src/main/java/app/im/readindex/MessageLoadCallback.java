@@ -1,6 +1,7 @@
 package app.im.readindex;
 
 import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.proto.ParticipantReadIndex;
 
 import java.util.List;
 
@@ -8,10 +9,10 @@ import app.callback.Callback2;
 import app.im.task.TaskExecutor;
 
 /**
- * Sends loaded messages on to OrderIndexTask and then MessageQueryCallback. The original callback
- * only receives the final outcome.
+ * Sends the members' loaded read indexes on to OrderIndexTask and then MessageQueryCallback. The
+ * original callback only receives the final outcome.
  */
-public class MessageLoadCallback implements Callback2 {
+public class MessageLoadCallback implements Callback2<List<ParticipantReadIndex>> {
 
     public final ConversationManager3 manager;
     public final Message message;
@@ -31,10 +32,7 @@ public class MessageLoadCallback implements Callback2 {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        // This is an unchecked cast, so a result that is not a list throws ClassCastException
-        // here.
-        final List<Message> messageList = (List<Message>) result;
-        TaskExecutor.submit(new OrderIndexTask(this, messageList), new MessageQueryCallback(this));
+    public void onSuccess(List<ParticipantReadIndex> result) {
+        TaskExecutor.submit(new OrderIndexTask(this, result), new MessageQueryCallback(this));
     }
 }
