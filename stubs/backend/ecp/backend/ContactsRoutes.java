@@ -148,6 +148,7 @@ public final class ContactsRoutes {
         group.addProperty("owner_uid", userId(ownerPhone));
         group.addProperty("creator_uid", userId(ownerPhone));
         group.addProperty("member_count", members.size());
+        group.addProperty("avatar_url", "");
         group.addProperty("create_time", System.currentTimeMillis() / 1000);
         groupMembers.put(id, members);
         groups.put(id, group);

@@ -22,11 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The contacts picker: opened by the main screen's "create group", a member picked in a department
- * a friend picked on the friends page and one found by the search go back to the caller.
+ * a friend picked on the friends page and one found by the search go back to the caller; a group,
+ * and a member of another institution, picked, and the selected page dropping one.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactsPickerTest {
@@ -43,6 +45,29 @@ class ContactsPickerTest {
         return (0 until childCount).map { getChildAt(it) }.first { it.allTexts().contains(text) }
     }
 
+    /** Signs owner in; the main screen's "create group" menu item opens the picker by its route. */
+    private fun openPicker(owner: String): Pair<ActivityController<MainActivity>, ContactsPickerActivity> {
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signIn(owner)).setup()
+        val main = mainScreen.get()
+        DelayedClickListener.canClick = true
+        MenuPopupWindow(main, ContactsMenuListener(main)).viewBinding.createGroupView.performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ContactsPickerActivity::class.java.name, started.intent.component!!.className)
+        return mainScreen to Robolectric.buildActivity(ContactsPickerActivity::class.java, started.intent).setup().get()
+    }
+
+    /** The list of the page the picker shows now. */
+    private fun ContactsPickerActivity.page(): RecyclerView {
+        ShadowLooper.idleMainLooper()
+        return supportFragmentManager.fragments.single().childFragmentManager
+            .findFragmentById(R.id.container)!!.requireView().findViewById(R.id.member_list)
+    }
+
+    private fun RecyclerView.awaitRow(text: String): View {
+        TestBackend.await { runCatching { rowWithText(text) }.isSuccess }
+        return rowWithText(text)
+    }
+
     @Test
     fun membersPickedInADepartmentAndBySearchGoBackToTheCaller() {
         val owner = "13900001511"
@@ -57,16 +82,7 @@ class ContactsPickerTest {
         val friend = "13900001514"
         ContactsRoutes.putFriends(owner, friend)
         ContactsRoutes.putName(friend, "Zhao Yun")
-        val mainScreen = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signIn(owner)).setup()
-        val main = mainScreen.get()
-
-        // the main screen's "create group" menu item opens the picker by its route
-        DelayedClickListener.canClick = true
-        MenuPopupWindow(main, ContactsMenuListener(main)).viewBinding.createGroupView.performClick()
-        val started = shadowOf(main).nextStartedActivityForResult
-        assertEquals(ContactsPickerActivity::class.java.name, started.intent.component!!.className)
-        val pickerScreen = Robolectric.buildActivity(ContactsPickerActivity::class.java, started.intent).setup()
-        val picker = pickerScreen.get()
+        val (mainScreen, picker) = openPicker(owner)
 
         // a harmless mistake: with nobody picked there is nothing to confirm
         val confirm = picker.findViewById<View>(R.id.title_bar).allTextViews().first { it.text == "确定" }
@@ -76,25 +92,15 @@ class ContactsPickerTest {
 
         // the department the user belongs to opens its members inside the picker
         val home = picker.findViewById<RecyclerView>(R.id.contacts_entry_list)
-        TestBackend.await { home.adapter!!.itemCount > 2 && runCatching { home.rowWithText("Physics") }.isSuccess }
-        home.rowWithText("Physics").findViewById<View>(R.id.next_level).performClick()
-        ShadowLooper.idleMainLooper()
-        val members = picker.supportFragmentManager.fragments.single().childFragmentManager
-            .findFragmentById(R.id.container)!!.requireView().findViewById<RecyclerView>(R.id.member_list)
-        TestBackend.await { runCatching { members.rowWithText("Li Lei") }.isSuccess }
-        members.rowWithText("Li Lei").performClick()
+        home.awaitRow("Physics").findViewById<View>(R.id.next_level).performClick()
+        picker.page().awaitRow("Li Lei").performClick()
         TestBackend.await { confirm.isEnabled }
         assertEquals("已选择：1人", count.text.toString())
 
         // back on the picker's home, "my friends" opens the friends page, where a friend is picked
         picker.onBackPressed()
-        TestBackend.await { runCatching { home.rowWithText("我的好友") }.isSuccess }
-        home.rowWithText("我的好友").performClick()
-        ShadowLooper.idleMainLooper()
-        val friends = picker.supportFragmentManager.fragments.single().childFragmentManager
-            .findFragmentById(R.id.container)!!.requireView().findViewById<RecyclerView>(R.id.member_list)
-        TestBackend.await { runCatching { friends.rowWithText("Zhao Yun") }.isSuccess }
-        friends.rowWithText("Zhao Yun").performClick()
+        home.awaitRow("我的好友").performClick()
+        picker.page().awaitRow("Zhao Yun").performClick()
         TestBackend.await { count.text.toString() == "已选择：2人" }
 
         // back on the picker's home, the search finds the other teacher by name
@@ -102,8 +108,7 @@ class ContactsPickerTest {
         picker.findViewById<SearchInputView>(R.id.search_input_view).getEditText().setText("Han")
         ShadowLooper.idleMainLooper()
         val found = picker.findViewById<RecyclerView>(R.id.match_list)
-        TestBackend.await { runCatching { found.rowWithText("Han Mei") }.isSuccess }
-        found.rowWithText("Han Mei").performClick()
+        found.awaitRow("Han Mei").performClick()
         TestBackend.await { count.text.toString() == "已选择：3人" }
 
         confirm.performClick()
@@ -120,5 +125,52 @@ class ContactsPickerTest {
         is TextView -> listOf(this)
         is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTextViews() }
         else -> emptyList()
+    }
+
+    @Test
+    fun aGroupAndAnotherInstitutionsMemberArePickedAndTheSelectedPageDropsOne() {
+        val owner = "13900001531"
+        val colleague = "13900001532"
+        TestBackend.start().putMemberRole(owner, "Old School")
+        ContactsRoutes.putDepartment(owner, null, "Old School Staff", colleague)
+        ContactsRoutes.putName(colleague, "Wu Fang")
+        TestBackend.start().putMemberRole(owner, "New School")
+        ContactsRoutes.putGroup(owner, "Maths Teachers", colleague)
+        val (mainScreen, picker) = openPicker(owner)
+        val count = picker.findViewById<TextView>(R.id.selected_content)
+        val home = picker.findViewById<RecyclerView>(R.id.contacts_entry_list)
+
+        // "my groups" lists the user's groups, one is picked
+        home.awaitRow(picker.getString(R.string.my_groups)).performClick()
+        picker.page().awaitRow("Maths Teachers").performClick()
+        TestBackend.await { count.text.toString() == "已选择：1个群组" }
+
+        // "other institutions": the other organisation's root department, a member there is picked
+        picker.onBackPressed()
+        home.awaitRow(picker.getString(R.string.other_org)).performClick()
+        ShadowLooper.idleMainLooper()
+        picker.supportFragmentManager.fragments.single().childFragmentManager.findFragmentById(R.id.container)!!
+            .requireView().findViewById<RecyclerView>(R.id.institution_list).awaitRow("Old School").performClick()
+        picker.page().awaitRow(picker.getString(R.string.organization)).findViewById<View>(R.id.next_level).performClick()
+        picker.page().awaitRow("Wu Fang").performClick()
+        TestBackend.await { count.text.toString() == "已选择：1人，1个群组" }
+
+        // a harmless mistake: the group picked is dropped again on the selected page
+        picker.findViewById<View>(R.id.selected_container).performClick()
+        ShadowLooper.idleMainLooper()
+        val selected = picker.findViewById<RecyclerView>(R.id.selected_members)
+        selected.awaitRow("Wu Fang")
+        selected.awaitRow("Maths Teachers").findViewById<View>(R.id.delete).performClick()
+        TestBackend.await { runCatching { selected.rowWithText("Maths Teachers") }.isFailure }
+        picker.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals("已选择：1人", picker.findViewById<TextView>(R.id.selected_content).text.toString())
+
+        picker.findViewById<View>(R.id.title_bar).allTextViews().first { it.text == "确定" }.performClick()
+        ShadowLooper.idleMainLooper()
+        val picked = shadowOf(picker).resultIntent
+            .getParcelableArrayListExtra<ContactsOutputItem>("contacts_picker_data_key")!!
+        assertEquals(listOf(ContactsRoutes.userId(colleague)), picked.map { it.id })
+        mainScreen.pause().stop().destroy()
     }
 }

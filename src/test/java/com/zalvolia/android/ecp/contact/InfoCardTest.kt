@@ -2,13 +2,16 @@ package com.zalvolia.android.ecp.contact
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.contact.impl.ui.friend.add.apply.ApplyActivity
 import com.zalvolia.android.ecp.contact.impl.ui.infocard.InfoCardActivity
 import com.zalvolia.android.ecp.contact.impl.ui.infocard.setting.InfoCardSettingActivity
+import com.zalvolia.android.ecp.ui.toast.CenterToast
 import ecp.backend.ContactsRoutes
 import network.TestBackend
 import network.TestSignIn
@@ -22,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A colleague's card (//contacts/info_card): the organisation and department rows, its settings' delete. */
+/**
+ * A colleague's card (//contacts/info_card): the organisation and department rows, its settings' delete;
+ * a stranger's card: no chat before a friend request, which it sends.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InfoCardTest {
 
@@ -84,5 +90,37 @@ class InfoCardTest {
         assertTrue(settings.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
         assertFalse(ContactsRoutes.areFriends(owner, colleague))
+    }
+
+    @Test
+    fun strangersCardAsksForARequestBeforeAChatAndSendsOne() {
+        val me = "13900001611"
+        val stranger = "13900001612"
+        TestBackend.start().putMemberRole(stranger, "South School")
+        ContactsRoutes.putOrgMember(stranger, stranger)
+        ContactsRoutes.putName(stranger, "Sun Quan")
+        TestSignIn.signInWithRole(me, "West School")
+        val card = cardOf(ContactsRoutes.userId(stranger))
+        val name = card.findViewById<TextView>(R.id.name)
+        TestBackend.await { name.text.toString() == "Sun Quan" }
+        val add = card.findViewById<View>(R.id.add_friends)
+        assertEquals(View.VISIBLE, add.visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.action_more).visibility)
+
+        // a harmless mistake: a chat with someone who is no friend yet is refused, and the card says why
+        card.findViewById<View>(R.id.btn_message).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("添加对方为好友即可发送消息", CenterToast.getHolder(card)!!.textView.text.toString())
+
+        add.performClick()
+        val toApply = shadowOf(card).nextStartedActivityForResult
+        val apply = Robolectric.buildActivity(ApplyActivity::class.java, toApply.intent).setup().get()
+        apply.findViewById<EditText>(R.id.apply_reason).setText("Hello from West School")
+        apply.findViewById<View>(R.id.send).performClick()
+        TestBackend.await { apply.isFinishing }
+        shadowOf(card).receiveResult(toApply.intent, shadowOf(apply).resultCode, shadowOf(apply).resultIntent)
+        ShadowLooper.idleMainLooper()
+        assertEquals("已发送好友添加申请", CenterToast.getHolder(card)!!.textView.text.toString())
+        assertEquals("Hello from West School", ContactsRoutes.applyReason(me, stranger))
     }
 }

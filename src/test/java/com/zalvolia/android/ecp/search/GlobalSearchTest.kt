@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Global search, opened from the main screen's title: members of the organisation found by name; the
- * search key kept in the history, and the history cleared.
+ * Global search, opened from the main screen's title: members of the organisation and the user's groups
+ * found by name; the search key kept in the history, and the history cleared.
  */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchTest {
@@ -66,6 +66,7 @@ class GlobalSearchTest {
     fun membersAreFoundByNameAndTheKeyIsKeptInTheHistory() {
         val main = mainScreenOf("13900001801", "13900001802" to "Alice Wong", "13900001803" to "Alan Lee", "13900001804" to "Bob Stone",
             "13900001805" to "Alma Cruz", "13900001806" to "Alex Ford")
+        ContactsRoutes.putGroup("13900001801", "Algebra Club", "13900001802")
         val toSearch = main.searchIntent()
         val search = Robolectric.buildActivity(SearchActivity::class.java, toSearch).setup()
         val input = search.get().getBinding().searchEditText
@@ -86,6 +87,11 @@ class GlobalSearchTest {
         search.get().findViewById<View>(R.id.moreTextView).performClick()
         TestBackend.await { search.get().shownTexts(1).contains("Alex Ford") }
         assertTrue(search.get().shownTexts(1).containsAll(listOf("Alice Wong", "Alan Lee", "Alma Cruz", "Alex Ford")))
+        // the user's group is found by its name too, on the all page and on the groups tab
+        assertTrue(shown.toString(), shown.contains("Algebra Club"))
+        search.get().getBinding().viewPager2.currentItem = 2
+        TestBackend.await { search.get().shownTexts(2).contains("Algebra Club") }
+        assertTrue(search.get().shownTexts(2).contains("Algebra Club"))
 
         // the search key goes to the history, which a later search screen shows again
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
