@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationManager;
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.ChatSettingsActivity;
-import com.zalvolia.android.ecp.im.impl.settings.ui.activity.ChatSettingsActivity$onCreate$2$1;
+import com.zalvolia.android.ecp.im.impl.settings.ui.activity.RemindSwitchCallback;
 
 public final class MessageRemindSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -15,7 +15,7 @@ public final class MessageRemindSwitchListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ChatSettingsActivity activity = this.activity;
         if (!PatchProxy.proxy(new Object[]{activity, compoundButton, new Byte(z ? (byte) 1 : (byte) 0)}, null, null, true, 10843).isSupported) {
-            ConversationManager.INSTANCE.openMsgRemindingOrClose(activity.getConversation(), z, new ChatSettingsActivity$onCreate$2$1(activity));
+            ConversationManager.INSTANCE.openMsgRemindingOrClose(activity.getConversation(), z, new RemindSwitchCallback(activity));
         }
     }
 

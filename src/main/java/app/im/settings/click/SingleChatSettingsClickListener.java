@@ -14,7 +14,7 @@ public final class SingleChatSettingsClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // When the patch proxy reports the call as handled, the user card is not opened here.
         if (!PatchProxy.proxy(new Object[]{activity, view}, null, null, true, 10917).isSupported) {
-            IMApi.IMApiHelper.openUserCard(activity.getUid());
+            IMApi.IMApiHelper.launchUserCard(activity.getUid());
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationManager
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.ChatSettingsActivity
-import com.zalvolia.android.ecp.im.impl.settings.ui.activity.ChatSettingsStickTopCallback
+import com.zalvolia.android.ecp.im.impl.settings.ui.activity.TopSwitchCallback
 
 class StickTopSwitchListener(private val activity: ChatSettingsActivity) :
     CompoundButton.OnCheckedChangeListener {
@@ -23,9 +23,9 @@ class StickTopSwitchListener(private val activity: ChatSettingsActivity) :
 
         // 第一个参数使用默认值
         ConversationManager.stickTopOrCancel(
-            conversation = activity.conversation,
-            isStickTop = isChecked,
-            callback = ChatSettingsStickTopCallback(activity)
+            conversation = activity.getConversation(),
+            stickTop = isChecked,
+            callback = TopSwitchCallback(activity)
         )
     }
 }

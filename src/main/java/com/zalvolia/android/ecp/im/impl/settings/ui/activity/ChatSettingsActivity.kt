@@ -106,13 +106,13 @@ open class ChatSettingsActivity : ConversationObserverActivity<ActivityChatSetti
         LogDelegator.d("ChatSettingsActivity", "removeMembers: $ids")
         if (!ids.isNullOrEmpty()) {
             // The callback only logs the outcome. Nothing on screen is updated here.
-            ConversationManager.removeMember(conversation, ids) {
+            ConversationManager.removeMember(getConversation(), ids) {
                 LogDelegator.d("ChatSettingsActivity", "removeMembers: $it")
             }
         }
     }
 
-    override fun onCreateOrNewIntentWhenValid() {
+    override fun onConversationBound() {
         if (PatchProxy.proxy(
                 arrayOf<Any>(),
                 this,
@@ -125,7 +125,7 @@ open class ChatSettingsActivity : ConversationObserverActivity<ActivityChatSetti
         }
 
         // The proxy check runs on each click, not once at setup.
-        binding.titleBar.setOnBackClick {
+        binding.titleBar.onBackClick = onBackClick@{
             if (PatchProxy.proxy(
                     arrayOf<Any>(),
                     this,
@@ -134,7 +134,7 @@ open class ChatSettingsActivity : ConversationObserverActivity<ActivityChatSetti
                     10839
                 ).isSupported
             ) {
-                return@setOnBackClick
+                return@onBackClick
             }
             finish()
         }
@@ -156,11 +156,11 @@ open class ChatSettingsActivity : ConversationObserverActivity<ActivityChatSetti
 
         // Each switch gets its current state before its listener is attached, so this first
         // assignment does not send a change request.
-        binding.topSwitch.isChecked = conversation.isStickTop
-        binding.topSwitch.setOnCheckedChangeListener(StickTopSwitchListener(this))
-        binding.remindSwitch.isChecked = ConversationManager.isMsgRemindingOpened(conversation)
-        binding.remindSwitch.setOnCheckedChangeListener(MessageRemindSwitchListener(this))
-        binding.searchLayout.setOnClickListener(EmptyChatSettingsClickListener)
+        binding.cbTop.isChecked = getConversation().isStickTop
+        binding.cbTop.setOnCheckedChangeListener(StickTopSwitchListener(this))
+        binding.cbRemind.isChecked = ConversationManager.isMsgRemindingOpened(getConversation())
+        binding.cbRemind.setOnCheckedChangeListener(MessageRemindSwitchListener(this))
+        binding.clSearch.setOnClickListener(EmptyChatSettingsClickListener())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,8 +28,8 @@ class RemindSwitchCallback(private val activity: ChatSettingsActivity) : (Boolea
         if (!success) {
             // The change listener is still attached, so flipping isChecked here fires it again for
             // the reverted value.
-            ChatSettingsActivity.requireBinding(activity).remindSwitch.isChecked =
-                !ChatSettingsActivity.requireBinding(activity).remindSwitch.isChecked
+            ChatSettingsActivity.requireBinding(activity).cbRemind.isChecked =
+                !ChatSettingsActivity.requireBinding(activity).cbRemind.isChecked
         }
     }
 }

@@ -28,8 +28,8 @@ class TopSwitchCallback(private val activity: ChatSettingsActivity) : (Boolean) 
         if (!success) {
             // The change listener is still attached, so flipping isChecked here fires it again for
             // the reverted value.
-            ChatSettingsActivity.requireBinding(activity).topSwitch.isChecked =
-                !ChatSettingsActivity.requireBinding(activity).topSwitch.isChecked
+            ChatSettingsActivity.requireBinding(activity).cbTop.isChecked =
+                !ChatSettingsActivity.requireBinding(activity).cbTop.isChecked
         }
     }
 }
