@@ -6,8 +6,10 @@
 // failed; a conversation it does not know answers a failed status (1). It keeps each
 // conversation's messages (putMessage, as another user's client would send one) and each member's
 // read index; the sync of the session's user (command 104) answers the user's conversations with
-// their messages. A new message is pushed to the connected clients over the channel's frontier as
-// a new message notice (NEW_MSG_NOTIFY), which the client acknowledges (CLIENT_ACK).
+// their messages, with the user's settings of each (stick to top, mute: command 128 keeps them for
+// a member of the conversation, status 1 otherwise). A new message is pushed to the connected
+// clients over the channel's frontier as a new message notice (NEW_MSG_NOTIFY), which the client
+// acknowledges (CLIENT_ACK).
 package ecp.backend;
 
 import com.bytedance.im.core.proto.ConversationCoreInfo;
@@ -24,6 +26,7 @@ import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.Request;
 import com.bytedance.im.core.proto.Response;
 import com.bytedance.im.core.proto.ResponseBody;
+import com.bytedance.im.core.proto.SetConversationSettingInfoRequestBody;
 import com.bytedance.common.wschannel.model.WsChannelMsg;
 
 import java.io.IOException;
@@ -41,6 +44,8 @@ public final class ImRoutes {
     private static final Map<String, List<MessageBody>> messages = new ConcurrentHashMap<>();
     private static final Map<String, ConversationInfoV2> conversations = new ConcurrentHashMap<>();
     private static final Map<String, Map<Long, Long>> readIndexes = new ConcurrentHashMap<>();
+    /** Each member's settings of a conversation (stick to top, mute), by conversation and user. */
+    private static final Map<String, Map<Long, boolean[]>> settings = new ConcurrentHashMap<>();
     private static final AtomicLong nextId = new AtomicLong(1000);
     /** The channel service and method the IM client's receiver takes pushed packets on. */
     private static final int IM_SERVICE = 20302;
@@ -72,6 +77,23 @@ public final class ImRoutes {
             response.log_id = request.path + "#" + nextLogId.getAndIncrement();
             if (command.cmd != null && command.cmd == IMCMD.REMOVE_CONVERSATION_PARTICIPANTS.getValue() && command.body != null) {
                 response.body = removeParticipants(command.body.conversation_remove_participants_body);
+            } else if (command.cmd != null && command.cmd == IMCMD.SET_CONVERSATION_SETTING_INFO.getValue()
+                    && command.body != null && command.body.set_conversation_setting_info_body != null) {
+                JsonObject user = LoginRoutes.sessionUser(request);
+                SetConversationSettingInfoRequestBody setting = command.body.set_conversation_setting_info_body;
+                Set<Long> members = setting.conversation_id == null ? null : participants.get(setting.conversation_id);
+                if (user == null || members == null || !members.contains(user.get("user_id").getAsLong())) {
+                    response.status_code = 1;
+                } else {
+                    boolean[] kept = settings.computeIfAbsent(setting.conversation_id, id -> new ConcurrentHashMap<>())
+                            .computeIfAbsent(user.get("user_id").getAsLong(), uid -> new boolean[2]);
+                    if (setting.stick_top != null) {
+                        kept[0] = setting.stick_top;
+                    }
+                    if (setting.mute != null) {
+                        kept[1] = setting.mute;
+                    }
+                }
             } else if (command.cmd != null && command.cmd == IMCMD.GET_MESSAGES_BY_USER_INIT_V2.getValue()) {
                 JsonObject user = LoginRoutes.sessionUser(request);
                 if (user == null) {
@@ -155,6 +177,11 @@ public final class ImRoutes {
             ConversationInfoV2.Builder info = conversation.newBuilder();
             info.participants = new ArrayList<>(members);
             info.read_index = readIndexes.get(conversation.conversation_id).getOrDefault(uid, 0L);
+            boolean[] kept = settings.getOrDefault(conversation.conversation_id, Map.of()).get(uid);
+            if (kept != null) {
+                info.stick_top = kept[0];
+                info.mute = kept[1];
+            }
             List<MessageBody> log = messages.get(conversation.conversation_id);
             synchronized (log) {
                 answer.conversations.add(new ConversationMessage(info.build(), new ArrayList<>(log)));

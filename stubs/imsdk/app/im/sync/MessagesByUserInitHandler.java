@@ -15,6 +15,7 @@ import app.im.readindex.ConversationManager2;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 
 import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationSettingInfo;
 import com.bytedance.im.core.model.Member;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.proto.ConversationInfoV2;
@@ -86,6 +87,13 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
             conversation.setMemberCount(server.participants.size());
             long readIndex = server.read_index == null ? 0 : server.read_index;
             conversation.setReadIndex(readIndex);
+            if (server.stick_top != null || server.mute != null) {
+                ConversationSettingInfo setting = conversation.getSettingInfo() != null ? conversation.getSettingInfo() : new ConversationSettingInfo();
+                setting.setConversationId(server.conversation_id);
+                setting.setStickTop(Boolean.TRUE.equals(server.stick_top) ? 1 : 0);
+                setting.setMute(Boolean.TRUE.equals(server.mute) ? 1 : 0);
+                conversation.setSettingInfo(setting);
+            }
             long unread = 0;
             for (MessageBody message : item.messages) {
                 long index = message.index_in_conversation == null ? 0 : message.index_in_conversation;

@@ -3,8 +3,8 @@ package app.im.readindex;
 import java.util.List;
 
 /**
- * Callback that receives a batch of MessageItem entries as one list.
+ * Callback that receives a batch of messages' read infos as one list.
  */
 public interface MessageListListener {
-    void onMessages(List<MessageItem> list);
+    void onMessages(List<MessageReadInfo> list);
 }

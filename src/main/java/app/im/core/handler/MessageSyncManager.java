@@ -9,7 +9,7 @@ import app.callback.Callback2;
 import app.im.readindex.ImError;
 import app.im.readindex.MessageListListener;
 import app.im.readindex.MessageReadInfo;
-import app.im.util.ConversationObserverRegistry;
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class MessageSyncManager {
                     @Override
                     public void onSuccess(List<MessageReadInfo> readIndexResults) {
                         List messages = readIndexResults;
-                        for (MessageListListener listener : ConversationObserverRegistry.getInstance().messageListeners) {
+                        for (MessageListListener listener : ConversationObserverRegistry.getInstance().messageListListeners) {
                             listener.onMessages(messages);
                         }
                     }

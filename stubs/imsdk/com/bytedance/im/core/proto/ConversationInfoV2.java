@@ -27,6 +27,8 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
                     + ProtoAdapter.INT64.encodedSizeWithTag(5, core == null ? null : core.owner)
                     + ProtoAdapter.INT64.asRepeated().encodedSizeWithTag(6, value.participants)
                     + ProtoAdapter.INT64.encodedSizeWithTag(7, value.read_index)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(8, value.stick_top)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(9, value.mute)
                     + value.unknownFields().size();
         }
 
@@ -40,6 +42,8 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
             ProtoAdapter.INT64.encodeWithTag(writer, 5, core == null ? null : core.owner);
             ProtoAdapter.INT64.asRepeated().encodeWithTag(writer, 6, value.participants);
             ProtoAdapter.INT64.encodeWithTag(writer, 7, value.read_index);
+            ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.stick_top);
+            ProtoAdapter.BOOL.encodeWithTag(writer, 9, value.mute);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -57,6 +61,8 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
                     case 5: builder.conversation_core_info.owner = ProtoAdapter.INT64.decode(reader); break;
                     case 6: builder.participants.add(ProtoAdapter.INT64.decode(reader)); break;
                     case 7: builder.read_index = ProtoAdapter.INT64.decode(reader); break;
+                    case 8: builder.stick_top = ProtoAdapter.BOOL.decode(reader); break;
+                    case 9: builder.mute = ProtoAdapter.BOOL.decode(reader); break;
                     default:
                         FieldEncoding encoding = reader.peekFieldEncoding();
                         builder.addUnknownField(tag, encoding, encoding.rawProtoAdapter().decode(reader));
@@ -81,6 +87,9 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
     public final List<Long> participants;
     /** The index of the last message the asking member has read. */
     public final Long read_index;
+    /** The asking member's settings of the conversation: stuck to top, muted. */
+    public final Boolean stick_top;
+    public final Boolean mute;
 
     private ConversationInfoV2(Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
@@ -90,6 +99,8 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         conversation_core_info = builder.conversation_core_info;
         participants = new ArrayList<>(builder.participants);
         read_index = builder.read_index;
+        stick_top = builder.stick_top;
+        mute = builder.mute;
     }
 
     @Override
@@ -101,6 +112,8 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         builder.conversation_core_info = conversation_core_info;
         builder.participants = new ArrayList<>(participants);
         builder.read_index = read_index;
+        builder.stick_top = stick_top;
+        builder.mute = mute;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -112,6 +125,8 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         public ConversationCoreInfo conversation_core_info;
         public List<Long> participants = new ArrayList<>();
         public Long read_index;
+        public Boolean stick_top;
+        public Boolean mute;
 
         @Override
         public ConversationInfoV2 build() {

@@ -3,6 +3,7 @@ package app.im.sdk.core.internal.utils;
 import app.im.readindex.ConvReadInfoListener;
 import app.im.readindex.ConversationCallback;
 import app.im.readindex.ConversationChangeListener;
+import app.im.readindex.MessageListListener;
 import app.im.readindex.MessageListener;
 
 import java.util.List;
@@ -31,6 +32,9 @@ public class ConversationObserverRegistry {
     public final Map<String, List<MessageListener>> messageListeners = new ConcurrentHashMap<>();
 
     public final Map<String, List<ConversationCallback>> conversationListeners = new ConcurrentHashMap<>();
+
+    /** Told of the read infos of the messages that came over the channel. */
+    public final List<MessageListListener> messageListListeners = new CopyOnWriteArrayList<>();
 
     public static ConversationObserverRegistry getInstance() {
         return instance;
