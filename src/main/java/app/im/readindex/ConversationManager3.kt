@@ -1,6 +1,11 @@
 package app.im.readindex
 
 import app.callback.Callback2
+import app.im.core.handler.ParticipantReadIndexHandler
+import app.im.db.ImDbUtils
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo
+import com.bytedance.im.core.proto.GetConversationParticipantsReadIndexV3RequestBody
+import com.bytedance.im.core.proto.RequestBody
 import base.im.sdk.core.account.AccountProxy
 import app.im.core.handler.MarkMessageHandler
 import app.im.core.handler.MarkMessageResult
@@ -43,6 +48,39 @@ class ConversationManager3(val conversationId: String) : MessageListener {
 
     fun addPendingReadStatusRequest(message: Message, callback: Callback2<*>) {
         pendingReadStatusRequests.add(message to callback)
+    }
+
+    /** The read state of the conversation's members, by user id. */
+    @JvmField
+    val memberReadIndexes: MutableMap<Long, MemberReadIndex> = ConcurrentHashMap()
+
+    /** Fills the members' read state from the IM database while it is empty; true if it changed. */
+    fun initMemberReadIndexes(conversationId: String): Boolean {
+        if (memberReadIndexes.isNotEmpty()) return false
+        val stored = ImDbUtils.loadMemberReadIndexMap(conversationId, null) ?: return false
+        memberReadIndexes.putAll(stored)
+        return stored.isNotEmpty()
+    }
+
+    /** Asks the server again for the members' read indexes and hands them on to the message's read receipt. */
+    fun fetchMembers(conversationId: String, message: Message, callback: Callback2<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        val request = ParticipantReadIndexHandler(MessageLoadCallback(this, message, callback as Callback2<Any>?))
+        val conversation = ConversationManager2.getInstance().getConversation(conversationId)
+        if (conversation != null && !conversation.isLocal) {
+            val body = GetConversationParticipantsReadIndexV3RequestBody.Builder().apply {
+                conversation_short_id = conversation.conversationShortId
+                conversation_type = conversation.conversationType
+                conversation_id = conversation.conversationId
+            }.build()
+            request.send(conversation.inboxType, RequestBody.Builder().apply { participants_read_index_body = body }.build(), null, conversation)
+        } else {
+            request.failWithResponse(ConversationMonitorInfo.withCode(-1017))
+        }
+    }
+
+    fun handleLoadFailure(message: Message, callback: Callback2<*>?) {
+        callback?.onFailure(ImError.fromCode(-1015))
     }
 
     private fun reload() {
@@ -125,6 +163,22 @@ class ConversationManager3(val conversationId: String) : MessageListener {
     }
 
     companion object {
+        /**
+         * The members other than the message's sender who have read it (read index at or past the
+         * message's index) and those who have not, as the read receipt shows them.
+         */
+        @JvmStatic
+        fun buildResultPair(manager: ConversationManager3, message: Message, reads: Map<*, *>): android.util.Pair<List<Long>, List<Long>> {
+            val read = ArrayList<Long>()
+            val unread = ArrayList<Long>()
+            for (value in reads.values) {
+                val member = value as? MemberReadIndex ?: continue
+                if (member.uid == message.sender) continue
+                if (member.readIndex >= message.index) read += member.uid else unread += member.uid
+            }
+            return android.util.Pair(read, unread)
+        }
+
         private val messagesByConversation = ConcurrentHashMap<String, MutableMap<String, Message>>()
 
         /** The message listeners of the conversation (its open chat's message model). */

@@ -40,6 +40,7 @@ class AudioPanelView @JvmOverloads constructor(
     }
 
     private var audioRecordManager: AudioRecorder? = null
+    @JvmField
     var audioInputInputPanel: AudioInputPanel? = null
     private var popupWindow: PopupWindow? = null
     private var vibrator: Vibrator? = null

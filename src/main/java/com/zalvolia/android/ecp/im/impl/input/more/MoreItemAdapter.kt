@@ -12,6 +12,7 @@ import app.im.input.icon.InputIconBean
 class MoreItemAdapter :
     ViewBindingAdapter<InputIconBean, InputMoreItemBinding>(InputMoreItemBinding::inflate) {
 
+    @JvmField
     var clickListener: OnMoreItemClickListener? = null
 
     /**

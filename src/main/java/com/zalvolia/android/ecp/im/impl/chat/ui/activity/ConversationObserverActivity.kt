@@ -43,6 +43,8 @@ open class ConversationObserverActivity<VB : ViewBinding> : BaseBindingActivity<
     private var invalidDialog: Dialog? = null
 
     //默认认为activity创建时是可见的
+    // Activity.setVisible(Boolean) already has the setter's JVM name.
+    @set:JvmName("setScreenVisible")
     var visible:Boolean = true
 
     /**
