@@ -65,8 +65,10 @@ class FriendsTest {
         // a third person's request waits among the new friends, and is accepted there
         val third = "13900001703"
         ContactsRoutes.putApply(third, me, "Hello from the third")
-        val newFriends = Robolectric.buildActivity(NewFriendsActivity::class.java,
-            Intent(context, NewFriendsActivity::class.java)).setup().get()
+        friends.findViewById<View>(R.id.new_friends_container).performClick()
+        val toNewFriends = shadowOf(friends).nextStartedActivity
+        assertEquals(NewFriendsActivity::class.java.name, toNewFriends.component!!.className)
+        val newFriends = Robolectric.buildActivity(NewFriendsActivity::class.java, toNewFriends).setup().get()
         val list = newFriends.findViewById<RecyclerView>(R.id.friends_list)
         TestBackend.await { list.adapter!!.itemCount == 1 }
         list.measure(0, 0)
