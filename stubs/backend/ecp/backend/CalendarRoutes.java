@@ -426,9 +426,10 @@ public final class CalendarRoutes {
         colleague.getAsJsonArray("sorted_org_list").add(member.get("tenant"));
     }
 
-    /** A school calendar named summary of the latest institution of phone's user, subscribed by nobody; answers its id. */
-    public static long putSchoolCalendar(String phone, String summary) {
+    /** A school calendar named summary of the latest institution of phone's user, subscribed by the subscribers' users; answers its id. */
+    public static long putSchoolCalendar(String phone, String summary, String... subscriberPhones) {
         JsonObject calendar = newCalendar(LoginRoutes.user(phone), summary, CALENDAR_TYPE_SCHOOL, 3);
+        for (String subscriber : subscriberPhones) subscribe(LoginRoutes.user(subscriber), calendar, 3);
         return calendar.get("calendar_id").getAsLong();
     }
 
@@ -444,7 +445,11 @@ public final class CalendarRoutes {
 
     /** The events stored in the personal calendar of phone's user, in the order they were made. */
     public static List<JsonObject> eventsOf(String phone) {
-        long calendarId = personalCalendar(LoginRoutes.user(phone)).get("calendar_id").getAsLong();
+        return eventsIn(personalCalendar(LoginRoutes.user(phone)).get("calendar_id").getAsLong());
+    }
+
+    /** The events stored in the calendar, in the order they were made. */
+    public static List<JsonObject> eventsIn(long calendarId) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject event : events.values()) {
             if (event.get("calendar_id").getAsLong() == calendarId) found.add(event);

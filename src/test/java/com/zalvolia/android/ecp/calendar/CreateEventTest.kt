@@ -118,4 +118,50 @@ class CreateEventTest {
         assertTrue(invited.contains(ContactsRoutes.userId(friend)))
         screen.pause().stop().destroy()
     }
+
+    @Test
+    fun chosenCalendarKeepsTheNewEvent() {
+        val phone = "13900001616"
+        val home = TestSignIn.signInWithRole(phone, "Choose School")
+        val school = CalendarRoutes.putSchoolCalendar(phone, "Grade 8", phone)
+        val screen = CalendarScreen.openCalendarTab(home)
+        val main = screen.get()
+        val dialog = openCreateDialog(main)
+        val view = dialog.requireView()
+        view.findViewById<EditText>(R.id.create_title).setText("Exam week")
+        CalendarScreen.until { view.findViewById<android.widget.TextView>(R.id.calendar_msg).text.toString() == "我的日历" }
+
+        fun chooser(): View {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            DelayedClickListener.canClick = true
+            view.findViewById<View>(R.id.add_calendar_layout).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return (dialog.childFragmentManager.findFragmentByTag("ChooseCalendarFragment") as androidx.fragment.app.DialogFragment).requireView()
+        }
+        // cancelling the choice keeps the user's own calendar
+        val first = chooser()
+        CalendarScreen.until { CalendarScreen.texts(first).containsAll(listOf("我的日历", "Grade 8")) }
+        DelayedClickListener.canClick = true
+        first.findViewById<View>(R.id.cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("我的日历", view.findViewById<android.widget.TextView>(R.id.calendar_msg).text.toString())
+
+        val second = chooser()
+        CalendarScreen.texts(second)
+        val rows = second.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { CalendarScreen.texts(it).contains("Grade 8") }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        DelayedClickListener.canClick = true
+        row.findViewById<View>(R.id.item_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        CalendarScreen.until { view.findViewById<android.widget.TextView>(R.id.calendar_msg).text.toString() == "Grade 8" }
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        DelayedClickListener.canClick = true
+        view.findViewById<View>(R.id.add_crate_btn).performClick()
+        CalendarScreen.until { CalendarRoutes.eventsIn(school).isNotEmpty() }
+        assertEquals("Exam week", CalendarRoutes.eventsIn(school).single().get("summary").asString)
+        assertTrue(CalendarRoutes.eventsOf(phone).isEmpty())
+        screen.pause().stop().destroy()
+    }
 }
