@@ -1,8 +1,8 @@
 package app.im.media;
 
 import app.callback.Callback2;
-import app.sdk.im.core.internal.log.ImLogger;
-import app.sdk.im.core.internal.model.ConversationMonitorInfo;
+import app.im.core.util.ImLogger;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
 import app.im.core.handler.BaseRequest;
 import im.upload.UploadToken;
