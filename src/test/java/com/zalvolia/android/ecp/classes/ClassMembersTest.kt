@@ -12,6 +12,7 @@ import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailActivity
+import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailFragment
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementMemberActivity
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassMemberInfoView
 import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
@@ -66,6 +67,9 @@ class ClassMembersTest {
         val detailScreen = Robolectric.buildActivity(ClassManagementDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val detail = detailScreen.get()
         TestBackend.await { detail.findViewById<TextView>(R.id.tvMemberCnt).text == "1人" }
+        // the member entry opens once the detail has loaded the members
+        val detailPage = detail.supportFragmentManager.findFragmentById(R.id.flContainer) as ClassManagementDetailFragment
+        TestBackend.await { detailPage.classManagementDetailViewModel.getClassMemberListMap() != null }
         click(detail.findViewById(R.id.memberClickView))
         val screen = Robolectric.buildActivity(
             ClassManagementMemberActivity::class.java,
