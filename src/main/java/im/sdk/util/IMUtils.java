@@ -96,6 +96,7 @@ import java.util.zip.ZipFile;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bytedance.edu.log.api.LogDelegator;
 
 public class IMUtils {
 
@@ -530,6 +531,11 @@ public class IMUtils {
 
     public static <T> boolean isNullOrEmpty(Collection<T> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    /** A message the server has given its id to. */
+    public static boolean isServerMessage(Message message) {
+        return message != null && message.getMsgId() > 0;
     }
 
     public static boolean isSendSuccess(Message message) {
@@ -1806,5 +1812,10 @@ public class IMUtils {
                 sdk113.onUrlCheckDone(notSafe, errorCode, originUrl, notSafeType, userWant, threadId);
             }
         }
+    }
+
+    /** Writes an IM event, given as JSON, to the app's log under tag. */
+    public static void eventLog(String tag, JSONObject json) {
+        LogDelegator.INSTANCE.i(tag, String.valueOf(json));
     }
 }
