@@ -36,7 +36,7 @@ public final class TabLayoutMediator
     public boolean suppressSelect;
 
     public TabLayoutMediator(final CourseTabLayout tabLayout, final ViewPager2 viewPager2, final boolean smoothScroll, final TabConfigurator tabConfigurator) {
-        this.interpolator = g.l.a.b.a.a_2.a;
+        this.interpolator = com.google.android.material.animation.AnimationUtils.LINEAR_INTERPOLATOR;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager2;
         this.smoothScroll = smoothScroll;
@@ -143,7 +143,7 @@ public final class TabLayoutMediator
                     }
                 }
             }
-            // Clears the flag that PageChangeListener.c sets just before its selectTab call.
+            // Clears the flag that PageChangeListener.onPageSelected sets just before its selectTab call.
             if (tabLayoutMediator != null) {
                 tabLayoutMediator.suppressSelect = false;
             }
@@ -161,7 +161,7 @@ public final class TabLayoutMediator
     public class PagerAdapterObserver extends RecyclerView.AdapterDataObserver
     {
         @Override
-        public void a() {
+        public void onChanged() {
             if (PatchProxy.proxy(new Object[0], (Object)this, null, false, 5505).isSupported) {
                 return;
             }
@@ -169,7 +169,7 @@ public final class TabLayoutMediator
         }
 
         @Override
-        public void b(final int n, final int n2) {
+        public void onItemRangeChanged(final int n, final int n2) {
             if (PatchProxy.proxy(new Object[] { n, n2 }, (Object)this, null, false, 5508).isSupported) {
                 return;
             }
@@ -185,7 +185,7 @@ public final class TabLayoutMediator
         }
 
         @Override
-        public void d(final int n, final int n2) {
+        public void onItemRangeInserted(final int n, final int n2) {
             if (PatchProxy.proxy(new Object[] { n, n2 }, (Object)this, null, false, 5509).isSupported) {
                 return;
             }
@@ -201,7 +201,7 @@ public final class TabLayoutMediator
         }
 
         @Override
-        public void f(final int n, final int n2) {
+        public void onItemRangeRemoved(final int n, final int n2) {
             if (PatchProxy.proxy(new Object[] { n, n2 }, (Object)this, null, false, 5506).isSupported) {
                 return;
             }
@@ -211,7 +211,7 @@ public final class TabLayoutMediator
 
     /**
      * Mediator and layout are held weakly; once either is collected, its part of each callback is
-     * skipped. currentPosition and previousPosition hold the last two values passed to a, both
+     * skipped. currentPosition and previousPosition hold the last two values passed to onPageScrollStateChanged, both
      * starting at 0.
      */
     public static class PageChangeListener extends ViewPager2.OnPageChangeCallback
@@ -229,7 +229,7 @@ public final class TabLayoutMediator
         }
 
         @Override
-        public void a(final int n) {
+        public void onPageScrollStateChanged(final int n) {
             if (PatchProxy.proxy(new Object[] { n }, (Object)this, null, false, 5511).isSupported) {
                 return;
             }
@@ -273,7 +273,7 @@ public final class TabLayoutMediator
         }
 
         @Override
-        public void c(final int n) {
+        public void onPageSelected(final int n) {
             if (PatchProxy.proxy(new Object[] { n }, (Object)this, null, false, 5513).isSupported) {
                 return;
             }
