@@ -6,7 +6,7 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.classmanagement.impl.utils.ClassManagementTechTracker
 import com.zalvolia.android.ecp.clazz.model.TaskRecordStatusNoticeMessage
-import app.classmanagement.state.ClassManagementDetailState2
+import app.classmanagement.state.ClassManagementDetailSubState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
  * and record-id extraction, and status cloning.
  */
 abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : Any, T : Any>(
-        state: ClassManagementDetailState2<A, B, C, D, T>) : MavericksViewModel<ClassManagementDetailState2<A, B, C, D, T>>(state) {
+        state: ClassManagementDetailSubState<A, B, C, D, T>) : MavericksViewModel<ClassManagementDetailSubState<A, B, C, D, T>>(state) {
     abstract fun getItemKey(item: T, strict: Boolean): String?
 
     abstract fun extractKey(item: B): String?
@@ -32,7 +32,7 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
     var receiverTaskRecordsJob: Job? = null
 
     @JvmField
-    var techTrackContext: ClassManagementTechTracker.DurationRecord? = null
+    var techTrackContext: ClassManagementTechTracker.UniqueItem? = null
 
     // Stays true until the first scene success has been reported
     @Volatile
@@ -140,7 +140,7 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
         if (sceneSuccessReported) {
             sceneSuccessReported = false
             LogDelegator.i("ClassManagementDetailSubViewModel", "$this.onSceneSuccess 95: $itemSource")
-            ClassManagementTechTracker.instance.finishScene(techTrackContext, SceneSuccessAction(itemSource))
+            ClassManagementTechTracker.finishScene(techTrackContext) { it.put("class_management_scene_result", itemSource) }
         }
     }
 
@@ -148,7 +148,7 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
         withState { state ->
             LogDelegator.i("ClassManagementDetailSubViewModel", "refreshTopTaskList: $this")
             // A top-list request already in flight is left to finish and not restarted.
-            if (state.topTaskListReq is Loading<*>) {
+            if (state.topTasksReq is Loading<*>) {
                 return@withState
             }
             val job = topTaskListJob
@@ -164,13 +164,13 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
                     "refreshTopTaskList2: taskType: $selectedType , taskRecordStatus : $selectedStatus , classID : $classId $this")
             // -1 stands for missing classInfo. The fallback reducer runs instead of a fetch.
             if (-1L == classId) {
-                setState(TopTaskListFallback(selectedStatus, classId))
+                setState(RefreshTopTaskListErrorReducer(selectedStatus, classId))
                 return@withState
             }
             // The fetch runs on IO, and TopTaskListDone reduces the result into state.
-            topTaskListJob = flow(TopTaskListFlow(this, selectedType, selectedStatus, classId))
+            topTaskListJob = flow<A> { refreshTopTaskListCoroutine(this@ClassManagementDetailSubViewModel, this, selectedType, selectedStatus, classId) }
                     .flowOn(Dispatchers.IO)
-                    .execute(reducer = TopTaskListDone(this))
+                    .execute(reducer = RefreshTopTaskListReducer(this))
         }
     }
 
@@ -178,9 +178,9 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
         @JvmStatic
         fun <A : Any, B : Any, C : Any, D : Any, T : Any> applyLoadingState(
                 viewModel: ClassManagementDetailSubViewModel<A, B, C, D, T>,
-                state: ClassManagementDetailState2<A, B, C, D, T>,
-                request: Async<*>, isRefresh: Boolean, flag: Boolean, isShowRefreshing: Boolean?
-        ): ClassManagementDetailState2<A, B, C, D, T> {
+                state: ClassManagementDetailSubState<A, B, C, D, T>,
+                request: Async<ClassManagementDetailSubState.ClassManagementTaskResp<A, B>>, isRefresh: Boolean, flag: Boolean, isShowRefreshing: Boolean?
+        ): ClassManagementDetailSubState<A, B, C, D, T> {
             // A silent load only records the refresh and silent flags. The request, listStatus and
             // noMoreData are left as they are.
             if (flag) {
@@ -202,9 +202,9 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
         @JvmStatic
         fun <A : Any, B : Any, C : Any, D : Any, T : Any> applyLoadFailed(
                 viewModel: ClassManagementDetailSubViewModel<A, B, C, D, T>,
-                state: ClassManagementDetailState2<A, B, C, D, T>,
-                throwable: Async<*>, isRefresh: Boolean, isError: Boolean
-        ): ClassManagementDetailState2<A, B, C, D, T> {
+                state: ClassManagementDetailSubState<A, B, C, D, T>,
+                throwable: Async<ClassManagementDetailSubState.ClassManagementTaskResp<A, B>>, isRefresh: Boolean, isError: Boolean
+        ): ClassManagementDetailSubState<A, B, C, D, T> {
             // Called on every failure path, so the scene is finished even when loading fails.
             viewModel.reportSceneSuccess(1)
             // An error flagged as silent changes only the flags and keeps the current list status.
@@ -222,10 +222,10 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
         @JvmStatic
         fun <A : Any, B : Any, C : Any, D : Any, T : Any> withTaskLists(
                 viewModel: ClassManagementDetailSubViewModel<A, B, C, D, T>,
-                state: ClassManagementDetailState2<A, B, C, D, T>,
+                state: ClassManagementDetailSubState<A, B, C, D, T>,
                 topTaskList: List<T>?,
                 taskList: List<T>?
-        ): ClassManagementDetailState2<A, B, C, D, T> {
+        ): ClassManagementDetailSubState<A, B, C, D, T> {
             // listStatus is 0 only when both lists are empty and no more data exists. Any other
             // case gives 5.
             return state.copy(listStatus = if (viewModel.bothListsEmpty(topTaskList, taskList) && state.noMoreData) 0 else 5, topTaskList = topTaskList, taskList = taskList)
@@ -237,7 +237,7 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
         @JvmStatic
         fun <A : Any, B : Any, C : Any, D : Any, T : Any> runOnState(
                 viewModel: ClassManagementDetailSubViewModel<A, B, C, D, T>,
-                block: ClassManagementDetailState2<A, B, C, D, T>.() -> ClassManagementDetailState2<A, B, C, D, T>
+                block: ClassManagementDetailSubState<A, B, C, D, T>.() -> ClassManagementDetailSubState<A, B, C, D, T>
         ) = viewModel.setState(block)
 
         // Lets the separate action classes reach the protected execute of the view model
@@ -245,7 +245,7 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
         fun <A : Any, B : Any, C : Any, D : Any, T : Any, V> executeFlow(
                 viewModel: ClassManagementDetailSubViewModel<A, B, C, D, T>,
                 source: Flow<V>,
-                reducer: ClassManagementDetailState2<A, B, C, D, T>.(Async<V>) -> ClassManagementDetailState2<A, B, C, D, T>
+                reducer: ClassManagementDetailSubState<A, B, C, D, T>.(Async<V>) -> ClassManagementDetailSubState<A, B, C, D, T>
         ): Job = with(viewModel) { source.execute(reducer = reducer) }
     }
 }

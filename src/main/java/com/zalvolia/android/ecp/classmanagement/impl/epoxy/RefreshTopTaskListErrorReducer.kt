@@ -1,23 +1,23 @@
 package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
-import app.classmanagement.state.ClassManagementDetailState2
+import app.classmanagement.state.ClassManagementDetailSubState
 import com.airbnb.mvrx.Fail
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-class RefreshTopTaskListErrorReducer(
+class RefreshTopTaskListErrorReducer<A : Any, B : Any, C : Any, D : Any, T : Any>(
     private val taskRecordStatus: Int?,
     private val classID: Long
-) : (ClassManagementDetailState2) -> ClassManagementDetailState2 {
-    override fun invoke(c: ClassManagementDetailState2): ClassManagementDetailState2 {
+) : (ClassManagementDetailSubState<A, B, C, D, T>) -> ClassManagementDetailSubState<A, B, C, D, T> {
+    override fun invoke(c: ClassManagementDetailSubState<A, B, C, D, T>): ClassManagementDetailSubState<A, B, C, D, T> {
         val proxy = PatchProxy.proxy(arrayOf(c), this, changeQuickRedirect, false, 4433)
         return if (proxy.isSupported) {
-            proxy.result as ClassManagementDetailState2
+            proxy.result as ClassManagementDetailSubState<A, B, C, D, T>
         } else {
             // Marks the top list load as failed with a message holding the status and class id.
             // The lists and other fields keep their values.
             c.copy(
-                topTaskListAsync = Fail(
+                topTasksReq = Fail(
                     Throwable("taskRecordStatus: $taskRecordStatus , classID : $classID "),
                     null
                 )

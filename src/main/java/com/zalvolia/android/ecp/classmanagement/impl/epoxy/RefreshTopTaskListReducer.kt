@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
-import app.classmanagement.state.ClassManagementDetailState2
+import app.classmanagement.state.ClassManagementDetailSubState
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -15,14 +15,14 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
  */
 class RefreshTopTaskListReducer<A : Any, B : Any, C : Any, D : Any, T : Any>(
     private val model: ClassManagementDetailSubViewModel<A,B,C,D,T>
-) : (ClassManagementDetailState2, Async<A>) -> ClassManagementDetailState2 {
+) : (ClassManagementDetailSubState<A, B, C, D, T>, Async<A>) -> ClassManagementDetailSubState<A, B, C, D, T> {
     override fun invoke(
-        c: ClassManagementDetailState2,
+        c: ClassManagementDetailSubState<A, B, C, D, T>,
         b: Async<A>
-    ): ClassManagementDetailState2 {
+    ): ClassManagementDetailSubState<A, B, C, D, T> {
         val proxy = PatchProxy.proxy(arrayOf(c, b), this, changeQuickRedirect, false, 4437)
         return if (proxy.isSupported) {
-            proxy.result as ClassManagementDetailState2
+            proxy.result as ClassManagementDetailSubState<A, B, C, D, T>
         } else {
             LogDelegator.i(
                 "ClassManagementDetailSubViewModel",
@@ -31,18 +31,19 @@ class RefreshTopTaskListReducer<A : Any, B : Any, C : Any, D : Any, T : Any>(
             // Non-success states only update the async field and keep the current top list.
             when (b) {
                 is Uninitialized, is Loading -> {
-                    c.copy(topTaskListAsync = b)
+                    c.copy(topTasksReq = b)
                 }
                 is Fail -> {
-                    c.copy(topTaskListAsync = b)
+                    c.copy(topTasksReq = b)
                 }
                 is Success -> {
                     // A null success value gives null items, which go to distinctItems as null.
-                    val topItems = b()?.let { model.toTopTaskItems(it) }
+                    val topItems = b()?.let { model.extractItems(it) }
                     // Hotfix flags are passed as bytes
                     val distinctProxy = PatchProxy.proxy(arrayOf(model, topItems, 1.toByte()), null, null, true, 4489)
-                    model.withTaskLists(
-                        c.copy(topTaskListAsync = b),
+                    ClassManagementDetailSubViewModel.withTaskLists(
+                        model,
+                        c.copy(topTasksReq = b),
                         if (distinctProxy.isSupported) distinctProxy.result as List<T>? else model.distinctItems(topItems, true),
                         c.taskList
                     )
