@@ -164,8 +164,33 @@ open class BaseChildFragment(layoutId: Int = R.layout.fragment_home) : LayoutFra
         }
     }
 
+    private val memberSwitchListener = { info: MemberInfo?, _: Boolean ->
+        LogDelegator.d("BaseChildFragment", "MemberSwitch ")
+        // The Boolean passed by the listener is ignored; switchMember is always called with
+        // true.
+        viewModel.fetchHomepageInfo(info, true)
+    }
+
+    private val logOutListener = object : TaskCallback {
+        override fun success() {
+            viewModel.fetch()
+        }
+        // A failed logout triggers nothing.
+        override fun onFailure() {}
+    }
+
+    private val loginListener = object : ProgressListener {
+        // Every progress callback refetches, whatever taskType is.
+        override fun onProgress(taskType: Long) {
+            viewModel.fetch()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        UserinfoManagerDelegate.unRegisterMemberSwitchListener(memberSwitchListener)
+        AccountManagerDelegator.unRegisterLogOutListener(logOutListener)
+        LoginManagerDelegator.unRegisterLoginListener(loginListener)
     }
 
     override fun onResume() {
@@ -182,25 +207,9 @@ open class BaseChildFragment(layoutId: Int = R.layout.fragment_home) : LayoutFra
         // Subscribed before the first fetch, so the card change it produces already triggers a
         // rebuild.
         initSubscribe()
-        UserinfoManagerDelegate.registerMemberSwitchListener { info: MemberInfo?, _: Boolean ->
-            LogDelegator.d("BaseChildFragment", "MemberSwitch ")
-            // The Boolean passed by the listener is ignored; switchMember is always called with
-            // true.
-            viewModel.fetchHomepageInfo(info, true)
-        }
-        AccountManagerDelegator.registerLogOutListener(object : TaskCallback {
-            override fun success() {
-                viewModel.fetch()
-            }
-            // A failed logout triggers nothing.
-            override fun onFailure() {}
-        })
-        LoginManagerDelegator.registerLoginListener(object : ProgressListener {
-            // Every progress callback refetches, whatever taskType is.
-            override fun onProgress(taskType: Long) {
-                viewModel.fetch()
-            }
-        })
+        UserinfoManagerDelegate.registerMemberSwitchListener(memberSwitchListener)
+        AccountManagerDelegator.registerLogOutListener(logOutListener)
+        LoginManagerDelegator.registerLoginListener(loginListener)
 
         (this.view?.findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout).setOnRefreshListener(FragmentRefreshListener(this))
 
