@@ -103,9 +103,13 @@ class ClassTransferTest {
         // the signed-in manager is not offered
         TestBackend.await { rows(list).size == 1 }
         click(rows(list).single())
-        click(choice.findViewById(R.id.tvSure))
-        val dialog = ShadowDialog.getLatestDialog()
-        click(find(dialog.window!!.decorView, choice.getString(R.string.ecp_class_management_impl_class_member_selected_dialog_sure))!!)
+        // the choice reaches the screen's state off the main thread: confirm asks once it has
+        val sure = choice.getString(R.string.ecp_class_management_impl_class_member_selected_dialog_sure)
+        TestBackend.await {
+            click(choice.findViewById(R.id.tvSure))
+            ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, sure) } != null
+        }
+        click(find(ShadowDialog.getLatestDialog().window!!.decorView, sure)!!)
         TestBackend.await { choice.isFinishing }
         // the edit screen takes the class back: its user no longer manages it
         shadowOf(edit).receiveResult(route, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
