@@ -54,6 +54,7 @@ public class RpcCallTest {
 
     @Test
     public void callbackCallStoresWhatBlockingCallReads() throws Exception {
+        api.deleteSearchRecord(new DeleteSearchRecordReq()); // an earlier search screen's keys
         SaveSearchRecordReq save = new SaveSearchRecordReq();
         save.keywordList = Arrays.asList("algebra", "geometry");
         AtomicReference<Object> saved = new AtomicReference<>();
