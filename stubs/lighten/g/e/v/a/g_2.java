@@ -1,6 +1,6 @@
 // Stand-in for the Lighten image SDK's bitmap request (obfuscated name): d(url) makes it, c is the
 // context, p the processor chain; e(callback) loads the url (file, content:// or http) on a worker
-// thread, runs each transformation of the chain on the bitmap and answers on the main thread.
+// thread (an empty url fails at once), runs each transformation of the chain on the bitmap and answers on the main thread.
 package g.e.v.a;
 
 import android.content.Context;
@@ -31,6 +31,10 @@ public final class g_2 {
     }
 
     public void e(final BitmapCallback callback) {
+        if (url == null || url.isEmpty()) {
+            callback.onFailed(new IllegalArgumentException("no image url")); // nothing to load
+            return;
+        }
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {

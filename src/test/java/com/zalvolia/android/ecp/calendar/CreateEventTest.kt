@@ -105,7 +105,8 @@ class CreateEventTest {
         TestBackend.await { people().isNotEmpty() }
         DelayedClickListener.canClick = true
         people().single().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // confirm takes the pick once the picker has shown it
+        TestBackend.await { picker.findViewById<View>(R.id.confirm_btn).hasOnClickListeners() }
         DelayedClickListener.canClick = true
         picker.findViewById<View>(R.id.confirm_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -137,7 +137,10 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
         ServiceManager.unregisterService(CalendarDataApi::class.java, daysDiagramModel1.calendarDataListener)
         UserinfoManagerDelegate.unRegisterMemberSwitchListener(memberSwitchListener)
         LoginManagerDelegator.unRegisterLoginListener(loginListener)
-        contentContainer?.removeView(drawerLayout)
+        // A pager may destroy this page while the content frame lays out its children: the drawer
+        // leaves the frame after that pass.
+        val drawer = drawerLayout
+        contentContainer?.let { container -> container.post { container.removeView(drawer) } }
     }
 
     override fun onResume() {
