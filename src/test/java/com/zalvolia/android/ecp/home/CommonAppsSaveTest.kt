@@ -43,6 +43,7 @@ class CommonAppsSaveTest {
         model.commonAppCache.lastUpdateFailed("home_page_store_group", member)
         TestBackend.await { HomeRoutes.commonAppNames(phone, "Home School") == listOf("Homework") }
         assertEquals(listOf("Homework"), HomeRoutes.commonAppNames(phone, "Home School"))
+        HomeScreen.awaitCommonAppsSaved()
     }
 
     @Test
@@ -68,5 +69,6 @@ class CommonAppsSaveTest {
         } finally {
             TestBackend.start().failPath(path, 0)
         }
+        HomeScreen.awaitCommonAppsSaved()
     }
 }

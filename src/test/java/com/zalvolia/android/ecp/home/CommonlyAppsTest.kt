@@ -58,5 +58,6 @@ class CommonlyAppsTest {
         main.pause().resume()
         TestBackend.await { HomeRoutes.commonAppNames(phone, "Common Apps School") == listOf("Marks") }
         assertEquals(listOf("Marks"), HomeRoutes.commonAppNames(phone, "Common Apps School"))
+        HomeScreen.awaitCommonAppsSaved()
     }
 }

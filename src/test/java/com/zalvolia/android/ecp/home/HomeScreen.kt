@@ -8,7 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.home.viewModel.commonapp.CommonAppCacheDelegate
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
+import network.TestBackend
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -24,6 +27,15 @@ object HomeScreen {
         (0 until tabs.childCount).map { tabs.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.name).text == "Home" }.performClick()
         return main
+    }
+
+    /**
+     * Waits until the app has the backend's answer to its common apps update (none is left
+     * pending): an answer that a test's end drops would keep the app's one-update-at-a-time
+     * guard closed for the later tests.
+     */
+    fun awaitCommonAppsSaved() = TestBackend.await {
+        CommonAppCacheDelegate.lastUpdateFailed("home_page_store_group", UserInfoDelegate.currentMemberInfo(), null) == null
     }
 
     /** The views of type under view, in layout order. */

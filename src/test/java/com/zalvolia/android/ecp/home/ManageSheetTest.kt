@@ -59,5 +59,6 @@ class ManageSheetTest {
         sheet.requireView().findViewById<View>(R.id.complete).performClick()
         TestBackend.await { HomeRoutes.commonAppNames(phone, org) == listOf("Leave", "Marks") }
         assertEquals(listOf("Leave", "Marks"), HomeRoutes.commonAppNames(phone, org))
+        HomeScreen.awaitCommonAppsSaved()
     }
 }
