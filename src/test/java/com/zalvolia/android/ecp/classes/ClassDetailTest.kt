@@ -41,11 +41,6 @@ class ClassDetailTest {
         TestSignIn.signOut()
     }
 
-    private fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun createClass(name: String): ManagementClass {
         val req = TeacherCreateInterestClassReq()

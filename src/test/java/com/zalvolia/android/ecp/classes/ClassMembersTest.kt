@@ -38,11 +38,6 @@ class ClassMembersTest {
         TestSignIn.signOut()
     }
 
-    private fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun <T : View> find(view: View, type: Class<T>, match: (T) -> Boolean = { true }): List<T> =
         (if (type.isInstance(view) && match(type.cast(view)!!)) listOf(type.cast(view)!!) else emptyList()) +

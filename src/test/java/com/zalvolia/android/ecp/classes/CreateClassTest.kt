@@ -47,11 +47,6 @@ class CreateClassTest {
     }
 
     /** A click as a user makes it: a moment after the last one, so the shared throttle lets it through. */
-    private fun click(view: android.view.View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun namedClassWithGradeAndMemberIsCreated() {

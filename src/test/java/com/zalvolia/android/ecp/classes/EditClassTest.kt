@@ -47,18 +47,8 @@ class EditClassTest {
     }
 
     /** A click as a user makes it: a moment after the last one, so the throttles let it through. */
-    private fun click(view: android.view.View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** The text view under view that reads text. */
-    private fun find(view: android.view.View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 
     @Test
     fun managerRenamesChangesAvatarAndDissolvesTheClass() {
