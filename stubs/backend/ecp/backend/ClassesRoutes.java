@@ -44,6 +44,7 @@ public final class ClassesRoutes {
     private static final AtomicLong nextClassId = new AtomicLong(7000);
     /** Each class's IM groups (conversation core infos), by class id. */
     private static final Map<Long, JsonArray> groups = new LinkedHashMap<>();
+    private static long nextGroupShortId = 7_000_001L;
 
     private ClassesRoutes() {
     }
@@ -442,11 +443,21 @@ public final class ClassesRoutes {
 
     /** Adds an IM group of that conversation and name to the class (as the IM server makes one). */
     public static synchronized void putClassGroup(long classId, String conversationId, String name) {
+        putClassGroup(classId, conversationId, name, 0, 0);
+    }
+
+    /** Adds an IM group owned by that user, of the IM's group type, to the class; answers its short id. */
+    public static synchronized long putClassGroup(long classId, String conversationId, String name, long ownerUid, int groupType) {
         JsonObject group = new JsonObject();
+        long shortId = nextGroupShortId++;
         group.addProperty("conversation_id", conversationId);
+        group.addProperty("con_short_id", shortId);
+        group.addProperty("owner_uid", ownerUid);
+        group.addProperty("group_type", groupType);
         group.addProperty("name", name);
         group.addProperty("member_count", members.containsKey(classId) ? members.get(classId).size() : 0);
         groups.computeIfAbsent(classId, id -> new JsonArray()).add(group);
+        return shortId;
     }
 
     /** The stored classes' names, in creation order (for tests). */

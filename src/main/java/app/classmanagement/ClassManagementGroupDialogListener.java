@@ -1,8 +1,6 @@
 package app.classmanagement;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementGroupFragment$initView$1;
-
 import app.dialog.ActionDialog;
 
 /**
@@ -13,10 +11,8 @@ public final class ClassManagementGroupDialogListener implements ActionDialog.Bu
 
     @Override
     public final void onClick(ActionDialog actionDialog, int i) {
-        // The proxy check is keyed on ClassManagementGroupFragment$initView$1's
-        // changeQuickRedirect.
         if (!PatchProxy.proxy(new Object[]{actionDialog, new Integer(i)}, null,
-                ClassManagementGroupFragment$initView$1.changeQuickRedirect, true, 4027).isSupported) {
+                null, true, 4027).isSupported) {
             actionDialog.dismiss();
         }
     }

@@ -5,9 +5,7 @@ import app.dialog.ActionDialog;
 import com.bytedance.edu.log.api.LogDelegator;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementGroupFragment;
-import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementGroupFragment$initView$1;
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ClassManagementGroupViewModel;
-import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ClassManagementGroupViewModel$dissolutionClassManagementGroup$1;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +23,7 @@ public final class DissolveGroupConfirmListener implements ActionDialog.ButtonCl
 
     @Override
     public void onClick(ActionDialog dialog, int nextIndex) {
-        if (PatchProxy.proxy(new Object[]{fragmentRef, dialog, new Integer(nextIndex)}, null, ClassManagementGroupFragment$initView$1.changeQuickRedirect, true, 4026).isSupported) {
+        if (PatchProxy.proxy(new Object[]{fragmentRef, dialog, new Integer(nextIndex)}, null, null, true, 4026).isSupported) {
             return;
         }
         // The dialog closes before the fragment is looked up, so it closes even when the fragment
@@ -40,7 +38,7 @@ public final class DissolveGroupConfirmListener implements ActionDialog.ButtonCl
         // handled.
         if (!PatchProxy.proxy(new Object[0], model, null, false, 4575).isSupported) {
             LogDelegator.INSTANCE.i("ClassManagementGroupViewModel", "dissolutionClassManagementGroup1: ");
-            model.withState(new ClassManagementGroupViewModel$dissolutionClassManagementGroup$1(model));
+            model.dissolutionClassManagementGroup();
         }
     }
 }

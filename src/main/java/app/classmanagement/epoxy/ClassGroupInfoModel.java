@@ -13,6 +13,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -20,7 +21,6 @@ import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassGroupInfoView;
 import com.zalvolia.android.ecp.model.ConversationCoreInfo;
 
-import g.a.a.c0;
 
 import java.util.BitSet;
 
@@ -129,7 +129,7 @@ public class ClassGroupInfoModel extends EpoxyModel implements GeneratedModel, C
         return this;
     }
 
-    public ClassGroupInfoModelBuilder onClick(c0 onClick) {
+    public ClassGroupInfoModelBuilder onClick(OnModelClickListener onClick) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{onClick}, this, null, false, 4873);
         if (proxyResult.isSupported) {
             return (ClassGroupInfoModel) proxyResult.result;

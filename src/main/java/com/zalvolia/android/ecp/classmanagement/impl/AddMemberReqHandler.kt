@@ -39,5 +39,8 @@ fun ClassManagementFragment.handleAddMemberReq(asyncData: Async<TeacherMAddClass
                 )
             }
         }
+
+        else -> {
+        }
     }
 }

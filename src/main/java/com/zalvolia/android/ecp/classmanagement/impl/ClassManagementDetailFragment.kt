@@ -421,13 +421,7 @@ class ClassManagementDetailFragment :
             }
         }
         view?.tvId?.setOnLongClickListener(ClassIdCopyLongClickListener(this@ClassManagementDetailFragment))
-        view?.groupClickView?.setDebounceListener {
-            ClassManagementFlowFacade.openChatWindow(
-                requireActivity(),
-                classManagementDetailViewModel.getCurrentGroupId,
-                ClassManagementFrom.CLASS_DETAIL
-            )
-        }
+        view?.groupClickView?.setDebounceListener(GroupClickListener(this))
         // Both the status text and its icon open the same filter popup.
         view?.tvStatus?.setDebounceListener {
             onClickSetting()

@@ -17,6 +17,7 @@ import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ClassManagementGroupViewModel
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassGroupInfoView
 import com.zalvolia.android.ecp.im.api.IMDelegator
+import com.zalvolia.android.ecp.im.api.enterChatroomOrDefault
 import com.zalvolia.android.ecp.im.api.exception.IMConversationShortIdAndIdInvalidException
 import com.zalvolia.android.ecp.model.ConversationCoreInfo
 import com.zalvolia.android.ecp.model.GetClassGroupsResp
@@ -28,7 +29,7 @@ import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.animation.runSafely
-import app.animation.setDebouncedClickDefault
+import app.animation.setDebouncedClick as setDebouncedClickDefault
 import app.animation.setVisibleOrGone
 import app.animation.toJsonSafe
 import app.classmanagement.DissolveGroupConfirmListener
@@ -37,6 +38,7 @@ import app.classmanagement.ClassManagementGroupDialogListener
 import app.classmanagement.epoxy.ClassGroupInfoModel
 import app.classmanagement.state.ClassManagementGroupState
 import app.classmanagement.state.ClassMemberState
+import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ClassManagementSelectedViewModel
 import app.classmanagement.state.RichTextName
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
@@ -66,7 +68,7 @@ class ClassManagementGroupFragment :
             builder.addActionRes(
                 R.string.ui_cancel,
                 ButtonStyle.WHITE_LEFT_BOTTOM_ALT,
-                ClassManagementGroupDialogListener
+                ClassManagementGroupDialogListener.INSTANCE
             )
             builder.addActionRes(
                 R.string.ecp_class_management_impl_class_group_dialog_sure,
@@ -86,13 +88,13 @@ class ClassManagementGroupFragment :
         )
     }
 
-    override fun onClickSetting() {
+    override fun onSettingClick() {
         val weakThis = WeakReference(this)
         BottomActionDialogFragment.newInstance(
             mutableListOf(
                 ItemProps(
                     text = getResString(R.string.ecp_class_management_impl_class_group_create),
-                    textColor = getColor(R.color.ecp_common_text_1),
+                    color = getColor(R.color.ecp_common_text_1),
                     listener = {
                         val state = withState(classManagementGroupViewModel) { it }
                         val classInfoItem = state.classInfo ?: return@ItemProps
@@ -112,7 +114,7 @@ class ClassManagementGroupFragment :
                 ),
                 ItemProps(
                     text = getResString(R.string.ecp_class_management_impl_class_group_delete),
-                    textColor = getColor(R.color.ecp_common_danger_7),
+                    color = getColor(R.color.ecp_common_danger_7),
                     listener = {
                         weakThis.get()?.getViewModel()?.setShowDelete(true)
                     }
@@ -121,7 +123,7 @@ class ClassManagementGroupFragment :
         ).show(childFragmentManager, "BottomActionDialogFragment")
     }
 
-    override fun onDeleteState(deleteAttribute: Async<Unit>) {
+    override fun onDeleteState(deleteAttribute: Async<Boolean>) {
         when (deleteAttribute) {
             is Success -> {
                 activity?.let {
@@ -132,7 +134,7 @@ class ClassManagementGroupFragment :
                 }
                 // The list is reloaded only after a successful delete. A failure only shows a
                 // toast.
-                refresh()
+                reloadData()
             }
 
             is Fail -> {
@@ -162,7 +164,7 @@ class ClassManagementGroupFragment :
         }
     }
 
-    override fun onNeedDeleteList(list: Set<*>?) {
+    override fun onNeedDeleteList(list: Set<ConversationCoreInfo>?) {
         // A null or empty selection shows a count of 0 and the unselected background on the
         // confirm button.
         if (list.isNullOrEmpty()) {
@@ -186,36 +188,36 @@ class ClassManagementGroupFragment :
             .observe(viewLifecycleOwner, GroupRefreshObserver(this))
     }
 
-    override fun buildMainList(
+    override fun buildClassList(
         epoxyController: EpoxyController,
-        state: ClassMemberState,
+        state: ClassMemberState<GetClassGroupsResp, Boolean, ConversationCoreInfo>,
         fragment: ClassManagementSelectedFragment<GetClassGroupsResp, Boolean, ConversationCoreInfo, ClassManagementGroupState>
     ): Boolean {
         // 使用弱引用实现点击事件
         val weakThis = WeakReference(fragment)
         var hasData = false
-        state.getAllList()?.forEachIndexed { _, info ->
+        state.allList?.forEachIndexed { _, info ->
             // 搜索处理
-            val searchKey = state.getSearchKey()
+            val searchKey = state.searchKey
             // Without a search key every group is shown. Matching ignores case, and a group with a
             // null name is kept under any search because the null result falls back to true.
             val shouldShowForSearch = (searchKey?.let { info?.name?.contains(it, true) } ?: true)
             // In delete mode only groups whose ownerUid equals the current user's ID are listed.
             // Outside delete mode this is false, so no row shows a delete control.
-            val showDelete = state.isShowDelete() && (UserInfoDelegate.currentSelfUserInfo()?.userID == info?.ownerUid)
-            val shouldShowForDelete = if (state.isShowDelete()) showDelete else true
+            val showDelete = state.showDelete && (UserInfoDelegate.currentSelfUserInfo()?.userID == info?.ownerUid)
+            val shouldShowForDelete = if (state.showDelete) showDelete else true
             if (shouldShowForSearch && shouldShowForDelete) {
                 // A group is marked selected only while its delete control is showing, so leftover
                 // selections never appear in normal mode.
-                val needDelete = showDelete && state.getNeedDeleteList()?.contains(info) == true
+                val needDelete = showDelete && state.needDeleteList?.contains(info) == true
                 epoxyController.add(
                     buildGroupInfoView(
-                        conversationId = IClassManagementApi.getConversationKey(info),
+                        conversationId = IClassManagementApi.conversationDesc(info),
                         classGroupInfo = info,
                         showDelete = showDelete,
                         needDelete = needDelete,
                         clickListener = GroupInfoClickListener(weakThis),
-                        keyWord = state.getSearchKey()
+                        keyWord = state.searchKey
                     )
                 )
                 hasData = true
@@ -239,17 +241,17 @@ class ClassManagementGroupFragment :
         groupInfoModel.classGroupInfo(classGroupInfo)
         // The model ID is the conversation key, so Epoxy can match rows across rebuilds.
         groupInfoModel.id(conversationId)
-        groupInfoModel.avatarUrl(classGroupInfo?.avatarURL)
-        groupInfoModel.name(RichTextName(classGroupInfo?.name, keyWord))
+        groupInfoModel.icon(classGroupInfo?.avatarURL)
+        groupInfoModel.title(RichTextName(classGroupInfo?.name, keyWord))
         groupInfoModel.memberCount(classGroupInfo?.memberCount)
-        groupInfoModel.groupType(classGroupInfo?.groupType)
+        groupInfoModel.tag(classGroupInfo?.groupType)
         groupInfoModel.showDelete(showDelete)
         groupInfoModel.needDelete(needDelete)
-        groupInfoModel.clickListener(clickListener)
+        groupInfoModel.onClick(clickListener)
         return groupInfoModel
     }
 
-    override fun refresh() {
+    override fun reloadData() {
         runSafely({ e ->
             LogDelegator.i("ClassManagementGroupFragment", "$this.refresh 289:")
             e.printStackTrace()
@@ -259,8 +261,7 @@ class ClassManagementGroupFragment :
         classManagementGroupViewModel.fetchClassManagementGroup()
     }
 
-    override val emptyMessageRes: Int
-        get() = R.string.ecp_class_management_impl_class_group_no_data
+    override fun getEmptyMessageRes(): Int = R.string.ecp_class_management_impl_class_group_no_data
 
     override fun getViewModel(): ClassManagementGroupViewModel {
         return classManagementGroupViewModel
@@ -284,7 +285,7 @@ class ClassManagementGroupFragment :
             if (showDelete == true) {
                 // This toggles the selection by passing the inverse of the row's current
                 // needDelete flag.
-                weakFragment.get()?.getViewModel()?.modifyNeedDelete(info, needDelete != true, true)
+                weakFragment.get()?.getViewModel()?.modifyNeedDeleteList(info, needDelete != true, true)
             } else {
                 if (info != null) {
                     IMDelegator.enterChatroomOrDefault(info.conShortId, afterException = {

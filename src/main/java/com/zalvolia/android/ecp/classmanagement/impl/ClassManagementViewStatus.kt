@@ -16,8 +16,3 @@ enum class CourseStatus(val value: Int) {
 
 /** What the class detail tells of the class beyond its info: an archived class takes no new tasks. */
 data class ClassSummary(val isArchivedClass: Boolean = false)
-
-/** Where a class screen was opened from. */
-enum class ClassManagementFrom {
-    CLASS_DETAIL
-}

@@ -108,6 +108,9 @@ interface IClassManagementApi : HomeTabProvider, IService {
     fun teacherGetMyClassSync(req: TeacherGetMyClassReq): TeacherGetMyClassResp
     fun obtainIMGroupListSync(classId: Long): List<ConversationCoreInfo>
 
+    /** Tells the screens that show a class's groups to load them again. */
+    fun reloadClassGroups(context: Context, classId: Long?, isUpdateCache: Boolean)
+
     companion object ClassManagementUtils {
         fun getInstance(): IClassManagementApi? {
             return impl(IClassManagementApi::class)

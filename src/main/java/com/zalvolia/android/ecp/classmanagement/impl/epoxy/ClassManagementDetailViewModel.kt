@@ -35,10 +35,6 @@ class ClassManagementDetailViewModel(
     @Volatile
     private var members: List<User>? = null
 
-    /** The conversation of the class's first group, null without one. */
-    val getCurrentGroupId: String?
-        get() = withState(this) { it.classGroup?.firstOrNull()?.conversationID }
-
     fun onCreate(classId: String?) {
         LogDelegator.i(TAG, "onCreate: $classId")
         classId?.toLongOrNull()?.let { this.classId = it }

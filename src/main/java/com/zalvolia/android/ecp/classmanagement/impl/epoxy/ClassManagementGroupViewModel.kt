@@ -5,8 +5,8 @@ import com.airbnb.mvrx.Fail
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.account.api.ICommonUserInfoDelegator
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils.emitIfSuccess
 import app.classmanagement.state.ClassManagementGroupState
-import app.classmanagement.state.ClassMemberState
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.model.ConversationCoreInfo
 import com.zalvolia.android.ecp.model.GetClassGroupsReq
@@ -22,23 +22,23 @@ import kotlin.reflect.KProperty1
  * selection.
  */
 class ClassManagementGroupViewModel(initialState: ClassManagementGroupState) :
-    ClassManagementSelectedViewModel(initialState) {
-    override val searchKeyProperty: KProperty1<ClassManagementGroupState, String>
+    ClassManagementSelectedViewModel<GetClassGroupsResp, Boolean, ConversationCoreInfo, ClassManagementGroupState>(initialState) {
+    override val searchKey: KProperty1<ClassManagementGroupState, String?>
         get() {
             return ClassManagementGroupState::searchKey
         }
 
-    override val showDeleteProperty: KProperty1<ClassManagementGroupState, Boolean>
+    override val showDelete: KProperty1<ClassManagementGroupState, Boolean>
         get() {
             return ClassManagementGroupState::showDelete
         }
 
-    override val deleteReqProperty: KProperty1<ClassManagementGroupState, Async<Boolean>>
+    override val deleteRequest: KProperty1<ClassManagementGroupState, Async<Boolean>>
         get() {
             return ClassManagementGroupState::deleteReq
         }
 
-    override val needDeleteListProperty: KProperty1<ClassManagementGroupState, Set<ConversationCoreInfo>?>
+    override val deleteSelection: KProperty1<ClassManagementGroupState, Set<ConversationCoreInfo>?>
         get() {
             return ClassManagementGroupState::needDeleteList
         }
@@ -46,65 +46,62 @@ class ClassManagementGroupViewModel(initialState: ClassManagementGroupState) :
     /**
      * Items must be ConversationCoreInfo; any other type throws ClassCastException here.
      */
-    override fun getId(which: Any?): String {
-        return IClassManagementApi.ClassManagementUtils.conversationId(which as ConversationCoreInfo)
+    override fun getUniqueKey(key: ConversationCoreInfo): String {
+        return IClassManagementApi.ClassManagementUtils.conversationDesc(key)
     }
 
     override fun copyState(
-        state: ClassMemberState,
-        allListReq: Async<List<Any>>,
+        state: ClassManagementGroupState,
+        allListReq: Async<GetClassGroupsResp>,
         listStatus: Int,
-        allList: List<Any>?,
-        needDeleteList: Set<Any>?,
+        allList: List<ConversationCoreInfo>?,
+        needDeleteList: Set<ConversationCoreInfo>?,
         searchKey: String?,
         deleteReq: Async<Boolean>,
-        showDelete: Boolean,
-        silentLoading: Boolean
-    ): ClassMemberState {
-        // Only a ClassManagementGroupState is accepted, and needDeleteList is cast unchecked to a
-        // set of ConversationCoreInfo.
-        state as ClassManagementGroupState
+        isShowDelete: Boolean,
+        isSilentLoading: Boolean
+    ): ClassManagementGroupState {
         return state.copy(
             allListReq = allListReq,
             listStatus = listStatus,
             allList = allList,
-            needDeleteList = needDeleteList as Set<ConversationCoreInfo>?,
+            needDeleteList = needDeleteList,
             searchKey = searchKey,
-            showDelete = showDelete,
+            showDelete = isShowDelete,
             deleteReq = deleteReq,
-            silentLoading = silentLoading
+            silentLoading = isSilentLoading
         )
     }
 
     fun fetchClassManagementGroup() = withState { state ->
-        val isSilent = isSilentLoading(state)
+        val isSilent = isReadyToDisplay(state)
         // While a load is running, a second call does nothing.
-        if (isLoading(state)) {
+        if (isDeleteEnabled(state)) {
             return@withState
         }
         LogDelegator.i("ClassManagementGroupViewModel", "fetchClassManagementGroup2: $isSilent")
         // Cancelling the earlier fetch stops an older response from overwriting a newer one.
-        cancelFetchJob()
+        cancelListJob()
         // A missing class becomes 0, which the id check below rejects.
-        val classId = state.managementClass?.iD ?: 0L
+        val classId = state.classInfo?.iD ?: 0L
         val orgId = ICommonUserInfoDelegator.currentOrgId()
         // 0 and -1 mark a missing organisation or class
         if (0L != orgId && -1L != orgId && 0L != classId && -1L != classId) {
-            fetchJob = flow<GetClassGroupsResp> {
+            listJob = flow<GetClassGroupsResp> {
                 val req = GetClassGroupsReq()
                 req.orgID = orgId
                 req.classID = classId
-                val resp = IMApi.Requests.getClassGroups(req)
-                IClassManagementApi.ClassManagementUtils.emitResponse(this, resp, resp?.baseResp)
+                val resp = IMApi.getClassGroups(req)
+                emitIfSuccess(resp, resp?.baseResp)
             }.flowOn(Dispatchers.IO).execute { async ->
                 LogDelegator.i("ClassManagementGroupViewModel", "fetchClassManagementGroup3:  $async ")
-                reduceListResult(async, isSilent)
+                executeAllListState(this, async, isSilent)
             }
             return@withState
         }
         // Bad ids still move the list into a failed state, with both ids in the message.
         setState {
-            updateListState(this, Fail(Throwable("orgID: $orgId , classID : $classId"), null), isSilent)
+            applyLoadFailed(this, Fail(Throwable("orgID: $orgId , classID : $classId"), null), isSilent)
         }
     }
 
@@ -117,7 +114,7 @@ class ClassManagementGroupViewModel(initialState: ClassManagementGroupState) :
             DissolveGroupJob(oldState).run(this)
         }.flowOn(Dispatchers.IO).execute { async ->
             LogDelegator.i("ClassManagementGroupViewModel", "dissolutionClassManagementGroup3:  $async ")
-            reduceDeleteResult(async)
+            executeDeleteListState(this, async)
         }
     }
 

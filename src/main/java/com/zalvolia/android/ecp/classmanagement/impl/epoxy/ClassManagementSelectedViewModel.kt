@@ -290,12 +290,11 @@ abstract class ClassManagementSelectedViewModel<A : Any, B : Any, K, S : ClassMe
         }
     }
 
-    protected fun removeInfoFromAllList(
+    fun removeInfoFromAllList(
         info: K
-    ): S.() -> S {
-        // Returns a reducer for setState. The status is recomputed as 0 when the list becomes
-        // empty, and 5 otherwise.
-        return {
+    ) {
+        // The status is recomputed as 0 when the list becomes empty, and 5 otherwise.
+        setState {
             LogDelegator.i(TAG, "removeInfoFromAllList: $info")
             // delete from alllist
             val list = allList?.toMutableList()

@@ -10,6 +10,7 @@ import app.classmanagement.click.ClassEnterClickListener
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.router.SmartRouter
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi.ClassManagementUtils
@@ -103,6 +104,11 @@ object ClassManagementImpl : IClassManagementApi {
             )
         }
         return skillGroups
+    }
+
+    override fun reloadClassGroups(context: Context, classId: Long?, isUpdateCache: Boolean) {
+        LogDelegator.i(TAG, "reloadClassGroups: $classId $isUpdateCache")
+        LiveEventBus.get<Any>("create_class_group_success").post(classId ?: 0L)
     }
 
     /**

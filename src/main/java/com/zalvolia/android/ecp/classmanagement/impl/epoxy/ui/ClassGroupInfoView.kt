@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.classmanagement.state.RichTextName
-import app.main.common.core.ui.extension.loadImageUrl
+import lib.core.base.common.view.ext.loadImageUrl
 import app.main.common.core.ui.extension.resetImage
-import app.main.common.core.ui.extension.setDebouncedClickListener
-import app.main.common.core.ui.extension.setGone
-import app.main.common.core.ui.extension.setVisible
-import app.main.common.core.ui.extension.setVisibleOrGone
+import app.animation.setDebouncedClick as setDebouncedClickListener
+import app.animation.setGone
+import app.animation.setVisible
+import app.animation.setVisibleOrGone
 import app.support.utils.AppUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
@@ -57,10 +57,10 @@ class ClassGroupInfoView @JvmOverloads constructor(
             val builder = CircleOptions.newBuilder()
             val scale = getScale()
             // corner radius of 8 scaled by screen density and the UI scale
-            builder.a = AppUtils.dpToPx(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 8, scale, 0.5f)
+            builder.a = AppUtils.dpToPx(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 8, scale, 0.5f).toInt()
             loadImageUrl(
                 imageUrl, R.drawable.ecp_class_management_impl_ic_group_placeholder,
-                lightenOption = builder.a()
+                options = builder.a()
             )
         }
     }

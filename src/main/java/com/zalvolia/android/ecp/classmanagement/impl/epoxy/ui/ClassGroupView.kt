@@ -3,9 +3,9 @@ package com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.main.common.core.ui.extension.loadImageUrl
+import lib.core.base.common.view.ext.loadImageUrl
 import app.main.common.core.ui.extension.resetImage
-import app.main.common.core.ui.extension.setDebouncedClickListener
+import app.animation.setDebouncedClick as setDebouncedClickListener
 import app.support.utils.AppUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
@@ -40,10 +40,10 @@ class ClassGroupView @JvmOverloads constructor(
             val builder = CircleOptions.newBuilder()
             val scale = getScale()
             // corner radius of 4 scaled by screen density and the UI scale
-            builder.a = AppUtils.dpToPx(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 4, scale, 0.5f)
+            builder.a = AppUtils.dpToPx(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 4, scale, 0.5f).toInt()
             loadImageUrl(
                 imageUrl, R.drawable.ecp_class_management_impl_ic_group_placeholder,
-                lightenOption = builder.a()
+                options = builder.a()
             )
         }
     }
