@@ -11,7 +11,6 @@ import app.support.utils.AppUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.model.ApplicationCard
-import com.zalvolia.android.ecp.model.ApplicationVo
 import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.grid.GridViewEnableFooter
 import com.zalvolia.android.ecp.ui.screen.ScreenUtils
@@ -40,7 +39,7 @@ class HomeCommonAppView @JvmOverloads constructor(
     }
 
     fun setApplicationCardInfo(c: ApplicationCard) {
-        manageTitle.title = c.name
+        manageTitle.setTitle(c.name)
 
         // The expand footer appears only above 8 apps. Otherwise footers are cleared so a previous
         // card's footer doesn't remain.
@@ -50,8 +49,8 @@ class HomeCommonAppView @JvmOverloads constructor(
             teachList.clearFooters()
         }
 
-        teachList.setAdapter(
-            object : ItemListAdapter<ApplicationVo>(c.applicationList) {
+        teachList.adapter =
+            object : ItemListAdapter(c.applicationList) {
                 override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
                     val view = AppsItemView(context)
                     // Height is 0.73 of the width. For example, a width of 90.0 gives a 90×65
@@ -61,8 +60,7 @@ class HomeCommonAppView @JvmOverloads constructor(
                     view.setPluginInfo(c.applicationList[position])
                     return view
                 }
-            },
-        )
+            }
     }
 
     fun setIndex(index: Int) {
