@@ -4,8 +4,8 @@ import adapter.MemberListAdapter.MemberItem
 import adapter.MemberListAdapter.MemberViewHolder
 import android.graphics.drawable.Animatable
 import app.image.listener.ImageResultCallback
-import app.image.model.ImageInfo
-import app.image.util.AnalyticsTracker
+import app.imageloader.ImageInfo
+import app.tracker.AnalyticsTracker
 import com.bytedance.hotfix.PatchProxy
 
 class AvatarLoadCallback(
@@ -16,9 +16,9 @@ class AvatarLoadCallback(
     /**
      * A failure is only logged; the tag set during binding stays as it is.
      */
-    override fun onFailed(imageName: String, exception: Exception) {
+    override fun onFailed(imageName: String, exception: Exception?) {
         if (PatchProxy.proxy(arrayOf(imageName, exception), this, null, false, 10807).isSupported) return
-        AnalyticsTracker.logImageLoadFailed(this, imageName, exception)
+        AnalyticsTracker.onImageFailed(this, imageName, exception)
     }
 
     /**
@@ -27,7 +27,7 @@ class AvatarLoadCallback(
      */
     override fun onSuccess(imageName: String, imageInfo: ImageInfo?, anim: Animatable?) {
         if (PatchProxy.proxy(arrayOf(imageName, imageInfo, anim), this, null, false, 10806).isSupported) return
-        AnalyticsTracker.logImageLoadSucceeded(this, imageName)
+        AnalyticsTracker.onImageSuccess(this, imageName)
         holder.binding.ivHead.tag = item.head
     }
 }

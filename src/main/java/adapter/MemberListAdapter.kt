@@ -11,19 +11,26 @@ import com.bytedance.im.core.model.Conversation
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.adapter.BaseRecyclerViewAdapter
 import com.zalvolia.android.ecp.im.api.IMApi
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToOrigin
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder
 
 /**
  * Lists group members with swipe-to-remove rows; at most one row is tracked as swiped open through
  * swipedItem.
  */
-class MemberListAdapter(val conversation: Conversation) : BaseRecyclerViewAdapter(), g.m.a.a.a.d.e_2 {
+class MemberListAdapter(val conversation: Conversation) : BaseRecyclerViewAdapter<Any, RecyclerView.ViewHolder>(),
+    SwipeableItemAdapter<RecyclerView.ViewHolder> {
 
+    @JvmField
     var swipedItem: MemberItem? = null
 
     class ExpandAction(
         private val adapter: MemberListAdapter,
         private val position: Int
-    ) : g.m.a.a.a.d.j.d_2() {
+    ) : SwipeResultActionMoveToSwipedDirection() {
         /**
          * The item is looked up when the action is built, so the action acts on that item even if
          * the row later moves.
@@ -40,7 +47,7 @@ class MemberListAdapter(val conversation: Conversation) : BaseRecyclerViewAdapte
     class CollapseAction(
         private val adapter: MemberListAdapter,
         private val position: Int
-    ) : g.m.a.a.a.d.j.c_2() {
+    ) : SwipeResultActionMoveToOrigin() {
         private val item = adapter.getItem(position) as MemberItem
 
         override fun onPerformAction() {
@@ -77,7 +84,9 @@ class MemberListAdapter(val conversation: Conversation) : BaseRecyclerViewAdapte
         val jobs: String,
         val enableSwipe: Boolean
     ) : Comparable<MemberItem> {
+        @JvmField
         var swipeOpen = false
+        @JvmField
         var deleteShown = false
         var position = -1
         /**
@@ -109,7 +118,7 @@ class MemberListAdapter(val conversation: Conversation) : BaseRecyclerViewAdapte
         // The tag holds the last head requested for this view, so rebinding the same avatar does
         // not load it again.
         if (holder.binding.ivHead.tag != item.head) {
-            IMApi.loadAvatar(
+            IMApi.loadDefaultAvatar(
                 holder.binding.ivHead,
                 item.head,
                 AvatarLoadCallback(holder, item)
@@ -160,7 +169,7 @@ class MemberListAdapter(val conversation: Conversation) : BaseRecyclerViewAdapte
             IMApi.setLeftDrawable(tvConfirmRemove, R.drawable.ic_delete)
             holder.deleteWidth = IMApi.measureViewWidth(tvConfirmRemove)
         }
-        holder.setProportionalSwipeAmountModeEnabled(false)
+        holder.isProportionalSwipeAmountModeEnabled = false
         // Leftward swipes are negative, so a 200 px confirm button gives a limit of -200f.
         holder.maxLeftSwipeAmount = -when {
             item.deleteShown -> holder.deleteWidth
@@ -180,7 +189,7 @@ class MemberListAdapter(val conversation: Conversation) : BaseRecyclerViewAdapte
         )
     }
 
-    override fun itemSame(old: Any, new: Any): Boolean {
+    override fun itemSame(old: Any?, new: Any?): Boolean {
         val result = PatchProxy.proxy(arrayOf(old, new), this, null, false, 10819)
         if (result.isSupported) {
             return result.result as Boolean
@@ -189,7 +198,7 @@ class MemberListAdapter(val conversation: Conversation) : BaseRecyclerViewAdapte
         return (old as MemberItem).uid == (new as MemberItem).uid
     }
 
-    override fun contentSame(old: Any, new: Any): Boolean {
+    override fun contentSame(old: Any?, new: Any?): Boolean {
         val result = PatchProxy.proxy(arrayOf(old, new), this, null, false, 10823)
         if (result.isSupported) {
             return result.result as Boolean
@@ -207,7 +216,7 @@ class MemberListAdapter(val conversation: Conversation) : BaseRecyclerViewAdapte
 
     class MemberViewHolder(
         val binding: GroupMemberItemBinding
-    ) : g.m.a.a.a.f.b(binding.root) {
+    ) : AbstractSwipeableItemViewHolder(binding.root) {
         var contentWidth = 0
         var deleteWidth = 0
 
@@ -295,10 +304,10 @@ class MemberListAdapter(val conversation: Conversation) : BaseRecyclerViewAdapte
         holder: RecyclerView.ViewHolder,
         position: Int,
         result: Int
-    ): g.m.a.a.a.d.j.a_2? {
+    ): SwipeResultAction? {
         val proxyResult = PatchProxy.proxy(arrayOf(holder, position, result), this, null, false, 10809)
         if (proxyResult.isSupported) {
-            return proxyResult.result as g.m.a.a.a.d.j.a_2?
+            return proxyResult.result as SwipeResultAction?
         }
         // Result 2 opens the row, 1 and 4 close it, and any other result leaves it unchanged.
         return when (result) {
@@ -349,8 +358,8 @@ class MemberListAdapter(val conversation: Conversation) : BaseRecyclerViewAdapte
         if (!item.swipeOpen && !item.deleteShown) return
         when {
             changeOnly -> {
-                if (position < 0 || position > items.size - 1) return
-                if ((items[position] as MemberItem).uid == item.uid) {
+                if (position < 0 || position > getItems().size - 1) return
+                if ((getItems()[position] as MemberItem).uid == item.uid) {
                     item.swipeOpen = false
                     item.deleteShown = false
                     update(position, item)

@@ -29,7 +29,7 @@ public final class MemberSelectClickListener implements View.OnClickListener {
         // The group master can never be selected, so taps on that row do nothing.
         if (!PatchProxy.proxy(new Object[]{holder, viewHolder, adapter, view}, null, null, true, 10829).isSupported && !holder.isMaster) {
             holder.isSelected = !holder.isSelected;
-            ((RemoveMemberItemBinding) viewHolder.binding).selectedIcon.setSelected(holder.isSelected);
+            ((RemoveMemberItemBinding) viewHolder.getBinding()).ivSelected.setSelected(holder.isSelected);
             if (holder.isSelected) {
                 adapter.selectedUserIds.add(Long.valueOf(holder.currentUid));
             } else if (adapter.selectedUserIds.contains(Long.valueOf(holder.currentUid))) {

@@ -110,10 +110,17 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
                 conversation.setUpdatedTime(last.getCreatedAt());
             }
             List<Member> members = new ArrayList<>();
+            Long owner = server.conversation_core_info == null ? null : server.conversation_core_info.owner;
             for (Long uid : server.participants) {
                 Participant participant = new Participant();
                 participant.user_id = uid;
-                members.add(CoreInfoFactory.buildMember(server.conversation_id, participant));
+                // the conversation's owner is its master (role 1)
+                participant.role = uid.equals(owner) ? 1 : 0;
+                Member member = CoreInfoFactory.buildMember(server.conversation_id, participant);
+                members.add(member);
+                if (uid == self) {
+                    conversation.setSelfMember(member);
+                }
             }
             manager.updateParticipants(server.conversation_id, members);
             synced.add(conversation);

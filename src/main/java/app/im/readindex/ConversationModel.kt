@@ -94,9 +94,9 @@ class MemberQueryCallback(private val model: ConversationModel, private val call
     }
 }
 
-/** Reads a conversation's members from the IM database. */
+/** Reads a conversation's members, as the sync and the member handlers keep them. */
 class MemberListQueryTask(private val model: ConversationModel) : BackgroundTask {
-    override fun call(): Any? = ImDbUtils.getMemberList(model.conversationId)
+    override fun call(): Any? = ArrayList(ConversationManager2.getInstance().members[model.conversationId] ?: emptyList())
 }
 
 /** Hands the members read by [MemberListQueryTask] to its callback. */

@@ -11,7 +11,7 @@ import com.zalvolia.android.ecp.im.impl.settings.ui.activity.ChatSettingsActivit
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.GroupChatSettingsActivity;
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.SingleChatSettingsActivity;
 
-import app.im.core.listener.g_2;
+import app.platform.im.sdk.client.ConversationType;
 import kotlin.Unit;
 
 public final class ChatSettingsClickListener implements View.OnClickListener {
@@ -27,15 +27,15 @@ public final class ChatSettingsClickListener implements View.OnClickListener {
         ChatRoomActivity.ChatRoomLauncher chatRoomLauncher = ChatRoomActivity.launcher;
         if (!PatchProxy.proxy(new Object[]{chatRoomActivity, view}, null, null, true, 9081).isSupported) {
             ChatSettingsActivity.Companion companion = ChatSettingsActivity.Companion;
-            String conversationId = chatRoomActivity.conversationId;
+            String conversationId = chatRoomActivity.getConversationId();
             if (!PatchProxy.proxy(new Object[]{chatRoomActivity, conversationId}, companion, null, false, 10836).isSupported) {
-                // The settings screen is chosen by conversation type. Any type other than g_2.a or
-                // g_2.b falls back to the generic ChatSettingsActivity.
+                // The settings screen is chosen by conversation type. Any type other than ConversationType.SINGLE_CHAT or
+                // ConversationType.GROUP_CHAT falls back to the generic ChatSettingsActivity.
                 int conversationType = ConversationUtils.INSTANCE.getConversation(conversationId).getConversationType();
                 Class<?> cls;
-                if (conversationType == g_2.a) {
+                if (conversationType == ConversationType.SINGLE_CHAT) {
                     cls = SingleChatSettingsActivity.class;
-                } else if (conversationType == g_2.b) {
+                } else if (conversationType == ConversationType.GROUP_CHAT) {
                     cls = GroupChatSettingsActivity.class;
                 } else {
                     cls = ChatSettingsActivity.class;

@@ -107,6 +107,10 @@ public final class RemoveParticipantsHandler extends BaseRequest<List<Member>> {
                                         } else {
                                             count = 0;
                                         }
+                                        List<Member> kept = ConversationManager2.getInstance().members.get(conversationId);
+                                        if (kept != null) {
+                                            kept.removeIf(member -> userIds.contains(member.getUid()));
+                                        }
                                         Conversation conversation = IMConversationDao.getConversation(conversationId);
                                         if (conversation != null && count > 0) {
                                             // The member count is floored at zero: removing 5 from

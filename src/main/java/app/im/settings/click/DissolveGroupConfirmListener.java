@@ -3,7 +3,7 @@ package app.im.settings.click;
 import com.bytedance.edu.log.api.LogDelegator;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ConversationObserverActivity;
-import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ConversationObserverActivity$dissolveGroup$1;
+import com.zalvolia.android.ecp.im.impl.chat.ui.activity.DissolveGroupCallback;
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationManager;
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.GroupChatSettingsActivity;
 
@@ -25,9 +25,9 @@ public final class DissolveGroupConfirmListener implements ActionDialog.ButtonCl
             if (!PatchProxy.proxy(new Object[0], activity, null, false, 9140).isSupported) {
                 // The flag is set before dissolveGroup is called, so it is already true when the
                 // callback runs.
-                activity.isDissolvingGroup = true;
-                LogDelegator.INSTANCE.d(activity.tag, "dissolveGroup:");
-                ConversationManager.INSTANCE.dissolveGroup(activity.getConversation(), new ConversationObserverActivity$dissolveGroup$1(activity));
+                activity.setDissolveHandled(true);
+                LogDelegator.INSTANCE.d(activity.getLogTag(), "dissolveGroup:");
+                ConversationManager.INSTANCE.dissolveGroup(activity.getConversation(), new DissolveGroupCallback(activity));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.im.settings.click;
 import com.bytedance.edu.log.api.LogDelegator;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ConversationObserverActivity;
-import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ConversationObserverActivity$exitGroup$1;
+import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ExitGroupCallback;
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationManager;
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.GroupChatSettingsActivity;
 
@@ -24,8 +24,8 @@ public final class ExitGroupConfirmListener implements ActionDialog.ButtonClickL
             // through the activity's exitGroup callback.
             actionDialog.dismiss();
             if (!PatchProxy.proxy(new Object[0], activity, null, false, 9135).isSupported) {
-                LogDelegator.INSTANCE.d(activity.tag, "exitGroup:");
-                ConversationManager.INSTANCE.exitGroup(activity.getConversation(), new ConversationObserverActivity$exitGroup$1(activity));
+                LogDelegator.INSTANCE.d(activity.getLogTag(), "exitGroup:");
+                ConversationManager.INSTANCE.exitGroup(activity.getConversation(), new ExitGroupCallback(activity));
             }
         }
     }

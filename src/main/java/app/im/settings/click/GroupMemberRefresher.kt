@@ -2,14 +2,13 @@ package app.im.settings.click
 
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.GroupMemberActivity
-import com.zalvolia.android.ecp.im.impl.settings.ui.activity.GroupMemberInitRecyclerView2
 
 class GroupMemberRefresher(private val activity: GroupMemberActivity): Runnable {
 
   override fun run() {
       // Two patch hooks run in turn. If either reports support, the swipe reset is skipped.
       val proxy =
-          PatchProxy.proxy(arrayOf(activity), null, GroupMemberInitRecyclerView2.changeQuickRedirect, true, 10877)
+          PatchProxy.proxy(arrayOf(activity), null, null, true, 10877)
       if (proxy.isSupported) {
           return
       }

@@ -21,12 +21,12 @@ public final class OpenGroupMembersClickListener implements View.OnClickListener
     public final void onClick(View view) {
         GroupChatSettingsActivity activity = this.activity;
         if (!PatchProxy.proxy(new Object[]{activity, view}, null, null, true, 10856).isSupported) {
-            GroupMemberActivity.Companion companion = GroupMemberActivity.companion;
-            String conversationId = activity.conversationId;
+            GroupMemberActivity.Companion companion = GroupMemberActivity.Companion;
+            String conversationId = activity.getConversationId();
             if (!PatchProxy.proxy(new Object[]{activity, conversationId}, companion, null, false, 10876).isSupported) {
                 // The intent uses the held context, but it is started from the activity, so the
                 // result returns there with request code 0.
-                Intent intent = new Intent(IMApi.ContextHolder.getContext(), GroupMemberActivity.class);
+                Intent intent = new Intent(IMApi.IMApiHelper.getApplication(), GroupMemberActivity.class);
                 intent.putExtra("ecp.intent.extra.CONVERSATION_ID", conversationId);
                 Unit unit = Unit.INSTANCE;
                 activity.startActivityForResult(intent, 0);

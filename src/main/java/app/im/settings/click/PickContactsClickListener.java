@@ -17,7 +17,7 @@ public final class PickContactsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GroupMemberActivity activity = this.activity;
         if (!PatchProxy.proxy(new Object[]{activity, view}, null, null, true, 10891).isSupported) {
-            ContactsPickHelper.instance.pickContacts(activity, activity.getConversation(), activity.members);
+            ContactsPickHelper.INSTANCE.pickContacts(activity, activity.getConversation(), activity.members);
         }
     }
 

@@ -15,7 +15,7 @@ public final class MemberContactsPickClickListener implements View.OnClickListen
         if (!PatchProxy.proxy(new Object[]{viewBinder, view}, null, null, true, 10935).isSupported) {
             // Activity, conversation and members are read from the binder at click time, so the
             // picker gets the binder's current values.
-            ContactsPickHelper.instance.pickContacts(viewBinder.activity, viewBinder.conversation, viewBinder.members);
+            ContactsPickHelper.INSTANCE.pickContacts(viewBinder.activity, viewBinder.conversation, viewBinder.members);
         }
     }
 

@@ -8,17 +8,20 @@ import com.zalvolia.android.ecp.im.impl.user.UserCenter
 /**
  * 成员显示对象
  */
-internal class MemberDisplayItem(member: Member) : Comparable<MemberDisplayItem> {
+class MemberDisplayItem(member: Member) : Comparable<MemberDisplayItem> {
     val uid: Long = member.uid
+    @JvmField
     val currentUid = member.uid
     val remark = UserCenter.instance.getUserName(currentUid)
     val name = UserCenter.instance.getUserAvatar(currentUid)
+    @JvmField
     val isMaster = ConversationManager.isGroupMaster(member) // 是否是群主
     val isManager = ConversationManager.isGroupManager(member) // 是否是管理员
     val avatar = UserCenter.instance.getUserJobTitles(currentUid)
     /**
      * isSelected is mutable UI state, starts false and never affects ordering.
      */
+    @JvmField
     var isSelected = false
 
     /**

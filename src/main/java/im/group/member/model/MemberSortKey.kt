@@ -8,7 +8,7 @@ import com.zalvolia.android.ecp.im.impl.user.UserCenter
 /**
  * 成员排序键 - 群主、管理员在先，普通成员在后
  */
-internal class MemberSortKey(member: Member) : Comparable<MemberSortKey> {
+class MemberSortKey(member: Member) : Comparable<MemberSortKey> {
     val memberUid = member.uid
     val uid = member.uid
     val name = UserCenter.instance.getUserAvatar(uid)

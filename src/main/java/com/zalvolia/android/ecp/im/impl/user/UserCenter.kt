@@ -193,7 +193,7 @@ object UserCenter {
         return response
     }
 
-    private fun cacheUserInfo(userInfoList: Map<Long, UserInfo>) {
+    fun cacheUserInfo(userInfoList: Map<Long, UserInfo>) {
         userInfoList.forEach { (userId, userInfo) ->
             UserCache.snapshots.put(userId, UserCache.UserSnapshot(userInfo))
         }

@@ -17,9 +17,11 @@ import com.zalvolia.android.ecp.im.impl.conversation.ConversationManager
  * selection icon.
  */
 class RemoveMemberAdapter(val conversation: Conversation) :
-    ViewBindingAdapter<RemoveMemberItemBinding, MemberDisplayItem>(RemoveMemberItemBinding::inflate) {
+    ViewBindingAdapter<MemberDisplayItem, RemoveMemberItemBinding>(RemoveMemberItemBinding::inflate) {
+    @JvmField
     var onItemClickListener: ((Int) -> Unit)? = null
 
+    @JvmField
     val selectedUserIds = ArrayList<Long>()
 
     /**
@@ -41,7 +43,7 @@ class RemoveMemberAdapter(val conversation: Conversation) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as ViewBindingAdapter.ViewBindingHolder<RemoveMemberItemBinding>
+        holder as ViewBindingAdapter<MemberDisplayItem, RemoveMemberItemBinding>.ViewBindingHolder
         val args = arrayOf<Any>(holder, position)
         if (PatchProxy.proxy(
                 args,
@@ -56,10 +58,10 @@ class RemoveMemberAdapter(val conversation: Conversation) :
 
         val item = getItems()[position]
 
-        IMApi.IMApiHelper.loadDefaultAvatarOrDefault(holder.binding.avatar, item.name)
-        holder.binding.name.text = item.remark
+        IMApi.IMApiHelper.loadDefaultAvatar(holder.binding.ivHead, item.name)
+        holder.binding.tvName.text = item.remark
 
-        val roleTv = holder.binding.groupRole
+        val roleTv = holder.binding.tvGroupRole
         if (item.isMaster) {
             roleTv.visibility = View.VISIBLE
             roleTv.setText(R.string.im_group_master)
@@ -74,14 +76,14 @@ class RemoveMemberAdapter(val conversation: Conversation) :
         val currRole = ConversationManager.getGroupRole(conversation)
 
         // Role 1 may select anyone but the master, role 2 only members that are neither master nor manager
-        holder.binding.selectedIcon.visibility =
+        holder.binding.ivSelected.visibility =
             when (currRole) {
                 1 -> if (item.isMaster) View.GONE else View.VISIBLE
                 2 -> if (item.isMaster || item.isManager) View.GONE else View.VISIBLE
                 else -> View.GONE
             }
 
-        holder.binding.jobs.run {
+        holder.binding.tvJobs.run {
             // An empty label is hidden with GONE, so it takes no space in the row.
             if (item.avatar.isEmpty()) {
                 visibility = View.GONE
@@ -93,7 +95,7 @@ class RemoveMemberAdapter(val conversation: Conversation) :
 
         // Selection state is written on every bind because recycled holders may still show a
         // previous row's state.
-        holder.binding.selectedIcon.isSelected = item.isSelected
+        holder.binding.ivSelected.isSelected = item.isSelected
         // A new listener is set on each bind so that it holds this row's item and holder, not a
         // recycled one.
         holder.binding.root.setOnClickListener(MemberSelectClickListener(item, holder, this))

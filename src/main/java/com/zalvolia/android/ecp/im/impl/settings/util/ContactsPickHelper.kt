@@ -37,24 +37,23 @@ object ContactsPickHelper {
 
         val contactSelectionArgs = when (ConversationManager.getGroupType(conversation)) {
             GroupType.Inner -> {
+                // The picker is given no org: the selection carries none.
                 ContactSelection(
-                    mSelectionType = 1,
-                    mInitialSelection = selection,
-                    mOrgId = ConversationManager.getGroupOrgId(conversation)
+                    limit = 1,
+                    selectedItems = selection
                 )
             }
             GroupType.Banji -> {
                 // 班群
                 ContactSelection(
-                    mSelectionType = 2,
-                    mBanjiId = ConversationManager.getGroupClassId(conversation),
-                    mInitialSelection = selection,
-                    mOrgId = ConversationManager.getGroupOrgId(conversation)
+                    limit = 2,
+                    groupId = ConversationManager.getGroupClassId(conversation),
+                    selectedItems = selection
                 )
             }
             else -> {
                 // Other group types open the picker with no org or class scope.
-                ContactSelection(mInitialSelection = selection)
+                ContactSelection(selectedItems = selection)
             }
         }
 
@@ -103,7 +102,7 @@ object ContactsPickHelper {
                 }
                 val req = CheckUserMultiRoleReq().apply {
                     // Falls back to org 0 when there is no current member info.
-                    this.orgID = UserCenter.getUserService().currentMemberInfo()?.orgID ?: 0L
+                    this.orgID = UserCenter.userInfoApi.currentMemberInfo()?.orgID ?: 0L
                     this.userIDList = parseMap["user"]
                     this.banjiIDList = parseMap["class"]
                     this.deptIDList = parseMap["department"]

@@ -15,16 +15,16 @@ import app.im.util.BaseBindingAdapter
  * conversation and members it can read.
  */
 class MemberOperationViewBinder(
-    val activity: Activity,
-    val conversation: Conversation,
-    val members: List<Member>
+    @JvmField val activity: Activity,
+    @JvmField val conversation: Conversation,
+    @JvmField val members: List<Member>
 ) :
     BaseBindingAdapter<MemberOperation, MemberOperationBinding>({ inflater, parent, attachToParent ->
         MemberOperationBinding.inflate(inflater, parent, attachToParent)
     }) {
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<MemberOperationBinding>,
+        holder: BindingViewHolder,
         item: MemberOperation
     ) {
         // Each branch sets both image and listener, so a reused cell never keeps the other

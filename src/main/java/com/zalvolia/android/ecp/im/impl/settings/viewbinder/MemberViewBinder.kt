@@ -9,7 +9,7 @@ class MemberViewBinder : BaseBindingAdapter<MemberSortKey, ItemMemberBinding>({ 
     ItemMemberBinding.inflate(inflater, parent, attachToParent)
 }) {
     // Only the head image is bound; each row is drawn from the sort key's name alone.
-    override fun onBindViewHolder(holder: BindingViewHolder<ItemMemberBinding>, item: MemberSortKey) {
-        IMApi.IMApiHelper.loadDefaultAvatarOrDefault(holder.binding.headImage, item.name)
+    override fun onBindViewHolder(holder: BindingViewHolder, item: MemberSortKey) {
+        IMApi.IMApiHelper.loadDefaultAvatar(holder.binding.headImage, item.name)
     }
 }

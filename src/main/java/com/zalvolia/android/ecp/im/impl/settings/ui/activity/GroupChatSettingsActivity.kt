@@ -18,6 +18,12 @@ import com.zalvolia.android.ecp.ui.screen.ScreenUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import app.im.settings.click.DissolveGroupClickListener
+import com.drakeet.multitype.ItemViewDelegate
+import app.im.settings.click.EmptyGroupSettingsClickListener
+import app.im.settings.click.ExitGroupClickListener
+import app.im.settings.click.LeftIndentDecoration
+import app.im.settings.click.OpenGroupMembersClickListener
 
 class GroupChatSettingsActivity : ChatSettingsActivity() {
     private val mutex = Mutex()
@@ -25,38 +31,35 @@ class GroupChatSettingsActivity : ChatSettingsActivity() {
      * The list is filled in place, never replaced, because the same instance is handed to
      * MemberOperationViewBinder and ContactsPickHelper.
      */
-    private val members = ArrayList<Member>()
+    @JvmField
+    val members = ArrayList<Member>()
     private val groupMemberAdapter by lazy {
         MemberDiffCallback()
     }
 
     override fun onActivityResultWithConversation(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResultWithConversation(requestCode, resultCode, data)
-        ContactsPickHelper.instance.onResult(requestCode, resultCode, data, this, conversation, members)
+        ContactsPickHelper.onResult(requestCode, resultCode, data, this, getConversation(), members)
     }
 
     override fun onMembersChanged() {
         updateMembers()
     }
 
-    // Nothing to set up here for group chats
-    override fun initExtraViews() {
-    }
-
-    override fun initViews() {
-        super.initViews()
-        (binding as ActivityChatSettingsBinding).groupChatGroup.visibility = View.VISIBLE
-        (binding as ActivityChatSettingsBinding).groupInfoLayout.setOnClickListener(EmptyGroupSettingsClickListener)
-        (binding as ActivityChatSettingsBinding).groupMemberLayout.setOnClickListener(OpenGroupMembersClickListener(this))
-        val name = ConversationManager.getConversationName(conversation)
-        val type = ConversationManager.getGroupType(conversation)
+    override fun initSwitches() {
+        super.initSwitches()
+        (binding as ActivityChatSettingsBinding).gpGroupChat.visibility = View.VISIBLE
+        (binding as ActivityChatSettingsBinding).clGroupInfo.setOnClickListener(EmptyGroupSettingsClickListener.INSTANCE)
+        (binding as ActivityChatSettingsBinding).clGroupMember.setOnClickListener(OpenGroupMembersClickListener(this))
+        val name = ConversationManager.getConversationName(getConversation())
+        val type = ConversationManager.getGroupType(getConversation())
         IMApi.loadGroupAvatar(
-            (binding as ActivityChatSettingsBinding).groupHeadImage,
-            ConversationManager.getConversationHead(conversation),
+            (binding as ActivityChatSettingsBinding).ivGroupHead,
+            ConversationManager.getConversationHead(getConversation()),
             type
         )
-        (binding as ActivityChatSettingsBinding).groupApplicationText.text = name
-        IMApi.bindGroupTag((binding as ActivityChatSettingsBinding).groupManageText, type)
+        (binding as ActivityChatSettingsBinding).tvGroupName.text = name
+        IMApi.bindGroupTag((binding as ActivityChatSettingsBinding).tvGroupType, type)
         // Binders are registered here, before updateMembers sends the first diff.
         initGroupMembers()
         updateMembers()
@@ -64,14 +67,15 @@ class GroupChatSettingsActivity : ChatSettingsActivity() {
         updateAdminActions()
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun initGroupMembers() {
         groupMemberAdapter.register(
             MemberOperation::class.java,
-            MemberOperationViewBinder(this, conversation, members)
+            MemberOperationViewBinder(this, getConversation(), members) as ItemViewDelegate<Any, *>
         )
         groupMemberAdapter.register(
             MemberSortKey::class.java,
-            MemberViewBinder()
+            MemberViewBinder() as ItemViewDelegate<Any, *>
         )
         // Gap between seven member cells across the screen: width minus seven items and both
         // margins, split over six gaps. With width 1080, item 120 and margin 48: (1080 - 840 - 96)
@@ -82,8 +86,8 @@ class GroupChatSettingsActivity : ChatSettingsActivity() {
                 IMApi.getDimensionValue(R.dimen.im_group_members_margin) * 2) /
                 6
             ).toFloat()
-        (binding as ActivityChatSettingsBinding).groupMemberList.addItemDecoration(LeftIndentDecoration(w))
-        (binding as ActivityChatSettingsBinding).groupMemberList.adapter = groupMemberAdapter
+        (binding as ActivityChatSettingsBinding).rvGroupMember.addItemDecoration(LeftIndentDecoration(w))
+        (binding as ActivityChatSettingsBinding).rvGroupMember.adapter = groupMemberAdapter
     }
 
     fun updateMembers() = lifecycleScope.launch {
@@ -91,7 +95,7 @@ class GroupChatSettingsActivity : ChatSettingsActivity() {
         // list.
         mutex.withLock {
             members.clear()
-            members.addAll(ConversationManager.getMembers(conversation))
+            members.addAll(ConversationManager.getMembers(getConversation()))
             // This reads the freshly filled list, so it must run after addAll.
             updateMemberList(this@GroupChatSettingsActivity)
             // Rerun after each member change so the dissolve entry follows the current master
@@ -100,12 +104,12 @@ class GroupChatSettingsActivity : ChatSettingsActivity() {
         }
     }
 
-    private fun initGroupExit(name: String) {
+    private fun initGroupExit(name: String?) {
         // Fixed groups get no exit entry
-        if (ConversationManager.isFixedGroup(conversation)) {
-            (binding as ActivityChatSettingsBinding).exitGroupText.visibility = View.GONE
+        if (ConversationManager.isFixedGroup(getConversation())) {
+            (binding as ActivityChatSettingsBinding).tvExitGroup.visibility = View.GONE
         } else {
-            (binding as ActivityChatSettingsBinding).exitGroupText.setOnClickListener(ExitGroupClickListener(this, name))
+            (binding as ActivityChatSettingsBinding).tvExitGroup.setOnClickListener(ExitGroupClickListener(this, name))
         }
     }
 
@@ -114,31 +118,31 @@ class GroupChatSettingsActivity : ChatSettingsActivity() {
      * 1. 管理群聊：群主
      */
     fun updateAdminActions() {
-        if (ConversationManager.isFixedGroup(conversation)) {
+        if (ConversationManager.isFixedGroup(getConversation())) {
             // Hide Dissolve Conversation if it's a fixed group
-            (binding as ActivityChatSettingsBinding).dissolveGroup.visibility = View.GONE
+            (binding as ActivityChatSettingsBinding).gpDissolveGroup.visibility = View.GONE
             // Fixed groups never show dissolve, even to the group master.
             return
         }
 
         // 管理群聊
-        if (ConversationManager.isGroupMaster(conversation)) {
-            (binding as ActivityChatSettingsBinding).dissolveGroup.visibility = View.VISIBLE
-            (binding as ActivityChatSettingsBinding).dissolveGroupText.setOnClickListener(DissolveGroupClickListener(this))
+        if (ConversationManager.isGroupMaster(getConversation())) {
+            (binding as ActivityChatSettingsBinding).gpDissolveGroup.visibility = View.VISIBLE
+            (binding as ActivityChatSettingsBinding).tvDissolveGroup.setOnClickListener(DissolveGroupClickListener(this))
         }
     }
 
     companion object {
         const val DEFAULT_FLAG = 0
         private fun updateMemberList(groupActivity: GroupChatSettingsActivity) {
-            (groupActivity.binding as ActivityChatSettingsBinding).memberCountText.text = groupActivity.getString(
+            (groupActivity.binding as ActivityChatSettingsBinding).tvMemberCount.text = groupActivity.getString(
                 R.string.im_person_count,
                 groupActivity.members.size
             )
 
             val listData = ArrayList<Any>()
-            val canInviteMember = ConversationManager.canAddAndInviteMember(groupActivity.conversation)
-            val canRemoveMember = ConversationManager.canRemoveMember(groupActivity.conversation)
+            val canInviteMember = ConversationManager.canAddAndInviteMember(groupActivity.getConversation())
+            val canRemoveMember = ConversationManager.canRemoveMember(groupActivity.getConversation())
             val countNumber = (if (canInviteMember) 1 else 0) + (if (canRemoveMember) 1 else 0)
             // The row holds seven cells, and the add and remove entries each take one. With both
             // allowed, five members are shown.

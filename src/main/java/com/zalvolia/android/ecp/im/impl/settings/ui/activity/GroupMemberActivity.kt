@@ -16,10 +16,13 @@ import app.im.ui.binding.GroupMemberBinding
 import adapter.MemberListAdapter
 import com.zalvolia.android.ecp.im.impl.settings.util.ContactsPickHelper
 import com.zalvolia.android.ecp.im.impl.user.UserCenter
-import com.facebook.imagepipeline.producers.JobScheduler
-import g.m.a.a.a.b.e_2
-import g.m.a.a.a.d.b
-import g.m.a.a.a.e.a_2
+import app.im.settings.click.FinishMemberActivityClickListener
+import app.im.settings.click.GroupMemberRefresher
+import app.im.settings.click.PickContactsClickListener
+import com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager
+import com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -27,12 +30,13 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class GroupMemberActivity : ConversationObserverActivity<GroupMemberBinding>() {
-    private lateinit var adapter: MemberListAdapter
-    private lateinit var recyclerViewSwipeManager: b
-    private lateinit var recyclerViewTouchActionGuardManager: a_2
+    lateinit var adapter: MemberListAdapter
+    private lateinit var recyclerViewSwipeManager: RecyclerViewSwipeManager
+    private lateinit var recyclerViewTouchActionGuardManager: RecyclerViewTouchActionGuardManager
     private lateinit var wrapperAdapter: RecyclerView.Adapter<*>
     private lateinit var recyclerViewScrollHelper: ConversationRecyclerViewScrollHelper
-    private val members = ArrayList<Member>()
+    @JvmField
+    val members = ArrayList<Member>()
     private val membersMutex = Mutex()
 
     override fun onActivityResultWithConversation(
@@ -40,13 +44,13 @@ class GroupMemberActivity : ConversationObserverActivity<GroupMemberBinding>() {
         resultCode: Int,
         data: Intent?,
     ) {
-        ContactsPickHelper.instance
-            .onResult(requestCode, resultCode, data, this, conversation, members)
+        ContactsPickHelper
+            .onResult(requestCode, resultCode, data, this, getConversation(), members)
     }
 
     fun updateAddButtonVisibility() {
         binding.addMemberText.visibility = if (ConversationManager
-                .canAddAndInviteMember(conversation)
+                .canAddAndInviteMember(getConversation())
         ) {
             View.VISIBLE
         } else {
@@ -69,10 +73,10 @@ class GroupMemberActivity : ConversationObserverActivity<GroupMemberBinding>() {
     fun updateMembers() = lifecycleScope.launch(Dispatchers.Default) {
         membersMutex.withLock {
             members.clear()
-            members.addAll(ConversationManager.getMembers(conversation))
+            members.addAll(ConversationManager.getMembers(getConversation()))
             // Checked once per refresh; the last MemberItem flag is set only when the current user
             // is the group master, and never for the user's own entry.
-            val selfIsMaster = ConversationManager.isGroupMaster(conversation.member)
+            val selfIsMaster = ConversationManager.isGroupMaster(getConversation().member)
             val sorted = members.map { member ->
                 val uid = member.uid
                 val userCenter = UserCenter.instance
@@ -118,16 +122,16 @@ class GroupMemberActivity : ConversationObserverActivity<GroupMemberBinding>() {
 
     private fun configRecyclerView() {
         // touch guard manager
-        recyclerViewTouchActionGuardManager = a_2()
-        recyclerViewTouchActionGuardManager.h = true
-        if (!recyclerViewTouchActionGuardManager.g) {
-            recyclerViewTouchActionGuardManager.g = true
+        recyclerViewTouchActionGuardManager = RecyclerViewTouchActionGuardManager()
+        recyclerViewTouchActionGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true)
+        if (!recyclerViewTouchActionGuardManager.isEnabled) {
+            recyclerViewTouchActionGuardManager.isEnabled = true
         }
         // swipe manager
-        recyclerViewSwipeManager = b()
-        adapter = MemberListAdapter(conversation)
+        recyclerViewSwipeManager = RecyclerViewSwipeManager()
+        adapter = MemberListAdapter(getConversation())
         // wrap for swiping
-        wrapperAdapter = recyclerViewSwipeManager.f(adapter)
+        wrapperAdapter = recyclerViewSwipeManager.createWrappedAdapter(adapter)
 
         val layoutManager = LinearLayoutManager(this@GroupMemberActivity)
         binding.memberList.apply {
@@ -139,19 +143,19 @@ class GroupMemberActivity : ConversationObserverActivity<GroupMemberBinding>() {
             val dimen = 1
             addItemDecoration(
                 SpacingItemDecoration(
-                    0F, dimen.toFloat(), dimen
+                    0F, dimen.toFloat()
                 )
             )
 
-            itemAnimator = e_2().apply {
-                g_4 = false
-                e = 0L
+            itemAnimator = SwipeDismissItemAnimator().apply {
+                supportsChangeAnimations = false
+                changeDuration = 0L
             }
         }
-        recyclerViewTouchActionGuardManager.a(binding.memberList)
+        recyclerViewTouchActionGuardManager.attachRecyclerView(binding.memberList)
 
-        recyclerViewSwipeManager.c(binding.memberList)
-        recyclerViewSwipeManager.c = 200L
+        recyclerViewSwipeManager.attachRecyclerView(binding.memberList)
+        recyclerViewSwipeManager.returnToDefaultPositionAnimationDuration = 200L
 
         // scroll helper
         recyclerViewScrollHelper =
@@ -170,20 +174,14 @@ class GroupMemberActivity : ConversationObserverActivity<GroupMemberBinding>() {
     }
 
     private fun releaseRecyclerView() {
-        recyclerViewSwipeManager.n()
-
-        with(recyclerViewTouchActionGuardManager) {
-            b?.let { recyclerView ->
-                a?.let(recyclerView::removeOnItemTouchListener)
-            }
-            a = null
-            b = null
-        }
+        recyclerViewSwipeManager.release()
+        // detach the touch guard from its recycler view
+        recyclerViewTouchActionGuardManager.release()
         // Clearing the animator and adapter before the remaining teardown leaves the list with no
         // references to the released adapters.
         binding.memberList.itemAnimator = null
         binding.memberList.adapter = null
-        JobScheduler.d_2.P1(wrapperAdapter)
+        WrapperAdapterUtils.releaseAll(wrapperAdapter)
 
         recyclerViewScrollHelper.detach(binding.memberList)
     }

@@ -11,6 +11,7 @@ import com.zalvolia.android.ecp.im.impl.settings.adapter.RemoveMemberAdapter
 import im.group.member.model.MemberDisplayItem
 import app.recycler.scroll.SpacingItemDecoration
 import kotlinx.coroutines.launch
+import app.im.settings.click.ConfirmRemoveMemberClickListener
 
 class RemoveMemberActivity : ConversationObserverActivity<RemoveMemberBinding>() {
 
@@ -28,25 +29,25 @@ class RemoveMemberActivity : ConversationObserverActivity<RemoveMemberBinding>()
      * conversation is bound.
      */
     private val removeMemberAdapter = lazy {
-        RemoveMemberAdapter(conversation).apply {
+        RemoveMemberAdapter(getConversation()).apply {
             // The callback gets the number of selected members; OK stays disabled until at least
             // one is selected.
             onItemClickListener = { itemCount ->
-                binding.totalText.text =
+                binding.tvTotal.text =
                     getString(R.string.im_selected_count, itemCount)
-                binding.okButton.isEnabled = itemCount > 0
+                binding.tvOk.isEnabled = itemCount > 0
             }
         }
     }
 
-    private val adapter: RemoveMemberAdapter get() = removeMemberAdapter.value
+    val adapter: RemoveMemberAdapter get() = removeMemberAdapter.value
 
     private fun initViews() {
-        binding.cancelButton.setOnClickListener { finish() }
+        binding.tvCancel.setOnClickListener { finish() }
 
-        binding.okButton.setOnClickListener(ConfirmRemoveMemberClickListener(this))
-        binding.memberList.adapter = adapter
-        binding.memberList.addItemDecoration(SpacingItemDecoration(0f, 2f, 1))
+        binding.tvOk.setOnClickListener(ConfirmRemoveMemberClickListener(this))
+        binding.rvGroupMember.adapter = adapter
+        binding.rvGroupMember.addItemDecoration(SpacingItemDecoration(0f, 2f))
 
         // show the initial selected count
         adapter.onItemClickListener?.invoke(0)
@@ -55,7 +56,7 @@ class RemoveMemberActivity : ConversationObserverActivity<RemoveMemberBinding>()
     private fun updateMembers() = lifecycleScope.launch {
         // Selection is copied from the adapter so a member refresh keeps checked users; members
         // who left simply drop out.
-        val members = ConversationManager.getMembers(conversation).map { member ->
+        val members = ConversationManager.getMembers(getConversation()).map { member ->
             MemberDisplayItem(member).also { item -> item.isSelected = this@RemoveMemberActivity.adapter.selectedUserIds.contains(member.uid) }
         }.sorted()
         // The list is sorted before diffing, so a refresh keeps a stable order.
@@ -64,6 +65,8 @@ class RemoveMemberActivity : ConversationObserverActivity<RemoveMemberBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        IMApi.applyStatusBarPadding(binding.titleBarLayout)
+        IMApi.applyStatusBarPadding(binding.clTitleBar)
     }
+
+    companion object
 }
