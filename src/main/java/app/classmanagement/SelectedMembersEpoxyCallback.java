@@ -1,16 +1,23 @@
 package app.classmanagement;
 
-import app.alliance.AppUtils;
+import app.classmanagement.state.ClassMemberState;
 
+import com.airbnb.epoxy.DiffResult;
+import com.airbnb.epoxy.OnModelBuildFinishedListener;
+import com.airbnb.mvrx.StateContainerKt;
 import com.bytedance.hotfix.PatchProxy;
+import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementSelectedFragment;
-import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementSelectedFragment$epoxyController$controller$2$1$1;
+import com.zalvolia.android.ecp.ui.toast.CenterToast;
+import com.zalvolia.android.ecp.ui.toast.ToastDrawable;
+
+import kotlin.Unit;
 
 /**
  * Callback from the selected-members list controller. Each call applies a fixed state action to
  * the fragment's view model.
  */
-public final class SelectedMembersEpoxyCallback implements g.a.a.b0 {
+public final class SelectedMembersEpoxyCallback implements OnModelBuildFinishedListener {
     
     public final ClassManagementSelectedFragment fragment;
 
@@ -19,11 +26,17 @@ public final class SelectedMembersEpoxyCallback implements g.a.a.b0 {
     }
 
     @Override
-    public final void a(g.a.a.j_2 result) {
+    public final void onModelBuildFinished(DiffResult result) {
         if (PatchProxy.proxy(new Object[]{fragment, result}, null, null, true, 4169).isSupported) {
             return;
         }
-        // The same state action runs for every result it is given.
-        AppUtils.withState(fragment.getViewModel(), ClassManagementSelectedFragment$epoxyController$controller$2$1$1.INSTANCE);
+        // The same state action runs for every result it is given: a list whose reload failed
+        // (listStatus 7) shows the load-failed toast after each build.
+        StateContainerKt.withState(fragment.getViewModel(), state -> {
+            if (7 == ((ClassMemberState) state).getListStatus()) {
+                CenterToast.showTopResToast(R.string.ecp_class_management_impl_load_failed_toast, ToastDrawable.TYPE_NONE, 0);
+            }
+            return Unit.INSTANCE;
+        });
     }
 }

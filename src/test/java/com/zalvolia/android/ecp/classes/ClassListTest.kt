@@ -1,6 +1,8 @@
 package com.zalvolia.android.ecp.classes
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -11,7 +13,10 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementFragment
 import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
+import com.zalvolia.android.ecp.clazz.model.TeacherDismissClassReq
+import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.wschannel.api.WsChannelDelegator
 import com.zalvolia.android.ecp.wschannel.api.WsChannelInitDelegator
 import network.TestBackend
@@ -61,15 +66,17 @@ class ClassListTest {
         return Triple(screen, fragment, fragment.requireView().findViewById(R.id.recyclerView))
     }
 
-    /** An interest class of the signed-in teacher, made through the class service. */
-    private fun createClass(name: String) {
+    /** An interest class of the signed-in teacher, made through the class service; answers its id. */
+    private fun createClass(name: String): Long {
         val req = TeacherCreateInterestClassReq()
         req.name = name
         req.gradeIDs = listOf(7L)
         req.subjects = listOf(2)
-        val created = Thread { IClassManagementApi.getClassManagementService().createInterestClass(req) }
+        var id = 0L
+        val created = Thread { id = IClassManagementApi.getClassManagementService().createInterestClass(req).classInfo.iD }
         created.start()
         created.join()
+        return id
     }
 
     @Test
@@ -92,6 +99,34 @@ class ClassListTest {
         assertEquals(1, texts.count { it.contains("Robotics") })
         assertTrue(texts.toString(), texts.contains("1人"))
         // the list's listeners of member switches and channel messages go with its view
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aClassRowAddsThePickedMembers() {
+        val (screen, fragment, list) = openClassesTab("13900000304", "Invite School")
+        val main = screen.get()
+        val classId = createClass("Chess")
+        fragment.refresh(true)
+        TestBackend.await { list.texts().contains("1人") }
+
+        // the row's "add" opens the contacts picker; the picked member joins and the row counts two
+        fun pick(userId: Long) {
+            click(find(list, main.getString(R.string.ecp_class_management_impl_add_member))!!)
+            val picked = arrayListOf(ContactsOutputItem(userId, "user", name = "Li"))
+            shadowOf(main).callOnActivityResult(4097, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("contacts_picker_data_key", picked))
+        }
+        pick(20031L)
+        TestBackend.await { list.texts().contains("2人") }
+
+        // the class dissolved elsewhere meanwhile: the add is refused and a toast says so
+        val dismissed = Thread {
+            IClassManagementApi.getClassManagementService().dismissClass(TeacherDismissClassReq().apply { this.classID = classId })
+        }
+        dismissed.start()
+        dismissed.join()
+        pick(20032L)
+        TestBackend.await { CenterToast.getHolder(main)?.textView?.text?.toString() == main.getString(R.string.ecp_class_management_impl_class_member_add_fail) }
         screen.pause().stop().destroy()
     }
 

@@ -236,7 +236,7 @@ class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_imp
         }
 
         classManagementViewModel.onEach(ClassManagementState::addMemberReq, uniqueOnly()) {
-            refresh(true)
+            handleAddMemberReq(it)
         }
         // With no property named, any state change rebuilds the list models.
         classManagementViewModel.onEach(uniqueOnly()) {

@@ -32,6 +32,7 @@ import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import app.classmanagement.ClassNameFocusListener
 import app.classmanagement.ErrorViewCallback
+import app.classmanagement.SelectedMembersEpoxyCallback
 import app.classmanagement.state.ClassMemberState
 import app.ui.base.BaseContentFragment
 import app.epoxy.CommonEmptyViewModel
@@ -119,14 +120,7 @@ abstract class ClassManagementSelectedFragment<A: Any, B: Any, K:  Any, S: Class
         }
         // The listener runs after every model build, so the toast appears on each rebuild while
         // listStatus stays 7.
-        controller.addModelBuildListener {
-            withState(getViewModel()) { state ->
-                // listStatus 7: loading failed
-                if (7 == state.listStatus) {
-                    CenterToast.showTopResToast(R.string.ecp_class_management_impl_load_failed_toast)
-                }
-            }
-        }
+        controller.addModelBuildListener(SelectedMembersEpoxyCallback(this))
         return controller
     }
 
