@@ -168,7 +168,7 @@ class MainActivity : BaseActivity() {
             intent.extras?.getBoolean("firstInstall") ?: false,
             MainActivity::class.java.name
         )
-        postDelayAction(5L) {}
+        postDelayAction(5L, FeedFirstShownAction)
     }
 
     private fun initView() {
