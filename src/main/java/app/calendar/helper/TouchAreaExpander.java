@@ -37,8 +37,8 @@ public final class TouchAreaExpander implements Runnable {
         Context context = view.getContext();
         // A negative inset grows the rect on both sides. If the conversion yields 20 px, a 100 px
         // wide rect becomes 140 px.
-        all.inset(-DimensionUtils.dpToPxWithContext(context, horizontalExpand),
-                -DimensionUtils.dpToPxWithContext(context, verticalExpand));
+        all.inset(-ResourceUtil.dpToPxWithContext(context, horizontalExpand),
+                -ResourceUtil.dpToPxWithContext(context, verticalExpand));
         TouchDelegate touchDelegate = new TouchDelegate(all, view);
         // If the parent is not a View, no delegate is set and the touch area stays unchanged.
         if (View.class.isInstance(view.getParent())) {

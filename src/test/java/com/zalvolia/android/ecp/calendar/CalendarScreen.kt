@@ -51,12 +51,11 @@ internal object CalendarScreen {
         return screen
     }
 
-    /** The event chips on the screen: today's page's only, or every page's. */
-    fun chips(root: View, onlyToday: Boolean = true): List<EventChipView> {
-        val today = CalendarDate().julianDay
+    /** The event chips on the screen: one day's page's only (today's unless day is given), or every page's. */
+    fun chips(root: View, onlyToday: Boolean = true, day: Int = CalendarDate().julianDay): List<EventChipView> {
         val chips = ArrayList<EventChipView>()
         fun collect(view: View) {
-            if (onlyToday && view is DayChipsLayer && view.layerDay != today) return
+            if (onlyToday && view is DayChipsLayer && view.layerDay != day) return
             if (view is EventChipView) chips.add(view)
             if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
@@ -64,17 +63,22 @@ internal object CalendarScreen {
         return chips
     }
 
-    /** The titles that the chips draw. */
-    fun chipTitles(root: View, onlyToday: Boolean = true): List<String> = chips(root, onlyToday).mapNotNull { chip ->
-        chip.measure(
-            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY)
-        )
-        chip.layout(0, 0, 400, 200)
-        val canvas = TextCanvas()
-        chip.draw(canvas)
-        canvas.texts.firstOrNull()
-    }
+    /** The texts that each chip draws, in drawing order. */
+    fun chipTexts(root: View, onlyToday: Boolean = true, day: Int = CalendarDate().julianDay): List<List<String>> =
+        chips(root, onlyToday, day).map { chip ->
+            chip.measure(
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY)
+            )
+            chip.layout(0, 0, 400, 200)
+            val canvas = TextCanvas()
+            chip.draw(canvas)
+            canvas.texts
+        }
+
+    /** The titles that the chips draw (a chip without a location draws its title first). */
+    fun chipTitles(root: View, onlyToday: Boolean = true, day: Int = CalendarDate().julianDay): List<String> =
+        chipTexts(root, onlyToday, day).mapNotNull { it.firstOrNull() }
 
     /** Waits for what the app does, as TestBackend.await, and fails if it never happens. */
     fun until(done: () -> Boolean) {

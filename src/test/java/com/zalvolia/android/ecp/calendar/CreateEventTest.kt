@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.calendar.dialog.RemindTimeDialog
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.epoxy.modelview.AttendeeContactItemView
@@ -58,13 +59,29 @@ class CreateEventTest {
         assertTrue(dialog.isAdded)
 
         view.findViewById<EditText>(R.id.create_title).setText("Class trip")
+        view.findViewById<EditText>(R.id.location_text).setText("City museum")
+        // the reminder row's picker: a reminder 15 minutes before
+        DelayedClickListener.canClick = true
+        view.findViewById<View>(R.id.add_notic_time_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reminders = main.supportFragmentManager.allFragments().filterIsInstance<RemindTimeDialog>().single().requireView()
+        val rows = reminders.findViewById<android.view.ViewGroup>(R.id.remind_time_layout)
+        DelayedClickListener.canClick = true
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { CalendarScreen.texts(it).contains("15分钟前") }.performClick()
+        DelayedClickListener.canClick = true
+        reminders.findViewById<View>(R.id.remind_finish).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("15分钟前", view.findViewById<android.widget.TextView>(R.id.reminder).text.toString())
         DelayedClickListener.canClick = true
         view.findViewById<View>(R.id.add_crate_btn).performClick()
         TestBackend.await { CalendarRoutes.eventsOf(phone).isNotEmpty() && !dialog.isAdded }
 
-        assertEquals("Class trip", CalendarRoutes.eventsOf(phone).single().get("summary").asString)
-        TestBackend.await { CalendarScreen.chipTitles(main.window.decorView, onlyToday = false).contains("Class trip") }
-        assertTrue(CalendarScreen.chipTitles(main.window.decorView, onlyToday = false).contains("Class trip"))
+        val stored = CalendarRoutes.eventsOf(phone).single()
+        assertEquals("Class trip", stored.get("summary").asString)
+        assertEquals("City museum", stored.get("location").asString)
+        assertEquals("15", stored.get("reminder").asString)
+        // its chip draws the title beside the time and location
+        CalendarScreen.until { CalendarScreen.chipTexts(main.window.decorView, onlyToday = false).any { texts -> texts.any { "Class trip" in it } } }
         screen.pause().stop().destroy()
     }
 
