@@ -73,12 +73,21 @@ public final class RetrofitUtils {
     }
 
     /**
-     * Adds an interceptor for all calls.
+     * Adds an interceptor for all calls. The app adds its interceptors at each start of its
+     * Application; one of a class already kept (an earlier start's, in the same process) takes its
+     * place, so the list holds one of each.
      */
-    public static void a(Interceptor interceptor) {
-        if (interceptor != null && !interceptors.contains(interceptor)) {
-            interceptors.add(interceptor);
+    public static synchronized void a(Interceptor interceptor) {
+        if (interceptor == null || interceptors.contains(interceptor)) {
+            return;
         }
+        for (int i = 0; i < interceptors.size(); i++) {
+            if (interceptors.get(i).getClass() == interceptor.getClass()) {
+                interceptors.set(i, interceptor);
+                return;
+            }
+        }
+        interceptors.add(interceptor);
     }
 
     public static List<Interceptor> getInterceptors() {

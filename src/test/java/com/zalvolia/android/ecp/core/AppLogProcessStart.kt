@@ -2,6 +2,7 @@ package com.zalvolia.android.ecp.core
 
 import com.ss.android.common.applog.AppLog
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import sdk.stats.core.applog.engine.LogReaper
 import sdk.stats.core.device.DeviceRegisterManager
 
 /**
@@ -9,12 +10,15 @@ import sdk.stats.core.device.DeviceRegisterManager
  * init mark, and the device registration with the ids it holds, which live as long as the
  * process, are cleared before each start, so the start's SlardarInitTask inits a log of its own
  * and the device registers anew, whatever test ran before. The registration's worker of the last
- * start is ended first: else its retry registers that start's device while the next test runs.
+ * start is ended first: else its retry registers that start's device while the next test runs;
+ * so are the log's senders of earlier starts, which else each read their log database every second
+ * for the rest of the run.
  */
 class AppLogProcessStart : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         // interrupted until it ends: an interrupt can be lost in the work it is doing
         DeviceRegisterManager.instance?.worker?.apply { while (isAlive) { interrupt(); join(100) } }
+        Thread.getAllStackTraces().keys.filterIsInstance<LogReaper>().forEach { it.apply { while (isAlive) { interrupt(); join(100) } } }
         AppLog.initCalled = false
         AppLog.instance = null
         DeviceRegisterManager.instance = null

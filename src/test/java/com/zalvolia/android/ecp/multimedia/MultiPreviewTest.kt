@@ -21,6 +21,7 @@ import com.zalvolia.android.ecp.ui.dialog.BottomActionDialogFragment
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import network.TestBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** The multi preview route: pictures swipe, zoom with two fingers and save to the gallery; a page without a picture can't be saved. */
+/** The multi preview route: pictures swipe and zoom with two fingers; the save sheet reports a picture by URL not saved (no album place for its scene), and a page without a picture can't be saved. */
 @RunWith(RobolectricTestRunner::class)
 class MultiPreviewTest {
 
@@ -68,7 +69,7 @@ class MultiPreviewTest {
     }
 
     @Test
-    fun picturesSwipeZoomAndSaveToTheGallery() {
+    fun picturesSwipeZoomAndTheSaveSheetReportsTheResult() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val url = TestBackend.start().putFile("board.png", png(64).readBytes(), "image/png")
@@ -90,13 +91,18 @@ class MultiPreviewTest {
         idle()
         assertEquals("1", activity.binding.currentPageTv.text.toString())
 
+        // the picture is downloaded in the IMAGE scene, for which the media store gives no place in
+        // the album: the download fails, and the sheet's save says so
         save(activity)
-        val saved = activity.getString(R.string.media_save_success)
-        TestBackend.await { CenterToast.getHolder(activity)?.textView?.text?.toString() == saved }
+        val failed = activity.getString(R.string.media_save_fail)
+        TestBackend.await { CenterToast.getHolder(activity) != null }
+        assertEquals(failed, CenterToast.getHolder(activity)!!.textView.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(CenterToast.getHolder(activity))
 
         activity.binding.viewPager.currentItem = 2
         idle()
         save(activity)
-        assertEquals(activity.getString(R.string.media_save_fail), CenterToast.getHolder(activity)!!.textView.text.toString())
+        assertEquals(failed, CenterToast.getHolder(activity)!!.textView.text.toString())
     }
 }

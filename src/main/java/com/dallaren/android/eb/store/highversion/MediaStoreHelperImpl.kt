@@ -294,7 +294,7 @@ class MediaStoreHelperImpl : IMediaStoreHelper {
                     val dataPath = AppUtils.removeDuplicateSlashes(
                         Environment.getExternalStorageDirectory().path + "/" + sb.toString()
                                 + "/" + fileNameWithSuffix)
-                    val projection = arrayOf("", MediaStore.Images.Media.MIME_TYPE)
+                    val projection = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.MIME_TYPE)
                     val cursor = if (AppUtils.isScopedStorage()) {
                         val wrapDir = sb.toString()
                         val wrapDir2 = wrapDir.substring(0, wrapDir.length - 1)
@@ -323,7 +323,7 @@ class MediaStoreHelperImpl : IMediaStoreHelper {
                                 // a URI representing the media item itself.
                                 val contentUri: Uri = ContentUris.withAppendedId(
                                     queryUri,
-                                    it.getLong(it.getColumnIndexOrThrow("")),
+                                    it.getLong(it.getColumnIndexOrThrow(MediaStore.Images.Media._ID)),
                                 )
                                 mediaItems.add(MediaItem().apply {
                                     this.mimeType = mimeType
@@ -374,7 +374,7 @@ class MediaStoreHelperImpl : IMediaStoreHelper {
                     val dataPath = AppUtils.removeDuplicateSlashes(
                         Environment.getExternalStorageDirectory().path + "/" + sb.toString()
                                 + "/" + fileNameWithSuffix)
-                    val projection = arrayOf("", MediaStore.Video.Media.MIME_TYPE)
+                    val projection = arrayOf(MediaStore.Video.Media._ID, MediaStore.Video.Media.MIME_TYPE)
                     val cursor = if (AppUtils.isScopedStorage()) {
                         val wrapDir = sb.toString()
                         val wrapDir2 = wrapDir.substring(0, wrapDir.length - 1)
@@ -400,7 +400,7 @@ class MediaStoreHelperImpl : IMediaStoreHelper {
                                 // a uri representing the media item itself.
                                 val contentUri: Uri = ContentUris.withAppendedId(
                                     queryUri,
-                                    it.getLong(it.getColumnIndexOrThrow("")),
+                                    it.getLong(it.getColumnIndexOrThrow(MediaStore.Video.Media._ID)),
                                 )
                                 mediaItems.add(MediaItem().apply {
                                     this.mimeType = mimeType
@@ -439,7 +439,7 @@ class MediaStoreHelperImpl : IMediaStoreHelper {
             StoreScene.DOWNLOAD -> {
                 AppConfigDelegate.application.contentResolver.query(
                     MediaStore.Downloads.EXTERNAL_CONTENT_URI,
-                    arrayOf(""),
+                    arrayOf(MediaStore.Downloads._ID),
                     AppUtils.buildQueryArgs(
                         "${MediaStore.Downloads.DISPLAY_NAME}=?", arrayOf(fileNameWithSuffix), -1,
                         0),
@@ -448,7 +448,7 @@ class MediaStoreHelperImpl : IMediaStoreHelper {
                     if (it.moveToFirst()) {
                         uri = ContentUris.withAppendedId(
                             MediaStore.Downloads.EXTERNAL_CONTENT_URI,
-                            it.getLong(it.getColumnIndexOrThrow(""))
+                            it.getLong(it.getColumnIndexOrThrow(MediaStore.Downloads._ID))
                         )
                     }
                 }
@@ -470,7 +470,7 @@ class MediaStoreHelperImpl : IMediaStoreHelper {
                     val dataPath = AppUtils.removeDuplicateSlashes(
                         Environment.getExternalStorageDirectory().path + "/" + sb.toString()
                                 + "/" + fileNameWithSuffix)
-                    val projection = arrayOf("", MediaStore.Audio.Media.MIME_TYPE)
+                    val projection = arrayOf(MediaStore.Audio.Media._ID, MediaStore.Audio.Media.MIME_TYPE)
                     val cursor = if (AppUtils.isScopedStorage()) {
                         val wrapDir = sb.toString()
                         val wrapDir2 = wrapDir.substring(0, wrapDir.length - 1)
@@ -496,7 +496,7 @@ class MediaStoreHelperImpl : IMediaStoreHelper {
                                 // a uri representing the media item itself.
                                 val contentUri = ContentUris.withAppendedId(
                                     queryUri,
-                                    it.getLong(it.getColumnIndexOrThrow("")),
+                                    it.getLong(it.getColumnIndexOrThrow(MediaStore.Audio.Media._ID)),
                                 )
                                 mediaItems.add(MediaItem().apply {
                                     this.mimeType = mimeType
