@@ -87,7 +87,9 @@ class MultiPreviewTest {
         pinch(photo, 200f, 500f)
         assertTrue(photo.scaleX > 1f)
 
-        activity.binding.viewPager.currentItem = 0
+        // the page is changed at once: in a full run the pager's smooth scroll ran minutes of
+        // frames within one idle (alone, a few)
+        activity.binding.viewPager.setCurrentItem(0, false)
         idle()
         assertEquals("1", activity.binding.currentPageTv.text.toString())
 
@@ -100,7 +102,7 @@ class MultiPreviewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertNull(CenterToast.getHolder(activity))
 
-        activity.binding.viewPager.currentItem = 2
+        activity.binding.viewPager.setCurrentItem(2, false)
         idle()
         save(activity)
         assertEquals(failed, CenterToast.getHolder(activity)!!.textView.text.toString())
