@@ -94,6 +94,12 @@ public final class ImRoutes {
                         kept[1] = setting.mute;
                     }
                 }
+            } else if (command.cmd != null && command.cmd == IMCMD.LEAVE_CONVERSATION.getValue()
+                    && command.body != null && command.body.leave_conversation_body != null) {
+                response.status_code = leave(LoginRoutes.sessionUser(request), command.body.leave_conversation_body.conversation_id);
+            } else if (command.cmd != null && command.cmd == IMCMD.DISSOLVE_CONVERSATION.getValue()
+                    && command.body != null && command.body.dissolve_conversation_body != null) {
+                response.status_code = dissolve(LoginRoutes.sessionUser(request), command.body.dissolve_conversation_body.conversation_id);
             } else if (command.cmd != null && command.cmd == IMCMD.GET_MESSAGES_BY_USER_INIT_V2.getValue()) {
                 JsonObject user = LoginRoutes.sessionUser(request);
                 if (user == null) {
@@ -190,6 +196,29 @@ public final class ImRoutes {
         ResponseBody body = new ResponseBody();
         body.extensions.put(MessagesPerUserInitV2ResponseBody.ResponseBody_EXTENSION_TAG, answer);
         return body;
+    }
+
+    /** The session's user leaves the conversation: status 1 for a user who is not a member. */
+    private static int leave(JsonObject user, String conversationId) {
+        Set<Long> members = conversationId == null ? null : participants.get(conversationId);
+        if (user == null || members == null) {
+            return 1;
+        }
+        synchronized (members) {
+            return members.remove(user.get("user_id").getAsLong()) ? 0 : 1;
+        }
+    }
+
+    /** The owner dissolves the conversation, which no sync answers after; status 1 for anyone else. */
+    private static int dissolve(JsonObject user, String conversationId) {
+        ConversationInfoV2 conversation = conversationId == null ? null : conversations.get(conversationId);
+        if (user == null || conversation == null || conversation.conversation_core_info == null
+                || !Long.valueOf(user.get("user_id").getAsLong()).equals(conversation.conversation_core_info.owner)) {
+            return 1;
+        }
+        conversations.remove(conversationId);
+        participants.remove(conversationId);
+        return 0;
     }
 
     private static ResponseBody removeParticipants(ConversationRemoveParticipantsRequestBody remove) {

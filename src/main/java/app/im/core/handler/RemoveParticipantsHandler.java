@@ -76,6 +76,11 @@ public final class RemoveParticipantsHandler extends BaseRequest<List<Member>> {
                                         if (userIds.size() <= 0) {
                                             return null;
                                         }
+                                        // the members the client keeps drop the removed ones first
+                                        List<Member> kept = ConversationManager2.getInstance().members.get(conversationId);
+                                        if (kept != null) {
+                                            kept.removeIf(member -> userIds.contains(member.getUid()));
+                                        }
                                         // Members are read before deletion so that the removed
                                         // ones keep their stored details.
                                         List<Member> listDb = ImDbUtils.getMembersByIds(conversationId, userIds);
@@ -106,10 +111,6 @@ public final class RemoveParticipantsHandler extends BaseRequest<List<Member>> {
                                             }
                                         } else {
                                             count = 0;
-                                        }
-                                        List<Member> kept = ConversationManager2.getInstance().members.get(conversationId);
-                                        if (kept != null) {
-                                            kept.removeIf(member -> userIds.contains(member.getUid()));
                                         }
                                         Conversation conversation = IMConversationDao.getConversation(conversationId);
                                         if (conversation != null && count > 0) {

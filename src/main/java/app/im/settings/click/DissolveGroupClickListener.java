@@ -23,7 +23,7 @@ public final class DissolveGroupClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{activity, view}, null, null, true, 10865).isSupported) {
             ActionDialog.Companion companion = ActionDialog.Companion;
             ActionDialog.Builder builder = new ActionDialog.Builder(activity);
-            builder.cancelable = true;
+            builder.setCancelable(true);
             builder.setTitle(R.string.im_dialog_dissolve_group_title);
             builder.setMessage(R.string.im_dialog_dissolve_group_content);
             builder.addActionRes(R.string.im_cancel, ButtonStyle.WHITE_LEFT_BOTTOM_ALT, CancelDialogListener.INSTANCE);

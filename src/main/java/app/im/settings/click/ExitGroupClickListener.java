@@ -37,10 +37,10 @@ public final class ExitGroupClickListener implements View.OnClickListener {
             // Reached by ordinary members, and by the owner once they are the only member left.
             ActionDialog.Companion companion2 = ActionDialog.Companion;
             ActionDialog.Builder builder2 = new ActionDialog.Builder(activity);
-            builder2.cancelable = true;
+            builder2.setCancelable(true);
             builder2.setTitle(R.string.im_dialog_exit_group_title);
             // The group name is formatted into the confirmation text.
-            builder2.message = activity.getString(R.string.im_dialog_exit_group_content, groupName);
+            builder2.setMessage(activity.getString(R.string.im_dialog_exit_group_content, groupName));
             builder2.addActionRes(R.string.im_cancel, ButtonStyle.WHITE_LEFT_BOTTOM_ALT, DismissDialogListenerSecond.INSTANCE);
             builder2.addActionRes(R.string.im_exit, new DangerRoundedStyle(), new ExitGroupConfirmListener(activity));
             builder2.create().show();

@@ -1,26 +1,42 @@
 package com.zalvolia.android.ecp.im
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import adapter.MemberListAdapter
 import app.im.core.listener.IMClient
+import app.im.readindex.ConversationManager2
 import app.platform.im.sdk.client.IMClientBridge
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
+import com.zalvolia.android.ecp.im.impl.settings.ui.activity.ChatSettingsActivity
+import com.zalvolia.android.ecp.im.impl.settings.ui.activity.GroupChatSettingsActivity
+import com.zalvolia.android.ecp.im.impl.settings.ui.activity.GroupMemberActivity
+import com.zalvolia.android.ecp.im.impl.settings.ui.activity.RemoveMemberActivity
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.SingleChatSettingsActivity
 import ecp.backend.ImRoutes
 import network.TestBackend
 import network.TestSignIn
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * A single chat's settings: stick to top and the reminder switch are saved on the IM gateway and
- * come back with the next sync; a change the gateway refuses turns its switch back.
+ * The chat settings of a conversation: a single chat's stick to top and
+ * reminder switch, a group's members, removing one, leaving and dissolving; each is saved on the
+ * IM gateway and comes back with the next sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatSettingsTest {
@@ -34,9 +50,10 @@ class ChatSettingsTest {
 
     @Test
     fun stickTopAndReminderAreSavedAndReadBack() {
-        val self = signInWithConversation("13900000801", "settings-c1")
-        val screen = openSettings("settings-c1")
-        val binding = screen.binding
+        val self = signIn("13900000801")
+        putConversation("settings-c1", 1, self + 1000, listOf(self, self + 1000))
+        syncConversations("settings-c1")
+        val binding = (openSettings("settings-c1") as SingleChatSettingsActivity).binding
         assertFalse(binding.cbTop.isChecked)
         assertTrue(binding.cbRemind.isChecked)
 
@@ -46,13 +63,11 @@ class ChatSettingsTest {
         TestBackend.await { ConversationUtils.getConversation("settings-c1").isMute }
 
         // a new sign-in of the IM client reads the settings back from the gateway
-        IMClient.getInstance().logout()
-        IMClient.getInstance().login()
-        TestBackend.await { ConversationUtils.getNullableConversation("settings-c1") != null }
+        syncConversations("settings-c1")
         val synced = ConversationUtils.getConversation("settings-c1")
         assertTrue(synced.isStickTop)
         assertTrue(synced.isMute)
-        val again = openSettings("settings-c1").binding
+        val again = (openSettings("settings-c1") as SingleChatSettingsActivity).binding
         assertTrue(again.cbTop.isChecked)
         assertFalse(again.cbRemind.isChecked)
 
@@ -63,11 +78,79 @@ class ChatSettingsTest {
         assertTrue(ConversationUtils.getConversation("settings-c1").isStickTop)
     }
 
-    /** Signs the phone in, puts a friend's message in a new single chat and syncs the IM client. */
-    private fun signInWithConversation(phone: String, conversationId: String): Long {
+    @Test
+    fun groupMembersAreListedAndOneIsRemoved() {
+        val self = signIn("13900000802")
+        val friend = self + 1000
+        putConversation("group-m1", 2, self, listOf(self, friend, self + 2000))
+        syncConversations("group-m1")
+        val settings = openSettings("group-m1") as GroupChatSettingsActivity
+        TestBackend.await { settings.members.size == 3 }
+        assertEquals("3 people", settings.binding.tvMemberCount.text.toString())
+
+        // the member screen lists everyone, the group master (the user) first
+        settings.binding.clGroupMember.performClick()
+        val memberScreen = start(settings, GroupMemberActivity::class.java) as GroupMemberActivity
+        TestBackend.await { memberScreen.adapter.itemCount == 3 }
+        assertEquals(self, (memberScreen.adapter.getItem(0) as MemberListAdapter.MemberItem).uid)
+
+        // the member row's last cell opens the removal screen
+        cells(settings.binding.rvGroupMember).last().performClick()
+        val removeRequest = shadowOf(settings).nextStartedActivityForResult
+        val removeScreen = Robolectric.buildActivity(RemoveMemberActivity::class.java, removeRequest.intent)
+            .setup().get()
+        TestBackend.await { removeScreen.adapter.itemCount == 3 }
+        val rows = cells(removeScreen.binding.rvGroupMember)
+        assertFalse(removeScreen.binding.tvOk.isEnabled)
+        // the group master can't be picked
+        rows[0].performClick()
+        assertEquals("0 selected", removeScreen.binding.tvTotal.text.toString())
+        rows[removeScreen.adapter.getItems().indexOfFirst { it.uid == friend }].performClick()
+        assertEquals("1 selected", removeScreen.binding.tvTotal.text.toString())
+        removeScreen.binding.tvOk.performClick()
+        assertTrue(removeScreen.isFinishing)
+        shadowOf(settings).receiveResult(removeRequest.intent, Activity.RESULT_OK, shadowOf(removeScreen).resultIntent)
+        TestBackend.await { ConversationManager2.getInstance().members["group-m1"]?.size == 2 }
+
+        // the gateway removed the member: the next sync has two
+        syncConversations("group-m1")
+        assertEquals(listOf(self, self + 2000), ConversationManager2.getInstance().members["group-m1"]!!.map { it.uid })
+    }
+
+    @Test
+    fun leavingOneGroupAndDissolvingAnother() {
+        val self = signIn("13900000803")
+        val friend = self + 1000
+        putConversation("group-own", 2, self, listOf(self, friend))
+        putConversation("group-other", 2, friend, listOf(friend, self))
+        putConversation("group-chat", 1, friend, listOf(self, friend))
+        syncConversations("group-chat")
+
+        // the group master can't just leave while others remain: a notice says so
+        val own = openSettings("group-own") as GroupChatSettingsActivity
+        TestBackend.await { own.members.size == 2 }
+        own.binding.tvExitGroup.performClick()
+        assertNull(button("Leave"))
+        ShadowDialog.getLatestDialog().dismiss()
+        own.binding.tvDissolveGroup.performClick()
+        button("Dissolve")!!.performClick()
+        TestBackend.await { own.isFinishing }
+
+        val other = openSettings("group-other") as GroupChatSettingsActivity
+        assertEquals(View.GONE, other.binding.gpDissolveGroup.visibility)
+        other.binding.tvExitGroup.performClick()
+        button("Leave")!!.performClick()
+        TestBackend.await { other.isFinishing }
+
+        syncConversations("group-chat")
+        assertNull(ConversationUtils.getNullableConversation("group-own"))
+        assertNull(ConversationUtils.getNullableConversation("group-other"))
+    }
+
+    /** Signs the phone in through the app's code sign-in; answers the user's id. */
+    private fun signIn(phone: String): Long {
         TestSignIn.signIn(phone)
         val self = IAccountInfoDelegator.getPassportUserId()
-        ImRoutes.putMessage(conversationId, 1, null, listOf(self, self + 1000), self + 1000, "hello")
         // what IMInitImpl hands the client: the signed-in user
         IMClient.getInstance().bridge = object : IMClientBridge {
             override fun getUid() = self
@@ -78,15 +161,59 @@ class ChatSettingsTest {
             override fun isMainProcess() = true
             override fun onCreateOpenHelper() {}
         }
-        IMClient.getInstance().login()
-        TestBackend.await { ConversationUtils.getNullableConversation(conversationId) != null }
         return self
     }
 
-    /** The chat room's settings button opens this screen with the conversation's id. */
-    private fun openSettings(conversationId: String): SingleChatSettingsActivity {
-        val intent = Intent(IMApi.getApplication(), SingleChatSettingsActivity::class.java)
-            .putExtra("ecp.intent.extra.CONVERSATION_ID", conversationId)
-        return Robolectric.buildActivity(SingleChatSettingsActivity::class.java, intent).setup().get()
+    /** A conversation made on the gateway by its owner's first message. */
+    private fun putConversation(id: String, type: Int, owner: Long, members: List<Long>) {
+        ImRoutes.putMessage(id, type, "Group $id", members, owner, "hello")
+    }
+
+    /** Signs the IM client in again, which syncs the user's conversations (waits for [id]). */
+    private fun syncConversations(id: String) {
+        IMClient.getInstance().logout()
+        IMClient.getInstance().login()
+        TestBackend.await { ConversationUtils.getNullableConversation(id) != null }
+    }
+
+    /**
+     * Opens the settings as the chat room's settings button does (`ChatSettingsClickListener`: the
+     * screen for the conversation's type, with its id); the room itself doesn't open here yet.
+     */
+    private fun openSettings(id: String): ChatSettingsActivity {
+        val type = if (ConversationUtils.getConversation(id).isSingleChat) {
+            SingleChatSettingsActivity::class.java
+        } else {
+            GroupChatSettingsActivity::class.java
+        }
+        val intent = Intent(IMApi.getApplication(), type).putExtra("ecp.intent.extra.CONVERSATION_ID", id)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Starts the screen that [from] asked for, a [type]. */
+    private fun start(from: Activity, type: Class<out Activity>): Activity {
+        val intent: Intent = shadowOf(from).nextStartedActivityForResult.intent
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<out Activity>
+        assertTrue(type.isAssignableFrom(screen))
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** The list's rows, laid out as the screen shows them. */
+    private fun cells(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The shown dialog's button with [text], if it has one. */
+    private fun button(text: String): View? {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(ShadowDialog.getLatestDialog().window!!.decorView)
     }
 }

@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.im.impl.chat.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import app.chat.room.listener.ChatRoomFinishClickListener
+import app.chat.room.listener.ChatSettingsClickListener
 import app.im.ui.binding.ChatRoomBinding
 import com.bytedance.im.core.model.Conversation
 import com.zalvolia.android.ecp.im.api.IMApi
@@ -28,6 +29,7 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>() {
 
     open fun initViews() {
         binding.backIcon.setOnClickListener(ChatRoomFinishClickListener(this))
+        binding.moreIcon.setOnClickListener(ChatSettingsClickListener(this))
     }
 
     class ChatRoomLauncher {
