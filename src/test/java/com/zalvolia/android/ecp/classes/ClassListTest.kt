@@ -112,7 +112,10 @@ class ClassListTest {
 
         // the row's "add" opens the contacts picker; the picked member joins and the row counts two
         fun pick(userId: Long) {
-            click(find(list, main.getString(R.string.ecp_class_management_impl_add_member))!!)
+            // the row's button, once the list has laid the row out
+            var add: TextView? = null
+            TestBackend.await { list.texts(); add = find(list, main.getString(R.string.ecp_class_management_impl_add_member)); add?.isShown == true }
+            click(add!!)
             val picked = arrayListOf(ContactsOutputItem(userId, "user", name = "Li"))
             shadowOf(main).callOnActivityResult(4097, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("contacts_picker_data_key", picked))
         }

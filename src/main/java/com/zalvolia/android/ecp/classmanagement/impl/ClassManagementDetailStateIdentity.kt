@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
-import app.edu.api.home.page.detail.classes.state.ClassManagementDetailState
+import app.classmanagement.state.ClassManagementDetailState
 
 /**
  * Returns the state unchanged, for callers that need a whole-state selector.

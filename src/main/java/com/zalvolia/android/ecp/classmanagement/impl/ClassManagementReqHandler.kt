@@ -16,7 +16,7 @@ fun ClassManagementFragment.handleClassManagementReq(asyncData: Async<ClassManag
             view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh(true)
 
             // Task record count is requested only after a successful load.
-            requestTaskRecordCount()
+            fetchUnconfirmedTaskRecordCount()
         }
 
         is Fail -> {
@@ -24,6 +24,9 @@ fun ClassManagementFragment.handleClassManagementReq(asyncData: Async<ClassManag
             view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                 ?.finishRefresh(false)
 
+        }
+
+        else -> {
         }
     }
 }

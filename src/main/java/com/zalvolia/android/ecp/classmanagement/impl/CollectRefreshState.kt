@@ -3,9 +3,9 @@ package com.zalvolia.android.ecp.classmanagement.impl
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import g.a.c.b
-import g.a.c.c_2
-import g.a.c.p0
+import com.airbnb.mvrx.Async as b
+import com.airbnb.mvrx.Fail as c_2
+import com.airbnb.mvrx.Success as p0
 import app.classmanagement.state.ClassManagementDetailResp
 
 /**

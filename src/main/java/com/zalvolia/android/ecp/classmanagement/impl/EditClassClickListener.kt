@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
 import android.view.View
-import arch.mvi.runBlockOn
+import com.airbnb.mvrx.withState
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 
 internal class EditClassClickListener(
@@ -9,7 +9,7 @@ internal class EditClassClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Opens nothing when the state has no classInfo, or when getInstance() returns null.
-        val mc = fragment.classManagementDetailViewModel.runBlockOn {
+        val mc = withState(fragment.classManagementDetailViewModel) {
             it
         }.classInfo ?: return
         IClassManagementApi.getInstance()?.enterEditClass(view.context, mc)

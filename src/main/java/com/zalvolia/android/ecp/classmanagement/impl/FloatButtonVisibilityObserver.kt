@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.classmanagement.impl
 import androidx.appcompat.widget.AppCompatImageView
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
-import com.zalvolia.android.ecp.util.view.setVisibleOrGone
+import app.animation.setVisibleOrGone
 
 internal class FloatButtonVisibilityObserver(private val fragment: ClassManagementDetailFragment) : suspend (Boolean) -> Unit {
     override suspend fun invoke(p1: Boolean) {

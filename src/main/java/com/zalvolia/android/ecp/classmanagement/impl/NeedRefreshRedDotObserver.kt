@@ -8,7 +8,7 @@ internal object NeedRefreshRedDotObserver : suspend (Boolean) -> Unit {
         LogDelegator.i("ClassManagementDetailFragment", "needRefreshRedDot 222: $p1 ")
         // Only true posts to withdraw_task_record_success; false is just logged.
         if (p1) {
-            LiveEventBus.get("withdraw_task_record_success").post("")
+            LiveEventBus.get<Any>("withdraw_task_record_success").post("")
         }
     }
 }
