@@ -44,7 +44,7 @@ done
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   ${extra:+--extra-packages "$extra"} \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.apk"
 

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap
  * The companion keeps the messages of each conversation on this device, by uuid, and tells each
  * conversation's message listeners of every change.
  */
-class ConversationManager3(val conversationId: String) : MessageListener {
+class ConversationManager3(val conversationId: String) : MessageListener, MessageListListener {
     /** What the SDK's message queries take as the model asking. */
     val internalModel: ConversationManager3 get() = this
     var messageList: List<Message> = emptyList()
@@ -156,6 +156,15 @@ class ConversationManager3(val conversationId: String) : MessageListener {
     ) {
         reload()
         messageObserver?.onGetModifyPropertyMsg(message, oldMap, newMap)
+    }
+
+    /** New read infos: this conversation's messages among them are shown again with them. */
+    override fun onMessages(list: List<MessageReadInfo>) {
+        val ids = list.filter { it.conversationId == conversationId }.map { it.messageId }.toSet()
+        val changed = messageList.filter { it.msgId in ids }
+        if (changed.isNotEmpty()) {
+            messageObserver?.onUpdateMessage(changed.toMutableList(), null, 0)
+        }
     }
 
     override fun onSendModifyPropertyMsg(resultCode: Int, modifyMsgPropertyMsg: ModifyMsgPropertyMsg?) {

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.bytedance.im.core.model.Message;
 
-import app.im.core.task.Callback2;
+import app.im.task.TaskCallback;
 import app.im.core.util.ImLogger;
 import app.im.report.ConversationReporter;
 import app.im.stats.ConversationStats;
@@ -17,7 +17,7 @@ import java.util.List;
  * Applies the LoadByIndexTask result. It replaces messageList, then asks for more pages on
  * whichever side of the target is short.
  */
-public class InitLocationCallback implements Callback2 {
+public class InitLocationCallback implements TaskCallback {
     public final ConversationManager3 model;
     public final long targetIndex;
     public final String from;

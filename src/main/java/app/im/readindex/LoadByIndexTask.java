@@ -15,7 +15,7 @@ import app.im.core.db.util.CursorUtils;
 import app.im.core.handler.MessageReporter;
 import app.im.core.listener.IMClient;
 import app.im.core.monitor.ExceptionMonitor;
-import app.im.core.task.Task2;
+import app.im.task.BackgroundTask;
 import app.im.core.util.ConfigManager;
 import app.im.core.util.ImLogger;
 import app.im.db.ImDbUtils;
@@ -28,7 +28,7 @@ import java.util.List;
  * Background load of the page around targetIndex. The result is a nested Pair of (newerOver, z)
  * and the message list, which InitLocationCallback unpacks as hasNewer and hasOlder.
  */
-public class LoadByIndexTask implements Task2 {
+public class LoadByIndexTask implements BackgroundTask {
     public final ConversationManager3 model;
     public final long targetIndex;
 
@@ -38,7 +38,7 @@ public class LoadByIndexTask implements Task2 {
     }
 
     @Override
-    public Object onRun() {
+    public Object call() {
         List<Message> result = new ArrayList<>();
         boolean z = false;
         // In recent mode the query is bounded by a stored range that holds the target. Otherwise

@@ -15,7 +15,9 @@ class NewMsgDividerFinder(
      * -1 means no read position; findNext then never adds a leading divider.
      */
     var lastReadIndex: Long = -1L
-    private var dividerPosition = -1
+    /** Where the divider was last placed, -1 before it is. */
+    var dividerPosition = -1
+        private set
 
     // Puts the divider right after [current] when it is read and the next message item is not.
     override fun findPrevious(
@@ -62,7 +64,7 @@ class NewMsgDividerFinder(
         // Reuse the cached divider if there is one, otherwise create it.
         val key = ChatItem.generateId()
         // Entries carried over from previousItems keep the same divider instance across rebuilds.
-        val divider = creator.previousItems[key] ?: MsgItemFactories.newMsgDivider.create(Unit)
+        val divider = creator.previousItems[key] ?: MsgItemFactories.newMsgDividerFactory.create(Unit)
         // Registers it in currentItems so the next rebuild can find it in previousItems.
         creator.currentItems[key] = divider
         return divider as NewMsgDividerItem
@@ -72,7 +74,7 @@ class NewMsgDividerFinder(
         items: List<ChatItem?>,
         position: Int
     ): ChatItem? {
-        return IMApi.IMApiHelper.getItemWithCheck(this, items, position)
+        return IMApi.IMApiHelper.getItemSafely(this, items, position)
     }
 
     fun findMsgItemAfter(
@@ -80,6 +82,6 @@ class NewMsgDividerFinder(
         position: Int
     ): MsgItem? {
         // Returns null when the slot holds no MsgItem.
-        return IMApi.IMApiHelper.getTypedItemOrNull(this, items, position)
+        return findAt(items, position) as? MsgItem
     }
 }

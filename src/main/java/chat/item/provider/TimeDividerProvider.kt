@@ -1,6 +1,7 @@
 package chat.item.provider
 
 import chat.item.locator.ItemLocator
+import com.zalvolia.android.ecp.im.api.IMApi
 import chat.item.model.ChatItem
 import chat.item.model.MsgItem
 import com.zalvolia.android.ecp.im.impl.chat.item.ChatItemCreator
@@ -11,16 +12,16 @@ internal class TimeDividerProvider(
     private val messageDataSource: MessageDataSource
 ) : ItemLocator {
 
-    override fun findAt(items: List<ChatItem>, position: Int): ChatItem? {
-        return super.findAt(items, position)
+    override fun findAt(items: List<ChatItem?>, position: Int): ChatItem? {
+        return IMApi.IMApiHelper.getItemSafely(this, items, position)
     }
 
-    override fun findPrevious(items: List<ChatItem>, position: Int, item: ChatItem?): ChatItem? {
+    override fun findPrevious(items: List<ChatItem?>, position: Int, item: ChatItem?): ChatItem? {
         // Time items are only placed after a position, never before one.
         return null
     }
 
-    override fun findNext(items: List<ChatItem>, position: Int, item: ChatItem?): ChatItem? {
+    override fun findNext(items: List<ChatItem?>, position: Int, item: ChatItem?): ChatItem? {
         val preTimeItem = findPreviousTimeItem(items, position)
 
         val current = item
@@ -35,12 +36,12 @@ internal class TimeDividerProvider(
         }
     }
 
-    override fun findMsgItemAt(items: List<ChatItem>, position: Int): MsgItem? {
-        return super.findMsgItemAt(items, position)
+    fun findMsgItemAt(items: List<ChatItem?>, position: Int): MsgItem? {
+        return findAt(items, position) as? MsgItem
     }
 
     // Walks back from the item before position and returns the nearest message item
-    private fun findPreviousTimeItem(items: List<ChatItem>, position: Int): MsgItem? {
+    private fun findPreviousTimeItem(items: List<ChatItem?>, position: Int): MsgItem? {
         for (index in position - 1 downTo 0) {
             val msgItem = findMsgItemAt(items, index)
             if (msgItem != null) return msgItem

@@ -4,6 +4,7 @@ import com.zalvolia.android.ecp.im.impl.chat.item.ChatItemCreator
 import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
 import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem.ShowStyle
 import chat.item.locator.ItemStyler
+import chat.item.locator.ItemStyler.StylerDefaults
 import chat.item.model.ChatItem
 
 class UserMsgStyler(

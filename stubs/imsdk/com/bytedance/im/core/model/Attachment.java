@@ -23,6 +23,7 @@ public class Attachment {
     private String localPath;
     private String extStr;
     private Uri uploadUri;
+    private int uploadProgress;
 
     public String getMsgUuid() { return msgUuid; }
     public void setMsgUuid(String msgUuid) { this.msgUuid = msgUuid; }
@@ -63,6 +64,23 @@ public class Attachment {
 
     /** The uploaded file's uri, video id and cover uri, kept in its ext. */
     public void setUri(String uri) { putExt("s:file_ext_key_uri", uri); }
+    public String getUri() { return ext == null ? null : ext.get("s:file_ext_key_uri"); }
+    public String getVid() { return ext == null ? null : ext.get("s:file_ext_key_vid"); }
+    public String getCoverUri() { return ext == null ? null : ext.get("s:file_ext_key_video_cover_uri"); }
+
+    /** How far the file's upload is, 0 to 100. */
+    public int getUploadProgress() { return uploadProgress; }
+    public void setUploadProgress(int uploadProgress) { this.uploadProgress = uploadProgress; }
+
+    /** Adds the entries of [extras] (an upload's answer) to the ext; null adds nothing. */
+    public void updateExt(Map<String, String> extras) {
+        if (extras == null) {
+            return;
+        }
+        for (Map.Entry<String, String> entry : extras.entrySet()) {
+            putExt(entry.getKey(), entry.getValue());
+        }
+    }
     public void setVid(String vid) { putExt("s:file_ext_key_vid", vid); }
     public void setCoverUri(String coverUri) { putExt("s:file_ext_key_video_cover_uri", coverUri); }
 

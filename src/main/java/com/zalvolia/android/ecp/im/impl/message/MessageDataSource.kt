@@ -13,7 +13,6 @@ import app.im.readindex.ImError
 import app.im.readindex.InitLocationCallback
 import app.im.readindex.LoadByIndexTask
 import app.im.readindex.MessageListener
-import app.im.sdk.core.model.MessageListenerHub
 import app.im.readindex.MessagePage
 import app.im.readindex.SendResult
 import com.bytedance.edu.log.api.LogDelegator
@@ -89,7 +88,7 @@ class MessageDataSource(private val messageModel: ConversationManager3) {
         val inMemory = get().firstOrNull { it.msgId == msgId }
         if (inMemory != null) return@withContext inMemory
         // 内存中没有时按 id 查询
-        return@withContext suspendCancellableCoroutine { cs ->
+        return@withContext suspendCancellableCoroutine<Message?> { cs ->
             ConversationManager3.queryMessageById(
                 msgId,
                 messageModel.internalModel,
@@ -108,7 +107,7 @@ class MessageDataSource(private val messageModel: ConversationManager3) {
      * model changes.
      */
     fun get(): List<Message> = messageModel.messageList.reversed()
-    fun getConversation(): Conversation? = ConversationUtils.getConversation(conversationId)
+    val conversation: Conversation get() = ConversationUtils.getConversation(conversationId)
 
     /**
      * The observer is registered before initNewest so the first onQueryMessage is not missed.
@@ -300,7 +299,7 @@ class MessageDataSource(private val messageModel: ConversationManager3) {
             }
             conversationRegistry.conversationListeners[messageModel.conversationId] = conversationListeners
         }
-        MessageListenerHub.getInstance().listeners.add(this.messageModel)
+        ConversationObserverRegistry.getInstance().messageListListeners.add(this.messageModel)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.task.GsonUtils
 import base.im.sdk.core.account.AccountProxy
 import app.callback.Callback2
 import im.sdk.util.IMUtils
-import base.im.sdk.core.internal.log.ImLogger
+import app.im.core.util.ImLogger
 import app.im.readindex.ConversationManager3
 import app.im.readindex.ImError
 import im.upload.MediaUploadInfo
@@ -18,6 +18,7 @@ import im.upload.UploadCallback
 import im.upload.UploadManager
 import im.upload.UploadRequest
 import im.upload.UploadTokenCallback
+import im.upload.UploadToken
 import com.bytedance.android.standard.tools.file.FileUtils
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.im.core.model.Attachment
@@ -46,7 +47,7 @@ object MessageSender : UploadCallback {
     init {
         // Runs once, when the object is first used. From then on every upload event from the
         // shared UploadManager reaches this object.
-        UploadManager.Holder.INSTANCE.listeners.add(this)
+        UploadManager.InstanceHolder.INSTANCE.listeners.add(this)
     }
 
     private fun addAttachmentMessageAndUpload(
@@ -74,15 +75,15 @@ object MessageSender : UploadCallback {
         path: String,
         duration: Int
     ) {
-        LogDelegator.INSTANCE.d(TAG, "addAudioAttachment: $path")
+        LogDelegator.d(TAG, "addAudioAttachment: $path")
         val attachment = Attachment().apply {
             // The type and mime type are fixed, whatever the actual file format is.
             type = "m4a"
-            length = FileUtils.b(path)
+            length = FileUtils.getPathSize(path)
             localPath = path
             msgUuid = message.uuid
             mimeType = "audio/*"
-            hash = IMUtils.md5OfFile(path)
+            hash = IMUtils.getFileMd5(path)
             displayType = "media"
             ext = hashMapOf(
                 "s:file_ext_key_need_encrypt" to "0", //音频不需要加密
@@ -99,15 +100,15 @@ object MessageSender : UploadCallback {
     ) {
         val path = FilePathResolver.getPath(IMApi.IMApiHelper.getApplication(), uri)
         val name = FileUtils2.getFileName(IMApi.IMApiHelper.getApplication(), uri)
-        LogDelegator.INSTANCE.d(TAG, "addFileAttachment: $path, $name")
+        LogDelegator.d(TAG, "addFileAttachment: $path, $name")
         val attachment = Attachment().apply {
-            type = FileUtils.a(name)
-            length = FileUtils.b(path)
+            type = FileUtils.getFileExtension(name)
+            length = FileUtils.getPathSize(path)
             uploadUri = uri
             localPath = path
             msgUuid = message.uuid
             mimeType = "mime"
-            hash = IMUtils.md5OfFile(path)
+            hash = IMUtils.getFileMd5(path)
             displayType = "media"
             ext = hashMapOf(
                 "s:file_ext_key_need_encrypt" to "0", //文件不需要加密
@@ -122,14 +123,14 @@ object MessageSender : UploadCallback {
         message: Message,
         info: MediaInfo
     ) {
-        LogDelegator.INSTANCE.d(TAG, "addImageAttachment: ${info.filePath}")
+        LogDelegator.d(TAG, "addImageAttachment: ${info.filePath}")
         val attachment = Attachment().apply {
             type = "jpg"
-            length = FileUtils.b(info.filePath)
+            length = FileUtils.getPathSize(info.filePath)
             localPath = info.filePath
             msgUuid = message.uuid
             mimeType = "image/jpeg"
-            hash = IMUtils.md5OfFile(info.filePath)
+            hash = IMUtils.getFileMd5(info.filePath)
             displayType = "media"
             ext = hashMapOf(
                 "s:file_ext_key_need_encrypt" to "0", //图片不需要加密
@@ -169,14 +170,14 @@ object MessageSender : UploadCallback {
         message: Message,
         info: MediaInfo
     ) {
-        LogDelegator.INSTANCE.d(TAG, "addVideoAttachment: ${info.filePath}")
+        LogDelegator.d(TAG, "addVideoAttachment: ${info.filePath}")
         val attachment = Attachment().apply {
             type = "mp4"
-            length = FileUtils.b(info.filePath)
+            length = FileUtils.getPathSize(info.filePath)
             localPath = info.filePath
             msgUuid = message.uuid
             mimeType = "video/mp4"
-            hash = IMUtils.md5OfFile(info.filePath)
+            hash = IMUtils.getFileMd5(info.filePath)
             displayType = "media"
             ext = hashMapOf(
                 "s:file_ext_key_need_encrypt" to "0", //视频不需要加密
@@ -248,7 +249,7 @@ object MessageSender : UploadCallback {
         if (FileUtils2.getFileSize(IMApi.IMApiHelper.getApplication(), uri) <= 0) return true
 
         val name = FileUtils2.getFileName(IMApi.IMApiHelper.getApplication(), uri)
-        return name.isEmpty()
+        return name.isNullOrEmpty()
     }
 
     private fun uploadAttachment(
@@ -259,12 +260,12 @@ object MessageSender : UploadCallback {
         // Only file messages set this config on the shared UploadManager. Nothing here resets it
         // for later uploads of other types.
         if (enableBigFile(message)) {
-            UploadManager.Holder.INSTANCE.fileConfig = SizedMediaItem().apply { index = 1 }
+            UploadManager.InstanceHolder.INSTANCE.fileConfig = SizedMediaItem().apply { index = 1 }
         }
-        val uploadManager = UploadManager.Holder.INSTANCE
+        val uploadManager = UploadManager.InstanceHolder.INSTANCE
         val inboxType = conversation.inboxType
         // The message is registered with the upload manager before any attachment upload starts.
-        uploadManager.pendingMessages[message.uuid] = PendingMessage(message)
+        uploadManager.uploadTasks[message.uuid] = PendingMessage(message)
         val uuid = message.uuid
         if (TextUtils.isEmpty(uuid)) {
             ImLogger.e("uploadAttachments msg uuid is null or empty")
@@ -312,10 +313,10 @@ object MessageSender : UploadCallback {
                                 if (tokenInfo != null) {
                                     val hosts = tokenInfo.hosts
                                     if (hosts != null && hosts.isNotEmpty()
-                                        && !TextUtils.isEmpty(uploadManager.uploadToken.token)
-                                        && !TextUtils.isEmpty(uploadManager.uploadToken.appKey)
+                                        && !TextUtils.isEmpty(uploadManager.uploadToken.sessionToken)
+                                        && !TextUtils.isEmpty(uploadManager.uploadToken.accessKey)
                                     ) {
-                                        uploadManager.startUpload(
+                                        uploadManager.uploadAttachment(
                                             inboxType, uuid, index, attachment, size, uploadManager.uploadToken
                                         )
                                         // Skips the token request below for this attachment only.
@@ -327,9 +328,10 @@ object MessageSender : UploadCallback {
                                 // With no complete cached token, each attachment requests its own
                                 // token. The callback carries the index so the upload can start
                                 // once the token arrives.
-                                uploadManager.requestUploadToken(
+                                uploadManager.getUploadToken(
                                     inboxType,
-                                    UploadTokenCallback(uploadManager, inboxType, uuid, index, attachment, size)
+                                    @Suppress("UNCHECKED_CAST")
+                                    (UploadTokenCallback(uploadManager, inboxType, uuid, index, attachment, size) as Callback2<UploadToken>)
                                 )
                             }
                         } else {
@@ -383,7 +385,7 @@ object MessageSender : UploadCallback {
             attachments.forEach {
                 it.msgUuid = this.uuid
             }
-            MessageConstants.setForwarded(this)
+            with(MessageConstants) { setForwarded() }
         }
 
         // When there are no attachments, or all of them already have URLs, the message is sent
@@ -411,7 +413,7 @@ object MessageSender : UploadCallback {
         attachment.status = 4
         message.msgStatus = 3
 
-        LogDelegator.INSTANCE.d(TAG, "onGetUrlFail: ${request.fileName}, ${request.filePath}")
+        LogDelegator.d(TAG, "onGetUrlFail: ${request.fileName}, ${request.filePath}")
 
         // On failure the message is stored with msgStatus 3 and its entry is dropped. The send
         // callback is never called on this path.
@@ -439,9 +441,9 @@ object MessageSender : UploadCallback {
         attachment.algorithm = info.thumbUrl
         attachment.updateExt(info.extras)
 
-        IMUtils.packAttachments(message)
+        IMUtils.packAttachment(message)
 
-        LogDelegator.INSTANCE.d(TAG, "onGetUrlSuccess: ${info.name}, ${info.fileUrl}")
+        LogDelegator.d(TAG, "onGetUrlSuccess: ${info.name}, ${info.fileUrl}")
 
         // The message is sent only once the last attachment has reported, and the stored callback
         // is handed on with it.
@@ -460,9 +462,9 @@ object MessageSender : UploadCallback {
         attachment.uploadProgress = 0
         attachment.status = 2
         message.msgStatus = 3
-        IMUtils.packAttachments(message)
+        IMUtils.packAttachment(message)
 
-        LogDelegator.INSTANCE.d(
+        LogDelegator.d(
             TAG,
             "onUploadFail: ${request.fileName}, ${request.filePath}, $finished"
         )
@@ -484,7 +486,7 @@ object MessageSender : UploadCallback {
         attachment.uploadProgress = info.duration
         attachment.status = 0
 
-        LogDelegator.INSTANCE.d(
+        LogDelegator.d(
             TAG,
             "onUploadProgress: ${info.name}, ${info.duration}"
         )
@@ -518,7 +520,7 @@ object MessageSender : UploadCallback {
                 ""
             }
 
-        LogDelegator.INSTANCE.d("MessageSender", "onUploadSuccess: ${info.name}, $finished")
+        LogDelegator.d("MessageSender", "onUploadSuccess: ${info.name}, $finished")
         // A finished upload does not send the message and does not remove the map entry. Sending
         // waits for onGetUrlSuccess.
         if (finished) {
@@ -527,7 +529,7 @@ object MessageSender : UploadCallback {
     }
 
     fun retry(conversation: Conversation, msg: Message, callback: Callback? = null) {
-        LogDelegator.INSTANCE.d(TAG, "retry: $msg")
+        LogDelegator.d(TAG, "retry: $msg")
         val attachmentList = msg.attachments
         // Re-uploads only when some attachment is not at status 3. Otherwise, including when there
         // are no attachments, the message is sent as is. This path does not store the message
@@ -549,12 +551,12 @@ object MessageSender : UploadCallback {
     ) {
         // Invalid input returns without calling the callback.
         if (isFileInvalid(path)) {
-            LogDelegator.INSTANCE.w(TAG, "sendAudio: file invalid")
+            LogDelegator.w(TAG, "sendAudio: file invalid")
             return
         }
         // A duration of zero or less is rejected.
         if (duration <= 0) {
-            LogDelegator.INSTANCE.w(TAG, "sendAudio: duration invalid")
+            LogDelegator.w(TAG, "sendAudio: duration invalid")
             return
         }
         val message = Message().apply {
@@ -587,7 +589,7 @@ object MessageSender : UploadCallback {
         callback: Callback? = null
     ) {
         if (isUriInvalid(uri)) {
-            LogDelegator.INSTANCE.w(TAG, "sendFile: uri invalid")
+            LogDelegator.w(TAG, "sendFile: uri invalid")
             return
         }
         val message = Message().apply {
@@ -620,7 +622,7 @@ object MessageSender : UploadCallback {
         callback: Callback? = null
     ) {
         if (isFileInvalid(info.filePath)) {
-            LogDelegator.INSTANCE.w(TAG, "sendImage: file invalid")
+            LogDelegator.w(TAG, "sendImage: file invalid")
             return
         }
         val message = Message().apply {
@@ -653,7 +655,7 @@ object MessageSender : UploadCallback {
         callback: Callback? = null
     ) {
         if (isTextInvalid(text)) {
-            LogDelegator.INSTANCE.w(TAG, "sendText: text invalid")
+            LogDelegator.w(TAG, "sendText: text invalid")
             return
         }
         val textMessageContent = TextMessageContent().apply {
@@ -690,7 +692,7 @@ object MessageSender : UploadCallback {
         callback: Callback? = null
     ) {
         if (isFileInvalid(info.filePath)) {
-            LogDelegator.INSTANCE.w(TAG, "sendVideo: file invalid")
+            LogDelegator.w(TAG, "sendVideo: file invalid")
             return
         }
         val message = Message().apply {
@@ -732,11 +734,11 @@ object MessageSender : UploadCallback {
         }
 
         override fun onFailure(error: ImError?) {
-            LogDelegator.INSTANCE.e(TAG, "send message error, $error")
+            LogDelegator.e(TAG, "send message error, $error")
             // The error code is matched against known reasons. A null error or an unknown code
             // becomes UNKNOWN.
             val failReason = FailReason.values()
-                .firstOrNull { error != null && error.code == it.code }
+                .firstOrNull { error != null && error.code.toLong() == it.code }
                 ?: FailReason.UNKNOWN
             onSendFail(failReason)
         }

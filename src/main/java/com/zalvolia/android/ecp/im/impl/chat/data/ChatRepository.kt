@@ -41,9 +41,9 @@ class ChatRepository(
 
     private fun markNewMsgDividerRead() {
         // 有未读且尚未标记新消息分割线时，用会话的已读位置作为分割线位置
-        if (conversation.unreadCount > 0 && itemCreator.interceptor.newMsgDividerIndex <= 0) {
+        if (conversation.unreadCount > 0 && itemCreator.interceptor.lastReadIndex <= 0) {
             LogDelegator.d("ChatRepository", "markNewMsgDividerReadIndex")
-            itemCreator.interceptor.newMsgDividerIndex = conversation.readIndex
+            itemCreator.interceptor.lastReadIndex = conversation.readIndex
         }
     }
 
@@ -147,7 +147,7 @@ class ChatRepository(
             val itemCreator = this@ChatRepository.itemCreator
             val start = System.currentTimeMillis()
             newItems.forEachIndexed { index, chatItem ->
-                if (chatItem is UserMsgItem<*> && !chatItem.hasUserInfo) {
+                if (chatItem is UserMsgItem<*> && !chatItem.showAvatar) {
                     // A new instance replaces the old one in both the result and cachedItems, so
                     // later create calls reuse the refreshed item.
                     chatItem.shallowCopy()
@@ -180,7 +180,7 @@ class ChatRepository(
                     var offset = 0
                     val lastScrollMsgIndex = ConversationManager.getLastScrollMsgIndex(conversation)
                     val lastScrollPositionAndOffset = ConversationManager.getLastScrollPositionAndOffset(conversation)
-                    val unreadPosition = itemCreator.interceptor.unreadPosition
+                    val unreadPosition = itemCreator.interceptor.dividerPosition
                     LogDelegator.d("ChatRepository", "setScrollPositionAfterQuery: lastScrollPositionAndOffset ${lastScrollPositionAndOffset.first}, ${lastScrollPositionAndOffset.second}")
 
                     // Priority is a pending jump index first, then the saved scroll index, then
@@ -203,7 +203,7 @@ class ChatRepository(
                     scrollOffset = offset
                     LogDelegator.d("ChatRepository", "setScrollPositionAfterQuery: $position, $offset")
                 }
-                MessageDataSource.Event.SEND_MESSAGE -> {
+                MessageDataSource.Event.SEND -> {
                     // Follows a sent message to the end only if the list was already at the
                     // bottom.
                     if (host.isAtBottom()) {

@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.im.impl.chat.item.base.model
 
+import com.zalvolia.android.ecp.im.impl.user.UserCenter
 import com.bytedance.im.core.model.Attachment
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.Message
@@ -145,6 +146,19 @@ class UserMsgItem<C : UserMsgItem.ItemContent>(
         return UserMsgItem(
             message, listener, showTime, showStyle, conversation, avatarUrl, senderName,
             senderJobs, showAvatar, isSelf, timeText, status, progress, hasHeader, quoteId, text, replyCount, hasFooter,
+            reactions, isRecalled, hideName, msgContent, attachment, contentType, contentSubType
+        ).also { it.position = position }
+    }
+
+    /**
+     * A copy that takes the sender's user info as the user center holds it now (name, avatar,
+     * jobs, and whether it is known).
+     */
+    fun shallowCopy(): UserMsgItem<C> {
+        return UserMsgItem(
+            message, listener, showTime, showStyle, conversation, UserCenter.getUserAvatar(sender),
+            UserCenter.getUserName(sender), UserCenter.getUserJobTitles(sender), UserCenter.hasCachedUser(sender),
+            isSelf, timeText, status, progress, hasHeader, quoteId, text, replyCount, hasFooter,
             reactions, isRecalled, hideName, msgContent, attachment, contentType, contentSubType
         ).also { it.position = position }
     }

@@ -1,0 +1,103 @@
+package com.zalvolia.android.ecp.im
+
+import android.app.Activity
+import android.widget.EditText
+import android.view.ViewGroup
+import app.im.core.listener.IMClient
+import app.im.core.listener.ImConfig
+import app.im.readindex.ConversationManager3
+import app.platform.im.sdk.client.IMClientBridge
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
+import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
+import ecp.backend.ImRoutes
+import network.TestBackend
+import network.TestSignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A single chat room opened as the app opens it (the room launcher's intent for the conversation):
+ * a blank input keeps send off and sends nothing; a text is sent through the room's input bar to
+ * the IM gateway, which keeps it as the conversation's newest message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatRoomSendTest {
+
+    @After
+    fun tearDown() {
+        IMClient.getInstance().logout()
+        IMClient.getInstance().bridge = null
+        IMClient.getInstance().config = null
+        TestSignIn.signOut()
+    }
+
+    /** Signs in, and has a friend's message put in: the conversation the room opens. */
+    private fun openRoom(conversationId: String): Activity {
+        TestSignIn.signIn("13900000811")
+        val self = IAccountInfoDelegator.getPassportUserId()
+        // what the app's IM start hands the client: its configuration and the signed-in user
+        IMClient.getInstance().config = ImConfig()
+        IMClient.getInstance().bridge = object : IMClientBridge {
+            override fun getUid() = self
+            override fun getLoadSwitch(): IMClientBridge.LoadSwitch? = null
+            override fun getRequestHeaders(): Map<String, String>? = null
+            override fun getToken() = ""
+            override fun getDeviceId() = ""
+            override fun isMainProcess() = true
+            override fun onCreateOpenHelper() {}
+        }
+        ImRoutes.putMessage(conversationId, 1, null, listOf(self, self + 1000), self + 1000, "hello")
+        IMClient.getInstance().login()
+        TestBackend.await { ConversationUtils.getNullableConversation(conversationId) != null }
+        val intent = ChatRoomActivity.launcher.createIntent(conversationId)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun sendText() {
+        val room = openRoom("room-send")
+        val input = room.findViewById<EditText>(R.id.et_input)
+        val icons = room.findViewById<ViewGroup>(R.id.icon_input_view)
+        val send = icons.getChildAt(icons.childCount - 1)
+
+        // blank text: send stays off, and a tap sends nothing
+        input.setText("   ")
+        assertFalse(send.isActivated)
+        send.performClick()
+        assertTrue(ConversationManager3.getMessages("room-send").isEmpty())
+
+        input.setText("see you at nine")
+        assertTrue(send.isActivated)
+        send.performClick()
+        assertEquals("", input.text.toString())
+        // the gateway took it (status 2: sent) and keeps it as the conversation's newest message
+        TestBackend.await { ConversationManager3.getMessages("room-send").singleOrNull()?.msgStatus == 2 }
+        val sent = ConversationManager3.getMessages("room-send").single()
+        IMClient.getInstance().sync()
+        TestBackend.await { ConversationUtils.getConversation("room-send").lastMessage !== sent }
+        assertTrue(ConversationUtils.getConversation("room-send").lastMessage.content.contains("see you at nine"))
+    }
+
+    @Test
+    fun sendFailsForSomeoneNoLongerInTheConversation() {
+        val room = openRoom("room-left")
+        // the gateway no longer counts the user among the conversation's members
+        TestBackend.start().putImParticipants("room-left", listOf(IAccountInfoDelegator.getPassportUserId() + 1000))
+        val icons = room.findViewById<ViewGroup>(R.id.icon_input_view)
+        room.findViewById<EditText>(R.id.et_input).setText("anyone there?")
+        icons.getChildAt(icons.childCount - 1).performClick()
+        // kept on the device as failed (status 3), for the room to offer again
+        TestBackend.await { ConversationManager3.getMessages("room-left").singleOrNull()?.msgStatus == 3 }
+        assertEquals(3, ConversationManager3.getMessages("room-left").single().msgStatus)
+    }
+}
