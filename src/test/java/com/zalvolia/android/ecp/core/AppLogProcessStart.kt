@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.core
 
+import android.view.animation.AnimationUtils
 import com.ss.android.common.applog.AppLog
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import rpc.transport.retrofit.RetrofitTransportClient
@@ -14,7 +15,9 @@ import sdk.stats.core.device.DeviceRegisterManager
  * start is ended first: else its retry registers that start's device while the next test runs;
  * so are the log's senders of earlier starts, which else each read their log database every second
  * for the rest of the run. The RPC transport's interceptor list is dropped too: each start's
- * network set-up adds its own interceptor to it, and every call went through all of them.
+ * network set-up adds its own interceptor to it, and every call went through all of them. So is
+ * the main thread's animation clock, which keeps the latest time it told: the clock starts anew
+ * each test, and an animation ran frame by frame until it caught up with an earlier test's time.
  */
 class AppLogProcessStart : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -22,6 +25,7 @@ class AppLogProcessStart : TestEnvironmentLifecyclePlugin {
         DeviceRegisterManager.instance?.worker?.apply { while (isAlive) { interrupt(); join(100) } }
         Thread.getAllStackTraces().keys.filterIsInstance<LogReaper>().forEach { it.apply { while (isAlive) { interrupt(); join(100) } } }
         RetrofitTransportClient.interceptors = null
+        (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         AppLog.initCalled = false
         AppLog.instance = null
         DeviceRegisterManager.instance = null

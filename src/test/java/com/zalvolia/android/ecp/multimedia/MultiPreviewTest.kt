@@ -87,9 +87,7 @@ class MultiPreviewTest {
         pinch(photo, 200f, 500f)
         assertTrue(photo.scaleX > 1f)
 
-        // the page is changed at once: in a full run the pager's smooth scroll ran minutes of
-        // frames within one idle (alone, a few)
-        activity.binding.viewPager.setCurrentItem(0, false)
+        activity.binding.viewPager.currentItem = 0
         idle()
         assertEquals("1", activity.binding.currentPageTv.text.toString())
 
@@ -102,7 +100,7 @@ class MultiPreviewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertNull(CenterToast.getHolder(activity))
 
-        activity.binding.viewPager.setCurrentItem(2, false)
+        activity.binding.viewPager.currentItem = 2
         idle()
         save(activity)
         assertEquals(failed, CenterToast.getHolder(activity)!!.textView.text.toString())
