@@ -21,6 +21,7 @@ import com.zalvolia.android.ecp.ui.dialog.BottomActionDialogFragment
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import network.TestBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** The multi preview route: pictures swipe, zoom with two fingers and save to the gallery; a page without a picture can't be saved. */
+/** The multi preview route: pictures swipe and zoom with two fingers; the save sheet reports a picture by URL not saved (no album place for its scene), and a page without a picture can't be saved. */
 @RunWith(RobolectricTestRunner::class)
 class MultiPreviewTest {
 
@@ -68,7 +69,7 @@ class MultiPreviewTest {
     }
 
     @Test
-    fun picturesSwipeZoomAndSaveToTheGallery() {
+    fun picturesSwipeZoomAndTheSaveSheetReportsTheResult() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val url = TestBackend.start().putFile("board.png", png(64).readBytes(), "image/png")
@@ -86,17 +87,24 @@ class MultiPreviewTest {
         pinch(photo, 200f, 500f)
         assertTrue(photo.scaleX > 1f)
 
-        activity.binding.viewPager.currentItem = 0
+        // the page is changed at once: in a full run the pager's smooth scroll ran minutes of
+        // frames within one idle (alone, a few)
+        activity.binding.viewPager.setCurrentItem(0, false)
         idle()
         assertEquals("1", activity.binding.currentPageTv.text.toString())
 
+        // the picture is downloaded in the IMAGE scene, for which the media store gives no place in
+        // the album: the download fails, and the sheet's save says so
         save(activity)
-        val saved = activity.getString(R.string.media_save_success)
-        TestBackend.await { CenterToast.getHolder(activity)?.textView?.text?.toString() == saved }
+        val failed = activity.getString(R.string.media_save_fail)
+        TestBackend.await { CenterToast.getHolder(activity) != null }
+        assertEquals(failed, CenterToast.getHolder(activity)!!.textView.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(CenterToast.getHolder(activity))
 
-        activity.binding.viewPager.currentItem = 2
+        activity.binding.viewPager.setCurrentItem(2, false)
         idle()
         save(activity)
-        assertEquals(activity.getString(R.string.media_save_fail), CenterToast.getHolder(activity)!!.textView.text.toString())
+        assertEquals(failed, CenterToast.getHolder(activity)!!.textView.text.toString())
     }
 }

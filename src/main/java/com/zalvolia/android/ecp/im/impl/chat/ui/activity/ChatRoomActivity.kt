@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.im.impl.chat.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import app.chat.room.listener.ChatRoomFinishClickListener
+import app.chat.room.listener.ChatSettingsClickListener
 import app.im.ui.binding.ChatRoomBinding
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.Message
@@ -33,6 +34,7 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), I
 
     open fun initViews() {
         binding.backIcon.setOnClickListener(ChatRoomFinishClickListener(this))
+        binding.moreIcon.setOnClickListener(ChatSettingsClickListener(this))
         binding.inputViewGroup.initView()
         binding.inputViewGroup.setOnInputListener(this)
     }
