@@ -94,7 +94,8 @@ class CreateEventTest {
         ContactsRoutes.putOrgMember(phone, friend)
         val screen = CalendarScreen.openCalendarTab(home)
         val main = screen.get()
-        val view = openCreateDialog(main).requireView()
+        val dialog = openCreateDialog(main)
+        val view = dialog.requireView()
         view.findViewById<EditText>(R.id.create_title).setText("Parents' meeting")
         // the calendar row offers the user's own calendar
         TestBackend.await { view.findViewById<android.widget.TextView>(R.id.calendar_msg).text.toString() == "我的日历" }
@@ -130,7 +131,8 @@ class CreateEventTest {
 
         DelayedClickListener.canClick = true
         view.findViewById<View>(R.id.add_crate_btn).performClick()
-        TestBackend.await { CalendarRoutes.eventsOf(phone).isNotEmpty() }
+        // the app has the answer (the dialog closes) before the test ends
+        TestBackend.await { CalendarRoutes.eventsOf(phone).isNotEmpty() && !dialog.isAdded }
         val invited = CalendarRoutes.eventsOf(phone).single().getAsJsonArray("attendees")
             .map { it.asJsonObject.getAsJsonObject("user").get("user_id").asLong }
         assertTrue(invited.contains(ContactsRoutes.userId(friend)))
@@ -177,7 +179,7 @@ class CreateEventTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         DelayedClickListener.canClick = true
         view.findViewById<View>(R.id.add_crate_btn).performClick()
-        CalendarScreen.until { CalendarRoutes.eventsIn(school).isNotEmpty() }
+        CalendarScreen.until { CalendarRoutes.eventsIn(school).isNotEmpty() && !dialog.isAdded }
         assertEquals("Exam week", CalendarRoutes.eventsIn(school).single().get("summary").asString)
         assertTrue(CalendarRoutes.eventsOf(phone).isEmpty())
         screen.pause().stop().destroy()
