@@ -125,6 +125,7 @@ public class BackendServer {
         PatchRoutes.install(this);
         AppLogRoutes.install(this);
         ClassesRoutes.install(this);
+        ClassTaskRoutes.install(this);
         CalendarRoutes.install(this);
         JsApiRoutes.install(this);
         WebRoutes.install(this);

@@ -46,13 +46,13 @@ class ClassDetailPagerAdapter(
         val taskMeta = getTaskMeta(position)
         // Teacher metas get a sender page and other metas a receiver page. An out-of-range
         // position gets a plain Fragment with null arguments.
-        val fragment = if (taskMeta == null) {
+        val fragment = (if (taskMeta == null) {
             null
         } else if (taskMeta.isTeacher) {
             ClassManagementDetailSubSenderFragment()
         } else {
             ClassManagementDetailSubReceiverFragment()
-        } ?: Fragment()
+        }) ?: Fragment()
         // 以 Mavericks 参数的形式传入
         fragment.arguments = taskMeta?.let { meta ->
             val bundle = Bundle()

@@ -43,12 +43,12 @@ public final class ClassDetailRefreshListener implements com.scwang.smart.refres
                         } else {
                             // Task metadata of the page at selectedIndex, unless the proxy
                             // supplies it.
-                            taskMeta = classDetailPagerAdapter.getTaskMeta(classDetailPagerAdapter.selectedIndex);
+                            taskMeta = classDetailPagerAdapter.getTaskMeta(classDetailPagerAdapter.getSelectedIndex());
                         }
                         // With no pager adapter or no task metadata, fetchClassManagementMessage
                         // receives a null task id.
                         if (taskMeta != null) {
-                            taskId = taskMeta.taskId;
+                            taskId = taskMeta.getTaskId();
                         }
                     }
                     logDelegator.i("ClassManagementDetailFragment", classManagementDetailFragment + ".fetchClassManagementMessage 289: " + taskId);

@@ -20,7 +20,7 @@ import java.util.BitSet;
  * with its own constant; when the result reports isSupported, that result is returned instead and
  * the rest of the body is skipped.
  */
-public class ClassTaskRecordViewModel extends EpoxyModel<ClassTaskRecordView> implements GeneratedModel<ClassTaskRecordView>, ClassTaskRecordViewModelBuilder {
+public class ClassTaskRecordViewModel extends EpoxyModel<ClassTaskRecordView> implements GeneratedModel<ClassTaskRecordView>, ClassTaskRecordViewModelBuilder, ClassMemberInfoMarker {
     /**
      * One bit per attribute, in field order from task (0) to onClick (11). Only bit 6 (tag) and
      * bit 9 (receiverCount) are ever set or read. They record that the setter was called, even

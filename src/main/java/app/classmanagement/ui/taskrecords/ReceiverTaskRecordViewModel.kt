@@ -1,7 +1,6 @@
 package app.classmanagement.ui.taskrecords
 
-import app.classmanagement.state.ClassManagementDetailState2
-import app.support.json.toJson
+import app.classmanagement.state.ClassManagementDetailSubState
 import app.task.GsonUtils
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
@@ -18,8 +17,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 班级内接收的任务记录列表
  */
-class ReceiverTaskRecordViewModel(state: ClassManagementDetailState2) :
-    ClassManagementDetailSubViewModel(state) {
+class ReceiverTaskRecordViewModel(state: ClassManagementDetailSubState<GetTopTaskRecordsResp, GetReceiverTaskRecordsResp, Any, Any, ReceiverTaskRecord>) :
+    ClassManagementDetailSubViewModel<GetTopTaskRecordsResp, GetReceiverTaskRecordsResp, Any, Any, ReceiverTaskRecord>(state) {
 
     /**
      * The copy is made through JSON so the status change never touches item. Returns null when
@@ -28,16 +27,16 @@ class ReceiverTaskRecordViewModel(state: ClassManagementDetailState2) :
     override fun cloneWithStatus(item: ReceiverTaskRecord, status: Int?): ReceiverTaskRecord? {
         LogDelegator.i(TAG, "clone: $item ${item.actualStatus}")
         // 通过 JSON 序列化与反序列化复制一份
-        val copy = item.toJson()?.takeIf { it.isNotEmpty() }?.let {
+        val copy = GsonUtils.toJson(item)?.takeIf { it.isNotEmpty() }?.let {
             try {
-                GsonUtils.gson.fromJson(it, ReceiverTaskRecord::class.java)
+                GsonUtils.GSON.fromJson(it, ReceiverTaskRecord::class.java)
             } catch (e: Exception) {
                 null
             }
         }
         // Only the copy gets the new status. If actualStatus is null, the copy is returned
         // unchanged.
-        copy?.actualStatus?.receiverStatus = status
+        status?.let { copy?.actualStatus?.receiverStatus = it }
         LogDelegator.i(TAG, "clone2: $copy ${copy?.actualStatus}")
         return copy
     }
@@ -46,7 +45,7 @@ class ReceiverTaskRecordViewModel(state: ClassManagementDetailState2) :
      * isActionDelete is passed through, so the id used may depend on the action.
      */
     override fun getRecordId(item: ReceiverTaskRecord, isActionDelete: Boolean): Long? {
-        return IClassManagementApi.getRecordId(item, isActionDelete)
+        return IClassManagementApi.getIdForTaskRecord(item, isActionDelete)
 
     }
 
@@ -71,8 +70,8 @@ class ReceiverTaskRecordViewModel(state: ClassManagementDetailState2) :
         req.classId = classId
         req.cursor = cursor
         req.size = size
-        val ans = IClassManagementApi.classManagementService().getReceiverTaskRecords(req)
-        IClassManagementApi.emitIfSuccess(emitter, ans, ans?.baseResp)
+        val ans = IClassManagementApi.getClassManagementService().getReceiverTaskRecords(req)
+        with(IClassManagementApi) { emitter.emitIfSuccessClass(ans, ans?.baseResp) }
     }
 
     /**
@@ -92,8 +91,8 @@ class ReceiverTaskRecordViewModel(state: ClassManagementDetailState2) :
             req.receiverStatus = it
         }
         req.classId = classId
-        val ans = IClassManagementApi.classManagementService().getTopTaskRecords(req)
-        IClassManagementApi.emitIfSuccess(emitter, ans, ans?.baseResp)
+        val ans = IClassManagementApi.getClassManagementService().getTopTaskRecords(req)
+        with(IClassManagementApi) { emitter.emitIfSuccessClass(ans, ans?.baseResp) }
     }
 
     override fun getItemKey(model: ReceiverTaskRecord, isActionDelete: Boolean): String? {
@@ -141,13 +140,13 @@ class ReceiverTaskRecordViewModel(state: ClassManagementDetailState2) :
      * Sends topTaskRecord for recordId in classId.
      */
     override suspend fun fetchClassItems(
-        emitter: FlowCollector<Any?>, classId: Long, recordId: Long,
+        emitter: FlowCollector<Any>, classId: Long, recordId: Long,
     ) {
         val req = TopTaskRecordReq()
         req.classId = classId
         req.recevierTaskRecordId = recordId
-        val resp = IClassManagementApi.classManagementService().topTaskRecord(req)
-        IClassManagementApi.emitIfSuccess(emitter, resp, resp?.baseResp)
+        val resp = IClassManagementApi.getClassManagementService().createTopTaskRecord(req)
+        with(IClassManagementApi) { emitter.emitIfSuccessClass(resp, resp?.baseResp) }
 
     }
 
@@ -155,15 +154,15 @@ class ReceiverTaskRecordViewModel(state: ClassManagementDetailState2) :
      * Sends untopTaskRecord for recordId in classId.
      */
     override suspend fun fetchDetailItems(
-        emitter: FlowCollector<Any?>,
+        emitter: FlowCollector<Any>,
         classId: Long,
         recordId: Long,
     ) {
         val req = UntopTaskRecordReq()
         req.classId = classId
         req.recevierTaskRecordId = recordId
-        val resp = IClassManagementApi.classManagementService().untopTaskRecord(req)
-        IClassManagementApi.emitIfSuccess(emitter, resp, resp?.baseResp)
+        val resp = IClassManagementApi.getClassManagementService().untopTaskRecord(req)
+        with(IClassManagementApi) { emitter.emitIfSuccessClass(resp, resp?.baseResp) }
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package app.classmanagement.ui.taskrecords
 
-import app.classmanagement.state.ClassManagementDetailState2
-import app.support.json.toJson
+import app.classmanagement.state.ClassManagementDetailSubState
 import app.task.GsonUtils
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
@@ -18,8 +17,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 班级内发布的任务列表
  */
-class SenderTaskViewModel(state: ClassManagementDetailState2) :
-    ClassManagementDetailSubViewModel(state) {
+class SenderTaskViewModel(state: ClassManagementDetailSubState<GetTopTasksResp, GetTasksResp, Any, Any, Task>) :
+    ClassManagementDetailSubViewModel<GetTopTasksResp, GetTasksResp, Any, Any, Task>(state) {
 
     companion object {
         private const val TAG = "ClassManagementDetailSubSenderViewModel"
@@ -29,15 +28,15 @@ class SenderTaskViewModel(state: ClassManagementDetailState2) :
      * Sends untopTask, with recordId used as the task id.
      */
     override suspend fun fetchDetailItems(
-        emitter: FlowCollector<Any?>,
+        emitter: FlowCollector<Any>,
         classId: Long,
         recordId: Long,
     ) {
         val req = UntopTaskReq()
         req.classId = classId
         req.taskId = recordId
-        val resp = IClassManagementApi.classManagementService().untopTask(req)
-        IClassManagementApi.emitIfSuccess(emitter, resp, resp?.baseResp)
+        val resp = IClassManagementApi.getClassManagementService().untopTask(req)
+        with(IClassManagementApi) { emitter.emitIfSuccessClass(resp, resp?.baseResp) }
     }
 
     /**
@@ -47,9 +46,9 @@ class SenderTaskViewModel(state: ClassManagementDetailState2) :
     override fun cloneWithStatus(item: Task, status: Int?): Task? {
         LogDelegator.i(SenderTaskViewModel.TAG, "clone: $item ${item.actualStatus}")
         // 通过 JSON 序列化与反序列化复制一份
-        val copy = item.toJson()?.takeIf { it.isNotEmpty() }?.let {
+        val copy = GsonUtils.toJson(item)?.takeIf { it.isNotEmpty() }?.let {
             try {
-                GsonUtils.gson.fromJson(it, Task::class.java)
+                GsonUtils.GSON.fromJson(it, Task::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -62,7 +61,7 @@ class SenderTaskViewModel(state: ClassManagementDetailState2) :
      * isActionDelete is passed through, so the id used may depend on the action.
      */
     override fun getRecordId(item: Task, isActionDelete: Boolean): Long? {
-        return IClassManagementApi.getTaskId(item, isActionDelete)
+        return IClassManagementApi.getIdForTask(item, isActionDelete)
     }
 
     /**
@@ -86,8 +85,8 @@ class SenderTaskViewModel(state: ClassManagementDetailState2) :
         req.classId = classId
         req.cursor = cursor
         req.size = size
-        val ans = IClassManagementApi.classManagementService().getTasks(req)
-        IClassManagementApi.emitIfSuccess(emitter, ans, ans?.baseResp)
+        val ans = IClassManagementApi.getClassManagementService().getTasks(req)
+        with(IClassManagementApi) { emitter.emitIfSuccessClass(ans, ans?.baseResp) }
     }
 
     /**
@@ -107,8 +106,8 @@ class SenderTaskViewModel(state: ClassManagementDetailState2) :
             req.senderStatus = it
         }
         req.classId = classId
-        val ans = IClassManagementApi.classManagementService().getTopTasks(req)
-        IClassManagementApi.emitIfSuccess(emitter, ans, ans?.baseResp)
+        val ans = IClassManagementApi.getClassManagementService().getTopTasks(req)
+        with(IClassManagementApi) { emitter.emitIfSuccessClass(ans, ans?.baseResp) }
     }
 
     /**
@@ -145,15 +144,15 @@ class SenderTaskViewModel(state: ClassManagementDetailState2) :
      * Sends topTask, with recordId used as the task id.
      */
     override suspend fun fetchClassItems(
-        emitter: FlowCollector<Any?>, classId: Long, recordId: Long,
+        emitter: FlowCollector<Any>, classId: Long, recordId: Long,
     ) {
         val req = TopTaskReq().apply {
             this.classId = classId
             this.taskId = recordId
         }
 
-        val resp = IClassManagementApi.classManagementService().topTask(req)
-        IClassManagementApi.emitIfSuccess(emitter, resp, resp?.baseResp)
+        val resp = IClassManagementApi.getClassManagementService().createTopTask(req)
+        with(IClassManagementApi) { emitter.emitIfSuccessClass(resp, resp?.baseResp) }
 
     }
 

@@ -43,6 +43,7 @@ import app.classmanagement.ConsumeTouchListener
 import app.classmanagement.model.ClassManagementItemProps as ClassItemProps
 import app.classmanagement.state.ClassManagementDetailState
 import com.google.android.material.tabs.TabLayoutMediator
+import app.classmanagement.ClassDetailRefreshListener
 import app.ui.base.BaseContentFragment
 import app.base.common.ui.view.util.DisplayHelper
 import kotlinx.android.synthetic.main.ecp_class_management_impl_class_management_detail_fragment.view.*
@@ -68,7 +69,7 @@ class ClassManagementDetailFragment :
 
     var viewPagerAdapter: FragmentStateAdapter? = null
 
-    private var tabMediator: TabLayoutMediator? = null
+    internal var tabMediator: TabLayoutMediator? = null
 
     private val wsChannelMessageReceiver = WsChannelMessageReceiver()
 
@@ -324,6 +325,9 @@ class ClassManagementDetailFragment :
         classManagementDetailViewModel.onEach(ClassManagementDetailState::isAtBottom, uniqueOnly()) { bottom ->
             view?.floatButton?.isVisible = !bottom
         }
+
+        // The task lists: a page (and its tab) for each.
+        classManagementDetailViewModel.onEach(ClassManagementDetailState::listData, uniqueOnly()) { initSubscribe17(it) }
     }
 
     fun fetchClassManagementDetail() {
@@ -403,7 +407,7 @@ class ClassManagementDetailFragment :
             val newTopMargin = DisplayHelper.getStatusBarHeight(layout.context) + topMargin
             (layout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = newTopMargin
         }
-        view?.refreshLayout?.setOnRefreshListener { fetchClassManagementDetail() }
+        view?.refreshLayout?.setOnRefreshListener(ClassDetailRefreshListener(this))
 
         view?.refreshHeader?.headerPadding = 0
         view?.refreshHeader?.onRefreshMoveListener = BackgroundParallaxListener(fragment)

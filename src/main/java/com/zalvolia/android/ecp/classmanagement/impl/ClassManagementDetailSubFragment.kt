@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.UiUtils
 import app.classmanagement.TaskNoticeListener
-import app.classmanagement.detail.state.ClassManagementDetailState
-import app.classmanagement.state.ClassManagementDetailState2
-import app.classmanagement.model.ClassItemProps
-import app.classmanagement.notice.TaskNoticeObserver
+import app.classmanagement.state.ClassManagementDetailState
+import app.classmanagement.state.ClassManagementDetailSubState
+import app.classmanagement.model.ClassManagementItemProps as ClassItemProps
+import app.animation.runSafely
 import app.ui.base.BaseContentFragment
 import app.ui.model.LoadMoreViewModel
 import com.airbnb.epoxy.EpoxyController
@@ -42,7 +42,7 @@ import com.zalvolia.android.ecp.ui.extension.getDimension
 import com.zalvolia.android.ecp.ui.extension.getDrawable
 import com.zalvolia.android.ecp.ui.modelview.LoadMoreView
 import com.zalvolia.android.ecp.ui.shadow.ShadowLayout
-import com.zalvolia.android.ecp.ui.uiScale
+import com.zalvolia.android.ecp.ui.getScale
 import java.lang.ref.WeakReference
 
 /**
@@ -50,14 +50,14 @@ import java.lang.ref.WeakReference
  * task id extraction, and this class handles pinned-first list building, loading and refresh
  * triggers.
  */
-abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
+abstract class ClassManagementDetailSubFragment<A : Any, B : Any, C : Any, D : Any, T : Any> :
     BaseContentFragment(R.layout.ecp_class_management_impl_class_management_detail_sub_fragment) {
 
     /**
      * This listener is added in onViewCreated and removed in onDestroyView, so it lives only as
      * long as the view.
      */
-    val taskNoticeListener: TaskNoticeObserver = TaskNoticeListener(this)
+    val taskNoticeListener: app.classmanagement.notice.TaskNoticeListener = TaskNoticeListener(this)
 
     val classManagementDetailViewModel: ClassManagementDetailViewModel by parentFragmentViewModel()
 
@@ -66,27 +66,27 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
     abstract fun getSubViewModel(): ClassManagementDetailSubViewModel<A, B, C, D, T>
 
     fun fetchClassManagementTask(
-        showProgressBar: Boolean = true,
-        silent: Boolean = false,
-        cursor: Boolean? = true
+        isRefresh: Boolean = true,
+        isManual: Boolean = false,
+        isShowRefreshing: Boolean? = true
     ) {
         // This state snapshot is used only for the log line. Logging runs inside runSafely so a
         // serialisation failure cannot stop the fetch.
         val state = withState(getSubViewModel()) { it }
-        UiUtils.runSafely({
+        runSafely({}, {
             LogDelegator.i(
                 "ClassManagementDetailSubFragment",
                 "fetchClassManagementTask: $this ${UiUtils.toJsonSafe(state)}"
             )
-        }, {})
+        })
         getSubViewModel()
-            .fetchClassManagementTask(showProgressBar, silent, cursor)
+            .fetchClassManagementTask(isRefresh, isManual, isShowRefreshing)
     }
 
     abstract fun buildItem(
         controller: EpoxyController,
         i: Int,
-        taskItem: T,
+        taskItem: T?,
         classInfo: ManagementClass?,
         isTop: Boolean,
         statText: String
@@ -107,7 +107,7 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
 
     private fun buildClassList(
         controller: EpoxyController,
-        state: ClassManagementDetailState2<A, B, C, D, T>
+        state: ClassManagementDetailSubState<A, B, C, D, T>
     ) {
         state.topTaskList?.let {
             it.forEachIndexed { index, component1 ->
@@ -181,28 +181,28 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
         return controller
     }
 
-    abstract fun toTaskId(taskItem: T, raiseException: Boolean): Long?
+    abstract fun toTaskId(taskItem: T?, raiseException: Boolean): Long?
 
-    abstract fun getIdsFromB(b: B?, raiseException: Boolean): List<Long>
+    abstract fun getIdsFromB(b: B?, raiseException: Boolean): List<Long?>?
 
-    abstract fun getIdsFromA(a: A?, raiseException: Boolean): List<Long>
+    abstract fun getIdsFromA(a: A?, raiseException: Boolean): List<Long?>?
 
     /**
      * The id is resolved with raiseException set to true. A null item passes a null id.
      */
     fun checkTaskValid(taskItem: T?, b: Boolean) {
-        classManagementDetailViewModel.checkTaskIsValid(taskItem?.let { toTaskId(it, true) }, b)
+        if (b) getSubViewModel().unTopTaskRecord(taskItem) else getSubViewModel().topTaskRecord(taskItem)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         LogDelegator.i("ClassManagementDetailSubFragment", "onDestroyView: $this")
-        TaskNoticeMessageObservable.getInstance().removeListener(taskNoticeListener)
+        TaskNoticeMessageObservable.instance.listeners.remove(taskNoticeListener)
         // The observer is unregistered before the adapter is set to null, because after that the
         // adapter can no longer be reached.
         view?.findViewById<EpoxyRecyclerView>(R.id.recyclerView)?.let {
             it.adapter?.unregisterAdapterDataObserver(adapterDataObserver)
-            recyclerViewHelper.detach(it)
+            epoxyVisibilityTracker.detach(it)
             it.adapter = null
         }
     }
@@ -234,15 +234,16 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
     }
 
     private fun initViewModel() {
-        classManagementDetailViewModel.onEach(
-            ClassManagementDetailState::checkTaskRequest,
+        getSubViewModel().onEach(
+            ClassManagementDetailSubState<A, B, C, D, T>::unTopTaskRecordReq,
             uniqueOnly()
         ) {
             if (it is Loading) startLoading() else stopLoading()
+            if (it is Success) fetchClassManagementTask()
         }
 
-        classManagementDetailViewModel.onEach(
-            ClassManagementDetailState::topTaskRequest,
+        getSubViewModel().onEach(
+            ClassManagementDetailSubState<A, B, C, D, T>::topTaskRecordReq,
             uniqueOnly()
         ) {
             if (it is Loading) {
@@ -252,7 +253,7 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
                 // After a successful pin or unpin, the list is reloaded without the progress bar
                 // to reflect the new order.
                 if (it is Success) {
-                    fetchClassManagementTask(showProgressBar = false)
+                    fetchClassManagementTask()
                 }
             }
         }
@@ -261,14 +262,23 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
         val state = withState(getSubViewModel()) { it }
         getSubViewModel().onCreate(
             state.classInfo?.iD?.toString(),
-            state.categoryId?.toString(),
-            state.status?.toString()
+            state.taskType?.toString(),
+            state.taskRecordStatus?.toString()
         )
 
+        // The page lists the tasks of the class the detail shows, once it is known.
+        classManagementDetailViewModel.onEach(
+            ClassManagementDetailState::classInfo,
+            uniqueOnly()
+        ) { classInfo ->
+            classInfo?.let { getSubViewModel().setClassInfo(it) }
+        }
+
         getSubViewModel().onEach(
-            ClassManagementDetailState2<A, B, C, D, T>::classInfo,
+            ClassManagementDetailSubState<A, B, C, D, T>::classInfo,
             uniqueOnly()
         ) {
+            if (it != null) fetchClassManagementTask(isManual = true)
             epoxyController?.requestModelBuild()
         }
 
@@ -277,64 +287,46 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
         }
 
         getSubViewModel().onEach(
-            ClassManagementDetailState2<A, B, C, D, T>::topTaskList,
+            ClassManagementDetailSubState<A, B, C, D, T>::topTaskList,
             uniqueOnly()
         ) {
             epoxyController?.requestModelBuild()
         }
 
         getSubViewModel().onEach(
-            ClassManagementDetailState2<A, B, C, D, T>::taskList,
+            ClassManagementDetailSubState<A, B, C, D, T>::taskList,
             uniqueOnly()
         ) {
             epoxyController?.requestModelBuild()
         }
 
         getSubViewModel().onEach(
-            ClassManagementDetailState2<A, B, C, D, T>::receiverCountMap,
+            ClassManagementDetailSubState<A, B, C, D, T>::receiverCountMap,
             uniqueOnly()
         ) {
             epoxyController?.requestModelBuild()
         }
 
-        // A category change reloads with the progress bar shown.
+        // A filter change reloads with the progress bar shown.
         getSubViewModel().onEach(
-            ClassManagementDetailState2<A, B, C, D, T>::categoryId,
+            ClassManagementDetailSubState<A, B, C, D, T>::taskRecordStatus,
             uniqueOnly()
         ) {
-            fetchClassManagementTask()
+            fetchClassManagementTask(isManual = true)
         }
 
+        // The detail's pull to refresh names the page to reload.
         classManagementDetailViewModel.onEach(
-            ClassManagementDetailState::refreshTrigger,
+            ClassManagementDetailState::needRefreshFragmentTaskId,
             uniqueOnly()
         ) {
-            // Only the resumed page refetches on a refresh trigger, so pages that are not in front
-            // do not all reload at once.
-            if (resumed) {
-                fetchClassManagementTask(showProgressBar = false)
-            }
-        }
-
-        classManagementDetailViewModel.onEach(
-            ClassManagementDetailState::editMode,
-            uniqueOnly()
-        ) {
-            epoxyController?.requestModelBuild()
-        }
-
-        classManagementDetailViewModel.onEach(
-            ClassManagementDetailState::taskNoticeCount,
-            uniqueOnly()
-        ) {
-            // A new notice count reloads quietly, with no progress bar.
-            fetchClassManagementTask(showProgressBar = false, silent = true)
+            handleNeedRefreshTaskId(it)
         }
     }
 
     private fun initObservable() {
         // 注册任务通知监听
-        TaskNoticeMessageObservable.getInstance().addListener(taskNoticeListener)
+        TaskNoticeMessageObservable.instance.listeners.add(taskNoticeListener)
     }
 
     val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
@@ -367,26 +359,24 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
             it.setRemoveAdapterWhenDetachedFromWindow(false)
             activity?.let { activity -> LinearLayoutManager(activity) }
                 ?.let(it::setLayoutManager)
-            recyclerViewHelper.attach(it)
+            epoxyVisibilityTracker.attach(it)
             // The adapter only exists once the controller is set above, so the observer is
             // registered after that.
             it.adapter?.registerAdapterDataObserver(adapterDataObserver)
         }
         (epoxyController as? ClassManagementEpoxyController)?.let { controller ->
-            controller.enablePreLoad {
-                LogDelegator
-                    .i("ClassManagementDetailSubFragment", "initView enablePreLoad: $controller")
-                fetchClassManagementTask(silent = true)
-            }
-            controller.setOnLoadMoreListener {
+            LogDelegator
+                .i("ClassManagementDetailSubFragment", "initView enablePreLoad: $controller")
+            controller.enablePreLoad(PreLoadEnabledLambda(this, controller))
+            controller.onLoadMoreListener = {
                 LogDelegator
                     .i("ClassManagementDetailSubFragment", "initView setOnLoadMoreListener: ")
-                fetchClassManagementTask(silent = true)
+                fetchClassManagementTask(isRefresh = false)
             }
         }
         view?.findViewById<AppCompatTextView>(R.id.refreshTips)?.let {
-            UiUtils.setDebouncedClickDefault(it) {
-                fetchClassManagementTask()
+            UiUtils.setDebouncedClick(it) {
+                fetchClassManagementTask(isManual = true)
             }
         }
     }
@@ -401,7 +391,7 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
 
     // dp 转 px
     private fun dpToPx(value: Float): Int {
-        val scale = uiScale()
+        val scale = getScale()
         // This is density times dp times UI scale, with 0.5 added before truncating. At density 3
         // and scale 1, 16 dp gives 48.5, which becomes 48. For negative input, truncation rounds
         // toward zero, so -4 dp gives -11.5, which becomes -11.
@@ -428,7 +418,7 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
         icon.setBounds(0, 0, dpToPx(16f), dpToPx(16f))
         // 置顶 取消置顶列表
         val browserList = listOf(
-            ClassItemProps(content, icon = icon, onClick = {
+            ClassItemProps(content, icon = icon, listener = {
                 self.get()?.checkTaskValid(itemId, isTop)
             }),
         )
@@ -449,7 +439,7 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
         for (item in browserList) {
             val textView = TextView(v.context)
             textView.setTextColor(
-                if (item.highlighted) getColor(R.color.ecp_common_primary_6)
+                if (item.isSelected) getColor(R.color.ecp_common_primary_6)
                 else getColor(R.color.ecp_common_text_1)
             )
             textView.textSize = getDimension(R.dimen.size_16_sp)
@@ -463,8 +453,8 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
             textView.setPadding(dpToPx(16f), dpToPx(14f), dpToPx(16f), dpToPx(14f))
             container?.addView(textView)
             // The item action runs first, then the popup closes.
-            UiUtils.setOnDebouncedClick(textView) {
-                item.onClick()
+            UiUtils.setDebouncedClick(textView) {
+                item.listener()
                 window.dismiss()
             }
         }
@@ -475,7 +465,7 @@ abstract class ClassManagementDetailSubFragment<A, B, C, D, T> :
         window.width = ViewGroup.LayoutParams.WRAP_CONTENT
         LogDelegator.i("UiExtension", "showPopupWindow2: ${layout?.layoutParams}")
         window.showAsDropDown(v, 0, yOff, Gravity.END)
-        layout?.let { UiUtils.setShadowSize(it, dpToPx(8f)) }
+        layout?.shadowConfig?.setShadowRadius(8)?.commit()
         LogDelegator.i("UiExtension", "showPopupWindow3: ${layout?.layoutParams}")
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import app.animation.UiUtils
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
-import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ClassManagementDetailSubSenderViewModel
+import app.classmanagement.ui.taskrecords.SenderTaskViewModel
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ClassManagementDetailSubViewModel
 import app.classmanagement.epoxy.ClassTaskRecordViewModel
 import app.classmanagement.epoxy.ReceiverCount
@@ -18,10 +18,9 @@ import com.zalvolia.android.ecp.clazz.model.SenderTaskRecordStatus
 import com.zalvolia.android.ecp.clazz.model.Task
 
 class ClassManagementDetailSubSenderFragment :
-    ClassManagementDetailSubFragment<GetTopTasksResp, GetTasksResp, Task>() {
+    ClassManagementDetailSubFragment<GetTopTasksResp, GetTasksResp, Any, Any, Task>() {
 
-    override val subViewModel: ClassManagementDetailSubViewModel
-        get() {
+    override fun getSubViewModel(): ClassManagementDetailSubViewModel<GetTopTasksResp, GetTasksResp, Any, Any, Task> {
             // When the proxy reports isSupported, its result replaces the getter body; each method
             // here passes its own fixed number.
             val patchRunResult = PatchProxy.proxy(
@@ -32,16 +31,16 @@ class ClassManagementDetailSubSenderFragment :
                 3950
             )
             if (patchRunResult.isSupported) {
-                return patchRunResult.result as ClassManagementDetailSubSenderViewModel
+                return patchRunResult.result as SenderTaskViewModel
             }
             return classManagementDetailSubSenderViewModel
-        }
+    }
 
     /**
      * This is scoped to this fragment, and subViewModel returns it unless the proxy supplies a
      * result.
      */
-    private val classManagementDetailSubSenderViewModel: ClassManagementDetailSubSenderViewModel by fragmentViewModel()
+    private val classManagementDetailSubSenderViewModel: SenderTaskViewModel by fragmentViewModel()
 
     override fun buildItem(
         controller: EpoxyController,
@@ -49,7 +48,7 @@ class ClassManagementDetailSubSenderFragment :
         item: Task?,
         clazz: ManagementClass?,
         completed: Boolean,
-        submitCount: String?
+        submitCount: String
     ) {
         // The Boolean is passed as a byte, 1 or 0, and a supported result skips building the item
         // entirely.
@@ -81,9 +80,9 @@ class ClassManagementDetailSubSenderFragment :
         )
         // The click listeners are assigned after this call, so any listeners set by bindTaskItem
         // are replaced.
-        IClassManagementApi.bindTaskItem(baseModel, position, requestId, item, clazz, completed)
-        baseModel.onClick = SenderTaskClickListener(this)
-        baseModel.onMoreClick = SenderTaskMoreClickListener(this)
+        with(IClassManagementApi) { baseModel.bindTaskItem(position, requestId.toString(), item, clazz, completed) }
+        baseModel.onClick(SenderTaskClickListener(this))
+        baseModel.onMoreClick(SenderTaskMoreClickListener(this))
         // The model is added only after all its fields are set.
         controller.add(baseModel)
     }
@@ -99,7 +98,7 @@ class ClassManagementDetailSubSenderFragment :
         if (patchRunResult.isSupported) {
             return patchRunResult.result as Long?
         }
-        return IClassManagementApi.getTaskId(item, completed)
+        return IClassManagementApi.getIdForTask(item, completed)
     }
 
     override fun getIdsFromB(ctx: GetTasksResp?, completed: Boolean): List<Long?>? {

@@ -7,13 +7,13 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
 import app.classmanagement.diff.TaskMetaDiffCallback
 import app.classmanagement.state.ListData
-import com.zalvolia.android.ecp.classmanagement.impl.widget.tablayout.CourseTabLayout
-import com.zalvolia.android.ecp.classmanagement.impl.widget.tablayout.CourseTabLayoutMediator
-import app.classmanagement.TabAnimationListener
-import base.viewmodel.runBlockOnViewModel
+import app.classmanagement.ClassDetailPagerAdapter
+import com.airbnb.mvrx.withState
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import java.lang.ref.WeakReference
 
-internal suspend fun ClassManagementDetailFragment.initSubscribe17(listData: ListData){
+internal fun ClassManagementDetailFragment.initSubscribe17(listData: ListData){
     LogDelegator.i("ClassManagementDetailFragment", "listData: $listData")
     // Equal lists leave nothing to diff or rebind, so no adapter work is done.
     if (listData.oldList == listData.list){
@@ -28,64 +28,34 @@ internal suspend fun ClassManagementDetailFragment.initSubscribe17(listData: Lis
         viewPagerAdapter = ClassDetailPagerAdapter(childFragmentManager, lifecycle)
     }
     (viewPagerAdapter as? ClassDetailPagerAdapter)?.let { adapter ->
-        val taskList = adapter.taskList.takeIf { listData.list.isNotEmpty() }?.apply {
+        val taskList = adapter.taskMetas.takeIf { listData.list.isNotEmpty() }?.apply {
             clear()
             addAll(listData.list)
             LogDelegator.i("ViewPagerFragmentStateAdapter", "setData: ${listData.list}")
         }
         // takeIf yields null only for an empty new list, and the list is then cleared, so in both
-        // paths the adapter's taskList ends equal to listData.list.
+        // paths the adapter's taskMetas ends equal to listData.list.
         if (taskList == null) {
-            adapter.taskList.clear()
+            adapter.taskMetas.clear()
             LogDelegator.i("ViewPagerFragmentStateAdapter", "setData2: ${listData.list}")
         }
     }
     if (isFirstInit) {
-        view?.findViewById<ViewPager2>(R.id.viewPager)?.adapter = viewPagerAdapter
-        tabLayoutMediator = CourseTabLayoutMediator(
-            view?.findViewById<CourseTabLayout>(R.id.tabLayout),
-            view?.findViewById<ViewPager2>(R.id.viewPager),
-            true,
-            TabConfigurator(this)
-        )
-        val reference = WeakReference(this)
-        val mediator = tabLayoutMediator
-        mediator?.indicatorAnimationDuration = 527L
-        mediator?.indicatorAnimationInterpolator = ClassManagementDetailFragment.tabIndicatorInterpolator
-        mediator?.pageListener = ClassManagementPageListener(reference)
-        view?.findViewById<CourseTabLayout>(R.id.tabLayout)?.addOnTabSelectedListener(CourseTabListener())
-        // Attach the tab layout to the view pager
-        val attachingMediator = tabLayoutMediator
-        // Attaching throws if done twice or if the pager has no adapter yet, which is why it runs
-        // only on first init and after the adapter is set.
-        if (attachingMediator != null) {
-            if (attachingMediator.attached) {
-                throw IllegalStateException("TabLayoutMediator is already attached")
+        val viewPager = view?.findViewById<ViewPager2>(R.id.viewPager)
+        val tabLayout = view?.findViewById<TabLayout>(R.id.tabLayout)
+        viewPager?.adapter = viewPagerAdapter
+        // The selected page is the one the detail's pull to refresh reloads.
+        viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                LogDelegator.i("ClassManagementDetailFragment", "onPageSelected: $position")
+                (viewPagerAdapter as? ClassDetailPagerAdapter)?.selectedIndex = position
             }
-            attachingMediator.adapter = attachingMediator.viewPager.adapter
-            if (attachingMediator.adapter == null) {
-                throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-            }
-            attachingMediator.attached = true
-            attachingMediator.tabLayout.setTabIndicatorAnimationDuration(attachingMediator.indicatorAnimationDuration)
-            attachingMediator.tabLayout.setTabIndicatorAnimationInterpolator(attachingMediator.indicatorAnimationInterpolator)
-            attachingMediator.tabLayout.setTabIndicatorAnimationUpdateListener(TabAnimationListener(attachingMediator))
-            val pageChangeCallback =
-                CourseTabLayoutMediator.TabLayoutOnPageChangeCallback(attachingMediator.tabLayout, attachingMediator)
-            attachingMediator.onPageChangeCallback = pageChangeCallback
-            attachingMediator.viewPager.registerOnPageChangeCallback(pageChangeCallback)
-            val tabSelectedListener =
-                CourseTabLayoutMediator.ViewPagerOnTabSelectedListener(attachingMediator.viewPager, attachingMediator)
-            attachingMediator.onTabSelectedListener = tabSelectedListener
-            attachingMediator.tabLayout.addOnTabSelectedListener(tabSelectedListener)
-            if (attachingMediator.autoRefresh) {
-                val observer = attachingMediator.PagerAdapterObserver()
-                attachingMediator.pagerAdapterObserver = observer
-                attachingMediator.adapter.registerAdapterDataObserver(observer)
-            }
-            attachingMediator.populateTabsFromPagerAdapter()
-            // Moves the indicator to the pager's current page with zero offset.
-            attachingMediator.tabLayout.setScrollPosition(attachingMediator.viewPager.currentItem, 0.0f, true)
+        })
+        // Attach the tab layout to the view pager: a tab for each task list, named by its meta.
+        if (tabLayout != null && viewPager != null) {
+            tabMediator = TabLayoutMediator(tabLayout, viewPager, true) { tab, position ->
+                tab.text = (viewPagerAdapter as? ClassDetailPagerAdapter)?.getTaskMeta(position)?.name
+            }.also { it.attach() }
         }
     }
     val itemCount = viewPagerAdapter?.itemCount ?: 0
@@ -121,13 +91,13 @@ internal suspend fun ClassManagementDetailFragment.initSubscribe17(listData: Lis
     )
 }
 
-suspend fun ClassManagementDetailSubFragment.handleNeedRefreshTaskId(needRefreshTaskId: Long?) {
-  val state = getSubViewModel().runBlockOnViewModel { it }
+fun ClassManagementDetailSubFragment<*, *, *, *, *>.handleNeedRefreshTaskId(needRefreshTaskId: Long?) {
+  val state = withState(getSubViewModel()) { it }
   // Only the fragment whose taskId matches reacts, and it clears the pending id before refetching
   // without the loading view.
   if (needRefreshTaskId != null && state.taskId == needRefreshTaskId) {
     // 清除待刷新的任务id
-    getClassManagementDetailViewModel().setNeedRefreshFragmentTaskId(null)
-    fetchClassManagementTask(showLoadingView = false, triggerUpdateUnReadCount = false)
+    classManagementDetailViewModel.setNeedRefreshFragmentTaskId(null)
+    fetchClassManagementTask()
   }
 }

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.list.ClassManagementEpoxyController
 
-class PreLoadEnabledLambda(private val fragment: ClassManagementDetailSubFragment,
+class PreLoadEnabledLambda<A : Any, B : Any, C : Any, D : Any, T : Any>(private val fragment: ClassManagementDetailSubFragment<A, B, C, D, T>,
                            private val controller: ClassManagementEpoxyController) : Function0<Boolean> {
   override operator fun invoke(): Boolean {
     val patchResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 3880)
@@ -15,7 +15,7 @@ class PreLoadEnabledLambda(private val fragment: ClassManagementDetailSubFragmen
     }
     // Reads subViewModel state synchronously and applies EnablePreLoadCheck, so the result
     // reflects the state at the time of the call.
-    return withState(fragment.subViewModel, EnablePreLoadCheck(fragment, controller))
+    return withState(fragment.getSubViewModel(), EnablePreLoadCheck(fragment, controller))
   }
 
   companion object {

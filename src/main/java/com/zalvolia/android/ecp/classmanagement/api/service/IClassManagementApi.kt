@@ -183,7 +183,7 @@ interface IClassManagementApi : HomeTabProvider, IService {
             position: Int,
             id: String,
             taskInfo: Task?,
-            classInfo: ManagementClass,
+            classInfo: ManagementClass?,
             isTop: Boolean,
         ) {
             // Unchecked cast: any other ClassMemberInfoMarker throws ClassCastException here.
@@ -371,6 +371,14 @@ interface IClassManagementApi : HomeTabProvider, IService {
             return if (isRecord) task?.id else task?.actualStatus?.taskRecordId
         }
 
+
+        /**
+         * The key of a task, or of a receiver's record of it (recordId), in the lists: a pinned
+         * item's key differs from the same item's in the plain list.
+         */
+        fun describeTask(task: Task?, isTop: Boolean, recordId: Long?): String {
+            return "${task?.id}_${recordId}_$isTop"
+        }
 
         fun showComingSoonToast(context: Context) {
             CenterToast.showTopToast("功能开发中，敬请期待")

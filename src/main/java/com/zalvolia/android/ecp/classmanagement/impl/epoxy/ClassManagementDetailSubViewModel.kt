@@ -5,6 +5,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModel
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.classmanagement.impl.utils.ClassManagementTechTracker
+import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.TaskRecordStatusNoticeMessage
 import app.classmanagement.state.ClassManagementDetailSubState
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
 
     abstract fun extractKey(item: B): String?
 
-    abstract fun extractItems(item: A): List<T>
+    abstract fun extractItems(item: A): List<T>?
 
     abstract fun hasMore(): Boolean
 
@@ -41,19 +42,19 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
 
     abstract suspend fun fetchTaskRecords(collector: FlowCollector<A>, taskType: Int?, taskRecordStatus: Int?, classId: Long)
 
-    abstract suspend fun fetchClassItems(collector: FlowCollector<C>, classId: Long, classType: Long)
+    abstract suspend fun fetchClassItems(collector: FlowCollector<C>, classId: Long, recordId: Long)
 
-    abstract suspend fun fetchDetailItems(collector: FlowCollector<D>, recordId: Long, type: Long)
+    abstract suspend fun fetchDetailItems(collector: FlowCollector<D>, classId: Long, recordId: Long)
 
-    abstract suspend fun fetchReceiverTaskRecords(collector: FlowCollector<B>, taskType: Int?, taskRecordStatus: Int?, classId: Long, cursor: String, unread: Int)
+    abstract suspend fun fetchReceiverTaskRecords(collector: FlowCollector<B>, taskType: Int?, taskRecordStatus: Int?, classId: Long, cursor: String?, size: Int)
 
     abstract fun extractFlag(item: B): Boolean?
 
-    abstract fun extractItemsFromB(item: B): List<T>
+    abstract fun extractItemsFromB(item: B): List<T>?
 
     abstract fun getRecordId(item: T, strict: Boolean): Long?
 
-    abstract fun cloneWithStatus(item: T, updateStatus: Int?): T
+    abstract fun cloneWithStatus(item: T, updateStatus: Int?): T?
 
     @JvmField
     var topTaskListJob: Job? = null
@@ -101,7 +102,7 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
      * alone.
      */
     @JvmField
-    var lastCloneCache: Pair<T, T>? = null
+    var lastCloneCache: Pair<T, T?>? = null
 
     /**
      * Replaces the first item whose strict record id, as a string, equals
@@ -143,6 +144,36 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
             ClassManagementTechTracker.finishScene(techTrackContext) { it.put("class_management_scene_result", itemSource) }
         }
     }
+
+    /** The class whose tasks the list shows. */
+    fun setClassInfo(classInfo: ManagementClass) = setState(SetClassId(classInfo))
+
+    fun onCreate(classId: String?, taskType: String?, taskRecordStatus: String?) {
+        LogDelegator.i("ClassManagementDetailSubViewModel", "onCreate: $this $classId $taskType $taskRecordStatus")
+    }
+
+    /**
+     * Loads the first page with the top list (isRefresh) or the next page. A refresh that is not
+     * manual runs silently while items show.
+     */
+    fun fetchClassManagementTask(isRefresh: Boolean = true, isManual: Boolean = false, isShowRefreshing: Boolean? = true) {
+        LogDelegator.i("ClassManagementDetailSubViewModel", "fetchClassManagementTask: $isRefresh $isManual $this")
+        withState(FetchClassManagementTaskAction(isRefresh, isManual, this, isShowRefreshing))
+    }
+
+    /** A record's new status, as a task notice tells it: the lists show the record with it. */
+    fun modifyRecordStatus(message: TaskRecordStatusNoticeMessage?) {
+        message ?: return
+        setState(ModifyRecordStatusMapper(this, message))
+    }
+
+    /** Asks how many records arrived after the first one the list shows. */
+    fun getLatestTaskRecordCount() = withState(LatestTaskRecordCountAction(this))
+
+    /** Pins the item (a sender's task, a receiver's record) to the top of the list. */
+    fun topTaskRecord(taskRecord: T?) = withState(TopTaskRecord(this, taskRecord))
+
+    fun unTopTaskRecord(taskRecord: T?) = withState(UnTopTaskRecordAction(this, taskRecord))
 
     fun refreshTopTaskList() {
         withState { state ->

@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
 import com.airbnb.mvrx.Loading
 import com.bytedance.edu.log.api.LogDelegator
-import app.classmanagement.state.ClassManagementDetailState2
+import app.classmanagement.state.ClassManagementDetailSubState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -13,8 +13,8 @@ internal class FetchClassManagementTaskAction<A : Any, B : Any, C : Any, D : Any
     private val isManual: Boolean,
     private val viewModel: ClassManagementDetailSubViewModel<A, B, C, D, T>,
     private val isShowRefreshing: Boolean?
-) : (ClassManagementDetailState2<A, B, C, D, T>) -> Unit {
-    override fun invoke(state: ClassManagementDetailState2<A, B, C, D, T>) {
+) : (ClassManagementDetailSubState<A, B, C, D, T>) -> Unit {
+    override fun invoke(state: ClassManagementDetailSubState<A, B, C, D, T>) {
         // An automatic refresh with items already shown runs silently.
         val isSilent = isRefresh && isManual.not() && viewModel.bothListsEmpty(state.topTaskList, state.taskList).not()
         LogDelegator.i("ClassManagementDetailSubViewModel", "fetchClassManagementTask2: $isSilent ${state.noMoreData} $viewModel")
@@ -58,16 +58,19 @@ internal class FetchClassManagementTaskAction<A : Any, B : Any, C : Any, D : Any
         // A missing class or cursor skips the fetch and applies the fallback reducer.
         if (-1L == classId || cursor == null) {
             ClassManagementDetailSubViewModel.runOnState(viewModel,
-                    ReceiverTaskRecordsFallback(viewModel, selectedType, selectedStatus, classId, cursor, isRefresh, isSilent))
+                    ReceiverTaskRecordsErrorReducer(viewModel, selectedType, selectedStatus, classId, cursor, isRefresh, isSilent))
         } else {
-            val source = ReceiverTaskRecordsFlowA(isRefresh, viewModel, selectedType, selectedStatus, classId)
-            val source2 = ReceiverTaskRecordsFlowB(viewModel, selectedType, selectedStatus, classId, cursor)
-            val transform = ReceiverTaskRecordsMerge<A, B, T>()
+            val source = ReceiverTaskRecordsJobBlock(isRefresh, viewModel, selectedType, selectedStatus, classId)
+            val source2 = ReceiverTaskRecordsFetchBlock(viewModel, selectedType, selectedStatus, classId, cursor)
             // zip pairs each B emission with an A emission and stops when either flow ends. Both
             // run on IO.
             viewModel.receiverTaskRecordsJob = ClassManagementDetailSubViewModel.executeFlow(viewModel,
-                    flow(source2).zip(flow(source), transform).flowOn(Dispatchers.IO),
-                    ReceiverTaskRecordsDone(viewModel, isRefresh, isSilent, isShowRefreshing))
+                    flow<Any?> { with(source2) { invokeSuspend() } }
+                            .zip(flow<Any?> { with(source) { invokeSuspend() } }) { b, a ->
+                                @Suppress("UNCHECKED_CAST")
+                                zipReceiverTaskRecords(a as A?, b as B?)
+                            }.flowOn(Dispatchers.IO),
+                    ReceiverTaskRecordsJobReducer(viewModel, isRefresh, isSilent, isShowRefreshing))
         }
     }
 }

@@ -2,15 +2,15 @@ package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.clazz.model.GetLatestReceiverTaskRecordCountResp
-import app.classmanagement.state.ClassManagementDetailState2
+import app.classmanagement.state.ClassManagementDetailSubState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class LatestTaskRecordCountAction<A, B, C, D, T>(
+class LatestTaskRecordCountAction<A : Any, B : Any, C : Any, D : Any, T : Any>(
 	val model: ClassManagementDetailSubViewModel<A, B, C, D, T>
-) : (ClassManagementDetailState2) -> Unit {
-	override fun invoke(state: ClassManagementDetailState2) {
+) : (ClassManagementDetailSubState<A, B, C, D, T>) -> Unit {
+	override fun invoke(state: ClassManagementDetailSubState<A, B, C, D, T>) {
 		LogDelegator.i("ClassManagementDetailSubViewModel", "getLatestTaskRecordCount: $model")
 		val job = model.syncJob
 		// Cancel the previous request so a late, older response cannot overwrite the count for the
@@ -41,15 +41,14 @@ class LatestTaskRecordCountAction<A, B, C, D, T>(
 			firstReceiverTaskRecordId
 		)
 		// Stored so the next call can cancel it.
-		model.syncJob = with(model) {
+		model.syncJob = ClassManagementDetailSubViewModel.executeFlow(model,
 			flow<GetLatestReceiverTaskRecordCountResp> {
 				with(block) { invokeSuspend() }
-			}.flowOn(Dispatchers.IO).execute {
+			}.flowOn(Dispatchers.IO)) {
 				LatestTaskRecordCountReducer.invoke(
 					this,
 					it
 				)
 			}
-		}
 	}
 }

@@ -22,6 +22,6 @@ class LatestTaskRecordCountFlowBlock constructor(
 			baseReceiverTaskRecordId = firstReceiverTaskRecordId
 		}
 		val resp = IClassManagementApi.getClassManagementService().getLatestReceiverTaskRecordCount(req)
-		IClassManagementApi.emitIfSuccessClass(this, resp, resp?.baseResp)
+		with(IClassManagementApi) { emitIfSuccessClass(resp, resp?.baseResp) }
 	}
 }

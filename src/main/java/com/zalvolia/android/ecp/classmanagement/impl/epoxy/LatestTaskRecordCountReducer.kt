@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
 import com.zalvolia.android.ecp.clazz.model.GetLatestReceiverTaskRecordCountResp
-import app.classmanagement.state.ClassManagementDetailState2
+import app.classmanagement.state.ClassManagementDetailSubState
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -12,11 +12,11 @@ import com.bytedance.edu.log.api.LogDelegator
 /**
  * 处理最新回执数量的请求结果
  */
-object LatestTaskRecordCountReducer : (ClassManagementDetailState2, Async<GetLatestReceiverTaskRecordCountResp>) -> ClassManagementDetailState2 {
-	override fun invoke(
-		state: ClassManagementDetailState2,
+object LatestTaskRecordCountReducer {
+	operator fun <A, B, C, D, T> invoke(
+		state: ClassManagementDetailSubState<A, B, C, D, T>,
 		result: Async<GetLatestReceiverTaskRecordCountResp>
-	): ClassManagementDetailState2 {
+	): ClassManagementDetailSubState<A, B, C, D, T> {
 		LogDelegator.i("ClassManagementDetailSubViewModel", "getLatestTaskRecordCount3: $state  $result ")
 		// Loading and failure keep the state unchanged, so a previously shown count stays visible
 		// while reloading or after an error.

@@ -1,9 +1,9 @@
 package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
-import app.classmanagement.state.ClassManagementDetailState2
+import app.classmanagement.state.ClassManagementDetailSubState
 import com.airbnb.mvrx.Fail
 
-class ReceiverTaskRecordsErrorReducer<A, B, C, D, T>(
+class ReceiverTaskRecordsErrorReducer<A : Any, B : Any, C : Any, D : Any, T : Any>(
 	val model: ClassManagementDetailSubViewModel<A, B, C, D, T>,
 	val taskType: Int?,
 	val taskRecordStatus: Int?,
@@ -12,13 +12,14 @@ class ReceiverTaskRecordsErrorReducer<A, B, C, D, T>(
 	val isRefresh: Boolean,
 	val isSilent: Boolean,
 ) : (
-	ClassManagementDetailState2
-) -> ClassManagementDetailState2 {
+	ClassManagementDetailSubState<A, B, C, D, T>
+) -> ClassManagementDetailSubState<A, B, C, D, T> {
 	/**
 	 * The request parameters go into the failure message so the failed query can be identified;
 	 * the Fail carries no value.
 	 */
-	override fun invoke(state: ClassManagementDetailState2) = model.applyLoadFailed(
+	override fun invoke(state: ClassManagementDetailSubState<A, B, C, D, T>) = ClassManagementDetailSubViewModel.applyLoadFailed(
+		model,
 		state,
 		Fail(
 			Throwable(

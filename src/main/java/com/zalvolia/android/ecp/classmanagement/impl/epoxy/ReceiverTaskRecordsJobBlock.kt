@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReceiverTaskRecordsJobBlock<A, B, C, D, T> constructor(
+class ReceiverTaskRecordsJobBlock<A : Any, B : Any, C : Any, D : Any, T : Any> constructor(
 	val isRefresh:Boolean,
 	val model: ClassManagementDetailSubViewModel<A, B, C, D, T>,
 	val taskType: Int?,

@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
-import app.classmanagement.state.ClassManagementDetailState2
+import app.classmanagement.state.ClassManagementDetailSubState
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -19,16 +19,17 @@ class ReceiverTaskRecordsJobReducer<A : Any, B : Any, C : Any, D : Any, T : Any>
     private val isRefresh: Boolean,
     private val isSilent: Boolean,
     private val isShowRefreshing: Boolean?
-) : (ClassManagementDetailState2, Async<ClassManagementDetailState2.ClassManagementTaskResp<A, B>>) -> ClassManagementDetailState2 {
+) : (ClassManagementDetailSubState<A, B, C, D, T>, Async<ClassManagementDetailSubState.ClassManagementTaskResp<A, B>>) -> ClassManagementDetailSubState<A, B, C, D, T> {
 
     override fun invoke(
-        c: ClassManagementDetailState2,
-        b: Async<ClassManagementDetailState2.ClassManagementTaskResp<A, B>>
-    ): ClassManagementDetailState2 {
+        c: ClassManagementDetailSubState<A, B, C, D, T>,
+        b: Async<ClassManagementDetailSubState.ClassManagementTaskResp<A, B>>
+    ): ClassManagementDetailSubState<A, B, C, D, T> {
         // When a patch handles this call, its result replaces the whole reduction below.
         val proxy = PatchProxy.proxy(arrayOf(c, b), this, changeQuickRedirect, false, 4429)
         return if (proxy.isSupported) {
-            proxy.result as ClassManagementDetailState2
+            @Suppress("UNCHECKED_CAST")
+            proxy.result as ClassManagementDetailSubState<A, B, C, D, T>
         } else {
             LogDelegator.i(
                 "ClassManagementDetailSubViewModel",
@@ -37,7 +38,8 @@ class ReceiverTaskRecordsJobReducer<A : Any, B : Any, C : Any, D : Any, T : Any>
             // Uninitialized and Loading share one path. Only Success rebuilds the lists.
             when (b) {
                 is Uninitialized, is Loading -> {
-                    model.applyLoadingState(
+                    ClassManagementDetailSubViewModel.applyLoadingState(
+                        model,
                         c,
                         b,
                         isRefresh,
@@ -46,7 +48,8 @@ class ReceiverTaskRecordsJobReducer<A : Any, B : Any, C : Any, D : Any, T : Any>
                     )
                 }
                 is Fail -> {
-                    model.applyLoadFailed(
+                    ClassManagementDetailSubViewModel.applyLoadFailed(
+                        model,
                         c,
                         b,
                         isRefresh,
@@ -61,11 +64,13 @@ class ReceiverTaskRecordsJobReducer<A : Any, B : Any, C : Any, D : Any, T : Any>
                     // first supported result is returned as the state.
                     val staticProxy = PatchProxy.proxy(arrayOf(model, c, b, refreshFlag, silentFlag), null, null, true, 4493)
                     if (staticProxy.isSupported) {
-                        staticProxy.result as ClassManagementDetailState2
+                        @Suppress("UNCHECKED_CAST")
+                        staticProxy.result as ClassManagementDetailSubState<A, B, C, D, T>
                     } else {
                         val modelProxy = PatchProxy.proxy(arrayOf(c, b, refreshFlag, silentFlag), model, null, false, 4499)
                         if (modelProxy.isSupported) {
-                            modelProxy.result as ClassManagementDetailState2
+                            @Suppress("UNCHECKED_CAST")
+                            modelProxy.result as ClassManagementDetailSubState<A, B, C, D, T>
                         } else {
                             var topTaskList = c.topTaskList
                             var taskList = c.taskList
@@ -74,22 +79,22 @@ class ReceiverTaskRecordsJobReducer<A : Any, B : Any, C : Any, D : Any, T : Any>
                             // Paging keeps both current lists and appends. A refresh rebuilds the
                             // top list from the response and drops the old task list.
                             if (!isRefresh) {
-                                cursor = b()?.taskRecordsResp?.let { model.getNextCursor(it) }
+                                cursor = b()?.getTaskRecordsResp?.let { model.extractKey(it) }
                                 // noMore is true only when hasMoreRecords returns false. A null
                                 // response leaves it false, so paging stays open.
-                                noMore = b()?.taskRecordsResp?.let { model.hasMoreRecords(it) } == false
+                                noMore = b()?.getTaskRecordsResp?.let { model.extractFlag(it) } == false
                             } else {
-                                noMore = b()?.taskRecordsResp?.let { model.hasMoreRecords(it) } == false
-                                cursor = b()?.taskRecordsResp?.let { model.getNextCursor(it) }
+                                noMore = b()?.getTaskRecordsResp?.let { model.extractFlag(it) } == false
+                                cursor = b()?.getTaskRecordsResp?.let { model.extractKey(it) }
                                 topTaskList = model.distinctItems(
-                                    b()?.topTaskRecordsResp?.let { model.toTopTaskItems(it) },
+                                    b()?.getTopTaskRecordsResp?.let { model.extractItems(it) },
                                     true
                                 )
                                 // Cleared so the append below starts from the fresh records alone.
                                 taskList = null
                             }
                             // Append the loaded records to the kept task list
-                            b()?.taskRecordsResp?.let { model.toTaskItems(it) }?.let { items ->
+                            b()?.getTaskRecordsResp?.let { model.extractItemsFromB(it) }?.let { items ->
                                 val merged = taskList?.toMutableList() ?: ArrayList()
                                 merged.addAll(items)
                                 taskList = model.distinctItems(merged, false)
@@ -98,26 +103,26 @@ class ReceiverTaskRecordsJobReducer<A : Any, B : Any, C : Any, D : Any, T : Any>
                             val loadStatus: Int
                             // The empty result needs both lists empty and no further pages. For
                             // example, an empty page with more pages still gives 0 and 5.
-                            if (model.isAllEmpty(topTaskList, taskList) && noMore) {
+                            if (model.bothListsEmpty(topTaskList, taskList) && noMore) {
                                 sceneResult = 2
                                 loadStatus = 0
                             } else {
                                 sceneResult = 0
                                 loadStatus = 5
                             }
-                            model.reportLoadResult(sceneResult)
+                            model.reportSceneSuccess(sceneResult)
                             // isShowRefreshing is always reset to false on success, whatever was
                             // passed in.
                             val newState = c.copy(
-                                taskRecordsAsync = b,
-                                loadStatus = loadStatus,
+                                classManagementTaskReq = b,
+                                listStatus = loadStatus,
                                 topTaskList = topTaskList,
                                 taskList = taskList,
                                 cursor = cursor,
-                                noMore = noMore,
-                                isRefresh = isRefresh,
-                                isSilent = isSilent,
-                                isShowRefreshing = false
+                                noMoreData = noMore,
+                                refresh = isRefresh,
+                                silent = isSilent,
+                                showRefreshing = false
                             )
                             LogDelegator.i(
                                 "ClassManagementDetailSubViewModel",

@@ -1,14 +1,14 @@
 package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
-import app.common.async.ApiError
-import app.classmanagement.state.ClassManagementDetailState2
+import app.classmanagement.state.ClassManagementDetailSubState
+import com.airbnb.mvrx.Fail
 import com.bytedance.edu.log.api.LogDelegator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class TopTaskRecord<A, B, C, D, T>(private val model: ClassManagementDetailSubViewModel<A, B, C, D, T>, private val taskRecord: T?) : (ClassManagementDetailState2) -> Unit {
-    override operator fun invoke(state: ClassManagementDetailState2) {
+class TopTaskRecord<A : Any, B : Any, C : Any, D : Any, T : Any>(private val model: ClassManagementDetailSubViewModel<A, B, C, D, T>, private val taskRecord: T?) : (ClassManagementDetailSubState<A, B, C, D, T>) -> Unit {
+    override operator fun invoke(state: ClassManagementDetailSubState<A, B, C, D, T>) {
         LogDelegator.i("ClassManagementDetailSubViewModel", "topTaskRecord: $model")
         val job = model.refreshJob
         // Cancel any running refresh first so its late result cannot overwrite this request's
@@ -23,16 +23,15 @@ class TopTaskRecord<A, B, C, D, T>(private val model: ClassManagementDetailSubVi
         val classId = classInfo?.iD ?: -1L
         LogDelegator.i("ClassManagementDetailSubViewModel", "topTaskRecord2: taskRecordId: $id , classID : $classId $model")
         if (-1L != id && -1L != classId) {
-            model.refreshJob = with(model) {
-                flow { model.fetchClassItems(this, classId, id) }.flowOn(Dispatchers.IO).execute { async ->
+            model.refreshJob = ClassManagementDetailSubViewModel.executeFlow(model,
+                flow<C> { model.fetchClassItems(this, classId, id) }.flowOn(Dispatchers.IO)) { async ->
                     LogDelegator.i("ClassManagementDetailSubViewModel", "topTaskRecord3: $this  $async ")
-                    copy(topTaskResult = async)
+                    copy(topTaskRecordReq = async)
                 }
-            }
         } else {
-            // Without both ids, store an error so topTaskResult does not keep a previous result.
-            model.runOnState {
-                copy(topTaskResult = ApiError(Throwable("taskRecordId: $id , classID : $classId "), null))
+            // Without both ids, store an error so topTaskRecordReq does not keep a previous result.
+            ClassManagementDetailSubViewModel.runOnState(model) {
+                copy(topTaskRecordReq = Fail(Throwable("taskRecordId: $id , classID : $classId "), null))
             }
         }
     }

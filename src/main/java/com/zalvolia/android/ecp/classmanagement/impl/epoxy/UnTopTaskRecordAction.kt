@@ -3,30 +3,27 @@ package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import app.classmanagement.state.ClassManagementDetailState2
-import i.a.o0
+import app.classmanagement.state.ClassManagementDetailSubState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 /**
  * Reducer-style action that starts one un-top request. The started job is kept in messageJob so
  * that a later call can cancel it.
  */
-class UnTopTaskRecordAction<T>(
-    private val viewModel: ClassManagementDetailSubViewModel<*, *, *, *, T>,
+class UnTopTaskRecordAction<A : Any, B : Any, C : Any, D : Any, T : Any>(
+    private val viewModel: ClassManagementDetailSubViewModel<A, B, C, D, T>,
     private val taskRecord: Any?
 ) :
-    Lambda<Unit>(1),
-    Function1<ClassManagementDetailState2, Unit> {
+    (ClassManagementDetailSubState<A, B, C, D, T>) -> Unit {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override operator fun invoke(state: ClassManagementDetailState2) {
+    override operator fun invoke(state: ClassManagementDetailSubState<A, B, C, D, T>) {
 
         // When the proxy reports the call as supported, it has handled the call and nothing below
         // runs.
@@ -58,15 +55,14 @@ class UnTopTaskRecordAction<T>(
             "unTopTaskRecord2: taskRecordId: $unTopTaskRecordId , classID : $classId ${this.viewModel}"
         )
         if (-1L == unTopTaskRecordId || -1L == classId) {
-            this.viewModel.runOnState(com.zalvolia.android.ecp.classmanagement.impl.epoxy.UnTopTaskRecordFallback(unTopTaskRecordId, classId))
+            ClassManagementDetailSubViewModel.runOnState(viewModel, UnTopTaskRecordError<A, B, C, D, T>(unTopTaskRecordId, classId))
         } else {
-            val work = UnTopTaskRecordWork(viewModel, classId, unTopTaskRecordId, null)
+            val work = UnTopTaskRecordRequest(viewModel, classId, unTopTaskRecordId)
             // This replaces the job that was cancelled above.
-            this.viewModel.messageJob = this.viewModel.run {
-                flow(work)
-                    .flowOn(o0.b)
-                    .execute(reducer = com.zalvolia.android.ecp.classmanagement.impl.epoxy.UnTopTaskRecordErrorHandler)
-            }
+            this.viewModel.messageJob = ClassManagementDetailSubViewModel.executeFlow(viewModel,
+                flow<D> { work(this) }
+                    .flowOn(Dispatchers.IO),
+                UnTopTaskRecordLogger())
         }
     }
 }
