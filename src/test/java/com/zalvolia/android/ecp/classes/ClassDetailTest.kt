@@ -15,7 +15,6 @@ import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementFragment
 import com.zalvolia.android.ecp.classmanagement.impl.EditClassInfoActivity
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassInfoView
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
-import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import ecp.backend.ClassesRoutes
 import network.TestBackend
@@ -42,17 +41,6 @@ class ClassDetailTest {
     }
 
 
-    private fun createClass(name: String): ManagementClass {
-        val req = TeacherCreateInterestClassReq()
-        req.name = name
-        req.gradeIDs = listOf(7L)
-        req.subjects = listOf(2)
-        var created: ManagementClass? = null
-        val thread = Thread { created = IClassManagementApi.getClassManagementService().createInterestClass(req).classInfo }
-        thread.start()
-        thread.join()
-        return created!!
-    }
 
     private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 

@@ -13,7 +13,6 @@ import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailActivi
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementGroupActivity
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassGroupInfoView
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
-import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
 import com.zalvolia.android.ecp.model.GroupType
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import ecp.backend.ClassesRoutes
@@ -50,11 +49,7 @@ class ClassGroupsTest {
     @Test
     fun theGroupEntryListsTheClassGroups() {
         TestSignIn.signInWithRole("13900000331", "Groups School")
-        val req = TeacherCreateInterestClassReq().apply { name = "Robotics"; gradeIDs = listOf(7L); subjects = listOf(2) }
-        var classId = 0L
-        val thread = Thread { classId = IClassManagementApi.getClassManagementService().createInterestClass(req).classInfo.iD }
-        thread.start()
-        thread.join()
+        val classId = createClass("Robotics").iD
         val me = UserInfoDelegate.currentSelfUserInfo()!!.userID
         ClassesRoutes.putClassGroup(classId, "conv-robots", "Robots group", me, GroupType.TeacherStudent.value)
         ClassesRoutes.putClassGroup(classId, "conv-parents", "Parents group", me + 1, GroupType.HomeSchool.value)

@@ -12,7 +12,6 @@ import com.bytedance.common.wschannel.model.WsChannelMsg
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementFragment
-import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
 import com.zalvolia.android.ecp.clazz.model.TeacherDismissClassReq
 import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
@@ -66,18 +65,6 @@ class ClassListTest {
         return Triple(screen, fragment, fragment.requireView().findViewById(R.id.recyclerView))
     }
 
-    /** An interest class of the signed-in teacher, made through the class service; answers its id. */
-    private fun createClass(name: String): Long {
-        val req = TeacherCreateInterestClassReq()
-        req.name = name
-        req.gradeIDs = listOf(7L)
-        req.subjects = listOf(2)
-        var id = 0L
-        val created = Thread { id = IClassManagementApi.getClassManagementService().createInterestClass(req).classInfo.iD }
-        created.start()
-        created.join()
-        return id
-    }
 
     @Test
     fun teacherSeesTheClassesTheyCreated() {
@@ -106,7 +93,7 @@ class ClassListTest {
     fun aClassRowAddsThePickedMembers() {
         val (screen, fragment, list) = openClassesTab("13900000304", "Invite School")
         val main = screen.get()
-        val classId = createClass("Chess")
+        val classId = createClass("Chess").iD
         fragment.refresh(true)
         TestBackend.await { list.texts().contains("1人") }
 

@@ -15,7 +15,6 @@ import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailActivi
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailFragment
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementMemberActivity
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassMemberInfoView
-import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
 import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
 import network.TestBackend
 import network.TestSignIn
@@ -52,11 +51,7 @@ class ClassMembersTest {
     @Test
     fun theManagerAddsAndRemovesMembers() {
         TestSignIn.signInWithRole("13900000321", "Members School")
-        val req = TeacherCreateInterestClassReq().apply { name = "Chess"; gradeIDs = listOf(7L); subjects = listOf(2) }
-        var classId = 0L
-        val thread = Thread { classId = IClassManagementApi.getClassManagementService().createInterestClass(req).classInfo.iD }
-        thread.start()
-        thread.join()
+        val classId = createClass("Chess").iD
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         IClassManagementApi.getInstance()!!.enterClassDetail(app, com.zalvolia.android.ecp.clazz.model.ManagementClass().apply { iD = classId })
         val detailScreen = Robolectric.buildActivity(ClassManagementDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()

@@ -13,8 +13,6 @@ import com.zalvolia.android.ecp.classmanagement.impl.EditClassAvatarFragment
 import com.zalvolia.android.ecp.classmanagement.impl.EditClassInfoActivity
 import com.zalvolia.android.ecp.classmanagement.impl.EditClassNameFragment
 import com.zalvolia.android.ecp.classmanagement.impl.viewmodel.OperationStatusEnum
-import com.zalvolia.android.ecp.clazz.model.ManagementClass
-import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import ecp.backend.ClassesRoutes
 import network.FileOsShadow
@@ -55,17 +53,10 @@ class EditClassTest {
         val home = TestSignIn.signInWithRole("13900000304", "Edit School")
         val main = Robolectric.buildActivity(MainActivity::class.java, home).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val req = TeacherCreateInterestClassReq()
-        req.name = "Robotics"
-        req.gradeIDs = listOf(7L)
-        req.subjects = listOf(2)
-        var created: ManagementClass? = null
-        val thread = Thread { created = IClassManagementApi.getClassManagementService().createInterestClass(req).classInfo }
-        thread.start()
-        thread.join()
+        val created = createClass("Robotics")
 
         // the class service opens the edit route for the class
-        IClassManagementApi.getInstance()!!.enterEditClass(main.get(), created!!)
+        IClassManagementApi.getInstance()!!.enterEditClass(main.get(), created)
         val intent = shadowOf(main.get()).nextStartedActivity
         assertEquals(EditClassInfoActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(EditClassInfoActivity::class.java, intent).setup()
