@@ -2,11 +2,13 @@ package im
 
 import app.im.core.listener.IMClient
 import app.im.readindex.ConversationManager2
-import app.platform.im.sdk.client.IMClientBridge
 import com.bytedance.im.core.model.Conversation
+import com.bytedance.lego.init.InitScheduler
+import com.zalvolia.android.ecp.account.api.AccountManagerDelegator
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationObserver
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
+import com.zalvolia.android.ecp.im.impl.message.MessageParser
 import ecp.backend.ImRoutes
 import network.TestBackend
 import network.TestSignIn
@@ -18,9 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * After sign-in the IM client syncs the user's conversations from the gateway (not those the user
- * is not in), with last message and unread count; another user's new message reaches the
- * conversation's observers on the next sync.
+ * The start's IM client (IMInitTask → IMInitImpl) logs in on sign-in and syncs the user's
+ * conversations from the gateway (not those the user is not in), with last message and unread
+ * count; another user's new message is pushed over the channel and reaches the conversation's
+ * observers.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationSyncTest {
@@ -34,40 +37,30 @@ class ConversationSyncTest {
     @After
     fun tearDown() {
         ConversationManager2.getInstance().removeConversationListener(observer)
-        IMClient.getInstance().logout()
-        IMClient.getInstance().bridge = null
+        AccountManagerDelegator.logout()
+        TestBackend.await { !IMClient.getInstance().isLoggedIn }
     }
 
     @Test
-    fun syncThenReceive() {
+    fun syncOnSignInThenReceiveByPush() {
+        TestBackend.start()
+        InitScheduler.afterPrivacyPopupWindow()
         TestSignIn.signIn("13900000701")
         val self = IAccountInfoDelegator.getPassportUserId()
-        // what IMInitImpl hands the client: the signed-in user
-        IMClient.getInstance().bridge = object : IMClientBridge {
-            override fun getUid() = self
-            override fun getLoadSwitch(): IMClientBridge.LoadSwitch? = null
-            override fun getRequestHeaders(): Map<String, String>? = null
-            override fun getToken() = ""
-            override fun getDeviceId() = ""
-            override fun isMainProcess() = true
-            override fun onCreateOpenHelper() {}
-        }
         val friend = self + 1000
-        ImRoutes.putMessage("sync-c1", 1, null, listOf(self, friend), friend, "hello")
-        ImRoutes.putMessage("sync-other", 1, null, listOf(friend, friend + 1), friend, "not yours")
-        IMClient.getInstance().login()
-        TestBackend.await { ConversationUtils.getNullableConversation("sync-c1") != null }
-        val conversation = ConversationUtils.getConversation("sync-c1")
-        assertEquals("hello", conversation.lastMessage.content)
+        val single = "0:1:$self:$friend"
+        ImRoutes.putMessage(single, 1, null, listOf(self, friend), friend, "hello")
+        ImRoutes.putMessage("0:1:$friend:${friend + 1}", 1, null, listOf(friend, friend + 1), friend, "not yours")
+        TestBackend.await { ConversationUtils.getNullableConversation(single) != null }
+        val conversation = ConversationUtils.getConversation(single)
+        assertEquals("hello", MessageParser.getLastMsgTextInConversationItem(conversation).toString())
         assertEquals(1L, conversation.unreadCount)
         assertEquals(conversation, ConversationUtils.getNullableConversation(conversation.conversationShortId))
-        assertNull(ConversationUtils.getNullableConversation("sync-other"))
+        assertNull(ConversationUtils.getNullableConversation("0:1:$friend:${friend + 1}"))
 
         ConversationManager2.getInstance().addConversationListener(observer)
-        ImRoutes.putMessage("sync-c1", 1, null, listOf(self, friend), friend, "again")
-        ConversationManager2.getInstance().loadConversationList(true)
-        TestBackend.await { updated.isNotEmpty() }
-        assertEquals("again", updated[0].lastMessage.content)
-        assertEquals(2L, ConversationManager2.getInstance().conversations[0].unreadCount)
+        ImRoutes.putMessage(single, 1, null, listOf(self, friend), friend, "again")
+        TestBackend.await { updated.any { MessageParser.getLastMsgTextInConversationItem(it).toString() == "again" } }
+        assertEquals(2L, ConversationUtils.getConversation(single).unreadCount)
     }
 }

@@ -54,6 +54,8 @@ public class WsChannelTest {
         TestBackend.await(() -> received.get() != null);
         assertEquals("{\"task\":7}", new String(received.get().b(), StandardCharsets.UTF_8));
 
+        // frames other clients of the process sent earlier (the IM client's acknowledgements) are not this test's
+        server.frontier.received.clear();
         Message message = new Message();
         message.setService(9);
         message.setMethod(2);

@@ -113,6 +113,7 @@ public class BackendServer {
             return thread;
         }));
         server.createContext("/", this::serve);
+        frontier = new FrontierServer();
         ApiRoutes.install(this);
         ContactsRoutes.install(this);
         FileStore.install(this);
@@ -129,7 +130,6 @@ public class BackendServer {
         JsApiRoutes.install(this);
         WebRoutes.install(this);
         server.start();
-        frontier = new FrontierServer();
     }
 
     /**

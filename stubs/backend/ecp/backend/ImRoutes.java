@@ -29,7 +29,11 @@ import com.bytedance.im.core.proto.ResponseBody;
 import com.bytedance.im.core.proto.SetConversationSettingInfoRequestBody;
 import com.bytedance.common.wschannel.model.WsChannelMsg;
 
+import app.animation.UiUtils;
+import com.zalvolia.android.ecp.im.impl.richtext.RichTextCreator;
+
 import java.io.IOException;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -132,9 +136,13 @@ public final class ImRoutes {
             message.server_message_id = nextId.incrementAndGet();
             message.index_in_conversation = (long) log.size() + 1;
             message.create_time = System.currentTimeMillis();
-            message.message_type = 7;
+            // a text message as the app's client sends one: type 10001, its rich text as JSON
+            message.message_type = 10001;
             message.sender = sender;
-            message.content = text;
+            JsonObject content = new JsonObject();
+            content.addProperty("text", UiUtils.INSTANCE.toJsonSafe(RichTextCreator.INSTANCE.createTextRich(
+                    text, Collections.emptyList(), Collections.emptyList())));
+            message.content = content.toString();
             log.add(message.build());
             readIndexes.computeIfAbsent(conversationId, id -> new ConcurrentHashMap<>()).put(sender, (long) log.size());
             serverId = message.server_message_id;
@@ -155,6 +163,7 @@ public final class ImRoutes {
         notice.status_code = 0;
         notice.log_id = "push#" + nextLogId.getAndIncrement();
         notice.start_time_stamp = System.currentTimeMillis();
+        notice.body = new ResponseBody();
         WsChannelMsg frame = new WsChannelMsg();
         frame.service = IM_SERVICE;
         frame.method = IM_METHOD;

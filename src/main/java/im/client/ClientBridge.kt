@@ -49,7 +49,7 @@ abstract class ClientBridge : ConversationListener() {
         return if (aidResult.isSupported) aidResult.result as Int else AppConfigDelegate.aid
     }
 
-    override fun getName2(): String {
+    override fun getName2(): String? {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 9923)
         if (result.isSupported) {
             return result.result as String

@@ -47,7 +47,7 @@ class StartInitTasksTest {
         val afterAgreement = taskRuns().drop(12).map {
             it.removePrefix("APP_SUPER2ONCREATEEND com.zalvolia.android.ecp.task.").replace(Regex("tp-io-\\d+"), "io")
         }.sorted()
-        assertEquals(listOf("AppUploadInitTask on io", "CalendarPreloadTask on io", "PreLoadInitTask on io", "PushInitTask on $main", "SettingsInitTask on io", "SlardarInitTask on $main", "TTVideoEngineInitTask on io", "TTWebViewInitTask on io",
+        assertEquals(listOf("AppUploadInitTask on io", "CalendarPreloadTask on io", "IMInitTask on io", "PreLoadInitTask on io", "PushInitTask on $main", "SettingsInitTask on io", "SlardarInitTask on $main", "TTVideoEngineInitTask on io", "TTWebViewInitTask on io",
             "VEInitTask on io", "WsChannelInitTask on io"), afterAgreement)
     }
 

@@ -1,0 +1,96 @@
+package com.zalvolia.android.ecp.im
+
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.task.DelayedClickListener
+import com.bytedance.lego.init.InitScheduler
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.account.api.AccountManagerDelegator
+import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
+import com.zalvolia.android.ecp.im.impl.ui.fragment.IMFragment
+import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import ecp.backend.ImRoutes
+import network.TestBackend
+import network.TestSignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The messages tab of the main screen: a second user's message reaches the signed-in user's list
+ * (pushed over the channel, synced by the IM client the start sets up) with its last message and
+ * unread count; a row's swipe actions stick it to the top, mute it and delete it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTabTest {
+
+    private fun View.allTexts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+        else -> emptyList()
+    }
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+
+    @After
+    fun signOut() {
+        // the app's logout, which logs the IM client out as well
+        AccountManagerDelegator.logout()
+        TestBackend.await { !app.im.core.listener.IMClient.getInstance().isLoggedIn }
+    }
+
+    @Test
+    fun secondUsersMessageShowsInTheTabAndItsRowCanBePinnedMutedAndDeleted() {
+        TestBackend.start()
+        // the IM client starts with the tasks that wait for the privacy agreement
+        InitScheduler.afterPrivacyPopupWindow()
+        val intent = TestSignIn.signInWithRole("13900001301")
+        val self = IAccountInfoDelegator.getPassportUserId()
+        val friend = self + 1000
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
+        TestBackend.await { tabs.childCount > 0 }
+        DelayedClickListener.canClick = true
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text == "Messages" }.performClick()
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<IMFragment>().single()
+        val list = IMFragment.getBindingOf(fragment).rvConversation
+
+        val conversationId = "0:1:$self:$friend"
+        ImRoutes.putMessage(conversationId, 1, null, listOf(self, friend), friend, "hello there")
+        ImRoutes.putMessage(conversationId, 1, null, listOf(self, friend), friend, "are you in?")
+        TestBackend.await { list.laidOut().allTexts().contains("are you in?") }
+        assertEquals(1, list.childCount)
+        val row = list.getChildAt(0)
+        assertEquals("2", row.findViewById<TextView>(R.id.tv_top).text.toString())
+
+        // stick to top
+        row.findViewById<View>(R.id.tv_time).performClick()
+        TestBackend.await { ConversationUtils.getConversation(conversationId).isStickTop }
+        TestBackend.await { list.laidOut().getChildAt(0).findViewById<View>(R.id.view_stick_top).visibility == View.VISIBLE }
+        // mute
+        list.getChildAt(0).findViewById<View>(R.id.tv_last_msg_or_draft).performClick()
+        TestBackend.await { ConversationUtils.getConversation(conversationId).isMute }
+        TestBackend.await { list.laidOut().getChildAt(0).findViewById<View>(R.id.view_mute).visibility == View.VISIBLE }
+
+        // delete: the first tap only asks to confirm
+        val deleteRow = list.getChildAt(0)
+        deleteRow.findViewById<View>(R.id.tv_unread_count).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, list.laidOut().childCount)
+        assertEquals(View.VISIBLE, deleteRow.findViewById<View>(R.id.cl_confirm_delete).visibility)
+        deleteRow.findViewById<View>(R.id.cl_confirm_delete).performClick()
+        TestBackend.await { list.laidOut().childCount == 0 }
+        assertEquals(0, list.childCount)
+        assertTrue(ConversationUtils.getNullableConversation(conversationId) == null)
+    }
+}
