@@ -4,16 +4,13 @@ import android.app.Activity
 import android.widget.EditText
 import android.view.ViewGroup
 import app.im.core.listener.IMClient
-import app.im.core.listener.ImConfig
 import app.im.readindex.ConversationManager3
-import app.platform.im.sdk.client.IMClientBridge
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import ecp.backend.ImRoutes
 import network.TestBackend
-import network.TestSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,29 +30,13 @@ class ChatRoomSendTest {
 
     @After
     fun tearDown() {
-        IMClient.getInstance().logout()
-        IMClient.getInstance().bridge = null
-        IMClient.getInstance().config = null
-        TestSignIn.signOut()
+        signOutWithIm()
     }
 
     /** Signs in, and has a friend's message put in: the conversation the room opens. */
     private fun openRoom(conversationId: String): Activity {
-        TestSignIn.signIn("13900000811")
-        val self = IAccountInfoDelegator.getPassportUserId()
-        // what the app's IM start hands the client: its configuration and the signed-in user
-        IMClient.getInstance().config = ImConfig()
-        IMClient.getInstance().bridge = object : IMClientBridge {
-            override fun getUid() = self
-            override fun getLoadSwitch(): IMClientBridge.LoadSwitch? = null
-            override fun getRequestHeaders(): Map<String, String>? = null
-            override fun getToken() = ""
-            override fun getDeviceId() = ""
-            override fun isMainProcess() = true
-            override fun onCreateOpenHelper() {}
-        }
+        val self = signInWithIm("13900000811")
         ImRoutes.putMessage(conversationId, 1, null, listOf(self, self + 1000), self + 1000, "hello")
-        IMClient.getInstance().login()
         TestBackend.await { ConversationUtils.getNullableConversation(conversationId) != null }
         val intent = ChatRoomActivity.launcher.createIntent(conversationId)
         @Suppress("UNCHECKED_CAST")

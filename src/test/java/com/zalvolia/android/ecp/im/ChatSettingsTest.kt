@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.MemberListAdapter
 import app.im.core.listener.IMClient
 import app.im.readindex.ConversationManager2
-import app.platform.im.sdk.client.IMClientBridge
-import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.ChatSettingsActivity
@@ -20,7 +18,6 @@ import com.zalvolia.android.ecp.im.impl.settings.ui.activity.RemoveMemberActivit
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.SingleChatSettingsActivity
 import ecp.backend.ImRoutes
 import network.TestBackend
-import network.TestSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,14 +40,12 @@ class ChatSettingsTest {
 
     @After
     fun tearDown() {
-        IMClient.getInstance().logout()
-        IMClient.getInstance().bridge = null
-        TestSignIn.signOut()
+        signOutWithIm()
     }
 
     @Test
     fun stickTopAndReminderAreSavedAndReadBack() {
-        val self = signIn("13900000801")
+        val self = signInWithIm("13900000801")
         putConversation("settings-c1", 1, self + 1000, listOf(self, self + 1000))
         syncConversations("settings-c1")
         val binding = (openSettings("settings-c1") as SingleChatSettingsActivity).binding
@@ -80,7 +75,7 @@ class ChatSettingsTest {
 
     @Test
     fun groupMembersAreListedAndOneIsRemoved() {
-        val self = signIn("13900000802")
+        val self = signInWithIm("13900000802")
         val friend = self + 1000
         putConversation("group-m1", 2, self, listOf(self, friend, self + 2000))
         syncConversations("group-m1")
@@ -119,7 +114,7 @@ class ChatSettingsTest {
 
     @Test
     fun leavingOneGroupAndDissolvingAnother() {
-        val self = signIn("13900000803")
+        val self = signInWithIm("13900000803")
         val friend = self + 1000
         putConversation("group-own", 2, self, listOf(self, friend))
         putConversation("group-other", 2, friend, listOf(friend, self))
@@ -147,22 +142,6 @@ class ChatSettingsTest {
         assertNull(ConversationUtils.getNullableConversation("group-other"))
     }
 
-    /** Signs the phone in through the app's code sign-in; answers the user's id. */
-    private fun signIn(phone: String): Long {
-        TestSignIn.signIn(phone)
-        val self = IAccountInfoDelegator.getPassportUserId()
-        // what IMInitImpl hands the client: the signed-in user
-        IMClient.getInstance().bridge = object : IMClientBridge {
-            override fun getUid() = self
-            override fun getLoadSwitch(): IMClientBridge.LoadSwitch? = null
-            override fun getRequestHeaders(): Map<String, String>? = null
-            override fun getToken() = ""
-            override fun getDeviceId() = ""
-            override fun isMainProcess() = true
-            override fun onCreateOpenHelper() {}
-        }
-        return self
-    }
 
     /** A conversation made on the gateway by its owner's first message. */
     private fun putConversation(id: String, type: Int, owner: Long, members: List<Long>) {
