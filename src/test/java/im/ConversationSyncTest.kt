@@ -61,6 +61,8 @@ class ConversationSyncTest {
         ConversationManager2.getInstance().addConversationListener(observer)
         ImRoutes.putMessage(single, 1, null, listOf(self, friend), friend, "again")
         TestBackend.await { updated.any { MessageParser.getLastMsgTextInConversationItem(it).toString() == "again" } }
+        // the sync that the push starts counts the second message unread
+        TestBackend.await { ConversationUtils.getConversation(single).unreadCount == 2L }
         assertEquals(2L, ConversationUtils.getConversation(single).unreadCount)
     }
 }
