@@ -71,13 +71,13 @@ class ClassManagementDetailSubSenderFragment :
         )
         baseModel.task = item
         baseModel.name = item?.creatorName
-        baseModel.tag = Tag(true, item?.actualStatus?.senderStatus)
+        baseModel.tag(Tag(true, item?.actualStatus?.senderStatus))
         baseModel.time = item?.actualStatus?.sentAt
         // Only a pending task shows the receiver count as highlighted
-        baseModel.receiverCount = ReceiverCount(
+        baseModel.receiverCount(ReceiverCount(
             submitCount,
             item?.actualStatus?.senderStatus == SenderTaskRecordStatus.Pending.value
-        )
+        ))
         // The click listeners are assigned after this call, so any listeners set by bindTaskItem
         // are replaced.
         with(IClassManagementApi) { baseModel.bindTaskItem(position, requestId.toString(), item, clazz, completed) }
