@@ -25,8 +25,8 @@ internal fun find(view: View, text: String): TextView? = when {
     else -> null
 }
 
-internal fun createClass(name: String): ManagementClass {
-    val req = TeacherCreateInterestClassReq().apply { this.name = name; gradeIDs = listOf(7L); subjects = listOf(2) }
+internal fun createClass(name: String, members: List<Long> = emptyList()): ManagementClass {
+    val req = TeacherCreateInterestClassReq().apply { this.name = name; gradeIDs = listOf(7L); subjects = listOf(2); userIDs = members }
     var created: ManagementClass? = null
     val thread = Thread { created = IClassManagementApi.getClassManagementService().createInterestClass(req).classInfo }
     thread.start()

@@ -20,7 +20,6 @@ import com.zalvolia.android.ecp.classmanagement.impl.epoxy.state.TaskMeta
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassTaskRecordView
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.TaskType
-import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import com.zalvolia.android.ecp.wschannel.api.WsChannelDelegator
 import com.zalvolia.android.ecp.wschannel.api.WsChannelInitDelegator
@@ -47,19 +46,6 @@ class ClassTaskListTest {
         TestSignIn.signOut()
     }
 
-    /** A class of the signed-in teacher, with those members. */
-    private fun createClass(name: String, members: List<Long>): ManagementClass {
-        val req = TeacherCreateInterestClassReq()
-        req.name = name
-        req.gradeIDs = listOf(7L)
-        req.subjects = listOf(2)
-        req.userIDs = members
-        var created: ManagementClass? = null
-        val thread = Thread { created = IClassManagementApi.getClassManagementService().createInterestClass(req).classInfo }
-        thread.start()
-        thread.join()
-        return created!!
-    }
 
     /** The class's detail, opened as the class service opens it. */
     private fun openDetail(clazz: ManagementClass) = ApplicationProvider.getApplicationContext<Application>().let { app ->
@@ -81,7 +67,7 @@ class ClassTaskListTest {
     fun aTeachersSentTasksShowOnTheirTabsAndAPullShowsANewOne() {
         TestSignIn.signInWithRole("13900000321", "Task School")
         val teacher = UserInfoDelegate.currentSelfUserInfo()!!.userID
-        val clazz = createClass("Drama", emptyList())
+        val clazz = createClass("Drama")
         ClassTaskRoutes.putTask(clazz.iD, teacher, "Ms Lin", TaskType.Notice.value, "Sports day", listOf(teacher + 1))
         ClassTaskRoutes.putTask(clazz.iD, teacher, "Ms Lin", TaskType.Survey.value, "Lunch survey", listOf(teacher + 1))
 
