@@ -446,6 +446,17 @@ public final class ClassesRoutes {
         putClassGroup(classId, conversationId, name, 0, 0);
     }
 
+    /** Drops the IM group of that conversation from its class (the IM server dissolved it). */
+    public static synchronized void removeClassGroup(String conversationId) {
+        for (JsonArray list : groups.values()) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (conversationId.equals(list.get(i).getAsJsonObject().get("conversation_id").getAsString())) {
+                    list.remove(i);
+                }
+            }
+        }
+    }
+
     /** Adds an IM group owned by that user, of the IM's group type, to the class; answers its short id. */
     public static synchronized long putClassGroup(long classId, String conversationId, String name, long ownerUid, int groupType) {
         JsonObject group = new JsonObject();

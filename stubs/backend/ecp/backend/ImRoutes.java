@@ -7,7 +7,9 @@
 // conversation's messages (putMessage, as another user's client would send one) and each member's
 // read index; the sync of the session's user (command 104) answers the user's conversations with
 // their messages, with the user's settings of each (stick to top, mute: command 128 keeps them for
-// a member of the conversation, status 1 otherwise). A new message is pushed to the connected
+// a member of the conversation, status 1 otherwise). Creating a conversation (command 114) keeps it
+// with its members (a single chat of two users answers the one they have; a class group joins the
+// class's groups of ClassesRoutes). A new message is pushed to the connected
 // clients over the channel's frontier as a new message notice (NEW_MSG_NOTIFY), which the client
 // acknowledges (CLIENT_ACK).
 package ecp.backend;
@@ -17,11 +19,16 @@ import com.bytedance.im.core.proto.ConversationInfoV2;
 import com.bytedance.im.core.proto.ConversationMessage;
 import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.MessagesPerUserInitV2ResponseBody;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.zalvolia.android.ecp.model.GroupExt;
+import com.zalvolia.android.ecp.model.ImGroupConversationExt;
 
 import com.bytedance.im.core.proto.ConversationOperationStatus;
 import com.bytedance.im.core.proto.ConversationRemoveParticipantsRequestBody;
 import com.bytedance.im.core.proto.ConversationRemoveParticipantsResponseBody;
+import com.bytedance.im.core.proto.CreateConversationV2RequestBody;
+import com.bytedance.im.core.proto.CreateConversationV2ResponseBody;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.Request;
 import com.bytedance.im.core.proto.Response;
@@ -34,6 +41,7 @@ import com.zalvolia.android.ecp.im.impl.richtext.RichTextCreator;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -104,6 +112,16 @@ public final class ImRoutes {
             } else if (command.cmd != null && command.cmd == IMCMD.DISSOLVE_CONVERSATION.getValue()
                     && command.body != null && command.body.dissolve_conversation_body != null) {
                 response.status_code = dissolve(LoginRoutes.sessionUser(request), command.body.dissolve_conversation_body.conversation_id);
+            } else if (command.cmd != null && command.cmd == IMCMD.CREATE_CONVERSATION_V2.getValue()
+                    && command.body != null && command.body.create_conversation_v2_body != null) {
+                ConversationInfoV2 made = create(LoginRoutes.sessionUser(request), command.body.create_conversation_v2_body);
+                if (made == null) {
+                    response.status_code = 1;
+                } else {
+                    response.body = new ResponseBody();
+                    response.body.create_conversation_v2_body = new CreateConversationV2ResponseBody();
+                    response.body.create_conversation_v2_body.conversation = made;
+                }
             } else if (command.cmd != null && command.cmd == IMCMD.GET_MESSAGES_BY_USER_INIT_V2.getValue()) {
                 JsonObject user = LoginRoutes.sessionUser(request);
                 if (user == null) {
@@ -207,6 +225,59 @@ public final class ImRoutes {
         return body;
     }
 
+    /**
+     * The session's user creates a conversation with the given members (the user among them): a
+     * single chat of two users answers the one they already have, if any; a group whose ext names a
+     * class (a class group) joins that class's groups, whose short id it takes. Null for no user,
+     * or a single chat that is not of two users.
+     */
+    private static synchronized ConversationInfoV2 create(JsonObject user, CreateConversationV2RequestBody body) {
+        if (user == null) {
+            return null;
+        }
+        long owner = user.get("user_id").getAsLong();
+        Set<Long> members = new LinkedHashSet<>(body.participants);
+        members.add(owner);
+        int type = body.conversation_type == null ? 0 : body.conversation_type;
+        if (type == 1) {
+            if (members.size() != 2) {
+                return null;
+            }
+            for (ConversationInfoV2 known : conversations.values()) {
+                if (Integer.valueOf(1).equals(known.conversation_type) && members.equals(participants.get(known.conversation_id))) {
+                    return withMembers(known);
+                }
+            }
+        }
+        ConversationInfoV2.Builder info = new ConversationInfoV2.Builder();
+        info.conversation_id = (type == 1 ? "single-" : "group-") + nextId.incrementAndGet();
+        info.conversation_type = type;
+        info.conversation_core_info = new ConversationCoreInfo();
+        info.conversation_core_info.name = body.name;
+        info.conversation_core_info.owner = owner;
+        info.conversation_core_info.ext = new java.util.HashMap<>(body.biz_ext);
+        ImGroupConversationExt ext = new Gson().fromJson(body.biz_ext.get("a:im_conversation_ext"), ImGroupConversationExt.class);
+        GroupExt group = ext == null ? null : ext.groupExt;
+        if (type == 2 && group != null && group.property != null && group.property.banjiID != null) {
+            info.conversation_short_id = ClassesRoutes.putClassGroup(Long.parseLong(group.property.banjiID),
+                    info.conversation_id, body.name, owner, group.groupType);
+        } else {
+            info.conversation_short_id = nextId.incrementAndGet();
+        }
+        ConversationInfoV2 made = info.build();
+        participants.put(made.conversation_id, members);
+        messages.put(made.conversation_id, new ArrayList<>());
+        readIndexes.put(made.conversation_id, new ConcurrentHashMap<>());
+        conversations.put(made.conversation_id, made);
+        return withMembers(made);
+    }
+
+    private static ConversationInfoV2 withMembers(ConversationInfoV2 conversation) {
+        ConversationInfoV2.Builder info = conversation.newBuilder();
+        info.participants = new ArrayList<>(participants.get(conversation.conversation_id));
+        return info.build();
+    }
+
     /** The session's user leaves the conversation: status 1 for a user who is not a member. */
     private static int leave(JsonObject user, String conversationId) {
         Set<Long> members = conversationId == null ? null : participants.get(conversationId);
@@ -218,7 +289,10 @@ public final class ImRoutes {
         }
     }
 
-    /** The owner dissolves the conversation, which no sync answers after; status 1 for anyone else. */
+    /**
+     * The owner dissolves the conversation, which no sync answers after (nor its class's groups);
+     * status 1 for anyone else.
+     */
     private static int dissolve(JsonObject user, String conversationId) {
         ConversationInfoV2 conversation = conversationId == null ? null : conversations.get(conversationId);
         if (user == null || conversation == null || conversation.conversation_core_info == null
@@ -227,6 +301,7 @@ public final class ImRoutes {
         }
         conversations.remove(conversationId);
         participants.remove(conversationId);
+        ClassesRoutes.removeClassGroup(conversationId);
         return 0;
     }
 

@@ -31,4 +31,8 @@ class IMOptions {
     /** Whether read index requests ask for, and apply, each member's min index. */
     @JvmField
     var supportOldIndexMin = false
+
+    /** The inboxes the client works in; a conversation is created only while 0 is among them. */
+    @JvmField
+    var inboxes: List<Int> = listOf(0)
 }

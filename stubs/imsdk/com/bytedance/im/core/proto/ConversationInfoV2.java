@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's proto message ConversationInfoV2: a conversation as the server gives
 // it to one member, with the fields the conversation sync reads (this stand-in's own tag numbers:
-// the core info's name and owner are carried at the top); other fields are kept as they came.
+// the core info's name, owner and ext are carried at the top); other fields are kept as they came.
 package com.bytedance.im.core.proto;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,10 +12,13 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okio.ByteString;
 
 public final class ConversationInfoV2 extends Message<ConversationInfoV2, ConversationInfoV2.Builder> {
+    private static final ProtoAdapter<Map<String, String>> EXT = ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING);
+
     public static final ProtoAdapter<ConversationInfoV2> ADAPTER = new ProtoAdapter<ConversationInfoV2>(FieldEncoding.LENGTH_DELIMITED, ConversationInfoV2.class) {
         @Override
         public int encodedSize(ConversationInfoV2 value) {
@@ -29,6 +32,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
                     + ProtoAdapter.INT64.encodedSizeWithTag(7, value.read_index)
                     + ProtoAdapter.BOOL.encodedSizeWithTag(8, value.stick_top)
                     + ProtoAdapter.BOOL.encodedSizeWithTag(9, value.mute)
+                    + EXT.encodedSizeWithTag(10, core == null ? null : core.ext)
                     + value.unknownFields().size();
         }
 
@@ -44,6 +48,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
             ProtoAdapter.INT64.encodeWithTag(writer, 7, value.read_index);
             ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.stick_top);
             ProtoAdapter.BOOL.encodeWithTag(writer, 9, value.mute);
+            EXT.encodeWithTag(writer, 10, core == null ? null : core.ext);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -63,6 +68,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
                     case 7: builder.read_index = ProtoAdapter.INT64.decode(reader); break;
                     case 8: builder.stick_top = ProtoAdapter.BOOL.decode(reader); break;
                     case 9: builder.mute = ProtoAdapter.BOOL.decode(reader); break;
+                    case 10: builder.conversation_core_info.ext = EXT.decode(reader); break;
                     default:
                         FieldEncoding encoding = reader.peekFieldEncoding();
                         builder.addUnknownField(tag, encoding, encoding.rawProtoAdapter().decode(reader));

@@ -24,6 +24,7 @@ public final class ResponseBody {
     public MessageList get_recent_message_body;
     public InfoList get_message_info_by_index_v2_range_body;
     public MessageById get_message_by_id_body;
+    public CreateConversationV2ResponseBody create_conversation_v2_body;
     public ConversationRemoveParticipantsResponseBody conversation_remove_participants_body;
     public UpdateConversationParticipantResponseBody update_conversation_participant_body;
     public UpsertConversationCoreExtInfoResponseBody upsert_conversation_core_ext_info_body;
@@ -34,7 +35,8 @@ public final class ResponseBody {
     public static final ProtoAdapter<ResponseBody> ADAPTER = new ProtoAdapter<ResponseBody>(FieldEncoding.LENGTH_DELIMITED, ResponseBody.class) {
         @Override
         public int encodedSize(ResponseBody value) {
-            int size = ConversationRemoveParticipantsResponseBody.ADAPTER.encodedSizeWithTag(651, value.conversation_remove_participants_body);
+            int size = CreateConversationV2ResponseBody.ADAPTER.encodedSizeWithTag(609, value.create_conversation_v2_body)
+                    + ConversationRemoveParticipantsResponseBody.ADAPTER.encodedSizeWithTag(651, value.conversation_remove_participants_body);
             for (Map.Entry<Integer, Object> extension : value.extensions.entrySet()) {
                 size += ResponseBodyAdapterRegistry.adapters.get(extension.getKey()).encodedSizeWithTag(extension.getKey(), extension.getValue());
             }
@@ -43,6 +45,7 @@ public final class ResponseBody {
 
         @Override
         public void encode(ProtoWriter writer, ResponseBody value) throws IOException {
+            CreateConversationV2ResponseBody.ADAPTER.encodeWithTag(writer, 609, value.create_conversation_v2_body);
             ConversationRemoveParticipantsResponseBody.ADAPTER.encodeWithTag(writer, 651, value.conversation_remove_participants_body);
             for (Map.Entry<Integer, Object> extension : value.extensions.entrySet()) {
                 ResponseBodyAdapterRegistry.adapters.get(extension.getKey()).encodeWithTag(writer, extension.getKey(), extension.getValue());
@@ -54,7 +57,9 @@ public final class ResponseBody {
             ResponseBody body = new ResponseBody();
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
-                if (tag == 651) {
+                if (tag == 609) {
+                    body.create_conversation_v2_body = CreateConversationV2ResponseBody.ADAPTER.decode(reader);
+                } else if (tag == 651) {
                     body.conversation_remove_participants_body = ConversationRemoveParticipantsResponseBody.ADAPTER.decode(reader);
                 } else if (ResponseBodyAdapterRegistry.adapters.get(tag) != null) {
                     body.extensions.put(tag, ResponseBodyAdapterRegistry.adapters.get(tag).decode(reader));

@@ -7,7 +7,13 @@ import androidx.fragment.app.FragmentActivity
 import app.task.DelayedClickListener
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
+import app.im.core.listener.IMClient
+import app.im.readindex.ConversationManager2
+import app.platform.im.sdk.client.ConversationType
+import com.zalvolia.android.ecp.classes.createClass
+import com.zalvolia.android.ecp.im.impl.chat.ui.activity.GroupChatRoomActivity
 import com.zalvolia.android.ecp.im.impl.classgroup.CreateDetailFragment
+import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.After
@@ -19,15 +25,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Creating a class group: the route opens the type picker, a type opens its detail page. */
+/** Creating a class group: the route opens the type picker, a type opens its detail page, which creates the group. */
 @RunWith(RobolectricTestRunner::class)
 class CreateClassGroupTest {
 
-    private fun openCreatePage(hasTeacherStudentGroup: Boolean): FragmentActivity {
+    private fun openCreatePage(hasTeacherStudentGroup: Boolean, classId: Long = 7L, className: String = "Class 3"): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         SmartRouter.buildRoute(app, "//im/create_class_group")
-            .withParam("activity_params_class_id", 7L)
-            .withParam("activity_params_class_name", "Class 3")
+            .withParam("activity_params_class_id", classId)
+            .withParam("activity_params_class_name", className)
             .withParam("activity_params_member_count", 31)
             .withParam("activity_params_has_family_school_group", false)
             .withParam("activity_params_has_teacher_student_group", hasTeacherStudentGroup)
@@ -39,10 +45,13 @@ class CreateClassGroupTest {
         return Robolectric.buildActivity(type, intent).setup().get() as FragmentActivity
     }
 
-    /** The shared click delay is left open for the tests after these. */
+    /** The shared click delay is left open for the tests after these; a signed-in user signs out. */
     @After
     fun openClicks() {
         DelayedClickListener.canClick = true
+        if (IMClient.getInstance().isLoggedIn) {
+            signOutWithIm()
+        }
     }
 
     /** A tap after the shared click delay has passed. */
@@ -85,5 +94,25 @@ class CreateClassGroupTest {
         assertEquals(View.VISIBLE, detail.viewBinding.ivClearText.visibility)
         tap(detail.viewBinding.ivClearText)
         assertEquals("", detail.viewBinding.etGroupName.text.toString())
+    }
+
+    @Test
+    fun teacherStudentGroupIsCreatedWithTheClassMembers() {
+        val self = signInWithIm("13900001401")
+        val parent = self + 501
+        val clazz = createClass("Chess club", listOf(parent))
+        val page = openCreatePage(hasTeacherStudentGroup = false, classId = clazz.iD, className = "Chess club")
+        tap(page.findViewById(R.id.cl_teacher_student_group))
+        val detail = page.detail()
+        // no name typed: the group takes the class's name
+        tap(detail.viewBinding.tvConfirm)
+        TestBackend.await { page.isFinishing }
+        val group = ConversationManager2.getInstance().conversationList.single { it.coreInfo?.name == "Chess club" }
+        assertEquals(setOf(self, parent), group.memberIds.toSet())
+        assertEquals(ConversationType.GROUP_CHAT, group.conversationType)
+        // the new group's room opens
+        val room = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GroupChatRoomActivity::class.java.name, room.component!!.className)
+        assertEquals(group.conversationId, room.getStringExtra("ecp.intent.extra.CONVERSATION_ID"))
     }
 }

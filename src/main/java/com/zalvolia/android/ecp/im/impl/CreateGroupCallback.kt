@@ -5,8 +5,8 @@ import com.bytedance.im.core.model.Conversation
 import com.zalvolia.android.ecp.im.api.exception.IMCreateGroupConversationException
 import com.zalvolia.android.ecp.im.api.exception.IMException
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
-import app.callback.c_2
-import app.im.readindex.x
+import app.callback.Callback2
+import app.im.readindex.ImError
 
 /**
  * Handles the group-creation result. On success it opens the chat room for the new conversation
@@ -15,8 +15,8 @@ import app.im.readindex.x
 class CreateGroupCallback(
     private val successAction: (() -> Unit)?,
     private val errorAction: ((IMException) -> Unit)?
-) : c_2<Conversation> {
-    override fun onFailure(error: x) {
+) : Callback2<Conversation> {
+    override fun onFailure(error: ImError) {
         LogDelegator.e("IMImpl", "createGroupConversation: onFailure, $error")
         // Failure is passed on as IMCreateGroupConversationException carrying the error's text,
         // after logging it.

@@ -5,8 +5,8 @@ import com.bytedance.im.core.model.Conversation
 import com.zalvolia.android.ecp.im.api.exception.IMCreateSingleConversationException
 import com.zalvolia.android.ecp.im.api.exception.IMException
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
-import app.callback.c_2
-import app.im.readindex.x
+import app.callback.Callback2
+import app.im.readindex.ImError
 
 /**
  * Handles the single-conversation result. On success it opens the chat room for the new
@@ -15,8 +15,8 @@ import app.im.readindex.x
 class CreateSingleCallback(
     private val successAction: (() -> Unit)?,
     private val errorAction: ((IMException) -> Unit)?
-) : c_2<Conversation> {
-    override fun onFailure(error: x) {
+) : Callback2<Conversation> {
+    override fun onFailure(error: ImError) {
         LogDelegator.e("IMImpl", "createSingleConversation: onFailure, $error")
         // Failure is passed on as IMCreateSingleConversationException carrying the error's text,
         // after logging it.

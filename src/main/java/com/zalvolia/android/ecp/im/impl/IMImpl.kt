@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.im.impl
 
 import android.content.Context
-import app.json.toJsonSafe
+import app.animation.toJsonSafe
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.im.api.CreateGroupType
@@ -23,10 +23,10 @@ import com.zalvolia.android.ecp.model.GroupProperty
 import com.zalvolia.android.ecp.model.GroupType
 import com.zalvolia.android.ecp.model.ImGroupConversationExt
 import com.zalvolia.android.ecp.model.Org
-import app.im.core.listener.e_2
-import app.im.core.listener.g_2
-import app.im.core.handler.s
-import g.e.s.a.c.e.m_2
+import app.im.core.handler.CreateConversationHandler
+import app.im.core.listener.IMClient
+import app.im.readindex.ImError
+import app.platform.im.sdk.client.ConversationType
 import home.tabs.LayoutFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ object IMImpl : IMApi {
 
     override fun enterChatroom(
         conversationShortId: Long,
-        conversationId: String?,
+        conversationId: String,
         msgIndex: Long,
         msgId: Long,
         onSuccess: (() -> Unit)?,
@@ -59,7 +59,7 @@ object IMImpl : IMApi {
     ) {
         // When this flag is false, the call reports IMNotLoginException and does nothing else. The
         // same gate guards the other conversation calls below.
-        if (!e_2.d().d) {
+        if (!IMClient.getInstance().isLoggedIn) {
             onError?.invoke(IMNotLoginException())
             return
         }
@@ -106,9 +106,9 @@ object IMImpl : IMApi {
      * 进入创建班级群页面
      */
     override fun enterCreateClassGroupPage(
-        context: Context?,
+        context: Context,
         classId: Long,
-        className: String?,
+        className: String,
         memberCount: Int,
         hasTeacherStudentGroup: Boolean,
         hasFamilySchoolGroup: Boolean,
@@ -137,30 +137,32 @@ object IMImpl : IMApi {
         if (uid < 0) {
             return
         }
-        if (!e_2.d().d) {
+        if (!IMClient.getInstance().isLoggedIn) {
             onError?.invoke(IMNotLoginException())
             return
         }
 
         // The new conversation's member list is the caller's own id followed by uid.
-        s(CreateSingleCallback(onSuccess, onError))
-            .k(0, g_2.a, arrayListOf(e_2.d().c.o(), uid), null, null, null, null, null, null)
+        CreateConversationHandler(CreateSingleCallback(onSuccess, onError)).create(
+            0, ConversationType.SINGLE_CHAT, arrayListOf(IMClient.getInstance().bridge!!.uid, uid),
+            null, null, null, null, null, null
+        )
     }
 
     override fun createGroupConversation(
         uidList: List<Long>,
         type: CreateGroupType,
-        name: String?,
+        name: String,
         classId: Long,
         orgId: Long,
-        onSuccess: (() -> Unit)?,
-        onError: ((IMException) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (IMException) -> Unit
     ) {
         // An empty list returns without calling either callback.
         if (uidList.isEmpty()) {
             return
         }
-        if (!e_2.d().d) {
+        if (!IMClient.getInstance().isLoggedIn) {
             onError?.invoke(IMNotLoginException())
             return
         }
@@ -194,11 +196,11 @@ object IMImpl : IMApi {
 
     override fun dissolveGroup(
         conversationShortId: Long,
-        conversationId: String?,
-        onSuccess: (() -> Unit)?,
-        onError: ((IMException) -> Unit)?
+        conversationId: String,
+        onSuccess: () -> Unit,
+        onError: (IMException) -> Unit
     ) {
-        if (!e_2.d().d) {
+        if (!IMClient.getInstance().isLoggedIn) {
             onError?.invoke(IMNotLoginException())
             return
         }
@@ -227,12 +229,12 @@ object IMImpl : IMApi {
         onSuccess: (() -> Unit)?,
         onError: ((IMException) -> Unit)?
     ) {
-        val conversationType = g_2.b
+        val conversationType = ConversationType.GROUP_CHAT
         // The copy keeps the caller's order. The own id is appended only when absent, so the list
         // is never empty.
         val idList = arrayListOf<Long>()
         idList.addAll(uidList)
-        val selfUserId = UserCenter.selfUserId
+        val selfUserId = UserCenter.getSelfUserId()
         if (!uidList.contains(selfUserId)) {
             idList.add(selfUserId)
         }
@@ -244,9 +246,9 @@ object IMImpl : IMApi {
         val groupType = when (type) {
             CreateGroupType.Inner -> GroupType.Inner
             CreateGroupType.Outer -> GroupType.Outer
-            CreateGroupType.TeacherStudent -> GroupType.TeacherStudent
-            CreateGroupType.HomeSchool -> GroupType.HomeSchool
-            CreateGroupType.Banji -> GroupType.Banji
+            CreateGroupType.TeacherStudentGroup -> GroupType.TeacherStudent
+            CreateGroupType.FamilySchoolGroup -> GroupType.HomeSchool
+            CreateGroupType.ClassAndGradeGroup -> GroupType.Banji
         }
         groupExt.groupType = groupType.value
         val property = GroupProperty()
@@ -257,7 +259,7 @@ object IMImpl : IMApi {
             else -> {
                 property.banjiID = classId.toString()
                 property.orgID = orgId.toString()
-                val orgMap: Map<Long, Org> = UserCenter.userService.currentSelfUserInfo()?.orgMap ?: HashMap()
+                val orgMap: Map<Long, Org> = UserCenter.userInfoApi.currentSelfUserInfo()?.orgMap ?: HashMap()
                 val orgName = orgMap[orgId]?.orgName ?: ""
                 property.orgName = orgName
             }
@@ -267,29 +269,29 @@ object IMImpl : IMApi {
         // The whole ext is sent as JSON under this single key.
         conversationInitExtMap["a:im_conversation_ext"] = conversationInitExtValue.toJsonSafe()
 
-        val request = s(CreateGroupCallback(onSuccess, onError))
+        val request = CreateConversationHandler(CreateGroupCallback(onSuccess, onError))
         // 会话类型无效、成员为空或配置中不含 0 时以错误码 -1015 回调失败
         if (conversationType > 0 && idList.isNotEmpty()) {
-            if (!e_2.d().c().c.contains(0)) {
-                request.a(m_2.a(-1015))
+            if (!IMClient.getInstance().getOptions().inboxes.contains(0)) {
+                request.failWith(ImError.fromCode(-1015))
                 return
             }
-            request.k(0, conversationType, idList, null, conversationInitExtMap, name, null, null, null)
+            request.create(0, conversationType, idList, null, conversationInitExtMap, name, null, null, null)
             return
         }
-        request.a(m_2.a(-1015))
+        request.failWith(ImError.fromCode(-1015))
     }
 
     // 生成群名称
     private suspend fun getGroupName(idList: List<Long>): String {
         val newIdList: ArrayList<Long> = ArrayList()
-        val selfUserId = UserCenter.selfUserId
+        val selfUserId = UserCenter.getSelfUserId()
         newIdList.add(selfUserId)
         var more = false
         for (i in 0 until idList.size) {
             val uid = idList[i]
             // The own id is skipped here because it was already placed first.
-            if (uid != UserCenter.selfUserId) {
+            if (uid != UserCenter.getSelfUserId()) {
                 newIdList.add(uid)
             }
             if (newIdList.size == 3) {
@@ -299,7 +301,7 @@ object IMImpl : IMApi {
         }
 
         LogDelegator.d(TAG, "getGroupName: $newIdList")
-        val userInfoMap = UserCenter.getUserInfo(newIdList)
+        val userInfoMap = UserCenter.getUserInfo(newIdList, false)
         val builder = StringBuilder()
         val count = newIdList.size
         if (count > 0) {
