@@ -1,8 +1,11 @@
 // Stand-in for the image pipeline's scale options; Pool hands a transformation the pool its result
-// bitmaps come from (here each is a plain copy).
+// bitmaps come from (here each is a plain copy, handed out in a Fresco reference that recycles it
+// once closed).
 package image.pipeline;
 
 import android.graphics.Bitmap;
+
+import com.facebook.common.references.CloseableReference;
 
 import image.api.transform.TransformOptions;
 
@@ -12,8 +15,8 @@ public class ScaleOptions extends TransformOptions {
     }
 
     public static final class BitmapPool {
-        public Bitmap createBitmap(Bitmap source) {
-            return source.copy(Bitmap.Config.ARGB_8888, false);
+        public CloseableReference<Bitmap> createBitmap(Bitmap source) {
+            return CloseableReference.of(source.copy(Bitmap.Config.ARGB_8888, false), Bitmap::recycle);
         }
     }
 }

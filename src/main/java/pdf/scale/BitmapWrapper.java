@@ -2,13 +2,15 @@ package pdf.scale;
 
 import android.graphics.Bitmap;
 
+import com.facebook.common.references.CloseableReference;
+
 public class BitmapWrapper implements g.e.v.a.n.b {
-    public g.j.c.i.a_2<Bitmap> bitmap;
+    public CloseableReference<Bitmap> bitmap;
 
     /**
      * Keeps the given reference itself; the constructor makes no copy.
      */
-    public BitmapWrapper(g.j.c.i.a_2<Bitmap> bitmap) {
+    public BitmapWrapper(CloseableReference<Bitmap> bitmap) {
         this.bitmap = bitmap;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the image SDK's transformation result: the bitmap it holds.
+// Stand-in for the image SDK's transformation result: what a transformation answers (the app's
+// pdf.scale.BitmapWrapper, holding its bitmap's reference).
 package image.api.transform;
 
-import android.graphics.Bitmap;
-
 public interface BitmapSource {
-    Bitmap getBitmap();
 }

@@ -45,7 +45,8 @@ public final class g_2 {
                 if (p != null) {
                     for (g.e.v.a.n.g_2 step : p.processors) {
                         if (step instanceof Transformation) {
-                            bitmap = ((Transformation) step).transform(bitmap, new ScaleOptions.Pool()).getBitmap();
+                            Object out = ((Transformation) step).transform(bitmap, new ScaleOptions.Pool());
+                            bitmap = ((pdf.scale.BitmapWrapper) out).bitmap.get();
                         }
                     }
                 }
