@@ -128,7 +128,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             val base64 = if (url.startsWith("content://")) {
                 getUriBase64(url)
             } else {
-                BitmapConverter.pathToBase64(callback.getActivity(), url)
+                BitmapConverter.pathToBase64(callback.activity, url)
             }
             callback.sendResult(BridgeResults.createSuccessResult(createChooseJson(1, base64 ?: "")))
         } else {
@@ -183,7 +183,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             listener?.onClick(bridgeCallback.webView)
         }
         try {
-            if (bridgeCallback.getActivity() != null) {
+            if (bridgeCallback.activity != null) {
                 bridgeCallback.sendResult(BridgeResult.d.h())
             }
         } catch (e: Exception) {
@@ -201,7 +201,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeParam("right_btn_text") rightBtnText: String?
     ) {
         try {
-            if (bridgeCallback.getActivity() != null) {
+            if (bridgeCallback.activity != null) {
                 showAlertDlg(bridgeCallback, title, content, leftBtnText, rightBtnText)
             } else {
                 bridgeCallback.sendResult(BridgeResults.createErrorResult("Activity is null"))
@@ -213,7 +213,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
 
     @BridgeMethod("edu.back")
     override fun back(@BridgeContext bridgeCallback: BridgeCallback) {
-        val activity = bridgeCallback.getActivity()
+        val activity = bridgeCallback.activity
         activity?.onBackPressed()
         bridgeCallback.sendResult(BridgeResults.createSuccessResult())
     }
@@ -224,7 +224,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
 
     @BridgeMethod("edu.backToLatestNative")
     override fun backToLatestNative(@BridgeContext bridgeCallback: BridgeCallback) {
-        val activity = bridgeCallback.getActivity()
+        val activity = bridgeCallback.activity
         activity?.let {
             // Finish every stacked activity of the same class as the current page
             val activityClass = it.javaClass
@@ -277,19 +277,19 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeParam("action") action: String?
     ) {
         val listener = PictureSelectListener(this, bridgeCallback)
-        if (bridgeCallback.getActivity() == null) {
+        if (bridgeCallback.activity == null) {
             bridgeCallback.sendResult(BridgeResults.createSuccessResult(createChooseJson(-1, "")))
             return
         }
         if (action == "take") {
             //拍照
-            val requester = bridgeCallback.getActivity()?.let {
+            val requester = bridgeCallback.activity?.let {
                 PermissionRequester(it, null, TakePictureCallback(bridgeCallback, listener, this))
             }
             requester?.requestCameraPermission()
         } else if (action == "album") {
             //相册
-            val requester = bridgeCallback.getActivity()?.let {
+            val requester = bridgeCallback.activity?.let {
                 PermissionRequester(it, null, AlbumPictureCallback(bridgeCallback, listener, this))
             }
             requester?.requestStoragePermissions()
@@ -303,7 +303,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
     ) : PermissionRequester.ResultCallback {
         override fun onResult(result: Int, permission: String?) {
             if (result == 1) {
-                val activity = callback.getActivity()
+                val activity = callback.activity
                 val selectionModel = PostLoadTask(RequestDispatcher(activity), 1, true)
                 selectionModel.setCropEngine(LightenEngine.instance)
                 selectionModel.config.selectionMode = 1
@@ -322,7 +322,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
     ) : PermissionRequester.ResultCallback {
         override fun onResult(result: Int, permission: String?) {
             if (result == 1) {
-                val activity = callback.getActivity()
+                val activity = callback.activity
                 val selectionModel = PostLoadTask(RequestDispatcher(activity), 1)
                 selectionModel.setCropEngine(LightenEngine.instance)
                 selectionModel.config.selectionMode = 1
@@ -365,7 +365,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         when (action) {
             "videos" -> {
                 //相册
-                val requester = bridgeCallback.getActivity()?.let {
+                val requester = bridgeCallback.activity?.let {
                     PermissionRequester(it, null, VideoPickCallback(bridgeCallback, listener, this))
                 }
                 requester?.requestStoragePermissions()
@@ -382,7 +382,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
     ) : PermissionRequester.ResultCallback {
         override fun onResult(result: Int, permission: String?) {
             if (result == 1) {
-                val activity = callback.getActivity()
+                val activity = callback.activity
                 val selectionModel = PostLoadTask(RequestDispatcher(activity), 2)
                 selectionModel.setCropEngine(LightenEngine.instance)
                 selectionModel.config.selectionMode = 1
@@ -420,8 +420,8 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
 
     @BridgeMethod("edu.close")
     override fun close(@BridgeContext bridgeCallback: BridgeCallback) {
-        if (bridgeCallback.getActivity() != null) {
-            bridgeCallback.getActivity()!!.finish()
+        if (bridgeCallback.activity != null) {
+            bridgeCallback.activity!!.finish()
             bridgeCallback.sendResult(BridgeResults.createSuccessResult())
         } else {
             bridgeCallback.sendResult(BridgeResults.createNullContextResult())
@@ -450,8 +450,8 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeParam("showToast") showToast: Boolean,
         @BridgeParam("toastText") toastText: String?
     ) {
-        if (bridgeCallback.getActivity() != null) {
-            val mContext = bridgeCallback.getActivity()
+        if (bridgeCallback.activity != null) {
+            val mContext = bridgeCallback.activity
             try {
                 if (mContext != null && content != null) {
                     val cmb = mContext
@@ -477,7 +477,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeContext bridgeCallback: BridgeCallback,
         @BridgeParam("img") img: String?
     ) {
-        val wrapper = bridgeCallback.getActivity() as? WebViewController
+        val wrapper = bridgeCallback.activity as? WebViewController
         wrapper?.loadUrl(img)
         bridgeCallback.sendResult(BridgeResults.createSuccessResult(BridgeResults.toJsonObject("", 0)))
     }
@@ -490,7 +490,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         ) enable: Boolean
     ) {
         val webViewWrapper =
-            bridgeCallback.getActivity() as? WebViewController
+            bridgeCallback.activity as? WebViewController
         webViewWrapper?.setLoadingVisible(enable)
     }
 
@@ -557,7 +557,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
     override fun getBrightness(@BridgeContext bridgeCallback: BridgeCallback) {
         val data = JSONObject()
         try {
-            val activity = bridgeCallback.getActivity()
+            val activity = bridgeCallback.activity
             if (activity != null) {
                 val brightness = try {
                     Settings.System.getInt(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS) * 1.0f / 255.0f
@@ -576,7 +576,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
 
     @BridgeMethod("edu.getKeyboardHeight")
     override fun getKeyBoardHeight(@BridgeContext bridgeCallback: BridgeCallback) {
-        val activity = bridgeCallback.getActivity()
+        val activity = bridgeCallback.activity
         if (activity != null) {
             val data = JSONObject()
             // Cached height first, then the stored one, then a computed one
@@ -610,7 +610,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
                     AppConfigDelegate.getContext()
                 )
             )
-            data.put("nav_bar_height", ScreenUtils.getNavigationBarHeight(bridgeCallback.getActivity()))
+            data.put("nav_bar_height", ScreenUtils.getNavigationBarHeight(bridgeCallback.activity))
             data.put("tab_bar_height", 0)
             data.put("safe_bottom_height", 0)
             bridgeCallback.sendResult(BridgeResult.d.h(data))
@@ -623,7 +623,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
     override fun getNetInfo(@BridgeContext bridgeCallback: BridgeCallback) {
         val data = JSONObject()
         try {
-            val type = NetworkUtils.getNetworkType(bridgeCallback.getActivity())
+            val type = NetworkUtils.getNetworkType(bridgeCallback.activity)
             if (type == NetworkUtils.NetworkType.NONE || type == NetworkUtils.NetworkType.UNKNOWN) {
                 data.put("status", 0)
             } else if (type == NetworkUtils.NetworkType.WIFI) {
@@ -659,7 +659,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
     override fun getVolume(@BridgeContext bridgeCallback: BridgeCallback) {
         val data = JSONObject()
         try {
-            val activity = bridgeCallback.getActivity()
+            val activity = bridgeCallback.activity
             if (activity != null) {
                 data.put(
                     "volume",
@@ -701,7 +701,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeParam("mimeType") mimeType: String?
     ) {
         LogDelegator.d(TAG, "openFile url=$url, fileName=$fileName, mimeType=$mimeType")
-        bridgeCallback.getActivity()?.let {
+        bridgeCallback.activity?.let {
             DownloaderDelegate.openFileByDownload(
                 it,
                 DownloadRequest(fileName, url, StoreScene.DOWNLOAD),
@@ -724,7 +724,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         val floatButton = UiUtils.webViewFunctionApi?.getFloatButton(info)
         val data = JSONObject()
         try {
-            if (bridgeCallback.getActivity() != null) {
+            if (bridgeCallback.activity != null) {
 
                 data.put("status", floatButton?.isAdd ?: false)
                 bridgeCallback.sendResult(BridgeResult.d.h(data))
@@ -761,9 +761,9 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
     ) {
         LogDelegator.d(TAG, "hasPermission $type")
         val permissionName = getPermission(type)
-        val currentActivity = bridgeCallback.getActivity()
+        val currentActivity = bridgeCallback.activity
         if (permissionName.isNotEmpty()) {
-            val activity = bridgeCallback.getActivity() ?: return
+            val activity = bridgeCallback.activity ?: return
             val data = JSONObject()
             if (EasyPermissions.hasPermissions(activity, permissionName)) {
                 //有权限
@@ -783,7 +783,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
                 )
             }
         } else if (type == 4) {
-            bridgeCallback.getActivity()?.let {
+            bridgeCallback.activity?.let {
                 val data = JSONObject()
                 val isNotificationEnabled = areNotificationsEnabled(it)
                 if (isNotificationEnabled) {
@@ -827,14 +827,14 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
     @BridgeMethod("edu.hideLoading")
     override fun hideCommonLoadingView(@BridgeContext bridgeCallback: BridgeCallback) {
         val webViewWrapper =
-            bridgeCallback.getActivity() as? WebViewController
+            bridgeCallback.activity as? WebViewController
         webViewWrapper?.hideLoading()
         bridgeCallback.sendResult(BridgeResults.createSuccessResult())
     }
 
     @BridgeMethod("edu.hideLoadingView")
     override fun hideLoadingView(@BridgeContext bridgeCallback: BridgeCallback) {
-        val activity = bridgeCallback.getActivity()
+        val activity = bridgeCallback.activity
         val webViewWrapper = activity as? WebViewController
         webViewWrapper?.refresh()
         bridgeCallback.sendResult(BridgeResults.createSuccessResult())
@@ -860,7 +860,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
 
     @BridgeMethod("edu.login")
     override fun login(@BridgeContext bridgeCallback: BridgeCallback) {
-        val activity: Activity? = bridgeCallback.getActivity()
+        val activity: Activity? = bridgeCallback.activity
         activity?.let {
             LaunchLoginDelegator.launchLogin(it)
         }
@@ -893,7 +893,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeParam(value = "close_self", defaultBoolean = false) close_self: Boolean,
         @BridgeParam(value = "requestCode", defaultInt = -1) requestCode: Int
     ): BridgeResult {
-        val activity = bridgeCallback.getActivity() ?: return BridgeResults.createNullContextResult()
+        val activity = bridgeCallback.activity ?: return BridgeResults.createNullContextResult()
         LogDelegator.d(TAG, "open url $url close_self $close_self")
         try {
             val uri = Uri.parse(url)
@@ -930,7 +930,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeParam("appName") appName: String?
     ) {
         if (TextUtils.equals(appName, "wechat")) {
-            if (bridgeCallback.getActivity() == null) {
+            if (bridgeCallback.activity == null) {
                 bridgeCallback.sendResult(BridgeResults.createFailureResult("bridgeContext: empty activity"))
             }
         } else {
@@ -943,7 +943,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeContext bridgeCallback: BridgeCallback,
         @BridgeParam("url") url: String?
     ) {
-        val activity = bridgeCallback.getActivity()
+        val activity = bridgeCallback.activity
         if (activity != null) {
             val sridBuilder = SmartRouter.buildRoute(
                 activity,
@@ -965,7 +965,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeParam("refresh_after_back") refresh_after_back: Boolean
     ) {
         LogDelegator.i(TAG, url ?: "")
-        val activity = bridgeCallback.getActivity()
+        val activity = bridgeCallback.activity
         if (activity != null) {
             SmartRouter.buildRoute(activity, "//applink-ecp.byted.edu/web/open")
                 .withParam("url", url)
@@ -1005,7 +1005,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             val url = json.optString("url")
             tempData.add(PreView(imageUrl = url, name = name))
         }
-        val activity = bridgeCallback.getActivity()
+        val activity = bridgeCallback.activity
         activity?.let { MultiMediaDelegate.gotoMultiPreviewActivity(it, tempData, curIndex) }
         bridgeCallback.sendResult(BridgeResult.d.h())
     }
@@ -1016,7 +1016,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeParam("url") url: String?,
         @BridgeParam("imageBase64") imageBase64: String?
     ) {
-        val activity = bridgeCallback?.getActivity()
+        val activity = bridgeCallback?.activity
         activity?.let {
             val component = SaveImageComponent(
                 it,
@@ -1071,7 +1071,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeContext bridgeCallback: BridgeCallback,
         @BridgeParam("visible") visible: Boolean
     ) {
-        val activity = bridgeCallback?.getActivity()
+        val activity = bridgeCallback?.activity
         val webViewWrapper = activity as? WebViewController
         webViewWrapper?.setTitleBarVisible(visible)
         bridgeCallback?.sendResult(BridgeResults.createSuccessResult())
@@ -1082,7 +1082,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeContext bridgeCallback: BridgeCallback,
         @BridgeParam("brightness") brightness: Float,
     ) {
-        val activity = bridgeCallback.getActivity()
+        val activity = bridgeCallback.activity
 
         if (activity != null) {
             val lp: WindowManager.LayoutParams = activity.window.attributes
@@ -1117,7 +1117,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             title = params?.getString("title")
         } catch (e: Exception) {
         }
-        val activity = bridgeCallback?.getActivity()
+        val activity = bridgeCallback?.activity
         val webViewWrapper =
             activity as? WebViewController
         webViewWrapper?.updateSettings(
@@ -1142,12 +1142,12 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeParam("imageBase64") imageBase64: String?,
         @BridgeParam("extraEntry") extraEntry: JSONArray?
     ) {
-        bridgeCallback.getActivity()
+        bridgeCallback.activity
     }
 
     @BridgeMethod("edu.showLoading")
     override fun showCommonLoadingView(@BridgeContext bridgeCallback: BridgeCallback) {
-        val activity = bridgeCallback.getActivity()
+        val activity = bridgeCallback.activity
         val webViewWrapper = activity as? WebViewController
         webViewWrapper?.release()
         bridgeCallback.sendResult(BridgeResults.createSuccessResult())
@@ -1158,7 +1158,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         @BridgeContext bridgeCallback: BridgeCallback,
         @BridgeParam("text") text: String?
     ) {
-        val activity = bridgeCallback.getActivity()
+        val activity = bridgeCallback.activity
         val webViewWrapper = activity as? WebViewController
         webViewWrapper?.showLoading(text)
         bridgeCallback.sendResult(BridgeResults.createSuccessResult())
@@ -1178,7 +1178,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         var errMsg: String? = ""
         try {
             if (!TextUtils.isEmpty(text)) {
-                if (bridgeCallback.getActivity() == null) {
+                if (bridgeCallback.activity == null) {
                     errMsg = "activity is null"
                 } else {
                     text?.let { CenterToast.showTopToast(it, ToastDrawable.TYPE_NONE) }
