@@ -29,6 +29,7 @@ import network.TestSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,6 +75,7 @@ class ClassTaskListTest {
         val screen = openDetail(clazz)
         val detail = screen.get()
         TestBackend.await { shows(page(detail, TaskId.ALL), "Sports day") && shows(page(detail, TaskId.ALL), "Lunch survey") }
+        assertTrue(shows(page(detail, TaskId.ALL), "Sports day") && shows(page(detail, TaskId.ALL), "Lunch survey"))
         assertEquals(ClassManagementDetailSubSenderFragment::class.java,
             detail.supportFragmentManager.fragments.filterIsInstance<ClassManagementDetailFragment>().single()
                 .childFragmentManager.fragments.first().javaClass)
@@ -84,6 +86,7 @@ class ClassTaskListTest {
         tabs.getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         TestBackend.await { shows(page(detail, TaskId.NOTICE), "Sports day") }
+        assertTrue(shows(page(detail, TaskId.NOTICE), "Sports day"))
         assertNull(find(page(detail, TaskId.NOTICE)!!, "Lunch survey"))
 
         // a notice sent meanwhile (from the web) shows once the detail is pulled to refresh
@@ -92,6 +95,7 @@ class ClassTaskListTest {
         detail.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         TestBackend.await { shows(page(detail, TaskId.NOTICE), "Field trip") }
+        assertTrue(shows(page(detail, TaskId.NOTICE), "Field trip"))
         screen.pause().stop().destroy()
     }
 
@@ -118,6 +122,7 @@ class ClassTaskListTest {
         val inProgress = detail.getString(R.string.ecp_class_management_impl_class_detail_status_in_progress)
         val confirmed = detail.getString(R.string.ecp_class_management_impl_class_detail_status_confirmed)
         TestBackend.await { tag("Concert") == inProgress && tag("Rehearsal") == inProgress }
+        assertEquals(listOf(inProgress, inProgress), listOf(tag("Concert"), tag("Rehearsal")))
         assertEquals(ClassManagementDetailSubReceiverFragment::class.java,
             detail.supportFragmentManager.fragments.filterIsInstance<ClassManagementDetailFragment>().single()
                 .childFragmentManager.fragments.first().javaClass)
@@ -131,6 +136,7 @@ class ClassTaskListTest {
         // the parent confirms the concert (on its notice page): the channel tells the list
         ClassTaskRoutes.confirm(concert, parent, IClassManagementApi.getAppId())
         TestBackend.await { tag("Concert") == confirmed && tag("Rehearsal") == inProgress }
+        assertEquals(listOf(confirmed, inProgress), listOf(tag("Concert"), tag("Rehearsal")))
 
         screen.pause().stop().destroy()
 
@@ -139,6 +145,7 @@ class ClassTaskListTest {
         fun tagAgain(title: String) = generateSequence(page(again.get(), TaskId.ALL)?.let { find(it, title) } as View?) { it.parent as? View }
             .firstOrNull { it is ClassTaskRecordView }?.findViewById<android.widget.TextView>(R.id.tvTag)?.text?.toString()
         TestBackend.await { tagAgain("Concert") == confirmed && tagAgain("Rehearsal") == inProgress }
+        assertEquals(listOf(confirmed, inProgress), listOf(tagAgain("Concert"), tagAgain("Rehearsal")))
         again.pause().stop().destroy()
     }
 }
