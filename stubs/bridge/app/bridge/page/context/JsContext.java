@@ -1,7 +1,7 @@
 // Stand-in for the JS bridge SDK's call context: the page's activity, web view, url and callback
-// id; a result goes back to the page's script as a callback message. Written in Java as the SDK's
-// is: a page's web view outside an activity gives no activity, which the app's BridgeCallback
-// (a Kotlin interface) reads as a value its modules check.
+// id; a result goes back to the page's script as a callback message. In Java, so that a page's web
+// view outside an activity can give no activity through the app's Kotlin BridgeCallback, whose
+// modules check for one.
 package app.bridge.page.context;
 
 import android.app.Activity;
