@@ -273,8 +273,8 @@ public final class ContactsRoutes {
             return BackendServer.Response.json(response);
         });
         // Global search: the people of the organisation and the user's groups whose names hold
-        // the keyword, the match marked with <em>. This address book keeps no message texts, so
-        // messages find nothing. All kinds at once give each kind's first ones (type_limit_map);
+        // the keyword, the match marked with <em>, and the messages of the user's conversations
+        // whose texts hold it (ImRoutes). All kinds at once give each kind's first ones (type_limit_map);
         // one kind gives a page of size from scroll_id on.
         server.route("POST", "/api/v1/client_platform/search", request -> {
             JsonObject body = request.json();
@@ -287,6 +287,7 @@ public final class ContactsRoutes {
             List<JsonObject> people = new ArrayList<>();
             addPeople(people, orgId, keyword);
             List<JsonObject> foundGroups = foundGroups(LoginRoutes.sessionUser(request), keyword);
+            List<JsonObject> foundMessages = ImRoutes.searchMessages(LoginRoutes.sessionUser(request), keyword);
             JsonObject response = BackendServer.ok();
             int type = body.has("search_type") ? body.get("search_type").getAsInt() : 0;
             if (type == 0) {
@@ -295,7 +296,7 @@ public final class ContactsRoutes {
                 for (String kind : new String[]{"1", "2", "3"}) {
                     JsonArray list = new JsonArray();
                     int limit = limits.has(kind) ? limits.get(kind).getAsInt() : Integer.MAX_VALUE;
-                    List<JsonObject> found = kind.equals("1") ? people : kind.equals("2") ? foundGroups : new ArrayList<>();
+                    List<JsonObject> found = kind.equals("1") ? people : kind.equals("2") ? foundGroups : foundMessages;
                     for (int i = 0; i < Math.min(limit, found.size()); i++) {
                         list.add(found.get(i));
                     }
@@ -305,7 +306,7 @@ public final class ContactsRoutes {
                 response.addProperty("has_more", false);
                 return BackendServer.Response.json(response);
             }
-            List<JsonObject> found = type == 1 ? people : type == 2 ? foundGroups : new ArrayList<>();
+            List<JsonObject> found = type == 1 ? people : type == 2 ? foundGroups : type == 3 ? foundMessages : new ArrayList<>();
             int from = body.has("scroll_id") ? Integer.parseInt(body.get("scroll_id").getAsString()) : 0;
             int size = body.has("size") && body.get("size").getAsInt() > 0 ? body.get("size").getAsInt() : 20;
             int to = Math.min(found.size(), from + size);

@@ -59,6 +59,8 @@ public final class ImRoutes {
     /** Each member's settings of a conversation (stick to top, mute), by conversation and user. */
     private static final Map<String, Map<Long, boolean[]>> settings = new ConcurrentHashMap<>();
     private static final AtomicLong nextId = new AtomicLong(1000);
+    /** The text each message was put in with, by server message id (what a search looks in). */
+    private static final Map<Long, String> texts = new ConcurrentHashMap<>();
     /** The channel service and method the IM client's receiver takes pushed packets on. */
     private static final int IM_SERVICE = 20302;
     private static final int IM_METHOD = 1;
@@ -139,6 +141,25 @@ public final class ImRoutes {
      * and the given type and name when it is new; the sender has read it. Answers its server id.
      */
     public static long putMessage(String conversationId, int type, String name, List<Long> members, long sender, String text) {
+        // a text message as the app's client sends one: type 10001, its rich text as JSON
+        JsonObject content = new JsonObject();
+        content.addProperty("text", UiUtils.INSTANCE.toJsonSafe(RichTextCreator.INSTANCE.createTextRich(
+                text, Collections.emptyList(), Collections.emptyList())));
+        long serverId = put(conversationId, type, name, members, sender, 10001, content.toString());
+        texts.put(serverId, text);
+        return serverId;
+    }
+
+    /**
+     * Puts a message that a member's client sent into a known conversation, with its message type
+     * and content as sent; answers its server id.
+     */
+    public static long putSentMessage(String conversationId, long sender, int messageType, String content) {
+        return put(conversationId, 0, null, Collections.emptyList(), sender, messageType, content);
+    }
+
+    private static long put(String conversationId, int type, String name, List<Long> members, long sender,
+            int messageType, String content) {
         ConversationInfoV2 conversation = conversations.computeIfAbsent(conversationId, id -> {
             ConversationInfoV2.Builder info = new ConversationInfoV2.Builder();
             info.conversation_id = id;
@@ -160,19 +181,62 @@ public final class ImRoutes {
             message.server_message_id = nextId.incrementAndGet();
             message.index_in_conversation = (long) log.size() + 1;
             message.create_time = System.currentTimeMillis();
-            // a text message as the app's client sends one: type 10001, its rich text as JSON
-            message.message_type = 10001;
+            message.message_type = messageType;
             message.sender = sender;
-            JsonObject content = new JsonObject();
-            content.addProperty("text", UiUtils.INSTANCE.toJsonSafe(RichTextCreator.INSTANCE.createTextRich(
-                    text, Collections.emptyList(), Collections.emptyList())));
-            message.content = content.toString();
+            message.content = content;
             log.add(message.build());
             readIndexes.computeIfAbsent(conversationId, id -> new ConcurrentHashMap<>()).put(sender, (long) log.size());
             serverId = message.server_message_id;
         }
         notifyNewMessage();
         return serverId;
+    }
+
+    /**
+     * The messages of the user's conversations whose text holds keyword, as global search results
+     * (search type 3: the match marked, the sender's name and where the message is in its ext).
+     */
+    public static List<JsonObject> searchMessages(JsonObject user, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        if (user == null || keyword.isEmpty()) {
+            return found;
+        }
+        long uid = user.get("user_id").getAsLong();
+        for (ConversationInfoV2 conversation : conversations.values()) {
+            Set<Long> members = participants.get(conversation.conversation_id);
+            List<MessageBody> log = messages.get(conversation.conversation_id);
+            if (members == null || !members.contains(uid) || log == null) {
+                continue;
+            }
+            synchronized (log) {
+                for (MessageBody message : log) {
+                    String text = texts.get(message.server_message_id);
+                    int at = text == null ? -1 : text.indexOf(keyword);
+                    if (at < 0) {
+                        continue;
+                    }
+                    JsonObject sender = LoginRoutes.userById(message.sender);
+                    JsonObject ext = new JsonObject();
+                    ext.addProperty("conversation_id", conversation.conversation_id);
+                    ext.addProperty("conversation_short_id", String.valueOf(conversation.conversation_short_id));
+                    ext.addProperty("conversation_type", conversation.conversation_type);
+                    ext.addProperty("index_in_conversation", String.valueOf(message.index_in_conversation));
+                    JsonObject from = new JsonObject();
+                    from.addProperty("name", sender == null ? "" : sender.get("username").getAsString());
+                    ext.add("sender", from);
+                    String name = conversation.conversation_core_info == null ? null : conversation.conversation_core_info.name;
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", String.valueOf(message.server_message_id));
+                    item.addProperty("search_type", 3);
+                    item.addProperty("title", name != null ? name : from.get("name").getAsString());
+                    item.addProperty("content", text.substring(0, at) + "<em>" + keyword + "</em>" + text.substring(at + keyword.length()));
+                    item.addProperty("icon_url", "");
+                    item.addProperty("ext", ext.toString());
+                    found.add(item);
+                }
+            }
+        }
+        return found;
     }
 
     /** Pushes a new message notice (NEW_MSG_NOTIFY) over the channel to every connected client. */

@@ -82,7 +82,7 @@ class ClassGroupDissolveTest {
         val detail = create.supportFragmentManager.fragments.filterIsInstance<CreateDetailFragment>().single()
         click(detail.viewBinding.tvConfirm)
         TestBackend.await { create.isFinishing }
-        val group = ConversationManager2.getInstance().conversationList.single()
+        val group = ConversationManager2.getInstance().conversationList.single { it.coreInfo?.name == "Debate" }
         assertEquals(setOf(self, self + 601), group.memberIds.toSet())
         // the page tells the class's group list, which loads the new group
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

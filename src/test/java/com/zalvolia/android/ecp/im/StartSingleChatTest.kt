@@ -47,8 +47,9 @@ class StartSingleChatTest {
         TestBackend.await { card.findViewById<TextView>(R.id.name).text.toString() == "Zhou Yu" }
         val message = card.findViewById<View>(R.id.btn_message)
         message.performClick()
-        TestBackend.await { ConversationManager2.getInstance().conversationList.isNotEmpty() }
-        val chat = ConversationManager2.getInstance().conversationList.single()
+        fun chats() = ConversationManager2.getInstance().conversationList.filter { friendId in it.memberIds.orEmpty() }
+        TestBackend.await { chats().isNotEmpty() }
+        val chat = chats().single()
         assertEquals(setOf(self, friendId), chat.memberIds.toSet())
         assertEquals(true, chat.isSingleChat)
         val room = TestSignIn.awaitStarted(card, SingleChatRoomActivity::class.java.name)
@@ -59,6 +60,6 @@ class StartSingleChatTest {
         message.performClick()
         val again = TestSignIn.awaitStarted(card, SingleChatRoomActivity::class.java.name)
         assertEquals(chat.conversationId, again.getStringExtra("ecp.intent.extra.CONVERSATION_ID"))
-        assertEquals(1, ConversationManager2.getInstance().conversationList.size)
+        assertEquals(1, chats().size)
     }
 }
