@@ -29,6 +29,8 @@ public final class ClassTaskRoutes {
     static final int PARENT_ROLE = 4;
     /** NoticeMessageType.TaskRecordStatus */
     static final int TASK_RECORD_STATUS = 2;
+    /** NoticeMessageType.NewTask */
+    static final int NEW_TASK = 7;
     /** The channel's method of a class message */
     static final int CLASS_METHOD = 1;
 
@@ -227,7 +229,7 @@ public final class ClassTaskRoutes {
      */
     public static synchronized long putTask(long classId, long senderId, String senderName, int type, String title, List<Long> receiverIds) {
         long taskId = nextId.incrementAndGet();
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000;
         JsonObject task = new JsonObject();
         task.addProperty("id", taskId);
         task.addProperty("created_at", now);
@@ -263,6 +265,43 @@ public final class ClassTaskRoutes {
     }
 
     /**
+     * Tells the task's sender over the channel that the task was sent (as the server does when the
+     * publishing page sends one), as a message of the class service. Answers whether the task is known.
+     */
+    public static boolean notifyNewTask(long taskId, int classService) {
+        JsonObject notice = new JsonObject();
+        synchronized (ClassTaskRoutes.class) {
+            JsonObject task = tasks.get(taskId);
+            if (task == null) {
+                return false;
+            }
+            JsonObject newTask = new JsonObject();
+            newTask.addProperty("task_id", String.valueOf(taskId));
+            newTask.addProperty("user_id", task.get("created_by").getAsString());
+            notice.addProperty("type", NEW_TASK);
+            notice.add("new_task", newTask);
+        }
+        push(notice, classService);
+        return true;
+    }
+
+    /** Pushes the notice to the connected clients as a class message of the class service. */
+    private static void push(JsonObject notice, int classService) {
+        BackendServer backend = server;
+        if (backend != null) {
+            WsChannelMsg frame = new WsChannelMsg();
+            frame.service = classService;
+            frame.method = CLASS_METHOD;
+            frame.payload = notice.toString().getBytes(StandardCharsets.UTF_8);
+            try {
+                backend.frontier.push(frame.encode());
+            } catch (IOException e) {
+                // the clients that went away are dropped by the frontier
+            }
+        }
+    }
+
+    /**
      * The receiver confirms the task, as its notice page does: the record is stored confirmed and
      * the connected clients are told of the new status over the channel, as a message of the class
      * service (whose id the app's environment picks). Answers the record's id, 0 when the receiver
@@ -291,18 +330,7 @@ public final class ClassTaskRoutes {
             notice.addProperty("type", TASK_RECORD_STATUS);
             notice.add("task_record_status", status);
         }
-        BackendServer backend = server;
-        if (backend != null) {
-            WsChannelMsg frame = new WsChannelMsg();
-            frame.service = classService;
-            frame.method = CLASS_METHOD;
-            frame.payload = notice.toString().getBytes(StandardCharsets.UTF_8);
-            try {
-                backend.frontier.push(frame.encode());
-            } catch (IOException e) {
-                // the clients that went away are dropped by the frontier
-            }
-        }
+        push(notice, classService);
         return recordId;
     }
 }

@@ -100,6 +100,35 @@ class ClassTaskListTest {
     }
 
     @Test
+    fun aTaskSentMeanwhileShowsAsTheChannelTellsTheOpenList() {
+        TestSignIn.signInWithRole("13900000324", "Notice School")
+        val teacher = UserInfoDelegate.currentSelfUserInfo()!!.userID
+        val clazz = createClass("Art")
+        ClassTaskRoutes.putTask(clazz.iD, teacher, "Ms Ho", TaskType.Notice.value, "Open day", listOf(teacher + 1))
+        if (!WsChannelDelegator.isConnected()) {
+            WsChannelInitDelegator.init(ApplicationProvider.getApplicationContext<Application>())
+        }
+        TestBackend.await { WsChannelDelegator.isConnected() }
+        val screen = openDetail(clazz)
+        val detail = screen.get()
+        TestBackend.await { shows(page(detail, TaskId.ALL), "Open day") }
+
+        // a garbled class message (not a notice) is dropped
+        val garbled = WsChannelMsg()
+        garbled.service = IClassManagementApi.getAppId()
+        garbled.method = 1
+        garbled.payload = "{\"type\":".toByteArray()
+        TestBackend.start().frontier.push(garbled.encode())
+        // a task sent from the web: the channel tells the sender, whose open list reloads
+        val fair = ClassTaskRoutes.putTask(clazz.iD, teacher, "Ms Ho", TaskType.Notice.value, "Book fair", listOf(teacher + 1))
+        assertNull(find(page(detail, TaskId.ALL)!!, "Book fair"))
+        ClassTaskRoutes.notifyNewTask(fair, IClassManagementApi.getAppId())
+        TestBackend.await { shows(page(detail, TaskId.ALL), "Book fair") }
+        assertTrue(shows(page(detail, TaskId.ALL), "Book fair") && shows(page(detail, TaskId.ALL), "Open day"))
+        screen.pause().stop().destroy()
+    }
+
+    @Test
     fun aParentsRecordShowsItsStatusAsTheChannelTellsAndAPullReadsItBack() {
         val parent = ClassTaskRoutes.putParentRole("13900000323", "Parent School")
         TestSignIn.signInWithRole("13900000322", "Record School")
