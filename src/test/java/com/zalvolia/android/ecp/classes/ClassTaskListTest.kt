@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.task.DelayedClickListener
 import com.bytedance.common.wschannel.model.WsChannelMsg
@@ -125,6 +126,23 @@ class ClassTaskListTest {
         ClassTaskRoutes.notifyNewTask(fair, IClassManagementApi.getAppId())
         TestBackend.await { shows(page(detail, TaskId.ALL), "Book fair") }
         assertTrue(shows(page(detail, TaskId.ALL), "Book fair") && shows(page(detail, TaskId.ALL), "Open day"))
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aLongListLoadsItsNextPageAtItsEnd() {
+        TestSignIn.signInWithRole("13900000325", "Paging School")
+        val teacher = UserInfoDelegate.currentSelfUserInfo()!!.userID
+        val clazz = createClass("Band")
+        for (i in 1..31) ClassTaskRoutes.putTask(clazz.iD, teacher, "Mr Yu", TaskType.Notice.value, "Notice $i", listOf(teacher + 1))
+        val screen = openDetail(clazz)
+        val detail = screen.get()
+        TestBackend.await { shows(page(detail, TaskId.ALL), "Notice 31") }
+        // the first page holds the newest 30: the oldest shows once the list is scrolled to its end
+        val list = page(detail, TaskId.ALL)!!.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(30, list.adapter!!.itemCount)
+        TestBackend.await { list.scrollToPosition(list.adapter!!.itemCount - 1); shows(list, "Notice 1") }
+        assertTrue(shows(list, "Notice 1") && shows(list, "Notice 2"))
         screen.pause().stop().destroy()
     }
 
