@@ -27,7 +27,8 @@ public final class ClassTaskRoutes {
     /** MemberType.Parent and MemberRole.Parent */
     static final int PARENT_TYPE = 3;
     static final int PARENT_ROLE = 4;
-    /** NoticeMessageType.TaskRecordStatus */
+    /** NoticeMessageType.NewTaskRecord and .TaskRecordStatus */
+    static final int NEW_TASK_RECORD = 1;
     static final int TASK_RECORD_STATUS = 2;
     /** The channel's method of a class message */
     static final int CLASS_METHOD = 1;
@@ -104,6 +105,37 @@ public final class ClassTaskRoutes {
             response.add("task_records", pinned);
             return BackendServer.Response.json(response);
         });
+        backend.route("GET", BASE + "/receiver/task-record/count/latest", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            if (user == null) {
+                return ClassesRoutes.fail(ClassesRoutes.NOT_SIGNED_IN, "not signed in");
+            }
+            JsonObject query = request.json();
+            long base = number(query, "base_receiver_task_record_id");
+            int count = 0;
+            for (JsonObject record : receivedRecords(user, query)) {
+                count += record.get("id").getAsLong() > base ? 1 : 0;
+            }
+            JsonObject response = BackendServer.ok();
+            response.addProperty("count", count);
+            return BackendServer.Response.json(response);
+        });
+        backend.route("GET", BASE + "/task-record/stat/batch", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            if (user == null) {
+                return ClassesRoutes.fail(ClassesRoutes.NOT_SIGNED_IN, "not signed in");
+            }
+            JsonObject stats = new JsonObject();
+            for (long taskId : ClassesRoutes.ids(request.json(), "task_record_ids")) {
+                JsonObject stat = stat(user, taskId);
+                if (stat != null) {
+                    stats.add(String.valueOf(taskId), stat);
+                }
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("stats", stats);
+            return BackendServer.Response.json(response);
+        });
         for (String action : new String[]{"create", "delete"}) {
             backend.route("POST", BASE + "/task/top/" + action, request -> {
                 JsonObject user = LoginRoutes.sessionUser(request);
@@ -177,6 +209,27 @@ public final class ClassTaskRoutes {
             }
         }
         return received;
+    }
+
+    /** How many received the user's task and how many of them confirmed it; null for another's task. */
+    private static synchronized JsonObject stat(JsonObject user, long taskId) {
+        JsonObject task = tasks.get(taskId);
+        if (task == null || task.get("created_by").getAsLong() != user.get("user_id").getAsLong()) {
+            return null;
+        }
+        int received = 0;
+        int confirmed = 0;
+        for (JsonObject record : records.values()) {
+            if (record.get("task_id").getAsLong() == taskId) {
+                received++;
+                confirmed += record.getAsJsonObject("actual_status").get("receiver_status").getAsInt() == CONFIRMED ? 1 : 0;
+            }
+        }
+        JsonObject stat = new JsonObject();
+        stat.addProperty("expected_receiver_count", received);
+        stat.addProperty("actual_receiver_count", received);
+        stat.addProperty("confirm_count", confirmed);
+        return stat;
     }
 
     /** A copy of the task whose sender status says whether all its receivers have confirmed it. */
@@ -291,6 +344,37 @@ public final class ClassTaskRoutes {
             notice.addProperty("type", TASK_RECORD_STATUS);
             notice.add("task_record_status", status);
         }
+        push(notice, classService);
+        return recordId;
+    }
+
+    /**
+     * Tells each receiver of the task of its new record over the channel, as the server does once
+     * a task is sent (a message of the class service).
+     */
+    public static void tellNewRecords(long taskId, int classService) {
+        List<JsonObject> notices = new ArrayList<>();
+        synchronized (ClassTaskRoutes.class) {
+            for (JsonObject record : records.values()) {
+                if (record.get("task_id").getAsLong() == taskId) {
+                    JsonObject created = new JsonObject();
+                    created.addProperty("task_id", String.valueOf(taskId));
+                    created.addProperty("task_record_id", String.valueOf(taskId));
+                    created.addProperty("receiver_task_record_id", record.get("id").getAsString());
+                    created.addProperty("user_id", record.getAsJsonObject("actual_status").get("receiver_id").getAsString());
+                    JsonObject notice = new JsonObject();
+                    notice.addProperty("type", NEW_TASK_RECORD);
+                    notice.add("new_task_record", created);
+                    notices.add(notice);
+                }
+            }
+        }
+        for (JsonObject notice : notices) {
+            push(notice, classService);
+        }
+    }
+
+    private static void push(JsonObject notice, int classService) {
         BackendServer backend = server;
         if (backend != null) {
             WsChannelMsg frame = new WsChannelMsg();
@@ -303,6 +387,5 @@ public final class ClassTaskRoutes {
                 // the clients that went away are dropped by the frontier
             }
         }
-        return recordId;
     }
 }

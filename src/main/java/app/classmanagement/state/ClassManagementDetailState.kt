@@ -40,7 +40,7 @@ data class ClassManagementDetailState(
     val isRefreshing: ClassManagementViewStatus = ClassManagementViewStatus.LOADED,
     val summary: ClassSummary = ClassSummary(),
     /** Whether the task filter shows, and the [CourseStatus] value it holds. */
-    val statusView: Pair<Boolean, Int> = false to CourseStatus.ALL.value,
+    val statusView: Pair<Boolean, Int> = true to CourseStatus.ALL.value,
     val hasGroupAuthority: Boolean = false,
     val isAtBottom: Boolean = false
 ) : MavericksState {

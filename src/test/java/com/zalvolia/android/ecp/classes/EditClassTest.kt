@@ -83,7 +83,7 @@ class EditClassTest {
         // the avatar: a picture from the album, clipped and uploaded to the file store
         click(edit.viewBinding.flClassAvatar)
         val avatarPage = edit.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as EditClassAvatarFragment
-        val picture = File.createTempFile("avatar", ".png").apply {
+        val picture = File.createTempFile("avatar", ".png", edit.filesDir).apply {
             outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         avatarPage.onActivityResult(1, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))

@@ -2,7 +2,7 @@
 
 package com.zalvolia.android.ecp.classmanagement.impl
 
-import app.edu.api.home.page.detail.classes.state.ClassManagementDetailState
+import app.classmanagement.state.ClassManagementDetailState
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend lambda over a ClassManagementDetailState. Each call goes through create, so every run
  * holds its own state in value.
  */
-class ClassInfoLogSubscriber(private val fragment: ClassManagementDetailSubFragment,
+internal class ClassInfoLogSubscriber(private val fragment: ClassManagementDetailSubFragment<*, *, *, *, *>,
                              completion: Continuation<Any?>?) : SuspendLambda(2,
     completion), Function2<ClassManagementDetailState, Continuation<Any?>, Any?> {
   private var value: ClassManagementDetailState? = null
@@ -27,7 +27,7 @@ class ClassInfoLogSubscriber(private val fragment: ClassManagementDetailSubFragm
     if (patchResult.isSupported) {
       return patchResult.result
     }
-    LogDelegator.INSTANCE.i(
+    LogDelegator.i(
         "ClassManagementDetailSubFragment",
         "classManagementDetailSubViewModel 111: $fragment $p1 ")
     // view is null before the fragment's view exists or after it is destroyed, so no model rebuild

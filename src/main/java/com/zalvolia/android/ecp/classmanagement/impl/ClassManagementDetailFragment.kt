@@ -100,7 +100,7 @@ class ClassManagementDetailFragment :
         return view?.tabLayout!!.getTabAt(position)?.view?.findViewById(R.id.tvCourseDiscipline)
     }
 
-    private fun onClickSetting() {
+    internal fun onClickSetting() {
 
         // The popup listeners reach the fragment only through this reference, so they do nothing
         // once it has been collected.
@@ -108,20 +108,15 @@ class ClassManagementDetailFragment :
 
         val statusTextView: View = view?.tvStatus ?: return
 
-        // An entry is marked selected by comparing its label with tvStatus text. These labels and
-        // their CourseStatus pairing must stay in step with the statusView subscription in
-        // initSubscribe. "In progress" maps to UPCOMING and "confirmed" to COMPLETED.
+        // An entry is marked selected by comparing its label with tvStatus text. These labels must
+        // stay in step with TaskRecordStatusTextUpdater, which writes the filter's label.
         val filterList = ArrayList<ClassItemProps>().apply {
             val allText = getResString(R.string.ecp_class_management_impl_class_detail_status_all)
             add(
                 ClassItemProps(
                     allText,
                     view?.tvStatus?.text == allText,
-                    listener = {
-                        fragment.get()?.classManagementDetailViewModel?.updateCourseListFilter(
-                            CourseStatus.ALL
-                        )
-                    }
+                    listener = ClearTaskStatusAction(fragment)
                 )
             )
 
@@ -130,11 +125,7 @@ class ClassManagementDetailFragment :
                 ClassItemProps(
                     inProgressText,
                     view?.tvStatus?.text == inProgressText,
-                    listener = {
-                        fragment.get()?.classManagementDetailViewModel?.updateCourseListFilter(
-                            CourseStatus.UPCOMING
-                        )
-                    }
+                    listener = InProgressTaskStatusAction(fragment)
                 )
             )
 
@@ -143,11 +134,7 @@ class ClassManagementDetailFragment :
                 ClassItemProps(
                     confirmedText,
                     view?.tvStatus?.text == confirmedText,
-                    listener = {
-                        fragment.get()?.classManagementDetailViewModel?.updateCourseListFilter(
-                            CourseStatus.COMPLETED
-                        )
-                    }
+                    listener = ConfirmedTaskStatusAction(fragment)
                 )
             )
 
@@ -158,11 +145,7 @@ class ClassManagementDetailFragment :
                     ClassItemProps(
                         pendingText,
                         view?.tvStatus?.text == pendingText,
-                        listener = {
-                            fragment.get()?.classManagementDetailViewModel?.updateCourseListFilter(
-                                CourseStatus.PENDING_TEACHER_CONFIRMATION
-                            )
-                        }
+                        listener = PendingTaskStatusAction(fragment)
                     )
                 )
             }
@@ -318,6 +301,8 @@ class ClassManagementDetailFragment :
             }
         }
 
+        classManagementDetailViewModel.onEach(ClassManagementDetailState::taskRecordStatus, uniqueOnly(), TaskRecordStatusTextUpdater(this))
+
         classManagementDetailViewModel.onEach(ClassManagementDetailState::hasGroupAuthority, uniqueOnly()) { authority ->
             view?.groupClickView?.isVisible = authority
         }
@@ -427,12 +412,8 @@ class ClassManagementDetailFragment :
         view?.tvId?.setOnLongClickListener(ClassIdCopyLongClickListener(this@ClassManagementDetailFragment))
         view?.groupClickView?.setDebounceListener(GroupClickListener(this))
         // Both the status text and its icon open the same filter popup.
-        view?.tvStatus?.setDebounceListener {
-            onClickSetting()
-        }
-        view?.ivStatus?.setDebounceListener {
-            onClickSetting()
-        }
+        view?.tvStatus?.setDebounceListener(CoordinatorLayoutAction4(this))
+        view?.ivStatus?.setDebounceListener(CoordinatorLayoutAction5(this))
         (view?.viewPager?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior =
             AppBarLayout.ScrollingViewBehavior()
     }

@@ -21,6 +21,7 @@ import app.ui.base.BaseContentFragment
 import app.ui.model.LoadMoreViewModel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.parentFragmentViewModel
@@ -72,8 +73,8 @@ abstract class ClassManagementDetailSubFragment<A : Any, B : Any, C : Any, D : A
     ) {
         // This state snapshot is used only for the log line. Logging runs inside runSafely so a
         // serialisation failure cannot stop the fetch.
-        val state = withState(getSubViewModel()) { it }
-        runSafely({}, {
+        val state = withState(getSubViewModel(), FetchTaskStateIdentity)
+        runSafely(FetchTaskErrorHandler(this, state), {
             LogDelegator.i(
                 "ClassManagementDetailSubFragment",
                 "fetchClassManagementTask: $this ${UiUtils.toJsonSafe(state)}"
@@ -191,8 +192,11 @@ abstract class ClassManagementDetailSubFragment<A : Any, B : Any, C : Any, D : A
      * The id is resolved with raiseException set to true. A null item passes a null id.
      */
     fun checkTaskValid(taskItem: T?, b: Boolean) {
-        if (b) getSubViewModel().unTopTaskRecord(taskItem) else getSubViewModel().topTaskRecord(taskItem)
+        if (b) getSubViewModel().unTopTaskRecord(taskItem) else topTaskRecord(taskItem)
     }
+
+    /** Pins the item unless the list already has as many pinned as it may. */
+    fun topTaskRecord(taskRecord: T?) = withState(getSubViewModel(), TopTaskRecordHandler(this, taskRecord))
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -234,29 +238,9 @@ abstract class ClassManagementDetailSubFragment<A : Any, B : Any, C : Any, D : A
     }
 
     private fun initViewModel() {
-        getSubViewModel().onEach(
-            ClassManagementDetailSubState<A, B, C, D, T>::unTopTaskRecordReq,
-            uniqueOnly()
-        ) {
-            if (it is Loading) startLoading() else stopLoading()
-            if (it is Success) fetchClassManagementTask()
-        }
+        getSubViewModel().onEach(ClassManagementDetailSubState<A, B, C, D, T>::unTopTaskRecordReq, uniqueOnly()) { handleUnTopTaskRecordReq(it) }
 
-        getSubViewModel().onEach(
-            ClassManagementDetailSubState<A, B, C, D, T>::topTaskRecordReq,
-            uniqueOnly()
-        ) {
-            if (it is Loading) {
-                startLoading()
-            } else {
-                stopLoading()
-                // After a successful pin or unpin, the list is reloaded without the progress bar
-                // to reflect the new order.
-                if (it is Success) {
-                    fetchClassManagementTask()
-                }
-            }
-        }
+        getSubViewModel().onEach(ClassManagementDetailSubState<A, B, C, D, T>::topTaskRecordReq, uniqueOnly()) { handleTopTaskRecordReq(it) }
 
         // Ids are passed as strings and become null when not yet set in state.
         val state = withState(getSubViewModel()) { it }
@@ -271,8 +255,23 @@ abstract class ClassManagementDetailSubFragment<A : Any, B : Any, C : Any, D : A
             ClassManagementDetailState::classInfo,
             uniqueOnly()
         ) { classInfo ->
-            classInfo?.let { getSubViewModel().setClassInfo(it) }
+            classInfo?.let { initSubscribe2(it) }
         }
+
+        // The count of records that arrived since the list loaded shows on its button.
+        getSubViewModel().onEach(ClassManagementDetailSubState<A, B, C, D, T>::latestTaskRecordCount, uniqueOnly()) {
+            handleLatestTaskRecordCount(it)
+        }
+
+        // The detail's status filter, and the receivers' counts of the tasks it loads.
+        classManagementDetailViewModel.onEach(ClassManagementDetailState::taskRecordStatus, uniqueOnly()) { initSubscribe4(it) }
+        classManagementDetailViewModel.onEach(ClassManagementDetailState::receiverCountMap, uniqueOnly()) { it?.let { initSubscribe21(it) } }
+        @Suppress("UNCHECKED_CAST")
+        getSubViewModel().onEach(ClassManagementDetailSubState<A, B, C, D, T>::classManagementTaskReq, uniqueOnly(),
+            ClassManagementTaskReqSubscriber(this, null) as suspend (Async<ClassManagementDetailSubState.ClassManagementTaskResp<A, B>>) -> Unit)
+        // The detail's changes rebuild the list (its class, its receivers' counts).
+        @Suppress("UNCHECKED_CAST")
+        classManagementDetailViewModel.onEach(action = ClassInfoLogSubscriber(this, null) as suspend (ClassManagementDetailState) -> Unit)
 
         getSubViewModel().onEach(
             ClassManagementDetailSubState<A, B, C, D, T>::classInfo,
@@ -368,24 +367,18 @@ abstract class ClassManagementDetailSubFragment<A : Any, B : Any, C : Any, D : A
             LogDelegator
                 .i("ClassManagementDetailSubFragment", "initView enablePreLoad: $controller")
             controller.enablePreLoad(PreLoadEnabledLambda(this, controller))
-            controller.onLoadMoreListener = {
-                LogDelegator
-                    .i("ClassManagementDetailSubFragment", "initView setOnLoadMoreListener: ")
-                fetchClassManagementTask(isRefresh = false)
-            }
+            controller.onLoadMoreListener = FetchTaskOnRefreshAction(this)
         }
         view?.findViewById<AppCompatTextView>(R.id.refreshTips)?.let {
-            UiUtils.setDebouncedClick(it) {
-                fetchClassManagementTask(isManual = true)
-            }
+            UiUtils.setDebouncedClick(it, onClick = ResetTaskRecordCountAction(this))
         }
     }
 
-    private fun startLoading() {
+    internal fun startLoading() {
         (activity as? BaseActivity)?.startLoading()
     }
 
-    private fun stopLoading() {
+    internal fun stopLoading() {
         (activity as? BaseActivity)?.stopLoading()
     }
 

@@ -3,8 +3,8 @@ package com.zalvolia.android.ecp.classmanagement.impl
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 
-private fun ClassManagementDetailSubFragment.initSubscribe2(classInfo: ManagementClass) {
+internal fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe2(classInfo: ManagementClass) {
     LogDelegator.i("ClassManagementDetailSubFragment", "classInfo 111: $this $classInfo ")
     // The whole ManagementClass goes to setClassId, not just its id.
-    subViewModel.setClassId(classInfo)
+    getSubViewModel().setClassInfo(classInfo)
 }

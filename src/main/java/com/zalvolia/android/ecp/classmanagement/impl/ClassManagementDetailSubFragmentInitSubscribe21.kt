@@ -3,9 +3,9 @@ package com.zalvolia.android.ecp.classmanagement.impl
 import com.zalvolia.android.ecp.clazz.model.TaskRecordStat
 
 // 刷新接收者数量
-private fun ClassManagementDetailSubFragment.initSubscribe21(receiverCountMap: Map<Long, TaskRecordStat>) {
+internal fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe21(receiverCountMap: Map<Long, TaskRecordStat>) {
     // The map is handed over as given; an empty map is not checked here.
-    subViewModel.setReceiverCountMap(receiverCountMap)
+    getSubViewModel().setReceiverCountMap(receiverCountMap)
 
 
 }

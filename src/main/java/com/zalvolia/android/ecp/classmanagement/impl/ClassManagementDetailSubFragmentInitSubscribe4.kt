@@ -3,12 +3,12 @@ package com.zalvolia.android.ecp.classmanagement.impl
 import com.bytedance.edu.log.api.LogDelegator
 import app.classmanagement.state.TaskRecordStatus
 
-private fun ClassManagementDetailSubFragment.initSubscribe4(taskRecordStatusResponse: TaskRecordStatus) {
+internal fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe4(taskRecordStatusResponse: TaskRecordStatus) {
     LogDelegator.i(
         "ClassManagementDetailSubFragment",
         "taskRecordStatus 111: $this $taskRecordStatusResponse "
     )
 
     // Only the status field reaches the sub view model; the whole response is only logged.
-    subViewModel.changeStatus(taskRecordStatusResponse.status) //更改任务记录状态
+    getSubViewModel().changeStatus(taskRecordStatusResponse.status) //更改任务记录状态
 }

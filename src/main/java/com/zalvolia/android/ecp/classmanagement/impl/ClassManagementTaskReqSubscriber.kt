@@ -2,7 +2,7 @@
 
 package com.zalvolia.android.ecp.classmanagement.impl
 
-import app.edu.api.home.page.detail.classes.state.ClassManagementDetailState
+import app.classmanagement.state.ClassManagementDetailSubState
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Success
 import com.bytedance.edu.log.api.LogDelegator
@@ -12,10 +12,10 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class ClassManagementTaskReqSubscriber(private val fragment: ClassManagementDetailSubFragment,
+internal class ClassManagementTaskReqSubscriber<A : Any, B : Any, C : Any, D : Any, T : Any>(private val fragment: ClassManagementDetailSubFragment<A, B, C, D, T>,
                                        completion: Continuation<Any?>?) : SuspendLambda(2,
-    completion), Function2<Async<ClassManagementDetailState.ClassManagementTaskResp>, Continuation<Any?>, Any?> {
-  private var value: Async<ClassManagementDetailState.ClassManagementTaskResp>? = null
+    completion), Function2<Async<ClassManagementDetailSubState.ClassManagementTaskResp<A, B>>, Continuation<Any?>, Any?> {
+  private var value: Async<ClassManagementDetailSubState.ClassManagementTaskResp<A, B>>? = null
 
   override fun invokeSuspend(result: Result<Any?>): Any? {
     val p1 = value
@@ -23,19 +23,19 @@ class ClassManagementTaskReqSubscriber(private val fragment: ClassManagementDeta
     if (patchResult.isSupported) {
       return patchResult.result
     }
-    LogDelegator.INSTANCE.i(
+    LogDelegator.i(
         "ClassManagementDetailSubFragment",
         "classManagementTaskReq 111: $fragment $p1 ")
     /** 任务统计数据 */
     if (p1 is Success) {
       // ids stays null when topTaskRecordsResp is null. If otherIds is also null,
       // fetchTaskRecordStats receives null.
-      var ids: List<Long>? = null
-      p1()?.topTaskRecordsResp?.let {
-        ids = fragment.getIds(it, false)
+      var ids: List<Long?>? = null
+      p1()?.getTopTaskRecordsResp?.let {
+        ids = fragment.getIdsFromA(it, false)
       }
-      val otherIds = p1()?.taskRecordsResp?.let {
-        fragment.getTaskRecordIds(
+      val otherIds = p1()?.getTaskRecordsResp?.let {
+        fragment.getIdsFromB(
             it, false)
       }
       if (otherIds != null) {
@@ -47,8 +47,8 @@ class ClassManagementTaskReqSubscriber(private val fragment: ClassManagementDeta
         }
       }
       //任务相关数据
-      fragment.detailViewModel
-          .fetchTaskRecordStats(ids)
+      fragment.classManagementDetailViewModel
+          .fetchTaskRecordStats(ids?.filterNotNull())
     }
     return Unit
 
@@ -60,12 +60,12 @@ class ClassManagementTaskReqSubscriber(private val fragment: ClassManagementDeta
     if (patchResult.isSupported) {
       return patchResult.result as Continuation<Unit>
     }
-    val response = ClassManagementTaskReqSubscriber(fragment, completion as Continuation<Any?>)
-    response.value = p1 as Async<ClassManagementDetailState.ClassManagementTaskResp>?
+    val response = ClassManagementTaskReqSubscriber<A, B, C, D, T>(fragment, completion as Continuation<Any?>)
+    response.value = p1 as Async<ClassManagementDetailSubState.ClassManagementTaskResp<A, B>>?
     return response as Continuation<Unit>
   }
 
-  override operator fun invoke(p1: Async<ClassManagementDetailState.ClassManagementTaskResp>,
+  override operator fun invoke(p1: Async<ClassManagementDetailSubState.ClassManagementTaskResp<A, B>>,
                                completion: Continuation<Any?>): Any? {
     val patchResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(p1, completion),
             this, changeQuickRedirect, false, 3878)
@@ -73,7 +73,7 @@ class ClassManagementTaskReqSubscriber(private val fragment: ClassManagementDeta
       return patchResult.result
     }
     // Builds a fresh instance holding p1 and runs it at once, so no state is shared between calls.
-    return (create(p1, completion) as ClassManagementTaskReqSubscriber).invokeSuspend(
+    return (create(p1, completion) as ClassManagementTaskReqSubscriber<A, B, C, D, T>).invokeSuspend(
         Result.success(Unit))
   }
 

@@ -17,7 +17,7 @@ class CoordinatorLayoutAction4(
         if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 3787).isSupported) {
             return
         }
-        ClassManagementDetailFragment.showStatusPopup(fragment)
+        fragment.onClickSetting()
     }
 
     companion object {

@@ -16,7 +16,7 @@ class CoordinatorLayoutAction5(
         if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 3788).isSupported) {
             return
         }
-        ClassManagementDetailFragment.showStatusPopup(fragment)
+        fragment.onClickSetting()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
-import app.shared.core.feature.classmanagement.impl.detail.state.ClassManagementDetailSubState
+import app.classmanagement.state.ClassManagementDetailSubState
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 
@@ -9,8 +9,8 @@ import com.bytedance.hotfix.PatchProxy
  * started, not when it failed.
  */
 class FetchTaskErrorHandler(
-    private val fragment: ClassManagementDetailSubFragment,
-    private val state: ClassManagementDetailSubState
+    private val fragment: ClassManagementDetailSubFragment<*, *, *, *, *>,
+    private val state: ClassManagementDetailSubState<*, *, *, *, *>
 ) : (Throwable) -> Unit {
 
     companion object {

@@ -1,10 +1,10 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
-import app.shared.core.feature.classmanagement.impl.detail.state.ClassManagementDetailSubState
+import app.classmanagement.state.ClassManagementDetailSubState
 
 /**
  * Returns the same state instance unchanged.
  */
-object FetchTaskStateIdentity : (ClassManagementDetailSubState) -> ClassManagementDetailSubState {
-    override fun invoke(state: ClassManagementDetailSubState) = state
+object FetchTaskStateIdentity : (ClassManagementDetailSubState<*, *, *, *, *>) -> ClassManagementDetailSubState<*, *, *, *, *> {
+    override fun invoke(state: ClassManagementDetailSubState<*, *, *, *, *>) = state
 }

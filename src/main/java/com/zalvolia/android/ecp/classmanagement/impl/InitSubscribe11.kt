@@ -3,12 +3,12 @@ package com.zalvolia.android.ecp.classmanagement.impl
 import androidx.appcompat.widget.AppCompatTextView
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
-import com.zalvolia.android.ecp.common.view.setGone
-import com.zalvolia.android.ecp.common.view.setVisible
+import app.animation.setGone
+import app.animation.setVisible
 import com.zalvolia.android.ecp.ui.extension.getString as getResString
 import com.zalvolia.android.ecp.ui.shadow.ShadowLayout
 
-suspend fun ClassManagementDetailSubFragment.handleLatestTaskRecordCount(latestTaskRecordCount: Int?) {
+suspend fun ClassManagementDetailSubFragment<*, *, *, *, *>.handleLatestTaskRecordCount(latestTaskRecordCount: Int?) {
   LogDelegator.i(
     "ClassManagementDetailSubFragment",
     "latestTaskRecordCount 111: $this $latestTaskRecordCount "

@@ -8,7 +8,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 
-suspend fun ClassManagementDetailSubFragment.handleUnTopTaskRecordReq(unTopTaskRecordReq: Async<*>) {
+suspend fun ClassManagementDetailSubFragment<*, *, *, *, *>.handleUnTopTaskRecordReq(unTopTaskRecordReq: Async<*>) {
   LogDelegator.i(
     "ClassManagementDetailSubFragment",
     "classManagementDetailSubViewModel unTopTaskRecordReq: $this $unTopTaskRecordReq "
@@ -17,15 +17,15 @@ suspend fun ClassManagementDetailSubFragment.handleUnTopTaskRecordReq(unTopTaskR
   // ends.
   when (unTopTaskRecordReq) {
     is Success -> {
-      hideLoading()
+      stopLoading()
       // Task records are reloaded only after the untop request succeeds.
-      getSubViewModel().refreshTaskRecords()
+      fetchClassManagementTask()
     }
     is Loading -> {
-      showLoading()
+      startLoading()
     }
     is Fail -> {
-      hideLoading()
+      stopLoading()
       // Without an attached activity, the failure shows no toast.
       activity?.let {
         CenterToast.showResToast(
@@ -35,7 +35,7 @@ suspend fun ClassManagementDetailSubFragment.handleUnTopTaskRecordReq(unTopTaskR
       }
     }
     else -> {
-      hideLoading()
+      stopLoading()
     }
   }
 }

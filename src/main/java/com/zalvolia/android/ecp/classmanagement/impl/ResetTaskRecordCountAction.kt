@@ -4,12 +4,12 @@ import android.view.View
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-class ResetTaskRecordCountAction(private val fragment: ClassManagementDetailSubFragment) : Function1<View?, Unit> {
+class ResetTaskRecordCountAction(private val fragment: ClassManagementDetailSubFragment<*, *, *, *, *>) : Function1<View?, Unit> {
   override operator fun invoke(p1: View?) {
     if (!PatchProxy.proxy(arrayOf<Any?>(p1), this, changeQuickRedirect, false, 3882).isSupported) {
       //重置最新任务数统计
-      fragment.subViewModel.resetLatestTaskRecordCount()
-      fragment.fetchClassManagementTask(isRefresh = true, onFinish = null)
+      fragment.getSubViewModel().resetLatestTaskRecordCount()
+      fragment.fetchClassManagementTask(isRefresh = true)
     }
   }
 

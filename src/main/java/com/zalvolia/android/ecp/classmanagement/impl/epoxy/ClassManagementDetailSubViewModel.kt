@@ -6,6 +6,7 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.classmanagement.impl.utils.ClassManagementTechTracker
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
+import com.zalvolia.android.ecp.clazz.model.TaskRecordStat
 import com.zalvolia.android.ecp.clazz.model.TaskRecordStatusNoticeMessage
 import app.classmanagement.state.ClassManagementDetailSubState
 import kotlinx.coroutines.Dispatchers
@@ -148,6 +149,12 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
     /** The class whose tasks the list shows. */
     fun setClassInfo(classInfo: ManagementClass) = setState(SetClassId(classInfo))
 
+    /** The status the list is filtered by (the detail's filter). */
+    fun changeStatus(status: Int?) = setState(ChangeStatusAction(status))
+
+    /** The receivers' counts of the listed tasks, by task. */
+    fun setReceiverCountMap(receiverCountMap: Map<Long, TaskRecordStat>) = setState(SetReceiverCountMap(receiverCountMap))
+
     fun onCreate(classId: String?, taskType: String?, taskRecordStatus: String?) {
         LogDelegator.i("ClassManagementDetailSubViewModel", "onCreate: $this $classId $taskType $taskRecordStatus")
     }
@@ -169,6 +176,9 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
 
     /** Asks how many records arrived after the first one the list shows. */
     fun getLatestTaskRecordCount() = withState(LatestTaskRecordCountAction(this))
+
+    /** Forgets the count of new records (the list is about to show them). */
+    fun resetLatestTaskRecordCount() = setState(ResetLatestTaskRecordCount())
 
     /** Pins the item (a sender's task, a receiver's record) to the top of the list. */
     fun topTaskRecord(taskRecord: T?) = withState(TopTaskRecord(this, taskRecord))

@@ -11,8 +11,8 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.account.api.ICommonUserInfoDelegator
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementViewStatus
-import com.zalvolia.android.ecp.classmanagement.impl.CourseStatus
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.state.TaskId
+import com.zalvolia.android.ecp.clazz.model.MGetTaskRecordStatReq
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.ParentGetClassDetailReq
 import com.zalvolia.android.ecp.clazz.model.TeacherGetClassDetailReq
@@ -56,8 +56,24 @@ class ClassManagementDetailViewModel(
         }
     }
 
-    fun updateCourseListFilter(status: CourseStatus) {
-        setState { copy(statusView = statusView.first to status.value) }
+    /** Filters the task pages by status: a teacher's by the sender's, a parent's by the receiver's. */
+    fun filterTaskRecords(senderStatus: Int?, receiverStatus: Int?) {
+        setState { copy(taskRecordStatus = taskRecordStatus.copy(status = if (isTeacher) senderStatus else receiverStatus, isFirstShow = false)) }
+    }
+
+    /** Loads the receivers' counts of those tasks (confirmed of received), by task. */
+    fun fetchTaskRecordStats(ids: List<Long>?) {
+        if (ids.isNullOrEmpty()) return
+        suspend {
+            val req = MGetTaskRecordStatReq()
+            req.taskRecordIds = ids
+            req.orgId = ICommonUserInfoDelegator.currentOrgId()
+            req.memberType = (UserInfoDelegate.currentMemberInfo()?.memberType ?: 0).toLong()
+            req.userId = UserInfoDelegate.currentSelfUserInfo()?.userID ?: 0L
+            val resp = IClassManagementApi.getClassManagementService().getTaskRecordStats(req)
+            if (resp.baseResp?.statusCode != ErrCode.Success.value) throw IllegalStateException("task record stats: ${resp.baseResp?.statusMessage}")
+            resp.stats.orEmpty()
+        }.execute(Dispatchers.IO) { stats -> if (stats is Success) copy(receiverCountMap = stats()) else this }
     }
 
     /** Loads the class (as a teacher or a parent sees it), then its groups. */

@@ -1,12 +1,12 @@
 package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
-import app.classmanagement.state.ClassManagementDetailState2
+import app.classmanagement.state.ClassManagementDetailSubState
 
 /**
  * 重置最新作业记录计数
  */
-object ResetLatestTaskRecordCount : (ClassManagementDetailState2) -> ClassManagementDetailState2 {
-    override fun invoke(oldState: ClassManagementDetailState2): ClassManagementDetailState2 {
+class ResetLatestTaskRecordCount<A, B, C, D, T> : (ClassManagementDetailSubState<A, B, C, D, T>) -> ClassManagementDetailSubState<A, B, C, D, T> {
+    override fun invoke(oldState: ClassManagementDetailSubState<A, B, C, D, T>): ClassManagementDetailSubState<A, B, C, D, T> {
         // Null rather than zero, so the count reads as not yet known.
         return oldState.copy(latestTaskRecordCount = null)
     }
