@@ -30,6 +30,8 @@ public final class ClassTaskRoutes {
     /** NoticeMessageType.NewTaskRecord and .TaskRecordStatus */
     static final int NEW_TASK_RECORD = 1;
     static final int TASK_RECORD_STATUS = 2;
+    /** NoticeMessageType.NewTask */
+    static final int NEW_TASK = 7;
     /** The channel's method of a class message */
     static final int CLASS_METHOD = 1;
 
@@ -280,7 +282,7 @@ public final class ClassTaskRoutes {
      */
     public static synchronized long putTask(long classId, long senderId, String senderName, int type, String title, List<Long> receiverIds) {
         long taskId = nextId.incrementAndGet();
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000;
         JsonObject task = new JsonObject();
         task.addProperty("id", taskId);
         task.addProperty("created_at", now);
@@ -313,6 +315,43 @@ public final class ClassTaskRoutes {
             records.put(recordId, record);
         }
         return taskId;
+    }
+
+    /**
+     * Tells the task's sender over the channel that the task was sent (as the server does when the
+     * publishing page sends one), as a message of the class service. Answers whether the task is known.
+     */
+    public static boolean notifyNewTask(long taskId, int classService) {
+        JsonObject notice = new JsonObject();
+        synchronized (ClassTaskRoutes.class) {
+            JsonObject task = tasks.get(taskId);
+            if (task == null) {
+                return false;
+            }
+            JsonObject newTask = new JsonObject();
+            newTask.addProperty("task_id", String.valueOf(taskId));
+            newTask.addProperty("user_id", task.get("created_by").getAsString());
+            notice.addProperty("type", NEW_TASK);
+            notice.add("new_task", newTask);
+        }
+        push(notice, classService);
+        return true;
+    }
+
+    /** Pushes the notice to the connected clients as a class message of the class service. */
+    private static void push(JsonObject notice, int classService) {
+        BackendServer backend = server;
+        if (backend != null) {
+            WsChannelMsg frame = new WsChannelMsg();
+            frame.service = classService;
+            frame.method = CLASS_METHOD;
+            frame.payload = notice.toString().getBytes(StandardCharsets.UTF_8);
+            try {
+                backend.frontier.push(frame.encode());
+            } catch (IOException e) {
+                // the clients that went away are dropped by the frontier
+            }
+        }
     }
 
     /**
@@ -371,21 +410,6 @@ public final class ClassTaskRoutes {
         }
         for (JsonObject notice : notices) {
             push(notice, classService);
-        }
-    }
-
-    private static void push(JsonObject notice, int classService) {
-        BackendServer backend = server;
-        if (backend != null) {
-            WsChannelMsg frame = new WsChannelMsg();
-            frame.service = classService;
-            frame.method = CLASS_METHOD;
-            frame.payload = notice.toString().getBytes(StandardCharsets.UTF_8);
-            try {
-                backend.frontier.push(frame.encode());
-            } catch (IOException e) {
-                // the clients that went away are dropped by the frontier
-            }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.task.DelayedClickListener
 import com.airbnb.mvrx.withState
@@ -14,6 +15,8 @@ import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailActivi
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailFragment
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailSubReceiverFragment
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailSubSenderFragment
+import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassTaskRecordView
+import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.TaskType
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import com.zalvolia.android.ecp.wschannel.api.WsChannelDelegator
@@ -44,6 +47,17 @@ class ClassTaskFilterTest {
         TestSignIn.signOut()
     }
 
+    /** The class's detail, opened as the class service opens it. */
+    private fun openDetail(clazz: ManagementClass) = ApplicationProvider.getApplicationContext<Application>().let { app ->
+        IClassManagementApi.getInstance()!!.enterClassDetail(app, clazz)
+        Robolectric.buildActivity(ClassManagementDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    /** The detail's first task page (all tasks). */
+    private inline fun <reified F : Fragment> page(detail: ClassManagementDetailActivity) =
+        detail.supportFragmentManager.fragments.filterIsInstance<ClassManagementDetailFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<F>().first()
+
     @Test
     fun aTeacherFiltersTheSentTasksByStatusAndSeesHowManyConfirmedEach() {
         val parent = ClassTaskRoutes.putParentRole("13900000331", "Filter Parents")
@@ -55,15 +69,13 @@ class ClassTaskFilterTest {
         ClassTaskRoutes.confirm(trip, parent, IClassManagementApi.getAppId())
 
         val app = ApplicationProvider.getApplicationContext<Application>()
-        IClassManagementApi.getInstance()!!.enterClassDetail(app, clazz)
-        val screen = Robolectric.buildActivity(ClassManagementDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = openDetail(clazz)
         val detail = screen.get()
-        fun page() = detail.supportFragmentManager.fragments.filterIsInstance<ClassManagementDetailFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<ClassManagementDetailSubSenderFragment>().first()
-        fun titles() = withState(page().getSubViewModel()) { it.taskList?.map { task -> task.title } }
+        fun titles() = withState(page<ClassManagementDetailSubSenderFragment>(detail).getSubViewModel()) { it.taskList?.map { task -> task.title } }
         // each sent task's "confirmed/received", as its row shows it
-        fun counts() = withState(page().getSubViewModel()) { state ->
-            state.taskList?.associate { it.title to page().getConfirmStatText(state.receiverCountMap, it) }
+        fun counts() = titles()?.associateWith { title ->
+            generateSequence(page<ClassManagementDetailSubSenderFragment>(detail).view?.let { find(it, title) } as View?) { it.parent as? View }
+                .firstOrNull { it is ClassTaskRecordView }?.findViewById<TextView>(R.id.tvCount)?.text?.toString()
         }
         TestBackend.await { counts() == mapOf("Fair" to "0/1", "Trip" to "1/1") }
         assertEquals(listOf("Fair", "Trip"), titles())
@@ -98,17 +110,14 @@ class ClassTaskFilterTest {
         val gig = ClassTaskRoutes.putTask(clazz.iD, teacher, "Ms Li", TaskType.Notice.value, "Gig", listOf(parent))
         TestSignIn.signOut()
         TestSignIn.signIn("13900000333")
-        val app = ApplicationProvider.getApplicationContext<Application>()
         if (!WsChannelDelegator.isConnected()) {
-            WsChannelInitDelegator.init(app)
+            WsChannelInitDelegator.init(ApplicationProvider.getApplicationContext<Application>())
         }
         TestBackend.await { WsChannelDelegator.isConnected() }
 
-        IClassManagementApi.getInstance()!!.enterClassDetail(app, clazz)
-        val screen = Robolectric.buildActivity(ClassManagementDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = openDetail(clazz)
         val detail = screen.get()
-        fun page() = detail.supportFragmentManager.fragments.filterIsInstance<ClassManagementDetailFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<ClassManagementDetailSubReceiverFragment>().first()
+        fun page() = page<ClassManagementDetailSubReceiverFragment>(detail)
         fun state() = withState(page().getSubViewModel()) { it }
         TestBackend.await { state().taskList?.map { it.task.title } == listOf("Gig") }
         val button = page().requireView().findViewById<View>(R.id.refreshButton)
