@@ -1,7 +1,7 @@
 package app.chat.emoji
 
 import android.widget.ImageView
-import app.im.core.listener.ConversationType
+import app.platform.im.sdk.client.ConversationType
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.im.core.model.Conversation
 import com.zalvolia.android.ecp.im.api.IMApi
@@ -18,9 +18,9 @@ class ConversationListItem(conversation: Conversation): Comparable<ConversationL
     val conversationId: String
     val conversationType: Int
     val head: String?
-    val name: String
+    val name: String?
     val time: Long
-    val groupType: GroupType
+    val groupType: GroupType?
     val yourJobs: String?
     val groupOrgName: String?
 
@@ -31,7 +31,7 @@ class ConversationListItem(conversation: Conversation): Comparable<ConversationL
         this.conversationType = conversation.conversationType
         this.head = ConversationManager.getConversationHead(conversation)
         this.name = ConversationManager.getConversationName(conversation)
-        this.time = conversation.time
+        this.time = conversation.time()
         this.groupType = ConversationManager.getGroupType(conversation)
         this.yourJobs = ConversationManager.getYourJobs(conversation)
         this.groupOrgName = ConversationManager.getGroupOrgName(conversation)
@@ -43,10 +43,10 @@ class ConversationListItem(conversation: Conversation): Comparable<ConversationL
         }
         // Only single and group conversations get an avatar. For any other type the view is left
         // as it is.
-        if (this.conversationType == ConversationType.SINGLE) {
-            with(IMApi) { avatarView.loadDefaultAvatarOrDefault(head) }
-        } else if (this.conversationType == ConversationType.GROUP) {
-            with(IMApi) { avatarView.loadGroupAvatar(head, groupType) }
+        if (this.conversationType == ConversationType.SINGLE_CHAT) {
+            IMApi.loadDefaultAvatar(avatarView, head)
+        } else if (this.conversationType == ConversationType.GROUP_CHAT) {
+            IMApi.loadGroupAvatar(avatarView, head, groupType)
         }
     }
 

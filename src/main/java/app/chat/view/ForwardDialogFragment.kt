@@ -32,39 +32,39 @@ class ForwardDialogFragment : BaseFullScreenDialogFragment() {
         if (items.isNotEmpty()) {
             // Several targets show a grid, while exactly one shows its avatar and name.
             if (items.size > 1) {
-                binding.singleChatGroup.visibility = View.GONE
-                binding.multiChatList.visibility = View.VISIBLE
-                binding.multiChatList.adapter = ForwardToMultiChatAdapter().apply {
+                binding.gpSingleChat.visibility = View.GONE
+                binding.rvMultiChat.visibility = View.VISIBLE
+                binding.rvMultiChat.adapter = ForwardToMultiChatAdapter().apply {
                     addAll(items)
                 }
-                binding.multiChatList.addItemDecoration(ForwardItemDecoration())
+                binding.rvMultiChat.addItemDecoration(ForwardItemDecoration())
             } else {
-                binding.singleChatGroup.visibility = View.VISIBLE
-                binding.multiChatList.visibility = View.GONE
+                binding.gpSingleChat.visibility = View.VISIBLE
+                binding.rvMultiChat.visibility = View.GONE
 
                 val item = items.first()
-                item.bindAvatar(binding.singleChatHead)
-                binding.singleChatName.text = item.name
+                item.bindAvatar(binding.ivSingleChatHead)
+                binding.tvSingleChatName.text = item.name
             }
         }
 
-        binding.cancelText.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.sendText.setOnClickListener {
+        binding.tvSend.setOnClickListener {
             // Only send runs the callback. Cancel, an outside tap and back just dismiss.
             onCloseCallback?.invoke()
             dismissAllowingStateLoss()
         }
-        binding.rootLayout.setOnClickListener {
+        binding.rootView.setOnClickListener {
             dismissAllowingStateLoss()
         }
         // Consumes taps inside the content so they never reach rootLayout's dismiss.
-        binding.contentLayout.setOnClickListener {
+        binding.clContent.setOnClickListener {
             // 拦截点击，避免触发外层关闭
         }
 
-        return binding.rootLayout
+        return binding.rootView
     }
 
     override fun configureDialog() {

@@ -3,7 +3,7 @@ package app.common.util
 import java.io.InputStream
 
 /**
- * Stream helpers of the common utilities.
+ * Stream and string helpers of the common utilities.
  */
 object CoroutineUtils {
     /**
@@ -12,5 +12,12 @@ object CoroutineUtils {
     @JvmStatic
     fun streamToString(input: InputStream): String {
         return input.readBytes().toString(Charsets.UTF_8)
+    }
+
+    /** Orders two strings, a null one first. */
+    @JvmStatic
+    fun compareStrings(first: String?, second: String?): Int {
+        if (first == null || second == null) return compareValues(first, second)
+        return first.compareTo(second)
     }
 }

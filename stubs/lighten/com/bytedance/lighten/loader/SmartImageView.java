@@ -27,6 +27,11 @@ public class SmartImageView extends AppCompatImageView {
         placeholder = resId;
     }
 
+    /** Shows the drawable resource as the loaded image. */
+    public void setActualImageResource(int resId) {
+        setImageResource(resId);
+    }
+
     /** Shows the image at uri; an empty address shows the placeholder. */
     public void setImageURI(String uri) {
         if (uri == null || uri.isEmpty()) {

@@ -6,10 +6,10 @@ import com.bytedance.hotfix.PatchProxy
  * 成员信息
  */
 data class AtSelectBean(
-    val uid: Long = 0,
+    @JvmField val uid: Long = 0,
     val name: String = "",
     var headIndex: String = "#",
-    var selected: Boolean = false
+    @JvmField var selected: Boolean = false
 ) {
 
     /**

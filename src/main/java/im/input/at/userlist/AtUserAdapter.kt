@@ -14,7 +14,6 @@ import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi
-import com.zalvolia.android.ecp.im.api.IMApi.IMApiHelper.loadDefaultAvatarOrDefault
 import com.zalvolia.android.ecp.im.impl.user.UserCenter
 import com.zalvolia.android.ecp.ui.getScale
 import java.util.Locale
@@ -24,7 +23,7 @@ import java.util.Locale
  */
 class AtUserAdapter(
     val items: ArrayList<AtSelectBean>,
-    val viewModel: MentionViewModel,
+    @JvmField val viewModel: MentionViewModel,
 ) : RecyclerView.Adapter<AtUserAdapter.BaseViewHolder>(),
     SectionHeaderAdapter<RecyclerView.ViewHolder> {
 
@@ -42,6 +41,7 @@ class AtUserAdapter(
         fun onUserClicked(uid: Long)
     }
 
+    @JvmField
     var listener: SelectionListener? = null
 
     override fun getItemCount(): Int {
@@ -120,7 +120,7 @@ class AtUserAdapter(
                     tvSubName.text = UserCenter.getUserJobTitles(data.uid)
 
                     // 加载头像
-                    ivHead.loadDefaultAvatarOrDefault(UserCenter.getUserAvatar(data.uid))
+                    IMApi.IMApiHelper.loadDefaultAvatar(ivHead, UserCenter.getUserAvatar(data.uid))
 
                     // A new listener is made on each bind, so it holds the current bean and
                     // holder.
@@ -184,7 +184,7 @@ class AtUserAdapter(
     /**
      * 用户ViewHolder
      */
-    inner class UserViewHolder(val binding: AtUserItemBinding) : BaseViewHolder(binding.root)
+    inner class UserViewHolder(@JvmField val binding: AtUserItemBinding) : BaseViewHolder(binding.root)
 
     /**
      * @所有人 ViewHolder

@@ -24,24 +24,24 @@ class AtUserSelectionHandler(private val activity: AtUserListActivity) : AtUserA
         if (!PatchProxy.proxy(arrayOf<Any?>(uid, (if (selected) 1 else 0).toByte()), viewModel, null, false, 10049).isSupported) {
             // The bean is changed in place, and LiveData observers are not notified. A uid not in
             // the list is ignored.
-            viewModel.userList.value?.firstOrNull { it.uid == uid }?.selected = selected
+            viewModel.members.value?.firstOrNull { it.uid == uid }?.selected = selected
         }
 
         // 刷新确认按钮与已选数量
-        val confirmView = activity.binding.tvConfirm
+        val confirmView = activity.binding.tvOperation
         val selectedIds = activity.viewModel.getSelectedUserIds()
         // Only an empty id list, not a null one, takes the nothing-selected branch.
         val text = if (selectedIds?.size == 0) {
-            activity.binding.tvConfirm
+            activity.binding.tvOperation
                 .setTextColor(ContextCompat.getColor(activity.application, R.color.ecp_common_text_2))
-            activity.binding.tvSelectedCount.text = activity.getString(R.string.im_selected_count, 0)
+            activity.binding.tvTotal.text = activity.getString(R.string.im_selected_count, 0)
             // With nothing selected, the button shows the single-select prompt in the secondary
             // text colour and the count reads 0.
             activity.getString(R.string.im_at_single_select)
         } else {
-            activity.binding.tvConfirm
+            activity.binding.tvOperation
                 .setTextColor(ContextCompat.getColor(activity.application, R.color.ecp_common_primary_7))
-            activity.binding.tvSelectedCount.text =
+            activity.binding.tvTotal.text =
                 activity.getString(R.string.im_selected_count, activity.viewModel.getSelectedUserIds()?.size)
             activity.getString(R.string.global_confirm)
         }

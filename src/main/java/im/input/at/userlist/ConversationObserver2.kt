@@ -8,9 +8,9 @@ import com.zalvolia.android.ecp.im.impl.input.at.AtUserListActivity
 /**
  * 会话状态观察者 - 重新获取会话信息并在需要时刷新列表
  */
-class ConversationObserver2(private val activity: AtUserListActivity) : Observer<Any> {
+class ConversationObserver2(private val activity: AtUserListActivity) : Observer<Boolean> {
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Boolean?) {
         // The observed value must be a Boolean. It is only passed on to the patch hook.
         val boolean = t as Boolean
         if (PatchProxy.proxy(arrayOf<Any?>(activity, boolean), null, null, true, 10035).isSupported) return

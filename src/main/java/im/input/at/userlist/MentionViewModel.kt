@@ -2,7 +2,7 @@ package im.input.at.userlist
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.util.CoroutineUtils
+import app.common.util.CoroutineUtils
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.im.core.model.Conversation
@@ -17,6 +17,8 @@ class MentionViewModel : ViewModel() {
     val members: MutableLiveData<ArrayList<AtSelectBean>> = MutableLiveData(arrayListOf())
     var atAllSelected: MutableLiveData<Boolean> = MutableLiveData(false)
     var selectedIds: List<Long>? = null
+    var conversationId: String = ""
+    var memberIds: List<Long> = emptyList()
     lateinit var conversation: Conversation
     var queryText: String? = null
 

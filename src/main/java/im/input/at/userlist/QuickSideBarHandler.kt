@@ -1,7 +1,7 @@
 package im.input.at.userlist
 
 import android.view.View
-import app.statusbar.sidebar.LetterTouchListener
+import app.statusbar.letter.LetterTouchListener
 import app.support.utils.AppUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.hotfix.PatchProxy
@@ -17,7 +17,7 @@ class QuickSideBarHandler(
     private val activity: AtUserListActivity
 ) : LetterTouchListener {
 
-    override fun onTouchingLetterChanged(letters: String?, index: Int, y: Float) {
+    override fun onLetterChanged(letters: String, index: Int, y: Float) {
         if (PatchProxy.proxy(arrayOf<Any?>(letters, index, y), this, null, false, 10019).isSupported) return
 
         // 快速滚动到指定字母位置
@@ -45,7 +45,7 @@ class QuickSideBarHandler(
         )
     }
 
-    override fun onTouchVisibilityChanged(isShow: Boolean) {
+    override fun onTipsVisibilityChanged(isShow: Boolean) {
         if (PatchProxy.proxy(arrayOf<Any?>((if (isShow) 1 else 0).toByte()), this, null, false, 10018).isSupported) return
         // 控制字母提示的显示隐藏
         activity.binding.quickSideTip.visibility = if (isShow) View.VISIBLE else View.INVISIBLE

@@ -19,7 +19,7 @@ class SelectAllClickListener(private val activity: AtUserListActivity) : View.On
         } else {
             val viewModel = activity.viewModel
             if (!PatchProxy.proxy(arrayOf<Any?>(), viewModel, null, false, 10045).isSupported) {
-                val selectMode = viewModel.selectMode
+                val selectMode = viewModel.atAllSelected
                 // Throws if selectMode has no value yet.
                 selectMode.value = !selectMode.value!!
             }

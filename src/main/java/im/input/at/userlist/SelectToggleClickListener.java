@@ -24,9 +24,9 @@ public final class SelectToggleClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{adapter, atSelectBean, baseViewHolder, view}, null, null, true, 10010).isSupported) {
             // The selected flag and the icon are toggled separately, so they must start in sync.
             // The holder must be a UserViewHolder or the cast fails.
-            if (adapter.viewModel.isMultiSelectMode()) {
+            if (adapter.viewModel.isAtAllSelected()) {
                 atSelectBean.selected = !atSelectBean.selected;
-                ImageView imageView = ((AtUserAdapter.UserViewHolder) baseViewHolder).binding.selectIcon;
+                ImageView imageView = ((AtUserAdapter.UserViewHolder) baseViewHolder).binding.ivSelectUser;
                 imageView.setSelected(!imageView.isSelected());
                 AtUserAdapter.SelectionListener selectionListener = adapter.listener;
                 if (selectionListener != null) {

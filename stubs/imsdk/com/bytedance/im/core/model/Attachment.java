@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.util.Map;
 
-public class Attachment {
+public class Attachment implements java.io.Serializable {
     private String msgUuid;
     private String displayType;
     private long length;
@@ -22,7 +22,7 @@ public class Attachment {
     private String algorithm;
     private String localPath;
     private String extStr;
-    private Uri uploadUri;
+    private transient Uri uploadUri;
     private int uploadProgress;
 
     public String getMsgUuid() { return msgUuid; }

@@ -1,7 +1,7 @@
 // Stand-in for the IM SDK's message property row, as the app's property table stores it.
 package com.bytedance.im.core.model;
 
-public class LocalPropertyItem {
+public class LocalPropertyItem implements java.io.Serializable {
     public String msgUuid;
     public String conversationId;
     public long uid;

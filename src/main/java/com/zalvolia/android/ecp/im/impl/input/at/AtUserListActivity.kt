@@ -16,8 +16,17 @@ import com.zalvolia.android.ecp.im.impl.conversation.ConversationManager
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import app.im.ui.binding.ActivityAtUserListBinding
 import com.zalvolia.android.ecp.im.impl.user.UserCenter
-import com.zalvolia.android.ecp.ui.widget.AtUserItemDecoration
+import shared.app.ecp.core.widget.list.AtUserItemDecoration
 import com.jeremyliao.liveeventbus.LiveEventBus
+import im.input.at.userlist.AtSelectBean
+import im.input.at.userlist.AtUserAdapter
+import im.input.at.userlist.AtUserSelectionHandler
+import im.input.at.userlist.ConversationObserver2
+import im.input.at.userlist.FinishClickListener
+import im.input.at.userlist.MentionViewModel
+import im.input.at.userlist.SelectAllClickListener
+import im.input.at.userlist.SelectionModeObserver
+import im.input.at.userlist.UserListObserver
 import kotlinx.coroutines.launch
 
 class AtUserListActivity : BaseBindingActivity<ActivityAtUserListBinding>() {
@@ -26,9 +35,10 @@ class AtUserListActivity : BaseBindingActivity<ActivityAtUserListBinding>() {
         val TAG = AtUserListActivity::class.java.simpleName
     }
 
-    private val viewModel by viewModels<AtUserListViewModel>()
-    private var layoutManager: LinearLayoutManager? = null
-    private var adapter: AtUserAdapter? = null
+    val viewModel by viewModels<MentionViewModel>()
+    var layoutManager: LinearLayoutManager? = null
+    @JvmField
+    var adapter: AtUserAdapter? = null
 
     fun returnSelectedIds(sel: LongArray) {
         if (PatchProxy.proxy(arrayOf(sel), this, null, false, 10025).isSupported) {
@@ -42,11 +52,11 @@ class AtUserListActivity : BaseBindingActivity<ActivityAtUserListBinding>() {
         finish()
     }
 
-    val viewModelImpl: AtUserListViewModel
+    val viewModelImpl: MentionViewModel
         get() {
             val result = PatchProxy.proxy(arrayOf(), this, null, false, 10033)
             return if (result.isSupported) {
-                result.result as AtUserListViewModel
+                result.result as MentionViewModel
             } else viewModel
         }
 
@@ -120,10 +130,10 @@ class AtUserListActivity : BaseBindingActivity<ActivityAtUserListBinding>() {
                 val atMembers = ArrayList<AtSelectBean>()
                 for (uid in memberIds) {
                     val name = UserCenter.getUserName(uid)
-                    val pinyin = IMApi.IMApiHelper.getPinyin(name)
+                    val pinyin = IMApi.IMApiHelper.getFirstLetterKey(name)
                     atMembers.add(AtSelectBean(uid, name, pinyin))
                 }
-                userListViewModel.members.value = userListViewModel.buildDisplayList(atMembers)
+                userListViewModel.members.value = userListViewModel.sortMembers(atMembers)
                 // The stored ids are the deduplicated list, so a member listed twice in the
                 // conversation appears once.
                 userListViewModel.memberIds = memberIds
@@ -137,11 +147,11 @@ class AtUserListActivity : BaseBindingActivity<ActivityAtUserListBinding>() {
                             // A non-empty conversation alias takes precedence over the name from
                             // the user cache.
                             val name = if (!TextUtils.isEmpty(member.alias)) member.alias else UserCenter.getUserName(member.uid)
-                            updatedMembers.add(AtSelectBean(member.uid, name, IMApi.IMApiHelper.getPinyin(name)))
+                            updatedMembers.add(AtSelectBean(member.uid, name, IMApi.IMApiHelper.getFirstLetterKey(name)))
                         }
                         // This list replaces the one built from the cached names once the members
                         // have loaded.
-                        userListViewModel.members.value = userListViewModel.buildDisplayList(updatedMembers)
+                        userListViewModel.members.value = userListViewModel.sortMembers(updatedMembers)
                     }
                 }
             }

@@ -32,27 +32,27 @@ internal class ForwardMessageActivity :
      * Each override calls super first.
      */
     private val conversationListener = object : ConversationListObserver("ForwardMessage") {
-        override fun onCreateConversation(conversation: Conversation) {
+        override fun onCreateConversation(conversation: Conversation?) {
             super.onCreateConversation(conversation)
             refreshConversations()
         }
 
-        override fun onDeleteConversation(conversation: Conversation) {
+        override fun onDeleteConversation(conversation: Conversation?) {
             super.onDeleteConversation(conversation)
             refreshConversations()
         }
 
-        override fun onDissolveConversation(conversation: Conversation) {
+        override fun onDissolveConversation(conversation: Conversation?) {
             super.onDissolveConversation(conversation)
             refreshConversations()
         }
 
-        override fun onLeaveConversation(conversation: Conversation) {
+        override fun onLeaveConversation(conversation: Conversation?) {
             super.onLeaveConversation(conversation)
             refreshConversations()
         }
 
-        override fun onQueryConversation(finalList: MutableMap<String, Conversation>) {
+        override fun onQueryConversation(finalList: Map<String, Conversation>?) {
             super.onQueryConversation(finalList)
             refreshConversations()
         }
@@ -83,7 +83,7 @@ internal class ForwardMessageActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        IMApi.applyStatusBarPadding(binding.titleBarLayout)
+        IMApi.applyStatusBarPadding(binding.clTitleBar)
         // A missing extra casts null to the non-null Message and throws here, so the activity
         // cannot open without one. This assignment comes before initData because the click handler
         // reads message later.
@@ -94,12 +94,12 @@ internal class ForwardMessageActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // This passes the same conversationListener instance that initData passed to a().
-        ConversationManager2.k().u(conversationListener)
+        // This passes the same conversationListener instance that initData passed to addConversationListener.
+        ConversationManager2.getInstance().removeConversationListener(conversationListener)
     }
 
     private fun initListener() {
-        binding.backImage.setOnClickListener(OnClickListener {
+        binding.ivBack.setOnClickListener(OnClickListener {
             finish()
         })
     }
@@ -107,9 +107,9 @@ internal class ForwardMessageActivity :
     private fun initData() {
         // The adapter must be attached before the listener is passed on, because
         // refreshConversations calls diff on it.
-        binding.recentChatList.adapter = recentChatAdapter
-        ConversationManager2.k().a(conversationListener)
-        ConversationManager2.k().f()
+        binding.rvRecentChat.adapter = recentChatAdapter
+        ConversationManager2.getInstance().addConversationListener(conversationListener)
+        ConversationManager2.getInstance().queryConversations()
     }
 
     companion object {
@@ -121,15 +121,15 @@ internal class ForwardMessageActivity :
      * sorted by ConversationListItem's ordering.
      */
     private fun refreshConversations() {
-        val orderedConversations = ConversationManager2.k().g()
+        val orderedConversations = ConversationManager2.getInstance().getConversations()
         val conversationsOrderedList = orderedConversations
             .filter {
-                isValid(it)
+                it.isValid()
             }
             .map {
                 ConversationListItem(it)
             }
-        // Truncation happens before sorting, so the 30 kept are the first 30 in g() order. With 45
+        // Truncation happens before sorting, so the 30 kept are the first 30 in the conversations' order. With 45
         // valid items, items 31 to 45 never show. An empty result passes an empty list to diff.
         val ret = if (conversationsOrderedList.size > MAX_CONVERSATION_LIST_SIZE) {
             conversationsOrderedList.subList(

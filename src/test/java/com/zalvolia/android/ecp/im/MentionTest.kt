@@ -1,0 +1,81 @@
+package com.zalvolia.android.ecp.im
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.im.readindex.ConversationManager3
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
+import com.zalvolia.android.ecp.im.impl.input.at.AtUserListActivity
+import com.zalvolia.android.ecp.im.impl.message.MessageParser
+import com.zalvolia.android.ecp.im.impl.user.UserCenter
+import ecp.backend.ImRoutes
+import network.TestBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * "@" typed in a group room's input bar opens the group's members; the one picked becomes a
+ * mention in the input, and the sent message carries it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MentionTest {
+
+    @After
+    fun tearDown() {
+        signOutWithIm()
+    }
+
+    @Test
+    fun pickedMemberIsMentionedInTheSentMessage() {
+        val self = signInWithIm("13900000841")
+        val friend = self + 1000
+        ImRoutes.putMessage("mention-g1", 2, "Group mention", listOf(self, friend, self + 2000), friend, "hello")
+        TestBackend.await { ConversationUtils.getNullableConversation("mention-g1") != null }
+        val intent = ChatRoomActivity.launcher.createIntent("mention-g1")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val room = Robolectric.buildActivity(type, intent).setup().get()
+        val input = room.findViewById<EditText>(R.id.et_input)
+
+        input.text.insert(0, "@")
+        val asked = shadowOf(room).nextStartedActivityForResult
+        assertEquals(AtUserListActivity::class.java.name, asked.intent.component!!.className)
+        val list = Robolectric.buildActivity(AtUserListActivity::class.java, asked.intent).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rv_user_list)
+        TestBackend.await { rows.adapter!!.itemCount >= 3 }
+
+        // multi-select confirmed with nobody picked: nothing is returned, the list stays
+        val operation = list.findViewById<TextView>(R.id.tv_operation)
+        operation.performClick()
+        operation.performClick()
+        assertFalse(list.isFinishing)
+
+        val name = UserCenter.getUserName(friend)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_nick_name)?.text == name }
+        row.performClick()
+        assertTrue(list.isFinishing)
+        shadowOf(room).receiveResult(asked.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        TestBackend.await { input.text.toString() != "@" }
+        assertEquals("@$name ", input.text.toString())
+
+        input.text.append("lunch?")
+        val icons = room.findViewById<ViewGroup>(R.id.icon_input_view)
+        icons.getChildAt(icons.childCount - 1).performClick()
+        TestBackend.await { ConversationManager3.getMessages("mention-g1").any { it.msgStatus == 2 } }
+        // the gateway took it (status 2), its rich text naming the picked member
+        val sent = ConversationManager3.getMessages("mention-g1").first { it.msgStatus == 2 }
+        assertEquals(listOf(friend), MessageParser.getAtUidList(sent))
+    }
+}
