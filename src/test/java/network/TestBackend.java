@@ -22,12 +22,15 @@ public final class TestBackend {
     }
 
     /**
-     * Runs the main looper until done holds (callbacks of the callback form arrive there), at most
-     * twenty seconds (tests may run on a loaded machine).
+     * Runs the main looper until done holds (callbacks of the callback form arrive there); fails the
+     * test if it does not hold within twenty seconds (tests may run on a loaded machine).
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                throw new AssertionError("what the test waits for did not come within 20 s");
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

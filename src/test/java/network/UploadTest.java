@@ -10,7 +10,9 @@ import com.zalvolia.android.ecp.app.uploader.api.bdobject.ObjectUploaderDelegato
 import com.zalvolia.android.ecp.model.DownloadInfo;
 import ecp.backend.BackendServer;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -26,11 +28,14 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FileOsShadow.class)
 public class UploadTest {
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
     @Test
     public void uploadedFileDownloadsAgain() throws Exception {
         TestBackend.start();
         byte[] bytes = "homework for class 3: read chapter five and answer questions one to six; draw the water cycle and label each step; hand it in on Friday.".getBytes(StandardCharsets.UTF_8);
-        File file = File.createTempFile("homework", ".txt");
+        File file = File.createTempFile("homework", ".txt", folder.getRoot());
         Files.write(file.toPath(), bytes);
         final AtomicReference<Object> uploaded = listen();
         ObjectUploaderDelegator.INSTANCE.upload(Uri.fromFile(file));
@@ -71,7 +76,7 @@ public class UploadTest {
         server.failPath("/api/v1/resource/sign_generate", 500);
         try {
             final AtomicReference<Object> outcome = listen();
-            ObjectUploaderDelegator.INSTANCE.upload(Uri.fromFile(File.createTempFile("homework", ".txt")));
+            ObjectUploaderDelegator.INSTANCE.upload(Uri.fromFile(File.createTempFile("homework", ".txt", folder.getRoot())));
             TestBackend.await(() -> outcome.get() != null);
             assertEquals("wrong config of uploader, check your network please", outcome.get());
         } finally {

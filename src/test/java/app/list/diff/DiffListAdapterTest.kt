@@ -1,7 +1,10 @@
 package app.list.diff
 
 import android.os.Looper
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,12 +24,10 @@ class DiffListAdapterTest {
         val applied = mutableListOf<Int>()
         adapter.submitList(listOf("a", "b")) { applied += 1 }
         adapter.submitList(listOf("c")) { applied += 2 }
-        val end = System.currentTimeMillis() + 5000
-        while (applied.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        Thread.sleep(200)
+        // both diffs run on the adapter's pool: once it has run them, both results wait on the main looper
+        val pool = DiffListAdapter::class.java.getDeclaredField("executor").apply { isAccessible = true }.get(adapter) as ExecutorService
+        pool.shutdown()
+        assertTrue(pool.awaitTermination(20, TimeUnit.SECONDS))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(2), applied)

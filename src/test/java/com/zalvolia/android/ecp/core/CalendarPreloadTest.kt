@@ -5,6 +5,7 @@ import com.zalvolia.android.ecp.calendar.impl.cache.CalendarCacheManager
 import com.zalvolia.android.ecp.calendar.impl.cache.room.RoomCacheManager
 import com.zalvolia.android.ecp.calendar.impl.cache.room.RoomCalendar
 import kotlinx.coroutines.runBlocking
+import network.TestBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,8 +26,7 @@ class CalendarPreloadTest {
         InitScheduler.afterPrivacyPopupWindow()
         // The task's cache load runs on a coroutine of its own: wait until the list holds the row.
         val cached = { CalendarCacheManager.calendarList.orEmpty().filter { it.calendarID == 41L }.map { it.summary } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (cached().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        TestBackend.await { cached().isNotEmpty() }
         assertEquals(listOf("Term"), cached())
     }
 }

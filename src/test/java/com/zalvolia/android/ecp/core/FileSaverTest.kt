@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.media.callback.MediaCallback
 import com.dallaren.android.eb.store.api.FileSaverDelegator
 import com.dallaren.android.eb.store.api.highversion.StoreScene
+import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +29,7 @@ class FileSaverTest {
 
         assertEquals("content://${app.packageName}.provider/files/note.txt", target.toString())
         // The copy runs on the IO pool.
-        val deadline = System.currentTimeMillis() + 5000
-        while ((!saved.exists() || saved.readText() != "saved text") && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
+        TestBackend.await { saved.exists() && saved.readText() == "saved text" }
         assertEquals("saved text", saved.readText())
     }
 }

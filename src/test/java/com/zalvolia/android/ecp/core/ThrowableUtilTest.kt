@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.core
 import com.bytedance.crash.upload.EventUploadQueue
 import com.bytedance.edu.monitor.MonitorStore
 import com.bytedance.edu.monitor.ThrowableUtilDelegator
+import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,10 +17,7 @@ class ThrowableUtilTest {
     fun unexpectedStateQueuesAnEnsureEvent() {
         ThrowableUtilDelegator.ensureNotReachHere("bad state", IllegalStateException("boom"))
 
-        val deadline = System.currentTimeMillis() + 5000
-        while (EventUploadQueue.d[EventUploadQueue.g_4].isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
+        TestBackend.await { !EventUploadQueue.d[EventUploadQueue.g_4].isNullOrEmpty() }
         val event = EventUploadQueue.d[EventUploadQueue.g_4]!!.last().json
         assertEquals("bad state", event.getString("message"))
         assertTrue(event.getString("stack").contains("boom"))

@@ -23,7 +23,9 @@ import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,8 +37,10 @@ import java.time.Duration
 /** The multi preview route: pictures swipe and zoom with two fingers; the save sheet reports a picture by URL not saved (no album place for its scene), and a page without a picture can't be saved. */
 @RunWith(RobolectricTestRunner::class)
 class MultiPreviewTest {
+    @get:Rule
+    val folder = TemporaryFolder()
 
-    private fun png(width: Int): File = File.createTempFile("photo$width", ".png").apply {
+    private fun png(width: Int): File = File.createTempFile("photo$width", ".png", folder.root).apply {
         outputStream().use { Bitmap.createBitmap(width, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 

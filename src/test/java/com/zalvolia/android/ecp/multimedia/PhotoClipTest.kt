@@ -17,7 +17,9 @@ import network.FileOsShadow
 import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FileOsShadow::class])
 class PhotoClipTest {
+    @get:Rule
+    val folder = TemporaryFolder()
 
     private val events = CopyOnWriteArrayList<String>()
     private var clipped: Bitmap? = null
@@ -44,12 +48,16 @@ class PhotoClipTest {
         override fun onStart() { events += "start" }
     }
 
-    /** Opens the clip page as an avatar editor does: the fragment from the media service, in its container. */
-    private fun clipPage(path: String): BaseActivity {
+    /**
+     * Opens the clip page as an avatar editor does: the fragment from the media service, in its
+     * container; it uploads each clip only if upload (else an upload's late answer would reach the
+     * next test).
+     */
+    private fun clipPage(path: String, upload: Boolean = false): BaseActivity {
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container, FrameLayout.LayoutParams(480, 800))
-        val fragment = MultiMediaDelegate.createImageClipFragment(Uri.fromFile(File(path)), path, true, callback)
+        val fragment = MultiMediaDelegate.createImageClipFragment(Uri.fromFile(File(path)), path, upload, callback)
         activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
@@ -58,10 +66,10 @@ class PhotoClipTest {
     @Test
     fun clippedPictureIsTurnedAndUploaded() {
         TestBackend.start()
-        val file = File.createTempFile("avatar", ".png").apply {
+        val file = File.createTempFile("avatar", ".png", folder.root).apply {
             outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        val activity = clipPage(file.path)
+        val activity = clipPage(file.path, upload = true)
         activity.findViewById<TextView>(R.id.tv_rotate).performClick()
         activity.findViewById<TextView>(R.id.tv_finish).performClick()
         TestBackend.await { events.any { it.startsWith("uploaded") || it.startsWith("fail") } }
@@ -73,7 +81,7 @@ class PhotoClipTest {
     }
 
     /** A 300 x 200 picture, red on the left half and blue on the right. */
-    private fun halvesPicture(): String = File.createTempFile("halves", ".png").apply {
+    private fun halvesPicture(): String = File.createTempFile("halves", ".png", folder.root).apply {
         val picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
         for (x in 0 until 300) for (y in 0 until 200) picture.setPixel(x, y, if (x < 150) Color.RED else Color.BLUE)
         outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -138,7 +146,7 @@ class PhotoClipTest {
 
     @Test
     fun missingPictureGivesNothingToClip() {
-        val activity = clipPage(File.createTempFile("gone", ".png").apply { delete() }.path)
+        val activity = clipPage(File.createTempFile("gone", ".png", folder.root).apply { delete() }.path)
         activity.findViewById<TextView>(R.id.tv_finish).performClick()
         activity.findViewById<TextView>(R.id.tv_cancel).performClick()
         assertEquals(emptyList<String>(), events)

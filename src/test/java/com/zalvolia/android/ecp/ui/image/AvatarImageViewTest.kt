@@ -2,24 +2,27 @@ package com.zalvolia.android.ecp.ui.image
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Animatable
-import android.os.Looper
 import app.image.listener.ImageResultCallback
 import app.imageloader.ImageInfo
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.basecomponent.BaseActivity
+import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AvatarImageViewTest {
+    @get:Rule
+    val folder = TemporaryFolder()
 
     private class Result : ImageResultCallback {
         val done = CountDownLatch(1)
@@ -35,17 +38,14 @@ class AvatarImageViewTest {
     private fun load(view: AvatarImageView, url: String): Result {
         val result = Result()
         view.loadAvatarFromUrl(url, callback = result)
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (result.done.await(100, TimeUnit.MILLISECONDS)) break
-        }
+        TestBackend.await { result.done.count == 0L }
         return result
     }
 
     @Test
     fun avatarFromAFileShowsAndReportsItsSize() {
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val file = File.createTempFile("avatar", ".png")
+        val file = File.createTempFile("avatar", ".png", folder.root)
         file.outputStream().use { Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val view = AvatarImageView(activity)
 

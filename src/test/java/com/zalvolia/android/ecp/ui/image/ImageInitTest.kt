@@ -1,6 +1,7 @@
 package com.zalvolia.android.ecp.ui.image
 
 import app.image.ImageLoader2
+import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,10 +14,7 @@ class ImageInitTest {
 
     @Test
     fun startSetsUpTheImageLoader() {
-        for (i in 0 until 50) {
-            if (ImageLoader2.initialized) break
-            Thread.sleep(100)
-        }
+        TestBackend.await { ImageLoader2.initialized }
         // The loader keeps the first start's config, so a later start in the same process sees it.
         val config = ImageLoader2.config!!
         assertEquals("image", config.diskCacheDir!!.name)

@@ -71,6 +71,13 @@ object IMInitImpl : IMInitApi {
   @JvmStatic
   fun getInstance() = this
 
+  // Held here so that a repeat init() (each start of the app in one process) registers the same
+  // listeners again, which the lists ignore, instead of adding another set.
+  private val loginListener by lazy { LoginListener() }
+  private val logoutListener by lazy { LogoutListener() }
+  private val connectionListener by lazy { ConnectionListener() }
+  private val messageReceiver by lazy { MessageReceiver2() }
+
   private fun addInterceptor() {
     // header参数添加
     RetrofitUtils.a {
@@ -118,8 +125,8 @@ object IMInitImpl : IMInitApi {
    * both paths firing is harmless.
    */
   private fun handleLoginStatus() {
-    LoginManagerDelegator.registerLoginListener(LoginListener())
-    AccountManagerDelegator.registerLogOutListener(LogoutListener())
+    LoginManagerDelegator.registerLoginListener(loginListener)
+    AccountManagerDelegator.registerLogOutListener(logoutListener)
     val account = IAccountInfoDelegator
     //判断用户是否登录
     if (account.isLogin()) {
@@ -203,13 +210,13 @@ object IMInitImpl : IMInitApi {
       }
     }
     RtcChatManager.getInstance().inCall = true
-    WsChannelDelegator.registerConnectListener(ConnectionListener())
+    WsChannelDelegator.registerConnectListener(connectionListener)
     // This covers a channel that is already connected at init time. Later connects and disconnects
     // go through ConnectionListener.
     if (WsChannelDelegator.isConnected()) {
       IMClient.getInstance().startHeartbeat()
     }
-    WsChannelDelegator.registerMessageReceiver(MessageReceiver2())
+    WsChannelDelegator.registerMessageReceiver(messageReceiver)
     // 添加retrofit请求拦截器
     addInterceptor()
     // 添加全局handler
