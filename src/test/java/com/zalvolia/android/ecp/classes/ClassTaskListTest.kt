@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.task.DelayedClickListener
 import com.bytedance.common.wschannel.model.WsChannelMsg
@@ -96,6 +97,52 @@ class ClassTaskListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         TestBackend.await { shows(page(detail, TaskId.NOTICE), "Field trip") }
         assertTrue(shows(page(detail, TaskId.NOTICE), "Field trip"))
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTaskSentMeanwhileShowsAsTheChannelTellsTheOpenList() {
+        TestSignIn.signInWithRole("13900000324", "Notice School")
+        val teacher = UserInfoDelegate.currentSelfUserInfo()!!.userID
+        val clazz = createClass("Art")
+        ClassTaskRoutes.putTask(clazz.iD, teacher, "Ms Ho", TaskType.Notice.value, "Open day", listOf(teacher + 1))
+        if (!WsChannelDelegator.isConnected()) {
+            WsChannelInitDelegator.init(ApplicationProvider.getApplicationContext<Application>())
+        }
+        TestBackend.await { WsChannelDelegator.isConnected() }
+        val screen = openDetail(clazz)
+        val detail = screen.get()
+        TestBackend.await { shows(page(detail, TaskId.ALL), "Open day") }
+
+        // a garbled class message (not a notice) is dropped
+        val garbled = WsChannelMsg()
+        garbled.service = IClassManagementApi.getAppId()
+        garbled.method = 1
+        garbled.payload = "{\"type\":".toByteArray()
+        TestBackend.start().frontier.push(garbled.encode())
+        // a task sent from the web: the channel tells the sender, whose open list reloads
+        val fair = ClassTaskRoutes.putTask(clazz.iD, teacher, "Ms Ho", TaskType.Notice.value, "Book fair", listOf(teacher + 1))
+        assertNull(find(page(detail, TaskId.ALL)!!, "Book fair"))
+        ClassTaskRoutes.notifyNewTask(fair, IClassManagementApi.getAppId())
+        TestBackend.await { shows(page(detail, TaskId.ALL), "Book fair") }
+        assertTrue(shows(page(detail, TaskId.ALL), "Book fair") && shows(page(detail, TaskId.ALL), "Open day"))
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aLongListLoadsItsNextPageAtItsEnd() {
+        TestSignIn.signInWithRole("13900000325", "Paging School")
+        val teacher = UserInfoDelegate.currentSelfUserInfo()!!.userID
+        val clazz = createClass("Band")
+        for (i in 1..31) ClassTaskRoutes.putTask(clazz.iD, teacher, "Mr Yu", TaskType.Notice.value, "Notice $i", listOf(teacher + 1))
+        val screen = openDetail(clazz)
+        val detail = screen.get()
+        TestBackend.await { shows(page(detail, TaskId.ALL), "Notice 31") }
+        // the first page holds the newest 30: the oldest shows once the list is scrolled to its end
+        val list = page(detail, TaskId.ALL)!!.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(30, list.adapter!!.itemCount)
+        TestBackend.await { list.scrollToPosition(list.adapter!!.itemCount - 1); shows(list, "Notice 1") }
+        assertTrue(shows(list, "Notice 1") && shows(list, "Notice 2"))
         screen.pause().stop().destroy()
     }
 
