@@ -119,6 +119,7 @@ public class BackendServer {
         FileStore.install(this);
         ImRoutes.install(this);
         ImMessageRoutes.install(this);
+        ImReadRoutes.install(this);
         MediaRoutes.install(this);
         LoginRoutes.install(this);
         MainRoutes.install(this);

@@ -47,7 +47,7 @@ public final class ImRoutes {
     static final Map<String, Set<Long>> participants = new ConcurrentHashMap<>();
     private static final Map<String, List<MessageBody>> messages = new ConcurrentHashMap<>();
     private static final Map<String, ConversationInfoV2> conversations = new ConcurrentHashMap<>();
-    private static final Map<String, Map<Long, Long>> readIndexes = new ConcurrentHashMap<>();
+    static final Map<String, Map<Long, Long>> readIndexes = new ConcurrentHashMap<>();
     /** Each member's settings of a conversation (stick to top, mute), by conversation and user. */
     private static final Map<String, Map<Long, boolean[]>> settings = new ConcurrentHashMap<>();
     private static final AtomicLong nextId = new AtomicLong(1000);

@@ -7,6 +7,7 @@ import app.im.core.request.RequestManager
 import app.im.core.request.http.HttpCallback
 import app.im.core.request.http.HttpRequest
 import app.im.push.notification.NotificationHelper
+import com.zalvolia.android.ecp.im.impl.push.pushNotification
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
@@ -246,7 +247,7 @@ abstract class ClientBridge : ConversationListener() {
                 // for display.
                 val notificationId = helper.getNotificationId(message.conversationId)
                 NotificationHelper.scope.launch {
-                    helper.showNotification(notificationId, message)
+                    pushNotification(notificationId, message)
                 }
             }
             // The badge is refreshed with the total unread count once after the loop, even when no

@@ -9,21 +9,21 @@ import com.bytedance.im.core.proto.RequestBody;
 
 import java.util.List;
 
-import app.im.core.db.cursor.Cursor2;
-import app.im.core.db.cursor.impl.DBCursorImpl;
-import app.im.core.db.util.CloseUtils;
-import app.im.core.internal.ConfigManager;
-import app.im.core.internal.ImLogger;
+import app.lib.im.sdk.core.storage.database.DBCursor;
+import app.lib.im.sdk.core.storage.database.impl.wcdb.DBCursorImpl;
+import im.core.db.helper.IMDBHelper;
+import app.lib.im.sdk.core.base.ConfigManager;
+import app.im.core.util.ImLogger;
 import im.sdk.util.IMUtils;
-import app.im.core.task.Task2;
+import app.im.task.BackgroundTask;
 import app.im.db.ImDbUtils;
-import app.im.trace.DbMonitor;
+import app.im.sdk.core.metrics.DbMonitor;
 
 /**
  * Advances the local read index, recomputes unread state, saves it, and then reports the read
  * position through request.
  */
-public class MarkConversationReadTask implements Task2 {
+public class MarkConversationReadTask implements BackgroundTask {
     public final SendRequest request;
     public final String conversationId;
     public final long readIndex;
@@ -78,10 +78,10 @@ public class MarkConversationReadTask implements Task2 {
             Message message = null;
             // Looks for the message at the saved read index that already has a server id above 0.
             // If the query fails, it is logged and reported, and the request is still sent without
-            // j.
+            // read_server_message_id.
             if (currentReadIndex > 0L) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Cursor2 cursor = null;
+                DBCursor cursor = null;
                 try {
                     cursor = ImDbUtils.rawQuery("select rowid,* from msg where "
                             + IMMsgDao$DBMsgColumn.COLUMN_INNER_INDEX.key + "=? and "
@@ -91,42 +91,42 @@ public class MarkConversationReadTask implements Task2 {
                     DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
                     if (cursorImpl.moveToNext()) {
                         Message found = IMConversationDao.c(cursor);
-                        DbMonitor.getInstance().record("getMsg", currentTimeMillis);
+                        DbMonitor.getInstance().reportCost("getMsg", currentTimeMillis);
                         message = found;
                     }
                 } catch (Exception e) {
                     ImLogger.error("imsdk", "IMMsgDao getMsg", e);
                     e.printStackTrace();
-                    IMUtils.reportError(e);
+                    IMUtils.reportException(e);
                 } finally {
                     // The cursor is closed on every path, including a failed query.
-                    CloseUtils.close(cursor);
+                    IMDBHelper.closeCursor(cursor);
                 }
             }
             //sync server
-            MarkConversationReadRequestBody.a_2 markReadBuilder =
-                    new MarkConversationReadRequestBody.a_2();
-            markReadBuilder.a = conversation.getConversationId();
-            markReadBuilder.b = conversation.getConversationShortId();
-            markReadBuilder.c = conversation.getConversationType();
-            markReadBuilder.d = conversation.getReadIndex();
-            markReadBuilder.i = conversation.getTicket();
-            markReadBuilder.g = conversation.getReadIndexV2();
-            markReadBuilder.h = conversation.getReadBadgeCount();
-            markReadBuilder.e = conversation.getUnreadCount();
+            MarkConversationReadRequestBody.Builder markReadBuilder =
+                    new MarkConversationReadRequestBody.Builder();
+            markReadBuilder.conversation_id = conversation.getConversationId();
+            markReadBuilder.conversation_short_id = conversation.getConversationShortId();
+            markReadBuilder.conversation_type = conversation.getConversationType();
+            markReadBuilder.read_message_index = conversation.getReadIndex();
+            markReadBuilder.ticket = conversation.getTicket();
+            markReadBuilder.read_message_index_v2 = conversation.getReadIndexV2();
+            markReadBuilder.read_badge_count = conversation.getReadBadgeCount();
+            markReadBuilder.conv_unread_count = conversation.getUnreadCount();
 
             long firstUnreadMsgId = 0;
             if (message != null) {
                 firstUnreadMsgId = message.getMsgId();
             }
 
-            // j is set only for a positive msg id, and is left unset otherwise.
+            // read_server_message_id is set only for a positive msg id, and is left unset otherwise.
             if (firstUnreadMsgId > 0) {
-                markReadBuilder.j = firstUnreadMsgId;
+                markReadBuilder.read_server_message_id = firstUnreadMsgId;
             }
             //发送请求
-            RequestBody.a_2 markReadBody = new RequestBody.a_2();
-            markReadBody.j = markReadBuilder.build();
+            RequestBody.Builder markReadBody = new RequestBody.Builder();
+            markReadBody.mark_conversation_read_body = markReadBuilder.build();
             RequestBody body = markReadBody.build();
             // No listener is attached. The caller gets the updated conversation back.
             request.send(conversation.getInboxType(), body, null);

@@ -3,7 +3,9 @@ package app.im.core.listener
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import app.callback.Callback2
 import app.im.readindex.ConversationManager2
+import app.im.readindex.ImError
 import app.im.sync.MessagesByUserInitHandler
 import app.platform.im.sdk.client.IMClientBridge
 import com.bytedance.im.core.model.Conversation
@@ -93,9 +95,25 @@ class IMClient private constructor() {
         ConversationManager2.getInstance().members.clear()
     }
 
-    /** Asks the server for the signed-in user's conversations and messages. */
+    /**
+     * Asks the server for the signed-in user's conversations and messages; the newest message of
+     * each conversation that another user sent since the conversation was last synced goes to the
+     * bridge's local push (its notification).
+     */
     fun sync() {
-        if (isLoggedIn) MessagesByUserInitHandler(false, null).sync(0)
+        if (!isLoggedIn) return
+        val known = ConversationManager2.getInstance().allConversations.associate { it.conversationId to it.lastMessageIndex }
+        MessagesByUserInitHandler(false, object : Callback2<List<Conversation>> {
+            override fun onSuccess(synced: List<Conversation>?) {
+                val received = synced.orEmpty().mapNotNull { it.lastMessage }
+                    .filter { !it.isSelf && it.index > (known[it.conversationId] ?: 0L) }
+                if (received.isNotEmpty()) {
+                    (bridge as? ConversationListener)?.onMessages(received.toMutableList())
+                }
+            }
+
+            override fun onFailure(error: ImError?) {}
+        }).sync(0)
     }
 
     fun setDbError(error: Boolean) {

@@ -187,7 +187,8 @@ public class IMDBHelper {
                             tmpHelper = openHelper = createOpenHelper(dbName);
                         }
                     }
-                } catch (Exception e) {
+                } catch (Exception | LinkageError e) {
+                    // a database library whose native part can't load makes no helper either
                     ImLogger.error("imsdk", "IMDBHelper getOpenHelper", e);
                 }
             }

@@ -98,4 +98,18 @@ public class Conversation {
     /** Whether the conversation's info is still to come from the server. */
     public boolean isWaitingInfo() { return waitingInfo; }
     public void setWaitingInfo(boolean waitingInfo) { this.waitingInfo = waitingInfo; }
+
+    // badge counts (none here unless set), the v2 indexes and the unread mentions of the user
+    private long badgeCount;
+    private long readBadgeCount;
+    private long readIndexV2;
+    private long maxIndexV2;
+    private List<Message> unreadSelfMentionedMessages;
+    public long getBadgeCount() { return badgeCount; }
+    public long getReadBadgeCount() { return readBadgeCount; }
+    public void setReadBadgeCount(long readBadgeCount) { this.readBadgeCount = readBadgeCount; }
+    public long getReadIndexV2() { return readIndexV2; }
+    public void setReadIndexV2(long readIndexV2) { this.readIndexV2 = readIndexV2; }
+    public long getMaxIndexV2() { return maxIndexV2; }
+    public void setUnreadSelfMentionedMessages(List<Message> messages) { this.unreadSelfMentionedMessages = messages; }
 }

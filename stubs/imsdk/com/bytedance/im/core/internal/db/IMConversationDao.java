@@ -1,11 +1,18 @@
 // Stand-in for the IM SDK's conversation list table: its columns (name and SQL type), the
-// conversations stored on this device (kept in memory, by id) and the lookup of messages by uuid.
-// The messages themselves are kept by the SDK's message table, which is not rebuilt here, so a
-// lookup finds none.
+// conversations stored on this device (kept in memory, by id; a conversation the client's sync
+// keeps counts as stored) and the lookup of messages by uuid. The messages themselves are kept by
+// the SDK's message table, which is not rebuilt here: a lookup by uuid or server id finds none;
+// the read state (unread count, messages read up to an index) is worked out on the messages that
+// the client's message model keeps (ConversationManager3).
 package com.bytedance.im.core.internal.db;
 
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message;
+
+import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationManager3;
+import app.lib.im.sdk.core.storage.database.DBCursor;
+import app.lib.im.sdk.core.storage.database.impl.wcdb.DBCursorImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +54,52 @@ public class IMConversationDao {
 
     public static Conversation getConversation(String conversationId) {
         return conversationId == null ? null : conversations.get(conversationId);
+    }
+
+    /** The stored conversation with this id (the flag, whether to load its members, is not needed here). */
+    public static Conversation s(String conversationId, boolean withMembers) {
+        Conversation conversation = getConversation(conversationId);
+        return conversation != null ? conversation : ConversationManager2.getInstance().getConversation(conversationId);
+    }
+
+    /** The unread count: the conversation's messages after its read index that others sent. */
+    public static long j(Conversation conversation) {
+        long count = 0;
+        for (Message message : ConversationManager3.getMessages(conversation.getConversationId())) {
+            if (message.getIndex() > conversation.getReadIndex() && !message.isSelf() && !message.isDeleted()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Saves the conversation's new state. */
+    public static boolean S(Conversation conversation) {
+        return updateConversation(conversation);
+    }
+
+    /** The conversation's messages up to readIndex become read. */
+    public static void L(String conversationId, long readIndex) {
+        for (Message message : ConversationManager3.getMessages(conversationId)) {
+            if (message.getIndex() <= readIndex) {
+                message.setReadStatus(1);
+            }
+        }
+    }
+
+    /** The message of a message table row. */
+    public static Message c(DBCursor cursor) {
+        DBCursorImpl row = (DBCursorImpl) cursor;
+        Message message = new Message();
+        message.setUuid(row.getString(row.getColumnIndex(IMMsgDao$DBMsgColumn.COLUMN_MSG_ID.key)));
+        message.setMsgId(row.getLong(row.getColumnIndex(IMMsgDao$DBMsgColumn.COLUMN_SERVER_ID.key)));
+        message.setConversationId(row.getString(row.getColumnIndex(IMMsgDao$DBMsgColumn.COLUMN_CONVERSATION_ID.key)));
+        message.setIndex(row.getLong(row.getColumnIndex(IMMsgDao$DBMsgColumn.COLUMN_INNER_INDEX.key)));
+        message.setOrderIndex(row.getLong(row.getColumnIndex(IMMsgDao$DBMsgColumn.COLUMN_ORDER_INDEX.key)));
+        message.setDeleted(row.getInt(row.getColumnIndex(IMMsgDao$DBMsgColumn.COLUMN_DELETED.key)) == 1);
+        message.setMsgStatus(row.getInt(row.getColumnIndex(IMMsgDao$DBMsgColumn.COLUMN_NET_STATUS.key)));
+        message.setCreatedAt(row.getLong(row.getColumnIndex(IMMsgDao$DBMsgColumn.COLUMN_CREATE_TIME.key)));
+        return message;
     }
 
     /** Stores the conversation under its id, in place of the row it had. */

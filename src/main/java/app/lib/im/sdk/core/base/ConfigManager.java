@@ -22,6 +22,11 @@ public class ConfigManager {
         return IMClient.getInstance().bridge.getUid() + "_" + name;
     }
 
+    /** Whether badge counts are taken as read messages (the user's "badge_count" setting; off by default). */
+    public boolean isEnabled() {
+        return ((StoreImpl) store).preferences().getBoolean(getKey("badge_count"), false);
+    }
+
     public static class StoreImpl implements SettingsStore {
         public SharedPreferences preferences() {
             return IMClient.getInstance().context.getSharedPreferences("imsdk_settings", Context.MODE_PRIVATE);

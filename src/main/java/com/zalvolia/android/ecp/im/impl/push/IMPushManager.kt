@@ -1,10 +1,11 @@
 package com.zalvolia.android.ecp.im.impl.push
 
+import app.im.push.notification.NotificationHelper
 import com.bytedance.im.core.model.Message
 
 /**
- * Forwards both arguments unchanged to IMPushManager.showNotification.
+ * Forwards both arguments unchanged to NotificationHelper.showNotification.
  */
 suspend fun pushNotification(notificationId: Int, message: Message){
-    IMPushManager.showNotification(notificationId, message)
+    NotificationHelper.showNotification(notificationId, message)
 }
