@@ -75,8 +75,12 @@ class ClassTaskListTest {
 
         val screen = openDetail(clazz)
         val detail = screen.get()
-        TestBackend.await { shows(page(detail, TaskId.ALL), "Sports day") && shows(page(detail, TaskId.ALL), "Lunch survey") }
+        // each row with its count of confirmed over received
+        fun count(title: String) = generateSequence(page(detail, TaskId.ALL)?.let { find(it, title) } as View?) { it.parent as? View }
+            .firstOrNull { it is ClassTaskRecordView }?.findViewById<android.widget.TextView>(R.id.tvCount)?.text?.toString()
+        TestBackend.await { count("Sports day") == "0/1" && count("Lunch survey") == "0/1" }
         assertTrue(shows(page(detail, TaskId.ALL), "Sports day") && shows(page(detail, TaskId.ALL), "Lunch survey"))
+        assertEquals(listOf("0/1", "0/1"), listOf(count("Sports day"), count("Lunch survey")))
         assertEquals(ClassManagementDetailSubSenderFragment::class.java,
             detail.supportFragmentManager.fragments.filterIsInstance<ClassManagementDetailFragment>().single()
                 .childFragmentManager.fragments.first().javaClass)
