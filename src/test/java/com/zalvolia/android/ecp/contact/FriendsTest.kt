@@ -1,10 +1,8 @@
 package com.zalvolia.android.ecp.contact
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.contact.impl.ui.friend.FriendsActivity
@@ -14,7 +12,6 @@ import com.zalvolia.android.ecp.contact.impl.ui.friend.newfriend.NewFriendsActiv
 import com.zalvolia.android.ecp.contact.impl.widget.SearchInputView
 import ecp.backend.ContactsRoutes
 import network.TestBackend
-import network.TestSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,10 +33,14 @@ class FriendsTest {
     fun requestSentByPhoneIsAcceptedAndBothAreFriends() {
         val me = "13900001701"
         val other = "13900001702"
-        TestSignIn.signInWithRole(me, "East School")
+        TestBackend.start().putMemberRole(me, "East School")
         ContactsRoutes.putOrgMember(me, other)
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val friends = Robolectric.buildActivity(FriendsActivity::class.java, Intent(context, FriendsActivity::class.java)).setup().get()
+        // the contacts tab's "my friends" opens the friends screen
+        val (mainScreen, home) = contactsTab(me)
+        val main = mainScreen.get()
+        home.awaitRow(main.getString(R.string.my_friends)).performClick()
+        val toFriends = shadowOf(main).nextStartedActivity
+        val friends = Robolectric.buildActivity(FriendsActivity::class.java, toFriends).setup().get()
         DelayedClickListener.canClick = true
         friends.findViewById<View>(R.id.add_friends).performClick()
         val toAdd = shadowOf(friends).nextStartedActivity
@@ -77,9 +78,11 @@ class FriendsTest {
         TestBackend.await { ContactsRoutes.areFriends(third, me) }
         assertTrue(ContactsRoutes.areFriends(me, third))
 
-        val myFriends = Robolectric.buildActivity(FriendsActivity::class.java, Intent(context, FriendsActivity::class.java)).setup().get()
+        val myFriends = Robolectric.buildActivity(FriendsActivity::class.java, toFriends).setup().get()
         val friendList = myFriends.findViewById<RecyclerView>(R.id.friends_list)
         TestBackend.await { friendList.adapter!!.itemCount == 1 }
         assertEquals(1, friendList.adapter!!.itemCount)
+        // the main screen goes, so that no later test lays out its pages
+        mainScreen.pause().stop().destroy()
     }
 }

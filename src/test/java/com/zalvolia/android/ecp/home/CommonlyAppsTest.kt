@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The common apps card's "Add" opens the commonly used apps (//commonly_apps): an app added there
@@ -37,6 +39,7 @@ class CommonlyAppsTest {
         val home = TestSignIn.signInWithRole(phone, "Common Apps School")
         HomeRoutes.putOrgApp("Common Apps School", "Teaching", "Marks", "https://apps.example/marks")
         HomeRoutes.putOrgApp("Common Apps School", "Office", "Leave", "https://apps.example/leave")
+        HomeRoutes.putOrgApp("Common Apps School", "Teaching", "Grades", "https://apps.example/grades")
         val main = HomeScreen.open(home).also { opened += it }
         val root = main.get().window.decorView
         TestBackend.await { views(root, AppsItemView::class.java).isNotEmpty() }
@@ -48,9 +51,16 @@ class CommonlyAppsTest {
         val appsRoot = apps.get().window.decorView
         // the first category's page: its apps, each with an add button
         TestBackend.await { shadowOf(Looper.getMainLooper()).idle(); views(appsRoot, AddCommonAppItemView::class.java).isNotEmpty() }
-        val marks = views(appsRoot, AddCommonAppItemView::class.java)
-            .first { it.findViewById<TextView>(R.id.appName).text == "Marks" }
-        marks.findViewById<View>(R.id.submit).performClick()
+        fun submit(name: String) = views(appsRoot, AddCommonAppItemView::class.java)
+            .first { it.findViewById<TextView>(R.id.appName).text == name }.findViewById<View>(R.id.submit)
+        // a slip: a double tap on "add" adds the app once
+        submit("Marks").performClick()
+        submit("Marks").performClick()
+        // an app added, then (a second on) removed again
+        submit("Grades").performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        submit("Grades").performClick()
+        ShadowLooper.idleMainLooper()
         apps.pause().stop().destroy()
         opened -= apps
 

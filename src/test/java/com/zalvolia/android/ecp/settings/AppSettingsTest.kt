@@ -121,6 +121,12 @@ class AppSettingsTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         }
 
+        // a slip: a tap on the row beside the switch changes nothing
+        notify.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(notify.checked)
+        assertEquals(1, stored("message_notification"))
+
         // notifications off: the backend keeps it, and the detail option goes
         notify.tap()
         TestBackend.await { stored("message_notification") == 0 && !notify.checked }

@@ -12,6 +12,8 @@ import ecp.backend.MainRoutes
 import network.TestBackend
 import network.TestSignIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +100,46 @@ class MainFrameTabsTest {
         editor.requireView().findViewById<View>(R.id.complete).tap()
         TestBackend.await { stored().take(3) == listOf("homepage", "contact", "message") }
         assertEquals(listOf("homepage", "contact", "message"), stored().take(3))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTabBeyondTheBarOpensFromTheMoreSheet() {
+        val phone = "13900001207"
+        TestBackend.start()
+        MainRoutes.putMemberRole(phone, "Office $phone", MainRoutes.STAFF, 1)
+        // the role's calendar is one of its additional tabs, which the bar leaves to the more sheet
+        val sidebar = MainRoutes.currentUserConfig(phone).getAsJsonObject("sidebar_config")
+        sidebar.getAsJsonArray("additional_sidebar_list").add(sidebar.getAsJsonArray("sidebar_list").remove(3))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signIn(phone)).setup()
+        val main = controller.get()
+        ShadowLooper.idleMainLooper()
+        fun View.tap() {
+            DelayedClickListener.canClick = true
+            performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        val pager = main.activityMainBinding.viewPager
+        assertEquals(4, main.tabs().childCount)
+        val more = main.tabs().getChildAt(3)
+
+        // a slip: the sheet closed without a choice keeps the page, and "more" opens the same sheet again
+        more.tap()
+        val sheet = main.moreManageDialog!!
+        sheet.dismiss()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, pager.currentItem)
+        more.tap()
+        assertSame(sheet, main.moreManageDialog)
+
+        val grid = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        TestBackend.await { grid.findViewHolderForAdapterPosition(0) != null }
+        val calendar = grid.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Calendar", calendar.findViewById<TextView>(R.id.name).text.toString())
+        calendar.tap()
+        TestBackend.await { pager.currentItem == 3 }
+        assertEquals(3, pager.currentItem)
+        assertFalse(sheet.isAdded)
         controller.pause().stop().destroy()
     }
 }
