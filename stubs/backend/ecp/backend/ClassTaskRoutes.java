@@ -27,8 +27,11 @@ public final class ClassTaskRoutes {
     /** MemberType.Parent and MemberRole.Parent */
     static final int PARENT_TYPE = 3;
     static final int PARENT_ROLE = 4;
-    /** NoticeMessageType.TaskRecordStatus */
+    /** NoticeMessageType.NewTaskRecord and .TaskRecordStatus */
+    static final int NEW_TASK_RECORD = 1;
     static final int TASK_RECORD_STATUS = 2;
+    /** NoticeMessageType.NewTask */
+    static final int NEW_TASK = 7;
     /** The channel's method of a class message */
     static final int CLASS_METHOD = 1;
 
@@ -102,6 +105,37 @@ public final class ClassTaskRoutes {
             }
             JsonObject response = BackendServer.ok();
             response.add("task_records", pinned);
+            return BackendServer.Response.json(response);
+        });
+        backend.route("GET", BASE + "/receiver/task-record/count/latest", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            if (user == null) {
+                return ClassesRoutes.fail(ClassesRoutes.NOT_SIGNED_IN, "not signed in");
+            }
+            JsonObject query = request.json();
+            long base = number(query, "base_receiver_task_record_id");
+            int count = 0;
+            for (JsonObject record : receivedRecords(user, query)) {
+                count += record.get("id").getAsLong() > base ? 1 : 0;
+            }
+            JsonObject response = BackendServer.ok();
+            response.addProperty("count", count);
+            return BackendServer.Response.json(response);
+        });
+        backend.route("GET", BASE + "/task-record/stat/batch", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            if (user == null) {
+                return ClassesRoutes.fail(ClassesRoutes.NOT_SIGNED_IN, "not signed in");
+            }
+            JsonObject stats = new JsonObject();
+            for (long taskId : ClassesRoutes.ids(request.json(), "task_record_ids")) {
+                JsonObject stat = stat(user, taskId);
+                if (stat != null) {
+                    stats.add(String.valueOf(taskId), stat);
+                }
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("stats", stats);
             return BackendServer.Response.json(response);
         });
         for (String action : new String[]{"create", "delete"}) {
@@ -179,6 +213,27 @@ public final class ClassTaskRoutes {
         return received;
     }
 
+    /** How many received the user's task and how many of them confirmed it; null for another's task. */
+    private static synchronized JsonObject stat(JsonObject user, long taskId) {
+        JsonObject task = tasks.get(taskId);
+        if (task == null || task.get("created_by").getAsLong() != user.get("user_id").getAsLong()) {
+            return null;
+        }
+        int received = 0;
+        int confirmed = 0;
+        for (JsonObject record : records.values()) {
+            if (record.get("task_id").getAsLong() == taskId) {
+                received++;
+                confirmed += record.getAsJsonObject("actual_status").get("receiver_status").getAsInt() == CONFIRMED ? 1 : 0;
+            }
+        }
+        JsonObject stat = new JsonObject();
+        stat.addProperty("expected_receiver_count", received);
+        stat.addProperty("actual_receiver_count", received);
+        stat.addProperty("confirm_count", confirmed);
+        return stat;
+    }
+
     /** A copy of the task whose sender status says whether all its receivers have confirmed it. */
     private static JsonObject withSenderStatus(JsonObject task) {
         boolean all = true;
@@ -227,7 +282,7 @@ public final class ClassTaskRoutes {
      */
     public static synchronized long putTask(long classId, long senderId, String senderName, int type, String title, List<Long> receiverIds) {
         long taskId = nextId.incrementAndGet();
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000;
         JsonObject task = new JsonObject();
         task.addProperty("id", taskId);
         task.addProperty("created_at", now);
@@ -263,6 +318,43 @@ public final class ClassTaskRoutes {
     }
 
     /**
+     * Tells the task's sender over the channel that the task was sent (as the server does when the
+     * publishing page sends one), as a message of the class service. Answers whether the task is known.
+     */
+    public static boolean notifyNewTask(long taskId, int classService) {
+        JsonObject notice = new JsonObject();
+        synchronized (ClassTaskRoutes.class) {
+            JsonObject task = tasks.get(taskId);
+            if (task == null) {
+                return false;
+            }
+            JsonObject newTask = new JsonObject();
+            newTask.addProperty("task_id", String.valueOf(taskId));
+            newTask.addProperty("user_id", task.get("created_by").getAsString());
+            notice.addProperty("type", NEW_TASK);
+            notice.add("new_task", newTask);
+        }
+        push(notice, classService);
+        return true;
+    }
+
+    /** Pushes the notice to the connected clients as a class message of the class service. */
+    private static void push(JsonObject notice, int classService) {
+        BackendServer backend = server;
+        if (backend != null) {
+            WsChannelMsg frame = new WsChannelMsg();
+            frame.service = classService;
+            frame.method = CLASS_METHOD;
+            frame.payload = notice.toString().getBytes(StandardCharsets.UTF_8);
+            try {
+                backend.frontier.push(frame.encode());
+            } catch (IOException e) {
+                // the clients that went away are dropped by the frontier
+            }
+        }
+    }
+
+    /**
      * The receiver confirms the task, as its notice page does: the record is stored confirmed and
      * the connected clients are told of the new status over the channel, as a message of the class
      * service (whose id the app's environment picks). Answers the record's id, 0 when the receiver
@@ -291,18 +383,33 @@ public final class ClassTaskRoutes {
             notice.addProperty("type", TASK_RECORD_STATUS);
             notice.add("task_record_status", status);
         }
-        BackendServer backend = server;
-        if (backend != null) {
-            WsChannelMsg frame = new WsChannelMsg();
-            frame.service = classService;
-            frame.method = CLASS_METHOD;
-            frame.payload = notice.toString().getBytes(StandardCharsets.UTF_8);
-            try {
-                backend.frontier.push(frame.encode());
-            } catch (IOException e) {
-                // the clients that went away are dropped by the frontier
+        push(notice, classService);
+        return recordId;
+    }
+
+    /**
+     * Tells each receiver of the task of its new record over the channel, as the server does once
+     * a task is sent (a message of the class service).
+     */
+    public static void tellNewRecords(long taskId, int classService) {
+        List<JsonObject> notices = new ArrayList<>();
+        synchronized (ClassTaskRoutes.class) {
+            for (JsonObject record : records.values()) {
+                if (record.get("task_id").getAsLong() == taskId) {
+                    JsonObject created = new JsonObject();
+                    created.addProperty("task_id", String.valueOf(taskId));
+                    created.addProperty("task_record_id", String.valueOf(taskId));
+                    created.addProperty("receiver_task_record_id", record.get("id").getAsString());
+                    created.addProperty("user_id", record.getAsJsonObject("actual_status").get("receiver_id").getAsString());
+                    JsonObject notice = new JsonObject();
+                    notice.addProperty("type", NEW_TASK_RECORD);
+                    notice.add("new_task_record", created);
+                    notices.add(notice);
+                }
             }
         }
-        return recordId;
+        for (JsonObject notice : notices) {
+            push(notice, classService);
+        }
     }
 }
