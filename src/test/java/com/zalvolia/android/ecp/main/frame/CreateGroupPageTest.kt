@@ -1,22 +1,36 @@
 package com.zalvolia.android.ecp.main.frame
 
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.im.readindex.ConversationManager2
 import app.task.DelayedClickListener
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
+import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
+import com.zalvolia.android.ecp.contact.impl.ui.picker.ContactsPickerActivity
+import com.zalvolia.android.ecp.im.signInWithIm
+import com.zalvolia.android.ecp.im.signOutWithIm
 import com.zalvolia.android.ecp.main.frame.impl.CreateGroupPageActivity
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
+import ecp.backend.ContactsRoutes
 import network.TestBackend
 import network.TestSignIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The create group page (`//home/create_group_page`): "class group" lists the teacher's classes to make a group for. */
@@ -49,5 +63,40 @@ class CreateGroupPageTest {
         assertEquals("Chess Club", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_class_name).text.toString())
         page.pause().stop().destroy()
         main.pause().stop().destroy()
+    }
+
+    @Test
+    fun normalGroupIsMadeOfThePickersSelection() {
+        val me = "13900001208"
+        val colleague = "13900001209"
+        TestBackend.start().putMemberRole(me, "Elm School")
+        ContactsRoutes.putOrgMember(me, colleague)
+        val self = signInWithIm(me)
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            SmartRouter.buildRoute(app, "//home/create_group_page").open()
+            val page = Robolectric.buildActivity(CreateGroupPageActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            DelayedClickListener.canClick = true
+            page.get().findViewById<View>(R.id.cl_normal_group).performClick()
+            val picker = shadowOf(page.get()).nextStartedActivityForResult
+            assertEquals(ContactsPickerActivity::class.java.name, picker.intent.component!!.className)
+
+            // a slip: the picker closed without a choice makes no group, and the page stays
+            shadowOf(page.get()).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+            ShadowLooper.idleMainLooper()
+            assertFalse(page.get().isFinishing)
+
+            val picked = ContactsOutputItem(ContactsRoutes.userId(colleague), "user", null, "Colleague", UserInfoDelegate.currentInstitution()!!.orgID)
+            shadowOf(page.get()).receiveResult(picker.intent, Activity.RESULT_OK,
+                Intent().putParcelableArrayListExtra("contacts_picker_data_key", arrayListOf(picked)))
+            TestBackend.await { page.get().isFinishing }
+            val group = ConversationManager2.getInstance().conversationList.single { ContactsRoutes.userId(colleague) in it.memberIds }
+            assertTrue(group.isGroupChat)
+            assertEquals(setOf(self, ContactsRoutes.userId(colleague)), group.memberIds.toSet())
+            page.pause().stop().destroy()
+        } finally {
+            DelayedClickListener.canClick = true
+            signOutWithIm()
+        }
     }
 }
