@@ -61,6 +61,11 @@ class CreateGroupPageTest {
         list.layout(0, 0, 1000, 2000)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("Chess Club", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_class_name).text.toString())
+        // the class opens the class group route with its name
+        DelayedClickListener.canClick = true
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val toGroup = TestSignIn.awaitStarted(page.get(), "com.zalvolia.android.ecp.im.impl.classgroup.CreateClassGroupActivity")
+        assertEquals("Chess Club", toGroup.getStringExtra("activity_params_class_name"))
         page.pause().stop().destroy()
         main.pause().stop().destroy()
     }
