@@ -49,6 +49,24 @@ class UserInfoImpl : IUserInfoApi {
     @Volatile
     private var updateCount = 0
 
+    /** One listener for the service, so a repeat init() registers it again, which the list ignores. */
+    private val logoutListener = object : TaskCallback {
+        override fun success() {
+            LogDelegator.i(TAG, "clear userinfo cache by logout")
+            // Only memory is cleared; stored preferences remain. currentMemberInfo() has no
+            // hasAsynInit guard, so it reloads from preferences on its next call. The other
+            // guarded fields stay null once init has finished.
+            currentAccountInfo = null
+            currentMemberInfo = null
+            currentUserConfig = null
+            searchKeyList = null
+            startPageList = null
+        }
+
+        override fun onFailure() {
+        }
+    }
+
     override fun init() {
         // Loads every cache off the calling thread; getters called before this finishes fall back
         // to loading under the same lock.
@@ -70,22 +88,7 @@ class UserInfoImpl : IUserInfoApi {
             // field as "nothing stored" and stop rereading preferences.
             hasAsynInit = true
         }
-        AccountManagerDelegator.registerLogOutListener(object : TaskCallback {
-            override fun success() {
-                LogDelegator.i(TAG, "clear userinfo cache by logout")
-                // Only memory is cleared; stored preferences remain. currentMemberInfo() has no
-                // hasAsynInit guard, so it reloads from preferences on its next call. The other
-                // guarded fields stay null once init has finished.
-                currentAccountInfo = null
-                currentMemberInfo = null
-                currentUserConfig = null
-                searchKeyList = null
-                startPageList = null
-            }
-
-            override fun onFailure() {
-            }
-        })
+        AccountManagerDelegator.registerLogOutListener(logoutListener)
         addCommonMemberHttpHeader()
     }
 
