@@ -15,7 +15,8 @@ import sdk.stats.core.device.DeviceRegisterManager
  * start is ended first: else its retry registers that start's device while the next test runs;
  * so are the log's senders of earlier starts, which else each read their log database every second
  * for the rest of the run. The RPC transport's interceptor list is dropped too: each start's
- * network set-up adds its own interceptor to it, and every call went through all of them. So is
+ * network set-up adds its own interceptor to it, and every call went through all of them. So are
+ * the registration's listeners (each start's log thread, which has no way to end). So is
  * the main thread's animation clock, which keeps the latest time it told: the clock starts anew
  * each test, and an animation ran frame by frame until it caught up with an earlier test's time.
  */
@@ -29,6 +30,9 @@ class AppLogProcessStart : TestEnvironmentLifecyclePlugin {
         AppLog.initCalled = false
         AppLog.instance = null
         DeviceRegisterManager.instance = null
+        // each start's log thread listens for the device's ids and never ends: without this, every
+        // earlier start's log handled each later device registration (an id update, a config fetch)
+        (DeviceRegisterManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         DeviceRegisterManager.initialized = false
         for (ids in arrayOf("deviceId", "installId")) {
             DeviceRegisterManager::class.java.getDeclaredField(ids).apply { isAccessible = true }.set(null, null)

@@ -5,7 +5,6 @@ import com.zalvolia.android.ecp.calendar.impl.cache.CalendarCacheManager
 import com.zalvolia.android.ecp.calendar.impl.cache.room.RoomCacheManager
 import com.zalvolia.android.ecp.calendar.impl.cache.room.RoomCalendar
 import kotlinx.coroutines.runBlocking
-import network.TestBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +25,8 @@ class CalendarPreloadTest {
         InitScheduler.afterPrivacyPopupWindow()
         // The task's cache load runs on a coroutine of its own: wait until the list holds the row.
         val cached = { CalendarCacheManager.calendarList.orEmpty().filter { it.calendarID == 41L }.map { it.summary } }
-        TestBackend.await { cached().isNotEmpty() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (cached().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(listOf("Term"), cached())
     }
 }
