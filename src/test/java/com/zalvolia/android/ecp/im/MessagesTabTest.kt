@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The messages tab of the main screen: a second user's message reaches the signed-in user's list
@@ -69,7 +70,9 @@ class MessagesTabTest {
         ImRoutes.putMessage(conversationId, 1, null, listOf(self, friend), friend, "hello there")
         ImRoutes.putMessage(conversationId, 1, null, listOf(self, friend), friend, "are you in?")
         TestBackend.await { list.laidOut().allTexts().contains("are you in?") }
-        assertEquals(1, list.childCount)
+        // a row changed by a later sync fades its old view out, as a user's time passes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, list.laidOut().childCount)
         val row = list.getChildAt(0)
         assertEquals("2", row.findViewById<TextView>(R.id.tv_top).text.toString())
 
