@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK's sync of a signed-in user (GET_MESSAGES_BY_USER_INIT_V2): asks the
 // server for the user's conversations with their messages and hands them to the conversation
-// manager: each conversation's core info and members, its last message and its unread count (the
+// manager: each conversation's core info and members, its messages (to the SDK's message model,
+// ConversationManager3), its last message and its unread count (the
 // messages after the user's read index that others sent). A conversation already known is updated
 // in place, so its observers see the change. The first sync after login is the client's init: a
 // client bridge hears its start (0) and its result (2, or 1 for an error) through onRemove.
@@ -12,6 +13,7 @@ import app.im.core.internal.CoreInfoFactory;
 import app.im.core.listener.ConversationListener;
 import app.im.core.listener.IMClient;
 import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationManager3;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 
 import com.bytedance.im.core.model.Conversation;
@@ -102,6 +104,12 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
                 }
             }
             conversation.setUnreadCount(unread);
+            List<Message> messages = new ArrayList<>();
+            for (MessageBody kept : item.messages) {
+                messages.add(toMessage(kept));
+            }
+            // the message model keeps them all, and tells a conversation's open room
+            ConversationManager3.onSynced(server.conversation_id, messages, self);
             if (!item.messages.isEmpty()) {
                 Message last = toMessage(item.messages.get(item.messages.size() - 1));
                 conversation.setLastMessage(last);
@@ -145,6 +153,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
         message.setContent(body.content);
         message.setCreatedAt(body.create_time == null ? 0 : body.create_time);
         message.setMsgStatus(5);
+        message.setUuid("server-" + message.getMsgId());
         return message;
     }
 }

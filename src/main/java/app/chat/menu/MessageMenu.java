@@ -10,9 +10,9 @@ import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.im.api.IMApi;
 import com.zalvolia.android.ecp.im.impl.chat.adapter.ChatAdapter;
 import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem;
-import com.zalvolia.android.ecp.im.impl.chat.menu.MessageMenuFactory$buildAudioPlayMenu$1;
-import com.zalvolia.android.ecp.im.impl.chat.menu.MessageMenuFactory$buildCopyMenu$1;
-import com.zalvolia.android.ecp.im.impl.chat.menu.MessageMenuFactory$buildForward$1;
+import com.zalvolia.android.ecp.im.impl.chat.menu.AudioPlayMenuAction;
+import com.zalvolia.android.ecp.im.impl.chat.menu.CopyMenuAction;
+import com.zalvolia.android.ecp.im.impl.chat.menu.ForwardMenuAction;
 import com.zalvolia.android.ecp.im.impl.chat.menu.MessageMenuType;
 import com.zalvolia.android.ecp.multimedia.api.MultiMediaDelegate;
 
@@ -61,6 +61,9 @@ public class MessageMenu<T> {
 
     public MenuDismissListener dismissListener;
 
+    /** The window that shows the menu's items; none when no item is left for the message. */
+    public MenuPopup popup;
+
     public interface MenuDismissListener {
         void onDismiss();
     }
@@ -81,7 +84,7 @@ public class MessageMenu<T> {
      * Preconditions: builder.host must be a ChatMenuSource and builder.itemProvider a
      * ChatMessageHolder, otherwise the casts throw ClassCastException.
      */
-    private MessageMenu(Builder<T> builder) {
+    public MessageMenu(Builder<T> builder) {
         this.context = builder.context;
         this.host = builder.host;
         this.menuState = builder.menuState;
@@ -101,6 +104,31 @@ public class MessageMenu<T> {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{msgItem, menuContext}, null, null, true, 8385);
         this.itemProvider = result.isSupported ? (MessageItemProvider) result.result
                 : new DefaultMessageItemProvider(menuContext, msgItem);
+        this.popup = menuItems.isEmpty() ? null : new MenuPopup();
+    }
+
+    /** Shows the items above the touch point (below it when there is no room above). */
+    public class MenuPopup {
+        public PopupWindow window;
+
+        public boolean show() {
+            View view = itemProvider.createView();
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            window = new PopupWindow(view, view.getMeasuredWidth(), view.getMeasuredHeight(), focusable);
+            window.setOutsideTouchable(outsideTouchable);
+            window.setOnDismissListener(() -> {
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
+            });
+            int height = view.getMeasuredHeight();
+            int y = offset[0] - height >= 0 ? offset[0] - height : offset[1];
+            window.showAtLocation(anchorView, android.view.Gravity.NO_GRAVITY, anchorLocation[0], y);
+            if (showListener != null) {
+                showListener.onShow(window);
+            }
+            return window.isShowing();
+        }
     }
 
     /**
@@ -131,13 +159,13 @@ public class MessageMenu<T> {
                     // Speaker state is read when the menu is built, not when the item is clicked.
                     // Speaker on gives the audio_play label and speck_off icon. Speaker off gives
                     // the audio_play_speaker label and speck_on icon.
-                    boolean speakerOn = MultiMediaDelegate.INSTANCE.getAudioPlayManager().isSpeakerOn();
+                    boolean speakerOn = MultiMediaDelegate.INSTANCE.getAudioPlayManager().isPlaying();
                     audioMenu = new MenuItemModel(MessageMenuType.ID_AUDIO_PLAY_MODE.getValue(),
                             IMApi.IMApiHelper.getApplication()
                                     .getString(speakerOn ? R.string.im_msg_menu_item_audio_play
                                             : R.string.im_msg_menu_item_audio_play_speaker),
                             speakerOn ? R.drawable.ic_im_operate_speck_off : R.drawable.ic_im_operate_speck_on,
-                            new MessageMenuFactory$buildAudioPlayMenu$1(audioListener, item));
+                            new AudioPlayMenuAction(audioListener, item));
                 }
                 menus.add(audioMenu);
 
@@ -147,7 +175,7 @@ public class MessageMenu<T> {
                         : new MenuItemModel(MessageMenuType.ID_COPY.getValue(),
                         IMApi.IMApiHelper.getApplication().getString(R.string.im_msg_menu_item_copy),
                         Integer.valueOf(R.drawable.ic_im_operate_copy),
-                        new MessageMenuFactory$buildCopyMenu$1(copyListener, item)));
+                        new CopyMenuAction(copyListener, item)));
 
                 MenuItemClickListener forwardListener = adapter.menuItemSelectListener;
                 PatchProxyResult forwardResult = PatchProxy.proxy(new Object[]{item, forwardListener}, menuItemDefaults, null, false, 8834);
@@ -155,7 +183,7 @@ public class MessageMenu<T> {
                         : new MenuItemModel(MessageMenuType.ID_FORWARD.getValue(),
                         IMApi.IMApiHelper.getApplication().getString(R.string.im_msg_menu_item_forward),
                         Integer.valueOf(R.drawable.ic_im_operate_forward),
-                        new MessageMenuFactory$buildForward$1(forwardListener, item)));
+                        new ForwardMenuAction(forwardListener, item)));
             }
         }
         this.menuItems = filterMenuItems(menus, menuFilter);
@@ -204,6 +232,13 @@ public class MessageMenu<T> {
                 return (List) result.result;
             }
             return MessageMenu.this.menuItems;
+        }
+
+        /** Closes the menu's window once an item is chosen. */
+        public void dismiss() {
+            if (popup != null && popup.window != null) {
+                popup.window.dismiss();
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package app.im.readindex
 
 import app.callback.Callback2
 import app.im.core.handler.ParticipantReadIndexHandler
+import app.im.core.handler.RequestDispatcher
 import app.im.db.ImDbUtils
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo
 import com.bytedance.im.core.proto.GetConversationParticipantsReadIndexV3RequestBody
@@ -27,17 +28,31 @@ import java.util.concurrent.ConcurrentHashMap
  * The companion keeps the messages of each conversation on this device, by uuid, and tells each
  * conversation's message listeners of every change.
  */
-class ConversationManager3(val conversationId: String) : MessageListener, MessageListListener {
+class ConversationManager3(@JvmField val conversationId: String) : MessageListener, MessageListListener {
     /** What the SDK's message queries take as the model asking. */
     val internalModel: ConversationManager3 get() = this
-    var messageList: List<Message> = emptyList()
-        private set
+    @JvmField
+    val messageList: MutableList<Message> = ArrayList()
+    @JvmField
     var pageSize = 20
+    @JvmField
     var isLocalDbQuerying = false
+    @JvmField
     var queryStartTime = 0L
-    /** Every message kept on this device is loaded at once, so there is no older or newer page. */
-    val noOlderMessages = true
-    val noNewerMessages = true
+    @JvmField
+    var firstLoadReported = false
+    /**
+     * Whether older or newer messages than the loaded ones are kept: every message kept on this
+     * device is loaded at once from the newest, so there are none unless a jump to a message loaded
+     * a page around it.
+     */
+    @JvmField
+    var hasOlder = false
+    @JvmField
+    var hasNewer = false
+    val noOlderMessages get() = !hasOlder
+    val noNewerMessages get() = !hasNewer
+    val conversation: Conversation? get() = ConversationManager2.getInstance().getConversation(conversationId)
     var messageObserver: MessageListener? = null
     var isNeedGetConInfo = false
     val conversationCallback = ConversationCallback { }
@@ -84,7 +99,9 @@ class ConversationManager3(val conversationId: String) : MessageListener, Messag
     }
 
     private fun reload() {
-        messageList = getMessages(conversationId).reversed()
+        val messages = getMessages(conversationId).reversed()
+        messageList.clear()
+        messageList.addAll(messages)
     }
 
     fun initNewest() = loadAroundNewest(pageSize, "", null)
@@ -95,13 +112,32 @@ class ConversationManager3(val conversationId: String) : MessageListener, Messag
         callback?.onSuccess(messageList)
     }
 
+    /** The older messages kept here than the loaded ones, newest first, as the next older page. */
     fun loadOlderPage() {
-        messageObserver?.onLoadOlder(mutableListOf(), true)
+        val oldest = messageList.lastOrNull()?.orderIndex ?: Long.MAX_VALUE
+        val older = getMessages(conversationId).filter { it.orderIndex < oldest }.takeLast(pageSize).reversed()
+        messageList.addAll(older)
+        hasOlder = getMessages(conversationId).any { it.orderIndex < (messageList.lastOrNull()?.orderIndex ?: 0) }
+        messageObserver?.onLoadOlder(older.toMutableList(), true)
     }
 
+    /** The newer messages kept here than the loaded ones, as the next newer page. */
     fun loadNewerPage() {
-        messageObserver?.onLoadNewer(mutableListOf(), true)
+        val newest = messageList.firstOrNull()?.orderIndex ?: Long.MIN_VALUE
+        val newer = getMessages(conversationId).filter { it.orderIndex > newest }.take(pageSize).reversed()
+        messageList.addAll(0, newer)
+        hasNewer = getMessages(conversationId).any { it.orderIndex > (messageList.firstOrNull()?.orderIndex ?: 0) }
+        messageObserver?.onLoadNewer(newer.toMutableList(), true)
     }
+
+    fun loadOlderMessageList() = loadOlderPage()
+
+    fun loadNewerMessageList() = loadNewerPage()
+
+    /** Asks the server again for the conversation (its sync brings the messages the device lacks). */
+    fun requestHistoryMessage() = RequestDispatcher.getInstance().fetchConversation(conversationId)
+
+    fun requestNewerMessage() = RequestDispatcher.getInstance().fetchConversation(conversationId)
 
     override fun onSendMessageAsyncResp(message: Message?, localIsInsert: Boolean) {
         reload()
@@ -260,6 +296,35 @@ class ConversationManager3(val conversationId: String) : MessageListener, Messag
                 listener.onSendMessageAsyncResp(message, true)
             }
             SendMessageHandler(callback).sendMessage(message)
+        }
+
+        /**
+         * The messages of a conversation that a sync brought (oldest first): one kept here already
+         * (by its server id; for the user's own message, else the oldest message this device is
+         * sending or sent whose server id it has not got yet) takes the server's id, index and
+         * state, the others are kept as new.
+         * The listeners are told of the new ones as added, of the changed ones as updated.
+         */
+        @JvmStatic
+        fun onSynced(conversationId: String, synced: List<Message>, self: Long) {
+            for (message in synced) {
+                val kept = findByServerId(conversationId, message.msgId)
+                    ?: getMessages(conversationId).firstOrNull {
+                        message.sender == self && it.sender == self && it.msgId == 0L && (it.msgStatus == 1 || it.msgStatus == 2)
+                    }
+                if (kept == null) {
+                    keep(message)
+                    for (listener in listenersOf(conversationId)) {
+                        listener.onAddMessage(0, message)
+                    }
+                } else if (kept.msgId != message.msgId || kept.msgStatus != message.msgStatus) {
+                    kept.msgId = message.msgId
+                    kept.index = message.index
+                    kept.orderIndex = message.orderIndex
+                    kept.msgStatus = message.msgStatus
+                    updateMessage(kept, null)
+                }
+            }
         }
 
         /** The server's answer to a sent message: the listeners are told its new state. */

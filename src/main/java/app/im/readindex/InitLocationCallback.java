@@ -8,7 +8,7 @@ import com.bytedance.im.core.model.Message;
 import app.im.task.TaskCallback;
 import app.im.core.util.ImLogger;
 import app.im.report.ConversationReporter;
-import app.im.stats.ConversationStats;
+import app.lib.im.sdk.stats.ConversationStats;
 
 import java.util.Iterator;
 import java.util.List;
@@ -42,13 +42,13 @@ public class InitLocationCallback implements TaskCallback {
                 + ", from:" + from2);
         int olderCount = 0;
         // Init cost is reported at most once per model, and only if a start time was recorded.
-        if (!model2.firstLoadReported && model2.initStartTime > 0L) {
-            ConversationStats.reportInitCost(false, model2.conversationId, null, SystemClock.uptimeMillis() - model2.initStartTime);
+        if (!model2.firstLoadReported && model2.queryStartTime > 0L) {
+            ConversationStats.reportInitCost(false, model2.conversationId, null, SystemClock.uptimeMillis() - model2.queryStartTime);
         }
         model2.firstLoadReported = true;
         model2.messageList.clear();
         model2.messageList.addAll(list);
-        model2.isLoading = false;
+        model2.isLocalDbQuerying = false;
         // Count messages before and after the target index
         Iterator<Message> iterator = model2.messageList.iterator();
         int newerCount = 0;

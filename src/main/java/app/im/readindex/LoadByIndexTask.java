@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.bytedance.im.core.internal.db.IMConversationDao;
-import com.bytedance.im.core.internal.db.IMMsgDao;
+import com.bytedance.im.core.internal.db.IMMsgDao$DBMsgColumn;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.model.Range;
 import com.bytedance.im.core.proto.MsgReportType;
 
-import app.im.core.db.cursor.Cursor2;
-import app.im.core.db.cursor.wrapper.DBCursorImpl;
+import app.lib.im.sdk.core.storage.database.DBCursor;
+import app.lib.im.sdk.core.storage.database.impl.wcdb.DBCursorImpl;
 import app.im.core.db.util.CursorUtils;
 import app.im.core.handler.MessageReporter;
 import app.im.core.listener.IMClient;
@@ -109,29 +109,29 @@ public class LoadByIndexTask implements BackgroundTask {
             lastShowIndex = 0L;
         } else {
             // Index of the last message that is shown in the conversation
-            Cursor2 cursor = null;
+            DBCursor cursor = null;
             lastShowIndex = 0L;
             try {
                 // Both queries pick one row: not deleted, net status 0, highest order index, then
                 // newest create time. This option also drops rows whose ext marks
                 // do_not_update_last_msg as true.
-                if (IMClient.inst().getOptions().excludeNoUpdateLastMsg) {
+                if (IMClient.inst().getOptions().checkDoNotUpdateLastMsg) {
                     cursor = ImDbUtils.rawQuery("select * from msg where "
-                            + IMMsgDao.DBMsgColumn.COLUMN_CONVERSATION_ID.key + "=? AND "
-                            + IMMsgDao.DBMsgColumn.COLUMN_DELETED.key + "=? AND "
-                            + IMMsgDao.DBMsgColumn.COLUMN_NET_STATUS.key + "=? AND "
-                            + IMMsgDao.DBMsgColumn.COLUMN_EXT.key + " NOT LIKE ? order by "
-                            + IMMsgDao.DBMsgColumn.COLUMN_ORDER_INDEX.key + " desc, "
-                            + IMMsgDao.DBMsgColumn.COLUMN_CREATE_TIME.key + " desc limit 1",
+                            + IMMsgDao$DBMsgColumn.COLUMN_CONVERSATION_ID.key + "=? AND "
+                            + IMMsgDao$DBMsgColumn.COLUMN_DELETED.key + "=? AND "
+                            + IMMsgDao$DBMsgColumn.COLUMN_NET_STATUS.key + "=? AND "
+                            + IMMsgDao$DBMsgColumn.COLUMN_EXT.key + " NOT LIKE ? order by "
+                            + IMMsgDao$DBMsgColumn.COLUMN_ORDER_INDEX.key + " desc, "
+                            + IMMsgDao$DBMsgColumn.COLUMN_CREATE_TIME.key + " desc limit 1",
                             new String[]{conversationId, String.valueOf(0), String.valueOf(0),
                                     "%\"s:do_not_update_last_msg\":\"true\"%"});
                 } else {
                     cursor = ImDbUtils.rawQuery("select * from msg where "
-                            + IMMsgDao.DBMsgColumn.COLUMN_CONVERSATION_ID.key + "=? AND "
-                            + IMMsgDao.DBMsgColumn.COLUMN_DELETED.key + "=? AND "
-                            + IMMsgDao.DBMsgColumn.COLUMN_NET_STATUS.key + "=? order by "
-                            + IMMsgDao.DBMsgColumn.COLUMN_ORDER_INDEX.key + " desc, "
-                            + IMMsgDao.DBMsgColumn.COLUMN_CREATE_TIME.key + " desc limit 1",
+                            + IMMsgDao$DBMsgColumn.COLUMN_CONVERSATION_ID.key + "=? AND "
+                            + IMMsgDao$DBMsgColumn.COLUMN_DELETED.key + "=? AND "
+                            + IMMsgDao$DBMsgColumn.COLUMN_NET_STATUS.key + "=? order by "
+                            + IMMsgDao$DBMsgColumn.COLUMN_ORDER_INDEX.key + " desc, "
+                            + IMMsgDao$DBMsgColumn.COLUMN_CREATE_TIME.key + " desc limit 1",
                             new String[]{conversationId, String.valueOf(0), String.valueOf(0)});
                 }
                 // A null cursor, an empty result or an exception all leave lastShowIndex at 0.
@@ -139,7 +139,7 @@ public class LoadByIndexTask implements BackgroundTask {
                 if (cursor != null) {
                     DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
                     if (cursorImpl.moveToFirst()) {
-                        lastShowIndex = cursorImpl.getLong(cursorImpl.getColumnIndex(IMMsgDao.DBMsgColumn.COLUMN_INNER_INDEX.key));
+                        lastShowIndex = cursorImpl.getLong(cursorImpl.getColumnIndex(IMMsgDao$DBMsgColumn.COLUMN_INNER_INDEX.key));
                     }
                 }
             } catch (Exception e) {

@@ -17,4 +17,10 @@ object PopupWindowRegistry {
      */
     @JvmField
     val popupWindows: MutableMap<Int, WeakReference<PopupWindow>> = HashMap(8)
+
+    /** Keeps a shown popup window, by its hash, while it is shown. */
+    @JvmStatic
+    fun register(popupWindow: PopupWindow) {
+        popupWindows[popupWindow.hashCode()] = WeakReference(popupWindow)
+    }
 }

@@ -26,6 +26,16 @@ open class GenericDiffAdapter<Data> : ChatItemList() {
         return items[position] as Data
     }
 
+    /**
+     * Shows [newItems]: the difference to the shown items is worked out on the executor and applied
+     * on the main thread (RightDiffComputeTask, RightDiffApplyTask), then [callback] runs; a later
+     * call supersedes a result not applied yet.
+     */
+    fun submit(newItems: Collection<Data>, callback: (() -> Unit)? = null) {
+        version++
+        executor.execute(RightDiffComputeTask(this, newItems, version, callback))
+    }
+
     fun update(index: Int, data: Data) {
         // Replaces in place and refreshes one row. index must be below itemArray.size, or an
         // IndexOutOfBoundsException is thrown.

@@ -9,13 +9,13 @@ import com.zalvolia.android.ecp.model.ImMessageType
 /**
  * 按消息类型过滤菜单项：语音相关的菜单项只对语音消息显示，复制只对文本消息显示
  */
-class MessageTypeMenuFilter : MenuFilter<UserMsgItem> {
+class MessageTypeMenuFilter : MenuFilter<UserMsgItem<*>> {
 
     /**
      * Only three item ids are ever rejected here. Every other menu item passes for every message
      * type.
      */
-    override fun accept(menuItem: MenuItemModel, item: UserMsgItem): Boolean {
+    override fun accept(menuItem: MenuItemModel, item: UserMsgItem<*>): Boolean {
         val result = PatchProxy.proxy(arrayOf(menuItem, item), this, null, false, 8859)
         if (result.isSupported) {
             return result.result as Boolean
@@ -26,8 +26,8 @@ class MessageTypeMenuFilter : MenuFilter<UserMsgItem> {
             (
                 type != ImMessageType.MESSAGE_TYPE_AUDIO.value &&
                     (
-                        menuItem.itemId == MessageMenuType.ID_AUDIO_PLAY_MODE.value ||
-                            menuItem.itemId == MessageMenuType.ID_TOGGLE_AUDIO_TEXT.value
+                        menuItem.id == MessageMenuType.ID_AUDIO_PLAY_MODE.value ||
+                            menuItem.id == MessageMenuType.ID_TOGGLE_AUDIO_TEXT.value
                         )
                 )
         ) {
@@ -35,7 +35,7 @@ class MessageTypeMenuFilter : MenuFilter<UserMsgItem> {
         }
 
         // Copy is offered only for plain text messages.
-        if (type != ImMessageType.MESSAGE_TYPE_TEXT.value && menuItem.itemId == MessageMenuType.ID_COPY.value) {
+        if (type != ImMessageType.MESSAGE_TYPE_TEXT.value && menuItem.id == MessageMenuType.ID_COPY.value) {
             return false
         }
         return true

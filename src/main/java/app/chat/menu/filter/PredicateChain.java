@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class PredicateChain<T> implements MessageMenu.MenuFilter{
     public T value;
-    public List<ItemPredicate<T>> predicates;
+    public List<MenuFilter<? super T>> predicates;
     public PredicateChain(T value) {
        this.value=value;
        this.predicates =new ArrayList<>();
@@ -28,7 +28,7 @@ public class PredicateChain<T> implements MessageMenu.MenuFilter{
             return (Boolean) result.result;
         }
         // every predicate has to accept the item
-        for (ItemPredicate<T> predicate : predicates) {
+        for (MenuFilter<? super T> predicate : predicates) {
             // Predicates run in insertion order and stop at the first rejection.
             if (!predicate.accept(m,value)) {
                 return false;
@@ -41,7 +41,7 @@ public class PredicateChain<T> implements MessageMenu.MenuFilter{
     /**
      * Appends and returns this so calls can be chained.
      */
-    public PredicateChain<T> addPredicate(ItemPredicate<T> predicate){
+    public PredicateChain<T> addPredicate(MenuFilter<? super T> predicate){
         PatchProxyResult result = PatchProxy.proxy(new Object[]{predicate}, this, null, false, 8857);
         if (result.isSupported) {
             return (PredicateChain) result.result;

@@ -6,16 +6,16 @@ import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
 import com.zalvolia.android.ecp.im.impl.chat.menu.MessageMenuType
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationManager
 
-class RecallMenuFilter : MenuFilter<UserMsgItem> {
+class RecallMenuFilter : MenuFilter<UserMsgItem<*>> {
 
-    override fun accept(menuItem: MenuItemModel, item: UserMsgItem): Boolean {
+    override fun accept(menuItem: MenuItemModel, item: UserMsgItem<*>): Boolean {
         val result = PatchProxy.proxy(arrayOf(menuItem, item), this, null, false, 8856)
         if (result.isSupported) {
             return result.result as Boolean
         }
         // Only the recall item on other users' messages is screened here. Every other item, and
         // recall on the user's own messages, passes.
-        if (menuItem.itemId == MessageMenuType.ID_RECALL.value && !item.isSelf) {
+        if (menuItem.id == MessageMenuType.ID_RECALL.value && !item.isSelf) {
             // Messages shown without a sender name can never be recalled by others, whatever the
             // user's role.
             if (item.hideName) {

@@ -6,4 +6,9 @@ package app.lib.im.sdk.stats;
 public class ConversationStats {
     /** Whether a database downgrade has been reported. */
     public static volatile boolean dbDowngradeReported;
+
+    /** Reports how long a conversation's first messages took to load (to the IM log). */
+    public static void reportInitCost(boolean fromNewest, String conversationId, String from, long cost) {
+        app.im.core.util.ImLogger.info("ConversationStats init " + conversationId + (fromNewest ? " newest" : " by index") + ": " + cost + " ms");
+    }
 }

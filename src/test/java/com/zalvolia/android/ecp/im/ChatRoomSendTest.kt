@@ -28,6 +28,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomSendTest {
 
+    /** The messages of the conversation that the signed-in user sent (the friend's "hello" aside). */
+    private fun ownMessages(conversationId: String) =
+        ConversationManager3.getMessages(conversationId).filter { it.sender == IAccountInfoDelegator.getPassportUserId() }
+
     @After
     fun tearDown() {
         signOutWithIm()
@@ -55,17 +59,20 @@ class ChatRoomSendTest {
         input.setText("   ")
         assertFalse(send.isActivated)
         send.performClick()
-        assertTrue(ConversationManager3.getMessages("room-send").isEmpty())
+        assertTrue(ownMessages("room-send").isEmpty())
 
         input.setText("see you at nine")
         assertTrue(send.isActivated)
         send.performClick()
         assertEquals("", input.text.toString())
         // the gateway took it (status 2: sent) and keeps it as the conversation's newest message
-        TestBackend.await { ConversationManager3.getMessages("room-send").singleOrNull()?.msgStatus == 2 }
-        val sent = ConversationManager3.getMessages("room-send").single()
+        // (or 5 once the sync has brought the server's copy back)
+        TestBackend.await { ownMessages("room-send").singleOrNull()?.msgStatus in listOf(2, 5) }
+        val sent = ownMessages("room-send").single()
         IMClient.getInstance().sync()
-        TestBackend.await { ConversationUtils.getConversation("room-send").lastMessage !== sent }
+        TestBackend.await {
+            ConversationUtils.getConversation("room-send").lastMessage.let { it !== sent && it.content.contains("see you at nine") }
+        }
         assertTrue(ConversationUtils.getConversation("room-send").lastMessage.content.contains("see you at nine"))
     }
 
@@ -78,7 +85,7 @@ class ChatRoomSendTest {
         room.findViewById<EditText>(R.id.et_input).setText("anyone there?")
         icons.getChildAt(icons.childCount - 1).performClick()
         // kept on the device as failed (status 3), for the room to offer again
-        TestBackend.await { ConversationManager3.getMessages("room-left").singleOrNull()?.msgStatus == 3 }
-        assertEquals(3, ConversationManager3.getMessages("room-left").single().msgStatus)
+        TestBackend.await { ownMessages("room-left").singleOrNull()?.msgStatus == 3 }
+        assertEquals(3, ownMessages("room-left").single().msgStatus)
     }
 }

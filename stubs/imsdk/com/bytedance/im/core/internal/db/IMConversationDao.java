@@ -4,10 +4,14 @@
 // lookup finds none.
 package com.bytedance.im.core.internal.db;
 
+import app.im.readindex.ConversationManager3;
+
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.model.Range;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,5 +57,48 @@ public class IMConversationDao {
     public static boolean updateConversation(Conversation conversation) {
         conversations.put(conversation.getConversationId(), conversation);
         return true;
+    }
+
+    /** The table index of a stored range bound (the same number here). */
+    public static long u(String conversationId, long index) {
+        return index;
+    }
+
+    /** The highest index v2 among the conversation's stored messages (0 without any). */
+    public static long z(String conversationId) {
+        return t(conversationId);
+    }
+
+    /** The highest index among the conversation's stored messages (0 without any). */
+    public static long t(String conversationId) {
+        List<Message> messages = ConversationManager3.getMessages(conversationId);
+        return messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getIndex();
+    }
+
+    /** The stored message at this index, or null. */
+    public static Message E(String conversationId, long index) {
+        for (Message message : ConversationManager3.getMessages(conversationId)) {
+            if (message.getIndex() == index) return message;
+        }
+        return null;
+    }
+
+    /**
+     * Up to pageSize stored messages of the range around the index (half older, the rest from it
+     * on), newest first.
+     */
+    public static List<Message> N(String conversationId, long index, Range range, int pageSize) {
+        List<Message> older = new ArrayList<>();
+        List<Message> newer = new ArrayList<>();
+        for (Message message : ConversationManager3.getMessages(conversationId)) {
+            long i = message.getIndex();
+            if (i < range.start || i > range.end) continue;
+            (i < index ? older : newer).add(message);
+        }
+        int fromOlder = Math.max(pageSize / 2, pageSize - newer.size());
+        List<Message> page = new ArrayList<>(older.subList(Math.max(0, older.size() - fromOlder), older.size()));
+        page.addAll(newer.subList(0, Math.min(newer.size(), pageSize - page.size())));
+        Collections.reverse(page);
+        return page;
     }
 }

@@ -11,7 +11,8 @@ public enum IMMsgDao$DBMsgColumn {
     COLUMN_ORDER_INDEX("order_index", "INTEGER"),
     COLUMN_DELETED("deleted", "INTEGER"),
     COLUMN_NET_STATUS("net_status", "INTEGER"),
-    COLUMN_CREATE_TIME("created_time", "INTEGER");
+    COLUMN_CREATE_TIME("created_time", "INTEGER"),
+    COLUMN_EXT("ext", "TEXT");
 
     public final String key;
     public final String type;

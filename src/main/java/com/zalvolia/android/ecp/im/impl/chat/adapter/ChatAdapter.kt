@@ -32,6 +32,9 @@ import app.chat.menu.filter.MessageTypeMenuFilter
 import app.chat.menu.filter.PredicateChain
 import app.chat.menu.filter.RecallMenuFilter
 import app.chat.menu.MessageMenu
+import im.message.retry.ChatMenuSource
+import im.message.retry.ChatMessageHolder
+import im.message.retry.RetryClickListener
 import app.im.emoji.click.EmojiManager
 import app.im.util.PopupWindowRegistry
 
@@ -79,8 +82,8 @@ class ChatAdapter(
             if (item.id == selectedItem?.id) {
                 // 第二次点击取消时间
                 update(
-                    pos = item.position,
-                    newData = item.also { item1 ->
+                    index = item.position,
+                    data = item.also { item1 ->
                         item1.showTime = false
                     }
                 )
@@ -91,14 +94,14 @@ class ChatAdapter(
                 if (buffer != null) {
                     // cancel before selected
                     update(
-                        pos = buffer.position,
-                        newData = buffer.also { item1 -> item1.showTime = false }
+                        index = buffer.position,
+                        data = buffer.also { item1 -> item1.showTime = false }
                     )
                 }
                 // select new one
                 update(
-                    pos = item.position,
-                    newData = item.also { item1 ->
+                    index = item.position,
+                    data = item.also { item1 ->
                         item1.showTime = true
                     }
                 )
@@ -116,7 +119,7 @@ class ChatAdapter(
             // No mention is added for one's own messages, and only ChatRoomActivity has an input
             // view to add it to.
             if (item.message.sender != UserCenter.getSelfUserId() && activity is ChatRoomActivity) {
-                activity.binding.inputView.addAtUser(
+                activity.binding.inputViewGroup.addAtUser(
                     item.senderName,
                     item.message.sender.toString()
                 )
@@ -133,21 +136,21 @@ class ChatAdapter(
                 ) { _, _ -> }
                 addActionRes(
                     R.string.im_resend,
-                    ButtonStyle.WHITE_RIGHT_BOTTOM
-                ) { _, _ ->
-                    conversationManager.retrySend(item.message)
-                }
-            }.build().show()
+                    ButtonStyle.WHITE_RIGHT_BOTTOM,
+                    RetryClickListener(conversationManager, item)
+                )
+            }.create().show()
         }
     }
 
-    private val menuItemSelectListener = object : MenuItemClickListener {
-        override fun onItemClick(menuItem: MenuItemModel, item: UserMsgItem<*>?) {
-            when (menuItem.itemId) {
+    @JvmField
+    val menuItemSelectListener = object : MenuItemClickListener {
+        override fun onItemClick(menuItem: MenuItemModel, item: UserMsgItem<*>) {
+            when (menuItem.id) {
                 MessageMenuType.ID_REPLY.value -> {
                     // A null item returns from the whole click handler, not just this branch.
                     MessageHandler.replyMsg(item?.message ?: return) {
-                        (activity as? ChatRoomActivity)?.binding?.inputView?.showMsgRelay(
+                        (activity as? ChatRoomActivity)?.binding?.inputViewGroup?.showMsgRelay(
                             it,
                             item.message,
                         )
@@ -184,16 +187,16 @@ class ChatAdapter(
                         return
                     }
                     MessageHandler.replyWithEmojiOrRecall(
-                        message = item.message,
+                        msg = item.message,
                         conversation = ConversationUtils.getConversation(item.message.conversationId),
                         emoji = menuItem.label!!,
-                        result = { success ->
+                        replyResult = { success ->
                             if (success) {
                                 // A recent emoji is recorded only after a successful reply and
                                 // only when the label is a known emoji key.
-                                val emoji = EmojiManager.emojiMap[menuItem.label]
+                                val emoji = EmojiManager.emojisByName[menuItem.label]
                                 if (emoji != null) {
-                                    EmojiManager.addRecent(emoji)
+                                    EmojiManager.addRecentEmoji(emoji)
                                 }
                             }
                         }
@@ -208,9 +211,9 @@ class ChatAdapter(
                         // The confirmation text names the sender when recalling someone else's
                         // message.
                         message = if (item.isSelf) {
-                            IMApi.getString(R.string.im_msg_operate_is_recall)
+                            IMApi.getFormattedString(R.string.im_msg_operate_is_recall)
                         } else {
-                            IMApi.getString(
+                            IMApi.getFormattedString(
                                 R.string.im_msg_operate_is_recall_by_master,
                                 UserCenter.getUserName(item.sender)
                             )
@@ -225,20 +228,20 @@ class ChatAdapter(
                         ) { _, _ ->
                             MessageHandler.recall(item.message)
                         }
-                    }.build().show()
+                    }.create().show()
                 }
                 MessageMenuType.ID_DELETE.value -> {
                     item?.let { it1 ->
                         val titleItem = ItemAction(
-                            label = getString(R.string.im_msg_operate_delete_title),
-                            labelColor = getColor(R.color.ecp_common_text_2),
-                            click = null
+                            text = getString(R.string.im_msg_operate_delete_title),
+                            color = getColor(R.color.ecp_common_text_2),
+                            listener = null
                         )
                         val actionItems = mutableListOf(
                             ItemAction(
-                                label = getString(R.string.im_msg_menu_item_delete),
-                                labelColor = getColor(R.color.ecp_common_danger_7),
-                                click = {
+                                text = getString(R.string.im_msg_menu_item_delete),
+                                color = getColor(R.color.ecp_common_danger_7),
+                                listener = {
                                     MessageHandler.delete(it1.message)
                                 }
                             )
@@ -247,7 +250,7 @@ class ChatAdapter(
                         fragment.titleItem = titleItem
                         fragment.actionItems = actionItems
                         fragment.showCancelButton = true
-                        fragment.onCancel = null
+                        fragment.onCancelListener = null
                         fragment.show(
                             activity.supportFragmentManager,
                             "ChatAdapter"
@@ -258,19 +261,19 @@ class ChatAdapter(
                     MessageHandler.switchAudioPlayMode {
                         if (activity is ChatRoomActivity) {
                             if (it) {
-                                activity.binding.audioPlayModeText.text = activity.getString(
+                                activity.binding.audioModeText.text = activity.getString(
                                     R.string.im_msg_operate_audio_play_mode,
                                     getString(R.string.im_msg_audio_speak_on)
                                 )
-                                activity.binding.audioPlayModeIcon.setImageResource(R.drawable.ic_im_msg_audio_speck_on)
+                                activity.binding.audioModeIcon.setImageResource(R.drawable.ic_im_msg_audio_speck_on)
                             } else {
-                                activity.binding.audioPlayModeText.text = activity.getString(
+                                activity.binding.audioModeText.text = activity.getString(
                                     R.string.im_msg_operate_audio_play_mode,
                                     getString(R.string.im_msg_audio_speak_off)
                                 )
-                                activity.binding.audioPlayModeIcon.setImageResource(R.drawable.ic_im_msg_audio_speck_off)
+                                activity.binding.audioModeIcon.setImageResource(R.drawable.ic_im_msg_audio_speck_off)
                             }
-                            val tipLayout = activity.binding.audioPlayModeTip
+                            val tipLayout = activity.binding.audioModeTipLayout
                             tipLayout.visibility = View.VISIBLE
                             // The tip hides itself after 3 seconds unless the activity is already
                             // finishing.
@@ -293,7 +296,7 @@ class ChatAdapter(
     /**
      * 在 [item] 的内容区域上创建长按菜单，触点不在内容区域内时返回 null
      */
-    private fun createMenuBuilderAnchorOn(item: UserMsgItem<*>): MessageMenu.Builder? {
+    private fun createMenuBuilderAnchorOn(item: UserMsgItem<*>): MessageMenu.Builder<UserMsgItem<*>>? {
         val anchorView = recyclerView.layoutManager?.findViewByPosition(item.position)
             ?.findViewById<UserMsgContentLayout>(R.id.layout_user_msg_content)
 
@@ -315,8 +318,8 @@ class ChatAdapter(
             return null
         }
 
-        return MessageMenu.Builder(activity).also {
-            it.itemProvider = { item }
+        return MessageMenu.Builder<UserMsgItem<*>>(activity).also {
+            it.itemProvider = ChatMessageHolder(item)
             it.anchorLocation = intArrayOf(realX, realY)
             // Holds the content view's top and bottom screen Y, e.g. top 400 and height 80 give
             // [400, 480].
@@ -327,11 +330,11 @@ class ChatAdapter(
                 .addPredicate(MessageTypeMenuFilter())
                 .addPredicate(RecallMenuFilter())
             it.focusable = false
-            it.host = { this@ChatAdapter to item }
+            it.host = ChatMenuSource(this@ChatAdapter, item)
             it.menuState = this.menuItemSelectListener
-            it.dismissListener = { }
+            it.dismissListener = MessageMenu.MenuDismissListener { }
             // Each shown popup is registered with PopupWindowRegistry.
-            it.showListener = PopupWindowRegistry::register
+            it.showListener = MessageMenu.MenuShowListener(PopupWindowRegistry::register)
         }
     }
 }

@@ -12,6 +12,20 @@ import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.input.InputViewGroup
 import app.im.input.icon.InputIconBean
 import com.zalvolia.android.ecp.im.impl.message.MessageSender
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.item.MsgItemFactories
+import app.chat.item.MsgViewTypeResolver
+import app.chat.viewmodel.ChatViewModelFactory
+import app.im.readindex.ConversationManager3
+import chat.item.model.ChatItem
+import com.zalvolia.android.ecp.im.impl.chat.adapter.ChatAdapter
+import com.zalvolia.android.ecp.im.impl.chat.data.ChatRepository
+import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
+import com.zalvolia.android.ecp.im.impl.chat.viewmodel.ChatViewModel
+import com.zalvolia.android.ecp.im.impl.message.MessageDataSource
+import ui.adapter.InflatingAdapter
 
 /**
  * The chat room of one conversation (the intent's conversation id), the base of the single, group
@@ -19,7 +33,11 @@ import com.zalvolia.android.ecp.im.impl.message.MessageSender
  * conversation's type. The room hears its input bar: a text or a voice message is sent to the
  * conversation.
  */
-open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), InputViewGroup.InputListener {
+open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), InputViewGroup.InputListener,
+    ChatRepository.ChatHost {
+
+    lateinit var viewModel: ChatViewModel
+    lateinit var chatAdapter: ChatAdapter
 
     /** The room's conversation; the room is only shown for a loaded one. */
     val conversation: Conversation
@@ -37,6 +55,58 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), I
         binding.moreIcon.setOnClickListener(ChatSettingsClickListener(this))
         binding.inputViewGroup.initView()
         binding.inputViewGroup.setOnInputListener(this)
+        initMessageList()
+    }
+
+    /**
+     * The conversation's messages: its message model's data source makes chat items of them
+     * (ChatRepository), which the list shows through the view binders of each item kind; the room
+     * opens at the message of the intent's index, else at the newest.
+     */
+    private fun initMessageList() {
+        val model = ConversationManager3(conversationId)
+        val dataSource = MessageDataSource(model)
+        chatAdapter = ChatAdapter(this, model, binding.chatRecyclerView)
+        val repository = ChatRepository(lifecycleScope, dataSource, this, chatAdapter.itemListener)
+        viewModel = ViewModelProvider(this, ChatViewModelFactory(conversationId, repository)).get(ChatViewModel::class.java)
+        registerItemBinders()
+        binding.chatRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.chatRecyclerView.adapter = chatAdapter
+        repository.listeners += object : ChatRepository.ChatDataListener {
+            override suspend fun onChatDataEmitted(data: ChatRepository.ChatData) {
+                chatAdapter.submit(data.chats) {
+                    if (data.scrollPosition >= 0 && chatAdapter.itemCount > 0) {
+                        binding.chatRecyclerView.scrollToPosition(data.scrollPosition.coerceAtMost(chatAdapter.itemCount - 1))
+                    }
+                }
+            }
+        }
+        val index = intent.getLongExtra(EXTRA_MSG_INDEX, 0L)
+        if (index > 0) dataSource.initCenterOf(index) else dataSource.initEndOfNewest()
+    }
+
+    /** A user message's binder is picked by its content class and side (MsgViewTypeResolver). */
+    @Suppress("UNCHECKED_CAST")
+    private fun registerItemBinders() {
+        val typeRegistry = LinkedHashMap<String, Pair<InflatingAdapter<UserMsgItem<*>, *>, Int>>()
+        for (factory in MsgItemFactories.factories) {
+            for (right in listOf(false, true)) {
+                val binder = factory.createViewBinder(this, right) as InflatingAdapter<UserMsgItem<*>, *>
+                typeRegistry[MsgItemFactories.buildCacheKey(factory.getItemContentClass(), right)] = binder to typeRegistry.size
+            }
+        }
+        val resolver = MsgViewTypeResolver(typeRegistry)
+        chatAdapter.register(UserMsgItem::class.java as Class<UserMsgItem<*>>)
+            .to(*typeRegistry.values.map { it.first }.toTypedArray())
+            .withLinker { position, item -> resolver.getViewType(position, item) }
+        for (factory in listOf(MsgItemFactories.timeFactory, MsgItemFactories.newMsgDividerFactory, MsgItemFactories.systemFactory)) {
+            chatAdapter.register(factory.itemClass as Class<ChatItem>, factory.createViewBinder() as InflatingAdapter<ChatItem, *>)
+        }
+    }
+
+    override fun isAtBottom(): Boolean {
+        val manager = binding.chatRecyclerView.layoutManager as? LinearLayoutManager ?: return true
+        return manager.findLastVisibleItemPosition() >= chatAdapter.itemCount - 1
     }
 
     override fun onSendMessage(content: String, replyMsg: Message?) {

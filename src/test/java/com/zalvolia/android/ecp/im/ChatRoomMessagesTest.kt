@@ -1,0 +1,131 @@
+package com.zalvolia.android.ecp.im
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.im.readindex.ConversationManager3
+import app.task.DelayedClickListener
+import com.bytedance.lego.init.InitScheduler
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
+import com.zalvolia.android.ecp.im.impl.ui.fragment.IMFragment
+import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import ecp.backend.ImRoutes
+import network.TestBackend
+import network.TestSignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The chat room's message list: a room opened from the messages tab lists the conversation's
+ * messages, received and sent, and a message pushed while it is open; a send that fails shows as
+ * failed, and its resend goes out once the cause is gone.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatRoomMessagesTest {
+
+    private fun View.allTexts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+        else -> emptyList()
+    }
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply { measure(0, 0); layout(0, 0, 1080, 6000) }
+
+    private fun Activity.messageTexts(): List<String> = findViewById<RecyclerView>(R.id.rv_chat).laidOut().allTexts()
+
+    private fun Activity.send(text: String) {
+        findViewById<EditText>(R.id.et_input).setText(text)
+        val icons = findViewById<ViewGroup>(R.id.icon_input_view)
+        icons.getChildAt(icons.childCount - 1).performClick()
+    }
+
+    @After
+    fun tearDown() {
+        signOutWithIm()
+    }
+
+    /** Signs in, a friend's message comes in, and the room is opened from its row in the messages tab. */
+    private fun openRoomFromTab(phone: String): Activity {
+        TestBackend.start()
+        InitScheduler.afterPrivacyPopupWindow()
+        val intent = TestSignIn.signInWithRole(phone)
+        val self = IAccountInfoDelegator.getPassportUserId()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
+        TestBackend.await { tabs.childCount > 0 }
+        DelayedClickListener.canClick = true
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text == "Messages" }.performClick()
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<IMFragment>().single()
+        val list = IMFragment.getBindingOf(fragment).rvConversation
+        ImRoutes.putMessage("0:1:$self:${self + 1000}", 1, null, listOf(self, self + 1000), self + 1000, "hello there")
+        TestBackend.await { list.laidOut().allTexts().contains("hello there") }
+        list.getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        val started = shadowOf(main.application).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, started).setup().get()
+    }
+
+    @Test
+    fun roomListsReceivedAndSentMessagesAndOnePushedWhileOpen() {
+        val room = openRoomFromTab("13900001401")
+        val self = IAccountInfoDelegator.getPassportUserId()
+        TestBackend.await { room.messageTexts().contains("hello there") }
+        assertTrue(room.messageTexts().contains("hello there"))
+
+        // a blank text is not sent: the list stays as it was
+        val before = room.messageTexts()
+        room.send("   ")
+        assertEquals(before, room.messageTexts())
+        assertTrue(ConversationManager3.getMessages("0:1:$self:${self + 1000}").none { it.sender == self })
+
+        room.send("on my way")
+        TestBackend.await { room.messageTexts().contains("on my way") }
+        ImRoutes.putMessage("0:1:$self:${self + 1000}", 1, null, listOf(self, self + 1000), self + 1000, "see you soon")
+        TestBackend.await { room.messageTexts().contains("see you soon") }
+        val texts = room.messageTexts().filter { it in listOf("hello there", "on my way", "see you soon") }
+        assertEquals(listOf("hello there", "on my way", "see you soon"), texts)
+    }
+
+    @Test
+    fun failedSendShowsAsFailedAndItsResendGoesOutOnceTheCauseIsGone() {
+        val room = openRoomFromTab("13900001402")
+        val self = IAccountInfoDelegator.getPassportUserId()
+        val conversationId = "0:1:$self:${self + 1000}"
+        // the gateway no longer counts the user among the conversation's members
+        TestBackend.start().putImParticipants(conversationId, listOf(self + 1000))
+        room.send("anyone there?")
+        val own = { ConversationManager3.getMessages(conversationId).single { it.sender == self } }
+        TestBackend.await { room.messageTexts().contains("anyone there?") && own().msgStatus == 3 }
+        val list = room.findViewById<RecyclerView>(R.id.rv_chat).laidOut()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.last { it.allTexts().contains("anyone there?") }
+        val status = row.findViewById<View>(R.id.iv_msg_status)
+        TestBackend.await { status.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, status.visibility)
+
+        // the user is a member again: the resend, confirmed in its dialog, goes out
+        TestBackend.start().putImParticipants(conversationId, listOf(self, self + 1000))
+        status.performClick()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        val resend = ArrayList<View>()
+        dialog.window!!.decorView.findViewsWithText(resend, "Resend", View.FIND_VIEWS_WITH_TEXT)
+        resend.single().performClick()
+        TestBackend.await { own().msgStatus == 2 || own().msgStatus == 5 }
+        assertTrue(own().msgStatus == 2 || own().msgStatus == 5)
+        assertTrue(!dialog.isShowing)
+    }
+}
