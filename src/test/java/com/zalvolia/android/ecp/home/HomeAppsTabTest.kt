@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** The home apps tab of the main screen: the organisation's app cards; tapping an app opens its page. */
+/** The home apps tab of the main screen: the organisation's app cards; tapping an app opens its page, a long press adds it to the common apps. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAppsTabTest {
     private var screen: ActivityController<MainActivity>? = null
@@ -49,5 +49,14 @@ class HomeAppsTabTest {
         appItems(root)[3].performClick()
         val page = TestSignIn.awaitStarted(screen!!.get(), WebxWebViewActivity::class.java.name)
         assertEquals("https://apps.example/marks", page.getStringExtra("url"))
+
+        // a long press on an organisation's app offers adding it to the common apps, which the backend keeps
+        appItems(root)[3].performLongClick()
+        val add = root.findViewWithTag<TextView>("BUTTON_TAG")
+        assertEquals(root.context.getString(R.string.add_to_common_app), add.text.toString())
+        add.performClick()
+        screen!!.pause().resume()
+        TestBackend.await { "Marks" in HomeRoutes.commonAppNames(phone, "Home Apps School") }
+        HomeScreen.awaitCommonAppsSaved()
     }
 }
