@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the IM gateway's send command (SEND_MESSAGE,
 // POST /v1/im/cmd/100, this stand-in's number). The session's user sends a message to a
 // conversation it is a member of; the gateway keeps it with the conversation's messages
-// (ImRoutes.putMessage), so the next sync of each member brings it. It answers a Response with
+// (ImRoutes.putSentMessage: its content and type as sent), so the next sync of each member brings it. It answers a Response with
 // the command's sequence id; a sender without a session, or not a member of the conversation,
 // gets a failed status (1).
 package ecp.backend;
@@ -13,7 +13,6 @@ import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.util.Collections;
 import java.util.Set;
 
 public final class ImMessageRoutes {
@@ -39,8 +38,8 @@ public final class ImMessageRoutes {
                 long sender = user.get("user_id").getAsLong();
                 Set<Long> members = ImRoutes.participants.get(body.conversation_id);
                 if (members != null && members.contains(sender)) {
-                    int type = body.conversation_type == null ? 0 : body.conversation_type;
-                    ImRoutes.putMessage(body.conversation_id, type, null, Collections.emptyList(), sender, body.content);
+                    int messageType = body.message_type == null ? 0 : body.message_type;
+                    ImRoutes.putSentMessage(body.conversation_id, sender, messageType, body.content);
                     response.status_code = 0;
                 }
             }

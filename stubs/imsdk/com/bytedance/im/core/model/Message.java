@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Message {
+public class Message implements java.io.Serializable {
     private String uuid = "";
     private long msgId;
     private long index;
@@ -36,7 +36,7 @@ public class Message {
     private int svrStatus;
     private Map<String, String> ext = new HashMap<>();
     private Map<String, String> localExt = new HashMap<>();
-    private List<Attachment> attachments;
+    private List<Attachment> attachments = new java.util.ArrayList<>();
 
     public long getIndexInConversationV2() { return indexInConversationV2; }
     public void setIndexInConversationV2(long index) { this.indexInConversationV2 = index; }

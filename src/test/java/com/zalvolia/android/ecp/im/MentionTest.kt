@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,8 +32,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MentionTest {
 
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
     @After
     fun tearDown() {
+        // a screen left open keeps listening to the conversations of later tests
+        screens.forEach { it.pause().stop().destroy() }
         signOutWithIm()
     }
 
@@ -45,13 +50,13 @@ class MentionTest {
         val intent = ChatRoomActivity.launcher.createIntent("mention-g1")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val room = Robolectric.buildActivity(type, intent).setup().get()
+        val room = Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
         val input = room.findViewById<EditText>(R.id.et_input)
 
         input.text.insert(0, "@")
         val asked = shadowOf(room).nextStartedActivityForResult
         assertEquals(AtUserListActivity::class.java.name, asked.intent.component!!.className)
-        val list = Robolectric.buildActivity(AtUserListActivity::class.java, asked.intent).setup().get()
+        val list = Robolectric.buildActivity(AtUserListActivity::class.java, asked.intent).also { screens += it }.setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.rv_user_list)
         TestBackend.await { rows.adapter!!.itemCount >= 3 }
 
@@ -77,5 +82,7 @@ class MentionTest {
         // the gateway took it (status 2), its rich text naming the picked member
         val sent = ConversationManager3.getMessages("mention-g1").first { it.msgStatus == 2 }
         assertEquals(listOf(friend), MessageParser.getAtUidList(sent))
+        // the gateway's new-message push makes the client sync: it brings the message back
+        TestBackend.await { ConversationUtils.getConversation("mention-g1").lastMessage.let { it !== sent && it.content == sent.content } }
     }
 }
