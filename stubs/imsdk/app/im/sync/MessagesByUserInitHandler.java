@@ -77,6 +77,13 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
         for (ConversationMessage item : body.conversations) {
             ConversationInfoV2 server = item.conversations;
             Conversation conversation = manager.getConversation(server.conversation_id);
+            long serverLast = item.messages.isEmpty() || item.messages.get(item.messages.size() - 1).index_in_conversation == null
+                    ? 0 : item.messages.get(item.messages.size() - 1).index_in_conversation;
+            // an answer meant for an earlier user of the client, or older than the one already
+            // applied (two syncs answered out of order), changes nothing
+            if (!server.participants.contains(self) || (conversation != null && serverLast < conversation.getLastMessageIndex())) {
+                continue;
+            }
             if (conversation == null) {
                 conversation = new Conversation();
             }

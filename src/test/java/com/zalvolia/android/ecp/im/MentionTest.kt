@@ -78,9 +78,10 @@ class MentionTest {
         input.text.append("lunch?")
         val icons = room.findViewById<ViewGroup>(R.id.icon_input_view)
         icons.getChildAt(icons.childCount - 1).performClick()
-        TestBackend.await { ConversationManager3.getMessages("mention-g1").any { it.msgStatus == 2 } }
-        // the gateway took it (status 2), its rich text naming the picked member
-        val sent = ConversationManager3.getMessages("mention-g1").first { it.msgStatus == 2 }
+        // the gateway took it (sent, or already synced back), its rich text naming the picked member
+        fun sent() = ConversationManager3.getMessages("mention-g1").firstOrNull { it.sender == self && it.msgStatus in listOf(2, 5) }
+        TestBackend.await { sent() != null }
+        val sent = sent()!!
         assertEquals(listOf(friend), MessageParser.getAtUidList(sent))
         // the gateway's new-message push makes the client sync: it brings the message back
         TestBackend.await { ConversationUtils.getConversation("mention-g1").lastMessage.let { it !== sent && it.content == sent.content } }
