@@ -187,7 +187,7 @@ public class IMDBHelper {
                             tmpHelper = openHelper = createOpenHelper(dbName);
                         }
                     }
-                } catch (Exception | LinkageError e) {
+                } catch (Exception e) {
                     // a database library whose native part can't load makes no helper either
                     ImLogger.error("imsdk", "IMDBHelper getOpenHelper", e);
                 }
