@@ -93,6 +93,8 @@ class ClassListTest {
     fun aClassRowAddsThePickedMembers() {
         val (screen, fragment, list) = openClassesTab("13900000304", "Invite School")
         val main = screen.get()
+        // the tab's first load ends (no class yet) before the class is made and the list refreshed
+        TestBackend.await { list.texts().contains(main.getString(R.string.ecp_class_management_impl_text_no_data)) }
         val classId = createClass("Chess").iD
         fragment.refresh(true)
         TestBackend.await { list.texts().contains("1人") }
