@@ -20,7 +20,32 @@ public final class ImMessageRoutes {
     }
 
     static void install(BackendServer server) {
-        server.route("POST", "/v1/im/cmd/" + IMCMD.SEND_MESSAGE.getValue(), request -> {
+        route(server, IMCMD.SEND_MESSAGE, (command, sender) -> {
+            SendMessageRequestBody body = command.body == null ? null : command.body.send_message_body;
+            if (body == null || body.conversation_id == null) {
+                return false;
+            }
+            Set<Long> members = ImRoutes.participants.get(body.conversation_id);
+            if (members == null || !members.contains(sender)) {
+                return false;
+            }
+            int messageType = body.message_type == null ? 0 : body.message_type;
+            ImRoutes.putSentMessage(body.conversation_id, sender, messageType, body.content);
+            return true;
+        });
+    }
+
+    /** What the session's user asks by an IM command; true once the gateway has done it. */
+    interface UserCommand {
+        boolean run(Request command, long uid);
+    }
+
+    /**
+     * Routes an IM command (POST /v1/im/cmd/N): it answers a Response with the command's sequence
+     * id, status 0 once the session's user's command is done, else 1 (no session, or not done).
+     */
+    static void route(BackendServer server, IMCMD cmd, UserCommand handler) {
+        server.route("POST", "/v1/im/cmd/" + cmd.getValue(), request -> {
             Request command;
             try {
                 command = Request.ADAPTER.decode(request.body);
@@ -31,18 +56,8 @@ public final class ImMessageRoutes {
             response.cmd = command.cmd;
             response.sequence_id = command.sequence_id;
             response.inbox_type = command.inbox_type;
-            response.status_code = 1;
             JsonObject user = LoginRoutes.sessionUser(request);
-            SendMessageRequestBody body = command.body == null ? null : command.body.send_message_body;
-            if (user != null && body != null && body.conversation_id != null) {
-                long sender = user.get("user_id").getAsLong();
-                Set<Long> members = ImRoutes.participants.get(body.conversation_id);
-                if (members != null && members.contains(sender)) {
-                    int messageType = body.message_type == null ? 0 : body.message_type;
-                    ImRoutes.putSentMessage(body.conversation_id, sender, messageType, body.content);
-                    response.status_code = 0;
-                }
-            }
+            response.status_code = user != null && handler.run(command, user.get("user_id").getAsLong()) ? 0 : 1;
             return new BackendServer.Response(200, "application/x-protobuf", Response.ADAPTER.encode(response.build()));
         });
     }
