@@ -119,7 +119,7 @@ class ClassTaskFilterTest {
         val detail = screen.get()
         fun page() = page<ClassManagementDetailSubReceiverFragment>(detail)
         fun state() = withState(page().getSubViewModel()) { it }
-        TestBackend.await { state().taskList?.map { it.task.title } == listOf("Gig") }
+        TestBackend.await { state().taskList?.map { it.task.title } == listOf("Gig") && detailLoaded(detail) }
         val button = page().requireView().findViewById<View>(R.id.refreshButton)
 
         // told again of the record it already lists: nothing new, the button stays hidden

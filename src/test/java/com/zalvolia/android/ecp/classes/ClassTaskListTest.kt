@@ -116,7 +116,7 @@ class ClassTaskListTest {
         TestBackend.await { WsChannelDelegator.isConnected() }
         val screen = openDetail(clazz)
         val detail = screen.get()
-        TestBackend.await { shows(page(detail, TaskId.ALL), "Open day") }
+        TestBackend.await { shows(page(detail, TaskId.ALL), "Open day") && detailLoaded(detail) }
 
         // a garbled class message (not a notice) is dropped
         val garbled = WsChannelMsg()
@@ -172,7 +172,7 @@ class ClassTaskListTest {
         fun tag(title: String) = row(title)?.findViewById<android.widget.TextView>(R.id.tvTag)?.text?.toString()
         val inProgress = detail.getString(R.string.ecp_class_management_impl_class_detail_status_in_progress)
         val confirmed = detail.getString(R.string.ecp_class_management_impl_class_detail_status_confirmed)
-        TestBackend.await { tag("Concert") == inProgress && tag("Rehearsal") == inProgress }
+        TestBackend.await { tag("Concert") == inProgress && tag("Rehearsal") == inProgress && detailLoaded(detail) }
         assertEquals(listOf(inProgress, inProgress), listOf(tag("Concert"), tag("Rehearsal")))
         assertEquals(ClassManagementDetailSubReceiverFragment::class.java,
             detail.supportFragmentManager.fragments.filterIsInstance<ClassManagementDetailFragment>().single()
