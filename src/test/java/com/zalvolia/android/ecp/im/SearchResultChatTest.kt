@@ -1,0 +1,77 @@
+package com.zalvolia.android.ecp.im
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.im.readindex.ConversationManager2
+import app.task.DelayedClickListener
+import com.bytedance.router.SmartRouter
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.im.impl.chat.ui.activity.SingleChatRoomActivity
+import com.zalvolia.android.ecp.search.impl.AllTypeSearchFragment
+import com.zalvolia.android.ecp.search.impl.SearchActivity
+import com.zalvolia.android.ecp.search.impl.views.SearchContactItemView
+import ecp.backend.ContactsRoutes
+import network.TestBackend
+import network.TestSignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Global search's results open their chats: a colleague found on the contacts tab opens the single chat with them. */
+@RunWith(RobolectricTestRunner::class)
+class SearchResultChatTest {
+
+    @After
+    fun signOut() {
+        DelayedClickListener.canClick = true
+        signOutWithIm()
+    }
+
+    /** The views on the tab's page, laid out. */
+    private fun SearchActivity.views(tab: Int): List<View> {
+        ShadowLooper.idleMainLooper()
+        val page = supportFragmentManager.findFragmentByTag("f$tab") as AllTypeSearchFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        fun all(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(list)
+    }
+
+    @Test
+    fun aContactFoundOpensTheSingleChat() {
+        val me = "13900001461"
+        val colleague = "13900001462"
+        TestBackend.start().putMemberRole(me, "South School")
+        ContactsRoutes.putOrgMember(me, colleague)
+        ContactsRoutes.putName(colleague, "Sun Quan")
+        val self = signInWithIm(me)
+        val colleagueId = ContactsRoutes.userId(colleague)
+
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val controller = Robolectric.buildActivity(SearchActivity::class.java, SmartRouter.buildRoute(app, "//global_search").buildIntent()).setup()
+        val search = controller.get()
+        search.getBinding().viewPager2.currentItem = 1
+        // a harmless mistake: blanks around the name are dropped before the search
+        search.getBinding().searchEditText.setText("  Sun  ")
+        TestBackend.await { search.views(1).filterIsInstance<SearchContactItemView>().size == 1 }
+        DelayedClickListener.canClick = true
+        // the row's inflated content takes the tap
+        search.views(1).filterIsInstance<SearchContactItemView>().single().getChildAt(0).performClick()
+
+        fun chats() = ConversationManager2.getInstance().conversationList.filter { colleagueId in it.memberIds.orEmpty() }
+        TestBackend.await { chats().isNotEmpty() }
+        val chat = chats().single()
+        assertEquals(setOf(self, colleagueId), chat.memberIds.toSet())
+        val room = TestSignIn.awaitStarted(search, SingleChatRoomActivity::class.java.name)
+        assertEquals(chat.conversationId, room.getStringExtra("ecp.intent.extra.CONVERSATION_ID"))
+        controller.destroy()
+    }
+}
