@@ -1,6 +1,6 @@
 package app.classmanagement
 
-import app.classmanagement.tablayout.CourseTabLayoutMediator
+import app.classmanagement.tablayout.TabLayoutMediator
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.R
@@ -12,7 +12,7 @@ import com.zalvolia.android.ecp.classmanagement.impl.widget.tablayout.CourseTabL
  * Keeps the course tab views in step with the view pager. Each tab view gets a selection fraction
  * where 0 means fully selected and 1 fully unselected, as onPageSelected shows.
  */
-class ClassManagementPageListener(private val fragment: ClassManagementDetailFragment) : CourseTabLayoutMediator.TabPageCallback {
+class ClassManagementPageListener(private val fragment: ClassManagementDetailFragment) : TabLayoutMediator.TabConfigurator {
 
     /**
      * Page the pager last settled on. It stays -1 until the first settle, and while it is -1 no
@@ -39,12 +39,12 @@ class ClassManagementPageListener(private val fragment: ClassManagementDetailFra
             for (tab in IntRange(0, tabCount - 1)) {
 
                 if (tab == position) {
-                    ClassManagementDetailFragment.getCourseTabView(fragment, tab)?.run {
+                    fragment.getCourseTabView(tab)?.run {
                         updatePreSelectedView()
                         updateSelectedView(0f)
                     }
                 } else {
-                    ClassManagementDetailFragment.getCourseTabView(fragment, tab)?.run {
+                    fragment.getCourseTabView(tab)?.run {
                         updatePreUnselectedView()
                         updateSelectedView(1f)
                     }
@@ -59,7 +59,7 @@ class ClassManagementPageListener(private val fragment: ClassManagementDetailFra
         // position, but the write below then has no effect.
         val selectedIndex = (adapter as? ClassDetailPagerAdapter)?.selectedIndex
         if (selectedIndex != position) {
-            val selectedTab = if (selectedIndex != null) ClassManagementDetailFragment.getCourseTabView(fragment, selectedIndex) else null
+            val selectedTab = if (selectedIndex != null) fragment.getCourseTabView(selectedIndex) else null
             selectedTab?.updatePreUnselectedView()
             (fragment.viewPagerAdapter as? ClassDetailPagerAdapter)?.selectedIndex = position
         }
@@ -89,13 +89,13 @@ class ClassManagementPageListener(private val fragment: ClassManagementDetailFra
                             lastPosition = position
                         }
                     }
-                    ClassManagementDetailFragment.getCourseTabView(fragment, tab)?.setPositionOffset(0f)
+                    fragment.getCourseTabView(tab)?.positionOffset = 0f
                 }
             }
         }
 
 
-        val curTab = ClassManagementDetailFragment.getCourseTabView(fragment, lastPosition)
+        val curTab = fragment.getCourseTabView(lastPosition)
         //TabViewPager 弹性滚动 后，计算offset；
 
         LogDelegator.i("ClassManagementDetailFragment", "onPageScrolled3: $position $lastPosition")
@@ -107,13 +107,13 @@ class ClassManagementPageListener(private val fragment: ClassManagementDetailFra
             position -> {
                 val offset = positionOffset
                 curTab?.updateSelectedView(offset)
-                val nextTab = ClassManagementDetailFragment.getCourseTabView(fragment, position + 1)
+                val nextTab = fragment.getCourseTabView(position + 1)
                 nextTab?.updateSelectedView(1 - offset)
             }
             position + 1 -> {
                 val offset = 1 - positionOffset
                 curTab?.updateSelectedView(offset)
-                val preTab = ClassManagementDetailFragment.getCourseTabView(fragment, position)
+                val preTab = fragment.getCourseTabView(position)
                 preTab?.updateSelectedView(1 - offset)
 
             }
@@ -126,10 +126,10 @@ class ClassManagementPageListener(private val fragment: ClassManagementDetailFra
             // this block.
             LogDelegator.i("ClassManagementDetailFragment", "onPageScrolled4: $selectedPosition , $targetPosition")
 
-            val preTab = ClassManagementDetailFragment.getCourseTabView(fragment, targetPosition)
+            val preTab = fragment.getCourseTabView(targetPosition)
             preTab?.updatePreSelectedView()
 
-            val selectedTab = if (selectedPosition != null) ClassManagementDetailFragment.getCourseTabView(fragment, selectedPosition) else null
+            val selectedTab = if (selectedPosition != null) fragment.getCourseTabView(selectedPosition) else null
             selectedTab?.updatePreUnselectedView()
             (fragment.viewPagerAdapter as? ClassDetailPagerAdapter)?.selectedIndex = targetPosition
         }

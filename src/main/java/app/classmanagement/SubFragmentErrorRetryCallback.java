@@ -3,6 +3,7 @@ package app.classmanagement;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.bytedance.edu.log.api.LogDelegator;
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.R;
@@ -15,11 +16,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Epoxy callback that runs the retry action only for the error-page empty view.
  */
-public final class SubFragmentErrorRetryCallback implements g.a.a.c0 {
+public final class SubFragmentErrorRetryCallback implements OnModelClickListener {
     public final Function0 callback;
 
     @Override
-    public final void a(EpoxyModel model, Object parentView, View view, int i) {
+    public final void onClick(EpoxyModel model, Object parentView, View view, int i) {
         Function0 function0 = this.callback;
         CommonEmptyViewModel commonEmptyViewModel = (CommonEmptyViewModel) model;
         CommonEmptyView commonEmptyView = (CommonEmptyView) parentView;

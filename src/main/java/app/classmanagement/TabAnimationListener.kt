@@ -2,7 +2,7 @@ package app.classmanagement
 
 import android.animation.ValueAnimator
 import androidx.viewpager2.widget.ViewPager2
-import app.classmanagement.tablayout.CourseTabLayoutMediator
+import app.classmanagement.tablayout.TabLayoutMediator
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.R
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
  */
 class TabAnimationListener(
     private val fragmentRef: WeakReference<ClassManagementDetailFragment>
-) : CourseTabLayoutMediator.AdapterUpdateListener {
+) : TabLayoutMediator.AdapterUpdateListener {
 
     /**
      * Makes the pre-selected swap happen once per animation, on the first frame past the midpoint.
@@ -35,16 +35,16 @@ class TabAnimationListener(
                 if (!animating) {
                     animating = true
                     val selectedIndex = (viewPagerAdapter as? ClassDetailPagerAdapter)?.selectedIndex
-                    val fromTab = ClassManagementDetailFragment.getCourseTabView(this, fromIndex)
+                    val fromTab = getCourseTabView(fromIndex)
                     fromTab?.updatePreSelectedView()
                     if (selectedIndex != null) {
-                        val toTab = ClassManagementDetailFragment.getCourseTabView(this, selectedIndex)
+                        val toTab = getCourseTabView(selectedIndex)
                         toTab?.updatePreUnselectedView()
                     }
                 }
             }
-            ClassManagementDetailFragment.getCourseTabView(this, fromIndex)?.updateSelectedView(1 - offset)
-            ClassManagementDetailFragment.getCourseTabView(this, toIndex)?.updateSelectedView(offset)
+            getCourseTabView(fromIndex)?.updateSelectedView(1 - offset)
+            getCourseTabView(toIndex)?.updateSelectedView(offset)
         }
     }
 
@@ -54,10 +54,10 @@ class TabAnimationListener(
         fragmentRef.get()?.run {
             // The end state gives fromIndex 0f and toIndex 1f, then moves the pager to fromIndex
             // without a smooth scroll.
-            ClassManagementDetailFragment.getCourseTabView(this, fromIndex)?.updatePreSelectedView()
-            ClassManagementDetailFragment.getCourseTabView(this, toIndex)?.updatePreUnselectedView()
-            ClassManagementDetailFragment.getCourseTabView(this, fromIndex)?.updateSelectedView(0f)
-            ClassManagementDetailFragment.getCourseTabView(this, toIndex)?.updateSelectedView(1f)
+            getCourseTabView(fromIndex)?.updatePreSelectedView()
+            getCourseTabView(toIndex)?.updatePreUnselectedView()
+            getCourseTabView(fromIndex)?.updateSelectedView(0f)
+            getCourseTabView(toIndex)?.updateSelectedView(1f)
 
             val viewPager = view?.findViewById<ViewPager2>(R.id.viewPager)
             viewPager?.setCurrentItem(fromIndex, false)

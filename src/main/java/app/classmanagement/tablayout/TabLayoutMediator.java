@@ -78,11 +78,11 @@ public final class TabLayoutMediator
     
     public interface AdapterUpdateListener
     {
-        void onRangeAdded(int p0, int p1);
+        void onAnimationStart(int p0, int p1);
 
         void onAnimationValue(ValueAnimator p0, int p1, int p2);
 
-        void onRangeRemoved(int p0, int p1);
+        void onAnimationEnd(int p0, int p1);
     }
 
     /**

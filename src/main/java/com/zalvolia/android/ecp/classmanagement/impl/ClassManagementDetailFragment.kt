@@ -96,7 +96,7 @@ class ClassManagementDetailFragment :
      * Throws if the view or its tabLayout is absent. Returns null when the tab or its
      * tvCourseDiscipline child is missing.
      */
-    private fun getCourseTabView(position: Int): CourseTabView? {
+    internal fun getCourseTabView(position: Int): CourseTabView? {
         return view?.tabLayout!!.getTabAt(position)?.view?.findViewById(R.id.tvCourseDiscipline)
     }
 

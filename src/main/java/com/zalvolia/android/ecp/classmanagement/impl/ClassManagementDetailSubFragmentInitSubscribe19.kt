@@ -1,9 +1,9 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
 // 更新任务记录
-private fun ClassManagementDetailSubFragment.initSubscribe19(taskRecordCountData: Long?) {
+private fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe19(taskRecordCountData: Long?) {
     // A null count is passed through unchanged; no default is applied here.
-    subViewModel.updateTaskRecord(taskRecordCountData)
+    getSubViewModel().updateTaskRecord(taskRecordCountData)
 
 
 }

@@ -1,9 +1,9 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
-import com.zalvolia.android.ecp.classmanagement.impl.epoxy.state.ClassManagementDetailSubState
+import app.classmanagement.state.ClassManagementDetailSubState
 
 /**
  * Reads taskRecordStatus from the sub state, not from the parent detail state.
  */
-private fun ClassManagementDetailSubFragment.initSubscribe5(status: ClassManagementDetailSubState) =
+private fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe5(status: ClassManagementDetailSubState<*, *, *, *, *>) =
     status.taskRecordStatus

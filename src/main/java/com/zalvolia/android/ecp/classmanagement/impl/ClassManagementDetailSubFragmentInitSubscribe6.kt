@@ -2,13 +2,13 @@ package com.zalvolia.android.ecp.classmanagement.impl
 
 import com.bytedance.edu.log.api.LogDelegator
 
-private fun ClassManagementDetailSubFragment.initSubscribe6(status: Int?) {
+private fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe6(status: Int?) {
     LogDelegator.i(
         "ClassManagementDetailSubFragment",
         "taskRecordStatus 222: $this $status "
     )
-    // Fetches with isMore = true even when status is null; status is only logged.
+    // Fetches the next page (not a refresh) even when status is null; status is only logged.
     fetchClassManagementTask(
-        isMore = true
+        isRefresh = false
     )
 }

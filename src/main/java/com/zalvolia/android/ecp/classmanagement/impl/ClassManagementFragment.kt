@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.lang.ref.WeakReference
 
 class ClassManagementFragment : LayoutFragment(R.layout.ecp_class_management_impl_class_management_fragment) {
-    private val classManagementViewModel: ClassManagementViewModel by fragmentViewModel()
+    internal val classManagementViewModel: ClassManagementViewModel by fragmentViewModel()
 
     var needsReload = false
     private val wsChannelMessageReceiver = object : WsMessageHandler {

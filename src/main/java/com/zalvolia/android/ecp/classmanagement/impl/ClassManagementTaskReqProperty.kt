@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
-import app.edu.api.home.page.detail.classes.state.ClassManagementDetailState
+import app.classmanagement.state.ClassManagementDetailSubState
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
@@ -11,14 +11,14 @@ import kotlin.jvm.internal.PropertyReference1Impl
  * The name and getter signature strings must match the state's getter.
  */
 object ClassManagementTaskReqProperty : PropertyReference1Impl(
-    ClassManagementDetailState::class.java, "classManagementTaskReq",
+    ClassManagementDetailSubState::class.java, "classManagementTaskReq",
     "getClassManagementTaskReq()Lcom/airbnb/mvrx/Async;", 0) {
 
   override fun get(receiver: Any?): Any? {
     val patchResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(receiver), this, changeQuickRedirect, false, 3875)
     return if (patchResult.isSupported) {
       patchResult.result
-    } else (receiver as ClassManagementDetailState).classManagementTaskReq
+    } else (receiver as ClassManagementDetailSubState<*, *, *, *, *>).classManagementTaskReq
   }
 
   @JvmField

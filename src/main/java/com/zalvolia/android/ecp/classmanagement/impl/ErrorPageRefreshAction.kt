@@ -29,9 +29,9 @@ class ErrorPageRefreshAction(
         }
         // The safe cast also turns a retry from any other fragment type into a no-op.
         val classManagementFragment =
-            weakFragment.get() as? ClassManagementDetailSubFragment
+            weakFragment.get() as? ClassManagementDetailSubFragment<*, *, *, *, *>
         classManagementFragment?.fetchClassManagementTask(
-            ignoreLoading = true
+            isManual = false
         )
     }
 }

@@ -1,12 +1,15 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package com.zalvolia.android.ecp.classmanagement.impl
 
 import androidx.fragment.app.Fragment
-import app.alliance.AppUtils
 import app.classmanagement.state.ClassManagementDetailState
 import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import kotlin.reflect.KClass
@@ -35,7 +38,7 @@ class FragmentViewModelFactory(
         val javaClass = viewModelClass.java
         // requireActivity throws if the fragment is not attached, so this must only run while it
         // is.
-        val fragmentContext = FragmentViewModelContext(fragment.requireActivity(), AppUtils.getFragmentArgs(fragment), fragment)
+        val fragmentContext = FragmentViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider(), fragment)
         // Every caller passing the same key class gets the same stored instance, even with a
         // different viewModelClass.
         val name = keyViewModelClass.java.name

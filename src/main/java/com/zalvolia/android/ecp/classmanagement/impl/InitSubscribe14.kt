@@ -1,8 +1,8 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
-import com.zalvolia.android.ecp.classmanagement.impl.detail.state.ClassManagementDetailSubState
+import app.classmanagement.state.ClassManagementDetailSubState
 
 /**
  * Property reference to the unTopTaskRecordReq field of the sub-state.
  */
-val unTopTaskRecordReqRef = ClassManagementDetailSubState::unTopTaskRecordReq
+val unTopTaskRecordReqRef = ClassManagementDetailSubState<*, *, *, *, *>::unTopTaskRecordReq

@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
-import app.shared.core.feature.classmanagement.impl.detail.state.ClassManagementDetailSubState
+import app.classmanagement.state.ClassManagementDetailSubState
 import com.bytedance.hotfix.PatchProxy
 import kotlin.jvm.internal.PropertyReference1Impl
 
@@ -25,7 +25,7 @@ object LatestTaskRecordCountAccessor : PropertyReference1Impl(
         return if (proxy.isSupported) {
             proxy.result
         } else {
-            (receiver as ClassManagementDetailSubState).latestTaskRecordCount
+            (receiver as ClassManagementDetailSubState<*, *, *, *, *>).latestTaskRecordCount
         }
     }
 }

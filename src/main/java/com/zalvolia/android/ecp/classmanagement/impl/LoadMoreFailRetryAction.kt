@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  */
 class LoadMoreFailRetryAction(
     private val weakController: WeakReference<EpoxyController>,
-    private val fragment: ClassManagementDetailSubFragment
+    private val fragment: ClassManagementDetailSubFragment<*, *, *, *, *>
 ) : Function0<Unit> {
     companion object {
         @JvmField
@@ -30,10 +30,10 @@ class LoadMoreFailRetryAction(
         }
         // Only retry while the controller is still alive
         if (weakController.get() != null) {
-            // Retries with ignoreLoading = true and isLoadMore = false.
+            // Retries as a refresh (not a load-more) that is not manual.
             fragment.fetchClassManagementTask(
-                isLoadMore = false,
-                ignoreLoading = true
+                isRefresh = true,
+                isManual = false
             )
         }
     }

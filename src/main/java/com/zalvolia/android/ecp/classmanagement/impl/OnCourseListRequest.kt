@@ -7,8 +7,9 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.R
 import app.classmanagement.state.ClassManagementDetailResp
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
-import com.zalvolia.android.ecp.common.extension.setGone
-import com.zalvolia.android.ecp.common.extension.setVisible
+import app.animation.setGone
+import app.animation.setVisible
+import app.classmanagement.WeakFragmentRetryClickListener
 import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.extension.getString as getResString
 import com.zalvolia.android.ecp.ui.modelview.CommonLoadingView
@@ -25,7 +26,7 @@ internal suspend fun ClassManagementDetailFragment.onCourseListRequest(
     if (mc != null) {
         view?.findViewById<CommonEmptyView>(R.id.errorView)?.setGone()
         view?.findViewById<CommonLoadingView>(R.id.loadingView)?.hideLoading()
-        viewModel.setPageState(0)
+        classManagementDetailViewModel.setPageState(0)
     } else {
         // Without class info, only Fail shows the error view. Every other Async state shows the
         // loader.
@@ -52,7 +53,7 @@ internal suspend fun ClassManagementDetailFragment.onCourseListRequest(
                 view?.findViewById<CommonEmptyView>(R.id.errorView)
                     ?.setRetryListener(WeakFragmentRetryClickListener(reference))
                 // 1 is the error page state, and 0 is used above once class info is present.
-                this@onCourseListRequest.viewModel.setPageState(1)
+                this@onCourseListRequest.classManagementDetailViewModel.setPageState(1)
             }
             else -> {
                 this@onCourseListRequest.view?.findViewById<CommonEmptyView>(R.id.errorView)?.setGone()

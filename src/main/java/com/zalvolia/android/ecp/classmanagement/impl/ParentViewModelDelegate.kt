@@ -3,22 +3,24 @@ package com.zalvolia.android.ecp.classmanagement.impl
 import androidx.fragment.app.Fragment
 import app.classmanagement.state.ClassManagementDetailState
 import com.bytedance.hotfix.PatchProxy
-import g.a.c.f_2
-import g.a.c.g_2
+import com.airbnb.mvrx.InternalMavericksApi
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.MavericksDelegateProvider
+import com.airbnb.mvrx.MavericksStateFactory
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.MavericksViewModel
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-class ParentViewModelDelegate(
-    private val viewModelClass: KClass<*>,
+@OptIn(InternalMavericksApi::class)
+class ParentViewModelDelegate<F, VM : MavericksViewModel<ClassManagementDetailState>>(
+    val viewModelClass: KClass<VM>,
     keepAlive: Boolean,
-    private val function: Function1<*, *>,
+    private val function: (MavericksStateFactory<VM, ClassManagementDetailState>) -> VM,
     private val stateClass: KClass<*>
-) : g_2() {
+) : MavericksDelegateProvider<F, VM>() where F : Fragment, F : MavericksView {
     @Suppress("UNCHECKED_CAST")
-    override fun a(thisRef: Any, property: KProperty<*>): Lazy<*> = let {
-        // The cast throws for any receiver that is not a Fragment, so this delegate only works on
-        // fragment properties.
-        thisRef as Fragment
+    override fun provideDelegate(thisRef: F, property: KProperty<*>): Lazy<VM> = let {
         // If PatchProxy reports the call as supported, its result is returned instead of the
         // default lazy below.
         val proxy = PatchProxy.proxy(
@@ -28,13 +30,13 @@ class ParentViewModelDelegate(
             ), this, null, false, 3886
         )
         if (proxy.isSupported) {
-            return@let proxy.result as Lazy<*>
+            return@let proxy.result as Lazy<VM>
         }
-        f_2.a.a(
+        Mavericks.viewModelDelegateFactory.createLazyViewModel(
             thisRef,
             property,
             viewModelClass,
-            ParentViewModelFactory(
+            ParentViewModelNameProvider(
                 this
             ),
             ClassManagementDetailState::class,

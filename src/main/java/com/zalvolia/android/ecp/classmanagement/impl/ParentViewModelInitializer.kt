@@ -1,28 +1,30 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
 import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
+import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx.ViewModelDoesNotExistException
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import app.classmanagement.state.ClassManagementDetailState
-import app.alliance.a_2
-import g.a.c.d_2
-import g.a.c.h0
-import g.a.c.s
+import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
-class ParentViewModelInitializer<T : MavericksViewModel<*>>(
+@OptIn(InternalMavericksApi::class)
+class ParentViewModelInitializer<T : MavericksViewModel<ClassManagementDetailState>>(
     private val fragment: Fragment,
     private val viewModelClass: KClass<T>,
     private val viewModelClassInlined: KClass<*>
-) : (s) -> T {
+) : (MavericksStateFactory<T, ClassManagementDetailState>) -> T {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun invoke(stateFactory: s): T {
+    override fun invoke(stateFactory: MavericksStateFactory<T, ClassManagementDetailState>): T {
         val patch = PatchProxy.proxy(arrayOf<Any>(stateFactory), this, changeQuickRedirect, false, 3884)
         if (patch.isSupported) {
             return patch.result as T
@@ -40,16 +42,13 @@ class ParentViewModelInitializer<T : MavericksViewModel<*>>(
         // throw ViewModelDoesNotExistException wins, so the nearest holder shadows outer ones.
         while (currentFragment != null) {
             try {
-                return h0.b(
-                    h0.a,
+                return MavericksViewModelProvider.get(
                     viewModelClass.java,
                     ClassManagementDetailState::class.java,
-                    d_2(fragment.requireActivity(), a_2.c(fragment), currentFragment, null, null, 24),
+                    FragmentViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider(), currentFragment),
                     key,
-                    true,
-                    null,
-                    32
-                ) as T
+                    true
+                )
             } catch (e: ViewModelDoesNotExistException) {
                 // A miss is expected here and is not rethrown; the search ends when parentFragment
                 // is null.
@@ -66,15 +65,13 @@ class ParentViewModelInitializer<T : MavericksViewModel<*>>(
         }
 
         // Unlike the lookups in the loop, this call passes stateFactory.
-        return h0.b(
-            h0.a,
+        return MavericksViewModelProvider.get(
             viewModelClass.java,
             ClassManagementDetailState::class.java,
-            d_2(fragment.requireActivity(), a_2.c(fragment), globalFragment!!, null, null, 24),
+            FragmentViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider(), globalFragment!!),
             viewModelClassInlined.java.name,
             false,
-            stateFactory,
-            16
-        ) as T
+            stateFactory
+        )
     }
 }

@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.classmanagement.impl
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-class ParentViewModelNameProvider(private val delegate: ClassManagementDetailSubFragment.ParentViewModelDelegate) : () -> String {
+class ParentViewModelNameProvider(private val delegate: ParentViewModelDelegate<*, *>) : () -> String {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -6,7 +6,7 @@ import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.ui.dialog.BottomActionDialogFragment
 import com.zalvolia.android.ecp.ui.extension.getString
 import app.dialog.ItemProps
-import arch.mvi.runBlockOn
+import com.airbnb.mvrx.withState
 import java.lang.ref.WeakReference
 
 internal class PublishOptionsClickListener(
@@ -19,25 +19,24 @@ internal class PublishOptionsClickListener(
         BottomActionDialogFragment.newInstance(
             arrayListOf(
                 ItemProps(
-                    title = getString(R.string.ecp_class_management_impl_message),
-                    onClick = {
+                    text = getString(R.string.ecp_class_management_impl_message),
+                    listener = {
                         weakFragment.get()?.let { f ->
-                            val mc = f.classManagementDetailViewModel.runBlockOn {
-                                // Unlike the edit listener, a null classInfo is not checked here
-                                // and is passed on as is.
+                            val mc = withState(f.classManagementDetailViewModel) {
                                 it.classInfo
                             }
                             // Needs an attached activity. Clicks after the fragment detaches do
                             // nothing.
                             f.activity?.let {
-                                IClassManagementApi.openPublishNotice(it, mc)
+                                // Without a class there is no notice to publish.
+                                IClassManagementApi.openPublishNotice(it, mc ?: return@let)
                             }
                         }
                     }
                 ),
                 ItemProps(
-                    title = getString(R.string.ecp_class_management_impl_survey),
-                    onClick = {
+                    text = getString(R.string.ecp_class_management_impl_survey),
+                    listener = {
                         weakFragment.get()?.let { f ->
                             f.activity?.let {
                                 IClassManagementApi.showComingSoonToast(it)

@@ -12,12 +12,13 @@ class TopTaskRecordClickAction(private val weakFragment: WeakReference<*>,
     }
     // The fragment is held weakly so the action does not keep it alive. If it is gone or of
     // another type, nothing happens.
-    val fragment = weakFragment.get() as? ClassManagementDetailSubFragment ?: return
+    @Suppress("UNCHECKED_CAST")
+    val fragment = weakFragment.get() as? ClassManagementDetailSubFragment<Any, Any, Any, Any, Any> ?: return
     // isTop is the current pinned state. Pinned records are unpinned through the view model,
     // others are pinned through the fragment.
     if (isTop) {
       //取消置顶
-      fragment.subViewModel.unTopTaskRecord(task)
+      fragment.getSubViewModel().unTopTaskRecord(task)
     } else {
       //置顶
       fragment.topTaskRecord(task)

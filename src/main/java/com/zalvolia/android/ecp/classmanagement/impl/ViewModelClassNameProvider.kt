@@ -7,7 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
  * Supplies the delegate's view model class name, for use as a key string.
  */
 class ViewModelClassNameProvider(
-    @JvmField val delegate: ClassManagementDetailFragment.ViewModelDelegate
+    @JvmField val delegate: ViewModelDelegate<*, *>
 ) : () -> String {
 
     override fun invoke(): String {

@@ -185,6 +185,9 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
 
     fun unTopTaskRecord(taskRecord: T?) = withState(UnTopTaskRecordAction(this, taskRecord))
 
+    /** Drops the record with this id from the lists. */
+    fun updateTaskRecord(id: Long?) = setState(UpdateTaskRecordAction(this, id))
+
     fun refreshTopTaskList() {
         withState { state ->
             LogDelegator.i("ClassManagementDetailSubViewModel", "refreshTopTaskList: $this")

@@ -47,6 +47,9 @@ class ClassManagementDetailViewModel(
 
     fun refreshClassDetail() = getClassDetailInfo()
 
+    /** The page's state: 1 is the error page, 0 the class shown. */
+    fun setPageState(pageState: Int) = setState { copy(errorSetNeedsLayout = pageState == 1) }
+
     fun refreshClassGroup() {
         val id = classId ?: return
         suspend {

@@ -2,28 +2,26 @@ package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import app.classmanagement.state.ClassManagementDetailState2
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
+import app.classmanagement.state.ClassManagementDetailSubState
 
 /**
  * Drops every record whose id equals the given id from the state's task lists and returns the
  * state rebuilt by withTaskLists.
  */
-class UpdateTaskRecordAction<T>(
-    private val viewModel: ClassManagementDetailSubViewModel<*, *, *, *, T>,
+class UpdateTaskRecordAction<A : Any, B : Any, C : Any, D : Any, T : Any>(
+    private val viewModel: ClassManagementDetailSubViewModel<A, B, C, D, T>,
     private val id: Long?
-) :
-    Lambda<ClassManagementDetailState2>(1), Function1<ClassManagementDetailState2, ClassManagementDetailState2> {
+) : (ClassManagementDetailSubState<A, B, C, D, T>) -> ClassManagementDetailSubState<A, B, C, D, T> {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override operator fun invoke(state: ClassManagementDetailState2): ClassManagementDetailState2 {
+    override operator fun invoke(state: ClassManagementDetailSubState<A, B, C, D, T>): ClassManagementDetailSubState<A, B, C, D, T> {
         val patchProxyResult = PatchProxy.proxy(arrayOf(state), this, changeQuickRedirect, false, 4457)
         if (patchProxyResult.isSupported) {
-            return patchProxyResult.result as ClassManagementDetailState2
+            @Suppress("UNCHECKED_CAST")
+            return patchProxyResult.result as ClassManagementDetailSubState<A, B, C, D, T>
         } else {
             val originTopTaskList = state.topTaskList
             val originTaskList = state.taskList
@@ -70,7 +68,7 @@ class UpdateTaskRecordAction<T>(
                     }
             }
 
-            return this.viewModel.withTaskLists(state, tmpTopTaskList, tmpTaskList)
+            return ClassManagementDetailSubViewModel.withTaskLists(viewModel, state, tmpTopTaskList, tmpTaskList)
         }
     }
 }

@@ -2,13 +2,11 @@ package com.zalvolia.android.ecp.classmanagement.impl.epoxy
 
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
-class UpdateTaskRecordFallbackMatcher<T>(
+class UpdateTaskRecordFallbackMatcher<T : Any>(
     private val target: Any?,
     private val viewModel: ClassManagementDetailSubViewModel<*, *, *, *, T>
-) : Lambda<Boolean>(1), Function1<Any?, Boolean> {
+) : (Any?) -> Boolean {
 
     companion object {
         @JvmField

@@ -2,6 +2,8 @@ package com.zalvolia.android.ecp.classmanagement.impl.widget.tablayout
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
@@ -34,6 +36,13 @@ class CourseTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         init {
             view.setOnClickListener { parent.selectTab(this) }
         }
+
+        /** Shows the given layout as the tab's own view. */
+        fun setCustomLayout(layoutRes: Int): Tab {
+            view.removeAllViews()
+            LayoutInflater.from(view.context).inflate(layoutRes, view, true)
+            return this
+        }
     }
 
     private val strip = LinearLayout(context).also { addView(it) }
@@ -61,6 +70,11 @@ class CourseTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun getTabAt(index: Int): Tab? = tabs.getOrNull(index)
+
+    /** Where the tabs sit in the row, numbered as material's tab layout does: 1 centred, else from the start. */
+    fun setTabGravity(gravity: Int) {
+        strip.gravity = if (gravity == 1) Gravity.CENTER_HORIZONTAL else Gravity.START
+    }
 
     fun addOnTabSelectedListener(listener: OnTabSelectedListener) {
         if (listener !in listeners) listeners.add(listener)
