@@ -28,7 +28,8 @@ class CommonAppsSaveTest {
         HomeRoutes.putOrgApp("Home School", "Teaching", "Homework", "https://apps.example/homework")
         val model = BaseViewModel(CommonAppState())
         model.fetch()
-        TestBackend.await { withState(model) { it.loadStatus } == 2 }
+        // the card is read back in its own state change, after the page's
+        TestBackend.await { withState(model) { it.loadStatus == 2 && it.commonAppCard != null } }
 
         val state = withState(model) { it }
         val app = state.appHomepageInfo!!.orgApplicationCardList[0].applicationList[0]
