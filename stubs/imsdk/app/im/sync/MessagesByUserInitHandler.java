@@ -94,7 +94,9 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
             conversation.setCoreInfo(CoreInfoFactory.buildCoreInfo(server.conversation_id, conversation.getCoreInfo(), server.conversation_core_info));
             conversation.setMemberIds(new ArrayList<>(server.participants));
             conversation.setMemberCount(server.participants.size());
-            long readIndex = server.read_index == null ? 0 : server.read_index;
+            // the read index only moves forward: a read mark of this device that the answer
+            // does not hold yet stays
+            long readIndex = Math.max(server.read_index == null ? 0 : server.read_index, conversation.getReadIndex());
             conversation.setReadIndex(readIndex);
             if (server.stick_top != null || server.mute != null) {
                 ConversationSettingInfo setting = conversation.getSettingInfo() != null ? conversation.getSettingInfo() : new ConversationSettingInfo();
