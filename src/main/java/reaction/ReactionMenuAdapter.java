@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.menu.drawable.MenuDrawables;
 import com.bytedance.hotfix.PatchProxy;
+import com.client.android.core.im.module.chat.menu.reaction.ReactionMenuItem;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.im.api.IMApi;
@@ -19,13 +20,13 @@ import com.zalvolia.android.ecp.im.api.IMApi;
 import java.util.List;
 
 /**
- * RecyclerView adapter for the panel's menu items; each cell shows a ReceiverCheckTask's title and
+ * RecyclerView adapter for the panel's menu items; each cell shows a ReactionMenuItem's title and
  * icon.
  */
 public class ReactionMenuAdapter extends RecyclerView.Adapter {
     public ReactionMenuCallback callback;
     public Context context;
-    public List<ReceiverCheckTask> items;
+    public List<ReactionMenuItem> items;
 
     public class ReactionMenuViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
@@ -38,7 +39,7 @@ public class ReactionMenuAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ReactionMenuAdapter(Context context, List<ReceiverCheckTask> items) {
+    public ReactionMenuAdapter(Context context, List<ReactionMenuItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -55,7 +56,7 @@ public class ReactionMenuAdapter extends RecyclerView.Adapter {
         if (PatchProxy.proxy(new Object[]{reactionMenuViewHolder, new Integer(position)}, this, null, false, 8868).isSupported) {
             return;
         }
-        ReceiverCheckTask menuItem = this.items.get(position);
+        ReactionMenuItem menuItem = this.items.get(position);
         reactionMenuViewHolder.label.setText(menuItem.title);
         int colorFromContext = IMApi.IMApiHelper.getColorFromContext(this.context, R.color.im_reaction_bg);
         int iconRes = menuItem.iconRes;

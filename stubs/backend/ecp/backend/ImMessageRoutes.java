@@ -4,18 +4,34 @@
 // (ImRoutes.putSentMessage: its content and type as sent), so the next sync of each member brings it. It answers a Response with
 // the command's sequence id; a sender without a session, or not a member of the conversation,
 // gets a failed status (1).
+// Also the property command (SET_MESSAGE_PROPERTY): a member adds or removes items of a message's
+// properties (reactions among them), one item per idempotent id; the gateway keeps them by the
+// message's server id and each member's next sync carries them with the message (withProperties).
 package ecp.backend;
 
 import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.MessageBody;
+import com.bytedance.im.core.proto.ModifyMessagePropertyRequestBody;
+import com.bytedance.im.core.proto.ModifyPropertyContent;
+import com.bytedance.im.core.proto.OPERATION_TYPE;
+import com.bytedance.im.core.proto.PropertyItem;
 import com.bytedance.im.core.proto.Request;
 import com.bytedance.im.core.proto.Response;
 import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ImMessageRoutes {
+    /** Each message's property items by server message id, in the order they were added, by idempotent id. */
+    static final Map<Long, Map<String, PropertyItem>> properties = new ConcurrentHashMap<>();
+
     private ImMessageRoutes() {
     }
 
@@ -33,6 +49,56 @@ public final class ImMessageRoutes {
             ImRoutes.putSentMessage(body.conversation_id, sender, messageType, body.content);
             return true;
         });
+        route(server, IMCMD.SET_MESSAGE_PROPERTY, (command, sender) -> {
+            ModifyMessagePropertyRequestBody body = command.body == null ? null : command.body.modify_message_property_body;
+            if (body == null || body.conversation_id == null || body.server_message_id == null || body.server_message_id == 0) {
+                return false;
+            }
+            Set<Long> members = ImRoutes.participants.get(body.conversation_id);
+            if (members == null || !members.contains(sender)) {
+                return false;
+            }
+            Map<String, PropertyItem> items = properties.computeIfAbsent(body.server_message_id, id -> new LinkedHashMap<>());
+            synchronized (items) {
+                for (ModifyPropertyContent content : body.modify_property_content) {
+                    if (content.operation == OPERATION_TYPE.ADD_PROPERTY_ITEM) {
+                        items.put(content.idempotent_id, new PropertyItem(content.key, content.idempotent_id, content.value, sender, System.currentTimeMillis()));
+                    } else {
+                        items.remove(content.idempotent_id);
+                    }
+                }
+            }
+            return true;
+        });
+    }
+
+    /** The property items the gateway keeps for a message, in the order they were added. */
+    public static List<PropertyItem> propertiesOf(long serverMessageId) {
+        Map<String, PropertyItem> items = properties.get(serverMessageId);
+        if (items == null) {
+            return new ArrayList<>();
+        }
+        synchronized (items) {
+            return new ArrayList<>(items.values());
+        }
+    }
+
+    /** The messages as the gateway keeps them, each with the property items set on it. */
+    static List<MessageBody> withProperties(List<MessageBody> log) {
+        List<MessageBody> result = new ArrayList<>(log.size());
+        for (MessageBody message : log) {
+            Map<String, PropertyItem> items = properties.get(message.server_message_id);
+            if (items == null) {
+                result.add(message);
+                continue;
+            }
+            MessageBody.Builder builder = message.newBuilder();
+            synchronized (items) {
+                builder.properties = new ArrayList<>(items.values());
+            }
+            result.add(builder.build());
+        }
+        return result;
     }
 
     /** What the session's user asks by an IM command; true once the gateway has done it. */

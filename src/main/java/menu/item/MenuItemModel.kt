@@ -7,5 +7,5 @@ data class MenuItemModel(
     val id: Int,
     val label: String?,
     val iconDrawable: Int?,
-    val listener: (MenuItemModel) -> Unit
+    @JvmField val listener: (MenuItemModel) -> Unit
 )

@@ -1,7 +1,8 @@
 // Stand-in for the IM SDK's sync of a signed-in user (GET_MESSAGES_BY_USER_INIT_V2): asks the
 // server for the user's conversations with their messages and hands them to the conversation
 // manager: each conversation's core info and members, its messages (to the SDK's message model,
-// ConversationManager3), its last message and its unread count (the
+// ConversationManager3; a kept message takes the property items, its reactions, that the server
+// gives it), its last message and its unread count (the
 // messages after the user's read index that others sent). A conversation already known is updated
 // in place, so its observers see the change. The first sync after login is the client's init: a
 // client bridge hears its start (0) and its result (2, or 1 for an error) through onRemove.
@@ -18,6 +19,7 @@ import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationSettingInfo;
+import com.bytedance.im.core.model.LocalPropertyItem;
 import com.bytedance.im.core.model.Member;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.proto.ConversationInfoV2;
@@ -27,10 +29,13 @@ import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.MessagesPerUserInitV2RequestBody;
 import com.bytedance.im.core.proto.MessagesPerUserInitV2ResponseBody;
 import com.bytedance.im.core.proto.Participant;
+import com.bytedance.im.core.proto.PropertyItem;
 import com.bytedance.im.core.proto.RequestBody;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okio.ByteString;
 
@@ -115,6 +120,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
             for (MessageBody kept : item.messages) {
                 messages.add(toMessage(kept));
             }
+            takeProperties(server.conversation_id, messages);
             // the message model keeps them all, and tells a conversation's open room
             ConversationManager3.onSynced(server.conversation_id, messages, self);
             if (!item.messages.isEmpty()) {
@@ -161,6 +167,45 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
         message.setCreatedAt(body.create_time == null ? 0 : body.create_time);
         message.setMsgStatus(5);
         message.setUuid("server-" + message.getMsgId());
+        Map<String, List<LocalPropertyItem>> properties = new LinkedHashMap<>();
+        for (PropertyItem item : body.properties) {
+            LocalPropertyItem local = new LocalPropertyItem();
+            local.msgUuid = message.getUuid();
+            local.conversationId = message.getConversationId();
+            local.uid = item.uid == null ? 0 : item.uid;
+            local.create_time = item.create_time == null ? 0 : item.create_time;
+            local.idempotent_id = item.idempotent_id;
+            local.key = item.key;
+            local.value = item.value;
+            properties.computeIfAbsent(item.key, key -> new ArrayList<>()).add(local);
+        }
+        message.setPropertyItemListMap(properties);
         return message;
+    }
+
+    /** A kept message whose property items (its reactions) the server has changed takes the server's. */
+    private static void takeProperties(String conversationId, List<Message> synced) {
+        List<Message> keptMessages = ConversationManager3.getMessages(conversationId);
+        for (Message message : synced) {
+            for (Message kept : keptMessages) {
+                if (kept.getMsgId() == message.getMsgId() && message.getMsgId() != 0
+                        && !idsOf(kept.getPropertyItemListMap()).equals(idsOf(message.getPropertyItemListMap()))) {
+                    kept.setPropertyItemListMap(message.getPropertyItemListMap());
+                    ConversationManager3.updateMessage(kept, null);
+                }
+            }
+        }
+    }
+
+    private static List<String> idsOf(Map<String, List<LocalPropertyItem>> properties) {
+        List<String> ids = new ArrayList<>();
+        if (properties != null) {
+            for (List<LocalPropertyItem> items : properties.values()) {
+                for (LocalPropertyItem item : items) {
+                    ids.add(item.key + "/" + item.idempotent_id);
+                }
+            }
+        }
+        return ids;
     }
 }

@@ -16,6 +16,9 @@ import com.zalvolia.android.ecp.im.impl.chat.menu.ForwardMenuAction;
 import com.zalvolia.android.ecp.im.impl.chat.menu.MessageMenuType;
 import com.zalvolia.android.ecp.multimedia.api.MultiMediaDelegate;
 
+import app.chat.menu.listener.ReactionListener;
+import reaction.ReactionPanel2;
+
 import im.message.retry.ChatMenuSource;
 import im.message.retry.ChatMessageHolder;
 import menu.item.MenuItemClickListener;
@@ -61,8 +64,8 @@ public class MessageMenu<T> {
 
     public MenuDismissListener dismissListener;
 
-    /** The window that shows the menu's items; none when no item is left for the message. */
-    public MenuPopup popup;
+    /** The panel that shows the reactions and the menu's items; none when no item is left for the message. */
+    public ReactionPanel2 popup;
 
     public interface MenuDismissListener {
         void onDismiss();
@@ -104,30 +107,16 @@ public class MessageMenu<T> {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{msgItem, menuContext}, null, null, true, 8385);
         this.itemProvider = result.isSupported ? (MessageItemProvider) result.result
                 : new DefaultMessageItemProvider(menuContext, msgItem);
-        this.popup = menuItems.isEmpty() ? null : new MenuPopup();
-    }
-
-    /** Shows the items above the touch point (below it when there is no room above). */
-    public class MenuPopup {
-        public PopupWindow window;
-
-        public boolean show() {
-            View view = itemProvider.createView();
-            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            window = new PopupWindow(view, view.getMeasuredWidth(), view.getMeasuredHeight(), focusable);
-            window.setOutsideTouchable(outsideTouchable);
-            window.setOnDismissListener(() -> {
+        if (menuItems.isEmpty()) {
+            this.popup = null;
+        } else {
+            this.popup = new ReactionPanel2(this, IMApi.IMApiHelper.buildMenuItems(context, menuItems),
+                    new ReactionListener(menuState, msgItem));
+            this.popup.dismissListener = () -> {
                 if (dismissListener != null) {
                     dismissListener.onDismiss();
                 }
-            });
-            int height = view.getMeasuredHeight();
-            int y = offset[0] - height >= 0 ? offset[0] - height : offset[1];
-            window.showAtLocation(anchorView, android.view.Gravity.NO_GRAVITY, anchorLocation[0], y);
-            if (showListener != null) {
-                showListener.onShow(window);
-            }
-            return window.isShowing();
+            };
         }
     }
 
@@ -234,10 +223,10 @@ public class MessageMenu<T> {
             return MessageMenu.this.menuItems;
         }
 
-        /** Closes the menu's window once an item is chosen. */
+        /** Closes the menu's panel once an item is chosen. */
         public void dismiss() {
-            if (popup != null && popup.window != null) {
-                popup.window.dismiss();
+            if (popup != null) {
+                popup.dismiss();
             }
         }
     }

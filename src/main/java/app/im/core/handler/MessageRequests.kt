@@ -44,7 +44,15 @@ class ModifyMsgPropertyHandler(callback: Callback2<ModifyMsgPropertyMsg>?) :
     MessageOperationRequest<ModifyMsgPropertyMsg, ModifyMsgPropertyMsg>(IMCMD.SET_MESSAGE_PROPERTY, callback) {
 
     fun modifyProperty(msg: ModifyMsgPropertyMsg) {
-        val body = RequestBody.Builder().apply { modify_message_property_body = ModifyMessagePropertyRequestBody(ByteString.EMPTY) }.build()
+        val property = ModifyMessagePropertyRequestBody.Builder().apply {
+            conversation_id = msg.conversationId
+            conversation_type = msg.conversationType
+            conversation_short_id = msg.conversationShortId
+            server_message_id = msg.serverMessageId
+            client_message_id = msg.clientMessageId
+            modify_property_content.addAll(msg.propertyContents)
+        }.build()
+        val body = RequestBody.Builder().apply { modify_message_property_body = property }.build()
         send(msg.inboxType, body, null, msg)
     }
 

@@ -21,7 +21,7 @@ import com.zalvolia.android.ecp.im.impl.input.emoji.EmojiPanelView
  */
 class EmojiAdapter(
     val emojis: List<EmojiEntry>,
-    val listener: EmojiPanelView.EmojiClickListener
+    @JvmField val listener: EmojiPanelView.EmojiClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val TYPE_HEADER = 0
     private val TYPE_ITEM = 1

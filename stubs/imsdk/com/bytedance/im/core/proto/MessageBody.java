@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's proto message MessageBody: a message as the server keeps it, with the
-// fields the conversation sync reads (this stand-in's own tag numbers); other fields are kept as
-// they came.
+// fields the conversation sync reads and its property items (reactions among them) (this
+// stand-in's own tag numbers); other fields are kept as they came.
 package com.bytedance.im.core.proto;
 
 import com.squareup.wire.FieldEncoding;
@@ -10,6 +10,8 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okio.ByteString;
 
@@ -27,6 +29,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
                     + ProtoAdapter.INT64.encodedSizeWithTag(8, value.sender)
                     + ProtoAdapter.STRING.encodedSizeWithTag(9, value.content)
                     + ProtoAdapter.INT32.encodedSizeWithTag(10, value.status)
+                    + PropertyItem.ADAPTER.asRepeated().encodedSizeWithTag(11, value.properties)
                     + value.unknownFields().size();
         }
 
@@ -42,6 +45,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
             ProtoAdapter.INT64.encodeWithTag(writer, 8, value.sender);
             ProtoAdapter.STRING.encodeWithTag(writer, 9, value.content);
             ProtoAdapter.INT32.encodeWithTag(writer, 10, value.status);
+            PropertyItem.ADAPTER.asRepeated().encodeWithTag(writer, 11, value.properties);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -61,6 +65,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
                     case 8: builder.sender = ProtoAdapter.INT64.decode(reader); break;
                     case 9: builder.content = ProtoAdapter.STRING.decode(reader); break;
                     case 10: builder.status = ProtoAdapter.INT32.decode(reader); break;
+                    case 11: builder.properties.add(PropertyItem.ADAPTER.decode(reader)); break;
                     default:
                         FieldEncoding encoding = reader.peekFieldEncoding();
                         builder.addUnknownField(tag, encoding, encoding.rawProtoAdapter().decode(reader));
@@ -86,6 +91,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
     public final Long sender;
     public final String content;
     public final Integer status;
+    public final List<PropertyItem> properties;
 
     private MessageBody(Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
@@ -99,6 +105,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
         sender = builder.sender;
         content = builder.content;
         status = builder.status;
+        properties = new ArrayList<>(builder.properties);
     }
 
     @Override
@@ -114,6 +121,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
         builder.sender = sender;
         builder.content = content;
         builder.status = status;
+        builder.properties = new ArrayList<>(properties);
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -129,6 +137,7 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
         public Long sender;
         public String content;
         public Integer status;
+        public List<PropertyItem> properties = new ArrayList<>();
 
         @Override
         public MessageBody build() {

@@ -1,0 +1,135 @@
+package com.zalvolia.android.ecp.im
+
+import android.app.Activity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.im.readindex.ConversationManager3
+import app.im.util.PopupWindowRegistry
+import app.task.DelayedClickListener
+import com.bytedance.lego.init.InitScheduler
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
+import com.zalvolia.android.ecp.im.impl.chat.ui.widget.ChatEmojiReplyLayout
+import com.zalvolia.android.ecp.im.impl.chat.ui.widget.EmojiReplyView
+import com.zalvolia.android.ecp.im.impl.chat.ui.widget.PointRecoderRecyclerView
+import com.zalvolia.android.ecp.im.impl.ui.fragment.IMFragment
+import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import ecp.backend.ImMessageRoutes
+import ecp.backend.ImRoutes
+import network.TestBackend
+import network.TestSignIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * A reaction picked in the panel that a long press on a message opens: the gateway keeps it, the
+ * message shows it with who reacted, and picking it again takes it off.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReactionTest {
+
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun tearDown() {
+        // an open room keeps listening to its conversation
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        PopupWindowRegistry.popupWindows.clear()
+        signOutWithIm()
+    }
+
+    private fun View.allTexts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+        else -> emptyList()
+    }
+
+    /** The rows showing the text (a row that changed may still have its old view fading out). */
+    private fun PointRecoderRecyclerView.rows(text: String): List<View> {
+        measure(0, 0)
+        layout(0, 0, 1080, 6000)
+        return (0 until childCount).map { getChildAt(it) }.filter { it.allTexts().contains(text) }
+    }
+
+    private fun PointRecoderRecyclerView.row(text: String): View = rows(text).last()
+
+    private fun View.textView(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text) }
+        else -> null
+    }
+
+    /** A long press on the message's text at a point of the screen (the list takes its touch point first). */
+    private fun PointRecoderRecyclerView.longPress(text: String, x: Int, y: Int) {
+        val row = row(text)
+        onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x.toFloat(), y.toFloat(), 0))
+        row.textView(text)!!.performLongClick()
+    }
+
+    private fun shownPanel() = PopupWindowRegistry.popupWindows.values.mapNotNull { it.get() }.singleOrNull { it.isShowing }
+
+    @Test
+    fun pickedReactionShowsAndIsKeptAndPickingItAgainTakesItOff() {
+        TestBackend.start()
+        InitScheduler.afterPrivacyPopupWindow()
+        val intent = TestSignIn.signInWithRole("13900001301")
+        val self = IAccountInfoDelegator.getPassportUserId()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).also { screens += it }.setup().get()
+        val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
+        TestBackend.await { tabs.childCount > 0 }
+        DelayedClickListener.canClick = true
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text == "Messages" }.performClick()
+        val conversationId = "0:1:$self:${self + 1000}"
+        val serverId = ImRoutes.putMessage(conversationId, 1, null, listOf(self, self + 1000), self + 1000, "lunch at noon?")
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<IMFragment>().single()
+        val rows = IMFragment.getBindingOf(fragment).rvConversation
+        TestBackend.await { rows.apply { measure(0, 0); layout(0, 0, 1080, 6000) }.allTexts().contains("lunch at noon?") }
+        rows.getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
+        val started = shadowOf(main.application).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started.component!!.className) as Class<out Activity>
+        val room = Robolectric.buildActivity(type, started).also { screens += it }.setup().get()
+        val list = room.findViewById<PointRecoderRecyclerView>(R.id.rv_chat)
+        TestBackend.await { list.rows("lunch at noon?").isNotEmpty() }
+        val content = list.row("lunch at noon?").findViewById<View>(R.id.layout_user_msg_content)
+        val at = IntArray(2).also { content.getLocationOnScreen(it) }
+
+        // a long press beside the message's content opens nothing
+        list.longPress("lunch at noon?", at[0] + content.width + 50, at[1] + 1)
+        assertEquals(null, shownPanel())
+
+        // on the content: the panel's first line offers the reactions; the first one is picked
+        list.longPress("lunch at noon?", at[0] + 1, at[1] + 1)
+        val panel = shownPanel()!!
+        val firstLine = (panel.contentView as ViewGroup).getChildAt(0) as ViewGroup
+        firstLine.getChildAt(0).performClick()
+        assertFalse(panel.isShowing)
+        val kept = { ImMessageRoutes.propertiesOf(serverId) }
+        TestBackend.await { kept().size == 1 }
+        assertEquals(self, kept().single().uid)
+        val reactions = { list.rows("lunch at noon?").map { it.findViewById<ChatEmojiReplyLayout>(R.id.emoji_reply_layout) } }
+        TestBackend.await { reactions().any { it.visibility == View.VISIBLE && it.childCount == 1 } }
+        val shown = (reactions().first { it.childCount == 1 }.getChildAt(0) as EmojiReplyView).value!!
+        assertEquals(listOf(self), shown.names.values.toList())
+        val message = ConversationManager3.getMessages(conversationId).single { it.msgId == serverId }
+        assertTrue(message.propertyItemListMap!!["a:emoji_reply"]!!.single().value.contains(shown.emojiText))
+
+        // picked again, it is taken off
+        list.longPress("lunch at noon?", at[0] + 1, at[1] + 1)
+        ((shownPanel()!!.contentView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        TestBackend.await { kept().isEmpty() && reactions().isNotEmpty() && reactions().all { it.visibility == View.GONE } }
+        assertTrue(kept().isEmpty())
+    }
+}
