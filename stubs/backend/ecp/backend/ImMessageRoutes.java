@@ -58,18 +58,26 @@ public final class ImMessageRoutes {
             if (members == null || !members.contains(sender)) {
                 return false;
             }
-            Map<String, PropertyItem> items = properties.computeIfAbsent(body.server_message_id, id -> new LinkedHashMap<>());
-            synchronized (items) {
-                for (ModifyPropertyContent content : body.modify_property_content) {
-                    if (content.operation == OPERATION_TYPE.ADD_PROPERTY_ITEM) {
-                        items.put(content.idempotent_id, new PropertyItem(content.key, content.idempotent_id, content.value, sender, System.currentTimeMillis()));
-                    } else {
-                        items.remove(content.idempotent_id);
-                    }
-                }
+            for (ModifyPropertyContent content : body.modify_property_content) {
+                modifyProperty(body.server_message_id, sender, content);
             }
             return true;
         });
+    }
+
+    /**
+     * One change of a message's properties by a member (as another user's client would send it):
+     * an item is added or replaced, or taken off, by its idempotent id.
+     */
+    public static void modifyProperty(long serverMessageId, long uid, ModifyPropertyContent content) {
+        Map<String, PropertyItem> items = properties.computeIfAbsent(serverMessageId, id -> new LinkedHashMap<>());
+        synchronized (items) {
+            if (content.operation == OPERATION_TYPE.ADD_PROPERTY_ITEM) {
+                items.put(content.idempotent_id, new PropertyItem(content.key, content.idempotent_id, content.value, uid, System.currentTimeMillis()));
+            } else {
+                items.remove(content.idempotent_id);
+            }
+        }
     }
 
     /** The property items the gateway keeps for a message, in the order they were added. */

@@ -281,7 +281,7 @@ public final class ImRoutes {
             }
             List<MessageBody> log = messages.get(conversation.conversation_id);
             synchronized (log) {
-                answer.conversations.add(new ConversationMessage(info.build(), new ArrayList<>(log)));
+                answer.conversations.add(new ConversationMessage(info.build(), ImMessageRoutes.withProperties(log)));
             }
         }
         ResponseBody body = new ResponseBody();

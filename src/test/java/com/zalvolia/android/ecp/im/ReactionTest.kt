@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.im.readindex.ConversationManager3
+import app.im.emoji.click.EmojiManager
 import app.im.util.PopupWindowRegistry
 import app.task.DelayedClickListener
+import com.bytedance.im.core.proto.ModifyPropertyContent
+import com.bytedance.im.core.proto.OPERATION_TYPE
 import com.bytedance.lego.init.InitScheduler
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
@@ -21,10 +23,10 @@ import ecp.backend.ImMessageRoutes
 import ecp.backend.ImRoutes
 import network.TestBackend
 import network.TestSignIn
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,8 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * A reaction picked in the panel that a long press on a message opens: the gateway keeps it, the
- * message shows it with who reacted, and picking it again takes it off.
+ * Reactions on a message: the friend's comes with a sync; one picked in the panel that a long
+ * press on the message opens is kept by the gateway and shown with who reacted; picking it again
+ * takes it off.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReactionTest {
@@ -83,7 +86,7 @@ class ReactionTest {
     fun pickedReactionShowsAndIsKeptAndPickingItAgainTakesItOff() {
         TestBackend.start()
         InitScheduler.afterPrivacyPopupWindow()
-        val intent = TestSignIn.signInWithRole("13900001301")
+        val intent = TestSignIn.signInWithRole("13900001341")
         val self = IAccountInfoDelegator.getPassportUserId()
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).also { screens += it }.setup().get()
         val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
@@ -106,6 +109,16 @@ class ReactionTest {
         val content = list.row("lunch at noon?").findViewById<View>(R.id.layout_user_msg_content)
         val at = IntArray(2).also { content.getLocationOnScreen(it) }
 
+        // the friend's reaction comes with the sync that their next message starts
+        val theirs = EmojiManager.getEmojiList()[1].name
+        val reply = JSONObject().put("uid", (self + 1000).toString()).put("emoji", theirs).toString()
+        ImMessageRoutes.modifyProperty(serverId, self + 1000, ModifyPropertyContent(OPERATION_TYPE.ADD_PROPERTY_ITEM, "a:emoji_reply", reply, reply))
+        ImRoutes.putMessage(conversationId, 1, null, listOf(self, self + 1000), self + 1000, "see you there")
+        val reactions = { list.rows("lunch at noon?").map { it.findViewById<ChatEmojiReplyLayout>(R.id.emoji_reply_layout) } }
+        fun shown() = reactions().last().let { layout -> (0 until layout.childCount).map { (layout.getChildAt(it) as EmojiReplyView).value!! } }
+        TestBackend.await { reactions().size == 1 && shown().map { it.emojiText } == listOf(theirs) }
+        assertEquals(listOf(self + 1000), shown().single().names.values.toList())
+
         // a long press beside the message's content opens nothing
         list.longPress("lunch at noon?", at[0] + content.width + 50, at[1] + 1)
         assertEquals(null, shownPanel())
@@ -116,20 +129,16 @@ class ReactionTest {
         val firstLine = (panel.contentView as ViewGroup).getChildAt(0) as ViewGroup
         firstLine.getChildAt(0).performClick()
         assertFalse(panel.isShowing)
-        val kept = { ImMessageRoutes.propertiesOf(serverId) }
-        TestBackend.await { kept().size == 1 }
-        assertEquals(self, kept().single().uid)
-        val reactions = { list.rows("lunch at noon?").map { it.findViewById<ChatEmojiReplyLayout>(R.id.emoji_reply_layout) } }
-        TestBackend.await { reactions().any { it.visibility == View.VISIBLE && it.childCount == 1 } }
-        val shown = (reactions().first { it.childCount == 1 }.getChildAt(0) as EmojiReplyView).value!!
-        assertEquals(listOf(self), shown.names.values.toList())
-        val message = ConversationManager3.getMessages(conversationId).single { it.msgId == serverId }
-        assertTrue(message.propertyItemListMap!!["a:emoji_reply"]!!.single().value.contains(shown.emojiText))
+        val kept = { ImMessageRoutes.propertiesOf(serverId).map { it.uid } }
+        TestBackend.await { kept() == listOf(self + 1000, self) }
+        TestBackend.await { reactions().size == 1 && shown().size == 2 }
+        val mine = shown().single { it.emojiText != theirs }
+        assertEquals(listOf(self), mine.names.values.toList())
 
-        // picked again, it is taken off
+        // picked again, it is taken off; the friend's stays
         list.longPress("lunch at noon?", at[0] + 1, at[1] + 1)
         ((shownPanel()!!.contentView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
-        TestBackend.await { kept().isEmpty() && reactions().isNotEmpty() && reactions().all { it.visibility == View.GONE } }
-        assertTrue(kept().isEmpty())
+        TestBackend.await { kept() == listOf(self + 1000) && reactions().size == 1 && shown().size == 1 }
+        assertEquals(listOf(theirs), shown().map { it.emojiText })
     }
 }
