@@ -2,10 +2,13 @@
 // of departments (its root first) whose members are users; a user sees the departments of the
 // organisations it belongs to, each department's members, the members that are in no department
 // and the user cards of the people it shares an organisation with. Friends: a user applies to
-// another, the other accepts (the two become friends), and either may delete the other. Groups:
-// each has its owner and members; a user's groups are those it is a member of.
+// another, the other accepts (the two become friends), and either may delete the other. Groups are
+// the IM gateway's group conversations (ImRoutes); a user's groups are those it is a member of.
 package ecp.backend;
 
+import com.bytedance.im.core.proto.ConversationCoreInfo;
+import com.bytedance.im.core.proto.ConversationInfoV2;
+import com.bytedance.im.core.proto.CreateConversationV2RequestBody;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -38,9 +41,6 @@ public final class ContactsRoutes {
     private static final Map<Long, Set<Long>> friends = new ConcurrentHashMap<>();
     private static final Map<Long, JsonObject> applies = new ConcurrentHashMap<>();
     private static final AtomicLong nextId = new AtomicLong(9000);
-    /** Groups by short id (the ConversationCoreInfo fields) and the user ids of their members. */
-    private static final Map<Long, JsonObject> groups = new ConcurrentHashMap<>();
-    private static final Map<Long, Set<Long>> groupMembers = new ConcurrentHashMap<>();
 
     private ContactsRoutes() {
     }
@@ -132,38 +132,42 @@ public final class ContactsRoutes {
         applies.put(apply.get("id").getAsLong(), apply);
     }
 
-    /** Makes a group named name owned by the owner's user, with the users of the phones as members; answers its short id. */
+    /**
+     * Makes a group named name owned by the owner's user, with the users of the phones as members,
+     * as the IM gateway creates one (ImRoutes); answers its short id.
+     */
     public static long putGroup(String ownerPhone, String name, String... memberPhones) {
-        long id = nextId.incrementAndGet();
-        Set<Long> members = new LinkedHashSet<>();
-        members.add(userId(ownerPhone));
+        CreateConversationV2RequestBody.Builder group = new CreateConversationV2RequestBody.Builder();
+        group.conversation_type = 2;
+        group.name = name;
         for (String phone : memberPhones) {
-            members.add(userId(phone));
+            group.participants.add(userId(phone));
         }
-        JsonObject group = new JsonObject();
-        group.addProperty("conversation_id", "0:1:" + id);
-        group.addProperty("name", name);
-        group.addProperty("conversation_type", 2);
-        group.addProperty("con_short_id", id);
-        group.addProperty("owner_uid", userId(ownerPhone));
-        group.addProperty("creator_uid", userId(ownerPhone));
-        group.addProperty("member_count", members.size());
-        group.addProperty("avatar_url", "");
-        group.addProperty("create_time", System.currentTimeMillis() / 1000);
-        groupMembers.put(id, members);
-        groups.put(id, group);
-        return id;
+        return ImRoutes.create(LoginRoutes.user(ownerPhone), group.build()).conversation_short_id;
     }
 
-    /** The groups user is a member of (only those it owns when ownedOnly), oldest first. */
+    /**
+     * The group conversations user is a member of (only those it owns when ownedOnly), oldest
+     * first, in the ConversationCoreInfo fields.
+     */
     private static List<JsonObject> groupsOf(JsonObject user, boolean ownedOnly) {
         long userId = user.get("user_id").getAsLong();
         List<JsonObject> list = new ArrayList<>();
-        for (long id : new java.util.TreeSet<>(groups.keySet())) {
-            JsonObject group = groups.get(id);
-            if (groupMembers.get(id).contains(userId) && (!ownedOnly || group.get("owner_uid").getAsLong() == userId)) {
-                list.add(group);
+        for (ConversationInfoV2 conversation : ImRoutes.groupsOf(userId)) {
+            ConversationCoreInfo core = conversation.conversation_core_info;
+            if (ownedOnly && !Long.valueOf(userId).equals(core.owner)) {
+                continue;
             }
+            JsonObject group = new JsonObject();
+            group.addProperty("conversation_id", conversation.conversation_id);
+            group.addProperty("name", core.name);
+            group.addProperty("conversation_type", conversation.conversation_type);
+            group.addProperty("con_short_id", conversation.conversation_short_id);
+            group.addProperty("owner_uid", core.owner);
+            group.addProperty("creator_uid", core.owner);
+            group.addProperty("member_count", conversation.participants.size());
+            group.addProperty("avatar_url", core.icon == null ? "" : core.icon);
+            list.add(group);
         }
         return list;
     }

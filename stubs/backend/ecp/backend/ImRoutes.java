@@ -295,7 +295,7 @@ public final class ImRoutes {
      * class (a class group) joins that class's groups, whose short id it takes. Null for no user,
      * or a single chat that is not of two users.
      */
-    private static synchronized ConversationInfoV2 create(JsonObject user, CreateConversationV2RequestBody body) {
+    static synchronized ConversationInfoV2 create(JsonObject user, CreateConversationV2RequestBody body) {
         if (user == null) {
             return null;
         }
@@ -334,6 +334,19 @@ public final class ImRoutes {
         readIndexes.put(made.conversation_id, new ConcurrentHashMap<>());
         conversations.put(made.conversation_id, made);
         return withMembers(made);
+    }
+
+    /** The group conversations (type 2) that uid is a member of, by short id, each with its members. */
+    static List<ConversationInfoV2> groupsOf(long uid) {
+        List<ConversationInfoV2> groups = new ArrayList<>();
+        for (ConversationInfoV2 conversation : conversations.values()) {
+            Set<Long> members = participants.get(conversation.conversation_id);
+            if (Integer.valueOf(2).equals(conversation.conversation_type) && members != null && members.contains(uid)) {
+                groups.add(withMembers(conversation));
+            }
+        }
+        groups.sort(java.util.Comparator.comparing(group -> group.conversation_short_id));
+        return groups;
     }
 
     private static ConversationInfoV2 withMembers(ConversationInfoV2 conversation) {

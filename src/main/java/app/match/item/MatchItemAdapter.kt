@@ -13,7 +13,11 @@ import com.zalvolia.android.ecp.model.MatchItem
 import com.zalvolia.android.ecp.model.SearchType
 
 class MatchItemAdapter:  InflatingAdapter<Any, RecyclerView.ViewHolder>() {
+    /** Called with the tapped row's item. */
+    var onItemClick: ((MatchItem) -> Unit)? = null
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        holder.itemView.setOnClickListener { onItemClick?.invoke(item as MatchItem) }
         (holder as BindingViewHolder<ContactsMemberUserItemBinding>).binding
             .let { binding ->
                 val matchItem = item as MatchItem

@@ -71,6 +71,12 @@ class ContactsHomeTest {
         memberList.awaitRow("Zhou Li").performClick()
         val toCard = shadowOf(members).nextStartedActivity
         assertEquals(InfoCardActivity::class.java.name, toCard.component!!.className)
+        // a person found by the search opens the card too (the search waits for 200 ms of no typing)
+        members.findViewById<com.zalvolia.android.ecp.contact.impl.widget.SearchInputView>(R.id.search_input_view)
+            .getEditText().setText("Zhou")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+        members.findViewById<RecyclerView>(R.id.match_list).awaitRow("Zhou Li").performClick()
+        assertEquals(InfoCardActivity::class.java.name, shadowOf(members).nextStartedActivity.component!!.className)
         // the main screen goes, so that no later test lays out its pages
         mainScreen.pause().stop().destroy()
     }

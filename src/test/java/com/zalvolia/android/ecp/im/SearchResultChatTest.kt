@@ -8,10 +8,12 @@ import app.im.readindex.ConversationManager2
 import app.task.DelayedClickListener
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.im.impl.chat.ui.activity.GroupChatRoomActivity
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.SingleChatRoomActivity
 import com.zalvolia.android.ecp.search.impl.AllTypeSearchFragment
 import com.zalvolia.android.ecp.search.impl.SearchActivity
 import com.zalvolia.android.ecp.search.impl.views.SearchContactItemView
+import com.zalvolia.android.ecp.search.impl.views.SearchGroupItemView
 import ecp.backend.ContactsRoutes
 import network.TestBackend
 import network.TestSignIn
@@ -23,7 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Global search's results open their chats: a colleague found on the contacts tab opens the single chat with them. */
+/**
+ * Global search's results open their chats: a colleague found on the contacts tab opens the single chat with them,
+ * a group found on the groups tab its group room.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultChatTest {
 
@@ -46,12 +51,13 @@ class SearchResultChatTest {
     }
 
     @Test
-    fun aContactFoundOpensTheSingleChat() {
+    fun aContactOrGroupFoundOpensItsChat() {
         val me = "13900001461"
         val colleague = "13900001462"
         TestBackend.start().putMemberRole(me, "South School")
         ContactsRoutes.putOrgMember(me, colleague)
         ContactsRoutes.putName(colleague, "Sun Quan")
+        val groupShortId = ContactsRoutes.putGroup(me, "Sunday Hikers", colleague)
         val self = signInWithIm(me)
         val colleagueId = ContactsRoutes.userId(colleague)
 
@@ -66,12 +72,21 @@ class SearchResultChatTest {
         // the row's inflated content takes the tap
         search.views(1).filterIsInstance<SearchContactItemView>().single().getChildAt(0).performClick()
 
-        fun chats() = ConversationManager2.getInstance().conversationList.filter { colleagueId in it.memberIds.orEmpty() }
+        fun chats() = ConversationManager2.getInstance().conversationList.filter { it.isSingleChat && colleagueId in it.memberIds.orEmpty() }
         TestBackend.await { chats().isNotEmpty() }
         val chat = chats().single()
         assertEquals(setOf(self, colleagueId), chat.memberIds.toSet())
         val room = TestSignIn.awaitStarted(search, SingleChatRoomActivity::class.java.name)
         assertEquals(chat.conversationId, room.getStringExtra("ecp.intent.extra.CONVERSATION_ID"))
+
+        // the same key finds the group on the groups tab, which opens the group's room
+        search.getBinding().viewPager2.currentItem = 2
+        TestBackend.await { search.views(2).filterIsInstance<SearchGroupItemView>().size == 1 }
+        DelayedClickListener.canClick = true
+        search.views(2).filterIsInstance<SearchGroupItemView>().single().getChildAt(0).performClick()
+        val group = ConversationManager2.getInstance().conversationList.single { it.conversationShortId == groupShortId }
+        val groupRoom = TestSignIn.awaitStarted(search, GroupChatRoomActivity::class.java.name)
+        assertEquals(group.conversationId, groupRoom.getStringExtra("ecp.intent.extra.CONVERSATION_ID"))
         controller.destroy()
     }
 }

@@ -51,7 +51,7 @@ class SearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
         binding!!.matchList.layoutManager = LinearLayoutManager(requireContext())
         val diffAdapter = DiffListAdapter()
         val matchItemAdapter = MatchItemAdapter()
-        // Click handler for a match item; it is built here but never attached to the adapter
+        // Click handler for a match item: a person opens the card, a group its chat room
         val onItemClick: (MatchItem) -> Unit = {
             it.iD?.toLongOrNull().apply {
                 if (it.searchType == SearchType.Contacts.value) {
@@ -65,6 +65,7 @@ class SearchFragment : BaseViewBindingFragment<SearchFragmentBinding>() {
                 }
             }
         }
+        matchItemAdapter.onItemClick = onItemClick
         diffAdapter.register(MatchItem::class.java, matchItemAdapter)
         adapter = diffAdapter
         binding!!.matchList.adapter = adapter
