@@ -6,7 +6,7 @@
 // failed; a conversation it does not know answers a failed status (1). It keeps each
 // conversation's messages (putMessage, as another user's client would send one) and each member's
 // read index; the sync of the session's user (command 104) answers the user's conversations with
-// their messages, with the user's settings of each (stick to top, mute: command 128 keeps them for
+// the newest page of their messages (ImHistoryRoutes pages the older ones), with the user's settings of each (stick to top, mute: command 128 keeps them for
 // a member of the conversation, status 1 otherwise). Creating a conversation (command 114) keeps it
 // with its members (a single chat of two users answers the one they have; a class group joins the
 // class's groups of ClassesRoutes). A new message is pushed to the connected
@@ -53,7 +53,7 @@ public final class ImRoutes {
     private static final Map<Integer, List<Request>> inboxes = new ConcurrentHashMap<>();
     private static final AtomicLong nextLogId = new AtomicLong(1);
     static final Map<String, Set<Long>> participants = new ConcurrentHashMap<>();
-    private static final Map<String, List<MessageBody>> messages = new ConcurrentHashMap<>();
+    static final Map<String, List<MessageBody>> messages = new ConcurrentHashMap<>();
     private static final Map<String, ConversationInfoV2> conversations = new ConcurrentHashMap<>();
     static final Map<String, Map<Long, Long>> readIndexes = new ConcurrentHashMap<>();
     /** Each member's settings of a conversation (stick to top, mute), by conversation and user. */
@@ -263,7 +263,7 @@ public final class ImRoutes {
         }
     }
 
-    /** The conversations that uid is a member of, each with its messages and uid's read index. */
+    /** The conversations that uid is a member of, each with its newest messages and uid's read index. */
     private static ResponseBody sync(long uid) {
         MessagesPerUserInitV2ResponseBody answer = new MessagesPerUserInitV2ResponseBody();
         for (ConversationInfoV2 conversation : conversations.values()) {
@@ -279,10 +279,9 @@ public final class ImRoutes {
                 info.stick_top = kept[0];
                 info.mute = kept[1];
             }
-            List<MessageBody> log = messages.get(conversation.conversation_id);
-            synchronized (log) {
-                answer.conversations.add(new ConversationMessage(info.build(), new ArrayList<>(log)));
-            }
+            // the newest page of its messages: the older ones are pulled as the user scrolls back
+            answer.conversations.add(new ConversationMessage(info.build(),
+                    ImHistoryRoutes.olderPage(messages.get(conversation.conversation_id), 0).messages));
         }
         ResponseBody body = new ResponseBody();
         body.extensions.put(MessagesPerUserInitV2ResponseBody.ResponseBody_EXTENSION_TAG, answer);

@@ -11,6 +11,9 @@ import base.im.sdk.core.account.AccountProxy
 import app.im.core.handler.MarkMessageHandler
 import app.im.core.handler.MarkMessageResult
 import app.im.core.handler.SendMessageHandler
+import app.im.core.handler.SendRequest
+import app.im.sync.MessagesByConversationHandler
+import com.bytedance.im.core.proto.MessageBody
 import com.bytedance.im.core.model.LocalPropertyItem
 import com.bytedance.im.core.model.ModifyMsgPropertyMsg
 import com.bytedance.im.core.proto.ActionType
@@ -42,12 +45,14 @@ class ConversationManager3(@JvmField val conversationId: String) : MessageListen
     @JvmField
     var firstLoadReported = false
     /**
-     * Whether older or newer messages than the loaded ones are kept: every message kept on this
-     * device is loaded at once from the newest, so there are none unless a jump to a message loaded
-     * a page around it.
+     * Whether older or newer messages than the loaded ones are kept (or, older ones, may be on the
+     * server): every message kept on this device is loaded at once from the newest, so there are
+     * none kept unless a jump to a message loaded a page around it.
      */
     @JvmField
     var hasOlder = false
+    /** Whether the server answered that it holds no older messages than the ones kept here. */
+    private var serverHasNoOlder = false
     @JvmField
     var hasNewer = false
     val noOlderMessages get() = !hasOlder
@@ -98,27 +103,76 @@ class ConversationManager3(@JvmField val conversationId: String) : MessageListen
         callback?.onFailure(ImError.fromCode(-1015))
     }
 
-    private fun reload() {
+    /**
+     * Loads the kept messages again, newest first: the newest [size] of them, else (with older ones
+     * left) those from the oldest loaded one on, else all; older ones are left while more are kept
+     * or the server may hold some.
+     */
+    private fun reload(size: Int = -1) {
         val messages = getMessages(conversationId).reversed()
+        val oldest = messageList.lastOrNull()?.orderIndex
+        val loaded = when {
+            size >= 0 -> messages.take(size)
+            oldest != null && hasOlder -> messages.filter { it.orderIndex >= oldest }
+            else -> messages
+        }
         messageList.clear()
-        messageList.addAll(messages)
+        messageList.addAll(loaded)
+        hasOlder = messages.size > loaded.size || !serverHasNoOlder
     }
 
     fun initNewest() = loadAroundNewest(pageSize, "", null)
 
     fun loadAroundNewest(size: Int, from: String, callback: Callback2<List<Message>>?) {
-        reload()
+        reload(size)
         messageObserver?.onQueryMessage(messageList.toMutableList(), 0, from)
         callback?.onSuccess(messageList)
+        refreshConversation(conversationId)
     }
 
-    /** The older messages kept here than the loaded ones, newest first, as the next older page. */
+    /**
+     * The next older page: the older messages kept here than the loaded ones, newest first; when
+     * none are kept, the server's page of older ones ([pullOlder]), unless it has answered none.
+     */
     fun loadOlderPage() {
+        val older = keptOlder()
+        if (older.isEmpty() && !serverHasNoOlder) {
+            pullOlder()
+            return
+        }
+        showOlder(older)
+    }
+
+    private fun keptOlder(): List<Message> {
         val oldest = messageList.lastOrNull()?.orderIndex ?: Long.MAX_VALUE
-        val older = getMessages(conversationId).filter { it.orderIndex < oldest }.takeLast(pageSize).reversed()
+        return getMessages(conversationId).filter { it.orderIndex < oldest }.takeLast(pageSize).reversed()
+    }
+
+    private fun showOlder(older: List<Message>) {
         messageList.addAll(older)
-        hasOlder = getMessages(conversationId).any { it.orderIndex < (messageList.lastOrNull()?.orderIndex ?: 0) }
+        hasOlder = !serverHasNoOlder || getMessages(conversationId).any { it.orderIndex < (messageList.lastOrNull()?.orderIndex ?: 0) }
         messageObserver?.onLoadOlder(older.toMutableList(), true)
+    }
+
+    /**
+     * Asks the server for the page of messages just older than the oldest loaded one (the newest
+     * page when none is loaded): [MessagesByConversationHandler] keeps them here, and they are
+     * shown as the older page; an empty page means the server holds no older ones.
+     */
+    private fun pullOlder() {
+        val inbox = conversation?.inboxType ?: 0
+        MessagesByConversationHandler(inbox, object : Callback2<MessageBody> {
+            override fun onSuccess(newest: MessageBody?) {
+                if (newest == null) {
+                    serverHasNoOlder = true
+                }
+                showOlder(keptOlder())
+            }
+
+            override fun onFailure(error: ImError?) {
+                messageObserver?.onLoadOlder(mutableListOf(), false)
+            }
+        }).requestMessages(inbox, conversationId, 0L, inbox, messageList.lastOrNull()?.index ?: 0L)
     }
 
     /** The newer messages kept here than the loaded ones, as the next newer page. */
@@ -138,6 +192,9 @@ class ConversationManager3(@JvmField val conversationId: String) : MessageListen
     fun requestHistoryMessage() = RequestDispatcher.getInstance().fetchConversation(conversationId)
 
     fun requestNewerMessage() = RequestDispatcher.getInstance().fetchConversation(conversationId)
+
+    /** Marks the conversation read up to its newest message, as the opened chat shows it. */
+    fun refreshConversation(conversationId: String) = SendRequest.markRead(ConversationManager2.getInstance().getConversation(conversationId))
 
     override fun onSendMessageAsyncResp(message: Message?, localIsInsert: Boolean) {
         reload()
@@ -407,6 +464,15 @@ class ConversationManager3(@JvmField val conversationId: String) : MessageListen
             val kept = messagesByConversation[message.conversationId]?.get(message.uuid) ?: return false
             kept.isRecalled = true
             return true
+        }
+
+        /**
+         * A message that a page from the server brought: the one kept here with its server id
+         * stands for it, else it is kept (the model that asked shows it as an older page).
+         */
+        @JvmStatic
+        fun keepFromServer(message: Message): Message {
+            return findByServerId(message.conversationId, message.msgId) ?: message.also { keep(it) }
         }
 
         private fun keep(message: Message) {

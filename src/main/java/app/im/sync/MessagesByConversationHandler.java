@@ -17,17 +17,17 @@ import com.bytedance.im.core.proto.ResponseBody;
 import app.im.readindex.ConversationManager2;
 import app.im.readindex.ConvertResult;
 import app.im.readindex.ImError;
-import im.sdk.client.core.base.callback.Callback2;
-import im.sdk.client.core.common.model.ConversationMonitorInfo;
+import app.callback.Callback2;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import app.im.core.handler.BaseRequest;
 import app.im.core.handler.MessageConverter;
-import im.sdk.client.core.common.task.Task2;
-import im.sdk.client.core.common.task.TaskCallback;
-import im.sdk.client.core.common.task.TaskExecutor;
-import im.sdk.client.core.common.util.GsonHolder;
-import im.sdk.client.core.common.util.ImLogger;
-import im.sdk.client.core.monitor.ConversationStats;
-import im.sdk.client.core.monitor.DbMonitor;
+import app.im.task.BackgroundTask;
+import app.im.task.TaskCallback;
+import app.im.task.TaskExecutor;
+import app.im.sdk.core.client.json.GsonHolder;
+import app.im.core.util.ImLogger;
+import app.lib.im.sdk.stats.ConversationStats;
+import app.im.sdk.core.metrics.DbMonitor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class MessagesByConversationHandler extends BaseRequest<MessageBody> {
 
     @Override
     public void handleResponse(ConversationMonitorInfo monitorInfo, Runnable finalTask) {
-        if (monitorInfo.isSuccessful() && monitorInfo.response.body != null && monitorInfo.response.body.messages_in_conversation_body != null) {
+        if (monitorInfo.isOk() && monitorInfo.response.body != null && monitorInfo.response.body.messages_in_conversation_body != null) {
 
             ResponseBody responseBody = monitorInfo.response.body;
             MessagesInConversationResponseBody body = responseBody.messages_in_conversation_body;
@@ -113,7 +113,7 @@ public class MessagesByConversationHandler extends BaseRequest<MessageBody> {
                             Message localMsg;
                             // Null bodies and bodies whose status equals 1 are skipped entirely.
                             if (messageBody != null && (messageBody.status == null || messageBody.status != 1)) {
-                                localMsg = IMConversationDao.getMessageByServerId(messageBody.server_message_id);
+                                localMsg = IMConversationDao.A(messageBody.server_message_id);
                                 ConvertResult convResult = MessageConverter.convert(messageBody, true, 1);
                                 // a message inside the checked index range that is missing locally counts as repaired
                                 if (MessagesByConversationHandler.this.repairEnabled && convResult != null && convResult.message != null && localMsg == null && convResult.message.getIndex() >= MessagesByConversationHandler.this.minIndex && convResult.message.getIndex() <= MessagesByConversationHandler.this.maxIndex) {
@@ -176,15 +176,15 @@ public class MessagesByConversationHandler extends BaseRequest<MessageBody> {
                         }
                     }
                 };
-                TaskExecutor.execute(new Task2<Object>() {
+                TaskExecutor.submit(new BackgroundTask() {
                     @Override
                     public Object call() {
                         task.run();
                         return null;
                     }
-                }, new TaskCallback<Object>() {
+                }, new TaskCallback() {
                     @Override
-                    public void onResult(Object o) {
+                    public void onCallback(Object o) {
                         // This callback runs after the page task completes, so the processing
                         // above is done before success is reported.
                         if (MessagesByConversationHandler.this.pendingRefresh) {
@@ -219,7 +219,7 @@ public class MessagesByConversationHandler extends BaseRequest<MessageBody> {
      */
     public void requestMessages(int requestType, String conversationId, long startTime, int inboxType, long currentLeastIndex) {
         if (TextUtils.isEmpty(conversationId)) {
-            ImError error = ImError.from(ConversationMonitorInfo.ofError(-1015));
+            ImError error = ImError.fromMonitorInfo(ConversationMonitorInfo.withCode(-1015));
             if (this.callback != null) {
                 this.callback.onFailure(error);
             }

@@ -1,7 +1,7 @@
 // Stand-in for the IM SDK's proto ResponseBody: only the bodies whose messages the app's log masks
 // (each a list of messages), the extension bodies by command, and the conversation operation
-// bodies that the app's handlers read; these and the registered extensions are encoded (ADAPTER),
-// the others are kept in memory.
+// bodies and the page of a conversation's messages that the app's handlers read; these and the
+// registered extensions are encoded (ADAPTER), the others are kept in memory.
 package com.bytedance.im.core.proto;
 
 import com.squareup.wire.FieldEncoding;
@@ -18,7 +18,7 @@ public final class ResponseBody {
     public NewMessageNotify has_new_message_notify;
     public MessageList messages_per_user_body;
     public MessageList messages_per_user_init_v2_body;
-    public MessageList messages_in_conversation_body;
+    public MessagesInConversationResponseBody messages_in_conversation_body;
     public MessageList get_stranger_messages_body;
     public ConversationList get_stranger_conversation_body;
     public MessageList get_recent_message_body;
@@ -35,7 +35,8 @@ public final class ResponseBody {
     public static final ProtoAdapter<ResponseBody> ADAPTER = new ProtoAdapter<ResponseBody>(FieldEncoding.LENGTH_DELIMITED, ResponseBody.class) {
         @Override
         public int encodedSize(ResponseBody value) {
-            int size = CreateConversationV2ResponseBody.ADAPTER.encodedSizeWithTag(609, value.create_conversation_v2_body)
+            int size = MessagesInConversationResponseBody.ADAPTER.encodedSizeWithTag(301, value.messages_in_conversation_body)
+                    + CreateConversationV2ResponseBody.ADAPTER.encodedSizeWithTag(609, value.create_conversation_v2_body)
                     + ConversationRemoveParticipantsResponseBody.ADAPTER.encodedSizeWithTag(651, value.conversation_remove_participants_body);
             for (Map.Entry<Integer, Object> extension : value.extensions.entrySet()) {
                 size += ResponseBodyAdapterRegistry.adapters.get(extension.getKey()).encodedSizeWithTag(extension.getKey(), extension.getValue());
@@ -45,6 +46,7 @@ public final class ResponseBody {
 
         @Override
         public void encode(ProtoWriter writer, ResponseBody value) throws IOException {
+            MessagesInConversationResponseBody.ADAPTER.encodeWithTag(writer, 301, value.messages_in_conversation_body);
             CreateConversationV2ResponseBody.ADAPTER.encodeWithTag(writer, 609, value.create_conversation_v2_body);
             ConversationRemoveParticipantsResponseBody.ADAPTER.encodeWithTag(writer, 651, value.conversation_remove_participants_body);
             for (Map.Entry<Integer, Object> extension : value.extensions.entrySet()) {
@@ -57,7 +59,9 @@ public final class ResponseBody {
             ResponseBody body = new ResponseBody();
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
-                if (tag == 609) {
+                if (tag == 301) {
+                    body.messages_in_conversation_body = MessagesInConversationResponseBody.ADAPTER.decode(reader);
+                } else if (tag == 609) {
                     body.create_conversation_v2_body = CreateConversationV2ResponseBody.ADAPTER.decode(reader);
                 } else if (tag == 651) {
                     body.conversation_remove_participants_body = ConversationRemoveParticipantsResponseBody.ADAPTER.decode(reader);

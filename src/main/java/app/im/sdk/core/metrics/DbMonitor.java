@@ -1,5 +1,9 @@
 package app.im.sdk.core.metrics;
 
+import com.bytedance.im.core.proto.ClientMetricType;
+
+import java.util.Map;
+
 import app.im.core.util.ImLogger;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -35,5 +39,10 @@ public class DbMonitor {
 
     public void reportCost(String operation, long startTime) {
         ImLogger.debug("imsdk", "db " + operation + " cost:" + (System.currentTimeMillis() - startTime));
+    }
+
+    /** Reports a metric (a counter or a timer) with its tags to the IM log. */
+    public void reportMetric(ClientMetricType type, String name, long value, Map<String, String> tags) {
+        ImLogger.info("imsdk", "metric " + type + " " + name + ": " + value + " " + tags);
     }
 }

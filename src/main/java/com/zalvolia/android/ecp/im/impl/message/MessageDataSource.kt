@@ -206,7 +206,8 @@ class MessageDataSource(private val messageModel: ConversationManager3) {
                 if (list.isNullOrEmpty() || !success) {
                     Data(Event.LOAD_OLDER_FAIL, list).emit()
                 } else {
-                    Data(Event.LOAD_OLDER_SUCCESS, list).emit()
+                    // the page is the change; the event's messages stay the whole list
+                    Data(Event.LOAD_OLDER_SUCCESS, modify = list).emit()
                 }
             }
 
@@ -219,7 +220,7 @@ class MessageDataSource(private val messageModel: ConversationManager3) {
                 if (list.isNullOrEmpty() || !success) {
                     Data(Event.LOAD_NEWER_FAIL, list).emit()
                 } else {
-                    Data(Event.LOAD_NEWER_SUCCESS, list).emit()
+                    Data(Event.LOAD_NEWER_SUCCESS, modify = list).emit()
                 }
             }
 

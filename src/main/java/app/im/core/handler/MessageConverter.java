@@ -1,0 +1,36 @@
+package app.im.core.handler;
+
+import com.bytedance.im.core.model.Message;
+import com.bytedance.im.core.proto.MessageBody;
+
+import app.im.readindex.ConversationManager3;
+import app.im.readindex.ConvertResult;
+
+/**
+ * Makes the app's message of a message body the server answered. Kept, it joins its
+ * conversation's messages on this device (ConversationManager3), where a message with the same
+ * server id already kept stands for it.
+ */
+public final class MessageConverter {
+    private MessageConverter() {
+    }
+
+    /** source: what brought the body (1, a page of the conversation's messages). */
+    public static ConvertResult convert(MessageBody body, boolean keep, int source) {
+        Message message = new Message();
+        message.setConversationId(body.conversation_id);
+        message.setConversationShortId(body.conversation_short_id == null ? 0 : body.conversation_short_id);
+        message.setConversationType(body.conversation_type == null ? 0 : body.conversation_type);
+        message.setMsgId(body.server_message_id == null ? 0 : body.server_message_id);
+        message.setIndex(body.index_in_conversation == null ? 0 : body.index_in_conversation);
+        message.setIndexInConversationV2(message.getIndex());
+        message.setOrderIndex(message.getIndex());
+        message.setMsgType(body.message_type == null ? 0 : body.message_type);
+        message.setSender(body.sender == null ? 0 : body.sender);
+        message.setContent(body.content);
+        message.setCreatedAt(body.create_time == null ? 0 : body.create_time);
+        message.setMsgStatus(5);
+        message.setUuid("server-" + message.getMsgId());
+        return new ConvertResult(keep ? ConversationManager3.keepFromServer(message) : message);
+    }
+}
