@@ -279,9 +279,9 @@ public final class ImRoutes {
                 info.stick_top = kept[0];
                 info.mute = kept[1];
             }
-            // the newest page of its messages: the older ones are pulled as the user scrolls back
+            // the newest page of its messages (the older ones are pulled as the user scrolls back)
             answer.conversations.add(new ConversationMessage(info.build(),
-                    ImHistoryRoutes.olderPage(messages.get(conversation.conversation_id), 0).messages));
+                    ImMessageRoutes.withProperties(ImHistoryRoutes.olderPage(messages.get(conversation.conversation_id), 0).messages)));
         }
         ResponseBody body = new ResponseBody();
         body.extensions.put(MessagesPerUserInitV2ResponseBody.ResponseBody_EXTENSION_TAG, answer);
