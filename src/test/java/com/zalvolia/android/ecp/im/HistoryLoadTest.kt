@@ -11,6 +11,7 @@ import com.bytedance.lego.init.InitScheduler
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
+import com.zalvolia.android.ecp.im.impl.message.MessageDataSource
 import com.zalvolia.android.ecp.im.impl.ui.fragment.IMFragment
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import ecp.backend.ImRoutes
@@ -29,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The history load: a room opened on a conversation with more messages than the sync brought
  * shows the newest ones; loading older pulls the older page from the server into the room, and a
- * pull past the first message finds none and changes nothing.
+ * pull past the first message finds none and changes nothing; a pull the server refuses changes
+ * nothing and can be tried again.
  */
 @RunWith(RobolectricTestRunner::class)
 class HistoryLoadTest {
@@ -50,11 +52,14 @@ class HistoryLoadTest {
         signOutWithIm()
     }
 
-    @Test
-    fun roomPullsOlderMessagesFromTheServer() {
+    /**
+     * Signs in, a friend's 25 messages come in, and their room is opened from the messages tab's
+     * row; answers the room and the conversation's id.
+     */
+    private fun openRoomOfTwentyFive(phone: String): Pair<ChatRoomActivity, String> {
         TestBackend.start()
         InitScheduler.afterPrivacyPopupWindow()
-        val intent = TestSignIn.signInWithRole("13900001501")
+        val intent = TestSignIn.signInWithRole(phone)
         val self = IAccountInfoDelegator.getPassportUserId()
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
@@ -73,10 +78,15 @@ class HistoryLoadTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started.component!!.className) as Class<out ChatRoomActivity>
         val room = Robolectric.buildActivity(type, started).setup().get()
-
         // the sync brought the newest twenty
         TestBackend.await { room.notes().contains("note 25") }
         assertEquals((6..25).map { "note $it" }, room.notes())
+        return room to conversationId
+    }
+
+    @Test
+    fun roomPullsOlderMessagesFromTheServer() {
+        val (room, _) = openRoomOfTwentyFive("13900001501")
 
         // loading older (as pulling the list down does) brings the first five from the server
         room.viewModel.loadOlder("refresh")
@@ -88,6 +98,31 @@ class HistoryLoadTest {
         room.viewModel.loadOlder("refresh")
         TestBackend.await { !room.viewModel.hasOlder() }
         assertFalse(room.viewModel.hasOlder())
+        assertEquals((1..25).map { "note $it" }, room.notes())
+    }
+
+    @Test
+    fun aRefusedPullChangesNothingAndCanBeTriedAgain() {
+        val (room, conversationId) = openRoomOfTwentyFive("13900001502")
+        val self = IAccountInfoDelegator.getPassportUserId()
+        val events = ArrayList<MessageDataSource.Event>()
+        room.viewModel.repository.dataSource.addObserver(object : MessageDataSource.Observer {
+            override fun onMessageChanged(data: MessageDataSource.Data) {
+                events += data.event
+            }
+        })
+
+        // the server no longer counts the user among the members: it refuses the page
+        TestBackend.start().putImParticipants(conversationId, listOf(self + 1000))
+        room.viewModel.loadOlder("refresh")
+        TestBackend.await { MessageDataSource.Event.LOAD_OLDER_FAIL in events }
+        assertEquals((6..25).map { "note $it" }, room.notes())
+        assertTrue(room.viewModel.hasOlder())
+
+        // a member again, the next pull brings them
+        TestBackend.start().putImParticipants(conversationId, listOf(self, self + 1000))
+        room.viewModel.loadOlder("refresh")
+        TestBackend.await { room.notes().contains("note 1") }
         assertEquals((1..25).map { "note $it" }, room.notes())
     }
 }
