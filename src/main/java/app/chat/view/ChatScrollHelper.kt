@@ -41,7 +41,7 @@ class ChatScrollHelper(
         // A single item added at the tail scrolls only when it is the user's own message.
         if (itemCount == 1 && positionStart == chatAdapter.itemCount - 1) {
             val lastItem = chatAdapter.getItem(chatAdapter.itemCount - 1)
-            shouldAutoScroll = lastItem is UserMsgItem && lastItem.isSelf
+            shouldAutoScroll = lastItem is UserMsgItem<*> && lastItem.isSelf
         }
 
         // 时间item+消息item
@@ -50,12 +50,12 @@ class ChatScrollHelper(
             // send.
             val first = chatAdapter.getItem(chatAdapter.itemCount - 2)
             val last = chatAdapter.getItem(chatAdapter.itemCount - 1)
-            shouldAutoScroll = first is TimeItem && last is UserMsgItem && last.isSelf
+            shouldAutoScroll = first is TimeItem && last is UserMsgItem<*> && last.isSelf
         }
 
-        Log.v("ChatRecyclerViewScrollHelper", "onItemRangeInserted: $autoScrollEnabled, $shouldAutoScroll, $isScrollToBottom")
+        Log.v("ChatRecyclerViewScrollHelper", "onItemRangeInserted: $autoScrollEnabled, $shouldAutoScroll, ${isScrollToBottom()}")
         // Any other insert scrolls only when isScrollToBottom is already set.
-        if (shouldAutoScroll || isScrollToBottom) {
+        if (shouldAutoScroll || isScrollToBottom()) {
             smoothScrollToBottom(
                 interpolator = interpolator,
                 duration = 400,

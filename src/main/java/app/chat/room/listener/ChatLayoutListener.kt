@@ -22,7 +22,7 @@ class ChatLayoutListener(val activity: ChatRoomActivity) :
         LogDelegator.d("ChatRoomActivity", "loadMsgDone: onGlobalLayout")
         activity.run {
             chatScrollHelper.autoScrollEnabled = true
-            binding.messageList.viewTreeObserver.removeOnGlobalLayoutListener(this@ChatLayoutListener)
+            binding.chatRecyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this@ChatLayoutListener)
         }
     }
 

@@ -23,14 +23,14 @@ class ChatMessageSpacing(val activity: ChatRoomActivity) : SpacingItemDecoration
         if (position == 0) {
             // No top gap while older messages remain to load, so the gap appears only above the
             // true first message.
-            outRect.top = if (activity.viewModel.hasMoreTop()) {
+            outRect.top = if (activity.viewModel.hasOlder()) {
                 0
             } else {
                 AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 9, getScale(), 0.5f).toInt() // 缩放
             }
         } else if (position == activity.chatAdapter.itemCount - 1) {
             // No bottom gap while newer messages remain to load.
-            outRect.bottom = if (activity.viewModel.hasMoreBottom()) {
+            outRect.bottom = if (activity.viewModel.hasNewer()) {
                 0
             } else {
                 AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics(AppConfigDelegate).density, 2, getScale(), 0.5f).toInt() // 缩放

@@ -19,8 +19,8 @@ public final class ChatRoomMenuClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{chatRoomActivity, view}, null, null, true, 9098).isSupported) {
             // While history is shown, the latest messages are reloaded instead of scrolled to.
             // Otherwise the list just scrolls to the bottom.
-            if (chatRoomActivity.getViewModel().isShowingHistory()) {
-                chatRoomActivity.getViewModel().reloadLatest();
+            if (chatRoomActivity.getViewModel().hasNewer()) {
+                chatRoomActivity.getViewModel().jumpToNewest();
             } else {
                 chatRoomActivity.scrollToBottom();
             }

@@ -12,8 +12,8 @@ class ScrollToBottomClickListener(val activity: ChatRoomActivity) : View.OnClick
         }
         // Scrolling now would stop at the end of the loaded page, so newer messages are loaded
         // instead of scrolling.
-        if (activity.viewModel.hasMoreBottom()) { // 底部还有未加载的消息时，先加载
-            activity.viewModel.loadMoreBottom()
+        if (activity.viewModel.hasNewer()) { // 底部还有未加载的消息时，先加载
+            activity.viewModel.loadNewer("scroll_to_bottom")
         } else {
             activity.chatScrollHelper.scrollToBottom()
         }

@@ -2,7 +2,18 @@ package com.zalvolia.android.ecp.im.impl.chat.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import app.chat.room.listener.ChatLayoutListener
+import app.chat.room.listener.ChatMessageSpacing
 import app.chat.room.listener.ChatRoomFinishClickListener
+import app.chat.room.listener.ChatRoomLoadMoreListener
+import app.chat.room.listener.ChatRoomMenuClickListener
+import app.chat.room.listener.ChatRoomRefreshListener
+import app.chat.room.listener.ScrollToBottomClickListener
+import app.chat.view.ChatScrollHelper
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
+import com.zalvolia.android.ecp.im.impl.chat.ui.widget.ChatLoadNewerHeader
+import com.zalvolia.android.ecp.im.impl.chat.ui.widget.ChatLoadOlderHeader
 import app.chat.room.listener.ChatSettingsClickListener
 import app.im.ui.binding.ChatRoomBinding
 import com.bytedance.im.core.model.Conversation
@@ -38,6 +49,7 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), I
 
     lateinit var viewModel: ChatViewModel
     lateinit var chatAdapter: ChatAdapter
+    lateinit var chatScrollHelper: ChatScrollHelper
 
     /** The room's conversation; the room is only shown for a loaded one. */
     val conversation: Conversation
@@ -70,19 +82,73 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), I
         val repository = ChatRepository(lifecycleScope, dataSource, this, chatAdapter.itemListener)
         viewModel = ViewModelProvider(this, ChatViewModelFactory(conversationId, repository)).get(ChatViewModel::class.java)
         registerItemBinders()
-        binding.chatRecyclerView.layoutManager = LinearLayoutManager(this)
+        val manager = LinearLayoutManager(this)
+        binding.chatRecyclerView.layoutManager = manager
         binding.chatRecyclerView.adapter = chatAdapter
+        binding.chatRecyclerView.addItemDecoration(ChatMessageSpacing(this))
+        chatScrollHelper = ChatScrollHelper(manager, { updateScrollToBottom() }) { _, _, _, _ -> updateScrollToBottom() }
+        chatScrollHelper.attach(binding.chatRecyclerView)
+        initRefresh()
+        binding.scrollToBottomLayout.setOnClickListener(ScrollToBottomClickListener(this))
+        binding.unreadTipLayout.setOnClickListener(ChatRoomMenuClickListener(this))
         repository.listeners += object : ChatRepository.ChatDataListener {
             override suspend fun onChatDataEmitted(data: ChatRepository.ChatData) {
                 chatAdapter.submit(data.chats) {
                     if (data.scrollPosition >= 0 && chatAdapter.itemCount > 0) {
                         binding.chatRecyclerView.scrollToPosition(data.scrollPosition.coerceAtMost(chatAdapter.itemCount - 1))
                     }
+                    if (data.event == MessageDataSource.Event.QUERY && !chatScrollHelper.autoScrollEnabled) {
+                        binding.chatRecyclerView.viewTreeObserver.addOnGlobalLayoutListener(ChatLayoutListener(this@ChatRoomActivity))
+                    }
+                    updateScrollToBottom()
                 }
+            }
+
+            /** A page's load ends the pull that asked for it (from the IM thread too). */
+            override fun onMessageChanged(data: MessageDataSource.Data) {
+                val refresh = binding.chatRefreshLayout
+                when (data.event) {
+                    MessageDataSource.Event.LOAD_OLDER_SUCCESS -> refresh.post { refresh.finishRefresh(true) }
+                    MessageDataSource.Event.LOAD_OLDER_FAIL -> refresh.post { refresh.finishRefresh(false) }
+                    MessageDataSource.Event.LOAD_NEWER_SUCCESS -> refresh.post { refresh.finishLoadMore(true) }
+                    MessageDataSource.Event.LOAD_NEWER_FAIL -> refresh.post { refresh.finishLoadMore(false) }
+                    else -> {}
+                }
+            }
+
+            /** With nothing older left, the list can't be pulled down. */
+            override fun onHasOlderChanged(hasOlder: Boolean) {
+                binding.chatRefreshLayout.post { binding.chatRefreshLayout.setEnableRefresh(hasOlder) }
+            }
+
+            override fun onHasNewerChanged(hasNewer: Boolean) {
+                binding.chatRefreshLayout.post { binding.chatRefreshLayout.setEnableLoadMore(hasNewer) }
             }
         }
         val index = intent.getLongExtra(EXTRA_MSG_INDEX, 0L)
         if (index > 0) dataSource.initCenterOf(index) else dataSource.initEndOfNewest()
+    }
+
+    /**
+     * Pulling the list down shows the older page (ChatLoadOlderHeader), pulling it up past the
+     * end the newer one while a jump left newer messages unloaded (ChatLoadNewerHeader).
+     */
+    private fun initRefresh() {
+        binding.chatRefreshLayout.setRefreshHeader(ChatLoadOlderHeader(this))
+        binding.chatRefreshLayout.setRefreshFooter(RefreshFooterWrapper(ChatLoadNewerHeader(this)))
+        binding.chatRefreshLayout.setOnRefreshListener(ChatRoomRefreshListener(this))
+        binding.chatRefreshLayout.setOnLoadMoreListener(ChatRoomLoadMoreListener(this))
+        binding.chatRefreshLayout.setEnableLoadMore(false)
+    }
+
+    /** The scroll-to-bottom button shows while the newest message is out of sight. */
+    private fun updateScrollToBottom() {
+        val away = chatAdapter.itemCount > 0 && (viewModel.hasNewer() || !isAtBottom())
+        binding.scrollToBottomLayout.visibility = if (away) View.VISIBLE else View.GONE
+    }
+
+    fun scrollToBottom() {
+        chatScrollHelper.scrollToBottom("ChatRoomActivity:scrollToBottom")
     }
 
     /** A user message's binder is picked by its content class and side (MsgViewTypeResolver). */

@@ -13,12 +13,12 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.im.ui.binding.MsgLoadNewerHeaderBinding
-import g.v.a.b.b.a.d_2
-import g.v.a.b.b.a.e_2
-import g.v.a.b.b.a.f_2
-import g.v.a.b.b.b.b
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
-class ChatLoadNewerHeader : ConstraintLayout, d_2 {
+class ChatLoadNewerHeader : ConstraintLayout, RefreshHeader {
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -49,14 +49,14 @@ class ChatLoadNewerHeader : ConstraintLayout, d_2 {
         return this
     }
 
-    override fun getSpinnerStyle(): b {
-        return b.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedFront
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun onInitialized(kernel: e_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
     override fun onMoving(
@@ -71,7 +71,7 @@ class ChatLoadNewerHeader : ConstraintLayout, d_2 {
     /**
      * Release is only logged; the spinner does not change here.
      */
-    override fun onReleased(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         if (PatchProxy.proxy(
                 arrayOf<Any>(refreshLayout, height, maxDragHeight),
                 this, changeQuickRedirect, false, 9203,
@@ -80,14 +80,14 @@ class ChatLoadNewerHeader : ConstraintLayout, d_2 {
         LogDelegator.d(TAG, "onReleased")
     }
 
-    override fun onStartAnimator(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     /**
      * The success flag is only logged: the spinner is always hidden and 0 returned, and no failure
      * message is shown.
      */
-    override fun onFinish(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         val patchProxyResult = PatchProxy.proxy(
             arrayOf<Any>(refreshLayout, success),
             this, changeQuickRedirect, false, 9202,
@@ -109,7 +109,7 @@ class ChatLoadNewerHeader : ConstraintLayout, d_2 {
     }
 
     override fun onStateChanged(
-        refreshLayout: f_2,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {

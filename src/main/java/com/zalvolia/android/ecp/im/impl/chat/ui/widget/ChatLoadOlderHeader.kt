@@ -13,12 +13,12 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.im.ui.binding.MsgLoadOlderHeaderBinding
-import g.v.a.b.b.a.d_2
-import g.v.a.b.b.a.e_2
-import g.v.a.b.b.a.f_2
-import g.v.a.b.b.b.b
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
-class ChatLoadOlderHeader : ConstraintLayout, d_2 {
+class ChatLoadOlderHeader : ConstraintLayout, RefreshHeader {
     companion object {
         private const val TAG = "ChatLoadOlderHeader"
         @JvmField
@@ -54,14 +54,14 @@ class ChatLoadOlderHeader : ConstraintLayout, d_2 {
         return this
     }
 
-    override fun getSpinnerStyle(): b {
-        return b.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedFront
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun onInitialized(kernel: e_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
     override fun onMoving(
@@ -73,7 +73,7 @@ class ChatLoadOlderHeader : ConstraintLayout, d_2 {
     ) {
     }
 
-    override fun onReleased(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         if (PatchProxy.proxy(
                 arrayOf<Any>(refreshLayout, height, maxDragHeight),
                 this, changeQuickRedirect, false, 9206,
@@ -82,10 +82,10 @@ class ChatLoadOlderHeader : ConstraintLayout, d_2 {
         LogDelegator.d(TAG, "onReleased")
     }
 
-    override fun onStartAnimator(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun onFinish(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         val patchProxyResult = PatchProxy.proxy(
             arrayOf<Any>(refreshLayout, success),
             this, changeQuickRedirect, false, 9205,
@@ -114,7 +114,7 @@ class ChatLoadOlderHeader : ConstraintLayout, d_2 {
     }
 
     override fun onStateChanged(
-        refreshLayout: f_2,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
