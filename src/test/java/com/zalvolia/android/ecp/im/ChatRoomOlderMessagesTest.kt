@@ -7,11 +7,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.im.readindex.ConversationManager3
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
 import ecp.backend.ImRoutes
 import network.TestBackend
@@ -26,7 +28,8 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * A room opens at its newest page of messages; pulling the list down shows the older ones.
+ * A room opens at its newest page of messages; pulling the list down shows the older ones, and
+ * the scroll-to-bottom button brings back the newest after scrolling up.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomOlderMessagesTest {
@@ -94,5 +97,34 @@ class ChatRoomOlderMessagesTest {
         val refresh = room.findViewById<SmartRefreshLayout>(R.id.rl_chat)
         TestBackend.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); refresh.state == RefreshState.None }
         assertEquals(notes, room.shownMessages())
+    }
+
+    @Test
+    fun scrollToBottomButtonBringsBackTheNewestAfterScrollingUp() {
+        val room = openRoomWithNotes("13900001452", (1..20).map { "note %02d".format(it) })
+        val list = room.findViewById<RecyclerView>(R.id.rv_chat)
+        val manager = list.layoutManager as LinearLayoutManager
+        val button = room.findViewById<View>(R.id.sl_scroll_to_bottom)
+        val looper = shadowOf(Looper.getMainLooper())
+        TestBackend.await { looper.idleFor(Duration.ofMillis(100)); list.childCount > 0 && manager.findLastVisibleItemPosition() == list.adapter!!.itemCount - 1 }
+        assertEquals(View.GONE, button.visibility)
+
+        list.scrollBy(0, -100_000)
+        looper.idleFor(Duration.ofMillis(100))
+        assertEquals(0, manager.findFirstVisibleItemPosition())
+        assertEquals(View.VISIBLE, button.visibility)
+
+        // a friend's message coming in while the user reads older ones leaves the list where it is
+        val self = IAccountInfoDelegator.getPassportUserId()
+        val count = list.adapter!!.itemCount
+        ImRoutes.putMessage("0:1:$self:${self + 1000}", 1, null, listOf(self, self + 1000), self + 1000, "note 21")
+        TestBackend.await { list.adapter!!.itemCount > count }
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(0, manager.findFirstVisibleItemPosition())
+
+        button.performClick()
+        looper.idleFor(Duration.ofMillis(100))
+        assertEquals(list.adapter!!.itemCount - 1, manager.findLastVisibleItemPosition())
+        assertEquals(View.GONE, button.visibility)
     }
 }
