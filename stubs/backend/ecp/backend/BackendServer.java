@@ -120,6 +120,7 @@ public class BackendServer {
         ImRoutes.install(this);
         ImMessageRoutes.install(this);
         ImReadRoutes.install(this);
+        ImUploadRoutes.install(this);
         MediaRoutes.install(this);
         LoginRoutes.install(this);
         MainRoutes.install(this);

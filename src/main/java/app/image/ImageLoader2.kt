@@ -1,5 +1,8 @@
 package app.image
 
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import org.json.JSONObject
 
 /**
@@ -13,10 +16,17 @@ object ImageLoader2 {
 
     class Loader {
         /**
-         * Makes the disk cache folder when the disk cache is on, then tells the config's listeners
-         * that the loader started.
+         * Makes the disk cache folder when the disk cache is on, starts the image pipeline that
+         * the app's drawee views (SimpleDraweeView) and memory trimming use, then tells the
+         * config's listeners that the loader started.
          */
         fun init(config: ImageConfig) {
+            if (!Fresco.hasBeenInitialized()) {
+                Fresco.initialize(
+                    config.context,
+                    ImagePipelineConfig.newBuilder(config.context).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build()
+                )
+            }
             val dir = config.diskCacheDir
             val dirReady = !config.enableDiskCache || dir == null || dir.isDirectory || dir.mkdirs()
             config.lifecycleListener?.onInit()

@@ -10,5 +10,6 @@ object MediaCache {
     /**
      * Copy-on-write list: iteration stays valid while other threads add or remove.
      */
+    @JvmField
     var mediaList = CopyOnWriteArrayList<MediaInfo>()
 }

@@ -1,9 +1,16 @@
 package com.zalvolia.android.ecp.im.impl.chat.ui.activity
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import app.chat.room.listener.ChatRoomFinishClickListener
 import app.chat.room.listener.ChatSettingsClickListener
+import app.chat.room.listener.MediaLoadTask
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.basecomponent.permission.EachPermissionFragment
+import com.zalvolia.android.ecp.im.impl.input.icon.InputIconId
+import com.zalvolia.android.ecp.im.impl.media.MediaInfo
+import com.zalvolia.android.ecp.im.impl.ui.activity.MediaListActivity
 import app.im.ui.binding.ChatRoomBinding
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.Message
@@ -117,16 +124,53 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), I
         MessageSender.sendAudio(conversation, path, duration.toInt())
     }
 
-    /** The @ user list, the more panel's items, the image picker and permission requests are not in this build yet. */
+    /** Only a group room answers "@" (GroupChatRoomActivity). */
     override fun onAtInputRequested() {}
 
-    override fun onMoreItemClick(bean: InputIconBean, position: Int) {}
+    /** The more panel's file item picks a document to send; the call items have no screen here. */
+    override fun onMoreItemClick(bean: InputIconBean, position: Int) {
+        if (bean.iconId == InputIconId.ICON_INPUT_ID_FILE.value) {
+            val pick = Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
+            startActivityForResult(pick, REQUEST_PICK_FILE)
+        }
+    }
 
     override fun onPanelStateChanged() {}
 
-    override fun pickImage(single: (Boolean) -> Unit) {}
+    /**
+     * With the storage permission, the device's images and videos (MediaLoadTask fills MediaCache)
+     * are offered in MediaListActivity; the picked one is sent in [onActivityResult].
+     */
+    override fun pickImage(single: (Boolean) -> Unit) {
+        requestPermissions(
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+            getString(R.string.im_media_permissions_request_tip),
+            getString(R.string.im_media_permissions_request_content)
+        ) { granted ->
+            if (granted) {
+                MediaLoadTask(this).run()
+                startActivityForResult(Intent(this, MediaListActivity::class.java), REQUEST_PICK_MEDIA)
+            }
+            single(false)
+        }
+    }
 
-    override fun requestPermissions(permissions: Array<String>, title: String, content: String, callback: ((Boolean) -> Unit)?) {}
+    override fun requestPermissions(permissions: Array<String>, title: String, content: String, callback: ((Boolean) -> Unit)?) {
+        EachPermissionFragment.requestPermission(this, title, permissions, { callback?.invoke(true) }, { callback?.invoke(false) }, content)
+    }
+
+    /** A picked image or video ("select_media_info"), or a picked document, goes to the conversation. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK || data == null) return
+        when (requestCode) {
+            REQUEST_PICK_MEDIA -> (data.getSerializableExtra("select_media_info") as? MediaInfo)?.let {
+                if (it.isVideo) MessageSender.sendVideo(conversation, it) else MessageSender.sendImage(conversation, it)
+            }
+            REQUEST_PICK_FILE -> data.data?.let { MessageSender.sendFile(conversation, it) }
+        }
+    }
 
     class ChatRoomLauncher {
         /** The room for the conversation: single, group, or else a service room. */
@@ -153,6 +197,8 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), I
 
     companion object {
         const val EXTRA_MSG_INDEX = "ecp.intent.extra.MSG_INDEX"
+        const val REQUEST_PICK_MEDIA = 4097
+        const val REQUEST_PICK_FILE = 4099
 
         @JvmField
         val launcher = ChatRoomLauncher()

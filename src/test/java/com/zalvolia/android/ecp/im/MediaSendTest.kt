@@ -1,0 +1,119 @@
+package com.zalvolia.android.ecp.im
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
+import app.im.core.listener.IMClient
+import app.im.input.icon.InputIconBean
+import app.im.readindex.ConversationManager3
+import com.bytedance.im.core.proto.MessageType
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
+import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
+import com.zalvolia.android.ecp.im.impl.input.InputViewGroup
+import com.zalvolia.android.ecp.im.impl.input.icon.InputIconId
+import com.zalvolia.android.ecp.im.impl.ui.activity.MediaListActivity
+import ecp.backend.ImRoutes
+import network.TestBackend
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.File
+import java.net.URL
+
+/**
+ * A picture on the device sent from a single chat room: the input bar's image item asks for the
+ * storage permission, offers the media store's pictures in the media list, and the picked one goes
+ * out through the uploader to the backend's file store as an image message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MediaSendTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @After
+    fun tearDown() {
+        signOutWithIm()
+    }
+
+    /** The device's media store as the system's media provider answers it: one picture. */
+    private class MediaStoreProvider(private val picture: File) : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf("_display_name", "_data", "_size", "date_modified", "width", "height", "duration")).apply {
+                if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) {
+                    addRow(arrayOf<Any?>(picture.name, picture.path, picture.length(), 1700000000L, "8", "8", null))
+                }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    private fun ownMessages(conversationId: String) =
+        ConversationManager3.getMessages(conversationId).filter { it.sender == IAccountInfoDelegator.getPassportUserId() }
+
+    /** Taps the input bar's image item as its icon hands it on, and answers the media list it opens. */
+    private fun pickFromMediaList(room: Activity): android.content.Intent {
+        val input = room.findViewById<InputViewGroup>(R.id.input_view_group)
+        input.onItemSelected(InputIconBean(InputIconId.ICON_INPUT_ID_IMAGE.value, resId = 0)) {}
+        val started = shadowOf(room).nextStartedActivityForResult
+        assertEquals(MediaListActivity::class.java.name, started.intent.component!!.className)
+        return started.intent
+    }
+
+    @Test
+    fun pickedPictureGoesOutAsImageMessage() {
+        val picture = folder.newFile("class-photo.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, MediaStoreProvider(picture))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+        val self = signInWithIm("13900000821")
+        ImRoutes.putMessage("room-media", 1, null, listOf(self, self + 1000), self + 1000, "send me the photo")
+        TestBackend.await { ConversationUtils.getNullableConversation("room-media") != null }
+        val intent = ChatRoomActivity.launcher.createIntent("room-media")
+        @Suppress("UNCHECKED_CAST")
+        val room = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+
+        // the picker closed without a pick: nothing is sent
+        shadowOf(room).receiveResult(pickFromMediaList(room), Activity.RESULT_CANCELED, null)
+        assertTrue(ownMessages("room-media").isEmpty())
+
+        val asked = pickFromMediaList(room)
+        val list = Robolectric.buildActivity(MediaListActivity::class.java, asked).setup()
+        val grid = list.get().findViewById<RecyclerView>(R.id.recycler_view_media)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 480, 800)
+        grid.getChildAt(0).performClick()
+        shadowOf(room).receiveResult(asked, shadowOf(list.get()).resultCode, shadowOf(list.get()).resultIntent)
+        list.destroy()
+
+        // uploaded to the file store, then sent: the gateway keeps the image message with its file
+        TestBackend.await { ownMessages("room-media").singleOrNull()?.msgStatus in listOf(2, 5) }
+        IMClient.getInstance().sync()
+        TestBackend.await { ConversationUtils.getConversation("room-media").lastMessage.msgType == MessageType.MESSAGE_TYPE_IMAGE.value }
+        val files = JSONObject(ConversationUtils.getConversation("room-media").lastMessage.content).getJSONObject("__files")
+        assertArrayEquals(picture.readBytes(), URL(files.getJSONObject("media").getString("remoteURL")).readBytes())
+    }
+}
