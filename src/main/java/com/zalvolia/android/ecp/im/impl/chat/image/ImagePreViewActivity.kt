@@ -11,16 +11,16 @@ import com.bytedance.im.core.model.Attachment
 import com.zalvolia.android.ecp.basecomponent.viewbinding.BaseBindingActivity
 import com.zalvolia.android.ecp.multimedia.api.MultiMediaDelegate
 
-import common.app.base.module.im.impl.binding.ImagePreviewBinding
-import common.app.base.module.im.impl.chat.callback.BitmapLoadCallback
+import app.im.ui.binding.ImagePreviewBinding2 as ImagePreviewBinding
+import app.im.preview.video.BitmapLoadCallback
 import app.im.util.FileUtils2
 import app.gesture.listener.RotationCallback
 import app.gesture.listener.TabViewProvider
 import app.statusbar.StatusBarCompat
 import app.dialog.LoadingDialog
-import common.media.image.loader.ImageLoader2
-import common.media.image.loader.ImageRequest2
-import common.media.image.loader.listener.ImageLoaderCallback
+import app.image.subscriber.BaseBitmapSubscriber
+import image.toolkit.loader.api.ImageLoader2
+import image.toolkit.loader.api.ImageRequest2
 
 import java.io.File
 
@@ -114,8 +114,8 @@ class ImagePreViewActivity : BaseBindingActivity<ImagePreviewBinding>() {
         loadingDialog = LoadingDialog(this).apply { show() }
         val request: ImageRequest2 = ImageLoader2.loadUrl(url)
         request.context = this
-        request.tag("ImagePreViewActivity")
-        request.loadBitmap(BitmapCallback(callback))
+        request.setBusinessTag("ImagePreViewActivity")
+        request.setImgLoadListener(BitmapCallback(callback))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -175,8 +175,8 @@ class ImagePreViewActivity : BaseBindingActivity<ImagePreviewBinding>() {
                 loadingDialog = LoadingDialog(this).apply { show() }
                 val request: ImageRequest2 = ImageLoader2.loadUri(uri)
                 request.context = this
-                request.tag("ImagePreViewActivity")
-                request.loadBitmap(BitmapLoadCallback(::callback))
+                request.setBusinessTag("ImagePreViewActivity")
+                request.setImgLoadListener(BitmapLoadCallback(::callback))
             } else {
                 // The local file is gone, so this falls back to the remote preview URL.
                 loadPreview(
@@ -250,15 +250,15 @@ class ImagePreViewActivity : BaseBindingActivity<ImagePreviewBinding>() {
     /**
      * Routes both outcomes into one callback, so the caller always gets a call.
      */
-    class BitmapCallback(private val callback: (bm: Bitmap?) -> Unit) : ImageLoaderCallback() {
-        override fun onSuccess(bm: Bitmap?) {
+    class BitmapCallback(private val callback: (bm: Bitmap?) -> Unit) : BaseBitmapSubscriber() {
+        override fun onBitmapLoaded(bm: Bitmap?) {
             if (PatchProxy.proxy(arrayOf(bm), this, null, false, 8493).isSupported) {
                 return
             }
             callback(bm)
         }
 
-        override fun onFailure(throwable: Throwable?) {
+        override fun onLoadFailed(throwable: Throwable?) {
             if (PatchProxy.proxy(arrayOf(throwable), this, null, false, 8494)
                     .isSupported
             ) {
