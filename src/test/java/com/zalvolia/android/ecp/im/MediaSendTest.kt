@@ -116,4 +116,30 @@ class MediaSendTest {
         val files = JSONObject(ConversationUtils.getConversation("room-media").lastMessage.content).getJSONObject("__files")
         assertArrayEquals(picture.readBytes(), URL(files.getJSONObject("media").getString("remoteURL")).readBytes())
     }
+
+    @Test
+    fun pickedDocumentGoesOutAsFileMessage() {
+        val self = signInWithIm("13900000822")
+        ImRoutes.putMessage("room-file", 1, null, listOf(self, self + 1000), self + 1000, "the timetable?")
+        TestBackend.await { ConversationUtils.getNullableConversation("room-file") != null }
+        val intent = ChatRoomActivity.launcher.createIntent("room-file")
+        @Suppress("UNCHECKED_CAST")
+        val room = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+        val input = room.findViewById<InputViewGroup>(R.id.input_view_group)
+        val fileItem = InputIconBean(InputIconId.ICON_INPUT_ID_FILE.value, R.string.im_input_more_file, 0)
+
+        // an empty document is refused: nothing is sent
+        input.onMoreItemClick(fileItem, 0)
+        var asked = shadowOf(room).nextStartedActivityForResult.intent
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, asked.action)
+        shadowOf(room).receiveResult(asked, Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(folder.newFile("empty.txt"))))
+        assertTrue(ownMessages("room-file").isEmpty())
+
+        val document = folder.newFile("timetable.txt").apply { writeText("Mon: maths, Tue: music") }
+        input.onMoreItemClick(fileItem, 0)
+        asked = shadowOf(room).nextStartedActivityForResult.intent
+        shadowOf(room).receiveResult(asked, Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(document)))
+        TestBackend.await { ownMessages("room-file").singleOrNull()?.msgStatus in listOf(2, 5) }
+        assertEquals(MessageType.MESSAGE_TYPE_FILE.value, ownMessages("room-file").single().msgType)
+    }
 }
