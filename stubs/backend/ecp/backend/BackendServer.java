@@ -121,6 +121,7 @@ public class BackendServer {
         ImMessageRoutes.install(this);
         ImReadRoutes.install(this);
         ImHistoryRoutes.install(this);
+        ImUploadRoutes.install(this);
         MediaRoutes.install(this);
         LoginRoutes.install(this);
         MainRoutes.install(this);
