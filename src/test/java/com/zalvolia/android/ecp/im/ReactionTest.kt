@@ -106,8 +106,9 @@ class ReactionTest {
         val room = Robolectric.buildActivity(type, started).also { screens += it }.setup().get()
         val list = room.findViewById<PointRecoderRecyclerView>(R.id.rv_chat)
         TestBackend.await { list.rows("lunch at noon?").isNotEmpty() }
-        val content = list.row("lunch at noon?").findViewById<View>(R.id.layout_user_msg_content)
-        val at = IntArray(2).also { content.getLocationOnScreen(it) }
+        // the message's content as shown now (a changed row may be a new view, wider with its reactions)
+        fun content() = list.row("lunch at noon?").findViewById<View>(R.id.layout_user_msg_content)
+        fun at() = IntArray(2).also { content().getLocationOnScreen(it) }
 
         // the friend's reaction comes with the sync that their next message starts
         val theirs = EmojiManager.getEmojiList()[1].name
@@ -120,11 +121,11 @@ class ReactionTest {
         assertEquals(listOf(self + 1000), shown().single().names.values.toList())
 
         // a long press beside the message's content opens nothing
-        list.longPress("lunch at noon?", at[0] + content.width + 50, at[1] + 1)
+        list.longPress("lunch at noon?", at()[0] + content().width + 50, at()[1] + 1)
         assertEquals(null, shownPanel())
 
         // on the content: the panel's first line offers the reactions; the first one is picked
-        list.longPress("lunch at noon?", at[0] + 1, at[1] + 1)
+        list.longPress("lunch at noon?", at()[0] + 1, at()[1] + 1)
         val panel = shownPanel()!!
         val firstLine = (panel.contentView as ViewGroup).getChildAt(0) as ViewGroup
         firstLine.getChildAt(0).performClick()
@@ -136,7 +137,7 @@ class ReactionTest {
         assertEquals(listOf(self), mine.names.values.toList())
 
         // picked again, it is taken off; the friend's stays
-        list.longPress("lunch at noon?", at[0] + 1, at[1] + 1)
+        list.longPress("lunch at noon?", at()[0] + 1, at()[1] + 1)
         ((shownPanel()!!.contentView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         TestBackend.await { kept() == listOf(self + 1000) && reactions().size == 1 && shown().size == 1 }
         assertEquals(listOf(theirs), shown().map { it.emojiText })
