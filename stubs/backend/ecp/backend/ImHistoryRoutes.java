@@ -11,12 +11,8 @@ import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.MessageDirection;
 import com.bytedance.im.core.proto.MessagesInConversationRequestBody;
 import com.bytedance.im.core.proto.MessagesInConversationResponseBody;
-import com.bytedance.im.core.proto.Request;
-import com.bytedance.im.core.proto.Response;
 import com.bytedance.im.core.proto.ResponseBody;
-import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -29,29 +25,16 @@ public final class ImHistoryRoutes {
     }
 
     static void install(BackendServer server) {
-        server.route("POST", "/v1/im/cmd/" + IMCMD.GET_MESSAGES_BY_CONVERSATION.getValue(), request -> {
-            Request command;
-            try {
-                command = Request.ADAPTER.decode(request.body);
-            } catch (IOException e) {
-                return BackendServer.Response.error(400, "no IM request: " + e);
-            }
-            Response.Builder response = new Response.Builder();
-            response.cmd = command.cmd;
-            response.sequence_id = command.sequence_id;
-            response.inbox_type = command.inbox_type;
-            response.status_code = 1;
-            JsonObject user = LoginRoutes.sessionUser(request);
+        ImMessageRoutes.route(server, IMCMD.GET_MESSAGES_BY_CONVERSATION, (command, uid, response) -> {
             MessagesInConversationRequestBody ask = command.body == null ? null : command.body.messages_in_conversation_body;
             Set<Long> members = ask == null || ask.conversation_id == null ? null : ImRoutes.participants.get(ask.conversation_id);
             List<MessageBody> log = members == null ? null : ImRoutes.messages.get(ask.conversation_id);
-            if (user != null && log != null && members.contains(user.get("user_id").getAsLong())
-                    && ask.direction == MessageDirection.OLDER) {
-                response.status_code = 0;
-                response.body = new ResponseBody();
-                response.body.messages_in_conversation_body = olderPage(log, ask.anchor_index == null ? 0 : ask.anchor_index);
+            if (log == null || !members.contains(uid) || ask.direction != MessageDirection.OLDER) {
+                return false;
             }
-            return new BackendServer.Response(200, "application/x-protobuf", Response.ADAPTER.encode(response.build()));
+            response.body = new ResponseBody();
+            response.body.messages_in_conversation_body = olderPage(log, ask.anchor_index == null ? 0 : ask.anchor_index);
+            return true;
         });
     }
 

@@ -114,11 +114,20 @@ public final class ImMessageRoutes {
         boolean run(Request command, long uid);
     }
 
+    /** The same, given the response to put its answer's body in. */
+    interface UserAnswer {
+        boolean run(Request command, long uid, Response.Builder response);
+    }
+
     /**
      * Routes an IM command (POST /v1/im/cmd/N): it answers a Response with the command's sequence
      * id, status 0 once the session's user's command is done, else 1 (no session, or not done).
      */
     static void route(BackendServer server, IMCMD cmd, UserCommand handler) {
+        route(server, cmd, (command, uid, response) -> handler.run(command, uid));
+    }
+
+    static void route(BackendServer server, IMCMD cmd, UserAnswer handler) {
         server.route("POST", "/v1/im/cmd/" + cmd.getValue(), request -> {
             Request command;
             try {
@@ -131,7 +140,7 @@ public final class ImMessageRoutes {
             response.sequence_id = command.sequence_id;
             response.inbox_type = command.inbox_type;
             JsonObject user = LoginRoutes.sessionUser(request);
-            response.status_code = user != null && handler.run(command, user.get("user_id").getAsLong()) ? 0 : 1;
+            response.status_code = user != null && handler.run(command, user.get("user_id").getAsLong(), response) ? 0 : 1;
             return new BackendServer.Response(200, "application/x-protobuf", Response.ADAPTER.encode(response.build()));
         });
     }

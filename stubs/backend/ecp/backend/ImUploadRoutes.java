@@ -16,11 +16,9 @@ import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.ImgOption;
 import com.bytedance.im.core.proto.MediaType;
 import com.bytedance.im.core.proto.Request;
-import com.bytedance.im.core.proto.Response;
 import com.bytedance.im.core.proto.ResponseBody;
 import com.bytedance.im.core.proto.VideoOption;
 import com.zalvolia.android.ecp.app.uploader.impl.management.UploaderManagerImpl;
-import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -88,25 +86,15 @@ final class ImUploadRoutes {
 
     /** Answers an IM command of a signed-in user with its body under [tag], status 1 without one. */
     private static void route(BackendServer server, IMCMD cmd, int tag, Answer answer) {
-        server.route("POST", "/v1/im/cmd/" + cmd.getValue(), request -> {
-            Request command;
-            try {
-                command = Request.ADAPTER.decode(request.body);
-            } catch (IOException e) {
-                return BackendServer.Response.error(400, "no IM request: " + e);
+        ImMessageRoutes.route(server, cmd, (command, uid, response) -> {
+            Object body = answer.run(command);
+            if (body == null) {
+                return false;
             }
-            Response.Builder response = new Response.Builder();
-            response.cmd = command.cmd;
-            response.sequence_id = command.sequence_id;
-            response.inbox_type = command.inbox_type;
-            Object body = LoginRoutes.sessionUser(request) == null ? null : answer.run(command);
-            if (body != null) {
-                ResponseBody responseBody = new ResponseBody();
-                responseBody.extensions.put(tag, body);
-                response.body = responseBody;
-            }
-            response.status_code = body == null ? 1 : 0;
-            return new BackendServer.Response(200, "application/x-protobuf", Response.ADAPTER.encode(response.build()));
+            ResponseBody responseBody = new ResponseBody();
+            responseBody.extensions.put(tag, body);
+            response.body = responseBody;
+            return true;
         });
     }
 }

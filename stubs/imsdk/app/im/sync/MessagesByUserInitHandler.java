@@ -10,6 +10,7 @@ package app.im.sync;
 
 import app.callback.Callback2;
 import app.im.core.handler.BaseRequest;
+import app.im.core.handler.MessageConverter;
 import app.im.core.internal.CoreInfoFactory;
 import app.im.core.listener.ConversationListener;
 import app.im.core.listener.IMClient;
@@ -29,11 +30,9 @@ import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.MessagesPerUserInitV2RequestBody;
 import com.bytedance.im.core.proto.MessagesPerUserInitV2ResponseBody;
 import com.bytedance.im.core.proto.Participant;
-import com.bytedance.im.core.proto.PropertyItem;
 import com.bytedance.im.core.proto.RequestBody;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -155,34 +154,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
     }
 
     private static Message toMessage(MessageBody body) {
-        Message message = new Message();
-        message.setConversationId(body.conversation_id);
-        message.setConversationShortId(body.conversation_short_id == null ? 0 : body.conversation_short_id);
-        message.setConversationType(body.conversation_type == null ? 0 : body.conversation_type);
-        message.setMsgId(body.server_message_id == null ? 0 : body.server_message_id);
-        message.setIndex(body.index_in_conversation == null ? 0 : body.index_in_conversation);
-        message.setIndexInConversationV2(message.getIndex());
-        message.setOrderIndex(message.getIndex());
-        message.setMsgType(body.message_type == null ? 0 : body.message_type);
-        message.setSender(body.sender == null ? 0 : body.sender);
-        message.setContent(body.content);
-        message.setCreatedAt(body.create_time == null ? 0 : body.create_time);
-        message.setMsgStatus(5);
-        message.setUuid("server-" + message.getMsgId());
-        Map<String, List<LocalPropertyItem>> properties = new LinkedHashMap<>();
-        for (PropertyItem item : body.properties) {
-            LocalPropertyItem local = new LocalPropertyItem();
-            local.msgUuid = message.getUuid();
-            local.conversationId = message.getConversationId();
-            local.uid = item.uid == null ? 0 : item.uid;
-            local.create_time = item.create_time == null ? 0 : item.create_time;
-            local.idempotent_id = item.idempotent_id;
-            local.key = item.key;
-            local.value = item.value;
-            properties.computeIfAbsent(item.key, key -> new ArrayList<>()).add(local);
-        }
-        message.setPropertyItemListMap(properties);
-        return message;
+        return MessageConverter.toMessage(body);
     }
 
     /** A kept message whose property items (its reactions) the server has changed takes the server's. */

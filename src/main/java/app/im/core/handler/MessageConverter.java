@@ -1,7 +1,14 @@
 package app.im.core.handler;
 
+import com.bytedance.im.core.model.LocalPropertyItem;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.proto.MessageBody;
+import com.bytedance.im.core.proto.PropertyItem;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.im.readindex.ConversationManager3;
 import app.im.readindex.ConvertResult;
@@ -17,6 +24,12 @@ public final class MessageConverter {
 
     /** source: what brought the body (1, a page of the conversation's messages). */
     public static ConvertResult convert(MessageBody body, boolean keep, int source) {
+        Message message = toMessage(body);
+        return new ConvertResult(keep ? ConversationManager3.keepFromServer(message) : message);
+    }
+
+    /** The app's message of a server's message body, with its property items (its reactions). */
+    public static Message toMessage(MessageBody body) {
         Message message = new Message();
         message.setConversationId(body.conversation_id);
         message.setConversationShortId(body.conversation_short_id == null ? 0 : body.conversation_short_id);
@@ -31,6 +44,19 @@ public final class MessageConverter {
         message.setCreatedAt(body.create_time == null ? 0 : body.create_time);
         message.setMsgStatus(5);
         message.setUuid("server-" + message.getMsgId());
-        return new ConvertResult(keep ? ConversationManager3.keepFromServer(message) : message);
+        Map<String, List<LocalPropertyItem>> properties = new LinkedHashMap<>();
+        for (PropertyItem item : body.properties) {
+            LocalPropertyItem local = new LocalPropertyItem();
+            local.msgUuid = message.getUuid();
+            local.conversationId = message.getConversationId();
+            local.uid = item.uid == null ? 0 : item.uid;
+            local.create_time = item.create_time == null ? 0 : item.create_time;
+            local.idempotent_id = item.idempotent_id;
+            local.key = item.key;
+            local.value = item.value;
+            properties.computeIfAbsent(item.key, key -> new ArrayList<>()).add(local);
+        }
+        message.setPropertyItemListMap(properties);
+        return message;
     }
 }
