@@ -58,10 +58,11 @@ class ReactionTest {
         else -> emptyList()
     }
 
-    /** The rows showing the text (a row that changed may still have its old view fading out). */
+    /** The rows showing the text (a changed row's old view, fading out, is taken off first). */
     private fun PointRecoderRecyclerView.rows(text: String): List<View> {
         measure(0, 0)
         layout(0, 0, 1080, 6000)
+        itemAnimator?.endAnimations()
         return (0 until childCount).map { getChildAt(it) }.filter { it.allTexts().contains(text) }
     }
 
