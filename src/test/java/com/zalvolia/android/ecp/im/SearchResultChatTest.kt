@@ -4,10 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.im.core.listener.IMClient
 import app.im.readindex.ConversationManager2
 import app.task.DelayedClickListener
+import com.bytedance.lego.init.InitScheduler
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.contact.awaitRow
+import com.zalvolia.android.ecp.contact.contactsTab
+import com.zalvolia.android.ecp.contact.impl.ui.group.MyGroupsActivity
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.GroupChatRoomActivity
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.SingleChatRoomActivity
 import com.zalvolia.android.ecp.search.impl.AllTypeSearchFragment
@@ -23,11 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Global search's results open their chats: a colleague found on the contacts tab opens the single chat with them,
- * a group found on the groups tab its group room.
+ * a group found on the groups tab its group room; a group on the contacts tab's "my groups" opens its room too.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultChatTest {
@@ -88,5 +94,37 @@ class SearchResultChatTest {
         val groupRoom = TestSignIn.awaitStarted(search, GroupChatRoomActivity::class.java.name)
         assertEquals(group.conversationId, groupRoom.getStringExtra("ecp.intent.extra.CONVERSATION_ID"))
         controller.destroy()
+    }
+
+    @Test
+    fun aGroupInMyGroupsOpensItsRoom() {
+        val me = "13900001463"
+        val colleague = "13900001464"
+        TestBackend.start().putMemberRole(me, "East School")
+        ContactsRoutes.putOrgMember(me, colleague)
+        val groupShortId = ContactsRoutes.putGroup(me, "Chess Club", colleague)
+        // the contacts tab's sign-in logs the IM client in, as signInWithIm does
+        InitScheduler.afterPrivacyPopupWindow()
+        val (mainScreen, list) = contactsTab(me)
+        TestBackend.await { IMClient.getInstance().isLoggedIn }
+        val main = mainScreen.get()
+        list.awaitRow(main.getString(R.string.my_groups)).performClick()
+        val groupsScreen = Robolectric.buildActivity(MyGroupsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        ShadowLooper.idleMainLooper()
+        val groups = groupsScreen.get().supportFragmentManager.findFragmentByTag("f0")!!
+            .requireView().findViewById<RecyclerView>(R.id.group_list)
+        fun conversations() = ConversationManager2.getInstance().conversationList.filter { it.conversationShortId == groupShortId }
+        TestBackend.await { conversations().isNotEmpty() }
+        groups.awaitRow("Chess Club").performClick()
+        val room = TestSignIn.awaitStarted(main, GroupChatRoomActivity::class.java.name)
+        assertEquals(conversations().single().conversationId, room.getStringExtra("ecp.intent.extra.CONVERSATION_ID"))
+
+        // a harmless mistake: the row tapped again opens the same room, and no second conversation is made
+        groups.awaitRow("Chess Club").performClick()
+        val again = TestSignIn.awaitStarted(main, GroupChatRoomActivity::class.java.name)
+        assertEquals(room.getStringExtra("ecp.intent.extra.CONVERSATION_ID"), again.getStringExtra("ecp.intent.extra.CONVERSATION_ID"))
+        assertEquals(1, conversations().size)
+        groupsScreen.pause().stop().destroy()
+        mainScreen.pause().stop().destroy()
     }
 }
