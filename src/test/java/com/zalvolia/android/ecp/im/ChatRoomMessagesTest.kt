@@ -5,27 +5,18 @@ import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.im.readindex.ConversationManager3
-import app.task.DelayedClickListener
-import com.bytedance.lego.init.InitScheduler
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
-import com.zalvolia.android.ecp.im.impl.ui.fragment.IMFragment
-import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import ecp.backend.ImRoutes
 import network.TestBackend
-import network.TestSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -35,12 +26,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomMessagesTest {
-
-    private fun View.allTexts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
-        else -> emptyList()
-    }
 
     private fun RecyclerView.laidOut(): RecyclerView = apply { measure(0, 0); layout(0, 0, 1080, 6000) }
 
@@ -59,25 +44,11 @@ class ChatRoomMessagesTest {
 
     /** Signs in, a friend's message comes in, and the room is opened from its row in the messages tab. */
     private fun openRoomFromTab(phone: String): Activity {
-        TestBackend.start()
-        InitScheduler.afterPrivacyPopupWindow()
-        val intent = TestSignIn.signInWithRole(phone)
+        val (main, list) = openMessagesTab(phone)
         val self = IAccountInfoDelegator.getPassportUserId()
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
-        TestBackend.await { tabs.childCount > 0 }
-        DelayedClickListener.canClick = true
-        (0 until tabs.childCount).map { tabs.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.name).text == "Messages" }.performClick()
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<IMFragment>().single()
-        val list = IMFragment.getBindingOf(fragment).rvConversation
         ImRoutes.putMessage("0:1:$self:${self + 1000}", 1, null, listOf(self, self + 1000), self + 1000, "hello there")
         TestBackend.await { list.laidOut().allTexts().contains("hello there") }
-        list.getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
-        val started = shadowOf(main.application).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(started.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, started).setup().get()
+        return openRoomFromRow(main.get(), list.getChildAt(0)).get()
     }
 
     @Test

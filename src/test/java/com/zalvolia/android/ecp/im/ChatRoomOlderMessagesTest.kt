@@ -5,8 +5,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.im.readindex.ConversationManager3
@@ -40,12 +38,6 @@ class ChatRoomOlderMessagesTest {
     fun tearDown() {
         screen?.pause()?.stop()?.destroy()
         signOutWithIm()
-    }
-
-    private fun View.allTexts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
-        else -> emptyList()
     }
 
     private fun Activity.shownMessages(): List<String> {

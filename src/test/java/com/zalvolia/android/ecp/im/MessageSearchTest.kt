@@ -2,7 +2,6 @@ package com.zalvolia.android.ecp.im
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.task.DelayedClickListener
@@ -49,12 +48,6 @@ class MessageSearchTest {
         fun all(view: View): List<SearchMessageItemView> = if (view is SearchMessageItemView) listOf(view)
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList()
         return all(messagePage())
-    }
-
-    private fun View.allTexts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
-        else -> emptyList()
     }
 
     @Test

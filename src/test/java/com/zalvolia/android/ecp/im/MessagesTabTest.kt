@@ -2,26 +2,19 @@ package com.zalvolia.android.ecp.im
 
 import android.os.Looper
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.task.DelayedClickListener
-import com.bytedance.lego.init.InitScheduler
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.AccountManagerDelegator
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
-import com.zalvolia.android.ecp.im.impl.ui.fragment.IMFragment
-import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import ecp.backend.ImRoutes
 import network.TestBackend
-import network.TestSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -34,12 +27,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
 
-    private fun View.allTexts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
-        else -> emptyList()
-    }
-
     private fun RecyclerView.laidOut(): RecyclerView = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
 
     @After
@@ -51,20 +38,9 @@ class MessagesTabTest {
 
     @Test
     fun secondUsersMessageShowsInTheTabAndItsRowCanBePinnedMutedAndDeleted() {
-        TestBackend.start()
-        // the IM client starts with the tasks that wait for the privacy agreement
-        InitScheduler.afterPrivacyPopupWindow()
-        val intent = TestSignIn.signInWithRole("13900001301")
+        val (_, list) = openMessagesTab("13900001301")
         val self = IAccountInfoDelegator.getPassportUserId()
         val friend = self + 1000
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
-        TestBackend.await { tabs.childCount > 0 }
-        DelayedClickListener.canClick = true
-        (0 until tabs.childCount).map { tabs.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.name).text == "Messages" }.performClick()
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<IMFragment>().single()
-        val list = IMFragment.getBindingOf(fragment).rvConversation
 
         val conversationId = "0:1:$self:$friend"
         ImRoutes.putMessage(conversationId, 1, null, listOf(self, friend), friend, "hello there")

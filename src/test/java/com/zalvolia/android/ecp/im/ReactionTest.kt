@@ -4,34 +4,26 @@ import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import app.im.emoji.click.EmojiManager
 import app.im.util.PopupWindowRegistry
-import app.task.DelayedClickListener
 import com.bytedance.im.core.proto.ModifyPropertyContent
 import com.bytedance.im.core.proto.OPERATION_TYPE
-import com.bytedance.lego.init.InitScheduler
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.im.impl.chat.ui.widget.ChatEmojiReplyLayout
 import com.zalvolia.android.ecp.im.impl.chat.ui.widget.EmojiReplyView
 import com.zalvolia.android.ecp.im.impl.chat.ui.widget.PointRecoderRecyclerView
-import com.zalvolia.android.ecp.im.impl.ui.fragment.IMFragment
-import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import ecp.backend.ImMessageRoutes
 import ecp.backend.ImRoutes
 import network.TestBackend
-import network.TestSignIn
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -50,12 +42,6 @@ class ReactionTest {
         screens.reversed().forEach { it.pause().stop().destroy() }
         PopupWindowRegistry.popupWindows.clear()
         signOutWithIm()
-    }
-
-    private fun View.allTexts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
-        else -> emptyList()
     }
 
     /** The rows showing the text (a changed row's old view, fading out, is taken off first). */
@@ -85,26 +71,14 @@ class ReactionTest {
 
     @Test
     fun pickedReactionShowsAndIsKeptAndPickingItAgainTakesItOff() {
-        TestBackend.start()
-        InitScheduler.afterPrivacyPopupWindow()
-        val intent = TestSignIn.signInWithRole("13900001341")
+        val (screen, rows) = openMessagesTab("13900001341")
+        screens += screen
+        val main = screen.get()
         val self = IAccountInfoDelegator.getPassportUserId()
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).also { screens += it }.setup().get()
-        val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
-        TestBackend.await { tabs.childCount > 0 }
-        DelayedClickListener.canClick = true
-        (0 until tabs.childCount).map { tabs.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.name).text == "Messages" }.performClick()
         val conversationId = "0:1:$self:${self + 1000}"
         val serverId = ImRoutes.putMessage(conversationId, 1, null, listOf(self, self + 1000), self + 1000, "lunch at noon?")
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<IMFragment>().single()
-        val rows = IMFragment.getBindingOf(fragment).rvConversation
         TestBackend.await { rows.apply { measure(0, 0); layout(0, 0, 1080, 6000) }.allTexts().contains("lunch at noon?") }
-        rows.getChildAt(0).findViewById<View>(R.id.cl_container).performClick()
-        val started = shadowOf(main.application).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(started.component!!.className) as Class<out Activity>
-        val room = Robolectric.buildActivity(type, started).also { screens += it }.setup().get()
+        val room = openRoomFromRow(main, rows.getChildAt(0)).also { screens += it }.get()
         val list = room.findViewById<PointRecoderRecyclerView>(R.id.rv_chat)
         TestBackend.await { list.rows("lunch at noon?").isNotEmpty() }
         // the message's content as shown now (a changed row may be a new view, wider with its reactions)

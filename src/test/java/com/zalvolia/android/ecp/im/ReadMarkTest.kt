@@ -3,23 +3,17 @@ package com.zalvolia.android.ecp.im
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.task.DelayedClickListener
-import com.bytedance.lego.init.InitScheduler
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
-import com.zalvolia.android.ecp.im.impl.ui.fragment.IMFragment
-import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import ecp.backend.ImRoutes
 import network.TestBackend
-import network.TestSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -33,12 +27,6 @@ class ReadMarkTest {
 
     private fun RecyclerView.laidOut(): RecyclerView = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
 
-    private fun View.allTexts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
-        else -> emptyList()
-    }
-
     /** The row whose last message is [last], once a row changed by a sync has faded its old view out. */
     private fun RecyclerView.row(last: String): View? {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -50,11 +38,7 @@ class ReadMarkTest {
 
     private fun openAndCloseRoom(main: Activity, list: RecyclerView) {
         DelayedClickListener.canClick = true
-        list.row("hello there")!!.findViewById<View>(R.id.cl_container).performClick()
-        val started = shadowOf(main.application).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(started.component!!.className) as Class<out Activity>
-        val room = Robolectric.buildActivity(type, started).setup().get()
+        val room = openRoomFromRow(main, list.row("hello there")!!).get()
         room.findViewById<View>(R.id.iv_back).performClick()
         assertEquals(true, room.isFinishing)
         shadowOf(Looper.getMainLooper()).idle()
@@ -67,19 +51,10 @@ class ReadMarkTest {
 
     @Test
     fun openingTheRoomMarksItsConversationRead() {
-        TestBackend.start()
-        InitScheduler.afterPrivacyPopupWindow()
-        val intent = TestSignIn.signInWithRole("13900001609")
+        val (screen, list) = openMessagesTab("13900001609")
+        val main = screen.get()
         val self = IAccountInfoDelegator.getPassportUserId()
         val friend = self + 1000
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
-        TestBackend.await { tabs.childCount > 0 }
-        DelayedClickListener.canClick = true
-        (0 until tabs.childCount).map { tabs.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.name).text == "Messages" }.performClick()
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<IMFragment>().single()
-        val list = IMFragment.getBindingOf(fragment).rvConversation
         val conversationId = "0:1:$self:$friend"
         ImRoutes.putMessage(conversationId, 1, null, listOf(self, friend), friend, "hello there")
         TestBackend.await { list.unread("hello there")?.let { it.visibility == View.VISIBLE && it.text == "1" } == true }
