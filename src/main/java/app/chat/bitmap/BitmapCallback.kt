@@ -2,9 +2,9 @@ package app.chat.bitmap
 
 import android.graphics.Bitmap
 
-import imageloader.callback.BitmapLoadCallback
+import app.image.subscriber.BaseBitmapSubscriber
 
-class BitmapCallback(private val callback: (Bitmap?) -> Unit) : BitmapLoadCallback() {
+class BitmapCallback(private val callback: (Bitmap?) -> Unit) : BaseBitmapSubscriber() {
     override fun onBitmapLoaded(bitmap: Bitmap?) {
         callback(bitmap)
     }
@@ -12,7 +12,7 @@ class BitmapCallback(private val callback: (Bitmap?) -> Unit) : BitmapLoadCallba
     /**
      * A failure reaches the callback as null, the same as a loaded null bitmap.
      */
-    override fun onFailure(throwable: Throwable?) {
+    override fun onLoadFailed(throwable: Throwable?) {
         callback(null)
     }
 }

@@ -14,6 +14,7 @@ open class GenericDiffAdapter<Data> : ChatItemList() {
     private val executor = PThreadExecutorsUtils.newFixedThreadPool(2)
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     @JvmField var version = 0
+    private val unappliedCallbacks = ArrayList<() -> Unit>()
 
     init {
         // items is itemArray itself, so edits made through update() show in items.
@@ -29,11 +30,17 @@ open class GenericDiffAdapter<Data> : ChatItemList() {
     /**
      * Shows [newItems]: the difference to the shown items is worked out on the executor and applied
      * on the main thread (RightDiffComputeTask, RightDiffApplyTask), then [callback] runs; a later
-     * call supersedes a result not applied yet.
+     * call supersedes a result not applied yet, and the callbacks of superseded results run when
+     * the later one is applied (calls come from the main thread, where results are applied).
      */
     fun submit(newItems: Collection<Data>, callback: (() -> Unit)? = null) {
         version++
-        executor.execute(RightDiffComputeTask(this, newItems, version, callback))
+        callback?.let { unappliedCallbacks += it }
+        val callbacks = ArrayList(unappliedCallbacks)
+        executor.execute(RightDiffComputeTask(this, newItems, version) {
+            unappliedCallbacks.clear()
+            callbacks.forEach { it() }
+        })
     }
 
     fun update(index: Int, data: Data) {

@@ -2,7 +2,7 @@ package app.chat.room.listener
 
 import android.text.TextUtils
 import androidx.lifecycle.Observer
-import app.im.core.model.MessageUpdater
+import app.im.readindex.ConversationManager3
 import im.preview.event.PreViewVideoDownloadData
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
@@ -28,19 +28,19 @@ class DownloadStateObserver(val activity: ChatRoomActivity) : Observer<PreViewVi
         }
         // The first adapter item with a matching uuid is updated. If none matches or it has no
         // message, nothing changes.
-        val item = adapter.items.filterIsInstance<UserMsgItem>().firstOrNull { it.uuid == event.uuid } ?: return
-        val message = item.message ?: return
+        val item = adapter.items.filterIsInstance<UserMsgItem<*>>().firstOrNull { it.uuid == event.msgId } ?: return
+        val message = item.message
         val uri = message.attachments[0].ext["s:file_ext_key_uri"] ?: ""
         if (!TextUtils.isEmpty(uri)) {
             message.localExt.put(
-                (if (event.isFilePath) "s:im_download_local_ext_file_path" else "s:im_download_local_ext_file_uri") + uri,
-                event.localPath
+                (if (event.isAbsolutePath) "s:im_download_local_ext_file_path" else "s:im_download_local_ext_file_uri") + uri,
+                event.filePathOrUri
             )
         }
         // Runs even when the uri is empty, so the message is still marked downloaded without a
         // stored path.
         message.putLocalCache(1001, DownloadState.DOWNLOADED.value)
-        MessageUpdater.updateMessage(message, null)
+        ConversationManager3.updateMessage(message, null)
     }
 
 }

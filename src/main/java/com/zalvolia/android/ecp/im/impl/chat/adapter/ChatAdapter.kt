@@ -22,6 +22,7 @@ import com.zalvolia.android.ecp.ui.extension.getString
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import app.im.readindex.ConversationManager3
 import app.list.diff.GenericDiffAdapter
+import app.chat.room.listener.ChatRoomHideViewTask
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
 import app.dialog.ItemAction
@@ -48,6 +49,11 @@ class ChatAdapter(
 
     // 选中最后一条时的回调
     var onLastItemSelected: (() -> Unit)? = null
+
+    /** A row is the same item by its id, redrawn only when what it shows changed. */
+    override fun itemSame(oldItem: ChatItem, newItem: ChatItem) = oldItem.itemSame(newItem)
+
+    override fun contentSame(oldItem: ChatItem, newItem: ChatItem) = oldItem.contentSame(newItem)
 
     // 条目事件
     val itemListener = object : UserMsgItem.ItemEventListener {
@@ -276,12 +282,8 @@ class ChatAdapter(
                             val tipLayout = activity.binding.audioModeTipLayout
                             tipLayout.visibility = View.VISIBLE
                             // The tip hides itself after 3 seconds unless the activity is already
-                            // finishing.
-                            tipLayout.postDelayed({
-                                if (!activity.isFinishing) {
-                                    tipLayout.visibility = View.GONE
-                                }
-                            }, 3000L)
+                            // destroyed.
+                            tipLayout.postDelayed(ChatRoomHideViewTask(activity, tipLayout), 3000L)
                         }
                     }
                 }

@@ -10,6 +10,18 @@ import app.chat.room.listener.ChatRoomFinishClickListener
 import app.chat.room.listener.ChatRoomLoadMoreListener
 import app.chat.room.listener.ChatRoomMenuClickListener
 import app.chat.room.listener.ChatRoomRefreshListener
+import app.chat.observer.ChatMessageObserver
+import app.chat.room.listener.ChatRoomDataObserver
+import app.chat.room.listener.ChatRoomStateObserver
+import app.chat.room.listener.DownloadStateObserver
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zalvolia.android.ecp.im.impl.chat.item.type.image.ImageMsgContent
+import com.zalvolia.android.ecp.im.impl.chat.item.type.video.VideoMsgContent
+import com.zalvolia.android.ecp.im.impl.preview.model.ImagePreViewModel
+import com.zalvolia.android.ecp.im.impl.preview.model.VideoPreViewModel
+import im.download.DownloadManager
+import im.preview.event.PreViewEventData
+import im.preview.event.PreViewVideoDownloadData
 import app.chat.room.listener.ScrollToBottomClickListener
 import app.chat.view.ChatScrollHelper
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
@@ -75,6 +87,34 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), I
         binding.inputViewGroup.initView()
         binding.inputViewGroup.setOnInputListener(this)
         initMessageList()
+        // the preview's request for the room's pictures and videos, its downloads, the network state
+        LiveEventBus.get<Any>("event_bus_key_request_preview_data").observe(this, ChatRoomDataObserver(this))
+        LiveEventBus.get<PreViewVideoDownloadData>("event_bus_key_video_download_success").observe(this, DownloadStateObserver(this))
+        LiveEventBus.get<Any>("event_bus_key_network_change").observe(this, ChatRoomStateObserver(this))
+    }
+
+    /** Answers the preview (PreViewActivity) with the room's pictures and videos, in list order. */
+    fun postImagePreview() {
+        val models = chatAdapter.itemArray.filterIsInstance<UserMsgItem<*>>().mapNotNull { item ->
+            val attachment = item.attachment ?: return@mapNotNull null
+            val ext = attachment.ext ?: emptyMap<String, String>()
+            when (item.msgContent) {
+                is ImageMsgContent -> ImagePreViewModel(item.uuid, attachment.localPath ?: "", attachment.remoteUrl ?: "")
+                is VideoMsgContent -> VideoPreViewModel(
+                    item.uuid, ext["s:file_ext_key_video_cover_url"],
+                    ext["s:file_ext_key_video_duration"]?.toDoubleOrNull()?.toInt() ?: 0,
+                    DownloadManager.getLocalFilePath(item.message), attachment.remoteUrl ?: "",
+                    ext["s:file_ext_key_file_name"], ext["s:file_ext_key_uri"] ?: ""
+                )
+                else -> null
+            }
+        }
+        LiveEventBus.get("event_bus_key_image_video_preview", PreViewEventData::class.java).post(PreViewEventData(models))
+    }
+
+    /** The bar under the title that tells the network is gone (ChatRoomStateObserver). */
+    fun setEmptyStateVisible(visible: Boolean) {
+        binding.networkErrorLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -87,6 +127,7 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), I
         val dataSource = MessageDataSource(model)
         chatAdapter = ChatAdapter(this, model, binding.chatRecyclerView)
         val repository = ChatRepository(lifecycleScope, dataSource, this, chatAdapter.itemListener)
+        dataSource.addObserver(ChatMessageObserver(repository, conversationId))
         viewModel = ViewModelProvider(this, ChatViewModelFactory(conversationId, repository)).get(ChatViewModel::class.java)
         registerItemBinders()
         val manager = LinearLayoutManager(this)
