@@ -11,6 +11,7 @@ package app.im.sync;
 import app.callback.Callback2;
 import app.im.core.handler.BaseRequest;
 import app.im.core.handler.MessageConverter;
+import app.im.core.handler.MessageUpdateTask;
 import app.im.core.internal.CoreInfoFactory;
 import app.im.core.listener.ConversationListener;
 import app.im.core.listener.IMClient;
@@ -164,8 +165,14 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
             for (Message kept : keptMessages) {
                 if (kept.getMsgId() == message.getMsgId() && message.getMsgId() != 0
                         && !idsOf(kept.getPropertyItemListMap()).equals(idsOf(message.getPropertyItemListMap()))) {
+                    Map<String, List<LocalPropertyItem>> before = kept.getPropertyItemListMap();
                     kept.setPropertyItemListMap(message.getPropertyItemListMap());
-                    ConversationManager3.updateMessage(kept, null);
+                    // the conversation's listeners (its open room) are told of the update and the
+                    // properties before and after; its last message shows the new ones
+                    Conversation conversation = ConversationManager2.getInstance().getConversation(conversationId);
+                    boolean last = conversation != null && conversation.getLastMessage() != null
+                            && conversation.getLastMessage().getMsgId() == kept.getMsgId();
+                    new MessageUpdateTask(kept, null, before, last, conversation).run();
                 }
             }
         }

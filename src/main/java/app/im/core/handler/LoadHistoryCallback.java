@@ -6,19 +6,20 @@ import com.bytedance.im.core.proto.MessagesInConversationRequestBody;
 import com.bytedance.im.core.proto.RequestBody;
 
 import app.im.task.TaskCallback;
-import app.im.util.ConversationObserverRegistry;
-import app.im.util.ImLogger;
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
+import app.im.sync.MessagesByConversationHandler;
+import app.im.core.util.ImLogger;
 
 /**
  * Runs after the local history load. The result is either the anchor index for the server request
  * or -1.
  */
 public class LoadHistoryCallback implements TaskCallback {
-    public final ConversationLoader handler;
+    public final MessagesByConversationHandler handler;
     public final String pageToken;
     public final Conversation conversation;
 
-    public LoadHistoryCallback(ConversationLoader loader, String nextPageToken, Conversation conversation) {
+    public LoadHistoryCallback(MessagesByConversationHandler loader, String nextPageToken, Conversation conversation) {
         this.handler = loader;
         this.pageToken = nextPageToken;
         this.conversation = conversation;
@@ -35,11 +36,11 @@ public class LoadHistoryCallback implements TaskCallback {
         } else {
             // 向服务端请求更早的历史消息
             MessagesInConversationRequestBody.Builder builder = new MessagesInConversationRequestBody.Builder();
-            builder.conversationId = conversation.getConversationId();
-            builder.conversationShortId = conversation.getConversationShortId();
-            builder.conversationType = conversation.getConversationType();
+            builder.conversation_id = conversation.getConversationId();
+            builder.conversation_short_id = conversation.getConversationShortId();
+            builder.conversation_type = conversation.getConversationType();
             builder.direction = MessageDirection.OLDER;
-            builder.anchorIndex = cursor;
+            builder.anchor_index = cursor;
             MessagesInConversationRequestBody messagesBody = builder.build();
             RequestBody.Builder requestBuilder = new RequestBody.Builder();
             requestBuilder.messages_in_conversation_body = messagesBody;

@@ -1,7 +1,8 @@
 package app.im.core.handler;
 
 import app.im.task.TaskCallback;
-import app.im.util.ConversationObserverRegistry;
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
+import app.im.sync.MessagesByConversationHandler;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
 public class MemberListCallback implements TaskCallback {
     public final String conversationId;
 
-    public MemberListCallback(ConversationLoader handler, String conversationId) {
+    public MemberListCallback(MessagesByConversationHandler handler, String conversationId) {
         this.conversationId = conversationId;
     }
 

@@ -2,7 +2,7 @@ package app.im.core.handler;
 
 import java.util.List;
 
-import app.im.core.internal.ObserverDispatcher;
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
 
 /**
  * 处理会话消息
@@ -18,6 +18,6 @@ public final class MessageListTask implements Runnable {
    * Passes the whole list to the dispatcher unchanged, on whichever thread runs this task.
    */
   @Override public void run() {
-    ObserverDispatcher.getInstance().notifyMessages(messages);
+    ConversationObserverRegistry.getInstance().notifyMessages(messages);
   }
 }

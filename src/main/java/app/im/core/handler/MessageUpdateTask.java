@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.im.readindex.ConversationManager2;
-import app.im.core.internal.ObserverDispatcher;
+import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
 import app.im.core.internal.PropertyUpdateNotifier;
 
 /**
@@ -42,12 +42,12 @@ public final class MessageUpdateTask implements Runnable {
   @Override public void run() {
     //更新所有数据
     List list = Collections.singletonList(message);
-    ObserverDispatcher.getInstance().notifyInserted(list, extras, -1);
-    ObserverDispatcher dispatcher = ObserverDispatcher.getInstance();
+    ConversationObserverRegistry.getInstance().notifyInserted(list, extras, -1);
+    ConversationObserverRegistry dispatcher = ConversationObserverRegistry.getInstance();
     Map<String, List<LocalPropertyItem>> propertyItemListMap = message.getPropertyItemListMap();
     // The property update is dispatched only when the message has a non-empty conversation id.
     if (message != null && !TextUtils.isEmpty(message.getConversationId())) {
-      dispatcher.dispatchPropertyUpdate(message.getConversationId(),
+      dispatcher.postMessageEvent(message.getConversationId(),
           new PropertyUpdateNotifier(dispatcher, message, properties, propertyItemListMap));
     }
     // conversation must be non-null whenever updateLastMessage is true.

@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's proto MessagesInConversationRequestBody: a page of one conversation's
 // messages (the conversation, its inbox, since when, the direction and the anchor index the page
-// runs from), with this stand-in's own tags, encoded so the IM gateway can read them.
+// runs from; the conversation's short id and type), with this stand-in's own tags, encoded so the IM gateway can read them.
 package com.bytedance.im.core.proto;
 
 import com.squareup.wire.FieldEncoding;
@@ -22,6 +22,8 @@ public final class MessagesInConversationRequestBody extends Message<MessagesInC
                     + ProtoAdapter.INT32.encodedSizeWithTag(3, value.inbox_type)
                     + MessageDirection.ADAPTER.encodedSizeWithTag(4, value.direction)
                     + ProtoAdapter.INT64.encodedSizeWithTag(5, value.anchor_index)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(6, value.conversation_short_id)
+                    + ProtoAdapter.INT32.encodedSizeWithTag(7, value.conversation_type)
                     + value.unknownFields().size();
         }
 
@@ -32,6 +34,8 @@ public final class MessagesInConversationRequestBody extends Message<MessagesInC
             ProtoAdapter.INT32.encodeWithTag(writer, 3, value.inbox_type);
             MessageDirection.ADAPTER.encodeWithTag(writer, 4, value.direction);
             ProtoAdapter.INT64.encodeWithTag(writer, 5, value.anchor_index);
+            ProtoAdapter.INT64.encodeWithTag(writer, 6, value.conversation_short_id);
+            ProtoAdapter.INT32.encodeWithTag(writer, 7, value.conversation_type);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -46,6 +50,8 @@ public final class MessagesInConversationRequestBody extends Message<MessagesInC
                     case 3: builder.inbox_type = ProtoAdapter.INT32.decode(reader); break;
                     case 4: builder.direction = MessageDirection.ADAPTER.decode(reader); break;
                     case 5: builder.anchor_index = ProtoAdapter.INT64.decode(reader); break;
+                    case 6: builder.conversation_short_id = ProtoAdapter.INT64.decode(reader); break;
+                    case 7: builder.conversation_type = ProtoAdapter.INT32.decode(reader); break;
                     default: {
                         FieldEncoding encoding = reader.peekFieldEncoding();
                         builder.addUnknownField(tag, encoding, encoding.rawProtoAdapter().decode(reader));
@@ -67,6 +73,8 @@ public final class MessagesInConversationRequestBody extends Message<MessagesInC
     public final Integer inbox_type;
     public final MessageDirection direction;
     public final Long anchor_index;
+    public final Long conversation_short_id;
+    public final Integer conversation_type;
 
     public MessagesInConversationRequestBody(Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
@@ -75,6 +83,8 @@ public final class MessagesInConversationRequestBody extends Message<MessagesInC
         this.inbox_type = builder.inbox_type;
         this.direction = builder.direction;
         this.anchor_index = builder.anchor_index;
+        this.conversation_short_id = builder.conversation_short_id;
+        this.conversation_type = builder.conversation_type;
     }
 
     @Override
@@ -85,6 +95,8 @@ public final class MessagesInConversationRequestBody extends Message<MessagesInC
         builder.inbox_type = inbox_type;
         builder.direction = direction;
         builder.anchor_index = anchor_index;
+        builder.conversation_short_id = conversation_short_id;
+        builder.conversation_type = conversation_type;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -95,6 +107,8 @@ public final class MessagesInConversationRequestBody extends Message<MessagesInC
         public Integer inbox_type;
         public MessageDirection direction;
         public Long anchor_index;
+        public Long conversation_short_id;
+        public Integer conversation_type;
 
         @Override
         public MessagesInConversationRequestBody build() {

@@ -6,6 +6,9 @@ import app.im.readindex.ConversationChangeListener;
 import app.im.readindex.MessageListListener;
 import app.im.readindex.MessageListener;
 
+import com.bytedance.im.core.model.Member;
+import com.bytedance.im.core.model.Message;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -48,5 +51,35 @@ public class ConversationObserverRegistry {
     /** Runs a member event of the conversation, which tells its member observers. */
     public void postMemberEvent(String conversationId, Runnable event) {
         event.run();
+    }
+
+    /** Hands a loaded member list (null when none was loaded) to the member observers of the id. */
+    public void notifyMembers(String conversationId, List<Member> members) {
+        List<ConversationChangeListener> observers = memberObservers.get(conversationId);
+        if (observers != null) {
+            for (ConversationChangeListener observer : observers) {
+                observer.onLoadMember(conversationId, members);
+            }
+        }
+    }
+
+    /** Hands the messages that came to the message list listeners, as they are. */
+    public void notifyMessages(List messages) {
+        for (MessageListListener listener : messageListListeners) {
+            listener.onMessages(messages);
+        }
+    }
+
+    /** Tells the message listeners of the messages' conversation that the messages were kept (inserted or updated). */
+    public void notifyInserted(List<Message> messages, Map<String, Map<String, String>> extras, int reason) {
+        if (messages.isEmpty()) {
+            return;
+        }
+        List<MessageListener> listeners = messageListeners.get(messages.get(0).getConversationId());
+        if (listeners != null) {
+            for (MessageListener listener : listeners) {
+                listener.onUpdateMessage(messages, extras, reason);
+            }
+        }
     }
 }
