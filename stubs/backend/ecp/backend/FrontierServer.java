@@ -53,6 +53,19 @@ public class FrontierServer {
         }
     }
 
+    /** Ends every client's connection at once, with no closing frame, as a lost network does. */
+    public void dropClients() {
+        for (OutputStream out : clients) {
+            clients.remove(out);
+            try {
+                // closing a socket's stream closes the socket
+                out.close();
+            } catch (IOException e) {
+                // already gone
+            }
+        }
+    }
+
     void close() throws IOException {
         serverSocket.close();
     }

@@ -6,14 +6,14 @@ import com.bytedance.im.core.model.Message;
 
 import app.im.core.listener.IMClient;
 import app.im.db.ImDbUtils;
-import app.message.index.cursor.Cursor2;
-import app.message.index.cursor.impl.DBCursorImpl;
+import app.lib.im.sdk.core.storage.database.DBCursor;
+import app.lib.im.sdk.core.storage.database.impl.wcdb.DBCursorImpl;
 import im.core.db.helper.IMDBHelper;
-import im.core.monitor.DbMonitor;
-import im.sdk.config.ImLogger;
-import im.sdk.config.SettingsStore;
-import im.sdk.task.Task2;
-import im.sdk.task.TaskExecutor;
+import app.im.sdk.core.metrics.DbMonitor;
+import app.im.core.util.ImLogger;
+import app.lib.im.sdk.core.base.ConfigManager;
+import app.im.task.BackgroundTask;
+import app.im.task.TaskExecutor;
 import im.sdk.util.IMUtils;
 
 import java.util.ArrayList;
@@ -33,10 +33,10 @@ public final class FtsIndexTask implements Runnable {
 
     @Override
     public void run() {
-        TaskExecutor.execute(new Task2() {
+        TaskExecutor.submit(new BackgroundTask() {
 
             @Override
-            public Object execute() {
+            public Object call() {
                 // This local copy moves down page by page; the field keeps the starting bound.
                 long beforeTime = FtsIndexTask.this.beforeTime;
                 // Nothing is read or saved unless loading is enabled, yet the task still returns
@@ -48,7 +48,7 @@ public final class FtsIndexTask implements Runnable {
                         n++;
                         long timeConsuming = System.currentTimeMillis();
                         List<Message> list = new ArrayList<>();
-                        Cursor2 cursor = null;
+                        DBCursor cursor = null;
                         try {
                             IMMsgDao$DBMsgColumn column = IMMsgDao$DBMsgColumn.COLUMN_CREATE_TIME;
                             // Strict less-than with descending order makes each page continue
@@ -74,8 +74,8 @@ public final class FtsIndexTask implements Runnable {
                             // This page's oldest createdAt becomes the next upper bound and is
                             // saved as the resume point.
                             beforeTime = list.get(list.size() - 1).getCreatedAt();
-                            String key = SettingsStore.getInstance().buildKey("saved_msg_fts_index_ts");
-                            ((SettingsStore.StorageImpl) SettingsStore.storage).putLong(key, beforeTime);
+                            String key = ConfigManager.getInstance().getKey("saved_msg_fts_index_ts");
+                            ((ConfigManager.StoreImpl) ConfigManager.store).putLong(key, beforeTime);
                             String msg = "buildIndex times=" + n + " size=" + list.size() + " cost=" + (System.currentTimeMillis() - timeConsuming);
                             if (IMClient.getInstance().bridge.getLogger() != null) {
                                 IMClient.getInstance().bridge.getLogger().log(msg);
@@ -84,8 +84,8 @@ public final class FtsIndexTask implements Runnable {
                             }
                         } else {
                             // No rows left, so -1 marks the walk as finished.
-                            String key = SettingsStore.getInstance().buildKey("saved_msg_fts_index_ts");
-                            ((SettingsStore.StorageImpl) SettingsStore.storage).putLong(key, -1L);
+                            String key = ConfigManager.getInstance().getKey("saved_msg_fts_index_ts");
+                            ((ConfigManager.StoreImpl) ConfigManager.store).putLong(key, -1L);
                             break;
                         }
 
@@ -95,7 +95,7 @@ public final class FtsIndexTask implements Runnable {
                         }
                     }
                     // The metric name carries the round count, e.g. IMMsgDao_buildIndex_3.
-                    DbMonitor.getInstance().report("IMMsgDao_buildIndex_" + n, start);
+                    DbMonitor.getInstance().reportCost("IMMsgDao_buildIndex_" + n, start);
                 }
                 return Boolean.TRUE;
             }

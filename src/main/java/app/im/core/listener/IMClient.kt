@@ -4,11 +4,15 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.callback.Callback2
+import app.im.core.util.ImLogger
 import app.im.readindex.ConversationManager2
 import app.im.readindex.ImError
 import app.im.sync.MessagesByUserInitHandler
+import app.im.sdk.ImSdk
 import app.platform.im.sdk.client.IMClientBridge
 import com.bytedance.im.core.model.Conversation
+import com.zalvolia.android.ecp.wschannel.api.WsChannelDelegator
+import com.zalvolia.android.ecp.wschannel.api.WsChannelInitDelegator
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -77,6 +81,22 @@ class IMClient private constructor() {
         private set
 
     fun getOptions(): IMOptions = options
+
+    /** Whether the client runs: a user is signed in. */
+    val enabled: Boolean
+        get() = isLoggedIn
+
+    /**
+     * Makes the IM connection again (reason 3: the network came back): the channel is opened
+     * again where it is down, and the user's conversations are synced for what came meanwhile.
+     */
+    fun triggerReconnect(reason: Int) {
+        ImLogger.info("imsdk", "triggerReconnect, reason: $reason")
+        if (!WsChannelDelegator.isConnected()) {
+            WsChannelInitDelegator.init(ImSdk.application)
+        }
+        sync()
+    }
 
     /**
      * Signs the bridge's user in and syncs the user's conversations, the client's init; a repeat

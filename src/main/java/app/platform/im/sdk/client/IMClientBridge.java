@@ -21,6 +21,15 @@ public interface IMClientBridge {
     /** Called before the IM database of the signed-in user is opened. */
     void onCreateOpenHelper();
 
+    /** The app's own log of the IM client's work, or null for the IM log. */
+    default Logger getLogger() {
+        return null;
+    }
+
+    interface Logger {
+        void log(String msg);
+    }
+
     interface LoadSwitch {
         boolean isEnabled();
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 
 import lib.sdk.im.core.client.AppStatus
 import im.sdk.util.IMUtils
-import lib.sdk.im.core.client.log.ImLogger
+import app.im.core.util.ImLogger
 import app.im.core.listener.IMClient
 import lib.sdk.im.core.net.NetworkMonitor
 
@@ -45,7 +45,7 @@ class MonitorNetChangeReceiver : BroadcastReceiver() {
         } catch (t: Exception) {
             t.printStackTrace()
 
-            IMUtils.reportError(t)
+            IMUtils.reportException(t)
 
         }
     }

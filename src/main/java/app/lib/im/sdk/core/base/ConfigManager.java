@@ -35,5 +35,9 @@ public class ConfigManager {
         public void putBoolean(String key, boolean value) {
             preferences().edit().putBoolean(key, value).apply();
         }
+
+        public void putLong(String key, long value) {
+            preferences().edit().putLong(key, value).apply();
+        }
     }
 }

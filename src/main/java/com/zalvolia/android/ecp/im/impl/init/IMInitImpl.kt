@@ -33,6 +33,7 @@ import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.edu.threadpool.api.EduThreadPool
 import com.bytedance.im.core.internal.queue.CoderException
+import com.bytedance.im.core.metric.MonitorNetChangeReceiver
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.proto.ClientACKRequestBody
 import com.bytedance.im.core.proto.IMCMD
@@ -240,6 +241,8 @@ object IMInitImpl : IMInitApi {
     // With a null scheduler, Android delivers CONNECTIVITY_ACTION to this receiver on the main
     // thread.
     app.registerReceiver(networkChangeReceiver, intentFilter, null, null)
+    // the IM client's own: a network back from down makes the IM connection again
+    app.registerReceiver(MonitorNetChangeReceiver(), intentFilter, null, null)
   }
 
   internal fun login(uid: Long) {
