@@ -58,6 +58,8 @@ class ConversationManager3(@JvmField val conversationId: String) : MessageListen
     val noOlderMessages get() = !hasOlder
     val noNewerMessages get() = !hasNewer
     val conversation: Conversation? get() = ConversationManager2.getInstance().getConversation(conversationId)
+    /** The newest loaded message, from which a load up to the conversation's last message starts. */
+    val currentMessage: Message? get() = messageList.firstOrNull()
     var messageObserver: MessageListener? = null
     var isNeedGetConInfo = false
     val conversationCallback = ConversationCallback { }
@@ -265,6 +267,14 @@ class ConversationManager3(@JvmField val conversationId: String) : MessageListen
     }
 
     companion object {
+        /** Messages newest first, by order index. */
+        @JvmField
+        val DESCENDING_INDEX: Comparator<Message> = compareByDescending { it.orderIndex }
+
+        /** The indexes of the given messages, in their order. */
+        @JvmStatic
+        fun extractIndexes(model: ConversationManager3, messages: List<Message>): List<Long> = messages.map { it.index }
+
         /**
          * The members other than the message's sender who have read it (read index at or past the
          * message's index) and those who have not, as the read receipt shows them.

@@ -1,17 +1,15 @@
 package app.im.readindex;
 
-import app.im.core.listener.ImListener;
-
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
 /**
- * Process-wide holder of an ImListener set. HashSet ignores duplicate adds and keeps no order.
+ * Process-wide holder of a MessageListListener set. HashSet ignores duplicate adds and keeps no order.
  */
 public final class ListenerRegistry {
     public static ListenerRegistry instance;
-    public Set<ImListener> listeners;
+    public Set<MessageListListener> listeners;
 
     public ListenerRegistry() {
         new LinkedHashMap<>();

@@ -2,8 +2,8 @@ package app.im.readindex;
 
 import com.bytedance.im.core.model.Message;
 
-import app.im.core.listener.callback.Callback;
-import app.im.core.task.Callback2;
+import app.callback.Callback2;
+import app.im.task.TaskCallback;
 import app.im.core.util.ImLogger;
 
 import java.util.Collections;
@@ -13,11 +13,11 @@ import java.util.List;
  * Appends the LoadNewerToEndTask result to the model, then triggers a newer-message request and a
  * refresh.
  */
-public class LoadNewerToEndCallback implements Callback2 {
+public class LoadNewerToEndCallback implements TaskCallback {
     public final ConversationManager3 model;
-    public final Callback callback;
+    public final Callback2 callback;
 
-    public LoadNewerToEndCallback(ConversationManager3 model2, Callback callback2) {
+    public LoadNewerToEndCallback(ConversationManager3 model2, Callback2 callback2) {
         this.model = model2;
         this.callback = callback2;
     }
@@ -33,12 +33,12 @@ public class LoadNewerToEndCallback implements Callback2 {
         // Reversed in place, so messageList and onLoadNewer both see the opposite of the task's
         // order.
         Collections.reverse(messages);
-        model2.messageList.addList(messages);
-        model2.isLoading = false;
+        model2.messageList.addAll(0, messages);
+        model2.isLocalDbQuerying = false;
         model2.requestNewerMessage();
         model2.onLoadNewer(messages, true);
         model2.refreshConversation(model2.conversationId);
-        Callback callback2 = this.callback;
+        Callback2 callback2 = this.callback;
         // The callback is optional, and success always carries null.
         if (callback2 != null) {
             callback2.onSuccess(null);

@@ -6,7 +6,7 @@ import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.proto.MsgReportType;
 
 import app.im.core.handler.MessageReporter;
-import app.im.core.task.Task2;
+import app.im.task.BackgroundTask;
 import app.im.core.util.ImLogger;
 
 import java.util.Collections;
@@ -16,7 +16,7 @@ import java.util.List;
  * Loads messages from the current message up to the conversation's last message, using a range
  * built from the given messages.
  */
-public class LoadNewerToEndTask implements Task2 {
+public class LoadNewerToEndTask implements BackgroundTask {
     public final ConversationManager3 model;
     public final List messages;
 
@@ -26,7 +26,7 @@ public class LoadNewerToEndTask implements Task2 {
     }
 
     @Override
-    public Object onRun() {
+    public Object call() {
         List result;
         ImLogger.info("MessageModel loadNewerMessageListToEnd onRun");
         Message currentMessage = this.model.getCurrentMessage();

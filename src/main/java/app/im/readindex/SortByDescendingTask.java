@@ -1,6 +1,6 @@
 package app.im.readindex;
 
-import app.im.core.task.Task2;
+import app.im.task.BackgroundTask;
 import app.im.core.util.ImLogger;
 
 import java.util.Collections;
@@ -10,7 +10,7 @@ import java.util.List;
  * Sorts the given list in place with DESCENDING_INDEX and returns null. The model argument is not
  * stored.
  */
-public class SortByDescendingTask implements Task2<Object> {
+public class SortByDescendingTask implements BackgroundTask {
     public final List messages;
 
     public SortByDescendingTask(ConversationManager3 model, List list) {
@@ -18,7 +18,7 @@ public class SortByDescendingTask implements Task2<Object> {
     }
 
     @Override
-    public Object onRun() {
+    public Object call() {
         ImLogger.info("MessageModel sortByDescending, onRun");
         Collections.sort(this.messages, ConversationManager3.DESCENDING_INDEX);
         return null;

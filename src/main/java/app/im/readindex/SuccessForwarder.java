@@ -1,20 +1,20 @@
 package app.im.readindex;
 
-import app.im.client.callback.OperationCallback;
-import app.im.core.task.TaskCallback;
+import app.callback.Callback2;
+import app.im.task.TaskCallback;
 
-public class SuccessForwarder implements TaskCallback<Object> {
-    public final OperationCallback callback;
+public class SuccessForwarder implements TaskCallback {
+    public final Callback2 callback;
 
     /**
-     * The ConversationManager argument is ignored; only the callback is kept.
+     * The ConversationManager2 argument is ignored; only the callback is kept.
      */
-    public SuccessForwarder(ConversationManager conversationManager, OperationCallback operationCallback) {
+    public SuccessForwarder(ConversationManager2 conversationManager, Callback2 operationCallback) {
         this.callback = operationCallback;
     }
 
-    @Override // app.im.core.task.TaskCallback
-    public void onResult(Object obj) {
+    @Override // app.im.task.TaskCallback
+    public void onCallback(Object obj) {
         // The task result is dropped; the callback always gets onSuccess(null).
         this.callback.onSuccess(null);
     }

@@ -7,6 +7,7 @@ import android.os.Message;
 import app.im.core.listener.IMClient;
 import app.callback.Callback2;
 import app.im.readindex.ImError;
+import app.im.readindex.ListenerRegistry;
 import app.im.readindex.MessageListListener;
 import app.im.readindex.MessageReadInfo;
 import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
@@ -33,7 +34,7 @@ public class MessageSyncManager {
                     @Override
                     public void onSuccess(List<MessageReadInfo> readIndexResults) {
                         List messages = readIndexResults;
-                        for (MessageListListener listener : ConversationObserverRegistry.getInstance().messageListListeners) {
+                        for (MessageListListener listener : ListenerRegistry.getInstance().listeners) {
                             listener.onMessages(messages);
                         }
                     }

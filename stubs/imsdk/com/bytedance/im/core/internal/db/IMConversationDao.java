@@ -137,6 +137,23 @@ public class IMConversationDao {
     }
 
     /**
+     * The stored messages of the range after the index, up to limit of them (all for 0), of the
+     * given message types (all for null), newest first when descending, else oldest first.
+     */
+    public static List<Message> M(String conversationId, long index, Range range, int limit, List<Integer> types, boolean descending) {
+        List<Message> page = new ArrayList<>();
+        for (Message message : ConversationManager3.getMessages(conversationId)) {
+            long i = message.getIndex();
+            if (i <= index || i < range.start || i > range.end) continue;
+            if (types != null && !types.contains(message.getMsgType())) continue;
+            page.add(message);
+            if (limit > 0 && page.size() == limit) break;
+        }
+        if (descending) Collections.reverse(page);
+        return page;
+    }
+
+    /**
      * Up to pageSize stored messages of the range around the index (half older, the rest from it
      * on), newest first.
      */

@@ -13,6 +13,7 @@ import app.im.readindex.ImError
 import app.im.readindex.InitLocationCallback
 import app.im.readindex.LoadByIndexTask
 import app.im.readindex.MessageListener
+import app.im.readindex.ListenerRegistry
 import app.im.readindex.MessagePage
 import app.im.readindex.SendResult
 import com.bytedance.edu.log.api.LogDelegator
@@ -300,7 +301,7 @@ class MessageDataSource(private val messageModel: ConversationManager3) {
             }
             conversationRegistry.conversationListeners[messageModel.conversationId] = conversationListeners
         }
-        ConversationObserverRegistry.getInstance().messageListListeners.add(this.messageModel)
+        ListenerRegistry.getInstance().listeners.add(this.messageModel)
     }
 
     companion object {

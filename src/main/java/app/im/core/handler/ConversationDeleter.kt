@@ -1,0 +1,14 @@
+package app.im.core.handler
+
+import app.im.readindex.ConversationManager2
+import app.im.readindex.DeleteConversationTask
+import app.im.readindex.deleteConversation
+import com.bytedance.im.core.model.DeleteConversationRequest
+
+/** Carries out a delete that waited: the request's conversation leaves this device's list. */
+class ConversationDeleter {
+    fun deleteConversation(request: DeleteConversationRequest) {
+        val conversationId = request.conversationId ?: return
+        ConversationManager2.getInstance().deleteConversation(conversationId, DeleteConversationTask(null, conversationId, true))
+    }
+}
