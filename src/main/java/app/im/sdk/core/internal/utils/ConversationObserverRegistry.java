@@ -3,6 +3,7 @@ package app.im.sdk.core.internal.utils;
 import app.im.readindex.ConvReadInfoListener;
 import app.im.readindex.ConversationCallback;
 import app.im.readindex.ConversationChangeListener;
+import app.im.readindex.ListenerRegistry;
 import app.im.readindex.MessageListListener;
 import app.im.readindex.MessageListener;
 
@@ -36,9 +37,6 @@ public class ConversationObserverRegistry {
 
     public final Map<String, List<ConversationCallback>> conversationListeners = new ConcurrentHashMap<>();
 
-    /** Told of the read infos of the messages that came over the channel. */
-    public final List<MessageListListener> messageListListeners = new CopyOnWriteArrayList<>();
-
     public static ConversationObserverRegistry getInstance() {
         return instance;
     }
@@ -63,9 +61,9 @@ public class ConversationObserverRegistry {
         }
     }
 
-    /** Hands the messages that came to the message list listeners, as they are. */
+    /** Hands the messages that came to the message list listeners (ListenerRegistry), as they are. */
     public void notifyMessages(List messages) {
-        for (MessageListListener listener : messageListListeners) {
+        for (MessageListListener listener : ListenerRegistry.getInstance().listeners) {
             listener.onMessages(messages);
         }
     }
