@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.MessagesCheckInfo;
 
-import im.sdk.client.core.common.model.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import app.im.core.handler.BaseRequest;
-import im.sdk.client.core.common.task.ExecutorPool;
+import app.im.task.ExecutorPool;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class MessagesCheckInfoHandler extends BaseRequest {
 
     @Override
     public void handleResponse(ConversationMonitorInfo monitorInfo, Runnable finalTask) {
-        // Both checks must pass: isSuccess covers the null chain read below, and isSuccessful
+        // Both checks must pass: isSuccess covers the null chain read below, and isOk
         // covers the request outcome.
-        if (this.isSuccess(monitorInfo) && monitorInfo.isSuccessful()) {
+        if (this.isSuccess(monitorInfo) && monitorInfo.isOk()) {
             // args[0] is cast to String, so a non-String first argument throws ClassCastException
             // here.
             String conversationId = (String) monitorInfo.args[0];

@@ -1,11 +1,14 @@
 // Stand-in for the IM SDK's model factory: turns a server's participant and core info into the
-// app's Member and ConversationCoreInfo.
+// app's Member (one or a page of them) and ConversationCoreInfo.
 package app.im.core.internal;
 
 import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.Member;
 import com.bytedance.im.core.proto.Participant;
 import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class CoreInfoFactory {
     private CoreInfoFactory() {
@@ -20,6 +23,17 @@ public final class CoreInfoFactory {
         member.setSortOrder(participant.sort_order == null ? 0 : participant.sort_order);
         member.setSecUid(participant.sec_uid);
         return member;
+    }
+
+    /** The members of a page of participants, or none for no page. */
+    public static List<Member> buildParticipants(String conversationId, List<Participant> participants) {
+        List<Member> members = new ArrayList<>();
+        if (participants != null) {
+            for (Participant participant : participants) {
+                members.add(buildMember(conversationId, participant));
+            }
+        }
+        return members;
     }
 
     /** The core info of the conversation; a given one is filled in place, else a new one. */

@@ -13,15 +13,15 @@ import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.ResponseBody;
 
-import app.client.ConversationManager;
+import app.im.readindex.ConversationManager2;
 import app.im.core.ConversationCache;
-import app.im.model.ConversationMonitorInfo;
+import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
 import app.im.task.BackgroundTask;
 import app.im.task.ExecutorPool;
 import app.im.task.TaskCallback;
 import app.im.task.TaskExecutor;
-import app.im.util.CoreInfoFactory;
+import app.im.core.internal.CoreInfoFactory;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -126,10 +126,10 @@ public final class ConversationInfoListHandler extends BaseRequest {
                                     if (moreParticipantIds.contains(pair.first.first.getConversationId())) {
                                         new ConversationRefreshTask().refresh(pair.first.first.getConversationId(), null);
                                     } else {
-                                        ConversationManager.getInstance().updateParticipants(pair.first.first.getConversationId(), pair.second);
+                                        ConversationManager2.getInstance().updateParticipants(pair.first.first.getConversationId(), pair.second);
                                     }
                                 }
-                                ConversationManager.getInstance().notifyConversations(true, 5, conversations.toArray(new Conversation[conversations.size()]));
+                                ConversationManager2.getInstance().notifyConversations(true, 5, conversations.toArray(new Conversation[conversations.size()]));
                             }
                             IMUtils.buildMonitorReport(info, success).report();
                             ConversationCache.setFetchState(inboxType, 1);
@@ -147,7 +147,7 @@ public final class ConversationInfoListHandler extends BaseRequest {
             // On error -1000 observers still get the conversations that cacheAndFetch converted
             // locally, without the fetched info.
             if (info.errorCode == -1000 && conversations != null && !conversations.isEmpty()) {
-                ConversationManager.getInstance().notifyConversations(false, 6, conversations.toArray(new Conversation[0]));
+                ConversationManager2.getInstance().notifyConversations(false, 6, conversations.toArray(new Conversation[0]));
             }
             if (cacheEnabled && messageBodies != null) {
                 ConversationCache.addToCache(inboxType, messageBodies.keySet());
@@ -198,9 +198,9 @@ public final class ConversationInfoListHandler extends BaseRequest {
                 List<GetConversationInfoV2RequestBody> requestBodyList = new ArrayList<>();
                 for (MessageBody messageBody : messageBodies.values()) {
                     GetConversationInfoV2RequestBody.Builder builder = new GetConversationInfoV2RequestBody.Builder();
-                    builder.conversationId = messageBody.conversation_id;
-                    builder.conversationShortId = messageBody.conversation_short_id;
-                    builder.conversationType = messageBody.conversation_type;
+                    builder.conversation_id = messageBody.conversation_id;
+                    builder.conversation_short_id = messageBody.conversation_short_id;
+                    builder.conversation_type = messageBody.conversation_type;
                     requestBodyList.add(builder.build());
                 }
                 RequestBody.Builder builder = new RequestBody.Builder();

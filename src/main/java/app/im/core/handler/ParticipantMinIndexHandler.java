@@ -53,9 +53,9 @@ public class ParticipantMinIndexHandler extends BaseRequest<List<ParticipantMinI
         // The report is sent on both outcomes, after the callback, and is tagged with the
         // conversation id and type.
         StatEvent event = IMUtils.buildMonitorReport(info, success);
-        event.params.put("conversation_id", conversationId);
+        event.extras.put("conversation_id", conversationId);
         Integer type = conversation.getConversationType();
-        event.params.put("conversation_type", type);
+        event.metrics.put("conversation_type", type);
         event.report();
     }
 }

@@ -96,6 +96,8 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
     /** The asking member's settings of the conversation: stuck to top, muted. */
     public final Boolean stick_top;
     public final Boolean mute;
+    /** The first page of the members, as the info list answers it (not encoded here). */
+    public final ParticipantsPage first_page_participants;
 
     private ConversationInfoV2(Builder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
@@ -107,6 +109,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         read_index = builder.read_index;
         stick_top = builder.stick_top;
         mute = builder.mute;
+        first_page_participants = builder.first_page_participants;
     }
 
     @Override
@@ -120,6 +123,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         builder.read_index = read_index;
         builder.stick_top = stick_top;
         builder.mute = mute;
+        builder.first_page_participants = first_page_participants;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -133,6 +137,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         public Long read_index;
         public Boolean stick_top;
         public Boolean mute;
+        public ParticipantsPage first_page_participants;
 
         @Override
         public ConversationInfoV2 build() {

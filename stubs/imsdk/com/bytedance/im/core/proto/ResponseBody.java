@@ -25,11 +25,14 @@ public final class ResponseBody {
     public InfoList get_message_info_by_index_v2_range_body;
     public MessageById get_message_by_id_body;
     public CreateConversationV2ResponseBody create_conversation_v2_body;
+    public GetConversationInfoListV2ResponseBody get_conversation_info_list_v2_body;
+    public MessagesCheckInfoList get_messages_checkinfo_in_conversation_body;
     public ConversationRemoveParticipantsResponseBody conversation_remove_participants_body;
     public UpdateConversationParticipantResponseBody update_conversation_participant_body;
     public UpsertConversationCoreExtInfoResponseBody upsert_conversation_core_ext_info_body;
     public ReadIndexList batch_get_conversation_participants_readindex;
     public ParticipantReadIndexList participants_read_index_body;
+    public ParticipantMinIndexList participants_min_index_body;
     public transient Map<Integer, Object> extensions = new HashMap<>();
 
     public static final ProtoAdapter<ResponseBody> ADAPTER = new ProtoAdapter<ResponseBody>(FieldEncoding.LENGTH_DELIMITED, ResponseBody.class) {
@@ -109,6 +112,14 @@ public final class ResponseBody {
 
     public static final class ParticipantReadIndexList {
         public List<ParticipantReadIndex> indexes;
+    }
+
+    public static final class ParticipantMinIndexList {
+        public List<ParticipantMinIndex> indexes;
+    }
+
+    public static final class MessagesCheckInfoList {
+        public List<MessagesCheckInfo> msgs_checkinfo_list;
     }
 
     public static final class MessageById {
