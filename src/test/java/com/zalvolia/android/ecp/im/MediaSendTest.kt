@@ -55,13 +55,16 @@ class MediaSendTest {
         signOutWithIm()
     }
 
-    /** The device's media store as the system's media provider answers it: one picture. */
-    private class MediaStoreProvider(private val picture: File) : ContentProvider() {
+    /** The device's media store as the system's media provider answers it: a picture or videos. */
+    private class MediaStoreProvider(private val picture: File?, private val videos: List<File> = emptyList()) : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
             MatrixCursor(arrayOf("_display_name", "_data", "_size", "date_modified", "width", "height", "duration")).apply {
-                if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) {
+                if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI && picture != null) {
                     addRow(arrayOf<Any?>(picture.name, picture.path, picture.length(), 1700000000L, "8", "8", null))
+                }
+                if (uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI) {
+                    videos.forEachIndexed { i, video -> addRow(arrayOf<Any?>(video.name, video.path, 64L, 1700000000L + i, "320", "240", 75000L)) }
                 }
             }
         override fun getType(uri: Uri): String? = null
@@ -82,6 +85,25 @@ class MediaSendTest {
         return started.intent
     }
 
+    /** Opens the media list the room asked for, taps the item at [position] and hands its answer back. */
+    private fun pickAt(room: Activity, position: Int) {
+        val asked = pickFromMediaList(room)
+        val list = Robolectric.buildActivity(MediaListActivity::class.java, asked).setup()
+        val grid = list.get().findViewById<RecyclerView>(R.id.recycler_view_media)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 480, 800)
+        grid.getChildAt(position).performClick()
+        shadowOf(room).receiveResult(asked, shadowOf(list.get()).resultCode, shadowOf(list.get()).resultIntent)
+        list.destroy()
+    }
+
+    private fun openRoom(conversationId: String): Activity {
+        TestBackend.await { ConversationUtils.getNullableConversation(conversationId) != null }
+        val intent = ChatRoomActivity.launcher.createIntent(conversationId)
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+    }
+
     @Test
     fun pickedPictureGoesOutAsImageMessage() {
         val picture = folder.newFile("class-photo.png")
@@ -91,23 +113,13 @@ class MediaSendTest {
 
         val self = signInWithIm("13900000821")
         ImRoutes.putMessage("room-media", 1, null, listOf(self, self + 1000), self + 1000, "send me the photo")
-        TestBackend.await { ConversationUtils.getNullableConversation("room-media") != null }
-        val intent = ChatRoomActivity.launcher.createIntent("room-media")
-        @Suppress("UNCHECKED_CAST")
-        val room = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+        val room = openRoom("room-media")
 
         // the picker closed without a pick: nothing is sent
         shadowOf(room).receiveResult(pickFromMediaList(room), Activity.RESULT_CANCELED, null)
         assertTrue(ownMessages("room-media").isEmpty())
 
-        val asked = pickFromMediaList(room)
-        val list = Robolectric.buildActivity(MediaListActivity::class.java, asked).setup()
-        val grid = list.get().findViewById<RecyclerView>(R.id.recycler_view_media)
-        grid.measure(0, 0)
-        grid.layout(0, 0, 480, 800)
-        grid.getChildAt(0).performClick()
-        shadowOf(room).receiveResult(asked, shadowOf(list.get()).resultCode, shadowOf(list.get()).resultIntent)
-        list.destroy()
+        pickAt(room, 0)
 
         // uploaded to the file store, then sent: the gateway keeps the image message with its file
         TestBackend.await { ownMessages("room-media").singleOrNull()?.msgStatus in listOf(2, 5) }
@@ -118,13 +130,38 @@ class MediaSendTest {
     }
 
     @Test
+    fun pickedVideoGoesOutAsVideoMessage() {
+        val video = folder.newFile("sports-day.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        // listed by the media store (the older one), but its file is no longer on the device
+        val gone = File(folder.root, "deleted.mp4")
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, MediaStoreProvider(null, listOf(gone, video)))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+        val self = signInWithIm("13900000823")
+        ImRoutes.putMessage("room-video", 1, null, listOf(self, self + 1000), self + 1000, "the race, please")
+        val room = openRoom("room-video")
+
+        // the gone video is refused: nothing is sent
+        pickAt(room, 0)
+        assertTrue(ownMessages("room-video").isEmpty())
+
+        // the room shows the video message with its length; uploaded, then sent, the gateway's
+        // video message serves the video's bytes
+        pickAt(room, 1)
+        val list = room.findViewById<RecyclerView>(R.id.rv_chat)
+        TestBackend.await { list.apply { measure(0, 0); layout(0, 0, 1080, 6000) }.allTexts().contains("01:15") }
+        TestBackend.await { ownMessages("room-video").singleOrNull()?.msgStatus in listOf(2, 5) }
+        IMClient.getInstance().sync()
+        TestBackend.await { ConversationUtils.getConversation("room-video").lastMessage.msgType == MessageType.MESSAGE_TYPE_VIDEO.value }
+        val files = JSONObject(ConversationUtils.getConversation("room-video").lastMessage.content).getJSONObject("__files")
+        assertArrayEquals(video.readBytes(), URL(files.getJSONObject("media").getString("remoteURL")).readBytes())
+    }
+
+    @Test
     fun pickedDocumentGoesOutAsFileMessage() {
         val self = signInWithIm("13900000822")
         ImRoutes.putMessage("room-file", 1, null, listOf(self, self + 1000), self + 1000, "the timetable?")
-        TestBackend.await { ConversationUtils.getNullableConversation("room-file") != null }
-        val intent = ChatRoomActivity.launcher.createIntent("room-file")
-        @Suppress("UNCHECKED_CAST")
-        val room = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+        val room = openRoom("room-file")
         val input = room.findViewById<InputViewGroup>(R.id.input_view_group)
         val fileItem = InputIconBean(InputIconId.ICON_INPUT_ID_FILE.value, R.string.im_input_more_file, 0)
 
