@@ -51,11 +51,7 @@ class ChatRoomEventsTest {
     private fun openRoom(phone: String, conversationId: String): Activity {
         val self = signInWithIm(phone)
         ImRoutes.putMessage(conversationId, 1, null, listOf(self, self + 1000), self + 1000, "hello")
-        TestBackend.await { ConversationUtils.getNullableConversation(conversationId) != null }
-        val intent = ChatRoomActivity.launcher.createIntent(conversationId)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+        return startRoom(conversationId).also { screens += it }.get()
     }
 
     @Test

@@ -12,14 +12,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
-import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
 import ecp.backend.ImRoutes
 import network.TestBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -66,10 +64,7 @@ class ChatRoomOlderMessagesTest {
         val conversationId = "0:1:$self:${self + 1000}"
         notes.forEach { ImRoutes.putMessage(conversationId, 1, null, listOf(self, self + 1000), self + 1000, it) }
         TestBackend.await { ConversationManager3.getMessages(conversationId).lastOrNull()?.content?.contains(notes.last()) == true }
-        val intent = ChatRoomActivity.launcher.createIntent(conversationId)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).also { screen = it }.setup().get()
+        return startRoom(conversationId).also { screen = it }.get()
     }
 
     @Test

@@ -7,7 +7,6 @@ import app.im.core.listener.IMClient
 import app.im.readindex.ConversationManager3
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
-import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import ecp.backend.ImRoutes
 import network.TestBackend
@@ -17,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -41,11 +39,7 @@ class ChatRoomSendTest {
     private fun openRoom(conversationId: String): Activity {
         val self = signInWithIm("13900000811")
         ImRoutes.putMessage(conversationId, 1, null, listOf(self, self + 1000), self + 1000, "hello")
-        TestBackend.await { ConversationUtils.getNullableConversation(conversationId) != null }
-        val intent = ChatRoomActivity.launcher.createIntent(conversationId)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return startRoom(conversationId).get()
     }
 
     @Test

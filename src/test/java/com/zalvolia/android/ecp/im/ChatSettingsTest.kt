@@ -171,11 +171,9 @@ class ChatSettingsTest {
 
     /** Starts the screen that [from] asked for, a [type]. */
     private fun start(from: Activity, type: Class<out Activity>): Activity {
-        val intent: Intent = shadowOf(from).nextStartedActivityForResult.intent
-        @Suppress("UNCHECKED_CAST")
-        val screen = Class.forName(intent.component!!.className) as Class<out Activity>
-        assertTrue(type.isAssignableFrom(screen))
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        val screen = startScreen(shadowOf(from).nextStartedActivityForResult.intent).get()
+        assertTrue(type.isInstance(screen))
+        return screen
     }
 
     /** The list's rows, laid out as the screen shows them. */

@@ -1,6 +1,5 @@
 package com.zalvolia.android.ecp.im
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -20,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,10 +37,7 @@ class CreateClassGroupTest {
             .withParam("activity_params_has_teacher_student_group", hasTeacherStudentGroup)
             .withParam("activity_params_org_id", 2L)
             .open()
-        val intent = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).setup().get() as FragmentActivity
+        return startScreen(shadowOf(app).nextStartedActivity).get() as FragmentActivity
     }
 
     /** The shared click delay is left open for the tests after these; a signed-in user signs out. */

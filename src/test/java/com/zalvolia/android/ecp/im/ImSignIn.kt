@@ -1,6 +1,7 @@
 package com.zalvolia.android.ecp.im
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -12,6 +13,8 @@ import com.bytedance.lego.init.InitScheduler
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.AccountManagerDelegator
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
+import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.ui.fragment.IMFragment
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import network.TestBackend
@@ -67,8 +70,18 @@ internal fun openMessagesTab(phone: String): Pair<ActivityController<MainActivit
 /** Taps a conversation's row in the messages tab and starts the room it opens. */
 internal fun openRoomFromRow(main: Activity, row: View): ActivityController<out Activity> {
     row.findViewById<View>(R.id.cl_container).performClick()
-    val started = shadowOf(main.application).nextStartedActivity
+    return startScreen(shadowOf(main.application).nextStartedActivity)
+}
+
+/** Starts the screen that an intent names, as Android starts it. */
+internal fun startScreen(intent: Intent): ActivityController<out Activity> {
     @Suppress("UNCHECKED_CAST")
-    val type = Class.forName(started.component!!.className) as Class<out Activity>
-    return Robolectric.buildActivity(type, started).setup()
+    val type = Class.forName(intent.component!!.className) as Class<out Activity>
+    return Robolectric.buildActivity(type, intent).setup()
+}
+
+/** Starts a conversation's room as the app's room launcher opens it, once the client has the conversation. */
+internal fun startRoom(conversationId: String): ActivityController<out Activity> {
+    TestBackend.await { ConversationUtils.getNullableConversation(conversationId) != null }
+    return startScreen(ChatRoomActivity.launcher.createIntent(conversationId))
 }

@@ -15,7 +15,6 @@ import app.im.readindex.ConversationManager3
 import com.bytedance.im.core.proto.MessageType
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
-import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.input.InputViewGroup
 import com.zalvolia.android.ecp.im.impl.input.icon.InputIconId
@@ -98,10 +97,16 @@ class MediaSendTest {
     }
 
     private fun openRoom(conversationId: String): Activity {
-        TestBackend.await { ConversationUtils.getNullableConversation(conversationId) != null }
-        val intent = ChatRoomActivity.launcher.createIntent(conversationId)
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+        return startRoom(conversationId).get()
+    }
+
+    /** The user's message went out; synced back, the gateway's message of [type] serves [file]'s bytes. */
+    private fun assertSentAndServed(conversationId: String, type: Int, file: File) {
+        TestBackend.await { ownMessages(conversationId).singleOrNull()?.msgStatus in listOf(2, 5) }
+        IMClient.getInstance().sync()
+        TestBackend.await { ConversationUtils.getConversation(conversationId).lastMessage.msgType == type }
+        val files = JSONObject(ConversationUtils.getConversation(conversationId).lastMessage.content).getJSONObject("__files")
+        assertArrayEquals(file.readBytes(), URL(files.getJSONObject("media").getString("remoteURL")).readBytes())
     }
 
     @Test
@@ -122,11 +127,7 @@ class MediaSendTest {
         pickAt(room, 0)
 
         // uploaded to the file store, then sent: the gateway keeps the image message with its file
-        TestBackend.await { ownMessages("room-media").singleOrNull()?.msgStatus in listOf(2, 5) }
-        IMClient.getInstance().sync()
-        TestBackend.await { ConversationUtils.getConversation("room-media").lastMessage.msgType == MessageType.MESSAGE_TYPE_IMAGE.value }
-        val files = JSONObject(ConversationUtils.getConversation("room-media").lastMessage.content).getJSONObject("__files")
-        assertArrayEquals(picture.readBytes(), URL(files.getJSONObject("media").getString("remoteURL")).readBytes())
+        assertSentAndServed("room-media", MessageType.MESSAGE_TYPE_IMAGE.value, picture)
     }
 
     @Test
@@ -150,11 +151,7 @@ class MediaSendTest {
         pickAt(room, 1)
         val list = room.findViewById<RecyclerView>(R.id.rv_chat)
         TestBackend.await { list.apply { measure(0, 0); layout(0, 0, 1080, 6000) }.allTexts().contains("01:15") }
-        TestBackend.await { ownMessages("room-video").singleOrNull()?.msgStatus in listOf(2, 5) }
-        IMClient.getInstance().sync()
-        TestBackend.await { ConversationUtils.getConversation("room-video").lastMessage.msgType == MessageType.MESSAGE_TYPE_VIDEO.value }
-        val files = JSONObject(ConversationUtils.getConversation("room-video").lastMessage.content).getJSONObject("__files")
-        assertArrayEquals(video.readBytes(), URL(files.getJSONObject("media").getString("remoteURL")).readBytes())
+        assertSentAndServed("room-video", MessageType.MESSAGE_TYPE_VIDEO.value, video)
     }
 
     @Test

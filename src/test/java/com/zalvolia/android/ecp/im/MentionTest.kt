@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.im.readindex.ConversationManager3
 import com.zalvolia.android.ecp.R
-import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.input.at.AtUserListActivity
 import com.zalvolia.android.ecp.im.impl.message.MessageParser
@@ -46,11 +45,7 @@ class MentionTest {
         val self = signInWithIm("13900000841")
         val friend = self + 1000
         ImRoutes.putMessage("mention-g1", 2, "Group mention", listOf(self, friend, self + 2000), friend, "hello")
-        TestBackend.await { ConversationUtils.getNullableConversation("mention-g1") != null }
-        val intent = ChatRoomActivity.launcher.createIntent("mention-g1")
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val room = Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+        val room = startRoom("mention-g1").also { screens += it }.get()
         val input = room.findViewById<EditText>(R.id.et_input)
 
         input.text.insert(0, "@")
