@@ -1,5 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the home apps. Each organisation has its app
-// cards (putOrgApp), which every member of it sees; each member role has its own common apps card
+// cards (putOrgApp) and banners (putBanner), which every member of it sees; the home page info
+// holds the banners, the common apps card, then the announcements that are up in the organisation
+// (WebRoutes' store, those published in it, newest first, the member's own tagged PostMe). Each member role has its own common apps card
 // (card id 1), which the app's updates change: a full update replaces its apps by the listed ids,
 // an increment adds (action 1) or removes (action 2) one app at a time. An app id names an app of
 // one of the organisation's cards. The apps a member may add are those of the organisation's
@@ -15,6 +17,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class HomeRoutes {
+    /** ContentCardType.Banner */
+    private static final int BANNER = 1;
+    /** ContentCardType.Announcement */
+    private static final int ANNOUNCEMENT = 2;
     /** ContentCardType.UserApplicationCardList */
     private static final int USER_APPLICATION_CARD_LIST = 3;
     private static final long COMMON_CARD_ID = 1;
@@ -23,6 +29,8 @@ public final class HomeRoutes {
     private static final Map<String, JsonArray> orgCards = new ConcurrentHashMap<>();
     /** Each member role's common apps card, by user id, org name and member type. */
     private static final Map<String, JsonObject> commonCards = new ConcurrentHashMap<>();
+    /** Each organisation's banners (BannerInfo), by org name. */
+    private static final Map<String, JsonArray> orgBanners = new ConcurrentHashMap<>();
     private static final AtomicLong nextId = new AtomicLong(1000);
 
     private HomeRoutes() {
@@ -42,7 +50,32 @@ public final class HomeRoutes {
             commonList.add(commonCard(user, member));
             content.add("application_card_list", commonList);
             JsonArray contents = new JsonArray();
+            JsonArray banners = orgBanners.get(member.get("org_name").getAsString());
+            if (banners != null) {
+                JsonObject bannerConfig = new JsonObject();
+                bannerConfig.add("banner_info_list", banners);
+                JsonObject bannerCard = new JsonObject();
+                bannerCard.addProperty("type", BANNER);
+                bannerCard.add("banner_config", bannerConfig);
+                contents.add(bannerCard);
+            }
             contents.add(content);
+            JsonArray notices = new JsonArray();
+            for (long id : WebRoutes.announcementsUp()) {
+                JsonObject notice = WebRoutes.announcement(id);
+                String orgId = String.valueOf(member.get("org_id").getAsLong());
+                if (notice != null && notice.has("Owner") && notice.getAsJsonObject("Owner").getAsJsonObject("Organization").get("id").getAsString().equals(orgId)) {
+                    notice = notice.deepCopy();
+                    notice.addProperty("AnnouncementTag", notice.get("CreateID").getAsLong() == user.get("user_id").getAsLong() ? 1 : 0);
+                    notices.add(notice);
+                }
+            }
+            if (notices.size() > 0) {
+                JsonObject noticeCard = new JsonObject();
+                noticeCard.addProperty("type", ANNOUNCEMENT);
+                noticeCard.add("announcement_list", notices);
+                contents.add(noticeCard);
+            }
             JsonObject info = new JsonObject();
             info.add("content_card_list", contents);
             info.add("org_application_card_list", orgCards.getOrDefault(member.get("org_name").getAsString(), new JsonArray()));
@@ -157,6 +190,15 @@ public final class HomeRoutes {
         app.addProperty("application_source", 1);
         card.getAsJsonArray("application_list").add(app);
         return appId;
+    }
+
+    /** Adds a banner showing the picture at pictureUrl and opening linkUrl to the home of the organisation named orgName. */
+    public static void putBanner(String orgName, String pictureUrl, String linkUrl) {
+        JsonObject banner = new JsonObject();
+        banner.addProperty("sub_banner_id", nextId.incrementAndGet());
+        banner.addProperty("picture_url", pictureUrl);
+        banner.addProperty("link_url", linkUrl);
+        orgBanners.computeIfAbsent(orgName, name -> new JsonArray()).add(banner);
     }
 
     /** Adds the organisation's app appId to the common apps card of the phone user's role in orgName. */

@@ -3,13 +3,16 @@
 // partner domain; GET /bridge/config (partner_domain, client_id: the page's "config" bridge call)
 // answers message "success" with those lists, or message "error" for a pair never granted. Its
 // host (BridgeConfigFetcher's) resolves to this server. The announcements a web page shows:
-// publishAnnouncement(...) puts one up, with its title and author; POST /api/v1/announcement/delete (the page's withdraw,
+// publishAnnouncement(...) puts one up as a publish gives it (its title, the author name written
+// on it, the publisher's role and organisation, the time); POST /api/v1/announcement/delete (the page's withdraw,
 // AnnouncementDeleteReq) takes it down and answers base_resp status 0, or status 404 for an
 // announcement that is not up.
 package ecp.backend;
 
 import com.bytedance.ttnet.TTNetInit;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -27,7 +30,7 @@ public final class WebRoutes {
     public static final String ANNOUNCEMENT_DELETE = "/api/v1/announcement/delete";
 
     private static final Map<String, Map<String, List<String>>> bridgeConfigs = new ConcurrentHashMap<>();
-    /** The announcements that are up: each one's title and author (user id, 0 for none), by id. */
+    /** The announcements that are up, as published (Announcement's fields; CreateID 0 for no publisher), by id. */
     private static final Map<Long, JsonObject> announcements = new ConcurrentHashMap<>();
 
     private WebRoutes() {
@@ -42,16 +45,40 @@ public final class WebRoutes {
         bridgeConfigs.put(clientId + " " + domain, lists);
     }
 
-    /** The announcement is up from now on, until a withdraw takes it down. */
+    /** The announcement is up from now on, until a withdraw takes it down; no one is named its publisher. */
     public static void publishAnnouncement(long id) {
-        publishAnnouncement(id, "", null);
+        publishAnnouncement(id, "", "", null, null);
     }
 
-    /** As publishAnnouncement(id), titled, by the user of authorPhone (none if null). */
-    public static void publishAnnouncement(long id, String title, String authorPhone) {
+    /**
+     * As publishAnnouncement(id), titled, with the author name written on it, published now by the
+     * user of phone in that user's role in the organisation named orgName (as the page's publish,
+     * AnnouncementCreateReq, names them).
+     */
+    public static void publishAnnouncement(long id, String title, String author, String phone, String orgName) {
         JsonObject announcement = new JsonObject();
+        announcement.addProperty("AnnouncementID", id);
         announcement.addProperty("Title", title);
-        announcement.addProperty("CreateID", authorPhone == null ? 0L : LoginRoutes.user(authorPhone).get("user_id").getAsLong());
+        announcement.addProperty("Author", author);
+        JsonObject user = phone == null ? null : LoginRoutes.user(phone);
+        announcement.addProperty("CreateID", user == null ? 0L : user.get("user_id").getAsLong());
+        for (JsonElement element : user == null ? new JsonArray() : user.getAsJsonArray("member_info_list")) {
+            JsonObject member = element.getAsJsonObject();
+            if (member.get("org_name").getAsString().equals(orgName)) {
+                JsonObject organization = new JsonObject();
+                organization.addProperty("id", String.valueOf(member.get("org_id").getAsLong()));
+                organization.addProperty("name", orgName);
+                JsonObject owner = new JsonObject();
+                owner.addProperty("UserID", user.get("user_id").getAsLong());
+                owner.addProperty("OrgType", member.get("org_type").getAsInt());
+                owner.addProperty("MemberType", member.get("member_type").getAsInt());
+                owner.add("Organization", organization);
+                announcement.add("Owner", owner);
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        announcement.addProperty("CreateAt", now);
+        announcement.addProperty("UpdateAt", now);
         announcements.put(id, announcement);
     }
 
@@ -66,7 +93,7 @@ public final class WebRoutes {
         return ids;
     }
 
-    /** The title and author (CreateID) of an announcement that is up, or null. */
+    /** An announcement that is up (Announcement's fields), or null. */
     static JsonObject announcement(long id) {
         return announcements.get(id);
     }

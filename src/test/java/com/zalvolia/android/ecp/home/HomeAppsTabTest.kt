@@ -2,11 +2,17 @@ package com.zalvolia.android.ecp.home
 
 import android.view.View
 import android.widget.TextView
+import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.home.modelview.AppsItemView
+import com.zalvolia.android.ecp.home.modelview.HomeBannerView
+import com.zalvolia.android.ecp.home.modelview.HomeCardNoticeView
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import com.zalvolia.android.ecp.network.api.AppNetConstDel
+import com.zalvolia.android.ecp.notice.impl.NoticeListActivity
 import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity
 import ecp.backend.HomeRoutes
+import ecp.backend.WebRoutes
 import network.TestBackend
 import network.TestSignIn
 import org.junit.After
@@ -16,7 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** The home apps tab of the main screen: the organisation's app cards; tapping an app opens its page, a long press adds it to the common apps. */
+/**
+ * The home apps tab of the main screen: the organisation's app cards; tapping an app opens its page,
+ * a long press adds it to the common apps; the banners and the notice card.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeAppsTabTest {
     private var screen: ActivityController<MainActivity>? = null
@@ -58,5 +67,30 @@ class HomeAppsTabTest {
         screen!!.pause().resume()
         TestBackend.await { "Marks" in HomeRoutes.commonAppNames(phone, "Home Apps School") }
         HomeScreen.awaitCommonAppsSaved()
+    }
+
+    @Test
+    fun theNoticeCardShowsTheNoticesThatAreUpAndOpensThemOnTheWebHost() {
+        val phone = "13900001961"
+        val home = TestSignIn.signInWithRole(phone, "Home Notice School")
+        HomeRoutes.putBanner("Home Notice School", "", "https://school.example/open-day")
+        WebRoutes.publishAnnouncement(196101L, "Open day", "Ms Li", phone, "Home Notice School")
+        screen = HomeScreen.open(home)
+        val root = screen!!.get().window.decorView
+
+        // the banners above the common apps, the newest notice first on the notice card
+        TestBackend.await { HomeScreen.views(root, HomeCardNoticeView::class.java).isNotEmpty() }
+        assertEquals(1, HomeScreen.views(root, HomeBannerView::class.java).size)
+        val card = HomeScreen.views(root, HomeCardNoticeView::class.java).single()
+        val first = card.findViewById<TextView>(R.id.tvFirst)
+        assertEquals("Open day", first.text.toString())
+
+        // a notice opens its page on the web host; "more" opens the notice list
+        first.performClick()
+        val page = TestSignIn.awaitStarted(screen!!.get(), WebxWebViewActivity::class.java.name)
+        assertEquals(AppNetConstDel.getBaseH5Url() + "/m/billboard/detail?id=196101&source=//app_home", page.getStringExtra("url"))
+        DelayedClickListener.canClick = true
+        card.findViewById<TextView>(R.id.titleMore).performClick()
+        TestSignIn.awaitStarted(screen!!.get(), NoticeListActivity::class.java.name)
     }
 }

@@ -6,11 +6,9 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.bridge.BridgeHelper
 import app.bridge.JsBridgeDelegate
-import com.bytedance.edu.webview.api.jsbridge.JsBridgeDel
-import com.bytedance.edu.webview.api.webx.WebxDel
 import com.bytedance.router.SmartRouter
+import com.zalvolia.android.ecp.network.api.AppNetConstDel
 import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity
 import ecp.backend.JsApiRoutes
 import ecp.backend.WebRoutes
@@ -20,7 +18,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,22 +35,9 @@ class JsBridgeCallTest {
     private lateinit var activity: FragmentActivity
     private lateinit var webView: WebView
 
-    @Before
-    fun initBridge() {
-        JsBridgeDel.init(false)
-        JsBridgeDel.setUrlChecker { it.startsWith("https://school.example/") }
-    }
-
-    private fun openPlainContainer() {
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        webView = WebxDel.createWebview(activity, false)
-        BridgeHelper.registerModule(CommonBridgeModule(), activity.lifecycle)
-        JsBridgeDelegate.delegateWebView(webView, activity.lifecycle)
-    }
-
-    private fun openWebRoute() {
+    private fun openWebRoute(url: String = "https://school.example/notes") {
         SmartRouter.buildRoute(ApplicationProvider.getApplicationContext(), "//applink-ecp.byted.edu/web/open")
-            .withParam("url", "https://school.example/notes").open()
+            .withParam("url", url).open()
         val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         val web = Robolectric.buildActivity(WebxWebViewActivity::class.java, intent).setup().get()
         activity = web
@@ -131,13 +115,21 @@ class JsBridgeCallTest {
 
     @Test
     fun callsThePageMayNotMakeAreAnsweredWithoutRunning() {
-        openPlainContainer()
-        webView.loadUrl("https://elsewhere.example/")
-        val denied = call("edu.setClipboardData", JSONObject().put("content", "leak").put("showToast", false))
-        assertTrue(denied, denied.contains("\"code\":-1"))
-        assertFalse(clipboard().hasPrimaryClip())
+        // the test environment, which the backend stand-in selects, lets every page through: here the
+        // app runs in the release one (no host environment set)
+        val environment = AppNetConstDel.getStore()
+        AppNetConstDel.setStore(null)
+        try {
+            // a page of a host off the safe list makes a protected call
+            openWebRoute("https://elsewhere.example/")
+            val denied = call("edu.setClipboardData", JSONObject().put("content", "leak").put("showToast", false))
+            assertTrue(denied, denied.contains("\"code\":-1"))
+            assertFalse(clipboard().hasPrimaryClip())
 
-        val missing = call("edu.noSuchMethod", JSONObject())
-        assertTrue(missing, missing.contains("\"code\":-2"))
+            val missing = call("edu.noSuchMethod", JSONObject())
+            assertTrue(missing, missing.contains("\"code\":-2"))
+        } finally {
+            AppNetConstDel.setStore(environment)
+        }
     }
 }

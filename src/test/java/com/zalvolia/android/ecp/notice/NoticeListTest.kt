@@ -13,8 +13,10 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import com.zalvolia.android.ecp.network.api.AppNetConstDel
 import com.zalvolia.android.ecp.notice.impl.NoticeListActivity
 import com.zalvolia.android.ecp.notice.impl.NoticeSearchActivity
+import com.zalvolia.android.ecp.ui.ExDateUtil
 import com.zalvolia.android.ecp.webview.dialog.WebMoreDialog
 import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity
 import com.zalvolia.android.webview.api.WebItemData
@@ -71,9 +73,17 @@ class NoticeListTest {
 
     @Test
     fun theRouteOpensTheListWithAPublishedNotice() {
-        WebRoutes.publishAnnouncement(140101L)
+        TestBackend.start().putMemberRole("13900001400", "Notice Office")
+        val day = ExDateUtil.getDate(System.currentTimeMillis())
+        WebRoutes.publishAnnouncement(149101L, "Sports day", "Ms Li", "13900001400", "Notice Office")
         val notices = openList("13900001401")
-        assertTrue(140101L in awaitRows(notices) { 140101L in it })
+        assertTrue(149101L in awaitRows(notices) { 149101L in it })
+
+        // the row names the publisher's organisation and the author, and the day it was published
+        val row = notices.findViewById<EpoxyRecyclerView>(R.id.recyclerView).findViewHolderForItemId(149101L).itemView
+        assertEquals("Notice Office | Ms Li", row.findViewById<TextView>(R.id.publishPeople).text.toString())
+        val time = row.findViewById<TextView>(R.id.publish_time).text.toString()
+        assertTrue(time, time in setOf(day, ExDateUtil.getDate(System.currentTimeMillis())))
     }
 
     @Test
@@ -93,8 +103,8 @@ class NoticeListTest {
 
     @Test
     fun theSearchFindsNoticesByTitle() {
-        WebRoutes.publishAnnouncement(140301L, "Sports day", null)
-        WebRoutes.publishAnnouncement(140302L, "Exam week", null)
+        WebRoutes.publishAnnouncement(140301L, "Sports day", "", null, null)
+        WebRoutes.publishAnnouncement(140302L, "Exam week", "", null, null)
         val notices = openList("13900001403")
         awaitRows(notices) { 140302L in it }
 
@@ -110,17 +120,17 @@ class NoticeListTest {
 
     @Test
     fun withdrawingTheUsersOwnNoticeTakesItOffTheList() {
-        WebRoutes.publishAnnouncement(140401L, "Mine", "13900001404")
-        WebRoutes.publishAnnouncement(140402L, "Another's", null)
+        WebRoutes.publishAnnouncement(140401L, "Mine", "", "13900001404", null)
+        WebRoutes.publishAnnouncement(140402L, "Another's", "", null, null)
         val notices = openList("13900001404")
         awaitRows(notices) { 140401L in it && 140402L in it }
         val list = notices.findViewById<EpoxyRecyclerView>(R.id.recyclerView)
 
-        // another's notice opens without a withdraw action
+        // another's notice opens its page on the web host, without a withdraw action
         list.findViewHolderForItemId(140402L).itemView.performClick()
-        val items = TestSignIn.awaitStarted(notices, WebxWebViewActivity::class.java.name).extras!!
-            .getParcelableArrayList<WebItemData>("param_web_items_data")!!
-        assertTrue(items.isEmpty())
+        val another = TestSignIn.awaitStarted(notices, WebxWebViewActivity::class.java.name).extras!!
+        assertEquals(AppNetConstDel.getBaseH5Url() + "/m/billboard/detail?id=140402&source=//links.example/announcement/open", another.getString("url"))
+        assertTrue(another.getParcelableArrayList<WebItemData>("param_web_items_data")!!.isEmpty())
 
         list.findViewHolderForItemId(140401L).itemView.performClick()
         val page = start(notices, WebxWebViewActivity::class.java)

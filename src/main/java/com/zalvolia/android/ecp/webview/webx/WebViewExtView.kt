@@ -18,14 +18,18 @@ import app.webview.callback.ExWebViewClient
 import app.webview.callback.FullscreenChromeClient
 import app.webview.callback.WebTitleProgressListener
 import app.webview.callback.WebViewClientCallback
+import bridge.safelist.UrlSafeChecker
+import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
+import com.bytedance.edu.webview.api.jsbridge.JsBridgeDel
 import com.bytedance.edu.webview.api.webx.WebxDel
 import com.zalvolia.android.webview.api.IWebViewWrapper
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * The web container view: holds the page's web view, hands it to the JS bridge, loads the page of
+ * The web container view: holds the page's web view, hands it to the JS bridge (set up once, its
+ * protected calls checked against the safe list of page hosts), loads the page of
  * its param and shows the param's loading, progress, title and error views as the page loads.
  */
 class WebViewExtView @JvmOverloads constructor(
@@ -56,6 +60,8 @@ class WebViewExtView @JvmOverloads constructor(
         if (activity != null) {
             webView.webChromeClient = FullscreenChromeClient(this, activity, this, innerParam.flFullVideoView)
         }
+        JsBridgeDel.init(AppConfigDelegate.isDebug())
+        JsBridgeDel.setUrlChecker(UrlSafeChecker()::isAllowed)
         JsBridgeDelegate.delegateWebView(webView, (activity as? LifecycleOwner)?.lifecycle)
         innerParam.egglOfflineConfig?.providers?.takeIf { it.isNotEmpty() }?.let { providers ->
             val interceptor = OfflineWebViewInterceptor()
