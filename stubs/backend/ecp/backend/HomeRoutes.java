@@ -1,9 +1,10 @@
 // Part of the backend stand-in (see BackendServer): the home apps. Each organisation has its app
 // cards (putOrgApp) and banners (putBanner), which every member of it sees; the home page info
 // holds the banners, the common apps card, then the announcements that are up in the organisation
-// (WebRoutes' store, those published in it, newest first, the member's own tagged PostMe). Each member role has its own common apps card
-// (card id 1), which the app's updates change: a full update replaces its apps by the listed ids,
-// an increment adds (action 1) or removes (action 2) one app at a time. An app id names an app of
+// (WebRoutes' store, those published in it, newest first, the member's own tagged PostMe). Each
+// member role has its own common apps card (card id 1), which the app's updates change: a full
+// update replaces its apps by the listed ids, an increment adds (action 1) or removes (action 2)
+// one app at a time. An app id names an app of
 // one of the organisation's cards. The apps a member may add are those of the organisation's
 // cards, each card a category.
 package ecp.backend;

@@ -4,9 +4,9 @@
 // answers message "success" with those lists, or message "error" for a pair never granted. Its
 // host (BridgeConfigFetcher's) resolves to this server. The announcements a web page shows:
 // publishAnnouncement(...) puts one up as a publish gives it (its title, the author name written
-// on it, the publisher's role and organisation, the time); POST /api/v1/announcement/delete (the page's withdraw,
-// AnnouncementDeleteReq) takes it down and answers base_resp status 0, or status 404 for an
-// announcement that is not up.
+// on it, the publisher's role and organisation, the time); POST /api/v1/announcement/delete (the
+// page's withdraw, AnnouncementDeleteReq) takes it down and answers base_resp status 0, or status
+// 404 for an announcement that is not up.
 package ecp.backend;
 
 import com.bytedance.ttnet.TTNetInit;
