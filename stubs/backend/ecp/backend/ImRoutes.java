@@ -313,7 +313,9 @@ public final class ImRoutes {
             }
         }
         ConversationInfoV2.Builder info = new ConversationInfoV2.Builder();
-        info.conversation_id = (type == 1 ? "single-" : "group-") + nextId.incrementAndGet();
+        // a single chat's id names its two members, the lower user id first (0:1:<lower>:<higher>)
+        info.conversation_id = type == 1 ? "0:1:" + Collections.min(members) + ":" + Collections.max(members)
+                : "group-" + nextId.incrementAndGet();
         info.conversation_type = type;
         info.conversation_core_info = new ConversationCoreInfo();
         info.conversation_core_info.name = body.name;

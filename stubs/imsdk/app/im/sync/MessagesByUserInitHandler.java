@@ -4,7 +4,9 @@
 // ConversationManager3; a kept message takes the property items, its reactions, that the server
 // gives it), its last message and its unread count (the
 // messages after the user's read index that others sent). A conversation already known is updated
-// in place, so its observers see the change. The first sync after login is the client's init: a
+// in place, so its observers see the change; one known when the sync was sent that the answer no
+// longer holds (the user left it, or it was dissolved) leaves the list, and one deleted on this
+// device stays out until a newer message comes. The first sync after login is the client's init: a
 // client bridge hears its start (0) and its result (2, or 1 for an error) through onRemove.
 package app.im.sync;
 
@@ -15,6 +17,7 @@ import app.im.core.handler.MessageUpdateTask;
 import app.im.core.internal.CoreInfoFactory;
 import app.im.core.listener.ConversationListener;
 import app.im.core.listener.IMClient;
+import app.im.readindex.ConversationChangeListener;
 import app.im.readindex.ConversationManager2;
 import app.im.readindex.ConversationManager3;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
@@ -34,13 +37,16 @@ import com.bytedance.im.core.proto.Participant;
 import com.bytedance.im.core.proto.RequestBody;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okio.ByteString;
 
 public final class MessagesByUserInitHandler extends BaseRequest<List<Conversation>> {
     private final boolean init;
+    private final Set<String> known = new HashSet<>(ConversationManager2.getInstance().conversationMap.keySet());
 
     public MessagesByUserInitHandler(boolean init, Callback2<List<Conversation>> callback) {
         super(IMCMD.GET_MESSAGES_BY_USER_INIT_V2.getValue(), callback);
@@ -81,12 +87,15 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
         List<Conversation> synced = new ArrayList<>();
         for (ConversationMessage item : body.conversations) {
             ConversationInfoV2 server = item.conversations;
+            known.remove(server.conversation_id);
             Conversation conversation = manager.getConversation(server.conversation_id);
-            long serverLast = item.messages.isEmpty() || item.messages.get(item.messages.size() - 1).index_in_conversation == null
-                    ? 0 : item.messages.get(item.messages.size() - 1).index_in_conversation;
+            long serverLast = indexOf(item.messages, item.messages.size() - 1);
+            Long deleted = manager.deletedIndexes.get(self + "/" + server.conversation_id);
             // an answer meant for an earlier user of the client, or older than the one already
-            // applied (two syncs answered out of order), changes nothing
-            if (!server.participants.contains(self) || (conversation != null && serverLast < conversation.getLastMessageIndex())) {
+            // applied (two syncs answered out of order), or one deleted here with no newer
+            // message, changes nothing
+            if (!server.participants.contains(self) || (conversation != null && serverLast < conversation.getLastMessageIndex())
+                    || (conversation == null && deleted != null && serverLast <= deleted)) {
                 continue;
             }
             if (conversation == null) {
@@ -100,8 +109,9 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
             conversation.setMemberIds(new ArrayList<>(server.participants));
             conversation.setMemberCount(server.participants.size());
             // the read index only moves forward: a read mark of this device that the answer
-            // does not hold yet stays
-            long readIndex = Math.max(server.read_index == null ? 0 : server.read_index, conversation.getReadIndex());
+            // does not hold yet stays, and a deleted conversation's messages count as read
+            long readIndex = Math.max(Math.max(server.read_index == null ? 0 : server.read_index, conversation.getReadIndex()),
+                    deleted == null ? 0 : deleted);
             conversation.setReadIndex(readIndex);
             if (server.stick_top != null || server.mute != null) {
                 ConversationSettingInfo setting = conversation.getSettingInfo() != null ? conversation.getSettingInfo() : new ConversationSettingInfo();
@@ -110,7 +120,9 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
                 setting.setMute(Boolean.TRUE.equals(server.mute) ? 1 : 0);
                 conversation.setSettingInfo(setting);
             }
-            long unread = 0;
+            // the messages before this page and after the read index are others' too (a member's
+            // own message moves its read index to it)
+            long unread = Math.max(0, indexOf(item.messages, 0) - 1 - readIndex);
             for (MessageBody message : item.messages) {
                 long index = message.index_in_conversation == null ? 0 : message.index_in_conversation;
                 if (index > readIndex && (message.sender == null || message.sender != self)) {
@@ -149,9 +161,23 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
             synced.add(conversation);
         }
         manager.notifyConversations(true, 5, synced.toArray(new Conversation[0]));
+        for (String id : known) {
+            Conversation gone = manager.isVirtualConversation(id) ? null : manager.conversationMap.remove(id);
+            if (gone != null) {
+                for (ConversationChangeListener observer : manager.observers) {
+                    observer.onDeleteConversation(gone);
+                }
+            }
+        }
         reportInit(info.request.inbox_type, 2);
         succeed(synced);
         then.run();
+    }
+
+    /** The index in its conversation of the page's message at position, 0 for none. */
+    private static long indexOf(List<MessageBody> page, int position) {
+        return position < 0 || position >= page.size() || page.get(position).index_in_conversation == null
+                ? 0 : page.get(position).index_in_conversation;
     }
 
     private static Message toMessage(MessageBody body) {

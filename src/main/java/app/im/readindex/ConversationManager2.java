@@ -28,6 +28,11 @@ public class ConversationManager2 {
     public final List<ConversationChangeListener> observers = new CopyOnWriteArrayList<>();
     /** The members of each conversation, as the sync and the member handlers give them. */
     public final Map<String, List<Member>> members = new ConcurrentHashMap<>();
+    /**
+     * The last message index of each conversation deleted on this device, by user and id
+     * ("uid/id"): the sync leaves a deleted conversation out until a newer message comes.
+     */
+    public final Map<String, Long> deletedIndexes = new ConcurrentHashMap<>();
 
     public static ConversationManager2 getInstance() {
         return INSTANCE;

@@ -1,10 +1,12 @@
 package app.im.readindex
 
 import app.callback.Callback2
+import app.im.core.listener.IMClient
 
 /**
  * Deletes a conversation on this device: it leaves the conversation list and its observers are
- * told; the callback gets its id, or -1017 for a conversation not in the list.
+ * told, and the sync leaves it out until a newer message comes; the callback gets its id, or -1017
+ * for a conversation not in the list.
  */
 class DeleteConversationTask(
     private val callback: Callback2<String>?,
@@ -17,6 +19,7 @@ class DeleteConversationTask(
             callback?.onFailure(ImError.fromCode(-1017))
             return
         }
+        manager.deletedIndexes["${IMClient.getInstance().bridge?.uid}/$conversationId"] = conversation.lastMessageIndex
         for (observer in manager.observers) {
             observer.onDeleteConversation(conversation)
         }

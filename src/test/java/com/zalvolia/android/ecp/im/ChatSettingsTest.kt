@@ -137,7 +137,9 @@ class ChatSettingsTest {
         button("Leave")!!.performClick()
         TestBackend.await { other.isFinishing }
 
-        syncConversations("group-chat")
+        // the next sync leaves both out: the user is no longer in the one, the other is gone
+        IMClient.getInstance().sync()
+        TestBackend.await { ConversationUtils.getNullableConversation("group-other") == null }
         assertNull(ConversationUtils.getNullableConversation("group-own"))
         assertNull(ConversationUtils.getNullableConversation("group-other"))
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.im.core.listener.IMClient
 import app.im.readindex.ConversationManager2
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
@@ -103,6 +104,9 @@ class ClassGroupDissolveTest {
         TestBackend.await { group.isDissolved && names(list).isEmpty() }
         assertTrue(group.isDissolved)
         assertEquals(emptyList<String>(), names(list))
+        // the next sync leaves the dissolved group out of the user's conversations
+        IMClient.getInstance().sync()
+        TestBackend.await { ConversationManager2.getInstance().getConversation(group.conversationId) == null }
         screen.pause().stop().destroy()
     }
 

@@ -44,13 +44,15 @@ class MessagesTabTest {
 
         val conversationId = "0:1:$self:$friend"
         ImRoutes.putMessage(conversationId, 1, null, listOf(self, friend), friend, "hello there")
+        repeat(23) { ImRoutes.putMessage(conversationId, 1, null, listOf(self, friend), friend, "line $it") }
         ImRoutes.putMessage(conversationId, 1, null, listOf(self, friend), friend, "are you in?")
         TestBackend.await { list.laidOut().allTexts().contains("are you in?") }
         // a row changed by a later sync fades its old view out, as a user's time passes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, list.laidOut().childCount)
         val row = list.getChildAt(0)
-        assertEquals("2", row.findViewById<TextView>(R.id.tv_top).text.toString())
+        // all 25 are unread, more than the sync's page of the newest 20
+        assertEquals("25", row.findViewById<TextView>(R.id.tv_top).text.toString())
 
         // stick to top
         row.findViewById<View>(R.id.tv_time).performClick()
@@ -71,5 +73,15 @@ class MessagesTabTest {
         TestBackend.await { list.laidOut().childCount == 0 }
         assertEquals(0, list.childCount)
         assertTrue(ConversationUtils.getNullableConversation(conversationId) == null)
+
+        // the next sync (another friend writes) leaves the deleted row out, until its friend writes again
+        ImRoutes.putMessage("0:1:$self:${self + 2000}", 1, null, listOf(self, self + 2000), self + 2000, "a second friend")
+        TestBackend.await { list.laidOut().allTexts().contains("a second friend") }
+        assertTrue(ConversationUtils.getNullableConversation(conversationId) == null)
+        ImRoutes.putMessage(conversationId, 1, null, listOf(self, friend), friend, "back again")
+        TestBackend.await { list.laidOut().allTexts().contains("back again") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val back = (0 until list.laidOut().childCount).map { list.getChildAt(it) }.single { "back again" in it.allTexts() }
+        assertEquals("1", back.findViewById<TextView>(R.id.tv_top).text.toString())
     }
 }

@@ -54,6 +54,9 @@ class StartSingleChatTest {
         assertEquals(true, chat.isSingleChat)
         val room = TestSignIn.awaitStarted(card, SingleChatRoomActivity::class.java.name)
         assertEquals(chat.conversationId, room.getStringExtra("ecp.intent.extra.CONVERSATION_ID"))
+        // the room is titled with the friend's name
+        val roomScreen = startScreen(room).get()
+        TestBackend.await { roomScreen.findViewById<TextView>(R.id.tv_title).text.toString() == "Zhou Yu" }
 
         // a harmless mistake: "message" tapped again finds the same chat rather than making a second one
         DelayedClickListener.canClick = true
