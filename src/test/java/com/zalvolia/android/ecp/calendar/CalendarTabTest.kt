@@ -4,6 +4,8 @@ import ecp.backend.CalendarRoutes
 import network.TestBackend
 import network.TestSignIn
 import org.junit.After
+import android.view.View
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +32,25 @@ class CalendarTabTest {
         TestBackend.await { CalendarScreen.chipTitles(root).contains("Sports day") }
         assertTrue(CalendarScreen.chipTitles(root).contains("Sports day"))
         assertFalse(CalendarScreen.chipTitles(root).contains("Parents meeting"))
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun todaysChipsTakeTheirHoursOnTheDayView() {
+        val phone = "13900001602"
+        val home = TestSignIn.signInWithRole(phone, "Calendar School")
+        CalendarRoutes.putEvent(phone, "Maths", CalendarScreen.todayAt(9), CalendarScreen.todayAt(10))
+        CalendarRoutes.putEvent(phone, "Sports", CalendarScreen.todayAt(14), CalendarScreen.todayAt(16))
+        val screen = CalendarScreen.openCalendarTab(home)
+        val root = screen.get().window.decorView
+
+        TestBackend.await { CalendarScreen.chips(root).size == 2 }
+        // as the screen lays them out: as wide as the day, an hour and two hours high, five hours apart
+        val (nine, two) = CalendarScreen.chips(root).sortedBy { it.top }
+        assertEquals((nine.parent as View).width, nine.width)
+        assertTrue(nine.height > 0)
+        assertEquals(2f * nine.height, two.height.toFloat(), 1f)
+        assertEquals(5f * nine.height, (two.top - nine.top).toFloat(), 1f)
         screen.pause().stop().destroy()
     }
 }

@@ -202,11 +202,14 @@ class SnapScrollView(context: Context) : ViewGroup(context) {
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        // A child that asked for a layout (a chip added) is measured again, even at unchanged bounds.
+        val requested = (0 until childCount).filter { getChildAt(it).isLayoutRequested }
         managers.forEach { it.layoutChild(offsetX, offsetY) }
         // Children are placed by bounds; each is measured to the bounds it was given.
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            if (child.measuredWidth != child.width || child.measuredHeight != child.height) {
+            if (i in requested || child.measuredWidth != child.width || child.measuredHeight != child.height) {
+                child.forceLayout()
                 child.measure(
                     MeasureSpec.makeMeasureSpec(child.width, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(child.height, MeasureSpec.EXACTLY)
