@@ -9,6 +9,7 @@ import app.calendar.dialog.CalendarColorDialog
 import app.calendar.dialog.CreateCalendarDialogFragment
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.calendar.impl.view.widget.MultiCheckBoxIcon
 import com.zalvolia.android.ecp.calendar.impl.widget.CalendarItemView
 import com.zalvolia.android.ecp.calendar.impl.widget.CalendarSearchFragment
 import com.zalvolia.android.ecp.calendar.impl.widget.SettingDialogFragment
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The calendars of the calendar tab's drawer: found and subscribed, shown or hidden, removed, and their settings. */
+/** The calendars of the calendar tab's drawer: found and subscribed, hidden and shown again, removed, and their settings. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarsTest {
 
@@ -59,7 +60,7 @@ class CalendarsTest {
     }
 
     @Test
-    fun schoolCalendarIsFoundSubscribedHiddenAndRemoved() {
+    fun schoolCalendarIsFoundSubscribedHiddenShownAndRemoved() {
         val phone = "13900001612"
         val home = TestSignIn.signInWithRole(phone, "Calendar School")
         val school = CalendarRoutes.putSchoolCalendar(phone, "Grade 7")
@@ -93,8 +94,15 @@ class CalendarsTest {
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         DelayedClickListener.canClick = true
-        row(main, "Grade 7")!!.getChildAt(0).performClick()
+        val tapped = row(main, "Grade 7")!!
+        tapped.getChildAt(0).performClick()
         CalendarScreen.until { !CalendarRoutes.subscriptionsOf(phone)[school]!!.get("picked").asBoolean }
+        // once answered, the tapped row's box is empty, as a hidden calendar's row is bound
+        CalendarScreen.until { !tapped.findViewById<MultiCheckBoxIcon>(R.id.check_box_icon).getchecked() }
+        // tapping it again shows it again
+        DelayedClickListener.canClick = true
+        row(main, "Grade 7")!!.getChildAt(0).performClick()
+        CalendarScreen.until { CalendarRoutes.subscriptionsOf(phone)[school]!!.get("picked").asBoolean }
 
         // its menu's remove ends the subscription
         menu(main, row(main, "Grade 7")!!, "移除日历")

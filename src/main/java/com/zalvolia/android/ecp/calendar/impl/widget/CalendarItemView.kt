@@ -58,7 +58,7 @@ class CalendarItemView @JvmOverloads constructor(
                 // The checkbox only changes when the view model reports success. On failure it
                 // keeps its previous state.
                 if (it) {
-                    binding.checkBoxIcon.setStroke(isChecked)
+                    binding.checkBoxIcon.setStroke(!isChecked)
                 }
             }
         })
