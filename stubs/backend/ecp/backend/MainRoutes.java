@@ -28,6 +28,7 @@ public final class MainRoutes {
     /** Each member role's user config, by member key (org id, member type, student id). */
     private static final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
     private static final AtomicLong nextOrgId = new AtomicLong(500);
+    private static final AtomicLong nextStudentId = new AtomicLong(800);
     /** The app version published last (update version code, title, notes), or none. */
     private static volatile JsonObject publishedVersion;
 
@@ -121,6 +122,16 @@ public final class MainRoutes {
      */
     public static void putMemberRole(String phone, String orgName, int memberType, int memberRole) {
         addMember(LoginRoutes.user(phone), orgName, memberType, memberRole);
+    }
+
+    /**
+     * Gives the phone's user a parent's member role in a new organisation named orgName, for the
+     * student named studentName (a new student of it); it becomes the user's current role.
+     */
+    public static void putParentRole(String phone, String orgName, String studentName) {
+        JsonObject member = addMember(LoginRoutes.user(phone), orgName, ClassTaskRoutes.PARENT_TYPE, ClassTaskRoutes.PARENT_ROLE);
+        member.addProperty("student_id", nextStudentId.incrementAndGet());
+        member.addProperty("student_name", studentName);
     }
 
     /** The user config of the current role of the phone's user, as the backend keeps it. */

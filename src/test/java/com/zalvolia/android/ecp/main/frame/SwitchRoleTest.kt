@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
-import com.zalvolia.android.ecp.model.MemberRole
-import com.zalvolia.android.ecp.model.MemberType
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import ecp.backend.MainRoutes
 import network.TestBackend
@@ -35,7 +33,7 @@ class SwitchRoleTest {
     fun switchingRoleChangesTheMemberAndTheTabs() {
         val phone = "13900001203"
         TestBackend.start()
-        MainRoutes.putMemberRole(phone, "Parents' School", MemberType.Parent.value, MemberRole.Parent.value)
+        MainRoutes.putParentRole(phone, "Parents' School", "Lily")
         val controller = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signInWithRole(phone, "Teachers' School")).setup()
         val main = controller.get()
         ShadowLooper.idleMainLooper()
@@ -49,6 +47,8 @@ class SwitchRoleTest {
         roles.measure(0, 0)
         roles.layout(0, 0, 1000, 2000)
         assertEquals(2, roles.adapter!!.itemCount)
+        // the parent's role is named by the student it is for
+        assertEquals("Lily家长", roles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name).text.toString())
         // the current role is marked
         assertEquals(View.VISIBLE, roles.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tag).visibility)
         // tapping the current role asks nothing
