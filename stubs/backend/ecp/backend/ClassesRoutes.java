@@ -1,11 +1,17 @@
 // Part of the backend stand-in (see BackendServer): class management. Classes live in memory,
 // each with its creator (who manages it) and its members; the grade and subject lists are the
-// school's catalogue that a teacher picks from when creating a class.
+// school's catalogue that a teacher picks from when creating a class. A class created with its
+// family or student group asked for gets that group, an IM group conversation of its members.
 package ecp.backend;
 
+import com.bytedance.im.core.proto.CreateConversationV2RequestBody;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zalvolia.android.ecp.model.GroupExt;
+import com.zalvolia.android.ecp.model.GroupProperty;
+import com.zalvolia.android.ecp.model.ImGroupConversationExt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,6 +29,9 @@ public final class ClassesRoutes {
     static final int CLASS_MANAGER = 50;
     /** JobKey.PureTeacher: the role of any other teacher in a class */
     static final int PURE_TEACHER = 51;
+    /** GroupType.HomeSchool and GroupType.TeacherStudent: a class's groups */
+    static final int HOME_SCHOOL = 3;
+    static final int TEACHER_STUDENT = 6;
     static final int NOT_SIGNED_IN = 1;
     static final int BAD_REQUEST = 400;
     static final int NO_SUCH_CLASS = 404;
@@ -76,6 +85,7 @@ public final class ClassesRoutes {
                 return fail(user == null ? NOT_SIGNED_IN : BAD_REQUEST, user == null ? "not signed in" : "no class name");
             }
             JsonObject clazz;
+            Set<Long> memberIds = new LinkedHashSet<>();
             synchronized (ClassesRoutes.class) {
                 long id = nextClassId.incrementAndGet();
                 long userId = user.get("user_id").getAsLong();
@@ -106,12 +116,18 @@ public final class ClassesRoutes {
                 admins.add(admin);
                 clazz.add("admin_teachers", admins);
                 clazz.add("avatar", body.has("avatar") && body.get("avatar").isJsonObject() ? body.getAsJsonObject("avatar") : new JsonObject());
-                Set<Long> memberIds = new LinkedHashSet<>();
                 memberIds.add(userId);
                 memberIds.addAll(ids(body, "user_ids"));
                 classes.put(id, clazz);
                 creators.put(id, userId);
                 members.put(id, memberIds);
+            }
+            // the groups that the request asks for, made as the app makes a class group
+            if (body.has("create_family_group") && body.get("create_family_group").getAsBoolean()) {
+                classGroup(user, clazz, memberIds, HOME_SCHOOL);
+            }
+            if (body.has("create_student_group") && body.get("create_student_group").getAsBoolean()) {
+                classGroup(user, clazz, memberIds, TEACHER_STUDENT);
             }
             JsonObject response = BackendServer.ok();
             response.add("class_info", view(clazz, user.get("user_id").getAsLong()));
@@ -234,7 +250,7 @@ public final class ClassesRoutes {
             }
             return BackendServer.Response.json(BackendServer.ok());
         });
-        // a class's IM groups (none until one is put through putClassGroup)
+        // a class's IM groups (those asked for at its creation, those made in the IM, those put through putClassGroup)
         server.route("GET", "/api/v1/im/get_class_groups", request -> {
             long classId = number(request, "class_id");
             JsonObject response = BackendServer.ok();
@@ -348,6 +364,28 @@ public final class ClassesRoutes {
                 return BackendServer.Response.json(BackendServer.ok());
             });
         }
+    }
+
+    /**
+     * The user makes a group conversation of the class's members, of that group type: named after
+     * the class, its ext naming the class and its organisation, as the app's class group is made.
+     */
+    private static void classGroup(JsonObject user, JsonObject clazz, Set<Long> memberIds, int groupType) {
+        GroupExt group = new GroupExt();
+        group.groupType = groupType;
+        group.property = new GroupProperty();
+        group.property.banjiID = clazz.get("id").getAsString();
+        group.property.orgID = clazz.get("org_id").getAsString();
+        JsonObject org = user.has("org_map") ? user.getAsJsonObject("org_map").getAsJsonObject(group.property.orgID) : null;
+        group.property.orgName = org == null ? "" : org.get("org_name").getAsString();
+        ImGroupConversationExt ext = new ImGroupConversationExt();
+        ext.groupExt = group;
+        CreateConversationV2RequestBody.Builder body = new CreateConversationV2RequestBody.Builder();
+        body.conversation_type = 2;
+        body.participants.addAll(memberIds);
+        body.name = clazz.get("name").getAsString();
+        body.biz_ext.put("a:im_conversation_ext", new Gson().toJson(ext));
+        ImRoutes.create(user, body.build());
     }
 
     /** Null when the session's user is a member of the class, else the refusal. */

@@ -9,9 +9,13 @@ import app.classmanagement.gradesubject.GradeSubjectPuller
 import app.task.DelayedClickListener
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.CreateGradeActivity
 import com.zalvolia.android.ecp.classmanagement.impl.GradeSelectFragment
+import com.zalvolia.android.ecp.clazz.model.TeacherGetMyClassReq
 import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
+import com.zalvolia.android.ecp.model.ConversationCoreInfo
+import com.zalvolia.android.ecp.model.GroupType
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import ecp.backend.ClassesRoutes
 import network.TestBackend
@@ -27,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Creating a class: its name, a grade from the school's list, its members; an empty name is refused. */
+/** Creating a class: its name, a grade from the school's list, its members, its groups; an empty name is refused. */
 @RunWith(RobolectricTestRunner::class)
 class CreateClassTest {
 
@@ -86,5 +90,15 @@ class CreateClassTest {
 
         assertTrue(ClassesRoutes.classNames().contains("Chess Club"))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        // the screen's group switches are on: the class has its home-school and teacher-student groups, of its members
+        val api = IClassManagementApi.getInstance()!!
+        var groups: List<ConversationCoreInfo> = emptyList()
+        Thread {
+            val clazz = api.teacherGetMyClassSync(TeacherGetMyClassReq()).createdClasses.single { it.name == "Chess Club" }
+            groups = api.obtainIMGroupListSync(clazz.iD)
+        }.apply { start() }.join()
+        assertEquals(listOf(GroupType.HomeSchool.value, GroupType.TeacherStudent.value), groups.map { it.groupType })
+        assertEquals(listOf("Chess Club", "Chess Club"), groups.map { it.name })
+        assertEquals(listOf(2L, 2L), groups.map { it.memberCount })
     }
 }
