@@ -37,7 +37,7 @@ class CalendarTabTest {
 
     @Test
     fun todaysChipsTakeTheirHoursOnTheDayView() {
-        val phone = "13900001602"
+        val phone = "13900001641"
         val home = TestSignIn.signInWithRole(phone, "Calendar School")
         CalendarRoutes.putEvent(phone, "Maths", CalendarScreen.todayAt(9), CalendarScreen.todayAt(10))
         CalendarRoutes.putEvent(phone, "Sports", CalendarScreen.todayAt(14), CalendarScreen.todayAt(16))
