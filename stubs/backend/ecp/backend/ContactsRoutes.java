@@ -4,6 +4,8 @@
 // and the user cards of the people it shares an organisation with. Friends: a user applies to
 // another, the other accepts (the two become friends), and either may delete the other. Groups are
 // the IM gateway's group conversations (ImRoutes); a user's groups are those it is a member of.
+// Any user the sign-in made is answered by id (m_get_user_info), and picked people, departments
+// and groups are resolved to their users (check_user_multi_role).
 package ecp.backend;
 
 import com.bytedance.im.core.proto.ConversationCoreInfo;
@@ -551,7 +553,7 @@ public final class ContactsRoutes {
             JsonObject body = request.json();
             if (body.has("user_id_list")) {
                 body.getAsJsonArray("user_id_list").forEach(id -> {
-                    JsonObject user = users.get(id.getAsLong());
+                    JsonObject user = LoginRoutes.userById(id.getAsLong());
                     if (user == null) {
                         missing.add(id.getAsLong());
                     } else {
@@ -562,6 +564,57 @@ public final class ContactsRoutes {
             JsonObject response = BackendServer.ok();
             response.add("user_info_map", map);
             response.add("not_exist_id_list", missing);
+            return BackendServer.Response.json(response);
+        });
+        // The users that the picked people, departments (with the departments under them) and
+        // groups of the user come to, each once, with their user infos; those of them who are
+        // members of more than one organisation, with those organisations.
+        server.route("POST", "/api/v1/address_book/check_user_multi_role", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            JsonObject body = request.json();
+            if (user == null) {
+                return denied();
+            }
+            Set<Long> all = new LinkedHashSet<>();
+            for (long id : ClassesRoutes.ids(body, "user_id_list")) {
+                if (LoginRoutes.userById(id) != null) {
+                    all.add(id);
+                }
+            }
+            List<Long> picked = ClassesRoutes.ids(body, "dept_id_list");
+            for (int i = 0; i < picked.size(); i++) {
+                JsonObject department = departments.get(picked.get(i));
+                if (department != null) {
+                    all.addAll(departmentUsers.get(picked.get(i)));
+                    department.getAsJsonArray("child_list").forEach(child -> picked.add(child.getAsLong()));
+                }
+            }
+            List<Long> groups = ClassesRoutes.ids(body, "group_short_id_list");
+            for (ConversationInfoV2 group : ImRoutes.groupsOf(user.get("user_id").getAsLong())) {
+                if (groups.contains(group.conversation_short_id)) {
+                    all.addAll(group.participants);
+                }
+            }
+            JsonArray list = new JsonArray();
+            JsonObject infos = new JsonObject();
+            JsonObject multiRole = new JsonObject();
+            for (long id : all) {
+                list.add(id);
+                infos.add(String.valueOf(id), userInfo(LoginRoutes.userById(id)));
+                JsonArray orgs = new JsonArray();
+                orgUsers.forEach((org, members) -> {
+                    if (members.contains(id)) {
+                        orgs.add(org);
+                    }
+                });
+                if (orgs.size() > 1) {
+                    multiRole.add(String.valueOf(id), orgs);
+                }
+            }
+            JsonObject response = BackendServer.ok();
+            response.add("multi_role_user_id_org_id_list_map", multiRole);
+            response.add("user_info_map", infos);
+            response.add("all_user_id_list", list);
             return BackendServer.Response.json(response);
         });
     }

@@ -4,12 +4,17 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.im.core.listener.IMClient
 import app.main.frame.actions.ContactsMenuListener
 import app.task.DelayedClickListener
+import com.bytedance.lego.init.InitScheduler
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
 import com.zalvolia.android.ecp.contact.impl.ui.picker.ContactsPickerActivity
 import com.zalvolia.android.ecp.contact.impl.widget.SearchInputView
+import com.zalvolia.android.ecp.im.impl.chat.ui.activity.GroupChatRoomActivity
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
+import com.zalvolia.android.ecp.im.signOutWithIm
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import com.zalvolia.android.ecp.main.frame.impl.view.MenuPopupWindow
 import ecp.backend.ContactsRoutes
@@ -27,8 +32,9 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The contacts picker: opened by the main screen's "create group", a member picked in a department
- * a friend picked on the friends page and one found by the search go back to the caller; a group,
- * and a member of another institution, picked, and the selected page dropping one.
+ * a friend picked on the friends page and one found by the search go back to the caller, which
+ * makes a group of them and opens its room; a group, and a member of another institution, picked,
+ * and the selected page dropping one.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactsPickerTest {
@@ -82,6 +88,7 @@ class ContactsPickerTest {
         val friend = "13900001514"
         ContactsRoutes.putFriends(owner, friend)
         ContactsRoutes.putName(friend, "Zhao Yun")
+        InitScheduler.afterPrivacyPopupWindow()
         val (mainScreen, picker) = openPicker(owner)
 
         // a harmless mistake: with nobody picked there is nothing to confirm
@@ -118,7 +125,15 @@ class ContactsPickerTest {
             .getParcelableArrayListExtra<ContactsOutputItem>("contacts_picker_data_key")!!
         assertEquals(listOf("Li Lei", "Zhao Yun", "Han Mei"), picked.map { it.name })
         assertEquals(listOf(colleague, friend, teacher).map { ContactsRoutes.userId(it) }, picked.map { it.id })
+
+        // the main screen makes a group of the picked and the user, and opens its room
+        TestBackend.await { IMClient.getInstance().isLoggedIn }
+        shadowOf(mainScreen.get()).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        val room = TestSignIn.awaitStarted(mainScreen.get(), GroupChatRoomActivity::class.java.name)
+        val group = ConversationUtils.getConversation(room.getStringExtra("ecp.intent.extra.CONVERSATION_ID")!!)
+        assertEquals(listOf(colleague, friend, teacher, owner).map { ContactsRoutes.userId(it) }.toSet(), group.memberIds.toSet())
         mainScreen.pause().stop().destroy()
+        signOutWithIm()
     }
 
     private fun View.allTextViews(): List<TextView> = when (this) {

@@ -10,12 +10,15 @@ import adapter.MemberListAdapter
 import app.im.core.listener.IMClient
 import app.im.readindex.ConversationManager2
 import com.zalvolia.android.ecp.im.api.IMApi
+import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.ChatSettingsActivity
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.GroupChatSettingsActivity
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.GroupMemberActivity
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.RemoveMemberActivity
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.SingleChatSettingsActivity
+import com.zalvolia.android.ecp.im.impl.user.UserCenter
+import ecp.backend.ContactsRoutes
 import ecp.backend.ImRoutes
 import network.TestBackend
 import org.junit.After
@@ -32,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The chat settings of a conversation: a single chat's stick to top and
- * reminder switch, a group's members, removing one, leaving and dissolving; each is saved on the
- * IM gateway and comes back with the next sync.
+ * reminder switch, a group's members by name, removing one, leaving and dissolving; each is saved
+ * on the IM gateway and comes back with the next sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatSettingsTest {
@@ -76,18 +79,26 @@ class ChatSettingsTest {
     @Test
     fun groupMembersAreListedAndOneIsRemoved() {
         val self = signInWithIm("13900000802")
-        val friend = self + 1000
+        // a member who is no friend of the user's and hasn't written
+        ContactsRoutes.putName("13900000804", "Ann")
+        val friend = ContactsRoutes.userId("13900000804")
         putConversation("group-m1", 2, self, listOf(self, friend, self + 2000))
         syncConversations("group-m1")
-        val settings = openSettings("group-m1") as GroupChatSettingsActivity
+        // the settings open from the room, which has the server name the members
+        val room = startRoom("group-m1")
+        TestBackend.await { UserCenter.hasCachedUser(friend) }
+        (room.get() as ChatRoomActivity).binding.moreIcon.performClick()
+        val settings = start(room.get(), GroupChatSettingsActivity::class.java) as GroupChatSettingsActivity
         TestBackend.await { settings.members.size == 3 }
         assertEquals("3 people", settings.binding.tvMemberCount.text.toString())
 
-        // the member screen lists everyone, the group master (the user) first
+        // the member screen lists everyone by name, the group master (the user) first
         settings.binding.clGroupMember.performClick()
         val memberScreen = start(settings, GroupMemberActivity::class.java) as GroupMemberActivity
         TestBackend.await { memberScreen.adapter.itemCount == 3 }
-        assertEquals(self, (memberScreen.adapter.getItem(0) as MemberListAdapter.MemberItem).uid)
+        val items = (0 until 3).map { memberScreen.adapter.getItem(it) as MemberListAdapter.MemberItem }
+        assertEquals(self, items[0].uid)
+        assertEquals("Ann", items.single { it.uid == friend }.name)
 
         // the member row's last cell opens the removal screen
         cells(settings.binding.rvGroupMember).last().performClick()
@@ -110,6 +121,7 @@ class ChatSettingsTest {
         // the gateway removed the member: the next sync has two
         syncConversations("group-m1")
         assertEquals(listOf(self, self + 2000), ConversationManager2.getInstance().members["group-m1"]!!.map { it.uid })
+        room.pause().stop().destroy()
     }
 
     @Test

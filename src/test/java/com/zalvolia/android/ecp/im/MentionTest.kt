@@ -11,6 +11,7 @@ import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.input.at.AtUserListActivity
 import com.zalvolia.android.ecp.im.impl.message.MessageParser
 import com.zalvolia.android.ecp.im.impl.user.UserCenter
+import ecp.backend.ContactsRoutes
 import ecp.backend.ImRoutes
 import network.TestBackend
 import org.junit.After
@@ -25,8 +26,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
- * "@" typed in a group room's input bar opens the group's members; the one picked becomes a
- * mention in the input, and the sent message carries it.
+ * "@" typed in a group room's input bar opens the group's members, by their names; the one picked
+ * becomes a mention in the input, and the sent message carries it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MentionTest {
@@ -44,16 +45,21 @@ class MentionTest {
     fun pickedMemberIsMentionedInTheSentMessage() {
         val self = signInWithIm("13900000841")
         val friend = self + 1000
-        ImRoutes.putMessage("mention-g1", 2, "Group mention", listOf(self, friend, self + 2000), friend, "hello")
+        // a member who is no friend of the user's and hasn't written: the room has the server name them
+        ContactsRoutes.putName("13900000842", "Ann")
+        val ann = ContactsRoutes.userId("13900000842")
+        ImRoutes.putMessage("mention-g1", 2, "Group mention", listOf(self, friend, self + 2000, ann), friend, "hello")
         val room = startRoom("mention-g1").also { screens += it }.get()
         val input = room.findViewById<EditText>(R.id.et_input)
+        TestBackend.await { UserCenter.hasCachedUser(ann) }
 
         input.text.insert(0, "@")
         val asked = shadowOf(room).nextStartedActivityForResult
         assertEquals(AtUserListActivity::class.java.name, asked.intent.component!!.className)
         val list = Robolectric.buildActivity(AtUserListActivity::class.java, asked.intent).also { screens += it }.setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.rv_user_list)
-        TestBackend.await { rows.adapter!!.itemCount >= 3 }
+        TestBackend.await { rows.adapter!!.itemCount >= 4 }
+        assertTrue((0 until rows.childCount).any { rows.getChildAt(it).findViewById<TextView>(R.id.tv_nick_name)?.text == "Ann" })
 
         // multi-select confirmed with nobody picked: nothing is returned, the list stays
         val operation = list.findViewById<TextView>(R.id.tv_operation)

@@ -129,6 +129,8 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), I
         val repository = ChatRepository(lifecycleScope, dataSource, this, chatAdapter.itemListener)
         dataSource.addObserver(ChatMessageObserver(repository, conversationId))
         viewModel = ViewModelProvider(this, ChatViewModelFactory(conversationId, repository)).get(ChatViewModel::class.java)
+        // the members' users go to the user cache, where the @ list and the member screens read their names
+        viewModel.loadMembers()
         registerItemBinders()
         val manager = LinearLayoutManager(this)
         binding.chatRecyclerView.layoutManager = manager
