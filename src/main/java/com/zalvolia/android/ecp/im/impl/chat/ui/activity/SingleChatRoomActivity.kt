@@ -14,7 +14,7 @@ internal class SingleChatRoomActivity : ChatRoomActivity() {
 
     override fun initViews() {
         super.initViews()
-        if (bindTitleInfo().not()) {
+        if (bindTitleInfo().not() || !UserCenter.hasCachedUser(ConversationManager.getYourUid(conversationId))) {
             // 对方信息尚未就绪时，先加载用户信息再重新绑定Title
             lifecycleScope.launch {
                 // This coroutine is tied to lifecycleScope, so it is cancelled with the activity.
@@ -30,8 +30,8 @@ internal class SingleChatRoomActivity : ChatRoomActivity() {
         val yourName = ConversationManager.getYourName(conversation)
         val yourType = ConversationManager.getYourType(conversation)
         val jobGroup = ConversationManager.getYourJobs(conversation)
-        // While the name is empty, nothing is bound: no title, hint or tag. Returning true tells
-        // initViews no user load is needed.
+        // While the name is empty, nothing is bound: no title, hint or tag. A name that isn't the
+        // cached user's (the "User <n>" placeholder) is bound until initViews' load rebinds it.
         return if (yourName.isNotEmpty()) {
             binding.titleText.text = yourName
             binding.inputViewGroup.setEditHint(
