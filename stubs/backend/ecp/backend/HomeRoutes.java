@@ -4,9 +4,8 @@
 // (WebRoutes' store, those published in it, newest first, the member's own tagged PostMe). Each
 // member role has its own common apps card (card id 1), which the app's updates change: a full
 // update replaces its apps by the listed ids, an increment adds (action 1) or removes (action 2)
-// one app at a time. An app id names an app of
-// one of the organisation's cards. The apps a member may add are those of the organisation's
-// cards, each card a category.
+// one app at a time. An app id names an app of one of the organisation's cards. The apps a member
+// may add are those of the organisation's cards, each card a category.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -62,9 +61,9 @@ public final class HomeRoutes {
             }
             contents.add(content);
             JsonArray notices = new JsonArray();
+            String orgId = String.valueOf(member.get("org_id").getAsLong());
             for (long id : WebRoutes.announcementsUp()) {
                 JsonObject notice = WebRoutes.announcement(id);
-                String orgId = String.valueOf(member.get("org_id").getAsLong());
                 if (notice != null && notice.has("Owner") && notice.getAsJsonObject("Owner").getAsJsonObject("Organization").get("id").getAsString().equals(orgId)) {
                     notice = notice.deepCopy();
                     notice.addProperty("AnnouncementTag", notice.get("CreateID").getAsLong() == user.get("user_id").getAsLong() ? 1 : 0);
