@@ -102,8 +102,8 @@ class ReaderViewActivity : AppCompatActivity() {
                 // Runs on both the success and failure paths so the cursor is always released.
                 CloseUtils.closeQuietly(cursor)
             }
-            // The title is set even when name is null.
-            titleBar.setTitle(name)
+            // A file uri has no display name to query: its title is the file's own name.
+            titleBar.setTitle(name ?: uri.lastPathSegment)
             findViewById<FrameLayout>(R.id.flReaderContainer).addView(ixneVexView)
             ixneVexView.openBook(uri)
         }
