@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): class management. Classes live in memory,
 // each with its creator (who manages it) and its members; the grade and subject lists are the
 // school's catalogue that a teacher picks from when creating a class. A class created with its
-// family or student group asked for gets that group, an IM group conversation of its members.
+// family or student group asked for gets that group, an IM group conversation of its members. The
+// address book shows a class's members to its members (its teachers, as the member list has them).
 package ecp.backend;
 
 import com.bytedance.im.core.proto.CreateConversationV2RequestBody;
@@ -232,6 +233,30 @@ public final class ClassesRoutes {
                 }
             });
         }
+        // a class's members as the address book shows them to one of them: all of them its teachers
+        server.route("GET", "/api/v1/address_book/get_class_visible_users", request -> {
+            JsonObject user = LoginRoutes.sessionUser(request);
+            long classId = number(request, "class_id");
+            synchronized (ClassesRoutes.class) {
+                BackendServer.Response refused = memberCheck(user, classId);
+                if (refused != null) {
+                    return refused;
+                }
+                JsonArray teachers = new JsonArray();
+                for (long memberId : members.get(classId)) {
+                    JsonObject known = LoginRoutes.userById(memberId);
+                    JsonObject info = new JsonObject();
+                    info.addProperty("user_id", memberId);
+                    info.addProperty("username", known == null ? String.valueOf(memberId) : known.get("username").getAsString());
+                    info.addProperty("user_type", 1);
+                    info.addProperty("avatar", "");
+                    teachers.add(info);
+                }
+                JsonObject response = BackendServer.ok();
+                response.add("visible_teacher_list", teachers);
+                return BackendServer.Response.json(response);
+            }
+        });
         // its manager takes members out of a class; the manager stays
         server.route("POST", BASE + "/teacher/class/member/remove", request -> {
             JsonObject user = LoginRoutes.sessionUser(request);

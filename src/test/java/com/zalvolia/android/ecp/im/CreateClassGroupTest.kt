@@ -1,8 +1,10 @@
 package com.zalvolia.android.ecp.im
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.task.DelayedClickListener
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
@@ -10,8 +12,11 @@ import app.im.core.listener.IMClient
 import app.im.readindex.ConversationManager2
 import app.platform.im.sdk.client.ConversationType
 import com.zalvolia.android.ecp.classes.createClass
+import com.zalvolia.android.ecp.classes.find
+import com.zalvolia.android.ecp.contact.impl.ui.picker.ContactsPickerActivity
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.GroupChatRoomActivity
 import com.zalvolia.android.ecp.im.impl.classgroup.CreateDetailFragment
+import ecp.backend.ContactsRoutes
 import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,11 +24,15 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Creating a class group: the route opens the type picker, a type opens its detail page, which creates the group. */
+/**
+ * Creating a class group: the route opens the type picker, a type opens its detail page, which creates the group;
+ * a class group's members are picked from the class's members.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreateClassGroupTest {
 
@@ -109,5 +118,51 @@ class CreateClassGroupTest {
         val room = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(GroupChatRoomActivity::class.java.name, room.component!!.className)
         assertEquals(group.conversationId, room.getStringExtra("ecp.intent.extra.CONVERSATION_ID"))
+    }
+
+    @Test
+    fun classGroupIsCreatedWithMembersPickedFromTheClass() {
+        val me = "13900001471"
+        val colleague = "13900001472"
+        TestBackend.start().putMemberRole(me, "Go School")
+        val self = signInWithIm(me)
+        ContactsRoutes.putName(colleague, "Wu Fang")
+        val clazz = createClass("Go club", listOf(ContactsRoutes.userId(colleague)))
+        val page = openCreatePage(hasTeacherStudentGroup = true, classId = clazz.iD, className = "Go club")
+        tap(page.findViewById(R.id.cl_class_group))
+        val detail = page.detail()
+
+        // the member picker opens on the class's members: its teachers, the colleague among them
+        tap(detail.viewBinding.clAddGroupMember)
+        val started = shadowOf(page).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ContactsPickerActivity::class.java, started.intent).setup().get()
+        fun pickerPage(): RecyclerView {
+            shadowOf(Looper.getMainLooper()).idle()
+            return picker.supportFragmentManager.fragments.single().childFragmentManager
+                .findFragmentById(R.id.container)!!.requireView().findViewById(R.id.member_list)
+        }
+        fun RecyclerView.row(text: String): View? {
+            measure(0, 0)
+            layout(0, 0, 1080, 20000)
+            return (0 until childCount).map { getChildAt(it) }.firstOrNull { find(it, text) != null }
+        }
+        val teachers = "${picker.getString(R.string.teacher)}（2）"
+        TestBackend.await { pickerPage().row(teachers) != null }
+        tap(pickerPage().row(teachers)!!.findViewById(R.id.next_level))
+        TestBackend.await { pickerPage().row("Wu Fang") != null }
+        tap(pickerPage().row("Wu Fang")!!)
+        val confirm = find(picker.findViewById(R.id.title_bar), "确定")!!
+        TestBackend.await { confirm.isEnabled }
+        tap(confirm)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+
+        // back on the page, the picked colleague makes the group with the user
+        shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        TestBackend.await { detail.viewBinding.tvConfirm.isEnabled }
+        tap(detail.viewBinding.tvConfirm)
+        TestBackend.await { page.isFinishing }
+        val group = ConversationManager2.getInstance().conversationList.single { it.coreInfo?.name == "Go club" }
+        assertEquals(setOf(self, ContactsRoutes.userId(colleague)), group.memberIds.toSet())
     }
 }
