@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.classes
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
@@ -21,6 +22,7 @@ import network.TestSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +64,12 @@ class EditClassTest {
         val screen = Robolectric.buildActivity(EditClassInfoActivity::class.java, intent).setup()
         val edit = screen.get()
         assertEquals("Robotics", edit.viewBinding.tvClassName.text.toString())
+        // the screen has its title and no right action to point at; each row has its label, and quitting can be read
+        assertEquals(edit.getString(R.string.ecp_class_management_impl_edit_class_info), edit.viewBinding.titleBar.titleText.text.toString())
+        assertTrue(edit.viewBinding.titleBar.rightText.compoundDrawables.all { it == null })
+        assertNotNull(find(edit.viewBinding.ilEditSubject, edit.getString(R.string.ecp_class_management_impl_subject)))
+        assertNotNull(find(edit.viewBinding.ilEditGrade, edit.getString(R.string.ecp_class_management_impl_grade)))
+        assertTrue(Color.luminance(edit.viewBinding.tvQuitClass.currentTextColor) < 0.5f)
 
         // the name page: without a name there is no saving
         click(edit.viewBinding.clClassName)
