@@ -1,6 +1,9 @@
 package com.zalvolia.android.ecp.im
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,12 +25,25 @@ import java.time.Duration
 /**
  * The messages tab of the main screen: a second user's message reaches the signed-in user's list
  * (pushed over the channel, synced by the IM client the start sets up) with its last message and
- * unread count; a row's swipe actions stick it to the top, mute it and delete it.
+ * unread count; a row swiped open shows its swipe actions, which stick it to the top, mute it and
+ * delete it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
 
     private fun RecyclerView.laidOut(): RecyclerView = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+
+    /** A finger's swipe to the left across the list's first row; the row then settles. */
+    private fun RecyclerView.swipeFirstRowLeft() {
+        val y = getChildAt(0).run { top + height / 2f }
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, after: Long, x: Float) =
+            dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+        touch(MotionEvent.ACTION_DOWN, 0, 1000f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step * 16L, 1000f - step * 80f)
+        touch(MotionEvent.ACTION_UP, 11 * 16L, 200f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     @After
     fun signOut() {
@@ -53,6 +69,12 @@ class MessagesTabTest {
         val row = list.getChildAt(0)
         // all 25 are unread, more than the sync's page of the newest 20
         assertEquals("25", row.findViewById<TextView>(R.id.tv_top).text.toString())
+
+        // swiped open, the row slides by its three actions' widths, so that all three show
+        list.swipeFirstRowLeft()
+        val opened = list.getChildAt(0)
+        val widths = listOf(R.id.tv_time, R.id.tv_last_msg_or_draft, R.id.tv_unread_count).sumOf { opened.findViewById<View>(it).width }
+        assertEquals(-widths.toFloat(), opened.findViewById<View>(R.id.cl_container).translationX, 1f)
 
         // stick to top
         row.findViewById<View>(R.id.tv_time).performClick()

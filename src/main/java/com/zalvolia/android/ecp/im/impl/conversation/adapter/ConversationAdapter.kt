@@ -196,6 +196,9 @@ class ConversationAdapter(
         if (isMute && holder.tvMuteWidthCache[1] == 0) {
             holder.tvMuteWidthCache[1] = IMApi.measureViewWidth(holder.binding.tvLastMsgOrDraft)
         }
+        if (holder.tvDeleteWidth == 0) {
+            holder.tvDeleteWidth = IMApi.measureViewWidth(holder.binding.tvUnreadCount)
+        }
 
         holder.tvTopWidth = holder.tvTopWidthCache[if (isTop) 1 else 0]
         holder.tvMuteWidth = holder.tvMuteWidthCache[if (isMute) 1 else 0]
@@ -296,8 +299,8 @@ class ConversationAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItems()[position]
 
-        // bindBase must run before bindSwipe, because bindSwipe reads the tvTopWidth and
-        // tvMuteWidth that bindBase sets.
+        // bindBase must run before bindSwipe, because bindSwipe reads the tvTopWidth,
+        // tvMuteWidth and tvDeleteWidth that bindBase sets.
         bindBase(holder, item, position)
         when (item.type) {
             ConversationType.SINGLE_CHAT -> bindSingleChat(holder, item)
