@@ -8,10 +8,10 @@
 // read index; the sync of the session's user (command 104) answers the user's conversations with
 // the newest page of their messages (ImHistoryRoutes pages the older ones), with the user's settings of each (stick to top, mute: command 128 keeps them for
 // a member of the conversation, status 1 otherwise). Creating a conversation (command 114) keeps it
-// with its members (a single chat of two users answers the one they have; a class group joins the
-// class's groups of ClassesRoutes). A new message is pushed to the connected
-// clients over the channel's frontier as a new message notice (NEW_MSG_NOTIFY), which the client
-// acknowledges (CLIENT_ACK).
+// with its members and the time it was made at (a single chat of two users answers the one they
+// have; a class group joins the class's groups of ClassesRoutes). A new message or a new
+// conversation is pushed to the connected clients over the channel's frontier as a new message
+// notice (NEW_MSG_NOTIFY), which the client acknowledges (CLIENT_ACK) and syncs on.
 package ecp.backend;
 
 import com.bytedance.im.core.proto.ConversationCoreInfo;
@@ -291,8 +291,8 @@ public final class ImRoutes {
     /**
      * The session's user creates a conversation with the given members (the user among them): a
      * single chat of two users answers the one they already have, if any; a group whose ext names a
-     * class (a class group) joins that class's groups, whose short id it takes. Null for no user,
-     * or a single chat that is not of two users.
+     * class (a class group) joins that class's groups, whose short id it takes. A new one is pushed
+     * to the clients as a new message is. Null for no user, or a single chat that is not of two users.
      */
     static synchronized ConversationInfoV2 create(JsonObject user, CreateConversationV2RequestBody body) {
         if (user == null) {
@@ -321,6 +321,7 @@ public final class ImRoutes {
         info.conversation_core_info.name = body.name;
         info.conversation_core_info.owner = owner;
         info.conversation_core_info.ext = new java.util.HashMap<>(body.biz_ext);
+        info.conversation_core_info.create_time = System.currentTimeMillis();
         ImGroupConversationExt ext = new Gson().fromJson(body.biz_ext.get("a:im_conversation_ext"), ImGroupConversationExt.class);
         GroupExt group = ext == null ? null : ext.groupExt;
         if (type == 2 && group != null && group.property != null && group.property.banjiID != null) {
@@ -334,6 +335,7 @@ public final class ImRoutes {
         messages.put(made.conversation_id, new ArrayList<>());
         readIndexes.put(made.conversation_id, new ConcurrentHashMap<>());
         conversations.put(made.conversation_id, made);
+        notifyNewMessage();
         return withMembers(made);
     }
 

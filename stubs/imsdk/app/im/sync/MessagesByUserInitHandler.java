@@ -143,6 +143,9 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
                 conversation.setLastMessageIndex(last.getIndex());
                 conversation.setLastMessageOrderIndex(last.getOrderIndex());
                 conversation.setUpdatedTime(last.getCreatedAt());
+            } else if (server.conversation_core_info != null && server.conversation_core_info.create_time != null) {
+                // a conversation with no message yet takes the time it was made at
+                conversation.setUpdatedTime(server.conversation_core_info.create_time);
             }
             List<Member> members = new ArrayList<>();
             Long owner = server.conversation_core_info == null ? null : server.conversation_core_info.owner;

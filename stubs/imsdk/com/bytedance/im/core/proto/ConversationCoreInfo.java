@@ -14,4 +14,6 @@ public final class ConversationCoreInfo {
     public Long owner;
     public String sec_owner;
     public Map<String, String> ext;
+    /** When the server made the conversation, in milliseconds. */
+    public Long create_time;
 }

@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's proto message ConversationInfoV2: a conversation as the server gives
 // it to one member, with the fields the conversation sync reads (this stand-in's own tag numbers:
-// the core info's name, owner and ext are carried at the top); other fields are kept as they came.
+// the core info's name, owner, ext and create time are carried at the top); other fields are kept as they came.
 package com.bytedance.im.core.proto;
 
 import com.squareup.wire.FieldEncoding;
@@ -33,6 +33,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
                     + ProtoAdapter.BOOL.encodedSizeWithTag(8, value.stick_top)
                     + ProtoAdapter.BOOL.encodedSizeWithTag(9, value.mute)
                     + EXT.encodedSizeWithTag(10, core == null ? null : core.ext)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(11, core == null ? null : core.create_time)
                     + value.unknownFields().size();
         }
 
@@ -49,6 +50,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
             ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.stick_top);
             ProtoAdapter.BOOL.encodeWithTag(writer, 9, value.mute);
             EXT.encodeWithTag(writer, 10, core == null ? null : core.ext);
+            ProtoAdapter.INT64.encodeWithTag(writer, 11, core == null ? null : core.create_time);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -69,6 +71,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
                     case 8: builder.stick_top = ProtoAdapter.BOOL.decode(reader); break;
                     case 9: builder.mute = ProtoAdapter.BOOL.decode(reader); break;
                     case 10: builder.conversation_core_info.ext = EXT.decode(reader); break;
+                    case 11: builder.conversation_core_info.create_time = ProtoAdapter.INT64.decode(reader); break;
                     default:
                         FieldEncoding encoding = reader.peekFieldEncoding();
                         builder.addUnknownField(tag, encoding, encoding.rawProtoAdapter().decode(reader));

@@ -11,14 +11,19 @@ import app.im.core.listener.IMClient
 import app.im.readindex.ConversationManager2
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.classes.click
 import com.zalvolia.android.ecp.classes.createClass
 import com.zalvolia.android.ecp.classes.find
 import com.zalvolia.android.ecp.classmanagement.api.service.IClassManagementApi
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementGroupActivity
 import com.zalvolia.android.ecp.classmanagement.impl.epoxy.ui.ClassGroupInfoView
+import com.zalvolia.android.ecp.clazz.model.ManagementClass
+import com.zalvolia.android.ecp.clazz.model.TeacherCreateInterestClassReq
 import com.zalvolia.android.ecp.im.impl.classgroup.CreateClassGroupActivity
 import com.zalvolia.android.ecp.im.impl.classgroup.CreateDetailFragment
+import com.zalvolia.android.ecp.model.ConversationCoreInfo
+import com.zalvolia.android.ecp.model.GroupType
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import network.TestBackend
 import network.TestSignIn
@@ -31,9 +36,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 
-/** A class's groups (//class_management/class_management_group): a group made through the IM service joins the list; its owner dissolves it. */
+/**
+ * A class's groups (//class_management/class_management_group): a group made through the IM service
+ * joins the list; its owner dissolves it. The groups made with a class reach its members' messages
+ * tab, and the list opens their rooms.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClassGroupDissolveTest {
 
@@ -107,6 +119,41 @@ class ClassGroupDissolveTest {
         // the next sync leaves the dissolved group out of the user's conversations
         IMClient.getInstance().sync()
         TestBackend.await { ConversationManager2.getInstance().getConversation(group.conversationId) == null }
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun groupsMadeWithTheClassReachTheMessagesTabAndOpenTheirRooms() {
+        val (_, tab) = openMessagesTab("13900001432")
+        val self = IAccountInfoDelegator.getPassportUserId()
+        val before = System.currentTimeMillis()
+        val req = TeacherCreateInterestClassReq().apply {
+            name = "Choir"; gradeIDs = listOf(7L); subjects = listOf(2); userIDs = listOf(self + 602)
+            createFamilyGroup = true; createStudentGroup = true
+        }
+        var clazz: ManagementClass? = null
+        Thread { clazz = IClassManagementApi.getClassManagementService().createInterestClass(req).classInfo }.apply { start() }.join()
+
+        // both groups come in with the next sync, each at the time it was made
+        fun tabRows() = tab.apply { measure(0, 0); layout(0, 0, 1080, 4000) }.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        TestBackend.await { tabRows().count { "Choir" in it.allTexts() } == 2 }
+        val hour = SimpleDateFormat(tab.context.getString(R.string.im_msg_time_sdf_hour), Locale.getDefault())
+        val now = setOf(hour.format(Date(before)), hour.format(Date()))
+        tabRows().forEach { assertTrue(it.findViewById<TextView>(R.id.tv_tag).text.toString() in now) }
+
+        // the class's groups page: 家校群 opens the home-school group's room
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        IClassManagementApi.getInstance()!!.enterClassGroup(app, clazz!!, emptyList(), null)
+        val screen = Robolectric.buildActivity(ClassManagementGroupActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.recyclerView)
+        TestBackend.await { names(list) == listOf("Choir", "Choir") }
+        click(rows(list).single { it.findViewById<TextView>(R.id.tvTag).text == "家校群" })
+        val room = TestSignIn.awaitStarted(screen.get(), "com.zalvolia.android.ecp.im.impl.chat.ui.activity.GroupChatRoomActivity")
+        var groups: List<ConversationCoreInfo> = emptyList()
+        Thread { groups = IClassManagementApi.getInstance()!!.obtainIMGroupListSync(clazz!!.iD) }.apply { start() }.join()
+        assertEquals(groups.single { it.groupType == GroupType.HomeSchool.value }.conversationID,
+            room.getStringExtra("ecp.intent.extra.CONVERSATION_ID"))
+        assertEquals(listOf("Choir", "Choir"), names(list))
         screen.pause().stop().destroy()
     }
 
