@@ -10,10 +10,12 @@ import com.zalvolia.android.ecp.im.impl.conversation.ConversationObserver
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.message.MessageParser
 import ecp.backend.ImRoutes
+import im.core.db.helper.IMDBHelper
 import network.TestBackend
 import network.TestSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +59,8 @@ class ConversationSyncTest {
         assertEquals(1L, conversation.unreadCount)
         assertEquals(conversation, ConversationUtils.getNullableConversation(conversation.conversationShortId))
         assertNull(ConversationUtils.getNullableConversation("0:1:$friend:${friend + 1}"))
+        // the client's database on the device opens, its tables made
+        assertNotNull(IMDBHelper.getInstance().getOpenHelper())
 
         ConversationManager2.getInstance().addConversationListener(observer)
         ImRoutes.putMessage(single, 1, null, listOf(self, friend), friend, "again")

@@ -8,7 +8,7 @@ public enum IMAttachmentDao$DBAttachmentColumn {
     COLUMN_SIZE("size", "INTEGER"),
     COLUMN_HASH("hash", "TEXT"),
     COLUMN_TYPE("type", "TEXT"),
-    COLUMN_INDEX("index", "INTEGER"),
+    COLUMN_INDEX("attachment_index", "INTEGER"),
     COLUMN_STATUS("status", "INTEGER"),
     COLUMN_EXT("ext", "TEXT"),
     COLUMN_DISPLAY_TYPE("display_type", "TEXT"),
