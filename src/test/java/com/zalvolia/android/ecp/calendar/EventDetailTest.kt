@@ -129,8 +129,8 @@ class EventDetailTest {
         val page = detail.get()
         val eventId = page.event.eventID
 
-        // the attendee row lists the event's attendees
-        CalendarScreen.until { withState(page.getViewModel()) { it.attendees } != null }
+        // the attendee row counts the event's attendees, and its list names them
+        CalendarScreen.until { page.getBinding().eventTeamNumber.text.toString() == "2位参与人" }
         page.getBinding().teamListLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = page.supportFragmentManager.findFragmentByTag("AttendeeListFragment") as AttendeeListFragment

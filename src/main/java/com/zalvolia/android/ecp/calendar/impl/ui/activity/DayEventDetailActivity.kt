@@ -201,7 +201,7 @@ class DayEventDetailActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            viewModel.stateFlow.collect { }
+            collectAttendees()
         }
 
         getBinding().teamListLayout.setOnClickListener(DayEventDetailClickListener(this))
