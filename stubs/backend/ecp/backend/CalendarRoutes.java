@@ -3,7 +3,8 @@
 // their calendar. What create stores, list returns (events of the asked calendars that overlap the
 // asked time, a page at a time) and delete removes. A user sees the events they are invited to in
 // their own calendar; school calendars are found by search and subscribed to, each subscription
-// with its colour and whether it shows.
+// with its colour and whether it shows. An attendee's name is their user's, whatever name the
+// request sent.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
@@ -270,7 +271,7 @@ public final class CalendarRoutes {
             int from = (int) Math.min(all.size(), req.has("offset") ? req.get("offset").getAsLong() : 0);
             int to = (int) Math.min(all.size(), from + (req.has("limit") && req.get("limit").getAsLong() > 0 ? req.get("limit").getAsLong() : 20));
             JsonArray page = new JsonArray();
-            for (int i = from; i < to; i++) page.add(all.get(i));
+            for (int i = from; i < to; i++) page.add(named(all.get(i).getAsJsonObject()));
             JsonObject response = BackendServer.ok();
             response.add("attendees", page);
             response.addProperty("total", all.size());
@@ -490,6 +491,17 @@ public final class CalendarRoutes {
         }
         JsonObject user = attendee.has("user") && attendee.get("user").isJsonObject() ? attendee.getAsJsonObject("user") : new JsonObject();
         return "u" + (user.has("user_id") ? user.get("user_id").getAsLong() : 0);
+    }
+
+    /** A copy of attendee whose user, if the backend has them, carries their own name. */
+    private static JsonObject named(JsonObject attendee) {
+        JsonObject copy = attendee.deepCopy();
+        JsonObject user = copy.has("user") && copy.get("user").isJsonObject() ? copy.getAsJsonObject("user") : null;
+        JsonObject known = user != null && user.has("user_id") ? LoginRoutes.userById(user.get("user_id").getAsLong()) : null;
+        if (known == null) return copy;
+        if (!user.has("user_info") || !user.get("user_info").isJsonObject()) user.add("user_info", new JsonObject());
+        user.getAsJsonObject("user_info").add("username", known.get("username"));
+        return copy;
     }
 
     private static int indexOf(JsonArray attendees, String key) {

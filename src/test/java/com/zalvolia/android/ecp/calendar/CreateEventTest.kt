@@ -7,9 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.calendar.dialog.RemindTimeDialog
 import app.task.DelayedClickListener
+import com.airbnb.mvrx.withState
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.epoxy.modelview.AttendeeContactItemView
+import com.zalvolia.android.ecp.calendar.impl.ui.activity.DayEventDetailActivity
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment
 import com.zalvolia.android.ecp.calendar.impl.widget.CreateEventDialogFragment
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import ecp.backend.CalendarRoutes
@@ -21,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -136,6 +140,16 @@ class CreateEventTest {
         val invited = CalendarRoutes.eventsOf(phone).single().getAsJsonArray("attendees")
             .map { it.asJsonObject.getAsJsonObject("user").get("user_id").asLong }
         assertTrue(invited.contains(ContactsRoutes.userId(friend)))
+
+        // the new event's page lists the attendee by their name
+        val toPage = TestSignIn.awaitStarted(main, DayEventDetailActivity::class.java.name)
+        val page = Robolectric.buildActivity(DayEventDetailActivity::class.java, toPage).setup()
+        CalendarScreen.until { withState(page.get().getViewModel()) { it.attendees } != null }
+        page.get().getBinding().teamListLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = page.get().supportFragmentManager.findFragmentByTag("AttendeeListFragment") as AttendeeListFragment
+        CalendarScreen.until { CalendarScreen.texts(list.requireView()).contains("Bonnie Lee") }
+        page.pause().stop().destroy()
         screen.pause().stop().destroy()
     }
 
