@@ -14,6 +14,7 @@ import com.zalvolia.android.ecp.calendar.impl.ui.activity.DayEventDetailActivity
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment
 import com.zalvolia.android.ecp.calendar.impl.widget.CreateEventDialogFragment
+import com.zalvolia.android.ecp.calendar.impl.widget.editmulitview.EditMultiTimeDialog
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import ecp.backend.CalendarRoutes
 import ecp.backend.ContactsRoutes
@@ -74,6 +75,17 @@ class CreateEventTest {
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { CalendarScreen.texts(it).contains("15分钟前") }.performClick()
         DelayedClickListener.canClick = true
         reminders.findViewById<View>(R.id.remind_finish).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("15分钟前", view.findViewById<android.widget.TextView>(R.id.reminder).text.toString())
+        // a time saved afterwards keeps the reminder
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        DelayedClickListener.canClick = true
+        view.findViewById<View>(R.id.end_time_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val times = main.supportFragmentManager.allFragments().filterIsInstance<EditMultiTimeDialog>().single().requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        DelayedClickListener.canClick = true
+        times.findViewById<View>(R.id.timeSavBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("15分钟前", view.findViewById<android.widget.TextView>(R.id.reminder).text.toString())
         DelayedClickListener.canClick = true

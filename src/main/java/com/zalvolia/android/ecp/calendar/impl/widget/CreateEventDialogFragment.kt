@@ -104,12 +104,13 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
    * an index from one list is not valid in the other.
    */
   var onTimeChanged: ((Boolean, CalendarDate, CalendarDate) -> Unit)? = { allDay, start, end ->
+    val toggled = allDay != isAllDay
     isAllDay = allDay
-    if (allDay) {
+    if (toggled && allDay) {
       reminderKey = allDayReminderKey
       reminderIndex = allDayReminderIndex
       binding.reminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
-    } else {
+    } else if (toggled) {
       reminderKey = nonAllDayReminderKey
       reminderIndex = nonAllDayReminderIndex
       binding.reminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
