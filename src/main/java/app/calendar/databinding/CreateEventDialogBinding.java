@@ -57,6 +57,9 @@ public final class CreateEventDialogBinding implements ViewBinding {
   public final RecyclerView attendeeImage;
 
   @NonNull
+  public final TextView attendeeNum;
+
+  @NonNull
   public final TextView attendeeTitle;
 
   @NonNull
@@ -143,6 +146,7 @@ public final class CreateEventDialogBinding implements ViewBinding {
       @NonNull ConstraintLayout addPersonLayout,
       @NonNull AppCompatImageView appCompatImageView13,
       @NonNull AppCompatImageView attendeeEnable, @NonNull RecyclerView attendeeImage,
+      @NonNull TextView attendeeNum,
       @NonNull TextView attendeeTitle, @NonNull AppCompatImageView calendarColor,
       @NonNull AppCompatImageView calendarEnable, @NonNull TextView calendarMsg,
       @NonNull ImageView clearText, @NonNull AppCompatEditText createTitle,
@@ -169,6 +173,7 @@ public final class CreateEventDialogBinding implements ViewBinding {
     this.addPersonLayout = addPersonLayout;
     this.attendeeEnable = attendeeEnable;
     this.attendeeImage = attendeeImage;
+    this.attendeeNum = attendeeNum;
     this.attendeeTitle = attendeeTitle;
     this.calendarColor = calendarColor;
     this.calendarEnable = calendarEnable;
@@ -301,6 +306,12 @@ public final class CreateEventDialogBinding implements ViewBinding {
       id = R.id.attendee_image;
       RecyclerView attendeeImage = rootView.findViewById(R.id.attendee_image);
       if (attendeeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.attendee_num;
+      TextView attendeeNum = rootView.findViewById(R.id.attendee_num);
+      if (attendeeNum == null) {
         break missingId;
       }
 
@@ -497,7 +508,8 @@ public final class CreateEventDialogBinding implements ViewBinding {
       // constructor's parameter order one for one.
       return new CreateEventDialogBinding((ConstraintLayout) rootView, addAttendee,
           addCalendarLayout, addCancelButton, addCrateButton, addLocationLayout, addNoticeTimeLayout,
-          addPersonLayout, appCompatImageView13, attendeeEnable, attendeeImage, attendeeTitle,
+          addPersonLayout, appCompatImageView13, attendeeEnable, attendeeImage, attendeeNum,
+          attendeeTitle,
           calendarColor, calendarEnable, calendarMsg, clearText, createTitle, endMonth, endTime,
           endTimeLayout, endWeek, eventCalendarImg, eventCreateTime, eventLocationImg,
           eventNoticeImg, eventTeamImg, locationClear, locationText, reminder, reminderEnable,

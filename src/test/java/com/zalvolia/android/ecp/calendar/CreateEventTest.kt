@@ -55,6 +55,8 @@ class CreateEventTest {
         val main = screen.get()
         val dialog = openCreateDialog(main)
         val view = dialog.requireView()
+        // the attendee row shows its hint
+        assertEquals("", view.findViewById<android.widget.TextView>(R.id.attendee_title).text.toString())
 
         // no title: creating does nothing
         DelayedClickListener.canClick = true

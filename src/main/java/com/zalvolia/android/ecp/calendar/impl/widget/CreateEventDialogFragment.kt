@@ -312,7 +312,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
       dialog?.setOnKeyListener(BackKeyListener(this))
     }
     binding.addAttendee.visibility = View.INVISIBLE
-    binding.attendeeTitle.visibility = View.VISIBLE
+    binding.attendeeNum.visibility = View.VISIBLE
     binding.attendeeImage.visibility = View.INVISIBLE
     // 新建模式携带默认当前用户
     val currentUser = createDefaultAttendee()
@@ -359,7 +359,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
       attendees = attendeeList
       attendeeNum = attendeeCount
       existMap = existAttendees
-      binding.attendeeTitle.text = attendeeCount.toString()
+      binding.attendeeNum.text = attendeeCount.toString()
     }
     // The pickable calendars, with the first (or the edited event's) chosen.
     viewModel.onEach(CreateEventState::subscribeCalendars, UniqueOnly(UUID.randomUUID().toString())) { calendarList ->
