@@ -41,6 +41,8 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bytedance.edu.mvrx.ext.ui.mvrx.core.MavericksEpoxyController
 import com.bytedance.hotfix.PatchProxy
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.epoxy.controller.BaseEpoxyController
 import com.zalvolia.android.ecp.calendar.impl.epoxy.viewmodel.AddAttendeeViewModel
@@ -409,6 +411,8 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
             return
         }
         super.onViewCreated(view, savedInstanceState)
+        // The picker fills the screen, so the confirm bar at its bottom is on it.
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         binding.recyclerView?.setController(epoxyController)
 
         if (!PatchProxy.proxy(arrayOf(), this, null, false, 2161).isSupported) {
