@@ -7,10 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.calendar.dialog.RemindTimeDialog
 import app.task.DelayedClickListener
+import com.airbnb.mvrx.withState
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.epoxy.modelview.AttendeeContactItemView
+import com.zalvolia.android.ecp.calendar.impl.ui.activity.DayEventDetailActivity
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment
+import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment
 import com.zalvolia.android.ecp.calendar.impl.widget.CreateEventDialogFragment
+import com.zalvolia.android.ecp.calendar.impl.widget.editmulitview.EditMultiTimeDialog
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import ecp.backend.CalendarRoutes
 import ecp.backend.ContactsRoutes
@@ -21,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -50,6 +55,8 @@ class CreateEventTest {
         val main = screen.get()
         val dialog = openCreateDialog(main)
         val view = dialog.requireView()
+        // the attendee row shows its hint
+        assertEquals("", view.findViewById<android.widget.TextView>(R.id.attendee_title).text.toString())
 
         // no title: creating does nothing
         DelayedClickListener.canClick = true
@@ -70,6 +77,17 @@ class CreateEventTest {
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { CalendarScreen.texts(it).contains("15分钟前") }.performClick()
         DelayedClickListener.canClick = true
         reminders.findViewById<View>(R.id.remind_finish).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("15分钟前", view.findViewById<android.widget.TextView>(R.id.reminder).text.toString())
+        // a time saved afterwards keeps the reminder
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        DelayedClickListener.canClick = true
+        view.findViewById<View>(R.id.end_time_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val times = main.supportFragmentManager.allFragments().filterIsInstance<EditMultiTimeDialog>().single().requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        DelayedClickListener.canClick = true
+        times.findViewById<View>(R.id.timeSavBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("15分钟前", view.findViewById<android.widget.TextView>(R.id.reminder).text.toString())
         DelayedClickListener.canClick = true
@@ -136,6 +154,16 @@ class CreateEventTest {
         val invited = CalendarRoutes.eventsOf(phone).single().getAsJsonArray("attendees")
             .map { it.asJsonObject.getAsJsonObject("user").get("user_id").asLong }
         assertTrue(invited.contains(ContactsRoutes.userId(friend)))
+
+        // the new event's page lists the attendee by their name
+        val toPage = TestSignIn.awaitStarted(main, DayEventDetailActivity::class.java.name)
+        val page = Robolectric.buildActivity(DayEventDetailActivity::class.java, toPage).setup()
+        CalendarScreen.until { withState(page.get().getViewModel()) { it.attendees } != null }
+        page.get().getBinding().teamListLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = page.get().supportFragmentManager.findFragmentByTag("AttendeeListFragment") as AttendeeListFragment
+        CalendarScreen.until { CalendarScreen.texts(list.requireView()).contains("Bonnie Lee") }
+        page.pause().stop().destroy()
         screen.pause().stop().destroy()
     }
 

@@ -104,12 +104,13 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
    * an index from one list is not valid in the other.
    */
   var onTimeChanged: ((Boolean, CalendarDate, CalendarDate) -> Unit)? = { allDay, start, end ->
+    val toggled = allDay != isAllDay
     isAllDay = allDay
-    if (allDay) {
+    if (toggled && allDay) {
       reminderKey = allDayReminderKey
       reminderIndex = allDayReminderIndex
       binding.reminder.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
-    } else {
+    } else if (toggled) {
       reminderKey = nonAllDayReminderKey
       reminderIndex = nonAllDayReminderIndex
       binding.reminder.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
@@ -311,7 +312,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
       dialog?.setOnKeyListener(BackKeyListener(this))
     }
     binding.addAttendee.visibility = View.INVISIBLE
-    binding.attendeeTitle.visibility = View.VISIBLE
+    binding.attendeeNum.visibility = View.VISIBLE
     binding.attendeeImage.visibility = View.INVISIBLE
     // 新建模式携带默认当前用户
     val currentUser = createDefaultAttendee()
@@ -358,7 +359,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
       attendees = attendeeList
       attendeeNum = attendeeCount
       existMap = existAttendees
-      binding.attendeeTitle.text = attendeeCount.toString()
+      binding.attendeeNum.text = attendeeCount.toString()
     }
     // The pickable calendars, with the first (or the edited event's) chosen.
     viewModel.onEach(CreateEventState::subscribeCalendars, UniqueOnly(UUID.randomUUID().toString())) { calendarList ->
