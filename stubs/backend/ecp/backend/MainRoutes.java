@@ -250,14 +250,15 @@ public final class MainRoutes {
             notice.addProperty("message_notification", 1);
             notice.addProperty("message_notification_content", 1);
             notice.addProperty("message_sound_notification_switch", true);
-            // the calendar settings' choices (none chosen until the member sets one)
+            // the calendar settings' choices (none chosen until the member sets one), valued as the
+            // app names its defaults ("EventStart", "8_Clock", "60_Minute")
             JsonObject calendarOptions = new JsonObject();
             calendarOptions.add("non_all_day_event_notice_time_option_list",
-                    options("0", "日程开始时", "5", "5分钟前", "15", "15分钟前", "60", "1小时前"));
+                    options("EventStart", "日程开始时", "5_Minute", "5分钟前", "15_Minute", "15分钟前", "60_Minute", "1小时前"));
             calendarOptions.add("all_day_event_notice_time_option_list",
-                    options("540", "当天 9:00", "-900", "前一天 9:00"));
+                    options("8_Clock", "当天 8:00", "-900", "前一天 9:00"));
             calendarOptions.add("default_create_event_duration_option_list",
-                    options("30", "30分钟", "60", "1小时", "120", "2小时"));
+                    options("30_Minute", "30分钟", "60_Minute", "1小时", "120_Minute", "2小时"));
             JsonArray days = new JsonArray();
             for (int day : new int[]{1, 7}) {
                 JsonObject option = new JsonObject();

@@ -97,7 +97,7 @@ class CreateEventTest {
         val stored = CalendarRoutes.eventsOf(phone).single()
         assertEquals("Class trip", stored.get("summary").asString)
         assertEquals("City museum", stored.get("location").asString)
-        assertEquals("15", stored.get("reminder").asString)
+        assertEquals("15_Minute", stored.get("reminder").asString)
         // its chip draws the title beside the time and location
         CalendarScreen.until { CalendarScreen.chipTexts(main.window.decorView, onlyToday = false).any { texts -> texts.any { "Class trip" in it } } }
         screen.pause().stop().destroy()

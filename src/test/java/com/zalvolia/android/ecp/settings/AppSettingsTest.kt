@@ -184,7 +184,7 @@ class AppSettingsTest {
         row.click()
         val options = choices().findViewById<RecyclerView>(R.id.optionsRV)
         options.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.time).click()
-        TestBackend.await { stored() == "60" }
+        TestBackend.await { stored() == "60_Minute" }
         TestBackend.await { ShadowLooper.idleMainLooper(); row.label == "1小时前" }
         assertEquals("1小时前", row.label)
     }
