@@ -6,10 +6,10 @@ import android.view.View
 open class HomeTitleInfo {
 
     /**
-     * One bit per title element: 1 the bar, 2 avatar, 4 name, 8 search, 0x10 menu. All are shown
-     * unless a tab overrides this.
+     * One bit per title element: 1 the bar, 2 avatar, 4 name, 8 search, 0x10 menu; they are the bits
+     * each tab's getTitleBarHeight() gives.
      */
-    open val flags: Int = 0x1F
+    open val flags: Int get() = getTitleBarHeight()
 
     /**
      * Null by default, meaning no custom title view.
@@ -19,7 +19,7 @@ open class HomeTitleInfo {
     }
 
     open fun getTitleBarHeight(): Int {
-        // Default height used by subclasses that don't override it.
+        // Every title element, for tabs that don't override it.
         return 63
     }
 }

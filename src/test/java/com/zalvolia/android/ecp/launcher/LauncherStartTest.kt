@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.main.frame.tabs.TabPageSpecs
 import app.task.DelayedClickListener
 import com.dallaren.android.eb.store.api.LocalStoreDelegator
 import com.zalvolia.android.ecp.launcher.store.AgreementSharedPs
@@ -138,7 +139,10 @@ class LauncherStartTest {
         ShadowLooper.idleMainLooper()
         assertFalse(main.isFinishing)
         assertTrue(main.findViewById<View>(R.id.navigationViewGroup).isShown)
-        assertTrue(main.findViewById<View>(R.id.home_title).isShown)
+        // no frame from a backend: the title shows as the title info of the tab the screen is on says
+        // (none on the empty tab of an unknown id, all on the home tab's)
+        val tab = MainActivity.mainViewModelOf(main).navigationBarData.value.currentSelectNavId
+        assertEquals(TabPageSpecs.getHomeTitleInfo(tab).flags and 1 != 0, main.findViewById<View>(R.id.home_title).isShown)
         // the main screen's listeners go with it, not into later tests
         controller.pause().stop().destroy()
     }

@@ -4,7 +4,7 @@ import home.tabs.HomeTitleInfo
 
 class CalendarHomeTitleInfo : HomeTitleInfo() {
     /**
-     * Reports zero title bar height for the calendar tab.
+     * No main title element: the calendar tab has its own title bar.
      */
     override fun getTitleBarHeight(): Int {
         return 0

@@ -49,6 +49,8 @@ class MainFrameTabsTest {
         TestBackend.await { main.activityMainBinding.viewPager.currentItem == 3 }
         assertEquals(3, main.activityMainBinding.viewPager.currentItem)
         assertTrue(main.tabs().getChildAt(3).isSelected)
+        // the calendar has its own title bar: the main title and its band go
+        assertFalse(main.activityMainBinding.homeTitle.isShown || main.activityMainBinding.headerBg.isShown)
         // tapping the tab shown again keeps it
         DelayedClickListener.canClick = true
         main.tabs().getChildAt(3).performClick()

@@ -30,6 +30,8 @@ class ViewPagerDataRunnable(
             // the title's items, its search icon among them, follow the tab's title info
             homeTitleView.configItems(getHomeTitleInfo(mainFrameViewPagerData.currentSelectNavId))
         }
+        // the header band is the title's bar (bit 1): it goes with it
+        binding.headerBg.visibility = homeTitleView.visibility
 
         // ic_main_bg stays as the fallback when the spec has no backgroundDrawable or the block
         // never assigns resId.

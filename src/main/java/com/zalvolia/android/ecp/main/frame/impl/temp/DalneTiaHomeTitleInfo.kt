@@ -5,7 +5,7 @@ import home.tabs.HomeTitleInfo
 class DalneTiaHomeTitleInfo : HomeTitleInfo() {
 
   /**
-   * Constant height, independent of screen or state; units follow HomeTitleInfo.
+   * The bar and avatar (the bits of HomeTitleInfo.flags).
    */
   override fun getTitleBarHeight(): Int {
     return 3

@@ -5,7 +5,7 @@ import home.tabs.HomeTitleInfo
 class DataBoardHomeTitleInfo : HomeTitleInfo() {
 
   /**
-   * Constant height, independent of screen or state; units follow HomeTitleInfo.
+   * The bar, avatar and name (the bits of HomeTitleInfo.flags).
    */
   override fun getTitleBarHeight(): Int {
     return 7

@@ -5,7 +5,7 @@ import home.tabs.HomeTitleInfo
 class EmptyHomeTitleInfo : HomeTitleInfo() {
 
   /**
-   * Zero height, unlike the nonzero values of the other tab title infos.
+   * No title element: the empty page shows no main title.
    */
   override fun getTitleBarHeight(): Int {
     return 0
