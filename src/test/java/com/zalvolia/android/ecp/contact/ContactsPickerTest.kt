@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.im.core.listener.IMClient
-import app.main.frame.actions.ContactsMenuListener
 import app.task.DelayedClickListener
 import com.bytedance.lego.init.InitScheduler
 import com.zalvolia.android.ecp.R
@@ -16,12 +15,12 @@ import com.zalvolia.android.ecp.im.impl.chat.ui.activity.GroupChatRoomActivity
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.signOutWithIm
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
-import com.zalvolia.android.ecp.main.frame.impl.view.MenuPopupWindow
 import ecp.backend.ContactsRoutes
 import network.TestBackend
 import network.TestSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,12 +50,20 @@ class ContactsPickerTest {
         return (0 until childCount).map { getChildAt(it) }.first { it.allTexts().contains(text) }
     }
 
-    /** Signs owner in; the main screen's "create group" menu item opens the picker by its route. */
+    /** Signs owner in; the title's menu item "create group", by its word, opens the picker by its route. */
     private fun openPicker(owner: String): Pair<ActivityController<MainActivity>, ContactsPickerActivity> {
         val mainScreen = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signIn(owner)).setup()
         val main = mainScreen.get()
         DelayedClickListener.canClick = true
-        MenuPopupWindow(main, ContactsMenuListener(main)).viewBinding.createGroupView.performClick()
+        main.activityMainBinding.homeTitle.findViewById<View>(R.id.menu).performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = main.menuPopupWindow!!.contentView
+        val createGroup = menu.findViewById<TextView>(R.id.createGroupView)
+        assertEquals(main.getString(R.string.ecp_main_frame_impl_menu_create_group), createGroup.text.toString())
+        // the items stand one under another, each as wide as the menu
+        assertTrue(createGroup.top > menu.findViewById<View>(R.id.createDocView).top && createGroup.width > 0)
+        DelayedClickListener.canClick = true
+        createGroup.performClick()
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(ContactsPickerActivity::class.java.name, started.intent.component!!.className)
         return mainScreen to Robolectric.buildActivity(ContactsPickerActivity::class.java, started.intent).setup().get()
