@@ -12,6 +12,7 @@ import com.zalvolia.android.ecp.classmanagement.impl.CreateGradeActivity
 import com.zalvolia.android.ecp.deeplink.DeeplinkActivity
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity
+import network.TestBackend
 import network.TestSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,11 +61,11 @@ class ClassDeeplinkTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(link.component!!, 0).launchMode)
         controller.newIntent(link)
-        ShadowLooper.idleMainLooper()
+        // the pager turns once the adapter's list diff (off the main thread) is in place
+        TestBackend.await { main.activityMainBinding.viewPager.currentItem == 4 }
         val tabs = main.findViewById<LinearLayout>(R.id.navigationLinearLayout)
         val marked = (0 until tabs.childCount).map { tabs.getChildAt(it) }.filter { it.isSelected }
         assertEquals(listOf("Classes"), marked.map { it.findViewById<TextView>(R.id.name).text.toString() })
-        assertEquals(4, main.activityMainBinding.viewPager.currentItem)
         controller.pause().stop().destroy()
         TestSignIn.signOut()
     }
