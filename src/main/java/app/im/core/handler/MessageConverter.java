@@ -12,6 +12,7 @@ import java.util.Map;
 
 import app.im.readindex.ConversationManager3;
 import app.im.readindex.ConvertResult;
+import im.sdk.util.IMUtils;
 
 /**
  * Makes the app's message of a message body the server answered. Kept, it joins its
@@ -28,7 +29,10 @@ public final class MessageConverter {
         return new ConvertResult(keep ? ConversationManager3.keepFromServer(message) : message);
     }
 
-    /** The app's message of a server's message body, with its property items (its reactions). */
+    /**
+     * The app's message of a server's message body, with its property items (its reactions) and
+     * the attachments its content carries.
+     */
     public static Message toMessage(MessageBody body) {
         Message message = new Message();
         message.setConversationId(body.conversation_id);
@@ -57,6 +61,6 @@ public final class MessageConverter {
             properties.computeIfAbsent(item.key, key -> new ArrayList<>()).add(local);
         }
         message.setPropertyItemListMap(properties);
-        return message;
+        return IMUtils.extractAttachmentFromContent(message);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.im
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
@@ -7,9 +8,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.im.readindex.ConversationManager3
+import com.bytedance.im.core.model.Attachment
+import com.bytedance.im.core.model.Message
+import com.bytedance.im.core.proto.MessageType
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import ecp.backend.ImRoutes
+import im.sdk.util.IMUtils
 import network.TestBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,12 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The chat room's message list: a room opened from the messages tab lists the conversation's
  * messages, received and sent, and a message pushed while it is open; a send that fails shows as
- * failed, and its resend goes out once the cause is gone.
+ * failed, and its resend goes out once the cause is gone; a friend's file shows with its name and
+ * size, and its tap starts its download.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomMessagesTest {
@@ -98,5 +105,29 @@ class ChatRoomMessagesTest {
         TestBackend.await { own().msgStatus == 2 || own().msgStatus == 5 }
         assertTrue(own().msgStatus == 2 || own().msgStatus == 5)
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun aFriendsFileShowsAndItsTapStartsItsDownload() {
+        val room = openRoomFromTab("13900001403")
+        val self = IAccountInfoDelegator.getPassportUserId()
+        val url = TestBackend.start().putFile("timetable.txt", "Mon: maths, Tue: music".toByteArray(), "text/plain")
+        // the friend's file message, its content as the sender's client packs its attachment
+        val sent = Message().apply {
+            attachments = listOf(Attachment().apply {
+                type = "txt"; length = 22; mimeType = "mime"; displayType = "media"; remoteUrl = url
+                ext = hashMapOf("s:file_ext_key_file_name" to "timetable.txt", "s:file_ext_key_uri" to url.substringAfter("/download/"))
+            })
+        }
+        ImRoutes.putSentMessage("0:1:$self:${self + 1000}", self + 1000, MessageType.MESSAGE_TYPE_FILE.value, IMUtils.packAttachment(sent).content)
+        val list = room.findViewById<RecyclerView>(R.id.rv_chat)
+        TestBackend.await { list.laidOut().allTexts().containsAll(listOf("timetable.txt", "22 Byte")) }
+
+        // its tap starts the file's download, which first asks for the storage permission
+        val name = (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<View>(R.id.tv_file_name) }
+        (name.parent as View).performClick()
+        TestBackend.await { shadowOf(room).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            shadowOf(room).lastRequestedPermission.requestedPermissions.toList())
     }
 }
