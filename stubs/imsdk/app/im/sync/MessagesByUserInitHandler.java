@@ -2,12 +2,12 @@
 // server for the user's conversations with their messages and hands them to the conversation
 // manager: each conversation's core info and members, its messages (to the SDK's message model,
 // ConversationManager3; a kept message takes the property items, its reactions, that the server
-// gives it), its last message and its unread count (the
-// messages after the user's read index that others sent). A conversation already known is updated
-// in place, so its observers see the change; one known when the sync was sent that the answer no
-// longer holds (the user left it, or it was dissolved) leaves the list, and one deleted on this
-// device stays out until a newer message comes. The first sync after login is the client's init: a
-// client bridge hears its start (0) and its result (2, or 1 for an error) through onRemove.
+// gives it, unless they changed here since the sync was sent), its last message and its unread
+// count (the messages after the user's read index that others sent). A conversation already known
+// is updated in place, so its observers see the change; one known when the sync was sent that the
+// answer no longer holds (the user left it, or it was dissolved) leaves the list, and one deleted
+// on this device stays out until a newer message comes. The first sync after login is the client's
+// init: a client bridge hears its start (0) and its result (2, or 1 for an error) through onRemove.
 package app.im.sync;
 
 import app.callback.Callback2;
@@ -37,6 +37,7 @@ import com.bytedance.im.core.proto.Participant;
 import com.bytedance.im.core.proto.RequestBody;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -47,10 +48,17 @@ import okio.ByteString;
 public final class MessagesByUserInitHandler extends BaseRequest<List<Conversation>> {
     private final boolean init;
     private final Set<String> known = new HashSet<>(ConversationManager2.getInstance().conversationMap.keySet());
+    /** The property items of the known conversations' kept messages when the sync was sent, by client id. */
+    private final Map<String, List<String>> sentItems = new HashMap<>();
 
     public MessagesByUserInitHandler(boolean init, Callback2<List<Conversation>> callback) {
         super(IMCMD.GET_MESSAGES_BY_USER_INIT_V2.getValue(), callback);
         this.init = init;
+        for (String id : known) {
+            for (Message kept : ConversationManager3.getMessages(id)) {
+                sentItems.put(kept.getUuid(), idsOf(kept.getPropertyItemListMap()));
+            }
+        }
     }
 
     private void reportInit(int inboxType, int state) {
@@ -187,12 +195,18 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
         return MessageConverter.toMessage(body);
     }
 
-    /** A kept message whose property items (its reactions) the server has changed takes the server's. */
-    private static void takeProperties(String conversationId, List<Message> synced) {
+    /**
+     * A kept message whose property items (its reactions) the server has changed takes the server's;
+     * one whose items changed here since the sync was sent keeps them (the answer may be from
+     * before that change).
+     */
+    private void takeProperties(String conversationId, List<Message> synced) {
         List<Message> keptMessages = ConversationManager3.getMessages(conversationId);
         for (Message message : synced) {
             for (Message kept : keptMessages) {
+                List<String> sent = sentItems.get(kept.getUuid());
                 if (kept.getMsgId() == message.getMsgId() && message.getMsgId() != 0
+                        && (sent == null || sent.equals(idsOf(kept.getPropertyItemListMap())))
                         && !idsOf(kept.getPropertyItemListMap()).equals(idsOf(message.getPropertyItemListMap()))) {
                     Map<String, List<LocalPropertyItem>> before = kept.getPropertyItemListMap();
                     kept.setPropertyItemListMap(message.getPropertyItemListMap());
