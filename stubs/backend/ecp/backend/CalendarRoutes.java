@@ -3,10 +3,11 @@
 // their calendar. What create stores, list returns (events of the asked calendars that overlap the
 // asked time, a page at a time) and delete removes. A user sees the events they are invited to in
 // their own calendar; school calendars are found by search and subscribed to, each subscription
-// with its colour and whether it shows. An attendee's name is their user's, whatever name the
-// request sent.
+// with its colour and whether it shows. An attendee's name is their user's, or a chat's its group
+// conversation's (ImRoutes, by short id), whatever name the request sent.
 package ecp.backend;
 
+import com.bytedance.im.core.proto.ConversationInfoV2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -493,9 +494,16 @@ public final class CalendarRoutes {
         return "u" + (user.has("user_id") ? user.get("user_id").getAsLong() : 0);
     }
 
-    /** A copy of attendee whose user, if the backend has them, carries their own name. */
+    /** A copy of attendee whose user or chat, if the backend has it, carries its own name. */
     private static JsonObject named(JsonObject attendee) {
         JsonObject copy = attendee.deepCopy();
+        JsonObject chat = copy.has("chat") && copy.get("chat").isJsonObject() ? copy.getAsJsonObject("chat") : null;
+        ConversationInfoV2 group = chat != null && chat.has("chat_id") ? ImRoutes.byShortId(chat.get("chat_id").getAsLong()) : null;
+        if (group != null) {
+            if (!chat.has("conversation_core_info") || !chat.get("conversation_core_info").isJsonObject()) chat.add("conversation_core_info", new JsonObject());
+            chat.getAsJsonObject("conversation_core_info").addProperty("name", group.conversation_core_info.name);
+            return copy;
+        }
         JsonObject user = copy.has("user") && copy.get("user").isJsonObject() ? copy.getAsJsonObject("user") : null;
         JsonObject known = user != null && user.has("user_id") ? LoginRoutes.userById(user.get("user_id").getAsLong()) : null;
         if (known == null) return copy;

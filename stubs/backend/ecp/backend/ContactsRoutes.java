@@ -174,7 +174,7 @@ public final class ContactsRoutes {
         return list;
     }
 
-    /** user's groups whose names hold the keyword, as search results (the match marked with <em>). */
+    /** user's groups whose names hold the keyword, as search results by short id (the match marked with <em>). */
     private static List<JsonObject> foundGroups(JsonObject user, String keyword) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject group : user == null ? new ArrayList<JsonObject>() : groupsOf(user, false)) {
@@ -187,7 +187,7 @@ public final class ContactsRoutes {
             ext.addProperty("conversation_id", group.get("conversation_id").getAsString());
             ext.addProperty("conversation_short_id", group.get("con_short_id").getAsString());
             JsonObject item = new JsonObject();
-            item.addProperty("id", group.get("conversation_id").getAsString());
+            item.addProperty("id", group.get("con_short_id").getAsString());
             item.addProperty("search_type", 2);
             item.addProperty("title", name.substring(0, at) + "<em>" + keyword + "</em>" + name.substring(at + keyword.length()));
             item.addProperty("content", "");
@@ -246,9 +246,10 @@ public final class ContactsRoutes {
     }
 
     static void install(final BackendServer server) {
-        // The address book search (the contacts picker's): the people whose names hold the
-        // keyword in the organisation, or with org_id 0 in every organisation of the user, when
-        // the searched kinds (search_type_list) hold people or are not given.
+        // The address book search (the pickers'): the people whose names hold the keyword in the
+        // organisation, or with org_id 0 in every organisation of the user, when the searched kinds
+        // (search_type_list) hold people or are not given; the user's groups whose names hold it
+        // when they hold groups.
         server.route("POST", "/api/v1/address_book/search", request -> {
             JsonObject body = request.json();
             JsonObject user = LoginRoutes.sessionUser(request);
@@ -271,6 +272,9 @@ public final class ContactsRoutes {
                         }
                     }
                 }
+            }
+            if (kinds.contains(new com.google.gson.JsonPrimitive(2))) {
+                people.addAll(foundGroups(user, keyword));
             }
             JsonArray items = new JsonArray();
             people.forEach(items::add);

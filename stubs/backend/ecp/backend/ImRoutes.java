@@ -352,6 +352,14 @@ public final class ImRoutes {
         return groups;
     }
 
+    /** The conversation of that short id, or null. */
+    static ConversationInfoV2 byShortId(long shortId) {
+        for (ConversationInfoV2 conversation : conversations.values()) {
+            if (Long.valueOf(shortId).equals(conversation.conversation_short_id)) return conversation;
+        }
+        return null;
+    }
+
     private static ConversationInfoV2 withMembers(ConversationInfoV2 conversation) {
         ConversationInfoV2.Builder info = conversation.newBuilder();
         info.participants = new ArrayList<>(participants.get(conversation.conversation_id));

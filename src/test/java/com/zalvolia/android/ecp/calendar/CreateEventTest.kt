@@ -10,6 +10,7 @@ import app.task.DelayedClickListener
 import com.airbnb.mvrx.withState
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.epoxy.modelview.AttendeeContactItemView
+import com.zalvolia.android.ecp.calendar.impl.epoxy.modelview.AttendeeGroupItemView
 import com.zalvolia.android.ecp.calendar.impl.ui.activity.DayEventDetailActivity
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AttendeeListFragment
@@ -110,6 +111,7 @@ class CreateEventTest {
         ContactsRoutes.putName(friend, "Bonnie Lee")
         val home = TestSignIn.signInWithRole(phone, "Attendee School")
         ContactsRoutes.putOrgMember(phone, friend)
+        val group = ContactsRoutes.putGroup(phone, "Bonnie's parents", friend)
         val screen = CalendarScreen.openCalendarTab(home)
         val main = screen.get()
         val dialog = openCreateDialog(main)
@@ -122,11 +124,11 @@ class CreateEventTest {
         view.findViewById<View>(R.id.add_person_layout).performClick()
         TestBackend.await { main.supportFragmentManager.allFragments().any { it is AddAttendeeFragment && it.view != null } }
         val picker = main.supportFragmentManager.allFragments().filterIsInstance<AddAttendeeFragment>().single().requireView()
-        fun people(): List<AttendeeContactItemView> {
+        fun rows(): List<View> {
             shadowOf(Looper.getMainLooper()).idle()
-            val found = ArrayList<AttendeeContactItemView>()
+            val found = ArrayList<View>()
             fun collect(v: View) {
-                if (v is AttendeeContactItemView) found.add(v)
+                if (v is AttendeeContactItemView || v is AttendeeGroupItemView) found.add(v)
                 if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
             }
             collect(picker)
@@ -135,12 +137,15 @@ class CreateEventTest {
         // a name nobody has finds no one
         picker.findViewById<EditText>(R.id.searchEditText).setText("Zed")
         TestBackend.await { picker.findViewById<View>(R.id.fail_search_layout).visibility == View.VISIBLE }
-        assertTrue(people().isEmpty())
+        assertTrue(rows().isEmpty())
 
+        // the name finds the person and the user's group
         picker.findViewById<EditText>(R.id.searchEditText).setText("Bonnie")
-        TestBackend.await { people().isNotEmpty() }
+        TestBackend.await { rows().size == 2 }
         DelayedClickListener.canClick = true
-        people().single().performClick()
+        rows().filterIsInstance<AttendeeContactItemView>().single().performClick()
+        DelayedClickListener.canClick = true
+        rows().filterIsInstance<AttendeeGroupItemView>().single().performClick()
         // confirm takes the pick once the picker has shown it
         TestBackend.await { picker.findViewById<View>(R.id.confirm_btn).hasOnClickListeners() }
         DelayedClickListener.canClick = true
@@ -151,18 +156,18 @@ class CreateEventTest {
         view.findViewById<View>(R.id.add_crate_btn).performClick()
         // the app has the answer (the dialog closes) before the test ends
         TestBackend.await { CalendarRoutes.eventsOf(phone).isNotEmpty() && !dialog.isAdded }
-        val invited = CalendarRoutes.eventsOf(phone).single().getAsJsonArray("attendees")
-            .map { it.asJsonObject.getAsJsonObject("user").get("user_id").asLong }
-        assertTrue(invited.contains(ContactsRoutes.userId(friend)))
+        val invited = CalendarRoutes.eventsOf(phone).single().getAsJsonArray("attendees").map { it.asJsonObject }
+        assertTrue(invited.any { it.getAsJsonObject("user")?.get("user_id")?.asLong == ContactsRoutes.userId(friend) })
+        assertTrue(invited.any { it.getAsJsonObject("chat")?.get("chat_id")?.asLong == group })
 
-        // the new event's page lists the attendee by their name
+        // the new event's page lists the attendees by their names
         val toPage = TestSignIn.awaitStarted(main, DayEventDetailActivity::class.java.name)
         val page = Robolectric.buildActivity(DayEventDetailActivity::class.java, toPage).setup()
         CalendarScreen.until { withState(page.get().getViewModel()) { it.attendees } != null }
         page.get().getBinding().teamListLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = page.get().supportFragmentManager.findFragmentByTag("AttendeeListFragment") as AttendeeListFragment
-        CalendarScreen.until { CalendarScreen.texts(list.requireView()).contains("Bonnie Lee") }
+        CalendarScreen.until { CalendarScreen.texts(list.requireView()).containsAll(listOf("Bonnie Lee", "Bonnie's parents")) }
         page.pause().stop().destroy()
         screen.pause().stop().destroy()
     }
