@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.main.frame.tabs.TabPageSpecs
 import app.task.DelayedClickListener
+import com.bytedance.edu.store.api.StoreFactoryDelegator
 import com.dallaren.android.eb.store.api.LocalStoreDelegator
 import com.zalvolia.android.ecp.launcher.store.AgreementSharedPs
 import com.zalvolia.android.ecp.R
@@ -43,6 +43,8 @@ class LauncherStartTest {
     @Before
     fun freshInstall() {
         LocalStoreDelegator.clear("ecp_launcher_module_prefs")
+        // the user info store, where the main screen keeps its tab
+        StoreFactoryDelegator.getStore("user_info_module_prefs", 0).clear()
         f_2.m(ApplicationProvider.getApplicationContext()).clear()
     }
 
@@ -139,10 +141,9 @@ class LauncherStartTest {
         ShadowLooper.idleMainLooper()
         assertFalse(main.isFinishing)
         assertTrue(main.findViewById<View>(R.id.navigationViewGroup).isShown)
-        // no frame from a backend: the title shows as the title info of the tab the screen is on says
-        // (none on the empty tab of an unknown id, all on the home tab's)
-        val tab = MainActivity.mainViewModelOf(main).navigationBarData.value.currentSelectNavId
-        assertEquals(TabPageSpecs.getHomeTitleInfo(tab).flags and 1 != 0, main.findViewById<View>(R.id.home_title).isShown)
+        // no frame from a backend and no tab kept: the home tab, whose title info shows the title
+        assertEquals("homepage", MainActivity.mainViewModelOf(main).navigationBarData.value.currentSelectNavId)
+        assertTrue(main.findViewById<View>(R.id.home_title).isShown)
         // the main screen's listeners go with it, not into later tests
         controller.pause().stop().destroy()
     }
