@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.account.api.AccountManagerDelegator
+import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.login.DeviceUptime
 import com.zalvolia.android.ecp.login.PhoneInputActivity
 import com.zalvolia.android.ecp.login.VerifyActivity
@@ -29,8 +31,15 @@ object TestSignIn {
         return shadowOf(verify).nextStartedActivity
     }
 
-    /** The signed-in user is process-wide: signs out so that a later test starts with nobody signed in. */
+    /**
+     * The signed-in user is process-wide: signs out so that a later test starts with nobody signed in,
+     * through the app's logout while the account is signed in (its listeners end the user's IM session).
+     */
     fun signOut() {
+        if (IAccountInfoDelegator.isLogin()) {
+            AccountManagerDelegator.logout()
+            TestBackend.await { !IAccountInfoDelegator.isLogin() }
+        }
         f_2.m(ApplicationProvider.getApplicationContext()).clear()
         UserInfoDelegate.updateCurrentUserInfo(null)
         UserInfoDelegate.updateCurrentMemberInfo(null)
@@ -43,7 +52,7 @@ object TestSignIn {
     fun verifyScreen(phone: String): VerifyActivity {
         TestBackend.start()
         DeviceUptime.advance()
-        f_2.m(ApplicationProvider.getApplicationContext()).clear()
+        signOut()
         val input = Robolectric.buildActivity(PhoneInputActivity::class.java).setup().get()
         input.inputViewbinding.phoneNumberInput.setText(phone)
         input.inputViewbinding.policyCheckBox.isChecked = true
