@@ -84,8 +84,8 @@ class ChatRoomMessagesTest {
         val room = openRoomFromTab("13900001402")
         val self = IAccountInfoDelegator.getPassportUserId()
         val conversationId = "0:1:$self:${self + 1000}"
-        // the gateway no longer counts the user among the conversation's members
-        TestBackend.start().putImParticipants(conversationId, listOf(self + 1000))
+        // the gateway refuses sends (the room's own sync, still in flight, is answered as usual)
+        TestBackend.start().failPath("/v1/im/cmd/100", 403)
         room.send("anyone there?")
         val own = { ConversationManager3.getMessages(conversationId).single { it.sender == self } }
         TestBackend.await { room.messageTexts().contains("anyone there?") && own().msgStatus == 3 }
@@ -95,8 +95,8 @@ class ChatRoomMessagesTest {
         TestBackend.await { status.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, status.visibility)
 
-        // the user is a member again: the resend, confirmed in its dialog, goes out
-        TestBackend.start().putImParticipants(conversationId, listOf(self, self + 1000))
+        // the gateway takes sends again: the resend, confirmed in its dialog, goes out
+        TestBackend.start().failPath("/v1/im/cmd/100", 0)
         status.performClick()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         val resend = ArrayList<View>()
