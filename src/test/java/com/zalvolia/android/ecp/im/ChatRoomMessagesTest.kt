@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.im.readindex.ConversationManager3
 import com.bytedance.im.core.model.Attachment
 import com.bytedance.im.core.model.Message
+import com.bytedance.im.core.proto.IMCMD
 import com.bytedance.im.core.proto.MessageType
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
@@ -85,7 +86,7 @@ class ChatRoomMessagesTest {
         val self = IAccountInfoDelegator.getPassportUserId()
         val conversationId = "0:1:$self:${self + 1000}"
         // the gateway refuses sends (the room's own sync, still in flight, is answered as usual)
-        TestBackend.start().failPath("/v1/im/cmd/100", 403)
+        TestBackend.start().failPath("/v1/im/cmd/${IMCMD.SEND_MESSAGE.value}", 403)
         room.send("anyone there?")
         val own = { ConversationManager3.getMessages(conversationId).single { it.sender == self } }
         TestBackend.await { room.messageTexts().contains("anyone there?") && own().msgStatus == 3 }
@@ -96,7 +97,7 @@ class ChatRoomMessagesTest {
         assertEquals(View.VISIBLE, status.visibility)
 
         // the gateway takes sends again: the resend, confirmed in its dialog, goes out
-        TestBackend.start().failPath("/v1/im/cmd/100", 0)
+        TestBackend.start().failPath("/v1/im/cmd/${IMCMD.SEND_MESSAGE.value}", 0)
         status.performClick()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         val resend = ArrayList<View>()

@@ -2,6 +2,7 @@ package com.zalvolia.android.ecp.im
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.im.core.proto.IMCMD
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
@@ -73,8 +74,7 @@ class HistoryLoadTest {
 
     @Test
     fun aRefusedPullChangesNothingAndCanBeTriedAgain() {
-        val (room, conversationId) = openRoomOfTwentyFive("13900001502")
-        val self = IAccountInfoDelegator.getPassportUserId()
+        val (room, _) = openRoomOfTwentyFive("13900001502")
         val events = ArrayList<MessageDataSource.Event>()
         room.viewModel.repository.dataSource.addObserver(object : MessageDataSource.Observer {
             override fun onMessageChanged(data: MessageDataSource.Data) {
@@ -82,15 +82,15 @@ class HistoryLoadTest {
             }
         })
 
-        // the server no longer counts the user among the members: it refuses the page
-        TestBackend.start().putImParticipants(conversationId, listOf(self + 1000))
+        // the server refuses the page (the room's own sync, still in flight, is answered as usual)
+        TestBackend.start().failPath("/v1/im/cmd/${IMCMD.GET_MESSAGES_BY_CONVERSATION.value}", 403)
         room.viewModel.loadOlder("refresh")
         TestBackend.await { MessageDataSource.Event.LOAD_OLDER_FAIL in events }
         assertEquals((6..25).map { "note $it" }, room.notes())
         assertTrue(room.viewModel.hasOlder())
 
-        // a member again, the next pull brings them
-        TestBackend.start().putImParticipants(conversationId, listOf(self, self + 1000))
+        // served again, the next pull brings them
+        TestBackend.start().failPath("/v1/im/cmd/${IMCMD.GET_MESSAGES_BY_CONVERSATION.value}", 0)
         room.viewModel.loadOlder("refresh")
         TestBackend.await { room.notes().contains("note 1") }
         assertEquals((1..25).map { "note $it" }, room.notes())

@@ -114,8 +114,7 @@ class ReactionTest {
         // picked again, it is taken off; the friend's stays
         list.longPress("lunch at noon?", at()[0] + 1, at()[1] + 1)
         ((shownPanel()!!.contentView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
-        TestBackend.await { kept() == listOf(self + 1000) }
-        TestBackend.await { reactions().size == 1 && shown().size == 1 }
+        TestBackend.await { kept() == listOf(self + 1000) && reactions().size == 1 && shown().size == 1 }
         assertEquals(listOf(theirs), shown().map { it.emojiText })
     }
 }
