@@ -10,6 +10,7 @@ import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.main.frame.impl.CreatePersonalVersionActivity;
 import com.zalvolia.android.ecp.main.frame.impl.viewmodel.CreateResultEnum;
 import com.zalvolia.android.ecp.ui.toast.CenterToast;
+import com.zalvolia.android.ecp.ui.toast.ToastDrawable;
 
 import app.dialog.LoadingDialog;
 
@@ -47,7 +48,7 @@ public final class CreateResultObserver implements Observer {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        CenterToast.showTopResToast(R.string.global_operation_fail, null, 0);
+                        CenterToast.showTopResToast(R.string.global_operation_fail, ToastDrawable.TYPE_NONE, 0);
                     }
                 } else {
                     // Creation succeeded: go to the home page.
