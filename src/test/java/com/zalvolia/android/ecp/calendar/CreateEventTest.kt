@@ -151,8 +151,8 @@ class CreateEventTest {
         DelayedClickListener.canClick = true
         picker.findViewById<View>(R.id.confirm_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // the count beside the avatars: the user, the person and the group
-        TestBackend.await { view.findViewById<android.widget.TextView>(R.id.attendee_num).text.toString() == "3" }
+        // the count beside the avatars: the person and the group
+        TestBackend.await { view.findViewById<android.widget.TextView>(R.id.attendee_num).text.toString() == "2" }
 
         DelayedClickListener.canClick = true
         view.findViewById<View>(R.id.add_crate_btn).performClick()

@@ -41,8 +41,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Holds the create-event screen's attendee selection next to the Mavericks state. Selections live
- * in plain mutable fields, not in CreateEventState; only setAttendees puts the attendees and their
- * count in the state.
+ * in plain mutable fields, not in CreateEventState, so changing them never triggers a state
+ * update.
  */
 class CreateEventViewModel(initialState: CreateEventState) :
     MavericksViewModel<CreateEventState>(initialState) {
@@ -600,8 +600,8 @@ class CreateEventViewModel(initialState: CreateEventState) :
     }
 
     /**
-     * Rebuilds the selection from existing attendees, for example the ones loaded for an event,
-     * and puts them and their count in the state. The names and avatars maps are left untouched.
+     * Rebuilds the selection from existing attendees, for example the ones loaded for an event.
+     * The names and avatars maps are left untouched.
      */
     fun setAttendees(list: List<Attendee>?) {
         if (PatchProxy.proxy(
@@ -635,7 +635,6 @@ class CreateEventViewModel(initialState: CreateEventState) :
                 selectedItems.add(item)
             }
         }
-        setState { copy(attendees = list, total = (list?.size ?: 0).toLong()) }
     }
 
     /**
