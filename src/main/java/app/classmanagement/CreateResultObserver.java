@@ -11,6 +11,7 @@ import com.zalvolia.android.ecp.R;
 import com.zalvolia.android.ecp.classmanagement.impl.CreateGradeActivity;
 import com.zalvolia.android.ecp.classmanagement.impl.viewmodel.CreateResultEnum;
 import com.zalvolia.android.ecp.ui.toast.CenterToast;
+import com.zalvolia.android.ecp.ui.toast.ToastDrawable;
 
 import kotlin.Unit;
 
@@ -58,7 +59,7 @@ public final class CreateResultObserver implements Observer<CreateResultEnum> {
                 if (junior3 != null) {
                     junior3.dismiss();
                 } 
-                CenterToast.showTopToast(com.zalvolia.android.ecp.ui.extension.RExtensionsKt.getString(R.string.ecp_class_management_impl_create_class_success), null, 0);
+                CenterToast.showTopToast(com.zalvolia.android.ecp.ui.extension.RExtensionsKt.getString(R.string.ecp_class_management_impl_create_class_success), ToastDrawable.TYPE_NONE, 0);
                 // Only success closes the screen; after a failure the user stays on it.
                 activity.finish();
             } else if (i == 3) {
@@ -66,7 +67,7 @@ public final class CreateResultObserver implements Observer<CreateResultEnum> {
                 if (junior4 != null) {
                     junior4.dismiss();
                 } 
-                CenterToast.showTopToast(com.zalvolia.android.ecp.ui.extension.RExtensionsKt.getString(R.string.ecp_class_management_impl_create_class_fail), null, 0);
+                CenterToast.showTopToast(com.zalvolia.android.ecp.ui.extension.RExtensionsKt.getString(R.string.ecp_class_management_impl_create_class_fail), ToastDrawable.TYPE_NONE, 0);
             } 
         } 
     }

@@ -16,6 +16,7 @@ import com.zalvolia.android.ecp.clazz.model.TeacherGetMyClassReq
 import com.zalvolia.android.ecp.contact.api.ContactsOutputItem
 import com.zalvolia.android.ecp.model.ConversationCoreInfo
 import com.zalvolia.android.ecp.model.GroupType
+import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import ecp.backend.ClassesRoutes
 import network.TestBackend
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Creating a class: its name, a grade from the school's list, its members, its groups; an empty name is refused. */
+/** Creating a class: its name, a grade from the school's list, its members, its groups; an empty name is refused; a refused creation keeps the screen. */
 @RunWith(RobolectricTestRunner::class)
 class CreateClassTest {
 
@@ -100,5 +101,27 @@ class CreateClassTest {
         assertEquals(listOf(GroupType.HomeSchool.value, GroupType.TeacherStudent.value), groups.map { it.groupType })
         assertEquals(listOf("Chess Club", "Chess Club"), groups.map { it.name })
         assertEquals(listOf(2L, 2L), groups.map { it.memberCount })
+    }
+
+    @Test
+    fun refusedCreationShowsItsToastAndKeepsTheScreen() {
+        TestSignIn.signIn("13900000305")
+        DelayedClickListener.canClick = true
+        val screen = openCreateScreen()
+        val binding = screen.viewBinding
+        val picked = arrayListOf(ContactsOutputItem(20001L, "user", name = "Li"))
+        shadowOf(screen).callOnActivityResult(1, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("contacts_picker_data_key", picked))
+        binding.etClassName.setText("Refused Club")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val path = "/api/v1/class-management/teacher/class"
+        TestBackend.start().failPath(path, 500)
+        try {
+            click(binding.flConfirm)
+            TestBackend.await { CenterToast.getHolder(screen)?.textView?.text?.toString() == screen.getString(R.string.ecp_class_management_impl_create_class_fail) }
+        } finally {
+            TestBackend.start().failPath(path, 0)
+        }
+        assertFalse(screen.isFinishing)
     }
 }
