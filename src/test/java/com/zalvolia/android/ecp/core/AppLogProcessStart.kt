@@ -1,6 +1,7 @@
 package com.zalvolia.android.ecp.core
 
 import android.view.animation.AnimationUtils
+import androidx.core.content.FileProvider
 import com.ss.android.common.applog.AppLog
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import rpc.transport.retrofit.RetrofitTransportClient
@@ -19,6 +20,8 @@ import sdk.stats.core.device.DeviceRegisterManager
  * the registration's listeners (each start's log thread, which has no way to end). So is
  * the main thread's animation clock, which keeps the latest time it told: the clock starts anew
  * each test, and an animation ran frame by frame until it caught up with an earlier test's time.
+ * So are the file provider's roots, kept by authority: each start has folders of its own, and a
+ * file in them got no uri from the roots of the first start that asked.
  */
 class AppLogProcessStart : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -27,6 +30,7 @@ class AppLogProcessStart : TestEnvironmentLifecyclePlugin {
         Thread.getAllStackTraces().keys.filterIsInstance<LogReaper>().forEach { it.apply { while (isAlive) { interrupt(); join(100) } } }
         RetrofitTransportClient.interceptors = null
         (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         AppLog.initCalled = false
         AppLog.instance = null
         DeviceRegisterManager.instance = null

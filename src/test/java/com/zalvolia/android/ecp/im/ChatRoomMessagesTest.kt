@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.im
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +15,9 @@ import com.bytedance.im.core.proto.IMCMD
 import com.bytedance.im.core.proto.MessageType
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
+import com.zalvolia.android.ecp.im.impl.chat.adapter.ChatAdapter
+import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
+import com.zalvolia.android.ecp.im.impl.download.DownloadState
 import ecp.backend.ImRoutes
 import im.sdk.util.IMUtils
 import network.TestBackend
@@ -23,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -30,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
  * The chat room's message list: a room opened from the messages tab lists the conversation's
  * messages, received and sent, and a message pushed while it is open; a send that fails shows as
  * failed, and its resend goes out once the cause is gone; a friend's file shows with its name and
- * size, and its tap starts its download.
+ * size, and its tap downloads it; once downloaded, a tap opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomMessagesTest {
@@ -109,7 +114,7 @@ class ChatRoomMessagesTest {
     }
 
     @Test
-    fun aFriendsFileShowsAndItsTapStartsItsDownload() {
+    fun aFriendsFileIsDownloadedOnItsTapAndThenOpens() {
         val room = openRoomFromTab("13900001403")
         val self = IAccountInfoDelegator.getPassportUserId()
         val url = TestBackend.start().putFile("timetable.txt", "Mon: maths, Tue: music".toByteArray(), "text/plain")
@@ -128,7 +133,19 @@ class ChatRoomMessagesTest {
         val name = (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<View>(R.id.tv_file_name) }
         (name.parent as View).performClick()
         TestBackend.await { shadowOf(room).lastRequestedPermission != null }
+        val prompt = shadowOf(room).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            shadowOf(room).lastRequestedPermission.requestedPermissions.toList())
+            prompt.requestedPermissions.toList())
+
+        // granted, the file is downloaded; a tap on the downloaded file then opens it in another app
+        room.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, IntArray(2))
+        TestBackend.await { (list.adapter as ChatAdapter).itemArray.any { it is UserMsgItem<*> && it.attachment != null && it.contentType == DownloadState.DOWNLOADED.value } }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        list.laidOut()
+        (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<View>(R.id.tv_file_name) }.let { (it.parent as View).performClick() }
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("text/plain", opened.type)
+        assertEquals("Mon: maths, Tue: music", room.contentResolver.openInputStream(opened.data!!)!!.reader().readText())
     }
 }

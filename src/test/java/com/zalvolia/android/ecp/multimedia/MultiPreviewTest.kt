@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** The multi preview route: pictures swipe and zoom with two fingers; the save sheet reports a picture by URL not saved (no album place for its scene), and a page without a picture can't be saved. */
+/** The multi preview route: pictures swipe and zoom with two fingers; the save sheet saves a picture by URL into the album, and a page without a picture can't be saved. */
 @RunWith(RobolectricTestRunner::class)
 class MultiPreviewTest {
     @get:Rule
@@ -95,18 +95,16 @@ class MultiPreviewTest {
         idle()
         assertEquals("1", activity.binding.currentPageTv.text.toString())
 
-        // the picture is downloaded in the IMAGE scene, for which the media store gives no place in
-        // the album: the download fails, and the sheet's save says so
+        // the picture is downloaded into the album's media store entry, and the sheet's save says so
         save(activity)
-        val failed = activity.getString(R.string.media_save_fail)
         TestBackend.await { CenterToast.getHolder(activity) != null }
-        assertEquals(failed, CenterToast.getHolder(activity)!!.textView.text.toString())
+        assertEquals(activity.getString(R.string.media_save_success), CenterToast.getHolder(activity)!!.textView.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertNull(CenterToast.getHolder(activity))
 
         activity.binding.viewPager.currentItem = 2
         idle()
         save(activity)
-        assertEquals(failed, CenterToast.getHolder(activity)!!.textView.text.toString())
+        assertEquals(activity.getString(R.string.media_save_fail), CenterToast.getHolder(activity)!!.textView.text.toString())
     }
 }

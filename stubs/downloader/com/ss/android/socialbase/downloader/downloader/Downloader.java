@@ -1,11 +1,13 @@
 // Stand-in for the downloader SDK's Downloader: runs downloads over OkHttp (hosts resolved through
-// TTNetInit, so the backend stand-in serves them), writes the file to savePath/name and tells the
-// task's main listeners on the main thread. Tasks are kept by id (a hash of url and save path) in
-// the app's TaskStore (the main download group), moving between its states as they run, pause,
-// fail and finish; a failed task resumes through the app's DownloadDispatcher.
+// TTNetInit, so the backend stand-in serves them), writes the file to savePath/name (a content:
+// save path, a media store entry, through the ContentResolver) and tells the task's main listeners
+// on the main thread. Tasks are kept by id (a hash of url and save path) in the app's TaskStore
+// (the main download group), moving between its states as they run, pause, fail and finish; a
+// failed task resumes through the app's DownloadDispatcher.
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,6 +16,7 @@ import app.download.core.TaskStore;
 import app.download.dispatch.DownloadConfig;
 import app.download.dispatch.DownloadDispatcher;
 import app.download.dispatch.DownloaderConfig;
+import com.bytedance.edu.config.api.appcontext.AppConfigDelegate;
 import com.bytedance.ttnet.TTNetInit;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.exception.BaseException;
@@ -182,12 +185,9 @@ public class Downloader {
                     fail(task, new BaseException(1049, "HTTP " + response.code() + " " + response.message()));
                     return;
                 }
-                File dir = new File(info.getSavePath());
-                dir.mkdirs();
-                File target = new File(dir, info.getName());
                 long total = body.contentLength();
                 long done = 0;
-                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
+                try (InputStream in = body.byteStream(); OutputStream out = open(info)) {
                     byte[] buffer = new byte[8192];
                     int read;
                     while ((read = in.read(buffer)) != -1) {
@@ -216,6 +216,16 @@ public class Downloader {
                 }
             }
         }, "downloader-" + info.getId()).start();
+    }
+
+    private static OutputStream open(DownloadInfo info) throws IOException {
+        String savePath = info.getSavePath();
+        if (savePath.startsWith("content:")) {
+            return AppConfigDelegate.INSTANCE.getContext().getContentResolver().openOutputStream(Uri.parse(savePath));
+        }
+        File dir = new File(savePath);
+        dir.mkdirs();
+        return new FileOutputStream(new File(dir, info.getName()));
     }
 
     private void fail(DownloadTask task, BaseException e) {

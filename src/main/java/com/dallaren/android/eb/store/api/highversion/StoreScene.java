@@ -16,11 +16,13 @@ public enum StoreScene {
     VIDEO(Environment.DIRECTORY_DCIM),
     AUDIO(Environment.DIRECTORY_MUSIC),
     DOWNLOAD(Environment.DIRECTORY_DOWNLOADS),
-    MEDIA_IMAGE(Environment.DIRECTORY_PICTURES),
-    MEDIA_VIDEO(Environment.DIRECTORY_MOVIES),
-    MEDIA_AUDIO(Environment.DIRECTORY_MUSIC),
     INTERNAL_FILE(null),
     EXTERNAL_FILE(null);
+
+    /** The media store helper's names for the image, video and audio scenes, which are these. */
+    public static final StoreScene MEDIA_IMAGE = IMAGE;
+    public static final StoreScene MEDIA_VIDEO = VIDEO;
+    public static final StoreScene MEDIA_AUDIO = AUDIO;
 
     private final String directoryType;
 
