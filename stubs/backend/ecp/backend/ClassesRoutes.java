@@ -249,7 +249,7 @@ public final class ClassesRoutes {
                     info.addProperty("user_id", memberId);
                     info.addProperty("username", known == null ? String.valueOf(memberId) : known.get("username").getAsString());
                     info.addProperty("user_type", 1);
-                    info.addProperty("avatar", "");
+                    info.addProperty("avatar", known == null ? "" : known.get("avatar").getAsString());
                     teachers.add(info);
                 }
                 JsonObject response = BackendServer.ok();

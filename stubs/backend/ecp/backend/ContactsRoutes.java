@@ -436,7 +436,7 @@ public final class ContactsRoutes {
             JsonObject response = BackendServer.ok();
             response.addProperty("user_id", targetId);
             response.addProperty("user_name", target.get("username").getAsString());
-            response.addProperty("avatar_url", "");
+            response.addProperty("avatar_url", target.get("avatar").getAsString());
             response.addProperty("is_friend", friendsOf(userId).contains(targetId));
             response.addProperty("exist_org_relation", inOrgs.size() > 0);
             response.add("org_id_user_info_in_org_map", inOrgs);
@@ -460,7 +460,7 @@ public final class ContactsRoutes {
             JsonObject info = new JsonObject();
             info.addProperty("to_user_id", foundId);
             info.addProperty("name", found.get("username").getAsString());
-            info.addProperty("avatar_url", "");
+            info.addProperty("avatar_url", found.get("avatar").getAsString());
             info.addProperty("is_friend", friendsOf(userId).contains(foundId));
             info.addProperty("is_self", userId == foundId);
             JsonObject response = BackendServer.ok();
@@ -532,7 +532,7 @@ public final class ContactsRoutes {
                 JsonObject info = new JsonObject();
                 info.addProperty("user_id", id);
                 info.addProperty("name", name);
-                info.addProperty("avatar_url", "");
+                info.addProperty("avatar_url", friend.get("avatar").getAsString());
                 info.addProperty("name_first_pinyin", name.isEmpty() ? "" : name.substring(0, 1));
                 list.add(info);
             }
@@ -656,7 +656,7 @@ public final class ContactsRoutes {
         JsonObject info = new JsonObject();
         info.addProperty("user_id", user.get("user_id").getAsLong());
         info.addProperty("username", user.get("username").getAsString());
-        info.addProperty("avatar", "");
+        info.addProperty("avatar", user.get("avatar").getAsString());
         return info;
     }
 

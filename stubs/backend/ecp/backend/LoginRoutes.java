@@ -1,13 +1,18 @@
 // Part of the backend stand-in (see BackendServer): phone sign-in and the app frame. A code sent to
 // a phone is kept in memory until that phone signs in with it; signing in makes the phone's user
 // (new on its first sign-in) and a session, set as the "sessionid" cookie, which logging out
-// ends. The session's user may set a name and a password, and then sign in by that password. The
-// app frame is the session's user's, or a visitor's without a session.
+// ends. The session's user may set a name and a password, and then sign in by that password. Each
+// user's avatar is the placeholder picture served at DEFAULT_AVATAR, as for a user without a
+// picture of their own. The app frame is the session's user's, or a visitor's without a session.
 package ecp.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
@@ -23,6 +28,8 @@ public final class LoginRoutes {
     static final int MEMBER_LIST_EMPTY = 1118003;
     /** The sign-in service's error code of a call that needs a session and has none. */
     static final int NOT_SIGNED_IN = 1;
+    /** The path of the picture of a user without one of their own. */
+    static final String DEFAULT_AVATAR = "/avatar/default.png";
 
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> users = new ConcurrentHashMap<>();
@@ -30,6 +37,8 @@ public final class LoginRoutes {
     private static final Map<String, String> passwords = new ConcurrentHashMap<>();
     private static final AtomicLong nextUserId = new AtomicLong(10000);
     private static final SecureRandom random = new SecureRandom();
+    /** The url of the picture at DEFAULT_AVATAR on the running server. */
+    private static volatile String defaultAvatarUrl = "";
 
     private LoginRoutes() {
     }
@@ -44,7 +53,12 @@ public final class LoginRoutes {
         codes.remove(phone);
     }
 
-    static void install(final BackendServer server) {
+    static void install(final BackendServer server) throws IOException {
+        defaultAvatarUrl = server.baseUrl() + DEFAULT_AVATAR;
+        // the users made before this server started take the picture it serves
+        users.values().forEach(user -> user.addProperty("avatar", defaultAvatarUrl));
+        byte[] avatar = placeholderPng();
+        server.route("GET", DEFAULT_AVATAR, request -> new BackendServer.Response(200, "image/png", avatar));
         server.route("POST", "/passport/mobile/send_code/", request -> {
             String phone = request.json().get("mobile").getAsString();
             String code = String.format("%06d", random.nextInt(1000000));
@@ -144,6 +158,7 @@ public final class LoginRoutes {
             created.addProperty("user_id", nextUserId.incrementAndGet());
             created.addProperty("phone", p);
             created.addProperty("username", "");
+            created.addProperty("avatar", defaultAvatarUrl);
             created.add("member_info_list", new JsonArray());
             created.add("sorted_job_list", new JsonArray());
             return created;
@@ -177,6 +192,19 @@ public final class LoginRoutes {
         BackendServer.Response response = BackendServer.Response.json(passport(data));
         response.headers.put("Set-Cookie", "sessionid=" + session + "; Path=/");
         return response;
+    }
+
+    /** A small square PNG of one grey. */
+    private static byte[] placeholderPng() throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                image.setRGB(x, y, 0xC9CDD4);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** The sign-in service's answer: "message" and its "data". */
