@@ -193,6 +193,7 @@ public final class ContactsRoutes {
             item.addProperty("content", "");
             item.addProperty("icon_url", "");
             item.addProperty("ext", ext.toString());
+            item.addProperty("update_time", ImRoutes.byShortId(group.get("con_short_id").getAsLong()).conversation_core_info.create_time / 1000);
             found.add(item);
         }
         return found;

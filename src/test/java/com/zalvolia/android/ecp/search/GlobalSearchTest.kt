@@ -92,6 +92,8 @@ class GlobalSearchTest {
         search.get().getBinding().viewPager2.currentItem = 2
         TestBackend.await { search.get().shownTexts(2).contains("Algebra Club") }
         assertTrue(search.get().shownTexts(2).contains("Algebra Club"))
+        // the group was made just now: its row shows the time of day
+        assertTrue(search.get().shownTexts(2).toString(), search.get().shownTexts(2).any { it.matches(Regex(".*\\d\\d:\\d\\d")) })
 
         // the search key goes to the history, which a later search screen shows again
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
