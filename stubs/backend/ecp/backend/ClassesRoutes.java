@@ -280,7 +280,13 @@ public final class ClassesRoutes {
             long classId = number(request, "class_id");
             JsonObject response = BackendServer.ok();
             synchronized (ClassesRoutes.class) {
-                response.add("core_info_list", groups.getOrDefault(classId, new JsonArray()).deepCopy());
+                JsonArray list = groups.getOrDefault(classId, new JsonArray()).deepCopy();
+                // each group counts the members its conversation has now
+                for (JsonElement group : list) {
+                    Set<Long> groupMembers = ImRoutes.participants.get(group.getAsJsonObject().get("conversation_id").getAsString());
+                    group.getAsJsonObject().addProperty("member_count", groupMembers == null ? 0 : groupMembers.size());
+                }
+                response.add("core_info_list", list);
             }
             return BackendServer.Response.json(response);
         });
@@ -529,7 +535,6 @@ public final class ClassesRoutes {
         group.addProperty("owner_uid", ownerUid);
         group.addProperty("group_type", groupType);
         group.addProperty("name", name);
-        group.addProperty("member_count", members.containsKey(classId) ? members.get(classId).size() : 0);
         groups.computeIfAbsent(classId, id -> new JsonArray()).add(group);
         return shortId;
     }

@@ -53,6 +53,7 @@ class ClassGroupsTest {
         val me = UserInfoDelegate.currentSelfUserInfo()!!.userID
         ClassesRoutes.putClassGroup(classId, "conv-robots", "Robots group", me, GroupType.TeacherStudent.value)
         ClassesRoutes.putClassGroup(classId, "conv-parents", "Parents group", me + 1, GroupType.HomeSchool.value)
+        TestBackend.start().putImParticipants("conv-robots", listOf(me, me + 1, me + 2))
 
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         IClassManagementApi.getInstance()!!.enterClassDetail(app, ManagementClass().apply { iD = classId })
@@ -68,6 +69,8 @@ class ClassGroupsTest {
         val list = groups.findViewById<RecyclerView>(R.id.recyclerView)
         TestBackend.await { names(list) == listOf("Robots group", "Parents group") }
         assertEquals(listOf("师生群", "家校群"), rows(list).map { it.findViewById<TextView>(R.id.tvTag).text.toString() })
+        // a group counts its own members, not the class's
+        assertEquals("3人", rows(list).first().findViewById<TextView>(R.id.tvMemberCnt).text.toString())
 
         // a search matches names whatever their case; a key that matches nobody shows the "no results" page
         groups.findViewById<TextView>(R.id.tvSearch).text = "ROBOT"
