@@ -97,6 +97,8 @@ class GlobalSearchTest {
 
         // the search key goes to the history, which a later search screen shows again
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        // the key is sent in the background: the backend has it before the next screen asks
+        TestBackend.await { java.net.URL(TestBackend.start().baseUrl() + "/api/v1/client_platform/search_record/get").readText().contains("\"Al\"") }
         search.destroy()
         val again = Robolectric.buildActivity(SearchActivity::class.java, toSearch).setup()
         TestBackend.await { again.get().shownTexts().contains("Al") }
