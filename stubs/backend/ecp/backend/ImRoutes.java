@@ -232,6 +232,7 @@ public final class ImRoutes {
                     item.addProperty("content", text.substring(0, at) + "<em>" + keyword + "</em>" + text.substring(at + keyword.length()));
                     item.addProperty("icon_url", "");
                     item.addProperty("ext", ext.toString());
+                    item.addProperty("update_time", message.create_time / 1000);
                     found.add(item);
                 }
             }

@@ -18,6 +18,7 @@ import network.TestBackend
 import network.TestSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,6 +78,8 @@ class MessageSearchTest {
         input.setText("library")
         TestBackend.await { search.messageRows().size == 1 }
         val row = search.messageRows().single()
+        // the message was sent just now: its row shows the time of day
+        assertTrue(row.allTexts().toString(), row.allTexts().any { it.matches(Regex("\\d\\d:\\d\\d")) })
         DelayedClickListener.canClick = true
         // the row's content view takes the tap
         row.getChildAt(0).performClick()
