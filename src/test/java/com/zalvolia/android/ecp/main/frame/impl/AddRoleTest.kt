@@ -9,6 +9,7 @@ import network.TestBackend
 import network.TestSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,12 @@ class AddRoleTest {
         val create = Robolectric.buildActivity(CreatePersonalVersionActivity::class.java,
             shadowOf(addRole).nextStartedActivity).setup().get()
         assertEquals("Han Meimei", create.viewBinding.etInputName.text.toString())
+        // an empty name disables create, and the button no longer looks ready
+        val readyLook = create.viewBinding.tvCreate.background.current
+        create.viewBinding.etInputName.setText("")
+        assertFalse(create.viewBinding.tvCreate.isEnabled)
+        assertNotSame(readyLook, create.viewBinding.tvCreate.background.current)
+        create.viewBinding.etInputName.setText("Han Meimei")
         // creating without ticking the agreement asks for it first
         DelayedClickListener.canClick = true
         create.viewBinding.tvCreate.performClick()
