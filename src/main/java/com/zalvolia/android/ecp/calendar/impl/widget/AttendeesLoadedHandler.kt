@@ -69,9 +69,7 @@ internal class AttendeesLoadedHandler(private val fragment: CreateEventDialogFra
         fragment.attendees = updatedList
         fragment.addedAttendees = updatedAddedAttendees
 
-        // The count beside the avatars, and the attendee list's attendee_num, follow the held attendees.
-        fragment.attendeeNum = (fragment.attendees?.size ?: 0).toLong()
-        fragment.binding.attendeeNum.text = fragment.attendeeNum.toString()
+        fragment.countAttendees()
         fragment.viewModelOf.setAttendees(fragment.attendees)
 
         // 4. Update UI Visibility

@@ -403,6 +403,12 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
     withState(viewModel) { }
   }
 
+  /** The count beside the avatars, and the attendee list's attendee_num, follow the held attendees. */
+  internal fun countAttendees() {
+    attendeeNum = (attendees?.size ?: 0).toLong()
+    binding.attendeeNum.text = attendeeNum.toString()
+  }
+
   /**
    * Synchronized on the fragment instance so concurrent increments are not lost.
    */

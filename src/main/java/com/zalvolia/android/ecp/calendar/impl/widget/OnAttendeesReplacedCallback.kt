@@ -58,10 +58,8 @@ class OnAttendeesReplacedCallback(private val fragment: CreateEventDialogFragmen
         }
         fragment.teamImageAdapter?.notifyDataSetChanged()
 
+        fragment.countAttendees()
         // The view model gets the same list just stored on the fragment.
-        // The count beside the avatars, and the attendee list's attendee_num, follow the held attendees.
-        fragment.attendeeNum = (fragment.attendees?.size ?: 0).toLong()
-        fragment.binding.attendeeNum.text = fragment.attendeeNum.toString()
         fragment.viewModelOf.setAttendees(fragment.attendees)
     }
 

@@ -54,9 +54,7 @@ class OnAttendeesSelectedCallback(private val fragment: CreateEventDialogFragmen
         }
         fragment.teamImageAdapter?.notifyDataSetChanged()
 
-        // The count beside the avatars, and the attendee list's attendee_num, follow the held attendees.
-        fragment.attendeeNum = (fragment.attendees?.size ?: 0).toLong()
-        fragment.binding.attendeeNum.text = fragment.attendeeNum.toString()
+        fragment.countAttendees()
         fragment.viewModelOf.setAttendees(fragment.attendees)
     }
 
