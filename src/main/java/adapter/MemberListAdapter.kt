@@ -340,6 +340,7 @@ class MemberListAdapter(val conversation: Conversation) : BaseRecyclerViewAdapte
         // Opening an already open row does nothing, so it is not updated twice.
         if (item.swipeOpen) return
         item.swipeOpen = true
+        item.position = position
         update(position, item)
         swipedItem = item
     }
