@@ -202,7 +202,8 @@ public class EventSenderService implements AlarmScheduler, WeakHandler.IHandler 
                     EventDatabase.getInstance(context).insertEvent(eventName, jsonObject);
                     // With flushImmediately, each stored event asks for an immediate report. The
                     // delayed flush and the session record below are skipped.
-                    if (AllianceHostConfig.getInstance().getConfig().eventConfig
+                    if (AllianceHostConfig.getInstance().getConfig().eventConfig != null
+                            && AllianceHostConfig.getInstance().getConfig().eventConfig
                             .flushImmediately) {
                         handler.sendEmptyMessage(MSG_FLUSH_EVENT);
                         return;
