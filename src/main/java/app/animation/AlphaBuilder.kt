@@ -38,6 +38,7 @@ class AlphaBuilder {
             val animator = ObjectAnimator.ofFloat(view, property, *values)
             // Each animator plays once.
             animator.repeatCount = 0
+            builder?.invoke(animator)
             animators.add(animator)
         }
     }
