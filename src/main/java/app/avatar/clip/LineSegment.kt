@@ -20,6 +20,6 @@ class LineSegment(x1: Float, y1: Float, x2: Float, y2: Float) {
     fun length() = (sqrt((end.x - start.x).pow(2) + (end.y - start.y).pow(2)))
 
     override fun toString(): String {
-        return "/n1.  $start/n；2. $end"
+        return "\n1.  $start\n；2. $end"
     }
 }
