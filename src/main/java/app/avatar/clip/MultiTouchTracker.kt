@@ -76,6 +76,7 @@ internal class MultiTouchTracker(val callback: TrackerCallback) {
                 // baseline.
                 startPointers = null
                 currentPointers = null
+                dragPoint = null
                 callback.onGestureEnd()
             }
 
