@@ -26,7 +26,6 @@ open class AuthManager(configUpdateTask: ConfigUpdateTask?) {
         val service = ServiceManager.getService(BridgeService::class.java)
         if (service != null) {
             service.initBridgeLazyConfig()
-            throw NullPointerException()
         }
     }
 
