@@ -93,6 +93,9 @@ public class ImageSaver  {
           e.printStackTrace();
         }
       }
+      if (!isOk) {
+        context.getContentResolver().delete(uri, null, null);
+      }
     }
 
     return isOk;
