@@ -17,6 +17,9 @@ class PermissionRequester(
     var callback: ResultCallback?
 ) {
 
+    // The permission receiver keeps the callback only weakly, so the requester holds it.
+    private var permissionCallback: RuntimePermissionUtil.PermissionCallback? = null
+
     fun requestCameraPermission() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 11434).isSupported) {
             return
@@ -26,7 +29,7 @@ class PermissionRequester(
         // alive.
         val activityWeakReference : WeakReference<Activity> = WeakReference(activity)
         val messageResId : Int = R.string.rationale_ask
-        val callback3 : WeakReference<RuntimePermissionUtil.PermissionCallback> = WeakReference(object : RuntimePermissionUtil.PermissionCallback {
+        val strongCallback = object : RuntimePermissionUtil.PermissionCallback {
             // Showing the rationale counts as a denial: callback gets -2. Every handler here
             // returns true.
             override fun onRationaleShown(list: MutableList<String>): Boolean {
@@ -76,7 +79,9 @@ class PermissionRequester(
                 callback?.onResult(1, "");
                 return true
             }
-         })
+         }
+        permissionCallback = strongCallback
+        val callback3 : WeakReference<RuntimePermissionUtil.PermissionCallback> = WeakReference(strongCallback)
         WebViewPermissionReceiverDel.requestPermissions(
             activityWeakReference,
             perm,
@@ -94,7 +99,7 @@ class PermissionRequester(
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val activityWeakReference : WeakReference<Activity> = WeakReference(activity)
         val messageResId : Int = R.string.rationale_ask
-        val callback3 : WeakReference<RuntimePermissionUtil.PermissionCallback> = WeakReference(object : RuntimePermissionUtil.PermissionCallback {
+        val strongCallback = object : RuntimePermissionUtil.PermissionCallback {
             override fun onRationaleShown(list: MutableList<String>): Boolean {
                 val result = PatchProxy.proxy(arrayOf<Any?>(list), this, null, false, 11428)
                 if (result.isSupported) {
@@ -144,7 +149,9 @@ class PermissionRequester(
                 }
                 return true
             }
-        })
+        }
+        permissionCallback = strongCallback
+        val callback3 : WeakReference<RuntimePermissionUtil.PermissionCallback> = WeakReference(strongCallback)
         WebViewPermissionReceiverDel.requestPermissions(
             activityWeakReference,
             perm,
