@@ -6,20 +6,22 @@ import com.zalvolia.android.ecp.jsbridge.utils.SaveImageComponent
 import app.image.subscriber.BaseBitmapSubscriber
 
 /**
- * Reports the url load: 0 when the bitmap is saved, -4 when loading fails.
+ * Reports the url load: 0 when the bitmap is saved, -4 when loading or saving fails.
  */
 internal class SaveBitmapCallback(val component: SaveImageComponent) : BaseBitmapSubscriber() {
     override fun onBitmapLoaded(bitmap: Bitmap?) {
         if (PatchProxy.proxy(arrayOf<Any?>(bitmap), this, null, false, 11448).isSupported) {
             return
         }
-        // A failed save reports nothing; only success reports 0.
+        // A failed save reports -4; success reports 0.
         if (ImageSaver.saveImage(component.activity, bitmap)) {
             val callback : SaveImageComponent.Callback? = component.callback
             // The is check also skips a null callback.
             if (callback is SaveImageComponent.Callback) {
                 callback.onResult(0, "");
             }
+        } else {
+            onLoadFailed(null)
         }
     }
 
