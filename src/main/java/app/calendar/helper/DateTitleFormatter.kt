@@ -34,8 +34,8 @@ object DateTitleFormatter {
                     options.locale
                 )
                 DatePreciseness.MONTH -> {
-                    // This writes LONG into the caller's options object, so the change is still
-                    // there after this call returns.
+                    // This writes LONG into the caller's options object for the lookups below; it
+                    // is set back to SHORT before this branch returns.
                     options.lengthType = LengthType.LONG
                     // Month title: the month name in the options' locale and time zone.
                     val resolved = TimeZoneHelper.resolveOptions(options)
@@ -50,6 +50,7 @@ object DateTitleFormatter {
                         LengthType.SHORT -> ResourceUtil.getStringArray(localeContext, R.array.month_short)
                         else -> ResourceUtil.getStringArray(localeContext, R.array.month_long)
                     }
+                    options.lengthType = LengthType.SHORT
                     // Calendar.MONTH is zero-based (January is 0) and indexes the array directly.
                     // An array shorter than 12 yields an empty title.
                     if (months != null && months.size >= 12) months[calendar.get(Calendar.MONTH)] else ""
