@@ -15,7 +15,7 @@ object IntRounding {
         if (step == 0) return value
         val mod = value % step
         if (mod == 0) return value
-        if (abs(mod) < step / 2) {
+        if (abs(mod) < step - step / 2) {
             return value - mod
         }
         // Ties go away from zero: 15 with step 10 gives 20, and -15 gives -20.
