@@ -156,6 +156,18 @@ public class TimePickerView extends BasePickerView {
         if (this.selectedTime.getMinute() % minuteAdapter.step != 0) {
             minuteIndex++;
         }
+        // Past the last minute item: show minute 0 of the next hour, and of the next day after 23.
+        if (minuteIndex >= 60 / adapter.step) {
+            minuteIndex = 0;
+            if (this.is24Hour.booleanValue()) {
+                int nextHour = this.selectedTime.getHour() + 1;
+                if (nextHour == 24) {
+                    nextHour = 0;
+                    leftWheel.setCurrentItem(dayOffset + 1);
+                }
+                this.hourWheel.setCurrentItem(nextHour);
+            }
+        }
         rightWheel.setCurrentItem(minuteIndex);
     }
 
