@@ -36,7 +36,7 @@ public final class DateSelectListener implements BasePickerView.PickListener {
                         // of 86400 puts the end one day later, and it is then moved to that day's
                         // end.
                         long dayEndTime = picker.model.dayStartDate.getTimeInSeconds() + picker.model.daySpanSeconds;
-                        CalendarDate dayEndDate = new CalendarDate();
+                        CalendarDate dayEndDate = new CalendarDate(model.timeZone);
                         dayEndDate.setTimeInSeconds(dayEndTime);
                         dayEndDate = dayEndDate.moveToDayEnd();
                         picker.model.dayEndDate = dayEndDate;
