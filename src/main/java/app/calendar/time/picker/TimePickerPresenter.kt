@@ -66,7 +66,7 @@ class TimePickerPresenter(
     }
 
     fun getSelectedRange(): Pair<CalendarDate, CalendarDate> {
-        return if (initialAllDay) {
+        return if (model.allDay) {
             Pair(model.dayStartDate, model.dayEndDate)
         } else {
             Pair(model.startDate, model.endDate)
