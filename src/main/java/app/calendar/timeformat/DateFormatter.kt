@@ -14,7 +14,7 @@ object DateFormatter {
             isDefault: Boolean,
             locale: Locale
     ): String {
-        val dateFormat = SimpleDateFormat(pattern)
+        val dateFormat = SimpleDateFormat(pattern, locale)
         // Set this before formatting, otherwise the output fields follow the JVM default zone.
         dateFormat.timeZone = timezone
         val result = dateFormat.format(date)
