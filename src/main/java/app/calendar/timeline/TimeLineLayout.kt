@@ -51,5 +51,7 @@ class TimeLineLayout(
         this.canExpand = canExpand
         this.isExpand = isExpand
         this.beIncluded = beIncluded
+        this.followTimeLine = followTimeLine
+        this.sameTimeLine = sameTimeLine
     }
 }
