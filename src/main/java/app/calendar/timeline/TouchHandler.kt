@@ -61,13 +61,14 @@ class TouchHandler(private val callback: TouchCallback) {
             return result.result as Boolean
         }
         val t = this.pressedTarget
-        // Callbacks fire only for a touchable target still within the slop. Otherwise only the
-        // reference is cleared, and setPressed(false) is not called.
+        // Callbacks fire only for a touchable target still within the slop. Otherwise the target is
+        // unpressed and the reference is cleared.
         val ret = t != null && t.isTouchable && isWithinSlop(this.downX, this.downY, ev.rawX, ev.rawY)
         if (ret && t != null) {
             callback.onTouchStart(t)
             callback.onTouchMove(t, ev.rawX, ev.rawY)
         } else {
+            t?.setPressed(false)
             this.pressedTarget = null
         }
         return ret
