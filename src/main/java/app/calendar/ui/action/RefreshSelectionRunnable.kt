@@ -21,8 +21,10 @@ class RefreshSelectionRunnable(private val fragment: AddAttendeeFragment) : Runn
             }
             fragment.adapter?.notifyDataSetChanged()
             AddAttendeeFragment.bindingOf(fragment).chooseList.visibility = View.VISIBLE
-            // Scrolls toward the newest pick; for example, three picks target index 2.
-            AddAttendeeFragment.bindingOf(fragment).chooseList.smoothScrollToPosition(fragment.selectedIdToIconUrl.size - 1)
+            // Scrolls toward the newest chip; for example, three chips target index 2. With no chip
+            // there is nothing to scroll to, and position -1 would throw.
+            val lastChip = (fragment.adapter?.items?.size ?: 0) - 1
+            if (lastChip >= 0) AddAttendeeFragment.bindingOf(fragment).chooseList.smoothScrollToPosition(lastChip)
             AddAttendeeFragment.bindingOf(fragment).confirmButton.setTextColor(fragment.defaultColor)
 
             // Each run sets a new click listener, so only the latest one is active.
