@@ -95,8 +95,8 @@ public class MessageMenu<T> {
         this.dismissListener = builder.dismissListener;
         this.showListener = builder.showListener;
         this.anchorView = builder.anchorView;
-        this.outsideTouchable = builder.focusable;
-        this.focusable = true;
+        this.outsideTouchable = true;
+        this.focusable = builder.focusable;
         this.offset = builder.offset;
         // menuItems is filled before the provider is created, so a MenuContext read while the
         // provider is being built already sees the filtered list.
