@@ -23,15 +23,17 @@ object ChatterInfoRepository {
                         builder.fallbackToDestructiveMigrationOnDowngrade()
                         database = builder.build()
                     } catch (e: Throwable) {
-                        // If building fails, the error is only logged and database stays null.
+                        // If building fails, the error is logged and thrown on to the caller.
                         LogDelegator.e("CacheRepository", " init $e")
+                        throw e
                     }
                 }
             }
         }
-        // If building failed above, the !! throws a NullPointerException here.
+        // If building failed above, the error was thrown, so database is set here.
         return database!!.chatterInfoDao()
     }
 
+    @Volatile
     private var database: ChatterInfoDatabase? = null
 }
