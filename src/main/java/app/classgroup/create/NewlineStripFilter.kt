@@ -29,8 +29,8 @@ class NewlineStripFilter : InputFilter {
             }
         }
 
-        // Spanned input keeps its spans on the result, while plain input returns the buffer as is.
-        if (source is Spanned) {
+        // Spanned input with no newline removed keeps its spans on the result; otherwise the buffer is returned as is.
+        if (source is Spanned && buffer.length == end - start) {
             val result = SpannableString(buffer)
             TextUtils.copySpansFrom(source, start, end, null, result, 0)
             return result

@@ -1,7 +1,10 @@
 package com.zalvolia.android.ecp.im
 
 import android.app.Activity
+import android.graphics.Typeface
 import android.os.Looper
+import android.text.SpannableString
+import android.text.style.StyleSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -98,6 +101,17 @@ class CreateClassGroupTest {
         assertEquals(View.VISIBLE, detail.viewBinding.ivClearText.visibility)
         tap(detail.viewBinding.ivClearText)
         assertEquals("", detail.viewBinding.etGroupName.text.toString())
+    }
+
+    @Test
+    fun styledNameKeepsItsLineBreaksOut() {
+        val page = openCreatePage(hasTeacherStudentGroup = true)
+        tap(page.findViewById(R.id.cl_class_group))
+        val detail = page.detail()
+        // a pasted bold name with a line break
+        val pasted = SpannableString("Grade\n3").apply { setSpan(StyleSpan(Typeface.BOLD), 0, length, 0) }
+        detail.viewBinding.etGroupName.setText(pasted)
+        assertEquals("Grade3", detail.viewBinding.etGroupName.text.toString())
     }
 
     @Test
