@@ -31,8 +31,8 @@ class ClassNameInputFilter(val owner: Any): InputFilter {
                 }
             }
         }
-        // Styled input gets its spans copied onto the filtered text.
-        return if (source is Spanned) {
+        // Styled input gets its spans copied onto the filtered text when no character was dropped.
+        return if (source is Spanned && sb.length == end - start) {
             val sp = SpannableString(sb)
             TextUtils.copySpansFrom(source, start, end, null, sp, 0)
             sp

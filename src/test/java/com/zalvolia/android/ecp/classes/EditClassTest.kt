@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Looper
+import android.text.SpannableString
+import android.text.style.StyleSpan
 import android.widget.TextView
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
@@ -77,6 +80,9 @@ class EditClassTest {
         val saveText = find(page.viewBinding.titleBar, edit.getString(R.string.ecp_class_management_impl_save))!!
         page.viewBinding.etEditClassName.setText("")
         assertFalse(saveText.isEnabled)
+        // a pasted bold name loses the emoji a class name can't hold
+        page.viewBinding.etEditClassName.setText(SpannableString("Robotics \uD83E\uDD16").apply { setSpan(StyleSpan(Typeface.BOLD), 0, length, 0) })
+        assertEquals("Robotics ", page.viewBinding.etEditClassName.text.toString())
 
         page.viewBinding.etEditClassName.setText("Robotics Club")
         assertTrue(saveText.isEnabled)
