@@ -135,9 +135,13 @@ public class ClassGroupInfoModel extends EpoxyModel implements GeneratedModel, C
             return (ClassGroupInfoModel) proxyResult.result;
         }
         this.onMutation();
-        // A new wrapper is stored on every call, so this field is non-null once the call returns.
+        // A new wrapper is stored on every call with a non-null listener; a null listener clears it.
         // equals() and bind() look only at null-ness, so a new instance alone triggers no rebind.
-        this.onClick = new WrappedEpoxyModelClickListener<>(onClick);
+        if (onClick == null) {
+            this.onClick = null;
+        } else {
+            this.onClick = new WrappedEpoxyModelClickListener<>(onClick);
+        }
         return this;
     }
 
