@@ -29,7 +29,9 @@ object GradeSubjectPuller {
 
         LogDelegator.i("GradeAndSubjectPullHelper", "start pullGradeInfoListAsync")
 
-        val cacheList = gradeCache[UserInfoDelegate.currentMemberId()]
+        val cacheList = synchronized(gradeCache) {
+            gradeCache[UserInfoDelegate.currentMemberId()]?.let { ArrayList(it) }
+        }
         // Only a non-empty cached list skips the fetch; an empty list counts as no cache.
         if (cacheList != null && cacheList.isNotEmpty()) {
             // 有缓存，不再拉取
@@ -38,7 +40,7 @@ object GradeSubjectPuller {
         }
 
         // The fetch is queued on the network thread pool.
-        EduThreadPool.network().execute(GradesLoadTask(null))
+        EduThreadPool.network().execute(GradesLoadTask(callback))
     }
 
     /**
@@ -50,7 +52,9 @@ object GradeSubjectPuller {
         }
         LogDelegator.i("GradeAndSubjectPullHelper", "start pullSubjectInfoList")
 
-        val cacheList = subjectCache[UserInfoDelegate.currentMemberId()]
+        val cacheList = synchronized(subjectCache) {
+            subjectCache[UserInfoDelegate.currentMemberId()]?.let { ArrayList(it) }
+        }
         // Only a non-empty cached list skips the fetch; an empty list counts as no cache.
         if (cacheList != null && cacheList.isNotEmpty()) {
             // 有缓存，不再拉取
@@ -58,6 +62,6 @@ object GradeSubjectPuller {
             return
         }
 
-        EduThreadPool.network().execute(SubjectsLoadTask(null))
+        EduThreadPool.network().execute(SubjectsLoadTask(callback))
     }
 }
