@@ -11,7 +11,7 @@ data class RichTextName(
     val searchKey: String?
 ) {
     fun highlightSearchKey(): SpannableString {
-        val text = SpannableString(name)
+        val text = SpannableString(name ?: "")
         // Without both a searchKey and a name, the text is returned with no span.
         searchKey?.let {
             name?.let {
