@@ -143,6 +143,9 @@ public final class TabLayoutMediator
                     }
                 }
             }
+            if (tabLayoutMediator == null || !tabLayoutMediator.suppressSelect) {
+                this.viewPager.setCurrentItem(to, tabLayoutMediator != null && tabLayoutMediator.smoothScroll);
+            }
             // Clears the flag that PageChangeListener.onPageSelected sets just before its selectTab call.
             if (tabLayoutMediator != null) {
                 tabLayoutMediator.suppressSelect = false;
