@@ -11,10 +11,10 @@ class InstitutionSubordinateItem(
     val membersLoader: MembersLoader
 ) : ExtendedMembersSourceItem {
     /**
-     * No separator: orgId 12 with name "3a" and orgId 123 with name "a" both give "123a".
+     * Separator after orgId: orgId 12 with name "3a" gives "12:3a", orgId 123 with name "a" gives "123:a".
      */
     override val id: String
-        get() = "$orgId$name"
+        get() = "$orgId:$name"
     override val title: String
         get() = name
     override val subtitle: String = ""
