@@ -27,7 +27,7 @@ public final class ActivityThreadFinder {
                         if (activityThreadClass == null) {
                             activityThreadClass = Class.forName("android.app.ActivityThread");
                         }
-                        activityThread = ReflectUtils.getFieldValue(activityThreadClass, "currentActivityThread");
+                        activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(null);
                     }
                     if (activityThread == null) {
                         // Off the main thread, retry the lookup on the main thread and block until
@@ -35,32 +35,36 @@ public final class ActivityThreadFinder {
                         if (Looper.myLooper() != Looper.getMainLooper()) {
                             //when ActivityThread is null and current thread is not main thread , just try: ActivityThread.currentActivityThread() by main thread
                             final Object lock = new Object();
+                            final boolean[] done = new boolean[1];
                             Handler handler = new Handler(Looper.getMainLooper());
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        activityThread = ReflectUtils.getFieldValue(activityThreadClass, "currentActivityThread");
+                                        activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(null);
                                     } catch (Exception e) {
                                         //ignore
                                     } finally {
                                         // Notify in finally so the waiting caller wakes even when
                                         // the lookup throws.
                                         synchronized (lock) {
+                                            done[0] = true;
                                             lock.notify();
                                         }
                                     }
                                 }
                             });
                             // Skip waiting if the main thread has already filled the field. A
-                            // notify sent before wait starts would be missed, and the caller would
-                            // sit out the full timeout.
+                            // notify sent before wait starts is recorded in done, so the caller
+                            // does not wait for it.
                             if (activityThread == null) {
                                 synchronized (lock) {
                                     try {
                                         // Bounded so that a busy main thread costs at most 5000
                                         // ms. The result may still be null.
-                                        lock.wait(5000L);
+                                        if (!done[0]) {
+                                            lock.wait(5000L);
+                                        }
                                     } catch (InterruptedException e) {
                                         //ignore
                                     }
