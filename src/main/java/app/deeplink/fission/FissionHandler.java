@@ -34,7 +34,7 @@ public class FissionHandler implements DeepLinkHandler2 {
 
     /**
      * State of the latest match. pendingCode is set by matchFissionCode; pendingLink and
-     * pendingClipData are set by onContextClip. Nothing here resets them.
+     * pendingClipData are set by onContextClip. Only pendingCode is reset, by onContextClip.
      */
     public ClipData pendingClipData;
     public String pendingLink;
@@ -108,6 +108,7 @@ public class FissionHandler implements DeepLinkHandler2 {
         boolean handled = false;
         // matchFissionCode sets pendingCode when a token regex matches. The branch below depends
         // on that call having run first.
+        pendingCode = null;
         if (!matchFissionCode(primaryClip, clipboardText)) return false;
 
         // A token code is only cached. Nothing is dispatched, yet the clipboard counts as handled.
