@@ -953,8 +953,8 @@ public class AppHelper {
 
     /**
      * Output starts with a buffer the size of the input and is filled in 1 KB chunks until the
-     * stream ends. If inflation throws, bArr still holds the input bytes, and those bytes are what
-     * get decoded. Text uses the platform default charset.
+     * stream ends or its input runs out. If inflation throws, bArr still holds the input bytes,
+     * and those bytes are what get decoded. Text uses the platform default charset.
      */
     public static String inflateToString(byte[] bArr) {
         Inflater inflater = new Inflater();
@@ -964,7 +964,11 @@ public class AppHelper {
         try {
             byte[] bArr2 = new byte[1024];
             while (!inflater.finished()) {
-                byteArrayOutputStream.write(bArr2, 0, inflater.inflate(bArr2));
+                int count = inflater.inflate(bArr2);
+                if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    break;
+                }
+                byteArrayOutputStream.write(bArr2, 0, count);
             }
             bArr = byteArrayOutputStream.toByteArray();
         } catch (Exception e2) {
