@@ -35,6 +35,9 @@ public class WebModuleDownloadTest {
             zip.putNextEntry(new ZipEntry("lib/engine.txt"));
             zip.write("adblock rules, version 3".getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("rules/extra/list.txt"));
+            zip.write("extra rules".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
         }
         String url = server.putFile("engine.zip", zipBytes.toByteArray(), "application/zip");
         Context context = ApplicationProvider.getApplicationContext();
@@ -53,5 +56,6 @@ public class WebModuleDownloadTest {
         DownloadManager.InstalledInfo installed = manager.getInstalledInfo();
         assertEquals(md5, installed.md5);
         assertEquals("adblock rules, version 3", new String(Files.readAllBytes(new File(installed.decompressPath, "lib/engine.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals("extra rules", new String(Files.readAllBytes(new File(installed.decompressPath, "rules/extra/list.txt").toPath()), StandardCharsets.UTF_8));
     }
 }

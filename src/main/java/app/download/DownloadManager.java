@@ -285,10 +285,9 @@ public class DownloadManager {
                     String md5Local = IMUtils.computeFileMd5(file);
                     // The archive must hash to the stored md5 before anything is extracted.
                     if (md5Remote.equals(md5Local)) {
-                        try {
-                            File file2 = new File(file);
-                            ZipFile zipFile = new ZipFile(file2);
-                            ZipInputStream inputStream = new ZipInputStream(new FileInputStream(file2));
+                        File file2 = new File(file);
+                        try (ZipFile zipFile = new ZipFile(file2);
+                             ZipInputStream inputStream = new ZipInputStream(new FileInputStream(file2))) {
                             // The trailing separator stops a sibling such as ".../abcd" from
                             // passing as inside ".../abc".
                             String targetRoot = new File(decompressPath).getCanonicalPath() + File.separator;
@@ -300,8 +299,12 @@ public class DownloadManager {
                                 if (!targetFile.getCanonicalPath().startsWith(targetRoot)) {
                                     throw new IOException("zip entry outside target dir: " + entry.getName());
                                 }
+                                if (entry.isDirectory()) {
+                                    targetFile.mkdirs();
+                                    continue;
+                                }
                                 if (!targetFile.getParentFile().exists()) {
-                                    targetFile.getParentFile().mkdir();
+                                    targetFile.getParentFile().mkdirs();
                                 }
 
                                 // Existing files are replaced by deleting them and creating them
@@ -314,17 +317,18 @@ public class DownloadManager {
                                     targetFile.createNewFile();
                                 }
 
-                                InputStream inputStream2 = zipFile.getInputStream(entry);
-                                OutputStream outputStream2 = new FileOutputStream(targetFile);
-                                byte[] buffer = new byte[4096];
+                                try (InputStream inputStream2 = zipFile.getInputStream(entry);
+                                     OutputStream outputStream2 = new FileOutputStream(targetFile)) {
+                                    byte[] buffer = new byte[4096];
 
-                                int read;
-                                while((read = inputStream2.read(buffer)) != -1) {
-                                    outputStream2.write(buffer, 0, read);
+                                    int read;
+                                    while((read = inputStream2.read(buffer)) != -1) {
+                                        outputStream2.write(buffer, 0, read);
+                                    }
+
+                                    inputStream2.close();
+                                    outputStream2.close();
                                 }
-
-                                inputStream2.close();
-                                outputStream2.close();
                             }
                             inputStream.close();
                             zipFile.close();
