@@ -231,7 +231,7 @@ public class CommonEmptyViewModel extends EmptyViewModel implements GeneratedMod
         onMutation();
         // The model click listener is wrapped so it fits the View.OnClickListener field. equals and
         // hashCode see only whether some listener is set.
-        this.retryListener = new WrappedEpoxyModelClickListener<>(clickListener);
+        this.retryListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 
