@@ -8,8 +8,8 @@ import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.TimePreciseness
 import java.util.Locale
 
 /**
- * All fields are mutable. formatDate may set lengthType on an instance passed to it, which also
- * changes its hash while it sits in a hash-based collection.
+ * All fields are mutable. formatDate may change lengthType on an instance passed to it, but sets
+ * it back before it returns.
  */
 data class DateFormatOptions(
     var timezone: String = "",

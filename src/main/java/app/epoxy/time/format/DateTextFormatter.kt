@@ -38,12 +38,16 @@ object DateTextFormatter {
                     options.locale
                 )
                 // SHORT month precision is shown as the full month name. lengthType is set to LONG
-                // on the caller's own options object and stays changed after return.
+                // for the call and set back to SHORT afterwards.
                 DatePreciseness.MONTH -> {
                     options.lengthType = LengthType.LONG
                     // formatMonthDate takes its zone from options.timezone, not from the timeZone
                     // argument.
-                    formatMonthDate(context, date, options)
+                    try {
+                        formatMonthDate(context, date, options)
+                    } finally {
+                        options.lengthType = LengthType.SHORT
+                    }
                 }
             }
         } else {
