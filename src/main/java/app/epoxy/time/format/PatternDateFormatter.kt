@@ -23,6 +23,11 @@ object PatternDateFormatter {
             16200
         )
         if (result.isSupported) return result.result as String
+        if (locale != null) {
+            val sdf = SimpleDateFormat(pattern, locale)
+            sdf.timeZone = tz
+            return sdf.format(date) ?: ""
+        }
         return formatInTimeZone(date, tz, pattern, timeOptimize)
     }
 
