@@ -45,13 +45,13 @@ public class WeekdayPickerAdapter implements PickerAdapter {
         if (proxyResult.isSupported) {
             return (WeekdayItem) proxyResult.result;
         }
-        // The offset is the raw index; minValue only affects how many rows there are.
-        return new WeekdayItem(index, relativeToday, fallbackText);
+        // The offset is the index shifted by minValue, so row 0 holds minValue.
+        return new WeekdayItem(minValue + index, relativeToday, fallbackText);
     }
 
     @Override
     public int indexOf(Object value) {
-        return ((WeekdayItem) value).offset;
+        return ((WeekdayItem) value).offset - minValue;
     }
 
     @Override
