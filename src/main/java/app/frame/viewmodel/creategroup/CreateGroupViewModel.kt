@@ -28,7 +28,7 @@ class CreateGroupViewModel : ViewModel() {
     val status: StateFlow<NormalGroupStatusEnum> = mutableStatus
 
     /**
-     * Holds only the latest selection. The create coroutine reads it later on Dispatchers.Default.
+     * Holds only the latest selection. The create coroutine reads a copy of it taken at launch.
      */
     val selectedContacts = arrayListOf<ContactsOutputItem>()
     /**
@@ -53,10 +53,11 @@ class CreateGroupViewModel : ViewModel() {
         }
         // Exceptions not caught inside, anything other than RpcException, reach
         // CreateGroupExceptionHandler and become FAIL. Cancellation is not passed to the handler.
+        val contactsSnapshot = ArrayList(selectedContacts)
         job = viewModelScope.launch(Dispatchers.Default + CreateGroupExceptionHandler(CoroutineExceptionHandler, this@CreateGroupViewModel)) {
             val userIdList = transContactIdToUserIdByOrgId(
                 orgID = SessionService.token.orgId,
-                list = selectedContacts
+                list = contactsSnapshot
             )
             // An empty list means either the request failed or the selection held no users. Both
             // are reported as FAIL.
