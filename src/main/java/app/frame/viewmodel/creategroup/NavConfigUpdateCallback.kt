@@ -63,9 +63,8 @@ class NavConfigUpdateCallback(
     }
 
     override fun onSuccess(data: UpdateUserConfigResp?) {
-        // Unchecked cast: null or any other type throws ClassCastException here instead of
-        // reaching reportUpdateFail.
-        val resp = data as UpdateUserConfigResp
+        // A null response is treated as a failure and goes to reportUpdateFail.
+        val resp = data ?: return reportUpdateFail(-1, null)
         // A delivered response can still fail; only ErrCode.Success counts as saved.
         if (resp.baseResp.statusCode == ErrCode.Success.value) {
             LogDelegator.i("NavigationBarEditViewModel", "updateUserConfigAsync success}")
