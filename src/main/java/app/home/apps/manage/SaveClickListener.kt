@@ -30,15 +30,17 @@ class SaveClickListener(private val dialog: AppsManageSheetDialog) : View.OnClic
          // nothing change, close dialog
          dialog.dismiss()
       } else {
+        val member = UserInfoDelegate.currentMemberInfo()
         val setup: (LoadingDialog) -> Unit = { loading -> loading.show() }
         // The loading dialog is created once and reused. It stays null when there is no context,
         // and then no spinner shows.
         if (dialog.loadingDialog == null) {
           dialog.loadingDialog = dialog.context?.let { context -> LoadingDialog(context) }
         }
-        dialog.loadingDialog?.let(setup)
+        if (member != null) {
+          dialog.loadingDialog?.let(setup)
+        }
 
-        val member = UserInfoDelegate.currentMemberInfo()
         // Without a current member, no save starts and the sheet stays open.
         if (member != null) {
           ManageDialogHelper.saveCommonAppCard(dialog.appsModel.toCard(), member, ManageDialogCallback(dialog))
