@@ -116,7 +116,11 @@ public class AddCommonAppItemViewModel
     onMutation();
     // Wrapping lets the listener receive this model, its bound view and the position, rather than
     // only the view.
-    this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    if (clickListener == null) {
+      this.clickListener = null;
+    } else {
+      this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    }
     return this;
   }
 
