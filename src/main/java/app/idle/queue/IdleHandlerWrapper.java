@@ -22,7 +22,7 @@ public class IdleHandlerWrapper implements MessageQueue.IdleHandler {
         String name = this.wrapped.getClass().getName();
         ServiceLocator.dumpToMainLooper(">>>>> Dispatching to IdleTask " + name);
         long beginTime = System.currentTimeMillis();
-        this.wrapped.queueIdle();
+        boolean keep = this.wrapped.queueIdle();
         ServiceLocator.dumpToMainLooper("<<<<< Finished to IdleTask " + name);
         // Lazily create the shared holder
         if (InstanceHolder.instance == null) {
@@ -36,6 +36,6 @@ public class IdleHandlerWrapper implements MessageQueue.IdleHandler {
         Objects.requireNonNull(instance);
         // Elapsed wall-clock milliseconds, covering the wrapped handler and both log calls.
         long time = System.currentTimeMillis() - beginTime;
-        throw null;
+        return keep;
     }
 }
