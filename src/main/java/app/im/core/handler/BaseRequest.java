@@ -177,7 +177,7 @@ public abstract class BaseRequest<T> {
 
   //当前使用进行随机生成
   public static class SequenceGenerator {
-    public static SequenceGenerator instance;
+    public static volatile SequenceGenerator instance;
 
     public long sequence;
 
