@@ -106,11 +106,11 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                             val readIndex = participantReadIndex.index
                             // Only entries whose read index changed are queued for the database.
                             // Unchanged entries are still refreshed in the cache.
-                            if (readIndex == null || oldIndex != readIndex) {
-                                participantReadIndexInfo.setReadIndex(participantReadIndex.index)
+                            if (readIndex != null && oldIndex != readIndex) {
+                                participantReadIndexInfo.setReadIndex(readIndex)
                                 // Order is the index times 1000; for example, index 42 gives order
                                 // 42000.
-                                participantReadIndexInfo.setReadOrder(participantReadIndex.index * 1000)
+                                participantReadIndexInfo.setReadOrder(readIndex * 1000)
                                 if (!callUpdateReadIndex.containsKey(conversationId)) {
                                     callUpdateReadIndex[conversationId] =
                                         HashMap<Long, MemberReadIndex>()
@@ -237,17 +237,19 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                             )
                             val needInsertList: MutableSet<MemberReadIndex> =
                                 java.util.HashSet<MemberReadIndex>()
-                            // One transaction per conversation: existing rows are deleted, then
+                            // One transaction per conversation: existing rows of the changed members are deleted, then
                             // each member is updated, and members the update did not reach are
                             // inserted.
                             ImDbUtils.beginTransaction("IMConversationMemberReadDao.insertOrUpdateMemberRead(String)")
                             var statement: DBStatement? = null
                             try {
-                                ImDbUtils.deleteRows(
-                                    "participant_read",
-                                    IMConversationDao.DBConversationColumn.COLUMN_ID.key + "=?",
-                                    arrayOf(convId)
-                                )
+                                for (userId in readIndexList.keys) {
+                                    ImDbUtils.deleteRows(
+                                        "participant_read",
+                                        DBParticipantReadColumn.COLUMN_CONVERSATION_ID.key + "=? AND " + DBParticipantReadColumn.COLUMN_USER_ID.key + "=?",
+                                        arrayOf(convId, userId.toString())
+                                    )
+                                }
 
                                 if (!memberRead.isEmpty()) {
                                     statement =
