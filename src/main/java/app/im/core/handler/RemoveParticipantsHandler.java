@@ -88,6 +88,7 @@ public final class RemoveParticipantsHandler extends BaseRequest<List<Member>> {
                                         if (!TextUtils.isEmpty(conversationId) && userIds != null && !userIds.isEmpty()) {
                                             ImDbUtils.beginTransaction("IMConversationMemberDao.removeMember(String,List)");
                                             count = 0;
+                                            List<Long> deleted = new ArrayList<>();
                                             try {
                                                 for (Long userId : userIds) {
                                                     // count includes only rows the delete reports as
@@ -98,16 +99,21 @@ public final class RemoveParticipantsHandler extends BaseRequest<List<Member>> {
                                                                     + "=? AND " + IMConversationMemberDao$DBParticipantColumn.COLUMN_USER_ID.key
                                                                     + "=?", new String[]{conversationId, String.valueOf(userId)})) {
                                                         count++;
-                                                        IMFTSEntityDao.deleteMember(conversationId, String.valueOf(userId));
+                                                        deleted.add(userId);
                                                     }
                                                 }
                                                 ImDbUtils.endTransaction("IMConversationMemberDao.removeMember(String,List)", true);
                                             } catch (Exception e) {
                                                 ImLogger.error("imsdk", "IMConversationMemberDao removeMember", e);
                                                 // On an exception the transaction is ended with
-                                                // false, and count keeps the deletes made before the
-                                                // exception.
+                                                // false, and count and the search entries are left
+                                                // untouched.
                                                 ImDbUtils.endTransaction("IMConversationMemberDao.removeMember(String,List)", false);
+                                                count = 0;
+                                                deleted.clear();
+                                            }
+                                            for (Long userId : deleted) {
+                                                IMFTSEntityDao.deleteMember(conversationId, String.valueOf(userId));
                                             }
                                         } else {
                                             count = 0;
