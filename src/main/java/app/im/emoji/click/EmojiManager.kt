@@ -237,7 +237,7 @@ object EmojiManager {
                 }
             }
         }
-        emojis = cache.emojis.filter { it.name !in hiddenEmojiNames }
+        emojis = cache.emojis?.filter { it.name !in hiddenEmojiNames } ?: emptyList()
         emojis.forEach { emoji ->
             emojisByName[emoji.name] = emoji
         }
