@@ -1,5 +1,6 @@
 package app.im.preview.video
 
+import android.content.res.AssetFileDescriptor
 import android.os.Bundle
 import android.os.Looper
 import android.text.TextUtils
@@ -37,6 +38,7 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
     }
 
     private var player: VideoPlayer? = null
+    private var assetFileDescriptor: AssetFileDescriptor? = null
     private var autoPlay = false
 
     fun playVideo(localPath: String?, remoteUri: String?) {
@@ -78,8 +80,10 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
         } else {
             var player: VideoPlayer? = null
             fileUri?.let {
+                val afd = context.contentResolver.openAssetFileDescriptor(fileUri, "r")
+                assetFileDescriptor = afd
                 val fileDescriptor: FileDescriptor? =
-                    context.contentResolver.openAssetFileDescriptor(fileUri, "r")?.fileDescriptor
+                    afd?.fileDescriptor
                 fileDescriptor?.let { descriptor ->
                     val videoConfig = VideoConfig(
                         !VideoEnvHolder.isProduction(),
@@ -155,6 +159,9 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
              */
             it.stopAndRelease(Looper.getMainLooper().thread == Thread.currentThread())
         }
+        player = null
+        assetFileDescriptor?.close()
+        assetFileDescriptor = null
     }
 
     /**
