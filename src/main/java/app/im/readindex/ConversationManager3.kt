@@ -153,22 +153,24 @@ class ConversationManager3(@JvmField val conversationId: String) : MessageListen
     private fun showOlder(older: List<Message>) {
         messageList.addAll(older)
         hasOlder = !serverHasNoOlder || getMessages(conversationId).any { it.orderIndex < (messageList.lastOrNull()?.orderIndex ?: 0) }
+        // The flag reports the page as loaded; the observer reads hasOlder itself.
         messageObserver?.onLoadOlder(older.toMutableList(), true)
     }
 
     /**
      * Asks the server for the page of messages just older than the oldest loaded one (the newest
      * page when none is loaded): [MessagesByConversationHandler] keeps them here, and they are
-     * shown as the older page; an empty page means the server holds no older ones.
+     * shown as the older page; a page that brings none older means the server holds no older ones.
      */
     private fun pullOlder() {
         val inbox = conversation?.inboxType ?: 0
         MessagesByConversationHandler(inbox, object : Callback2<MessageBody> {
             override fun onSuccess(newest: MessageBody?) {
-                if (newest == null) {
+                val older = keptOlder()
+                if (newest == null || older.isEmpty()) {
                     serverHasNoOlder = true
                 }
-                showOlder(keptOlder())
+                showOlder(older)
             }
 
             override fun onFailure(error: ImError?) {
@@ -183,6 +185,7 @@ class ConversationManager3(@JvmField val conversationId: String) : MessageListen
         val newer = getMessages(conversationId).filter { it.orderIndex > newest }.take(pageSize).reversed()
         messageList.addAll(0, newer)
         hasNewer = getMessages(conversationId).any { it.orderIndex > (messageList.firstOrNull()?.orderIndex ?: 0) }
+        // The flag reports the page as loaded; the observer reads hasNewer itself.
         messageObserver?.onLoadNewer(newer.toMutableList(), true)
     }
 
