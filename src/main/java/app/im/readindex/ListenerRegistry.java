@@ -1,19 +1,20 @@
 package app.im.readindex;
 
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * Process-wide holder of a MessageListListener set. HashSet ignores duplicate adds and keeps no order.
+ * Process-wide holder of a MessageListListener set. It ignores duplicate adds, and it may be
+ * iterated while another thread adds.
  */
 public final class ListenerRegistry {
-    public static ListenerRegistry instance;
+    public static volatile ListenerRegistry instance;
     public Set<MessageListListener> listeners;
 
     public ListenerRegistry() {
         new LinkedHashMap<>();
-        listeners = new HashSet<>();
+        listeners = new CopyOnWriteArraySet<>();
     }
 
     /**
