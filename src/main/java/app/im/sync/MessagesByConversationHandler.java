@@ -197,9 +197,9 @@ public class MessagesByConversationHandler extends BaseRequest<MessageBody> {
                     }
                 });
 
-            } else {
-                // A null or empty page reports success with null. This also happens when it is a
-                // follow-up page.
+            } else if (this.fetchedCount == 0) {
+                // A null or empty first page reports success with null. An empty follow-up page
+                // reports nothing more, since an earlier page already reports success.
                 this.succeed(null);
             }
         } else {
