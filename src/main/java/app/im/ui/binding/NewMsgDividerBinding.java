@@ -22,8 +22,12 @@ public final class NewMsgDividerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    @NonNull
+    public final TextView tvTip;
+
     public NewMsgDividerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTip) {
         this.rootView = rootView;
+        this.tvTip = tvTip;
     }
 
     @Override
