@@ -134,15 +134,22 @@ public class FilePathResolver {
                             return id.replaceFirst("raw:", "");
                         }
                         String[] contentUriPrefixesToTry = new String[]{"content://downloads/public_downloads", "content://downloads/my_downloads"};
-                        // Only the first prefix is ever tried.
+                        // Each prefix is tried in turn.
                         for (String contentUriPrefix : contentUriPrefixesToTry) {
                             try {
                                 // Long.valueOf throws on a non-numeric id; the catch then strips
-                                // raw prefixes from the URI path instead.
+                                // raw prefixes from the URI path and uses it only if that file exists.
                                 Uri uri2 = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
-                                return queryDataColumn(context, uri2, null, null);
+                                String path = queryDataColumn(context, uri2, null, null);
+                                if (path != null) {
+                                    return path;
+                                }
                             } catch (Exception e) {
-                                return uri.getPath().replaceFirst("^/document/raw:", "").replaceFirst("^raw:", "");
+                                String rawPath = uri.getPath().replaceFirst("^/document/raw:", "").replaceFirst("^raw:", "");
+                                if (isNonEmpty(rawPath)) {
+                                    return rawPath;
+                                }
+                                break;
                             }
                         }
                     }
@@ -151,6 +158,7 @@ public class FilePathResolver {
                     if (id.startsWith("raw:")) {
                         return id.replaceFirst("raw:", "");
                     }
+                    FilePathResolver.downloadsUri = null;
                     try {
                         // A non-numeric id throws here and is only logged.
                         FilePathResolver.downloadsUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
