@@ -31,11 +31,10 @@ object FileUtils2 {
                 // A null cursor gives "", and so does any exception thrown by the query or while
                 // reading the cursor.
                 context.contentResolver.query(uri, null, null, null, null, null)
-                    ?.run {
-                        this.moveToFirst()
-                        val columnIndex = this.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                        val displayName = this.getString(columnIndex)
-                        this.close()
+                    ?.use {
+                        it.moveToFirst()
+                        val columnIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                        val displayName = it.getString(columnIndex)
                         return displayName
                     }
                 return ""
