@@ -9,6 +9,6 @@ import com.bytedance.news.common.service.manager.ServiceManager;
 public final class ServiceLocator implements ReactionPanel2 {
     public static ReactionPanel2 delegate;
     public <T> T getService(Class<T> defaultValue) {
-        return delegate != null ? (T) ((ServiceLocator) delegate).getService(defaultValue) : (T) ServiceManager.getService(defaultValue);
+        return delegate != null ? (T) delegate.getService(defaultValue) : (T) ServiceManager.getService(defaultValue);
     }
 }
