@@ -32,6 +32,7 @@ open class DiffListAdapter : ChatItemList() {
     if (items.isEmpty()) {
       itemArray.addAll(target)
       notifyDataSetChanged()
+      committed?.invoke()
     } else {
       executor.execute(LeftDiffComputeTask(this, target, curVersion, committed))
     }
@@ -47,6 +48,8 @@ open class DiffListAdapter : ChatItemList() {
   }
 
   fun diff(target: Collection<Any>) {
+    // Bumping version makes any pending submitList result stale.
+    ++version
     if (items.isEmpty()) {
       itemArray.addAll(target)
       notifyDataSetChanged()
