@@ -11,7 +11,10 @@ import com.ss.android.ugc.bytex.pthread.base.PThreadExecutorsUtils
 open class GenericDiffAdapter<Data> : ChatItemList() {
     @JvmField val tag = javaClass.simpleName
     @JvmField val itemArray: ArrayList<Data> = ArrayList()
-    private val executor = PThreadExecutorsUtils.newFixedThreadPool(2)
+    companion object {
+        // One pool shared by all adapters, so discarded adapters leave no threads behind.
+        private val executor = PThreadExecutorsUtils.newFixedThreadPool(2)
+    }
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     @JvmField var version = 0
     private val unappliedCallbacks = ArrayList<() -> Unit>()
