@@ -55,7 +55,7 @@ public class LogManager {
                 synchronized (Alog.class) {
                     if (!Alog.k) {
                         try {
-                            NativeLibLoader.loadLibraryWithContext("alog", config.context);
+                            NativeLibLoader.loadLibraryWithContext("alog", config2.context);
                         } catch (Throwable th) {
                             // Fallback order: the context loader first, then NativeLibLoader
                             // (unless the patch proxy intercepts), then System.loadLibrary.
@@ -102,7 +102,9 @@ public class LogManager {
         if (alog != null) {
             // Weak references let flush reach these instances without keeping them alive. Cleared
             // references stay in the list and are skipped.
-            alogRefs.add(new WeakReference<>(alog));
+            synchronized (alogRefs) {
+                alogRefs.add(new WeakReference<>(alog));
+            }
             holder = new AlogHolder(alog);
         }
         return holder;
@@ -120,12 +122,14 @@ public class LogManager {
         if (alog != null) {
             alog.a();
         }
-        Iterator<WeakReference<Alog>> it = alogRefs.iterator();
-        while (it.hasNext()) {
-            WeakReference<Alog> ref = it.next();
-            Alog alog2 = ref.get();
-            if (alog2 != null) {
-                alog2.a();
+        synchronized (alogRefs) {
+            Iterator<WeakReference<Alog>> it = alogRefs.iterator();
+            while (it.hasNext()) {
+                WeakReference<Alog> ref = it.next();
+                Alog alog2 = ref.get();
+                if (alog2 != null) {
+                    alog2.a();
+                }
             }
         }
     }
