@@ -16,10 +16,10 @@ class RegisterUserNameCallback constructor(private val continuation: Cancellable
         // A response that is not UpdateUserInfoResp throws ClassCastException here, before the
         // continuation is resumed.
         response as UpdateUserInfoResp
-        // Success is tracked whenever the call reaches the server, even if statusCode then reports
-        // an error.
-        EcpLoginTracker.trackUserConfigSuccess("user_name")
+        // Success is tracked only when statusCode reports success; an error statusCode is
+        // tracked as a failure.
         if (response.baseResp.statusCode == ErrCode.Success.value) {
+            EcpLoginTracker.trackUserConfigSuccess("user_name")
             LogDelegator.i("PersonalSettingViewModel", "registerUserName success")
             // The continuation is resumed exactly once per callback, on every path. A second
             // resume would throw.
@@ -27,6 +27,10 @@ class RegisterUserNameCallback constructor(private val continuation: Cancellable
         } else {
             LogDelegator.i("PersonalSettingViewModel", "registerUserName success, errorCode " +
                     "${response.baseResp.statusCode}, error Msg ${response.baseResp.statusMessage}")
+            EcpLoginTracker.trackUserConfigFail("user_name", object : ErrorInfo {
+                override val errNo: Int get() = response.baseResp.statusCode.toInt()
+                override val errTips: String get() = response.baseResp.statusMessage ?: ""
+            })
             continuation.resume(false)
         }
     }
