@@ -42,7 +42,7 @@ internal class InvalidCharFilter(activity: CreatePersonalVersionActivity) : Inpu
         }
         // Styled input keeps its spans, which are copied onto the filtered text starting at offset
         // 0.
-        if (source is Spanned) {
+        if (source is Spanned && sb.length == end - start) {
             val spannable = SpannableString(sb)
             TextUtils.copySpansFrom(
                 source as Spanned,
