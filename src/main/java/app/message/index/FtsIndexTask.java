@@ -66,6 +66,7 @@ public final class FtsIndexTask implements Runnable {
                             e.printStackTrace();
                             ImLogger.error("imsdk", "IMMsgDao buildIndex", e);
                             IMUtils.reportException(e);
+                            break;
                         } finally {
                             IMDBHelper.closeCursor(cursor);
                         }
