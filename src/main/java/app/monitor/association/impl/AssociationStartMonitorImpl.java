@@ -105,13 +105,12 @@ public class AssociationStartMonitorImpl implements AssociationStartMonitor, Cal
                 handler.sendMessageDelayed(Message.obtain(handler, WHAT_HOOK_ACTIVITY_MANAGER, index + 1), 1000L);
                 return;
             }
-            ((MonitorServiceHolder) MonitorServiceHolder.Holder.INSTANCE).getReporter().reportHookResult("ActivityManager", true, "success", System.currentTimeMillis() - startTime);
-
             Class<?> interfaceClass = Class.forName("android.app.IActivityManager");
             Object proxy = Proxy.newProxyInstance(Thread.currentThread().getContextClassLoader(), new Class[]{interfaceClass}, new ActivityManagerHandler(instance, this));
             // Later Singleton.get() calls in this process then return the proxy, and every call
             // goes through onMethodCalled first.
             instanceField.set(singleton, proxy);
+            ((MonitorServiceHolder) MonitorServiceHolder.Holder.INSTANCE).getReporter().reportHookResult("ActivityManager", true, "success", System.currentTimeMillis() - startTime);
         } catch (Throwable e) {
             ConfigLogger.log("AssociationStartMonitorServiceImpl", "error when hook IActivityManager for AssociationStartMonitor:" + e.getMessage());
             ((MonitorServiceHolder) MonitorServiceHolder.Holder.INSTANCE).getReporter().reportHookResult("ActivityManager", false, "exception: " + e.getMessage(), System.currentTimeMillis() - startTime);
@@ -141,10 +140,10 @@ public class AssociationStartMonitorImpl implements AssociationStartMonitor, Cal
                 handler.sendMessageDelayed(Message.obtain(handler, WHAT_HOOK_ACTIVITY_TASKMANAGER, index + 1), 1000);
                 return;
             }
-            ((MonitorServiceHolder) MonitorServiceHolder.Holder.INSTANCE).getReporter().reportHookResult("ActivityTaskManager", true, "success", System.currentTimeMillis() - startTime);
             Class<?> interfaceClass = Class.forName("android.app.IActivityTaskManager");
             Object proxy = Proxy.newProxyInstance(Thread.currentThread().getContextClassLoader(), new Class[]{interfaceClass}, new ActivityTaskManagerHandler(instance, this));
             instanceField.set(singleton, proxy);
+            ((MonitorServiceHolder) MonitorServiceHolder.Holder.INSTANCE).getReporter().reportHookResult("ActivityTaskManager", true, "success", System.currentTimeMillis() - startTime);
         } catch (Throwable e) {
             ConfigLogger.log("AssociationStartMonitorServiceImpl", "error when hook IActivityTaskManager for AssociationStartMonitor:" + e.getMessage());
             ((MonitorServiceHolder) MonitorServiceHolder.Holder.INSTANCE).getReporter().reportHookResult("ActivityTaskManager", false, "exception: " + e.getMessage(), System.currentTimeMillis() - startTime);
@@ -152,20 +151,9 @@ public class AssociationStartMonitorImpl implements AssociationStartMonitor, Cal
     }
 
     public void onMethodCalled(final String methodName, final Object[] args) {
-        boolean isInMainThread = Looper.getMainLooper() == Looper.myLooper();
-        // Calls made on the main thread are handed to the pool. Because of this, the timestamp,
-        // foreground state and stack trace are taken on the pool thread, not in the caller.
-        if (isInMainThread) {
-            Runnable task = new Runnable() {
-                @Override
-                public void run() {
-                    dispatchComponentStart(methodName, args);
-                }
-            };
-            MonitorThreadPool.EXECUTOR.submit(task);
-        } else {
-            dispatchComponentStart(methodName, args);
-        }
+        // Records are built in the caller, so the timestamp, foreground state and stack trace
+        // come from it. For calls made on the main thread only the report is handed to the pool.
+        dispatchComponentStart(methodName, args);
     }
 
     public void dispatchComponentStart(String methodName, Object[] args) {
@@ -203,7 +191,19 @@ public class AssociationStartMonitorImpl implements AssociationStartMonitor, Cal
             }
 
             if (componentStart != null) {
-                ((MonitorServiceHolder) MonitorServiceHolder.Holder.INSTANCE).getReporter().reportComponentStart(componentStart);
+                boolean isInMainThread = Looper.getMainLooper() == Looper.myLooper();
+                if (isInMainThread) {
+                    final StartRecord record = componentStart;
+                    Runnable task = new Runnable() {
+                        @Override
+                        public void run() {
+                            ((MonitorServiceHolder) MonitorServiceHolder.Holder.INSTANCE).getReporter().reportComponentStart(record);
+                        }
+                    };
+                    MonitorThreadPool.EXECUTOR.submit(task);
+                } else {
+                    ((MonitorServiceHolder) MonitorServiceHolder.Holder.INSTANCE).getReporter().reportComponentStart(componentStart);
+                }
             }
 
         } catch (Throwable e) {
