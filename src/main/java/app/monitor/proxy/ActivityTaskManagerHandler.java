@@ -4,6 +4,7 @@ import app.monitor.association.impl.AssociationStartMonitorImpl;
 import app.monitor.listener.CallListener;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -28,7 +29,11 @@ public class ActivityTaskManagerHandler implements InvocationHandler {
             ((AssociationStartMonitorImpl) listener).onMethodCalled(methodName, args);
         }
 
-        // Exceptions thrown by the target reach the caller wrapped in InvocationTargetException.
-        return method.invoke(target, args);
+        // Exceptions thrown by the target reach the caller unwrapped, as the target threw them.
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() != null ? e.getCause() : e;
+        }
     }
 }
