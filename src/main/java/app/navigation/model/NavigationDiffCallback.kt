@@ -30,9 +30,15 @@ class NavigationDiffCallback(val oldItems: List<NavItem>,
         if (patch.isSupported) {
             return patch.result as Boolean
         }
-        // This compares ids only. Two EmptyNavItems always match, as do a TitledNavItem and a
-        // ModelNavItem sharing an id.
-        return oldItems[oldItemPosition].id == newItems[newItemPosition].id
+        // This compares what a row shows: a model item's name and icon, a title item's title.
+        val oldItem = oldItems[oldItemPosition]
+        val newItem = newItems[newItemPosition]
+        return when {
+            oldItem is ModelNavItem && newItem is ModelNavItem ->
+                oldItem.name == newItem.name && oldItem.additionalIconRes == newItem.additionalIconRes
+            oldItem is TitledNavItem && newItem is TitledNavItem -> oldItem.title == newItem.title
+            else -> oldItem.javaClass == newItem.javaClass
+        }
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
@@ -40,8 +46,7 @@ class NavigationDiffCallback(val oldItems: List<NavItem>,
         if (patch.isSupported) {
             return patch.result as Boolean
         }
-        // Same id test as areContentsTheSame, so an item whose title or icon changed under an unchanged id counts
-        // as unchanged.
+        // Items are matched by id; areContentsTheSame decides whether a matched item changed.
         return oldItems[oldItemPosition].id == newItems[newItemPosition].id
     }
 }
