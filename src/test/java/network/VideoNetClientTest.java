@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 
-/** The video engine's net client: its GET reads the server's JSON, a failing call reaches the listener as -9994. */
+/** The video engine's net client: its GET reads the server's JSON, its POST sends the caller's, a failing call reaches the listener as -9994. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoNetClientTest {
     @Test
@@ -40,5 +40,21 @@ public class VideoNetClientTest {
         TestBackend.await(() -> outcome.get() != null);
         server.failPath("/api/v1/client_platform/user/config/get", 0);
         assertEquals(-9994, ((Error) outcome.get()).code);
+    }
+
+    @Test
+    public void enginePostSendsTheCallersJson() throws Exception {
+        TestBackend.start();
+        String base = AppNetConst.INSTANCE.getBaseUrl();
+        EduNetClient client = new EduNetClient();
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        JSONObject body = new JSONObject().put("user_config", new JSONObject().put("quality", "1080p"));
+        client.startTask(base + "/api/v1/client_platform/user/config/update", Collections.singletonMap("Content-Type", "application/json"), body, 1, (json, error) -> outcome.set(error != null ? error : json));
+        TestBackend.await(() -> outcome.get() != null);
+
+        outcome.set(null);
+        client.startTask(base + "/api/v1/client_platform/user/config/get", (json, error) -> outcome.set(error != null ? error : json));
+        TestBackend.await(() -> outcome.get() != null);
+        assertEquals("1080p", ((JSONObject) outcome.get()).getJSONObject("user_config").getString("quality"));
     }
 }

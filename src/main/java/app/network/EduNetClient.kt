@@ -123,7 +123,7 @@ class EduNetClient : TTVNetClient() {
                 NetJsonPostTask(
                     urlString,
                     headers,
-                    null,
+                    jsonbody,
                     this,
                     listener
                 )

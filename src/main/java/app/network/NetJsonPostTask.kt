@@ -3,7 +3,6 @@ package app.network
 import com.bytedance.edu.network.api.ITTNetHandler
 import com.bytedance.news.common.service.manager.ext.impl
 import com.bytedance.retrofit2.SsResponse
-import com.google.gson.Gson
 import com.ss.ttvideoengine.net.TTVNetClient
 
 import org.json.JSONObject
@@ -24,8 +23,8 @@ internal class NetJsonPostTask(
         var errorMsg = "response is null"
         try {
             val iTtNetHandler = impl(ITTNetHandler::class)
-            // Gson turns a null body into the text "null".
-            val bodyStr: String = Gson().toJson(body)
+            // The body goes as its JSON text; a null body as the text "null".
+            val bodyStr: String = body.toString()
             val byteArray = bodyStr.toByteArray()
             response =
                 iTtNetHandler?.post(
