@@ -107,7 +107,7 @@ public class PatchInfo {
 
     @Override
     public int hashCode() {
-        return md5.hashCode() + 527;
+        return (md5 == null ? 0 : md5.hashCode()) + 527;
     }
 
     @Override
