@@ -49,8 +49,8 @@ class PermissionDialogFragment : BaseDialogFragment() {
         // one. Labels are passed as resource ids.
         return AlertDialog.Builder(context)
                     .setMessage(messageRes)
-                    .setNegativeButton(positiveTextRes, FragmentClickListenerAlt(this))
-                    .setPositiveButton(negativeTextRes, FragmentClickListener(this))
+                    .setNegativeButton(negativeTextRes, FragmentClickListenerAlt(this))
+                    .setPositiveButton(positiveTextRes, FragmentClickListener(this))
                     .create()
     }
 
