@@ -12,13 +12,13 @@ class PermissionResultCallback(private val fragment: EachPermissionFragment) : A
         if (PatchProxy.proxy(arrayOf(fragment, result), null, null, true, 835).isSupported) {
             return
         }
-        // An empty result map counts as granted, because all() is true on empty input.
-        if (result.all { it.value }) {
+        // An empty result map means the request was cancelled and counts as not granted.
+        if (result.isNotEmpty() && result.all { it.value }) {
             fragment.successCallback?.invoke()
         } else {
-            // On any denial, the permissions are stored as never-ask when not every one shows a
+            // On a denial with results, the permissions are stored as never-ask when not every one shows a
             // rationale. The fail callback runs either way, and permissions!! throws if null.
-            if (!PermissionChecker.noRationaleNeeded(
+            if (result.isNotEmpty() && !PermissionChecker.noRationaleNeeded(
                     fragment.requireActivity(),
                     *fragment.permissions!!
                 )

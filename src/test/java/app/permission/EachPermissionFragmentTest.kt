@@ -61,6 +61,16 @@ class EachPermissionFragmentTest {
     }
 
     @Test
+    fun cancelledSystemPromptAnswersDenied() {
+        camera = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+        request()
+        // a prompt the system cancels answers with no permissions and no results
+        activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, emptyArray(), IntArray(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("denied"), answers)
+    }
+
+    @Test
     fun afterNeverAskDenialTheNextRequestPointsToSettings() {
         request()
         answerSystemPrompt(PackageManager.PERMISSION_DENIED)
