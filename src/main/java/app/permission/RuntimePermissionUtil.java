@@ -190,7 +190,10 @@ public class RuntimePermissionUtil {
 		if (PatchProxy.proxy(args, null, null, true, 861).isSupported) {
 			return;
 		}
-		PermissionCallback callback = resolveCallback(activityRef, listenerRef).get();
+		// On a partial grant the pending entry is left for the denied handler that follows.
+		Activity activity = activityRef.get();
+		WeakReference<PermissionCallback> pendingRef = (permissions.size() == requiredPermissions.size() || activity == null) ? null : pendingRequests.get(activity.getClass().getName());
+		PermissionCallback callback = (pendingRef != null ? pendingRef : resolveCallback(activityRef, listenerRef)).get();
 		// allGranted compares counts only. For example, 2 granted of 3 required gives false, and 3
 		// of 3 gives true.
 		if (callback != null && callback.handleGranted(permissions, permissions.size() == requiredPermissions.size())) {
