@@ -453,9 +453,10 @@ public class PushUtils {
             sdkInfo.put("passive_alliance_sdk_version_code", versionCode);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            sdkInfo = null;
         }
 
-        // If the lookup throws, the still-empty object is returned.
+        // If the lookup throws, null is returned.
         return sdkInfo;
     }
 
