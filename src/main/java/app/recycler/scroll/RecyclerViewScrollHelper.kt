@@ -51,12 +51,11 @@ open class RecyclerViewScrollHelper(
 
                 val position = getScrollPosition(firstVisibleChild)
                 val offset = getScrollOffset(firstVisibleChild)
-                val baseOffset = getBaseOffset(firstVisibleChild, recyclerView)
 
                 scrollPosition = position
                 // Only an idle state refreshes the saved point, so positions reported mid-scroll
                 // are not stored.
-                scrollOffset = offset - baseOffset
+                scrollOffset = offset
             }
             onScrollStateChanged?.invoke(newState)
         }
@@ -98,6 +97,7 @@ open class RecyclerViewScrollHelper(
 
         // Decorations are copied once here. Ones added to the RecyclerView later are not counted
         // by getBaseOffset.
+        itemDecorations.clear()
         val itemDecorationCount = recyclerView.itemDecorationCount
         if (itemDecorationCount > 0) {
             var index = 0
@@ -335,6 +335,7 @@ open class RecyclerViewScrollHelper(
         reason: String = ""
     ) {
         val adapter = recyclerView.adapter ?: return
+        if (adapter.itemCount == 0) return
         smoothScrollTo(
             position = adapter.itemCount - 1,
             interpolator = interpolator,
