@@ -55,6 +55,6 @@ internal class CharColumn(
         currentWidth = layout.measureChar(if (chars.size < 2) '\u0000' else chars.first(), paint)
         val lastWidth = layout.measureChar(targetChar(), paint)
         // 以预测宽度为主
-        width = max(currentWidth, firstCharWidth)
+        width = max(max(currentWidth, firstCharWidth), lastWidth)
     }
 }
