@@ -55,7 +55,7 @@ public class CallContext {
      * lastException is always the newest entry. The list is only created once the first exception
      * arrives.
      */
-    public void addException(RpcException ex) {
+    public synchronized void addException(RpcException ex) {
         this.lastException = ex;
 
         if (this.exceptions == null) {
