@@ -106,6 +106,9 @@ public class SsHttpCall implements ApiCall<TypedInput>, WakeUpService {
         }
         requestInfo.requestStart = System.currentTimeMillis();
         okCall = callClient.newCall(builder.build());
+        if (canceled) {
+            okCall.cancel();
+        }
         try (Response response = okCall.execute()) {
             List<Header> headers = new ArrayList<>();
             for (String name : response.headers().names()) {
