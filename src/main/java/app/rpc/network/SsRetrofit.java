@@ -109,6 +109,8 @@ public class SsRetrofit {
         StringBuilder url = new StringBuilder(baseUrl);
         if (!path.startsWith("/") && !baseUrl.endsWith("/")) {
             url.append('/');
+        } else if (path.startsWith("/") && baseUrl.endsWith("/")) {
+            url.setLength(url.length() - 1);
         }
         url.append(path);
         char separator = path.indexOf('?') >= 0 ? '&' : '?';
