@@ -291,9 +291,9 @@ public class SearchContactItemViewModel extends com.airbnb.epoxy.EpoxyModel<com.
     if ((keyWord != null ? !keyWord.equals(that.keyWord) : that.keyWord!= null)) {
       return false;
     }
-    // item and clickListener are compared only by presence. Swapping one non-null item for another
-    // leaves the models equal, and the diff sees no change.
-    if ((item == null) != (that.item == null)) {
+    // item is compared by value. clickListener is compared only by presence, so swapping one
+    // non-null listener for another leaves the models equal, and the diff sees no change.
+    if (!Objects.equals(item, that.item)) {
       return false;
     }
     if ((clickListener == null) != (that.clickListener == null)) {
@@ -328,12 +328,12 @@ public class SearchContactItemViewModel extends com.airbnb.epoxy.EpoxyModel<com.
     }
     SearchContactItemViewModel that = (SearchContactItemViewModel) previousModel;
     super.bind(view);
-    // Only fields that differ from the previous model are pushed to the view. item and
-    // clickListener are rebound only when they go from null to non-null or back, matching equals.
+    // Only fields that differ from the previous model are pushed to the view. clickListener is
+    // rebound only when it goes from null to non-null or back, matching equals.
     if ((keyWord != null ? !keyWord.equals(that.keyWord) : that.keyWord != null)) {
       view.setKeyWord(keyWord);
     }
-    if ((item == null) != (that.item == null)) {
+    if (!Objects.equals(item, that.item)) {
       view.setItem(item);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
@@ -396,7 +396,7 @@ public class SearchContactItemViewModel extends com.airbnb.epoxy.EpoxyModel<com.
       return (Integer) proxyResult.result;
     }
 
-    // Mirrors equals: keyWord adds its hash, while item and clickListener add only 1 or 0 for
+    // keyWord adds its hash, while item and clickListener add only 1 or 0 for
     // presence. The four zero terms still multiply by 31 each, so a base of 1 becomes 923521
     // before keyWord is mixed in, and overflow wraps.
     int result = super.hashCode();
