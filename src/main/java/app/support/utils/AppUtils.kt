@@ -321,7 +321,7 @@ object AppUtils {
     fun <T : IService> getServiceImpl(c: Class<T>): T = c.kotlin.impl()
 
     @JvmStatic
-    fun newRefHolder(o: Any?): Ref.ObjectRef<Any?> = Ref.ObjectRef()
+    fun newRefHolder(o: Any?): Ref.ObjectRef<Any?> { val ref = Ref.ObjectRef<Any?>(); ref.element = o; return ref }
 
     /**
      * Throws IndexOutOfBoundsException when i is outside the sequence.
