@@ -96,7 +96,7 @@ class TextBadgeDrawable(builder: Builder) : Drawable() {
         }
         suffixDrawable?.let {
             val w = it.intrinsicWidth
-            val h = it.intrinsicWidth
+            val h = it.intrinsicHeight
             it.setBounds(0, 0, w, h)
             // The suffix sets the size only where text left it at 0.
             badgeWidth = if (badgeWidth == 0) w else badgeWidth
@@ -130,7 +130,7 @@ class TextBadgeDrawable(builder: Builder) : Drawable() {
             canvas.save()
             canvas.translate(
                     ((drawableBounds.width()  - drawable.bounds.width()) / 2).toFloat(),
-                    ((drawableBounds.height()  - drawable.bounds.width()) / 2).toFloat()
+                    ((drawableBounds.height()  - drawable.bounds.height()) / 2).toFloat()
             )
             drawable.draw(canvas)
             canvas.restore()
