@@ -90,11 +90,13 @@ public class ThreadPoolFactory {
                 executorRegistry.executors.put(type.name(), new WeakReference<>(executor));
             } else {
                 // Custom pools of the same type get a running index in their key
-                if (executorRegistry.typeCounters.get(type) == null) {
-                    executorRegistry.typeCounters.put(type, new AtomicInteger(0));
+                synchronized (executorRegistry) {
+                    if (executorRegistry.typeCounters.get(type) == null) {
+                        executorRegistry.typeCounters.put(type, new AtomicInteger(0));
+                    }
+                    // Example keys: FIXED_1, then FIXED_2.
+                    executorRegistry.executors.put(type.name() + "_" + executorRegistry.typeCounters.get(type).incrementAndGet(), new WeakReference<>(executor));
                 }
-                // Example keys: FIXED_1, then FIXED_2.
-                executorRegistry.executors.put(type.name() + "_" + executorRegistry.typeCounters.get(type).incrementAndGet(), new WeakReference<>(executor));
             }
         }
         return executor;
