@@ -103,7 +103,7 @@ public final class CenterToastShowTask implements Runnable {
 		}
 
 		Application application = activity.getApplication();
-		if (application != null) {
+		if (application != null && viewHolder == null) {
 			application.registerActivityLifecycleCallbacks(new ToastActivityObserver(activity));
 		}
 	}
