@@ -32,6 +32,9 @@ public final class DialogEditNavigationBarBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final TextView title;
+
   public DialogEditNavigationBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView cancel, @NonNull TextView complete, @NonNull RecyclerView recyclerView,
       @NonNull TextView title) {
@@ -39,6 +42,7 @@ public final class DialogEditNavigationBarBinding implements ViewBinding {
     this.cancel = cancel;
     this.complete = complete;
     this.recyclerView = recyclerView;
+    this.title = title;
   }
 
   @Override
