@@ -25,6 +25,9 @@ public final class HomeClassGradeItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView ivArrow;
+
+  @NonNull
   public final AvatarImageView avatar;
 
   @NonNull
@@ -40,6 +43,7 @@ public final class HomeClassGradeItemBinding implements ViewBinding {
       @NonNull ImageView ivArrow, @NonNull AvatarImageView avatar, @NonNull TextView className,
       @NonNull TextView classType, @NonNull TextView gradeType) {
     this.rootView = rootView;
+    this.ivArrow = ivArrow;
     this.avatar = avatar;
     this.className = className;
     this.classType = classType;
