@@ -34,6 +34,9 @@ public final class HomeFrameFragmentClassListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView classGradeList;
 
+    @NonNull
+    public final EcpCommonTitleBar titleBar;
+
     public HomeFrameFragmentClassListBinding(@NonNull FrameLayout rootView,
         @NonNull CommonEmptyView emptyView, @NonNull CommonLoadingView loadingView,
         @NonNull RecyclerView classGradeList, @NonNull EcpCommonTitleBar titleBar) {
@@ -41,6 +44,7 @@ public final class HomeFrameFragmentClassListBinding implements ViewBinding {
       this.emptyView = emptyView;
       this.loadingView = loadingView;
       this.classGradeList = classGradeList;
+      this.titleBar = titleBar;
     }
 
     @Override
