@@ -69,7 +69,7 @@ public abstract class UpdateProgressDialog extends Dialog implements WeakHandler
         progressText = findViewById(R.id.update_progress_text);
         updatingText = findViewById(R.id.updating_text);
         laterButton = findViewById(R.id.later_btn);
-        laterButton.setPaintFlags(updatingText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        laterButton.setPaintFlags(laterButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         bindAppView = findViewById(R.id.bind_app_view);
         hintText = findViewById(R.id.hint_text);
     }
