@@ -3,7 +3,7 @@ package app.update.dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -14,7 +14,7 @@ public class UpdateSettings {
     /**
      * One shared instance per preference file name.
      */
-    public static Map<String, UpdateSettings> instances = new HashMap<>();
+    public static Map<String, UpdateSettings> instances = new ConcurrentHashMap<>();
 
     public UpdateSettings(Context context, String fileName) {
         prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
