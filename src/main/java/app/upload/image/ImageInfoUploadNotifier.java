@@ -120,7 +120,7 @@ public final class ImageInfoUploadNotifier implements Runnable {
                   Uri uri = uriArray == null ? null : uriArray[i];
                   if (uri != null && callbackNotify != null) {
                     callbackNotify.onUploadFailure(uri,
-                            (int) bdImageInfo.mErrorCode, bdImageInfo.mMetaInfo);
+                            (int) bdImageInfo.mErrorCode, bdImageInfo.mErrorMsg);
                   }
               }
           }
