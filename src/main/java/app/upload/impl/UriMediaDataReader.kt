@@ -14,13 +14,14 @@ import java.io.IOException
 import java.util.zip.CRC32
 
 /**
- * Serves content-Uri files to the uploader through one descriptor and one cached size, so
- * fileIndex only matters on the first successful open.
+ * Serves content-Uri files to the uploader through one descriptor and one cached size, and
+ * reopens when fileIndex differs from the file currently open.
  */
 class UriMediaDataReader(private var uris: Array<Uri>?) : BDMediaDataReader {
 
     private var fileDescriptor: FileDescriptor? = null
     private var size: Long = 0
+    private var openedIndex: Int = -1
     private var descriptorOpener = DescriptorHolder
 
     override fun close(fileIndex: Int): Int {
@@ -32,6 +33,8 @@ class UriMediaDataReader(private var uris: Array<Uri>?) : BDMediaDataReader {
                 throwable.printStackTrace()
             }
         }
+        fileDescriptor = null
+        size = 0
 
         // Always reports success; close errors are only logged.
         return 0
@@ -41,7 +44,7 @@ class UriMediaDataReader(private var uris: Array<Uri>?) : BDMediaDataReader {
     override fun getValue(fileIndex: Int, key: Int): Long {
         // size stays 0 until open succeeds, so the first getValue opens the file lazily; a
         // zero-length file is reopened on every call.
-        if (size <= 0) open(fileIndex)
+        if (size <= 0 || openedIndex != fileIndex) open(fileIndex)
         when (key) {
             0 -> {
                 LogDelegator.e(TAG, String.format("getValue: %d", size))
@@ -53,8 +56,9 @@ class UriMediaDataReader(private var uris: Array<Uri>?) : BDMediaDataReader {
                 val crc = CRC32()
                 try {
                     val isn = ByteArray(CRC_UPDATE_SIZE)
+                    Os.lseek(fileDescriptor, 0, OsConstants.SEEK_SET)
                     for (i in 0 until bytesToUpdate step CRC_UPDATE_SIZE.toLong()) {
-                        Os.read(fileDescriptor, isn, 0L.countLeadingZeroBits(), bytesToUpdate.countLeadingZeroBits())
+                        Os.read(fileDescriptor, isn, 0, CRC_UPDATE_SIZE)
 
                         // The last chunk is trimmed to the bytes left: with size 5000, chunks
                         // start at 0, 2048 and 4096, and the last one updates 2048 - (4096 + 2048
@@ -88,8 +92,9 @@ class UriMediaDataReader(private var uris: Array<Uri>?) : BDMediaDataReader {
     }
 
     override fun open(fileIndex: Int): Int {
-        // A positive size is the only marker that a file is already open.
-        if (size > 0) return 1
+        // A positive size for the same fileIndex marks that file as already open.
+        if (size > 0 && openedIndex == fileIndex) return 1
+        if (size > 0) close(openedIndex)
         // A null uris array falls back to Uri.EMPTY instead of throwing here.
         val uri = uris?.get(fileIndex) ?: Uri.EMPTY
         fileDescriptor = try {
@@ -110,6 +115,7 @@ class UriMediaDataReader(private var uris: Array<Uri>?) : BDMediaDataReader {
         } catch (throwable: Throwable) {
             return -1
         }
+        openedIndex = fileIndex
 
         return 1
     }
