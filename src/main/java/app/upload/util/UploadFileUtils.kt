@@ -24,11 +24,14 @@ object UploadFileUtils {
             try {
                 val cursor = AppConfigDelegate.context.contentResolver.query(uri, null, null, null, null, null)
                 if (cursor != null) {
-                    cursor.moveToFirst()
-                    val idx = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                    val name = cursor.getString(idx)
-                    cursor.close()
-                    fileName = name
+                    try {
+                        cursor.moveToFirst()
+                        val idx = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                        val name = cursor.getString(idx)
+                        fileName = name
+                    } finally {
+                        cursor.close()
+                    }
                 }
             } catch (e: Exception) {
                 //Ignore
