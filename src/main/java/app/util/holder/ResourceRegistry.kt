@@ -14,20 +14,21 @@ internal object ResourceRegistry {
      * otherwise at the end. The first add for a channel creates its list.
      */
     fun add(channel: String, res: OfflineDataSourceConstants, prepend: Boolean) {
-        val list = channelGroups[channel]
-        if (list == null) {
-            putNew(channel, res)
-        } else {
-            // copy on write
-            val newList = list.toMutableList()
-            if (prepend) {
-                newList.add(0, buildGroup(res))
+        channelGroups.compute(channel) { _, list ->
+            if (list == null) {
+                mutableListOf(buildGroup(res))
             } else {
-                newList.add(buildGroup(res))
+                // copy on write
+                val newList = list.toMutableList()
+                if (prepend) {
+                    newList.add(0, buildGroup(res))
+                } else {
+                    newList.add(buildGroup(res))
+                }
+                // Swaps in a new list instead of changing the old one, so a collect call already
+                // walking the old list never sees it change.
+                newList
             }
-            // Swaps in a new list instead of changing the old one, so a collect call already
-            // walking the old list never sees it change.
-            channelGroups[channel] = newList
         }
     }
 
