@@ -22,7 +22,7 @@ class JsonResultCallback(
             // A missing err_no is reported as -1. Text that does not parse is only printed, and
             // the listener is not called.
             val jsonObj = JSONObject(result)
-            callback.onResult(false, jsonObj.optInt("err_no", -1), jsonObj)
+            callback.onResult(true, jsonObj.optInt("err_no", -1), jsonObj)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
