@@ -92,9 +92,8 @@ class FileChooserController : ResponseState<WebViewContainer>() {
                             }
                             val initialIntents = arrayOf<Intent>(captureIntent)
                             val chooserIntent = Intent("android.intent.action.CHOOSER")
-                            // Multiple selection offers any file type through GET_CONTENT, with
-                            // the camera as an extra choice. Single selection offers only the
-                            // camera.
+                            // Both modes offer any file type through GET_CONTENT, with the camera
+                            // as an extra choice. Only multiple selection allows several files.
                             if (allowMultiple) {
                                 val contentIntent = Intent("android.intent.action.GET_CONTENT")
                                 contentIntent.addCategory("android.intent.category.OPENABLE")
@@ -104,7 +103,11 @@ class FileChooserController : ResponseState<WebViewContainer>() {
                                 chooserIntent.putExtra("android.intent.extra.TITLE", "请拍照或选择图片")
                                 chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents)
                             } else {
-                                chooserIntent.putExtra("android.intent.extra.INTENT", captureIntent)
+                                val contentIntent = Intent("android.intent.action.GET_CONTENT")
+                                contentIntent.addCategory("android.intent.category.OPENABLE")
+                                contentIntent.type = "*/*"
+                                chooserIntent.putExtra("android.intent.extra.INTENT", contentIntent)
+                                chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents)
                             }
                             try {
                                 // The activity handling request code 51426 must answer
