@@ -12,6 +12,6 @@ class JsResultLogger(
      */
     override fun onReceiveValue(value: String?) {
         if (PatchProxy.proxy(arrayOf<Any?>(script, value), null, null, true, 17188).isSupported) return
-        LogDelegator.d("JsHelper", "result:$script")
+        LogDelegator.d("JsHelper", "result:$value")
     }
 }
