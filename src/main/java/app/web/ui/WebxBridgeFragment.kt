@@ -34,6 +34,10 @@ open class WebxBridgeFragment : BaseContentFragment(R.layout.layout_webx_fragmen
             return
         }
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // url defaults to "", so only an explicit null skips web view and bridge setup. An empty
         // url still goes through both.
         if (url == null) {
@@ -98,7 +102,8 @@ open class WebxBridgeFragment : BaseContentFragment(R.layout.layout_webx_fragmen
             return
         }
         super.onDestroy()
-        // The null checks cover a null url, where onCreate returned before any module was created.
+        // The null checks cover a null url, where onViewCreated returned before any module was
+        // created.
         if (commonBridgeModule != null) {
             BridgeHelper.unregister(commonBridgeModule!!, lifecycle)
         }
