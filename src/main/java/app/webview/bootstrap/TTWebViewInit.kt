@@ -141,7 +141,7 @@ object TTWebViewInit {
             LogDelegator.d(TAG, "initTTWebView use: $use")
             trackWebViewPreloadPreview()
         } catch (exp: Throwable) {
-            LogDelegator.e(TAG, exp.message!!)
+            LogDelegator.e(TAG, exp, "[init] error. ")
         }
     }
 
