@@ -2,6 +2,7 @@ package app.webview.callback
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
@@ -254,7 +255,7 @@ class ExWebViewClient(
                     intent.selector = null
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     val info = try {
-                        context.packageManager.resolveActivity(intent, 0)
+                        context.packageManager.resolveActivity(intent, PackageManager.GET_RESOLVED_FILTER)
                     } catch (e: Exception) {
                         LogDelegator.e(INTERCEPTOR_TAG, "customUrlInterceptor resolveActivity exception$e")
                         null
