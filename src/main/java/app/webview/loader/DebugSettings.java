@@ -9,7 +9,7 @@ import app.support.utils.AppUtils;
 
 public class DebugSettings {
 
-    public static DebugSettings instance;
+    public static volatile DebugSettings instance;
     public SharedPreferences prefs;
 
     public DebugSettings() {
