@@ -997,6 +997,7 @@ object ServiceLocator {
                 }
                 deflaterOutputStream.write(buffer, 0, nChar)
             }
+            deflaterOutputStream.finish()
             g.e.x.b.c_2.b("Compress over cost： %d ms", System.currentTimeMillis() - startTime)
             if (target.exists() && delete) {
                 input.delete()
@@ -1004,8 +1005,8 @@ object ServiceLocator {
         } catch (e: Exception) {
             g.e.x.b.c_2.a(e, "HeapFile compress failed")
         } finally {
-            // Closing the DeflaterOutputStream writes out the remaining compressed data. The
-            // target is incomplete until this close runs.
+            // finish() above has written out the remaining compressed data before the input is
+            // deleted; closing releases the streams.
             if (deflaterOutputStream != null) {
                 try {
                     deflaterOutputStream.close()
@@ -1059,12 +1060,15 @@ object ServiceLocator {
         val zipEntry = ZipEntry(fileName)
         outputStream.putNextEntry(zipEntry)
         val fileInputStream = FileInputStream(file)
-        var length = 0
-        while (fileInputStream.read(buffer).also { length = it } != -1) {
-            outputStream.write(buffer, 0, length)
+        try {
+            var length = 0
+            while (fileInputStream.read(buffer).also { length = it } != -1) {
+                outputStream.write(buffer, 0, length)
+            }
+            outputStream.closeEntry()
+        } finally {
+            fileInputStream.close()
         }
-        outputStream.closeEntry()
-        fileInputStream.close()
     }
 
     /**
