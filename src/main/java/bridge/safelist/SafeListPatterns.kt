@@ -6,12 +6,12 @@ import java.util.regex.Pattern
 
 object SafeListPatterns {
     val defaultPatterns: List<Pattern> = arrayListOf(
-        Pattern.compile(".*intranet\\.example"),
-        Pattern.compile(".*portal\\.example"),
-        Pattern.compile(".*portal-cn\\.example"),
-        Pattern.compile(".*lessons\\.example"),
-        Pattern.compile(".*school\\.example"),
-        Pattern.compile(".*learning\\.example"),
+        Pattern.compile("^(.*\\.)?intranet\\.example$"),
+        Pattern.compile("^(.*\\.)?portal\\.example$"),
+        Pattern.compile("^(.*\\.)?portal-cn\\.example$"),
+        Pattern.compile("^(.*\\.)?lessons\\.example$"),
+        Pattern.compile("^(.*\\.)?school\\.example$"),
+        Pattern.compile("^(.*\\.)?learning\\.example$"),
     )
     val cachedPatterns = ArrayList<Pattern>()
     val extendedPatterns: List<Pattern> = arrayListOf(
