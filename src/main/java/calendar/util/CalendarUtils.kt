@@ -451,7 +451,7 @@ object CalendarUtils {
                     "h:mm:ss a"
                 }
             } else {
-                if (resolvedOption.truncatingZeroTail) "HH:mm" else "HH:mm a"
+                if (second == 0 && resolvedOption.truncatingZeroTail) "HH:mm" else "HH:mm:ss"
             }
 
             else -> throw NoWhenBranchMatchedException()
