@@ -65,7 +65,7 @@ public final class FileUtils {
         long size = 0;
         try {
             fis = new FileInputStream(file);
-            size = fis.available();
+            size = fis.getChannel().size();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
