@@ -41,7 +41,7 @@ public class BdTuringConfig {
         this.deviceId = b.deviceId;
         this.installId = b.installId;
         this.language = b.language;
-        this.packageName = b.sdkVersion;
+        this.packageName = b.packageName;
         // The default locale is read once at construction, so later changes to it are not
         // reflected here.
         this.locale = Locale.getDefault().toString();
@@ -68,8 +68,8 @@ public class BdTuringConfig {
         } catch (UnsupportedEncodingException e2) {
             e2.printStackTrace();
         }
-        this.sdkVersion = b.host;
-        this.host = b.packageName;
+        this.sdkVersion = b.sdkVersion;
+        this.host = b.host;
         this.context = b.context;
     }
 
