@@ -72,6 +72,7 @@ object ActivityStackImpl : IActivityStack {
 
     private val listenerList = arrayListOf<AppStateListener>()
     private var isForeground = false
+    private var sStartedCount = 0
 
     override fun addListener(listener: AppStateListener) {
         // Duplicates are ignored, so each listener gets one call per change.
@@ -102,6 +103,7 @@ object ActivityStackImpl : IActivityStack {
             )
             // Listeners hear foreground only on the first start after a background change, not on
             // every start.
+            sStartedCount++
             if (!isForeground) {
                 isForeground = true
                 // Iterates over a copy, so a listener may add or remove listeners during the
@@ -203,12 +205,15 @@ object ActivityStackImpl : IActivityStack {
                 TAG,
                 "activeActivityCount is " + getActivityStackHeight() + " in onActivityStopped:" + activity
             )
-            // Any stop while the stack holds activities marks the app as background and notifies
-            // listeners. The next start then reports foreground again. With an empty stack, the
-            // log is only flushed.
+            // A stop that leaves no started activity while the stack holds activities marks the
+            // app as background and notifies listeners. The next start then reports foreground
+            // again. With an empty stack, the log is only flushed.
+            if (sStartedCount > 0) sStartedCount--
             if (!sActivityStack.isEmpty()) {
-                isForeground = false
-                listenerList.toTypedArray().forEach { it.onBackground() }
+                if (sStartedCount == 0) {
+                    isForeground = false
+                    listenerList.toTypedArray().forEach { it.onBackground() }
+                }
             } else {
                 LogManager.flush()
             }

@@ -2,6 +2,7 @@ package com.zalvolia.android.ecp.core
 
 import android.view.animation.AnimationUtils
 import androidx.core.content.FileProvider
+import com.bytedance.edu.activitystack.impl.ActivityStackImpl
 import com.ss.android.common.applog.AppLog
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import rpc.transport.retrofit.RetrofitTransportClient
@@ -21,7 +22,9 @@ import sdk.stats.core.device.DeviceRegisterManager
  * the main thread's animation clock, which keeps the latest time it told: the clock starts anew
  * each test, and an animation ran frame by frame until it caught up with an earlier test's time.
  * So are the file provider's roots, kept by authority: each start has folders of its own, and a
- * file in them got no uri from the roots of the first start that asked.
+ * file in them got no uri from the roots of the first start that asked. So is the activity stack's
+ * count of started activities, with its foreground mark: a process starts in the background, and
+ * activities of earlier tests that were never stopped kept the app in the foreground for good.
  */
 class AppLogProcessStart : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -31,6 +34,9 @@ class AppLogProcessStart : TestEnvironmentLifecyclePlugin {
         RetrofitTransportClient.interceptors = null
         (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        for ((field, value) in arrayOf("isForeground" to false, "sStartedCount" to 0)) {
+            ActivityStackImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
+        }
         AppLog.initCalled = false
         AppLog.instance = null
         DeviceRegisterManager.instance = null
