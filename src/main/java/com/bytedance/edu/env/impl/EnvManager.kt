@@ -136,6 +136,7 @@ object EnvManager : IEnvManager {
         try {
             writeInitSignIfNeed()
             StoreFactoryDelegator.getStore(SP_ENV_SWITCH_GROUP).putString(SP_ENV_VALUE, targetValue)
+            cacheMap.clear()
             cacheMap[targetValue] = true
         } catch (e: Exception) {
         }
@@ -146,7 +147,7 @@ object EnvManager : IEnvManager {
             writeInitSignIfNeed()
             // Clears the shared value whichever flag it currently holds.
             StoreFactoryDelegator.getStore(SP_ENV_SWITCH_GROUP).putString(SP_ENV_VALUE, "")
-            cacheMap[targetValue] = false
+            cacheMap.clear()
         } catch (e: Exception) {
         }
     }
