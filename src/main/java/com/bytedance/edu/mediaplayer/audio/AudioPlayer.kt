@@ -158,7 +158,7 @@ open class AudioPlayer() :
             }
 
             override fun hashCode(): Int {
-                return errorCode * 31 + errorTips.hashCode()
+                return ErrorState::class.hashCode()
             }
 
             override fun toString() = "ERROR: $errorCode, $errorTips"
@@ -208,7 +208,7 @@ open class AudioPlayer() :
                     }
             url?.let { url ->
                 if (!TextUtils.isEmpty(url)) {
-                    progressListener?.onProgress(url, totalTime, percentage)
+                    progressListener?.onProgress(url, curTime, percentage)
                 }
             }
             MainThread
