@@ -132,6 +132,8 @@ internal open class VideoPlayer(
         engine.stop()
         engine.setVideoEngineSimpleCallback(null)
         engine.setVideoEngineInfoListener(null)
+        videoView?.textureView?.surfaceTextureListener = null
+        videoView?.keepScreenOn = false
         if (async) {
             engine.releaseAsync()
         } else {
