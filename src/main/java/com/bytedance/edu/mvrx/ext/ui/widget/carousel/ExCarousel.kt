@@ -53,6 +53,9 @@ class ExCarousel : Carousel {
             R.id.epoxy_recycler_view_child_initial_size_id,
             if (params == null) null else Integer.valueOf(params.width)
         )
+        if (numViewsToShowOnScreen <= 0f) {
+            return
+        }
         if (spacingDecorator.pxBetweenItems > 0) {
             // Gaps between visible items, e.g. 8px spacing with 2.5 views gives 8 * (1.5).toInt()
             // = 8.
