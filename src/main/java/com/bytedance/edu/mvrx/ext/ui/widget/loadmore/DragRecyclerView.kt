@@ -15,7 +15,7 @@ import kotlin.ranges.coerceAtMost
 
 /**
  * RecyclerView that lets the list be dragged up past its last item, moving the footer with it,
- * until ACTION_UP.
+ * until ACTION_UP or ACTION_CANCEL.
  */
 class DragRecyclerView : EpoxyRecyclerView {
 
@@ -83,7 +83,7 @@ class DragRecyclerView : EpoxyRecyclerView {
                 super.onTouchEvent(ev)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 resetTransState()
                 super.onTouchEvent(ev)
             }
@@ -111,7 +111,7 @@ class DragRecyclerView : EpoxyRecyclerView {
     }
 
     /**
-     * Runs on ACTION_UP and applies the same steps to the footer, if found, and to the list.
+     * Runs on ACTION_UP or ACTION_CANCEL and applies the same steps to the footer, if found, and to the list.
      */
     private fun resetTransState() {
         getFooter()?.let {
