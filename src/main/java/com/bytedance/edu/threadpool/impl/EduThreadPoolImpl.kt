@@ -42,15 +42,18 @@ object EduThreadPoolImpl : IEduThreadPool {
   override fun network() = ThreadPools.getIoExecutor()
 
   /**
-   * Creates a new executor with one core thread on each call; the cast throws if it is not a
-   * ScheduledExecutorService.
+   * Creates one executor with one core thread on the first call and reuses it; the cast throws
+   * if it is not a ScheduledExecutorService.
    */
-  override fun scheduled(): ExecutorService =
+  override fun scheduled(): ExecutorService = scheduledExecutor
+
+  private val scheduledExecutor: ScheduledExecutorService by lazy {
       ThreadPools.newCustomExecutor(
           ThreadPoolParams.builder(ThreadPoolType.SCHEDULED).apply {
             this.coreSize = 1
           }.build()
       ) as ScheduledExecutorService
+  }
 
   override fun serial() = ThreadPools.getSerialExecutor()
 
