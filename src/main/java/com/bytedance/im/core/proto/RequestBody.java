@@ -673,9 +673,9 @@ public final class RequestBody extends Message<RequestBody, RequestBody.Builder>
           case 2103:
             builder.conversation_message_pre_view_body = ConversationMessagePreViewRequestBody.ADAPTER.decode(reader);
             break;
-          // Tags that match no case and have no registered adapter are not added to the builder as
-          // unknown fields. They are therefore absent from unknownFields() of the decoded message
-          // and from any later encoding of it.
+          // Tags that match no case and have no registered adapter are added to the builder as
+          // unknown fields. They are therefore kept in unknownFields() of the decoded message
+          // and in any later encoding of it.
           default:
             // other tags are decoded only when an extension adapter is registered for them
             if (ExtensionAdapterRegistry.extensionAdapters.get(nextTag) != null) {
@@ -684,6 +684,10 @@ public final class RequestBody extends Message<RequestBody, RequestBody.Builder>
               // throws ClassCastException. addExtension() records the result both by tag and by
               // class simple name.
               builder.addExtension(nextTag, ExtensionAdapterRegistry.extensionAdapters.get(nextTag), (Message) ExtensionAdapterRegistry.extensionAdapters.get(nextTag).decode(reader));
+            } else {
+              FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+              Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+              builder.addUnknownField(nextTag, fieldEncoding, value);
             }
             break;
         }
