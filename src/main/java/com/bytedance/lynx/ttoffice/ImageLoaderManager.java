@@ -32,8 +32,9 @@ public class ImageLoaderManager extends ImageLoader {
     public Bitmap doInBackground(Void... params) {
       // The reader is read when the task runs, so a reader cleared by stop() gives a null bitmap
       // instead of a load.
+      TTOfficeReader reader = owner.mReader;
       IReaderImageLoader iLoader =
-          owner.mReader == null ? null : owner.mReader.GetImageLoader();
+          reader == null ? null : reader.GetImageLoader();
       return iLoader != null ? iLoader.load(url) : null;
     }
 
@@ -70,7 +71,7 @@ public class ImageLoaderManager extends ImageLoader {
 
   @Override
   public void load(String url, Callback callback, boolean highPriority) {
-    if (mReader.GetImageLoader() != null) {
+    if (mReader != null && mReader.GetImageLoader() != null) {
       ImageLoadTask task = new ImageLoadTask(url, callback, this);
       // Track the task so stop() can cancel it
       mTaskSet.add(task);
