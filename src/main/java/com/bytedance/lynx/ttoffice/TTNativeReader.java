@@ -44,10 +44,12 @@ public class TTNativeReader {
                     }
                 }
                 // If neither copy of c++_shared loaded, the two reader libraries are skipped and
-                // no error is thrown, so bIsInit still becomes true.
+                // an error is thrown, so bIsInit becomes false.
                 if (loadSystemLibc) {
                     System.load(libPath + "libpainter.so");
                     System.load(libPath + "libttofficereader.so");
+                } else {
+                    throw new UnsatisfiedLinkError("c++_shared could not be loaded");
                 }
             } else {
                 IMUtils.loadLibrary("ttofficereader");
