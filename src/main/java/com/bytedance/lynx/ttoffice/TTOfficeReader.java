@@ -290,7 +290,7 @@ public class TTOfficeReader extends IxneVex implements View.OnLayoutChangeListen
     @Override
     public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
         // The size is forwarded only while both native handles exist.
-        if (view != mRenderkitView || mReaderHandler == 0 || mCanvasViewHandler == 0)
+        if (view != mRenderkitView)
             return;
         int width = mRenderkitView.getWidth();
         int height = mRenderkitView.getHeight();
@@ -299,7 +299,7 @@ public class TTOfficeReader extends IxneVex implements View.OnLayoutChangeListen
         // pushed.
         mWidth = width;
         mHeight = height;
-        if (sizeChanged && mWidth != 0 && mHeight != 0) {
+        if (sizeChanged && mWidth != 0 && mHeight != 0 && mReaderHandler != 0 && mCanvasViewHandler != 0) {
             mNativeReader.nativeSetViewSize(mReaderHandler, mCanvasViewHandler, mRenderkitView.getWidth(), mRenderkitView.getHeight());
         }
     }
@@ -688,12 +688,13 @@ public class TTOfficeReader extends IxneVex implements View.OnLayoutChangeListen
     public void turnTo(final int pageIndex) {
         // The check uses mCurrentPage, which changes only when message 1001 arrives. Repeated
         // calls for the same new page before then each queue a selection.
+        final long handler = mReaderHandler;
         if (mReaderHandler != 0 && pageIndex != mCurrentPage)
             mExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     long timeBegin = System.currentTimeMillis();
-                    mNativeReader.nativeSelectPage(mReaderHandler, pageIndex);
+                    mNativeReader.nativeSelectPage(handler, pageIndex);
                     long timeEnd = System.currentTimeMillis();
                     // Page selection is reported as an open-consuming event with a file length of
                     // 0.
