@@ -19,6 +19,7 @@ import perf.util.thread.Factory;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledExecutorService;
@@ -75,8 +76,9 @@ public class GraphicsMonitor {
      **/
     private static double getGpuBusyMtk() {
         double ret = -1;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("cat /sys/kernel/debug/ged/hal/gpu_utilization");
+            process = Runtime.getRuntime().exec("cat /sys/kernel/debug/ged/hal/gpu_utilization");
 
             // Any line on stderr, such as a missing file, counts as failure and leaves -1.
             BufferedReader errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
@@ -103,6 +105,10 @@ public class GraphicsMonitor {
             }
         } catch (Throwable e) {
             Log.i("atrace_gpu", e.getLocalizedMessage());
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return ret;
     }
@@ -113,9 +119,10 @@ public class GraphicsMonitor {
      **/
     private static double getGpuBusyQcm() {
         double ret = -1;
+        Process process = null;
         try {
 
-            Process process = Runtime.getRuntime().exec("cat /sys/class/kgsl/kgsl-3d0/gpubusy");
+            process = Runtime.getRuntime().exec("cat /sys/class/kgsl/kgsl-3d0/gpubusy");
 
             BufferedReader errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
             String errLine = errorReader.readLine();
@@ -150,6 +157,10 @@ public class GraphicsMonitor {
             }
         } catch (Throwable e) {
             Log.i("atrace_gpu", e.getLocalizedMessage());
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return ret;
     }
@@ -167,10 +178,11 @@ public class GraphicsMonitor {
 
                 if (!byteGpuList.isEmpty()) {
                     shouldReport = true;
+                    List<Long> byteGpuSnapshot = new ArrayList<>(byteGpuList);
                     long sumValue = 0;
                     // Starting at 0 is enough because only non-negative samples are ever added.
                     long maxValue = 0;
-                    for (long value : byteGpuList) {
+                    for (long value : byteGpuSnapshot) {
                         if (value > maxValue) {
                             maxValue = value;
                         }
@@ -178,39 +190,41 @@ public class GraphicsMonitor {
                     }
                     // This is integer division, so the average is truncated. For example, samples
                     // 3 and 4 report 3.
-                    data.put(GPU_BYTE_GPU_AVG, sumValue / byteGpuList.size());
+                    data.put(GPU_BYTE_GPU_AVG, sumValue / byteGpuSnapshot.size());
                     data.put(GPU_BYTE_GPU_MAX, maxValue);
-                    byteGpuList.clear();
+                    byteGpuList.subList(0, byteGpuSnapshot.size()).clear();
                 }
 
                 if (!mtkGpuLoadList.isEmpty()) {
                     shouldReport = true;
+                    List<Double> mtkGpuSnapshot = new ArrayList<>(mtkGpuLoadList);
                     double sumValue = 0;
                     double maxValue = 0;
-                    for (double value : mtkGpuLoadList) {
+                    for (double value : mtkGpuSnapshot) {
                         if (value > maxValue) {
                             maxValue = value;
                         }
                         sumValue += value;
                     }
-                    data.put(GPU_MTK_GPU_AVG, sumValue / mtkGpuLoadList.size());
+                    data.put(GPU_MTK_GPU_AVG, sumValue / mtkGpuSnapshot.size());
                     data.put(GPU_MTK_GPU_MAX, maxValue);
-                    mtkGpuLoadList.clear();
+                    mtkGpuLoadList.subList(0, mtkGpuSnapshot.size()).clear();
                 }
 
                 if (!qcmGpuLoadList.isEmpty()) {
                     shouldReport = true;
+                    List<Double> qcmGpuSnapshot = new ArrayList<>(qcmGpuLoadList);
                     double sumValue = 0;
                     double maxValue = 0;
-                    for (double value : qcmGpuLoadList) {
+                    for (double value : qcmGpuSnapshot) {
                         if (value > maxValue) {
                             maxValue = value;
                         }
                         sumValue += value;
                     }
-                    data.put(GPU_QCM_GPU_AVG, sumValue / qcmGpuLoadList.size());
+                    data.put(GPU_QCM_GPU_AVG, sumValue / qcmGpuSnapshot.size());
                     data.put(GPU_QCM_GPU_MAX, maxValue);
-                    qcmGpuLoadList.clear();
+                    qcmGpuLoadList.subList(0, qcmGpuSnapshot.size()).clear();
                 }
 
                 Log.i("atrace_gpu", "gpu report data: " + data.toString());
