@@ -18,7 +18,7 @@ public class ToolKitEnv {
     /**
      * Lazily created on first call and never replaced afterwards.
      */
-    public static ToolKitEnv get() {
+    public static synchronized ToolKitEnv get() {
         if(INSTANCE == null) {
             INSTANCE = new ToolKitEnv();
         }
@@ -37,8 +37,12 @@ public class ToolKitEnv {
      * 获取API策略，按apiId索引
      */
     public Map<Integer, Strategy> getApiStrategy() {
-        List<Strategy> list = settings.getStrategyList();
         Map<Integer, Strategy> map = new HashMap<>();
+        SettingsModel current = settings;
+        if(current == null) {
+            return map;
+        }
+        List<Strategy> list = current.getStrategyList();
 
         for(Strategy strategy : list) {
             map.put(strategy.getApiId(), strategy);
