@@ -72,9 +72,8 @@ public class PrivacyControl implements IPrivacyControl {
     private SettingsModel parseSettings(Context context) {
         SettingsModel model = null;
 
-        try {
-            InputStream input = context.getAssets()
-                    .open("settings.json");
+        try (InputStream input = context.getAssets()
+                .open("settings.json")) {
             int size = input.available();
 
             byte[] buffer = new byte[size];
