@@ -27,4 +27,9 @@ public class TransportRequestTest {
         assertEquals("http://other/api/x", url("http://host", "http://other/api/x"));
         assertEquals("http://host/api", url("http://host", "api"));
     }
+
+    @Test
+    public void anAbsoluteUrlWithAPortKeepsThePort() {
+        assertEquals("http://other:8080/user/7", url("http://host", "http://other:8080/user/:id", "id", "7"));
+    }
 }

@@ -175,7 +175,9 @@ public class TransportRequest {
                     combinedUrl = temp.toString();
                 } else {
                     // Replace :name path segments with the matching params.
-                    index1 = combinedUrl.indexOf(':', combinedUrl.indexOf("://") + 1);
+                    int schemeEnd = combinedUrl.indexOf("://");
+                    int pathStart = schemeEnd < 0 ? 0 : combinedUrl.indexOf('/', schemeEnd + 3);
+                    index1 = pathStart < 0 ? -1 : combinedUrl.indexOf(':', pathStart);
                     // A colon at index 0 is not treated as a name.
                     if (index1 > 0) {
                         index2 = combinedUrl.indexOf('/', index1 + 1);
