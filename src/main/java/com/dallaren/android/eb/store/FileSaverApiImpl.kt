@@ -39,10 +39,10 @@ internal class FileSaverApiImpl : IFileSaverApi {
         var reg = fileNameWithExtension
 
         if (reg.contains(".")) {
-            // The extension starts after the first dot: "a.b.mp3" gives "b.mp3". A trailing dot,
+            // The extension starts after the last dot: "a.b.mp3" gives "mp3". A trailing dot,
             // as in "song.", takes the else branch.
-            if (reg.indexOf(".") + 1 < reg.length) {
-                val extension = reg.substring(reg.indexOf(".") + 1)
+            if (reg.lastIndexOf(".") + 1 < reg.length) {
+                val extension = reg.substring(reg.lastIndexOf(".") + 1)
                 val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
                 // Only VIDEO, AUDIO and IMAGE can match. A mismatch is only logged, and the lookup
                 // still uses the name as given.
@@ -154,12 +154,10 @@ internal class FileSaverApiImpl : IFileSaverApi {
                             .context
                             .contentResolver
                             .query(uri, null, null, null, null, null)
-                        if (uriCursor == null) "" else uriCursor.run {
-                            moveToFirst()
-                            val columnIndex = getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
-                            this.getString(columnIndex).also {
-                                close()
-                            }
+                        if (uriCursor == null) "" else uriCursor.use {
+                            it.moveToFirst()
+                            val columnIndex = it.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+                            it.getString(columnIndex)
                         }
                     } catch (e: Exception) {
                         ""
@@ -191,12 +189,10 @@ internal class FileSaverApiImpl : IFileSaverApi {
                             .context
                             .contentResolver
                             .query(uri, null, null, null, null, null)
-                        if (uriCursor == null) "" else uriCursor.run {
-                            moveToFirst()
-                            val columnIndex = getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
-                            this.getString(columnIndex).also {
-                                close()
-                            }
+                        if (uriCursor == null) "" else uriCursor.use {
+                            it.moveToFirst()
+                            val columnIndex = it.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+                            it.getString(columnIndex)
                         }
                     } catch (e: Exception) {
                         ""
