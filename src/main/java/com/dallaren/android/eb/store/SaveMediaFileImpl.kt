@@ -152,6 +152,9 @@ object SaveMediaFileImpl : ISaveMediaFile {
             } catch (e: Exception) {
                 LogDelegator.e(TAG, "copyMp4ToDCIM fail, exception = ${e.message}")
             }
+            if (!success) {
+                AppConfigDelegate.context.contentResolver.delete(targetUri, null, null)
+            }
         }
 
         // Only the legacy branch knows a file path, so only that branch scans. The callback
@@ -238,8 +241,13 @@ object SaveMediaFileImpl : ISaveMediaFile {
                 )
             }
 
+            val collection = if (dcimScene == DCIMScene.IMAGE) {
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            } else {
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            }
             val targetUri = AppConfigDelegate.context.contentResolver
-                .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
+                .insert(collection, contentValues)
             LogDelegator.i(TAG, "copyToDCIM, uri = $targetUri")
             if (targetUri != null) {
                 try {
@@ -259,6 +267,9 @@ object SaveMediaFileImpl : ISaveMediaFile {
                         }
                 } catch (e: Exception) {
                     LogDelegator.e(TAG, "copyToDCIM fail, exception = ${e.message}")
+                }
+                if (!success) {
+                    AppConfigDelegate.context.contentResolver.delete(targetUri, null, null)
                 }
             }
 
