@@ -406,7 +406,8 @@ public class SelectionHandle extends RelativeLayout {
                 if (handleTouchMove(x, y)) {
                     return true;
                 }
-            } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                    || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                 if (handleTouchUp(x, y)) {
                     return true;
                 }
@@ -439,6 +440,7 @@ public class SelectionHandle extends RelativeLayout {
                 params = new LayoutParams(
                         LayoutParams.MATCH_PARENT,
                         LayoutParams.MATCH_PARENT);
+                removeFromParent(mMaskView);
                 addView(mMaskView, params);
             }
 
@@ -446,6 +448,7 @@ public class SelectionHandle extends RelativeLayout {
                 params = new LayoutParams(
                         LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
+                removeFromParent(mLeftIndicator);
                 addView(mLeftIndicator, params);
                 // Handles and menu start hidden. refreshSelection shows them once a selection
                 // exists.
@@ -455,6 +458,7 @@ public class SelectionHandle extends RelativeLayout {
                 params = new LayoutParams(
                         LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
+                removeFromParent(mRightIndicator);
                 addView(mRightIndicator, params);
                 mRightIndicator.setVisibility(INVISIBLE);
             }
@@ -463,6 +467,7 @@ public class SelectionHandle extends RelativeLayout {
                 params = new LayoutParams(
                         LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
+                removeFromParent(mPopupMenu);
                 addView(mPopupMenu, params);
                 mPopupMenu.setVisibility(INVISIBLE);
             }
