@@ -2153,8 +2153,8 @@ public class AppLog {
                         } catch (Throwable ignored) {
                         }
                     }
-                    // Region is checked only when the language did not change in this same action.
-                    if (!changeInfo && !StringUtils.isEmpty(appRegion)) {
+                    // Region is checked whether or not the language changed in this same action.
+                    if (!StringUtils.isEmpty(appRegion)) {
                         try {
                             if (!appRegion.equals(header.optString("app_region", null))) {
                                 header.put("app_region", appRegion);
