@@ -160,6 +160,10 @@ class RealApplication : Application() {
         // Other processes skip initApplication and so never reach super.onCreate.
         if (MainProcessChecker.check(this)) {
             initApplication()
+        } else if (!ProcessUtils.isMainProcess(this) && Build.VERSION.SDK_INT >= 28) {
+            // From API 28, WebView forbids processes sharing a data directory. The suffix must be
+            // set before this process first uses WebView.
+            WebView.setDataDirectorySuffix(ProcessUtils.getProcessName(this) + ".webview")
         }
         AppAgent.onTrace("onCreate", false)
     }
