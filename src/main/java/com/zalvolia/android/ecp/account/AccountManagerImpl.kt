@@ -300,8 +300,9 @@ class AccountManagerImpl : IAccountManager {
         synchronized(logoutListenerList) {
             // Listeners are called from the executor, with no listener lock taken in the callback
             // itself.
+            val listeners = ArrayList(logoutListenerList)
             MainThreadExecutor.postOrRun {
-                for (logOutListener in logoutListenerList) {
+                for (logOutListener in listeners) {
                     if (isSuccess) {
                         logOutListener.success()
                     } else {
