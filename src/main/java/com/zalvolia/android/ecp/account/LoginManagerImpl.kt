@@ -140,7 +140,7 @@ object LoginManagerImpl : ILoginManager {
         }
 
         AppLog.updateUserUniqueId(passportUserId.toString())
-        // The lock covers only posting. Listeners are called later on the main thread, in
+        // The lock covers posting and copying the list. Listeners are called later on the main thread, in
         // registration order, each with the user id.
         synchronized(loginListenerList, {
             MainThreadExecutor.post(Runnable {
@@ -148,7 +148,7 @@ object LoginManagerImpl : ILoginManager {
                     return@Runnable
                 }
 
-                for (listener in loginListenerList) {
+                for (listener in synchronized(loginListenerList) { ArrayList(loginListenerList) }) {
                     listener.onProgress(passportUserId)
                 }
             })
