@@ -176,6 +176,9 @@ class DownloaderApiImpl : IDownloaderApi {
                     if ((downloadInfo?.status ?: 0) in intArrayOf(-1, -3, -4, -2, -5)) {
                         downloader.clearDownloadData(downloadId)
                         resourceInfo.ecpDownloadListeners?.clear()
+                        if (listener != null) {
+                            resourceInfo.ecpDownloadListeners?.add(listener)
+                        }
                     } else if (DownloadStatusHelper.isTaskInProgress(downloadInfo?.status ?: 0)) {
                         DownloaderTrackerDelegator.onSameTaskDownload(fileInfo, start)
                         return
@@ -279,7 +282,7 @@ class DownloaderApiImpl : IDownloaderApi {
         val taskId = resourceInfo?.taskId ?: -1
         val downloader = Downloader.getInstance(AppConfigDelegate.getApplication())
         val downloadInfo = downloader.getDownloadInfo(taskId)
-        return downloadInfo.downloadProcess
+        return downloadInfo?.downloadProcess ?: 0
     }
 
     override fun getFile(request: DownloadRequest): File? {
@@ -300,7 +303,13 @@ class DownloaderApiImpl : IDownloaderApi {
     ) {
         // Any dialog left over from an earlier call is dismissed first. The dismissal is posted,
         // so it runs later on the main thread.
-        dismissDialog()
+        val previousDialog = loadingDialog
+        MainThreadRunner.post {
+            previousDialog?.dismiss()
+            if (loadingDialog === previousDialog) {
+                loadingDialog = null
+            }
+        }
         when (request.downloadScene) {
             StoreScene.INTERNAL_FILE, StoreScene.EXTERNAL_FILE ->
                 openFileByDownloadRealAction(request, taskKey, context, callback)
