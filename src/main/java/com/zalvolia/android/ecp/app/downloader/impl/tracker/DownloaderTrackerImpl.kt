@@ -83,7 +83,7 @@ class DownloaderTrackerImpl : IDownloaderTracker {
                 put("status_code", exception?.errorCode
                     ?: CustomErrorCode.UNKNOWN_ERR.errCode)
                 put("error_message", "download failed ${exception?.errorMessage}")
-                put("is_retrying", 1)
+                put("is_retrying", 0)
                 put("download_scene", info?.downloadScene?.scene ?: "")
                 put("sub_dir", info?.subDir.toString())
             },
