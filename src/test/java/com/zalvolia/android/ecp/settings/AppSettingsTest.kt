@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.storage.paths.StoragePaths
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.app.settings.impl.AppAboutActivity
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** The settings screens, reached from the main screen's side drawer. */
@@ -144,6 +146,24 @@ class AppSettingsTest {
         TestBackend.await { !detail.checked }
         assertTrue(notify.checked)
         assertFalse(detail.checked)
+    }
+
+    @Test
+    fun clearingTheCacheEmptiesEveryCacheFolder() {
+        val main = drawer("13900001306", "School 13900001306")
+        // the cache folders the settings clear: the image folder is gone (an earlier clearing took
+        // it), the media folder holds a video
+        val (images, media) = StoragePaths.paths.let { it[0] to it[2] }
+        File(images).deleteRecursively()
+        val video = File(media, "lesson.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
+        main.activityMainBinding.slideBarView.findViewById<View>(R.id.settings).click()
+        val settings = open(main, AppSettingsActivity::class.java)
+        TestBackend.await { AppSettingsActivity.getViewModel(settings).state.value.status == 0 }
+
+        settings.findViewById<View>(R.id.clearCache).click()
+        ShadowDialog.getLatestDialog().tap(R.id.right_action, settings.getString(R.string.app_settings_clear_cache_confirm))
+        TestBackend.await { !video.exists() }
+        assertFalse(video.exists())
     }
 
     @Test

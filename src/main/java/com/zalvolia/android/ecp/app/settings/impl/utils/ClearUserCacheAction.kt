@@ -12,9 +12,9 @@ object ClearUserCacheAction : () -> Unit {
     override fun invoke() {
         var deleted = true
 
-        // Once a deletion fails, the remaining paths are skipped.
+        // Every path is attempted, even if an earlier deletion fails.
         for (path in StoragePaths.paths) {
-            deleted = deleted && CalendarUtils.deleteRecursively(File(path))
+            deleted = CalendarUtils.deleteRecursively(File(path)) && deleted
         }
     }
 }
