@@ -32,7 +32,9 @@ abstract class BaseRecyclerViewAdapter<Data, VH : RecyclerView.ViewHolder> :
     private val items = ArrayList<Data>()
 
     // DiffCalculate 任务在固定大小的线程池中执行
-    private val diffExecutor = PThreadExecutorsUtils.newFixedThreadPool(2)
+    private companion object {
+        private val diffExecutor = PThreadExecutorsUtils.newFixedThreadPool(2)
+    }
 
     // 监听当前异步 Diff 的计数，序号递增，更新时记录本次序号，异步更新完毕时比较当前序号判断顺序是否正确
     private var maxAsyncDiffGeneration = 0
@@ -49,6 +51,7 @@ abstract class BaseRecyclerViewAdapter<Data, VH : RecyclerView.ViewHolder> :
      * 全量替换布局
      */
     fun resetAll(results: Collection<Data>) {
+        maxAsyncDiffGeneration++
         items.clear()
         if (results.isNotEmpty()) {
             items.addAll(results)
@@ -59,16 +62,19 @@ abstract class BaseRecyclerViewAdapter<Data, VH : RecyclerView.ViewHolder> :
     }
 
     fun clear() {
+        maxAsyncDiffGeneration++
         items.clear()
         notifyDataSetChanged()
     }
 
     fun add(data: Data) {
+        maxAsyncDiffGeneration++
         items.add(data)
         notifyItemInserted(items.size - 1)
     }
 
     fun add(data: Data, index: Int) {
+        maxAsyncDiffGeneration++
         items.add(index, data)
         notifyItemInserted(index)
     }
@@ -77,6 +83,7 @@ abstract class BaseRecyclerViewAdapter<Data, VH : RecyclerView.ViewHolder> :
         if (results.isEmpty()) {
             return
         }
+        maxAsyncDiffGeneration++
         items.addAll(results)
         // Start is the old size. For example, with 3 items and 2 added, the range is 3 to 4, count
         // 2.
@@ -87,6 +94,7 @@ abstract class BaseRecyclerViewAdapter<Data, VH : RecyclerView.ViewHolder> :
      * 同步更新数据，可以添加和删除数据
      */
     fun diff(newItems: Collection<Data>) {
+        maxAsyncDiffGeneration++
         // An empty list has nothing to compare, so the diff is skipped and the view fully
         // refreshed.
         if (items.isEmpty()) {
@@ -126,7 +134,8 @@ abstract class BaseRecyclerViewAdapter<Data, VH : RecyclerView.ViewHolder> :
         }
         // Removing from the end keeps the lower indices still to be visited valid.
         for (i in endPosition downTo startPosition) {
-            remove(items[i])
+            items.removeAt(i)
+            notifyItemRemoved(i)
         }
     }
 
@@ -168,20 +177,22 @@ abstract class BaseRecyclerViewAdapter<Data, VH : RecyclerView.ViewHolder> :
             return
         }
 
+        val old = ArrayList<Data>(items)
+        val newList = ArrayList<Data>(newItems)
         diffExecutor.execute {
-            val old = ArrayList<Data>(items)
-            val newList = ArrayList<Data>(newItems)
             // This runs off the main thread; only the result is applied on the main thread.
             val diffResult = DiffUtil.calculateDiff(DiffCallback(old, newList), true)
             // 使用主线程 Handler 确保 Adapter 的更新在主线程进行
             handler.post {
                 // 如果此次 diff 过程中发生了 asyncDiff, 取消需要执行的 diff
                 if (generation == maxAsyncDiffGeneration) {
-                    // When a newer asyncDiff has started, this result is dropped and
-                    // notifyDiffComplete is not called.
+                    // When a newer change has started, this result is dropped but
+                    // notifyDiffComplete is still called.
                     items.clear()
                     items.addAll(newList)
                     diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this, tag))
+                    notifyDiffComplete?.invoke()
+                } else {
                     notifyDiffComplete?.invoke()
                 }
             }
