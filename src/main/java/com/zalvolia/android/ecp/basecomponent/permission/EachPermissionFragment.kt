@@ -93,10 +93,9 @@ class EachPermissionFragment : Fragment() {
 
             if (PermissionChecker.noRationaleNeeded(requireActivity(), *permissions)) {
                 dialog = ActionDialog.Builder(requireActivity()).also {
-                    // Title and message must be non-null on this path, or !! throws during
-                    // onCreate.
-                    it.title = title!!
-                    it.message = message!!
+                    // A null title or message is shown as an empty string.
+                    it.title = title.orEmpty()
+                    it.message = message.orEmpty()
                     it.addActionRes(
                         R.string.ui_cancel,
                         ButtonStyle.WHITE_LEFT_BOTTOM_SECOND,
@@ -111,7 +110,7 @@ class EachPermissionFragment : Fragment() {
                 dialog?.show()
             } else if (LocalStoreDelegator.getStoredBoolean("never_ask_permissions", toKeyString(permissions), false)) {
                 dialog = ActionDialog.Builder(requireActivity()).also {
-                    it.title = title!!
+                    it.title = title.orEmpty()
                     it.message = "由于您多次拒绝此权限，需要您手动去设置中开启"
                     it.addActionRes(
                         R.string.ui_cancel,
