@@ -65,6 +65,16 @@ class VBActivity : AppCompatActivity() {
         }
         super.onCreate(savedInstanceState, persistentState)
 
+        // This read triggers inflation and setContentView for this binding if not done already.
+        inflatedBinding.tvContent.text = "content"
+
+        lazyBinding.tvContent.text = "content"
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
         // This first read triggers inflation and setContentView for this binding.
         inflatedBinding.tvContent.text = "content"
 
