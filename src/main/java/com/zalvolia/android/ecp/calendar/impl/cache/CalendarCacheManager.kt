@@ -368,8 +368,9 @@ object CalendarCacheManager {
                         }
                     }
 
-                // Passing false makes the Room calendar table be replaced with these calendars.
-                CalendarCacheManager.updateCalendarList(response.calendars!!, false)
+                // Passing false makes the Room calendar table be replaced with these calendars. A
+                // null list counts as empty, as in DaysDiagramModel1.
+                CalendarCacheManager.updateCalendarList(response.calendars ?: emptyList(), false)
             }
         }
 
