@@ -38,6 +38,7 @@ class AddAttendeeViewModel(initialState: AddAttendeeState) :
             // An empty keyword sends no request: it resets the request to Uninitialized and clears
             // the match list.
             if (keyword == "") {
+                cancelSearchJob()
                 setState {
                     copy(
                         attendeeReq = Uninitialized,
