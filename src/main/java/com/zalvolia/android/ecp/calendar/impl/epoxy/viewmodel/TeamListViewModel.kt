@@ -77,24 +77,24 @@ class TeamListViewModel(
                                 ?.takeIf { it.baseResp?.statusCode == 0 }
                                 ?.let { resp ->
                                     resp.attendees?.let { list ->
-                                        val combinedList = it.attendees?.toMutableList()?.apply {
-                                            if(list.isNotEmpty()) {
-                                                addAll(list)
-                                            }
-                                        } ?: list
-                                        val isSpanMutableMap = it.isSpan.toMutableMap()
-                                        val existMutableMap = it.existMap.toMutableMap()
-                                        for (i in 0 until list.size) {
-                                            if(list[i].type == AttendeeType.Chat.getValue()) {
-                                                //控制群日程默认折叠
-                                                isSpanMutableMap[list[i].chat.chatID] = 1
-                                                existMutableMap[list[i].chat.chatID] = true
-                                            } else if (list[i].type == AttendeeType.User.getValue()) {
-                                                existMutableMap[list[i].user.userID] = true
-                                            }
-                                        }
-
                                         setState {
+                                            val combinedList = attendees?.toMutableList()?.apply {
+                                                if(list.isNotEmpty()) {
+                                                    addAll(list)
+                                                }
+                                            } ?: list
+                                            val isSpanMutableMap = isSpan.toMutableMap()
+                                            val existMutableMap = existMap.toMutableMap()
+                                            for (i in 0 until list.size) {
+                                                if(list[i].type == AttendeeType.Chat.getValue()) {
+                                                    //控制群日程默认折叠
+                                                    isSpanMutableMap[list[i].chat.chatID] = 1
+                                                    existMutableMap[list[i].chat.chatID] = true
+                                                } else if (list[i].type == AttendeeType.User.getValue()) {
+                                                    existMutableMap[list[i].user.userID] = true
+                                                }
+                                            }
+
                                             copy(
                                                 attendeesResq = Success(resp),
                                                 attendees = combinedList,
@@ -105,6 +105,7 @@ class TeamListViewModel(
                                                 isLoadMore = false
                                             )
                                         }
+                                        if (callback != null) callback.invoke(it.offset + list.size)
                                     } ?: setState { copy(attendeesResq = Uninitialized) }
                                 } ?: let {
                                 // A null response or a non-zero status code both count as failure.
@@ -237,10 +238,9 @@ class TeamListViewModel(
                     callback = object : RpcCallback<Any?> {
                         override fun onFailure(error: RpcException) {
                             setState {  //失败后重置群loading
-                                // This uses the same start-of-request snapshot as the success
-                                // path. isSpan stays at 2, and because groupItemMap has no entry,
-                                // the next tap sends the request again.
-                                copy(groupListResp = it.groupListResp.toMutableMap().apply {
+                                // isSpan stays at 2, and because groupItemMap has no entry, the
+                                // next tap sends the request again.
+                                copy(groupListResp = groupListResp.toMutableMap().apply {
                                     set(chat.chatID, Fail(error.fillInStackTrace()))
                                 })
                             }
@@ -252,7 +252,15 @@ class TeamListViewModel(
                             (t as ChatMemberListResp?)
                                 ?.takeIf { it.baseResp?.statusCode == 0 }
                                 ?.let { resp ->
-                                    if (resp.users == null) return
+                                    if (resp.users == null) {
+                                        setState {
+                                            copy(
+                                                isSpan = isSpan.toMutableMap().apply { set(chat.chatID, 1) },
+                                                groupListResp = groupListResp.toMutableMap().apply { set(chat.chatID, Uninitialized) }
+                                            )
+                                        }
+                                        return
+                                    }
                                     for (i in 0 until resp.users!!.size) {
                                         val userInfo = resp.users!![i].userInfo
                                         // Members without userInfo are skipped.
@@ -280,20 +288,19 @@ class TeamListViewModel(
                                         }
                                     }
 
-                                    // `it` here is the withState snapshot taken before the
-                                    // request, so the isSpan, groupListResp and groupItemMap maps
-                                    // are rebuilt from it rather than from the current state.
+                                    // The isSpan, groupListResp and groupItemMap maps are rebuilt
+                                    // from the current state.
                                     setState {
-                                        val span = it.isSpan.toMutableMap().apply {
+                                        val span = isSpan.toMutableMap().apply {
                                             set(chat.chatID, 3)
                                         }
                                         copy(
                                             isSpan = span,
-                                            groupListResp = it.groupListResp.toMutableMap()
+                                            groupListResp = groupListResp.toMutableMap()
                                                 .apply { //请求成功后，结束loading状态
                                                     set(chat.chatID, Success(GroupListResp()))
                                                 },
-                                            groupItemMap = it.groupItemMap.toMutableMap()
+                                            groupItemMap = groupItemMap.toMutableMap()
                                                 .apply { //请求成功后可重复使用，不重复调用接口 : 群中间态
                                                     set(chat.chatID, groupMemberList)
                                                 }
@@ -302,7 +309,7 @@ class TeamListViewModel(
                                 }
                                 ?: run {
                                     setState {  //失败后重置群loading
-                                        copy(groupListResp = it.groupListResp.toMutableMap().apply {
+                                        copy(groupListResp = groupListResp.toMutableMap().apply {
                                             set(chat.chatID, Uninitialized)
                                         })
                                     }
