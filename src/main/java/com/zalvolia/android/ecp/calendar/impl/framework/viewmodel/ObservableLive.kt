@@ -68,11 +68,11 @@ class ObservableLive {
             if (PatchProxy.proxy(arrayOf<Any?>(source, event), this, null, false, 1949).isSupported) {
                 return
             }
-            if (isDisposed()) {
+            if (event != Lifecycle.Event.ON_DESTROY) {
                 return
             }
-            if (event != Lifecycle.Event.ON_DESTROY) {
-                throw NullPointerException()
+            if (isDisposed()) {
+                return
             }
             dispose()
         }
