@@ -53,7 +53,7 @@ abstract class RxEvent<V : Any>: Observable<V>() {
             // compareAndSet succeeds only for the first caller that flips false to true. Later
             // calls find the flag already set.
             if (compareAndSet(false, true)) {
-                throw NullPointerException()
+                return
             }
         }
     }
