@@ -225,11 +225,11 @@ class DayEventDetailActivity : BaseActivity() {
 
         val reminderIndex = findReminderIndex(event.reminder, event.uiPickAllDay)
         if (event.uiPickAllDay) {
-            // Only a null options list yields "不提醒". Otherwise the name at the found index is
+            // A null or empty options list yields "不提醒". Otherwise the name at the found index is
             // used.
-            getBinding().noticeMsg.text = allDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+            getBinding().noticeMsg.text = allDayOptions?.getOrNull(reminderIndex)?.name ?: "不提醒"
         } else {
-            getBinding().noticeMsg.text = nonAllDayOptions?.get(reminderIndex)?.name ?: "不提醒"
+            getBinding().noticeMsg.text = nonAllDayOptions?.getOrNull(reminderIndex)?.name ?: "不提醒"
         }
 
         getBinding().calendarMsg.text = calendarMsg
@@ -597,6 +597,7 @@ class DayEventDetailActivity : BaseActivity() {
             model.selectedUserIds.clear()
             model.selectedChatIds.clear()
             if (selectedItems != null) {
+                model.selectedContacts.clear()
                 model.selectedContacts.addAll(selectedItems)
                 // Only users and groups are shared to; classes and departments are skipped
                 for (item in model.selectedContacts) {
