@@ -184,11 +184,11 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
                             if (item == null) continue
                             if (item.searchType == SearchType.Contacts.value) {
 
-                                // 2 = pre-selected and locked, 1 = picked in this dialog with a
-                                // non-null icon URL stored, 0 = not picked.
+                                // 2 = pre-selected and locked, 1 = picked in this dialog,
+                                // 0 = not picked.
                                 val pickedState = when {
                                     selectedIds.contains(item.iD) -> 2
-                                    selectedIdToIconUrl[item.iD] != null -> 1
+                                    selectedIdToIconUrl.containsKey(item.iD) -> 1
                                     else -> 0
                                 }
                                 val contactModel = AttendeeContactItemViewModel()
@@ -202,7 +202,7 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
                                     // Pre-selected ids ignore clicks, so they can never be removed
                                     // or added twice.
                                     if (!selectedIds.contains(item.iD)) {
-                                        if (selectedIdToIconUrl[item.iD] != null) {
+                                        if (selectedIdToIconUrl.containsKey(item.iD)) {
                                             selectedIdToIconUrl.remove(item.iD)
                                             selectedMatchResults.remove(item.iD)
                                             contactSelectedCount -= 1
@@ -228,7 +228,7 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
                             } else if (item.searchType == SearchType.Group.value) {
                                 val pickedState = when {
                                     selectedIds.contains(item.iD) -> 2
-                                    selectedIdToIconUrl[item.iD] != null -> 1
+                                    selectedIdToIconUrl.containsKey(item.iD) -> 1
                                     else -> 0
                                 }
                                 val groupModel = AttendeeGroupItemEpoxyModel()
@@ -239,7 +239,7 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
                                 groupModel.setButtonClick { _: View ->
                                     hideKeyboardAndClearFocus(this@AddAttendeeFragment)
                                     if (!selectedIds.contains(item.iD)) {
-                                        if (selectedIdToIconUrl[item.iD] != null) {
+                                        if (selectedIdToIconUrl.containsKey(item.iD)) {
                                             selectedIdToIconUrl.remove(item.iD)
                                             selectedMatchResults.remove(item.iD)
                                             groupSelectedCount -= 1
