@@ -80,6 +80,11 @@ class AttendeeListFragment : BaseCalendarDialog(), MavericksView {
                 when (state.attendeesResq) {
                     is Loading<*> -> {
                         showListLoading(this@AttendeeListFragment)
+                        if (enterFrom == 0) {
+                            buildAttendeeModels(this@AttendeeListFragment, baseEpoxyController, state)
+                        } else {
+                            buildDeleteAttendeeList(this@AttendeeListFragment, baseEpoxyController, state)
+                        }
                     }
                     is Success<*> -> {
                         scheduleRebuild(this@AttendeeListFragment)
