@@ -372,7 +372,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
      */
     private fun showFragment(fragment: Fragment) {
         if (fragment.isAdded) {
-            childFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
+            childFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commit()
         } else {
             childFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
         }
