@@ -233,6 +233,11 @@ class SnapScrollView(context: Context) : ViewGroup(context) {
         // A tap, a touch that never scrolled, also reaches the children under it.
         if (!scrolling && !gestureHandler.isScrolling) {
             super.dispatchTouchEvent(event)
+        } else if (!scrolling) {
+            val cancel = MotionEvent.obtain(event)
+            cancel.action = MotionEvent.ACTION_CANCEL
+            super.dispatchTouchEvent(cancel)
+            cancel.recycle()
         }
         return true
     }
