@@ -85,6 +85,10 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
 
     override var iWebViewWrapper: IWebViewWrapper? = null
 
+    // The permission receiver keeps a request's callback only weakly; the latest ones are held here.
+    private var permissionRequester: PermissionRequester? = null
+    private var saveImagePermissionListener: SaveImagePermissionListener? = null
+
     private fun areNotificationsEnabled(context: Context): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -286,12 +290,14 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             val requester = bridgeCallback.activity?.let {
                 PermissionRequester(it, null, TakePictureCallback(bridgeCallback, listener, this))
             }
+            permissionRequester = requester
             requester?.requestCameraPermission()
         } else if (action == "album") {
             //相册
             val requester = bridgeCallback.activity?.let {
                 PermissionRequester(it, null, AlbumPictureCallback(bridgeCallback, listener, this))
             }
+            permissionRequester = requester
             requester?.requestStoragePermissions()
         }
     }
@@ -368,6 +374,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
                 val requester = bridgeCallback.activity?.let {
                     PermissionRequester(it, null, VideoPickCallback(bridgeCallback, listener, this))
                 }
+                permissionRequester = requester
                 requester?.requestStoragePermissions()
             }
             "record" -> {
@@ -1024,11 +1031,13 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
                 imageBase64,
                 SaveImageCallback(bridgeCallback)
             )
+            val permissionListener = SaveImagePermissionListener(component)
+            saveImagePermissionListener = permissionListener
             WebViewPermissionReceiverDel.requestPermissions(
                 WeakReference(component.activity),
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 R.string.rationale_ask,
-                WeakReference(SaveImagePermissionListener(component))
+                WeakReference(permissionListener)
             )
         }
     }
