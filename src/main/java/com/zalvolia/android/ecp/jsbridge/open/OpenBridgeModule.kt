@@ -37,6 +37,9 @@ import org.json.JSONObject
 
 class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
 
+    // The permission receiver keeps a request's callback only weakly; the latest request is held here.
+    private var permissionRequester: PermissionRequester? = null
+
     @BridgeMethod(value = "op.getAppInfo", sync = "SYNC")
     override fun getAppInfo(@BridgeContextParam callback: BridgeCallback): BridgeResult {
         val result = JSONObject()
@@ -78,7 +81,7 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
             return
         }
 
-        val permissionRequester: PermissionRequester? = if (sourceType == "camera") {
+        permissionRequester = if (sourceType == "camera") {
             callback.activity?.let {
                 PermissionRequester(it, null, ChooseCameraCallback(callback, count, imagePickCallback))
             }?.also {
