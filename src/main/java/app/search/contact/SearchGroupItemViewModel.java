@@ -13,6 +13,7 @@ import com.zalvolia.android.ecp.model.MatchItem;
 import com.zalvolia.android.ecp.search.impl.views.SearchGroupItemView;
 
 import java.util.BitSet;
+import java.util.Objects;
 
 /**
  * Epoxy model for a SearchGroupItemView that is created in code, not from a layout. Every method
@@ -261,12 +262,12 @@ public class SearchGroupItemViewModel
     }
     SearchGroupItemViewModel that = (SearchGroupItemViewModel) o;
 
-    // keyWord is compared by value. item and clickListener are compared only by whether they are
+    // keyWord and item are compared by value. clickListener is compared only by whether it is
     // null, matching hashCode.
     if (keyWord != null ? !keyWord.equals(that.keyWord) : that.keyWord != null) {
       return false;
     }
-    if ((item == null) != (that.item == null)) {
+    if (!Objects.equals(item, that.item)) {
       return false;
     }
     return (clickListener == null) == (that.clickListener == null);
@@ -383,9 +384,9 @@ public class SearchGroupItemViewModel
     if ((keyWord == null) != (that.keyWord == null) || (keyWord != null && !keyWord.equals(that.keyWord))) {
         object.setKeyWord(keyWord);
     }
-    // item and clickListener are reapplied only when they switch between null and non-null, the
-    // same test equals uses. A different non-null value leaves the earlier one on the view.
-    if ((item == null) != (that.item == null)) {
+    // item is reapplied when it changed. clickListener is reapplied only when it switches between
+    // null and non-null, the same test equals uses.
+    if (!Objects.equals(item, that.item)) {
         object.setItem(item);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
