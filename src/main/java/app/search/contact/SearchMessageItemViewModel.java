@@ -316,8 +316,8 @@ public class SearchMessageItemViewModel extends EpoxyModel implements GeneratedM
 
     /**
      * Binds against the previously bound model. A model of another type gets a full bind. For this
-     * type, item or clickListener is pushed only when it changes between null and non-null. One
-     * non-null value replacing another is not re-applied, in line with equals.
+     * type, item is pushed when it changed, and clickListener only when it changes between null and
+     * non-null, in line with equals.
      */
     @Override
     public void bind(Object obj, EpoxyModel epoxyModel) {
@@ -333,7 +333,7 @@ public class SearchMessageItemViewModel extends EpoxyModel implements GeneratedM
         SearchMessageItemViewModel previousModel = (SearchMessageItemViewModel) epoxyModel;
         super.bind(view);
         MatchItem matchItem = this.item;
-        if ((matchItem == null) != (previousModel.item == null)) {
+        if (!Objects.equals(matchItem, previousModel.item)) {
             view.setItem(matchItem);
         }
         View.OnClickListener onClickListener = this.clickListener;
@@ -384,9 +384,9 @@ public class SearchMessageItemViewModel extends EpoxyModel implements GeneratedM
         }
         SearchMessageItemViewModel model = (SearchMessageItemViewModel) object;
         Objects.requireNonNull(model);
-        // Only nullness is compared. Models whose non-null items differ are equal if super.equals
-        // agrees. Keep this in step with hashCode.
-        if ((this.item == null) != (model.item == null)) {
+        // item is compared by value, clickListener only by nullness. Keep this in step with
+        // hashCode.
+        if (!Objects.equals(this.item, model.item)) {
             return false;
         }
         return (this.clickListener == null) == (model.clickListener == null);
