@@ -104,7 +104,7 @@ public final class ObjectUploadNotifier implements Runnable {
               if (objectInfo != null) {
                   int i = objectInfo.mFileIndex;
                   callback.onUploadFailure(ObjectUploader.getUris(uploadFiles)[i],
-                          (int) objectInfo.mErrorCode, objectInfo.mMetaInfo);
+                          (int) objectInfo.mErrorCode, objectInfo.mErrorMsg);
               }
           }
           break;
