@@ -102,7 +102,7 @@ public final class ImageXUploadNotifier implements Runnable {
               if (imageXInfo != null) {
                   int i = imageXInfo.mFileIndex;
                   callback.onUploadFailure(ImageXUploadTask.getUris(uploadFiles)[i],
-                          (int) imageXInfo.mErrorCode, imageXInfo.mMetaInfo);
+                          (int) imageXInfo.mErrorCode, imageXInfo.mErrorMsg);
               }
           }
           break;
