@@ -83,7 +83,7 @@ class GradeSelectFragment : RoundTopBottomSheetDialogFragment() {
         // Reads under the map's own monitor so it stays consistent with other code that locks the
         // same map. A member with no entry yields an empty list and no rows.
         val grades = synchronized(gradeMap) {
-            gradeMap[UserInfoDelegate.currentMemberId()] ?: emptyList()
+            gradeMap[UserInfoDelegate.currentMemberId()]?.let { ArrayList(it) } ?: emptyList()
         }
         viewModel.grades.addAll(grades)
 
