@@ -61,7 +61,7 @@ class SubjectSelectFragment : RoundTopBottomSheetDialogFragment() {
         // Lock on the shared map itself while reading. A member with no cached entry gets an empty
         // list, so the grid shows no items.
         val subjects: List<SubjectInfo> = synchronized(subjectMap) {
-            subjectMap[UserInfoDelegate.currentMemberId()] ?: Collections.emptyList()
+            subjectMap[UserInfoDelegate.currentMemberId()]?.let { ArrayList(it) } ?: Collections.emptyList()
         }
         for (info in subjects) {
             // An item starts selected only when its subject equals the preselected one.
