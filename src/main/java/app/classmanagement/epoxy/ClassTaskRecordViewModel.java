@@ -184,10 +184,8 @@ public class ClassTaskRecordViewModel extends EpoxyModel<ClassTaskRecordView> im
             return (ClassTaskRecordViewModel) result.result;
         }
         onMutation();
-        // The stored field is always a new non-null wrapper. Only reset() returns onMoreClick to
-        // null.
-        WrappedEpoxyModelClickListener<ClassTaskRecordViewModel, ClassTaskRecordView> _listener = new WrappedEpoxyModelClickListener<>(listener);
-        this.onMoreClick = _listener;
+        // A non-null listener is stored as a new wrapper; a null one clears onMoreClick.
+        this.onMoreClick = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
@@ -197,9 +195,8 @@ public class ClassTaskRecordViewModel extends EpoxyModel<ClassTaskRecordView> im
             return (ClassTaskRecordViewModel) result.result;
         }
         onMutation();
-        // Like onMoreClick, onClick is non-null after this call until reset().
-        WrappedEpoxyModelClickListener<ClassTaskRecordViewModel, ClassTaskRecordView> _listener = new WrappedEpoxyModelClickListener<>(listener);
-        this.onClick = _listener;
+        // Like onMoreClick, a null listener clears onClick.
+        this.onClick = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
