@@ -231,8 +231,8 @@ public class ClassMemberInfoViewModel extends EpoxyModel<ClassMemberInfoView> im
     }
 
     /**
-     * The stored listener is always a new non-null wrapper, even for a null argument. Any onClick
-     * call therefore counts as "set" in equals, hashCode and diff bind.
+     * A non-null listener is stored as a new wrapper, which counts as "set" in equals, hashCode and
+     * diff bind; a null one clears it.
      */
     public ClassMemberInfoViewModel onClick(OnModelClickListener<ClassMemberInfoViewModel, ClassMemberInfoView> onModelClickListener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{onModelClickListener}, this, null, false, 5041);
@@ -240,7 +240,7 @@ public class ClassMemberInfoViewModel extends EpoxyModel<ClassMemberInfoView> im
             return (ClassMemberInfoViewModel) result.result;
         }
         onMutation();
-        this.onClick_OnClickListener = new WrappedEpoxyModelClickListener(onModelClickListener);
+        this.onClick_OnClickListener = onModelClickListener == null ? null : new WrappedEpoxyModelClickListener(onModelClickListener);
         return this;
     }
 
