@@ -305,9 +305,8 @@ public class ClassInfoViewModel extends EpoxyModel<ClassInfoView> implements Gen
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{onNoticeClick}, this, null, false, 4972);
     if (proxy.isSupported) return (ClassInfoViewModel) proxy.result;
     onMutation();
-    // The field is non-null after any call, even with a null argument, because the argument is
-    // always wrapped. Only reset clears it back to null.
-    this.onNoticeClick = new WrappedEpoxyModelClickListener(onNoticeClick);
+    // A non-null argument is wrapped; a null one clears the field.
+    this.onNoticeClick = onNoticeClick == null ? null : new WrappedEpoxyModelClickListener(onNoticeClick);
     return this;
   }
 
@@ -316,7 +315,7 @@ public class ClassInfoViewModel extends EpoxyModel<ClassInfoView> implements Gen
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{onQuestionnaireClick}, this, null, false, 5011);
     if (proxy.isSupported) return (ClassInfoViewModel) proxy.result;
     onMutation();
-    this.onQuestionnaireClick = new WrappedEpoxyModelClickListener(onQuestionnaireClick);
+    this.onQuestionnaireClick = onQuestionnaireClick == null ? null : new WrappedEpoxyModelClickListener(onQuestionnaireClick);
     return this;
   }
 
@@ -325,7 +324,7 @@ public class ClassInfoViewModel extends EpoxyModel<ClassInfoView> implements Gen
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{onAddMemberClick}, this, null, false, 4990);
     if (proxy.isSupported) return (ClassInfoViewModel) proxy.result;
     onMutation();
-    this.onAddMemberClick = new WrappedEpoxyModelClickListener(onAddMemberClick);
+    this.onAddMemberClick = onAddMemberClick == null ? null : new WrappedEpoxyModelClickListener(onAddMemberClick);
     return this;
   }
 
@@ -334,7 +333,7 @@ public class ClassInfoViewModel extends EpoxyModel<ClassInfoView> implements Gen
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{onClick}, this, null, false, 4969);
     if (proxy.isSupported) return (ClassInfoViewModel) proxy.result;
     onMutation();
-    this.onClick = new WrappedEpoxyModelClickListener(onClick);
+    this.onClick = onClick == null ? null : new WrappedEpoxyModelClickListener(onClick);
     return this;
   }
 
