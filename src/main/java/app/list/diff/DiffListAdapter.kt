@@ -6,13 +6,17 @@ import android.os.Looper
 import androidx.recyclerview.widget.DiffUtil
 import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.MultiTypeAdapter as ChatItemList
-import com.ss.android.ugc.bytex.pthread.base.PThreadExecutorsUtils
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 @SuppressLint("NotifyDataSetChanged")
 open class DiffListAdapter : ChatItemList() {
   @JvmField val tag = javaClass.simpleName
   @JvmField val itemArray: ArrayList<Any> = ArrayList()
-  private val executor = PThreadExecutorsUtils.newFixedThreadPool(2)
+  // Idle threads end, so a discarded adapter leaves no threads behind.
+  private val executor = ThreadPoolExecutor(2, 2, 60L, TimeUnit.SECONDS, LinkedBlockingQueue())
+      .apply { allowCoreThreadTimeOut(true) }
   @JvmField val mainHandler = Handler(Looper.getMainLooper())
   @JvmField var version = 0
 
