@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.im.impl.chat.video
 
+import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -15,6 +16,7 @@ import app.player.env.VideoEnvHolder
 
 class VideoPlayActivity : BaseBindingActivity<VideoPlayBinding>() {
     internal lateinit var videoPlayer: VideoPlayer
+    private var assetFileDescriptor: AssetFileDescriptor? = null
 
     fun pausePlayer() {
         super.onStop()
@@ -36,7 +38,8 @@ class VideoPlayActivity : BaseBindingActivity<VideoPlayBinding>() {
         val uri = Uri.parse(uriString)
 
         //需要将uri转成fd
-        val fd = AppConfigDelegate.application.contentResolver.openAssetFileDescriptor(uri, "r")?.fileDescriptor
+        assetFileDescriptor = AppConfigDelegate.application.contentResolver.openAssetFileDescriptor(uri, "r")
+        val fd = assetFileDescriptor?.fileDescriptor
         // If no descriptor can be opened, the activity finishes before any player exists.
         if (fd == null) {
             LogDelegator.e("VideoPlayActivity", " fd is null!")
@@ -61,6 +64,7 @@ class VideoPlayActivity : BaseBindingActivity<VideoPlayBinding>() {
         videoPlayer.playWhenReady = false
         videoPlayer.engine.stop()
         videoPlayer.stopAndRelease(true)
+        assetFileDescriptor?.close()
     }
 
     /**
