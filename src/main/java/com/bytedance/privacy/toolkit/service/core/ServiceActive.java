@@ -6,6 +6,7 @@ import com.bytedance.privacy.toolkit.service.sys.Clipboard;
 import com.bytedance.privacy.toolkit.utils.LogPrint;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Map;
@@ -33,8 +34,16 @@ public final class ServiceActive {
             ClassLoader loader = iface.getClassLoader();
             Object service = Proxy.newProxyInstance(loader, new Class[] {iface}, hook);
             IBinder binder = (IBinder) Proxy.newProxyInstance(loader, new Class[] {IBinder.class},
-                    (proxy, method, args) -> "queryLocalInterface".equals(method.getName())
-                            ? service : method.invoke(raw, args));
+                    (proxy, method, args) -> {
+                        if ("queryLocalInterface".equals(method.getName())) {
+                            return service;
+                        }
+                        try {
+                            return method.invoke(raw, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
+                    });
             Field cache = serviceManager.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<String, IBinder>) cache.get(null)).put("clipboard", binder);
