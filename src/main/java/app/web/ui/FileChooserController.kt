@@ -94,21 +94,15 @@ class FileChooserController : ResponseState<WebViewContainer>() {
                             val chooserIntent = Intent("android.intent.action.CHOOSER")
                             // Both modes offer any file type through GET_CONTENT, with the camera
                             // as an extra choice. Only multiple selection allows several files.
+                            val contentIntent = Intent("android.intent.action.GET_CONTENT")
+                            contentIntent.addCategory("android.intent.category.OPENABLE")
                             if (allowMultiple) {
-                                val contentIntent = Intent("android.intent.action.GET_CONTENT")
-                                contentIntent.addCategory("android.intent.category.OPENABLE")
                                 contentIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true)
-                                contentIntent.type = "*/*"
-                                chooserIntent.putExtra("android.intent.extra.INTENT", contentIntent)
                                 chooserIntent.putExtra("android.intent.extra.TITLE", "请拍照或选择图片")
-                                chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents)
-                            } else {
-                                val contentIntent = Intent("android.intent.action.GET_CONTENT")
-                                contentIntent.addCategory("android.intent.category.OPENABLE")
-                                contentIntent.type = "*/*"
-                                chooserIntent.putExtra("android.intent.extra.INTENT", contentIntent)
-                                chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents)
                             }
+                            contentIntent.type = "*/*"
+                            chooserIntent.putExtra("android.intent.extra.INTENT", contentIntent)
+                            chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents)
                             try {
                                 // The activity handling request code 51426 must answer
                                 // filePathCallback. If the activity is gone or launching throws,
