@@ -473,8 +473,11 @@ class MonthRowView(private val mContext: Context) : FrameLayout(mContext) {
                         mCurrentBgPaint)
 
                 // 绘制圆形背景
-                canvas.drawCircle(left.toFloat(), (mTextTopMargin + mMonthDayTextSize / 3 * 2).toFloat(), mCircleRadius.toFloat(), mCurrentCirclePaint)
-                canvas.drawText(mDays[i]!!, left.toFloat(), (mTextTopMargin + mMonthDayTextSize).toFloat(), mCurrentDateTextPaint)
+                if (mCurrentDateHasBgCircle) {
+                    canvas.drawCircle(left.toFloat(), (mTextTopMargin + mMonthDayTextSize / 3 * 2).toFloat(), mCircleRadius.toFloat(), mCurrentCirclePaint)
+                }
+                canvas.drawText(mDays[i]!!, left.toFloat(), (mTextTopMargin + mMonthDayTextSize).toFloat(),
+                        if (mCurrentDateHasBgCircle) mCurrentDateTextPaint else mMonthDateTextPaint)
             } else if (!isSameMonth(date, mFirstDayOfMonth)) {
                 canvas.drawText(mDays[i]!!, left.toFloat(), (mTextTopMargin + mMonthDayTextSize).toFloat(), mNotMonthDateTextPaint)
             } else {
