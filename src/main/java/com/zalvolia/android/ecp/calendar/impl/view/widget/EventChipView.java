@@ -533,10 +533,10 @@ public class EventChipView extends RelativeLayout {
         int textLength = location.length();
         int count;
         ArrayList<String> textList = new ArrayList<>();
-        // Height left for location lines once the top margin, both vertical gaps, the time row and
-        // the bottom margin are taken away. Each wrapped line uses up one location height, and
+        // Height left for location lines once the top margin, the title row, both vertical gaps,
+        // the time row and the bottom margin are taken away. Each wrapped line uses up one location height, and
         // wrapping stops when less than a title height remains or the text runs out.
-        float restHeight = mDrawHeight - mTextMarginTop - mTextVerticalMargin * 2 - mLocationHeight - mTextMarginBottom;
+        float restHeight = mDrawHeight - mTextMarginTop - mTitleHeight - mTextVerticalMargin * 2 - mLocationHeight - mTextMarginBottom;
         while (restHeight >= mTitleHeight&&startWordIndex<textLength) {
             // Leading whitespace is skipped so no wrapped line starts with a blank.
             while (startWordIndex < location.length() && Character.isWhitespace(location.charAt(startWordIndex))) {
