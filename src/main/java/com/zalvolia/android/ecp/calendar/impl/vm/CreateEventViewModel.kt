@@ -629,7 +629,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                     type = 1
                 }
 
-                userIds.add(id)
+                if (type == 1) chatIds.add(id) else userIds.add(id)
                 // Items built here carry only an id and a type, with no name or icon.
                 val item: AttendeeOutputItem = AttendeeOutputItem(id, type)
                 selectedItems.add(item)
