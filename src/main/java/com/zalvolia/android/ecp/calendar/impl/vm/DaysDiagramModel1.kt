@@ -112,6 +112,8 @@ class DaysDiagramModel1(state: DaysDiagramState) :
         }
     }
 
+    private val weekStartObserver = DaysWeekStartObserver(this)
+
     init {
         ServiceManager.registerService(CalendarDataApi::class.java, calendarDataApiImpl)
         // Sets the week start from user config before any state is read, so both adapters start
@@ -226,10 +228,13 @@ class DaysDiagramModel1(state: DaysDiagramState) :
         // Registered without a lifecycle owner, so week-start changes reach this model whatever
         // the screen state.
         CalendarSettingDelegator.weekStartDayLiveData.observeForever(
-            DaysWeekStartObserver(
-                this
-            )
+            weekStartObserver
         )
+    }
+
+    override fun onCleared() {
+        CalendarSettingDelegator.weekStartDayLiveData.removeObserver(weekStartObserver)
+        super.onCleared()
     }
 
     /**
