@@ -188,12 +188,13 @@ class CalendarSearchFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // School loads right away with the empty keyword. Contact only reveals the search layout
-        // and waits for updateKeyword.
+        // School loads right away with the empty keyword. Contact reveals the search layout and
+        // searches a keyword given at creation, else waits for updateKeyword.
         if (calendarType == CalendarType.School.value) {
             calendarListViewModel.fetchCalendarList(calendarType, searchKeyword, true)
         } else if (calendarType == CalendarType.Contact.value) {
             binding.searchContactLayout.visibility = View.VISIBLE
+            if (searchKeyword != "") calendarListViewModel.fetchCalendarList(calendarType, searchKeyword, true)
         }
         // One callback is shared by every subscribe and unsubscribe call made from the rows.
         pendingState = CalendarToastCallback()
@@ -280,9 +281,9 @@ class CalendarSearchFragment :
                     val userId = item.creator.userID
                     val contactItem = contactInfoMap[userId]
                     val model = CalendarContactItemViewModel()
-                    // A creator missing from the map gives a row with id 0 and a null name, avatar
+                    // A creator missing from the map gives a row with a null name, avatar
                     // and jobs.
-                    model.id(contactItem?.userId ?: 0L)
+                    model.id(item.calendarID)
                     model.setKey(searchKeyword)
                     model.setName(contactItem?.name)
                     model.setContactAvatar(contactItem?.avatar)
