@@ -64,7 +64,7 @@ class EditFragmentTimeContainer @JvmOverloads constructor(context: Context, attr
         // The divider is a slant h / 4 wide around the middle.
         mViewHeight = h
         mDivideViewWidth = maxOf(h / 4, 1)
-        mDividerCenterLocation = w / 2f + mDivideViewWidth / 2f
+        mDividerCenterLocation = w / 2f
         mDivideTopLocation = w / 2f + mDivideViewWidth / 2f
         mDivideBottomLocation = w / 2f - mDivideViewWidth / 2f
     }
