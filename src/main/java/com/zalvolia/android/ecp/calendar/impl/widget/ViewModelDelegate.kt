@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
  */
 class ViewModelDelegate(
     private val viewModelClass: KClass<*>,
-    state: Boolean,
+    private val state: Boolean,
     private val keyFactory: Function1<Any?, Any?>,
     private val stateClass: KClass<*>,
 ) : g_2() {
@@ -27,8 +27,8 @@ class ViewModelDelegate(
             viewModelClass,
             // key of the view model: its class name
             { viewModelClass.java.name },
-            CreateEventState::class,
-            false,
+            stateClass,
+            state,
             keyFactory
         )
     }
