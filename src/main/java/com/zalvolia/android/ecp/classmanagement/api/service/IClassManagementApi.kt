@@ -544,10 +544,12 @@ interface IClassManagementApi : HomeTabProvider, IService {
             }
             val spannableString = SpannableString(textView)
             for (index in indices) {
+                val end = index.second.coerceAtMost(spannableString.length)
+                if (index.first > end) continue
                 spannableString.setSpan(
                     ForegroundColorSpan(getColor(R.color.c_E64C44)),
                     index.first,
-                    index.second,
+                    end,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
