@@ -252,8 +252,8 @@ class ClassManagementDetailFragment :
             ClassManagementDetailState::summary,
             uniqueOnly()
         ) {
-            // floatButton visibility is also written by the isAtBottom subscription; whichever
-            // emits last decides.
+            // floatButton visibility is also written by the isAtBottom subscription, which keeps
+            // it hidden for archived classes.
             view?.floatButton?.isVisible = !it.isArchivedClass
         }
 
@@ -308,7 +308,7 @@ class ClassManagementDetailFragment :
         }
 
         classManagementDetailViewModel.onEach(ClassManagementDetailState::isAtBottom, uniqueOnly()) { bottom ->
-            view?.floatButton?.isVisible = !bottom
+            view?.floatButton?.isVisible = !bottom && !withState(classManagementDetailViewModel) { it.summary.isArchivedClass }
         }
 
         // The task lists: a page (and its tab) for each.
