@@ -117,7 +117,7 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
             vm.id(proList)
             vm.icon(item?.avatarURL)
             vm.title(RichTextName(item?.name, titleKey))
-            vm.jobs("$jobText$childText".replace("\u3001", ""))
+            vm.jobs("$jobText$childText".removeSuffix("\u3001"))
             vm.tag(isTeacher)
             // Teachers never get a delete control, even in delete mode.
             vm.showDelete(needShowDelete && !isTeacher)
