@@ -85,6 +85,8 @@ class GradeSelectFragment : RoundTopBottomSheetDialogFragment() {
         val grades = synchronized(gradeMap) {
             gradeMap[UserInfoDelegate.currentMemberId()]?.let { ArrayList(it) } ?: emptyList()
         }
+        viewModel.grades.clear()
+        viewModel.items.clear()
         viewModel.grades.addAll(grades)
 
         // Each non-empty period gets its title followed by its grades
