@@ -63,6 +63,7 @@ class SubjectSelectFragment : RoundTopBottomSheetDialogFragment() {
         val subjects: List<SubjectInfo> = synchronized(subjectMap) {
             subjectMap[UserInfoDelegate.currentMemberId()]?.let { ArrayList(it) } ?: Collections.emptyList()
         }
+        viewModel.items.clear()
         for (info in subjects) {
             // An item starts selected only when its subject equals the preselected one.
             viewModel.items.add(SubjectSelectModel(info, info.subject == viewModel.selectedSubjectId))
