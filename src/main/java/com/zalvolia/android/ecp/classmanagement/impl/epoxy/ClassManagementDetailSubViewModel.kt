@@ -100,10 +100,12 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
 
     /**
      * One-entry cache holding the last original item and its clone. It is matched on item equality
-     * alone.
+     * and on the status the clone was made with.
      */
     @JvmField
     var lastCloneCache: Pair<T, T?>? = null
+
+    private var lastCloneStatus: Int? = null
 
     /**
      * Replaces the first item whose strict record id, as a string, equals
@@ -119,13 +121,14 @@ abstract class ClassManagementDetailSubViewModel<A : Any, B : Any, C : Any, D : 
         return matchedItem.value?.let { item ->
             val updateStatus = msg?.receiverStatus
             // A repeat of the same item reuses the cached clone instead of cloning it again.
-            val cloned = if (item == lastCloneCache?.first) {
+            val cloned = if (item == lastCloneCache?.first && updateStatus == lastCloneStatus) {
                 lastCloneCache?.second.also {
                     LogDelegator.i("ClassManagementDetailSubViewModel", "getCloneFromCache: $item $it")
                 }
             } else {
                 cloneWithStatus(item, updateStatus).also {
                     lastCloneCache = item to it
+                    lastCloneStatus = updateStatus
                     LogDelegator.i("ClassManagementDetailSubViewModel", "getCloneFromCache2: $item $it $lastCloneCache")
                 }
             }
