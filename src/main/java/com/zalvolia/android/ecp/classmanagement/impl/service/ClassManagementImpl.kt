@@ -240,7 +240,7 @@ object ClassManagementImpl : IClassManagementApi {
     }
 
     /**
-     * This object keeps a view in a static field. That view holds on to the context it was first
+     * This object keeps a view in a static field. That view holds on to the context it was last
      * created with.
      */
     @SuppressLint("StaticFieldLeak")
@@ -250,9 +250,9 @@ object ClassManagementImpl : IClassManagementApi {
         override fun createTitleView(context: Context): View? {
             //只有老师角色才添加按钮
             if (ClassManagementUtils.isTeacherRole() == true) {
-                // The view is built once and reused. Later calls return it even when they pass a
-                // different context.
-                if (rightTitleView == null) {
+                // The view is reused for the same context and built again when the context
+                // changes.
+                if (rightTitleView == null || rightTitleView?.context !== context) {
                     rightTitleView = AppCompatTextView(context)
                     rightTitleView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     rightTitleView?.apply {
