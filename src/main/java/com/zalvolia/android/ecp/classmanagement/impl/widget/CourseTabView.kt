@@ -137,9 +137,9 @@ class CourseTabView(context: Context, attrs: AttributeSet? = null) : AppCompatTe
     setTextColor(
       ((ArgbEvaluatorCompat.getInstance().evaluate(
         abs((positionOffset - 1.0f)) / 1.0f,
-        unselectedColor,
-        selectedColor
-      ) as Int)).getColor()
+        unselectedColor.getColor(),
+        selectedColor.getColor()
+      ) as Int))
     )
     alpha = unselectedAlpha + abs((positionOffset - 1.0f)) / 1.0f * (selectedAlpha - unselectedAlpha)
     // With the defaults both sizes are 14 sp and both alphas 1, so only the color changes.
