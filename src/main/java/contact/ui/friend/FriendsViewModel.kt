@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.contact.impl.data.source.FriendsRepository
 import com.zalvolia.android.ecp.model.FriendInfo
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -28,6 +30,10 @@ class FriendsViewModel(
      */
     internal val friendsState = MutableStateFlow(emptyList<FriendInfo>())
     val friends = friendsState.asStateFlow()
+
+    /** Failures to show; with no replay, one is lost if nothing is collecting. */
+    internal val messagesState = MutableSharedFlow<String>()
+    val messages = messagesState.asSharedFlow()
 
     /**
      * Both loads start on construction and run concurrently. viewModelScope cancels them when the

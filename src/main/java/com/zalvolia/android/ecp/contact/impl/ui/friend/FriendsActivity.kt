@@ -19,6 +19,7 @@ import contact.ui.friend.adapter.FriendsAdapter
 import shared.app.ecp.core.widget.list.AtUserItemDecoration
 import app.animation.setDebouncedClick
 import app.animation.setVisibleOrInvisible
+import app.animation.showCenterToastText
 import androidx.lifecycle.repeatOnLifecycle as repeatWhileStarted
 import kotlinx.coroutines.launch as launchWithCatch
 import shared.util.kotlin.ext.toLetter
@@ -90,6 +91,12 @@ class FriendsActivity : BaseActivity() {
                         FriendsLetterListener(positionMap, this@FriendsActivity)
                     )
                 }
+            }
+        }
+
+        lifecycleScope.launchWithCatch {
+            repeatWhileStarted(Lifecycle.State.STARTED) {
+                viewModel.messages.collect { showCenterToastText(it) }
             }
         }
 

@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.contact.impl.ui.friend
 
+import android.util.Log
 import contact.ui.friend.FriendNameComparator
 import contact.ui.friend.FriendsViewModel
 
@@ -15,5 +16,8 @@ internal suspend fun FriendsViewModel.loadFriends() {
     }
     friendsState.emit(friends.sortedWith(FriendNameComparator("#")))
   }catch (e: Exception){
+    if (e is kotlin.coroutines.cancellation.CancellationException) throw e
+    Log.e("FriendsViewModel", "Failed to load friends", e)
+    messagesState.emit("加载好友失败")
   }
 }
