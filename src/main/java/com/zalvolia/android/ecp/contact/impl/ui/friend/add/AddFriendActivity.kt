@@ -151,7 +151,10 @@ class AddFriendActivity : BaseBindingActivity<AddFriendBinding>() {
                         is ApiError -> {
                             loadingDialog.dismiss()
                             binding.resultContainer.setGone()
-                            binding.emptyView.setGone()
+                            // A failed search shows the failure status; its retry button searches again.
+                            binding.emptyView.setVisible()
+                            binding.emptyView.setStatus(EmptyStatus.Status.STATUS_FAIL)
+                            binding.emptyView.setRetryListener(AddFriendSearchClickListener(this@AddFriendActivity))
                         }
                     }
                 }

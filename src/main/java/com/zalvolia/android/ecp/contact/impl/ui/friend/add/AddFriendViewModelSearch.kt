@@ -2,6 +2,7 @@ package com.zalvolia.android.ecp.contact.impl.ui.friend.add
 
 import contact.search.SearchByPhoneViewModel as AddFriendViewModel
 import contact.search.SearchUserByPhoneData
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 
@@ -11,7 +12,7 @@ internal suspend fun AddFriendViewModel.search(phone: String){
     val userInfo = repository.searchUserByPhone(phone)
     mutableResult.emit(Success(userInfo?.let { SearchUserByPhoneData(userInfo, false) }))
   }catch (e: Exception){
-    // A failed search looks the same as no match: Success with null.
-    mutableResult.emit(Success(null))
+    // A failed search is reported as Fail, distinct from no match.
+    mutableResult.emit(Fail(e))
   }
 }
