@@ -23,10 +23,10 @@ import app.animation.visible
 class NewFriendViewBinder : InflatingAdapter<Any, RecyclerView.ViewHolder>() {
 
     /**
-     * Shared by every row this binder binds: one full linear turn every 500 ms around the view's
+     * A new instance for each row that starts it: one full linear turn every 500 ms around the view's
      * centre (0.5 of its own width and height), repeating until cleared.
      */
-    private val rotateAnimation: RotateAnimation by lazy {
+    private val rotateAnimation: RotateAnimation get() = run {
         RotateAnimation(
             0f,
             360f,
