@@ -29,6 +29,7 @@ class NewFriendsViewModel(
                 mutableFriends.emit(friendsRepository.getUserNewFriends())
             } catch (e: Exception) {
                 // Keep the current list when loading fails.
+                mutableMessages.emit("加载好友申请失败")
             }
         }
     }
