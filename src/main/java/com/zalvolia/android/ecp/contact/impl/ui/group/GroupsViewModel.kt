@@ -11,6 +11,7 @@ import contact.groups.GroupsLoadError
 import contact.groups.GroupsLoadState
 import contact.groups.GroupsLoadSuccess
 import contact.user.api.UserGroupRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -29,6 +30,7 @@ class GroupsViewModel(
     private val groupType: GroupRoleOption = handle.get<GroupRoleOption>("key_groups_type")!!
     private var cursor = 0L
     private val pageSize = 20L
+    private var loadMoreJob: Job? = null
 
 
     private val _state = MutableStateFlow<DataState<List<ConversationCoreInfo>>>(DataState.Loading)
@@ -67,8 +69,8 @@ class GroupsViewModel(
      * to events, and the list state stays unchanged.
      */
     fun loadMore() {
-
-        viewModelScope.launch {
+        if (loadMoreJob?.isActive == true) return
+        loadMoreJob = viewModelScope.launch {
             try {
                 val resp = repository.getUserGroups(groupType,cursor, pageSize)
                 cursor = resp.nextCursor
