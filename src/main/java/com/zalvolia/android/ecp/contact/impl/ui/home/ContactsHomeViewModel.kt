@@ -23,6 +23,7 @@ import com.zalvolia.android.ecp.ui.extension.getString
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import com.zalvolia.android.ecp.userinfo.UserinfoManagerDelegate
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -117,13 +118,16 @@ class ContactsHomeViewModel(
         loadContactsEntryData()
     }
 
+    private var loadJob: Job? = null
+
     init {
         UserinfoManagerDelegate.registerMemberSwitchListener(memberSwitchListener)
         loadContactsEntryData()
     }
 
     fun loadContactsEntryData() {
-        viewModelScope.launch(LoadExceptionHandler(this)) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(LoadExceptionHandler(this)) {
             // Loading is emitted first so observers drop the previous result while a reload runs.
             entryStateFlow.emit(DataState.Loading)
             // 初始化基础数据
