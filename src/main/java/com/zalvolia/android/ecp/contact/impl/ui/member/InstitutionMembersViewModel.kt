@@ -12,6 +12,7 @@ import app.contact.model.result.DataState
 import contact.ui.state.source.MembersSource
 import contact.ui.state.source.MembersSourceItem
 import contact.ui.state.MemberListState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -101,6 +102,8 @@ open class InstitutionMembersViewModel(
                 mutableUsers.emit(membersLoader.loadFilters(repository))
                 mutableMembersState.emit(DataState.Loading)
                 mutableMembersState.emit(DataState.Success(membersLoader.loadMembers(repository)))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 mutableMembersState.emit(DataState.Error(e))
             }
