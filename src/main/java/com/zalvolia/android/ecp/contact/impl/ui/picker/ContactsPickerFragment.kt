@@ -123,8 +123,8 @@ class ContactsPickerFragment : BaseViewBindingFragment<FragmentContactsPickerBin
     }
 
     private fun observeData() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.selectedItems.collect { selectedItems ->
                     val countText = getResString(R.string.selected_contacts)
                     val text = mutableListOf<String>()
