@@ -6,6 +6,7 @@ import app.contact.model.result.DataState
 import com.zalvolia.android.ecp.contact.impl.data.source.InstitutionRepository
 import com.zalvolia.android.ecp.model.MatchItem
 import com.zalvolia.android.ecp.model.PersonalSearchParam
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,6 +43,8 @@ internal class SearchViewModel(
                     param = searchParam ?: PersonalSearchParam()
                 )
                 mutableResults.value = DataState.Success(searchResult)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A failed search is shown as an empty result.
                 mutableResults.value = DataState.Success(emptyList())
