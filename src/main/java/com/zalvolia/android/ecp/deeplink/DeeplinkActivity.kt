@@ -35,6 +35,7 @@ class DeeplinkActivity : BaseActivity() {
             }
         }
         finish()
+        InitScheduler.onPeriodEnd(initPeriod2)
         ActivityAgent.onTrace("com.zalvolia.android.ecp.deeplink.DeeplinkActivity", "onCreate", false)
     }
 
