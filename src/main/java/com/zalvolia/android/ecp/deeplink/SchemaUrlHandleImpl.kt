@@ -68,7 +68,7 @@ class SchemaUrlHandleImpl : ISchemaUrlHandleApi {
                 .plus(", action ")
                 .plus(action))
 
-        val paramsMap = parseParams(schemaUri.query)
+        val paramsMap = parseParams(schemaUri.encodedQuery)
 
         handlePath(context, modulePath, subModulePath, action, paramsMap, schemaUri)
     }
