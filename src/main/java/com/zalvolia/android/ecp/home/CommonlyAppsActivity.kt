@@ -44,6 +44,8 @@ class CommonlyAppsActivity : BaseActivity() {
 
     private var isEditable: Boolean = true
 
+    private var tabMediator: TabLayoutMediator? = null
+
     /**
      * Created on first access of viewModel and tied to this activity's lifecycle.
      */
@@ -134,11 +136,12 @@ class CommonlyAppsActivity : BaseActivity() {
         findViewById<ViewPager2>(R.id.viewPager).setPagerCacheSize(categories.size)
         findViewById<ViewPager2>(R.id.viewPager).adapter = fragmentAdapter
 
-        TabLayoutMediator(
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(
             findViewById<EcpTabLayout>(R.id.tabLayout),
             findViewById(R.id.viewPager),
             CommonlyAppsTabSelectedListener(this)
-        ).attach()
+        ).also { it.attach() }
     }
 
     private inner class CategoryPagerAdapter(fragmentActivity: FragmentActivity) :
