@@ -48,6 +48,8 @@ class AppsManageSheetDialog(val card: ApplicationCard) : RoundTopBottomSheetDial
     @JvmField
     var adapter: DraggableAppsAdapter? = null
 
+    private var dragDropManager: RecyclerViewDragDropManager? = null
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,8 +59,9 @@ class AppsManageSheetDialog(val card: ApplicationCard) : RoundTopBottomSheetDial
         return inflater.inflate(R.layout.dialog_manage_sheet, container)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        dragDropManager?.release()
+        dragDropManager = null
 
         // requireView throws once the view is gone, so view is checked first; clearing the adapter
         // and animator drops the grid's references to them.
@@ -66,6 +69,7 @@ class AppsManageSheetDialog(val card: ApplicationCard) : RoundTopBottomSheetDial
             requireView().findViewById<RecyclerView>(R.id.mangeGridView).adapter = null
             requireView().findViewById<RecyclerView>(R.id.mangeGridView).itemAnimator = null
         }
+        super.onDestroyView()
     }
 
 
@@ -117,6 +121,7 @@ class AppsManageSheetDialog(val card: ApplicationCard) : RoundTopBottomSheetDial
 
             // attach the drag manager to the grid
             mRecyclerViewDragDropManager.attachRecyclerView(requireView().findViewById<RecyclerView>(R.id.mangeGridView))
+            dragDropManager = mRecyclerViewDragDropManager
         }
 
         run {
