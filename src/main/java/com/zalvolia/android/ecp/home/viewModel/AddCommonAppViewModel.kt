@@ -58,7 +58,7 @@ class AddCommonAppViewModel(initialState: AddCommonAppState) :
                         categoryId?.let {
                             this.categoryID = categoryId
                         }
-                        offset = if (!isLoadMore) 0 else state.offset * 50
+                        offset = if (!isLoadMore) 0 else state.offset
                         // Page size is 50, the same step the success branch adds to offset.
                         this.limit = 50
                         this.needCategoryList = needCategoryList
@@ -148,7 +148,7 @@ class AddCommonAppViewModel(initialState: AddCommonAppState) :
                                 appCategoryList = it()?.appCategoryList,
                                 listStatus = if (isEmptyList(appInfoListInner)) 0 else 5,
                                 hasMore = it()?.hasMore ?: false,
-                                offset = this.offset + 50
+                                offset = if (isLoadMore) this.offset + 50 else 50
                             ).apply {
                                 LogDelegator.i(
                                     "AddCommonAppViewModel",
