@@ -61,10 +61,12 @@ class BaseViewModel (
         LogDelegator.d("BaseViewModel", "handleFailed")
         val homepageInfo = loadHomepageInfo(info)
         val lastCommonAppCard = commonAppCache.getCommonAppCard("home_page_store_group", info)
+        if (homepageInfo != null) {
+            CenterToast.showTopToast("加载失败")
+        }
         withState {
             setState {
                 if (homepageInfo != null) {
-                    CenterToast.showTopToast("加载失败")
                     // The page saved in the cache may hold an older app list. The separately
                     // cached common-app card replaces the matching card, by cardID, so the user's
                     // latest list is shown.
@@ -145,7 +147,9 @@ class BaseViewModel (
                                         it.type == ContentCardType.UserApplicationCardList.value
                                     }?.let {
                                         LogDelegator.d("BaseViewModel", "onSuccess fetchFrom Server")
-                                        commonAppCache.setCommonAppCard("home_page_store_group", info, it.applicationCardList[0])
+                                        it.applicationCardList?.firstOrNull()?.let { card ->
+                                            commonAppCache.setCommonAppCard("home_page_store_group", info, card)
+                                        }
                                     }
                                 }
                                 // Reads the cached card back, so the state shows whichever card
