@@ -216,29 +216,33 @@ class CommonAppCache: ICommonAppCache {
             req,
             object : RpcCallback<UpdateApplicationCardResp> {
                 override fun onFailure(error: RpcException) {
-                    setLastUpdateFailed(true)
+                    storeCommonAppUpdateFailed(groupName, memberInfo, true)
                     LogDelegator.d(TAG, "updateServerCommonAppInfo failed, $error")
                     onCompleteCallback()
                 }
 
-                // On success the stored pending list is read again and emptied, then
-                // updateSuccessCallback runs and the flag is cleared; onCompleteCallback runs
-                // after every response.
+                // On success the entries sent are removed from the stored pending list, then
+                // updateSuccessCallback runs and the flag stays set only for entries added
+                // meanwhile; onCompleteCallback runs after every response.
                 override fun onSuccess(response: UpdateApplicationCardResp?) {
                     if (response != null) {
                         if (response.baseResp.statusCode == ErrCode.Success.value) {
                             LogDelegator.d(TAG, "updateServerCommonAppInfo succeed")
                             val incrementCardUpdatedInfo = getIncrementCardUpdatedInfo(groupName, memberInfo)
-                            incrementCardUpdatedInfo?.applicationList?.clear()
+                            incrementCardUpdatedInfo?.applicationList?.removeAll { pending ->
+                                serverNotUpdatedInfo.applicationList?.any {
+                                    it.appID == pending.appID && it.actionMode == pending.actionMode
+                                } == true
+                            }
                             storeAppCardUpdateInfo(groupName, memberInfo, incrementCardUpdatedInfo)
                             updateSuccessCallback?.invoke()
-                            setLastUpdateFailed(false)
+                            storeCommonAppUpdateFailed(groupName, memberInfo, !incrementCardUpdatedInfo?.applicationList.isNullOrEmpty())
                         } else {
                             LogDelegator.d(TAG, "updateServerCommonAppInfo failed")
-                            setLastUpdateFailed(true)
+                            storeCommonAppUpdateFailed(groupName, memberInfo, true)
                         }
                     } else {
-                        setLastUpdateFailed(true)
+                        storeCommonAppUpdateFailed(groupName, memberInfo, true)
                         LogDelegator.d(TAG, "updateServerCommonAppInfo failed, empty data")
                     }
                     onCompleteCallback()
