@@ -479,7 +479,7 @@ interface IMApi : IService {
                         // and textSize 30 give a threshold of 8. With "<em>" at index 20,
                         // cutLength is 15. Those 15 leading characters become "...", so "<em>"
                         // moves to index 8 with 5 original characters still before it.
-                        if (highlightPosition >= (it / textView.textSize) - 2) {
+                        if (highlightPosition >= (it / textView.textSize) - 2 && highlightPosition >= 5) {
                             val cutLength = highlightPosition - 3 - 2
                             text = text.replaceRange(0, cutLength, "...")
                         }
