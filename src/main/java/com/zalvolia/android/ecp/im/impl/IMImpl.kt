@@ -295,7 +295,7 @@ object IMImpl : IMApi {
                 newIdList.add(uid)
             }
             if (newIdList.size == 3) {
-                more = i < idList.size - 1
+                more = idList.subList(i + 1, idList.size).any { it != selfUserId }
                 break
             }
         }
