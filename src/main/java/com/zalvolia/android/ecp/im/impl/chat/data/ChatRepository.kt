@@ -191,7 +191,8 @@ class ChatRepository(
                         // Example: the saved message sits at position 40 and the saved first value
                         // is 3, giving position 37. findPositionByIndex returns -1 when the index
                         // is not in chats.
-                        position = findPositionByIndex(lastScrollMsgIndex) - lastScrollPositionAndOffset.first
+                        val found = findPositionByIndex(lastScrollMsgIndex)
+                        position = if (found >= 0) found - lastScrollPositionAndOffset.first else -1
                         offset = lastScrollPositionAndOffset.second
                     } else if (unreadPosition >= 0) {
                         // Lands one item above the unread position. Example: 5 gives 4, and 0
