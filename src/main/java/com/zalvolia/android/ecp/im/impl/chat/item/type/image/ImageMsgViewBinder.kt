@@ -186,6 +186,7 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
         binding.imageMsg.visibility = View.VISIBLE
         binding.loadingImage.visibility = View.GONE
         binding.imageLoadFail.visibility = View.GONE
+        binding.longImageText.visibility = View.GONE
         val attachment = item.attachment
         val localPath = attachment?.localPath ?: ""
         val thumbUrl = attachment?.ext?.get("s:file_ext_key_thumb_url")
