@@ -245,6 +245,7 @@ class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgContent, Simp
         // reset before the new button state is applied.
         btnLoading.visibility = View.GONE
         btnLoading.clearAnimation()
+        btnText.isEnabled = true
         val template = cardButton.buttonTemplate
         if (template == ButtonTemplate.ButtonTemplatePrimary.value) {
             button.isEnabled = true
@@ -334,6 +335,13 @@ class SimpleCardMsgViewBinder : BaseUserMsgViewBinder<SimpleCardMsgContent, Simp
                         btnLoading.clearAnimation()
 
                         enableButtons(binding, true)
+                        // Buttons with the useless template stay disabled.
+                        action?.buttons?.forEachIndexed { i, b ->
+                            if (b.buttonTemplate == ButtonTemplate.ButtonTemplateUseless.value) {
+                                arrayOf(binding.primaryButton, binding.secondaryButton1, binding.secondaryButton2)
+                                    .getOrNull(i)?.isEnabled = false
+                            }
+                        }
                     }
                 }
             }
