@@ -28,6 +28,8 @@ import app.im.readindex.ImError
 import im.upload.AttachmentUploadCallback
 import im.upload.MediaUrls
 import im.upload.UploadManager
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 class VideoMsgViewBinder(
@@ -56,6 +58,12 @@ class VideoMsgViewBinder(
      */
     internal val failLoadCntMap = ConcurrentHashMap<String, Int>()
 
+    /**
+     * 每个封面视图当前绑定的消息
+     */
+    private val boundMsgIds: MutableMap<SimpleDraweeView, String> =
+        Collections.synchronizedMap(WeakHashMap())
+
     override fun onBindViewHolder(
         holder: ViewHolder,
         item: UserMsgItem<VideoMsgContent>
@@ -73,7 +81,7 @@ class VideoMsgViewBinder(
             footerPadding
         )
         val coverUrl: String =
-            item.attachment?.ext?.get("s:file_ext_key_video_cover_url") as String
+            item.attachment?.ext?.get("s:file_ext_key_video_cover_url") as? String ?: ""
         // A missing width or height becomes 0, but text that is present and not an integer throws.
         val width = item.attachment!!.ext["s:file_ext_key_video_width"]?.toInt() ?: 0
         val height = item.attachment!!.ext["s:file_ext_key_video_height"]?.toInt() ?: 0
@@ -86,6 +94,7 @@ class VideoMsgViewBinder(
         val fileUrl = item.attachment!!.remoteUrl
         val uri = item.attachment!!.ext["s:file_ext_key_uri"] ?: ""
         // 在绑定ViewHolder时设定视频大小
+        boundMsgIds[holder.binding.ivVideoMsg] = item.message.uuid
         changeVideoDisplay(holder.binding.ivVideoMsg, width, height)
 
         // 未下载或已下载时加载封面图
@@ -255,9 +264,10 @@ class VideoMsgViewBinder(
                                             TAG,
                                             "loadVideoCover refreshMediaUrl onSuccess - $url, msgId - $msgId, result - $result"
                                         )
-                                        // This reloads the same view with the refreshed cover. A
-                                        // null result leaves the failed image as it is.
-                                        result?.let {
+                                        // This reloads the view with the refreshed cover only if it
+                                        // still shows this message. A null result leaves the failed
+                                        // image as it is.
+                                        result?.takeIf { boundMsgIds[ivVideoMsg] == msgId }?.let {
                                             loadVideoCover(
                                                 ivVideoMsg,
                                                 message,
