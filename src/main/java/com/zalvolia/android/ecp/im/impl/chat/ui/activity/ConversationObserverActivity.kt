@@ -83,7 +83,11 @@ open class ConversationObserverActivity<VB : ViewBinding> : BaseBindingActivity<
      * registered.
      */
     fun loadConversation(intent: Intent?) {
-        conversationId = intent?.getStringExtra("ecp.intent.extra.CONVERSATION_ID") ?: ""
+        val newId = intent?.getStringExtra("ecp.intent.extra.CONVERSATION_ID") ?: ""
+        if (registered && newId != conversationId) {
+            ConversationObserverRegistry.getInstance().memberObservers[conversationId]?.remove(this)
+        }
+        conversationId = newId
         conversation = ConversationUtils.getNullableConversation(conversationId)
         if (isConversationValid()) {
             // 按 sortSeq 升序插入到该会话的观察者列表中
