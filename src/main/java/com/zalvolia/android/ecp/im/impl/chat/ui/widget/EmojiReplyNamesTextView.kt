@@ -32,6 +32,7 @@ class EmojiReplyNamesTextView @JvmOverloads constructor(
      */
     private val nameAndIds = mutableMapOf<String, Long>()
     private val names = mutableListOf<String>()
+    private var cutToOneLine = false
 
     companion object {
         private const val TAG = "EmojiReplyNamesTextView"
@@ -53,6 +54,11 @@ class EmojiReplyNamesTextView @JvmOverloads constructor(
         nameAndIds.putAll(list)
         names.clear()
         names.addAll(nameAndIds.keys)
+        if (cutToOneLine) {
+            isSingleLine = false
+            ellipsize = null
+            cutToOneLine = false
+        }
         val allWidth = measureAllNames()
         // Widths are measured on the plain characters with this view's paint, so spans do not
         // affect the fit.
@@ -63,6 +69,7 @@ class EmojiReplyNamesTextView @JvmOverloads constructor(
             if (maxIndex < 0) {
                 isSingleLine = true
                 ellipsize = TextUtils.TruncateAt.END
+                cutToOneLine = true
                 makeNameClickSpannable(names.first())
             } else {
                 getNameText(maxIndex)
