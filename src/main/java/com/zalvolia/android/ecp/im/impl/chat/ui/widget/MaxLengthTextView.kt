@@ -20,6 +20,8 @@ class MaxLengthTextView @JvmOverloads constructor(
 
     private var maxLength: Int = 0
 
+    private var maxLengthRead: Boolean = false
+
     init {
         val a = context?.obtainStyledAttributes(
             attrs, intArrayOf(R.attr.maxLength),
@@ -29,6 +31,8 @@ class MaxLengthTextView @JvmOverloads constructor(
         // Falls back to 500 when the attribute is unset or no context is given.
         maxLength = a?.getInt(0, 500) ?: 500
         a?.recycle()
+        maxLengthRead = true
+        setText(text)
     }
 
     // Text longer than maxLength is cut off and followed by an ellipsis.
@@ -37,7 +41,7 @@ class MaxLengthTextView @JvmOverloads constructor(
         text?.let {
             // For example, with maxLength 3, "abcdef" becomes "abc…", four characters shown. Null
             // text and text at or under the limit pass through unchanged.
-            if (it.length > maxLength) {
+            if (maxLengthRead && it.length > maxLength) {
                 text = SpannableStringBuilder().apply {
                     append(it.subSequence(0, maxLength))
                     append(ELLIPSIS)
