@@ -4,6 +4,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.im.core.model.Conversation
 import com.zalvolia.android.ecp.im.impl.conversation.model.ConversationItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -78,11 +79,13 @@ class ConversationItemRepository(private val coroutineScope: CoroutineScope) {
       // the next run.
       markModified(data.modify)
       // Only the latest data gets built; waiting keeps runs from overlapping.
-      job?.cancelAndJoin()
-      val newJob = launch {
+      val previous = job
+      val newJob = launch(start = CoroutineStart.LAZY) {
         processConversationsInner(data)
       }
       job = newJob
+      previous?.cancelAndJoin()
+      newJob.start()
     }
   }
 
