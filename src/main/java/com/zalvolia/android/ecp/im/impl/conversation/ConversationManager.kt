@@ -988,6 +988,10 @@ object ConversationManager {
         if (uidList.isNullOrEmpty()) return
         val cidHandler =
             ConversationManager2.getInstance().getConversation(cid)
+        if (cidHandler == null) {
+            handler.failWith(ImError.fromCode(-1017))
+            return
+        }
         val builder = ConversationRemoveParticipantsRequestBody.Builder()
         builder.conversation_id = cid
         builder.conversation_short_id = cidHandler.conversationShortId
@@ -1321,11 +1325,11 @@ object ConversationManager {
     fun isGroupMaster(conversation: Conversation) = conversation.member.role == 1
 
     /**
-     * Resumes with the member list on success. The failure callback here is empty.
+     * Resumes with the member list on success. On failure it resumes with an empty list.
      */
     suspend fun getMembers(conversation: Conversation): List<Member> {
         return suspendCancellableCoroutine { continuation ->
-            getMembers(conversation, { continuation.resume(it) }, {})
+            getMembers(conversation, { continuation.resume(it) }, { continuation.resume(emptyList()) })
         }
     }
 }
