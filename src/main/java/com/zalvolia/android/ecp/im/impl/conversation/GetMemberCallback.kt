@@ -8,6 +8,7 @@ import app.callback.Callback2
 import app.im.readindex.ImError
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Bridges the callback API to a coroutine by resuming the given continuation with the fetched
@@ -32,6 +33,7 @@ class GetMemberCallback(
         }
         // The error is logged here.
         LogDelegator.e("ConversationManager", "getMember: onFailure, $error")
+        continuation.resumeWithException(IllegalStateException("getMember: onFailure, $error"))
     }
 
     companion object {
