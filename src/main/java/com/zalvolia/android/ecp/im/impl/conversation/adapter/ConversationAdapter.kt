@@ -101,6 +101,8 @@ class ConversationAdapter(
                         MessageParser.getLastMsgTextInConversationItem(item.conversation)
                 }
             )
+        } else {
+            holder.binding.tvDelete.text = ""
         }
 
         holder.binding.tvTag.text = item.time
@@ -428,8 +430,8 @@ class ConversationAdapter(
                     .coerceAtMost(0.0f)
             )) / (-maxLeftSwipeAmount)
 
-            // a jump of more than 0.2 straight to fully open or fully closed is not applied
-            if ((swipePercent != 1.0f && swipePercent != 0.0f) || !(abs(swipePercent - lastSwipePercent) > 0.2)) {
+            // while swiping, a jump of more than 0.2 straight to fully open or fully closed is not applied
+            if (!isSwiping || (swipePercent != 1.0f && swipePercent != 0.0f) || !(abs(swipePercent - lastSwipePercent) > 0.2)) {
                 swipeToLeft(swipePercent)
                 lastSwipePercent = swipePercent
             }
