@@ -252,6 +252,7 @@ class InputViewGroup @JvmOverloads constructor(
         // Posted so measuredWidth is read after layout. For example, width 500 with 20 padding on
         // each side gives 459f.
         post {
+            if (isBan()) return@post
             val editWidth = binding.etInput.measuredWidth
             val maxWidth = editWidth - binding.etInput.paddingLeft - binding.etInput.paddingRight - 1f
             binding.etInput.hint = TextUtils.ellipsize(value, binding.etInput.paint, maxWidth, TextUtils.TruncateAt.END)
