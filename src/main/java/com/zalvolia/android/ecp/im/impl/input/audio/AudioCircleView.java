@@ -178,5 +178,7 @@ public class AudioCircleView extends View {
 		// A SRC_ATOP color filter paints the tint over the gradient and keeps its alpha, so the
 		// fill becomes a solid pressed or normal color.
 		mInnerPaint.setColorFilter(new PorterDuffColorFilter(getResources().getColor(pressed ? R.color.im_audio_circle_pressed_color : R.color.im_audio_circle_normal_color), PorterDuff.Mode.SRC_ATOP));
+		super.setPressed(pressed);
+		invalidate();
 	}
 }
