@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -77,6 +78,7 @@ public class AudioDeleteButton extends View {
 		}
 		int centerX = getMeasuredWidth() / 2;
 		int centerY = getMeasuredHeight() / 2;
+		canvas.drawRoundRect(new RectF(centerX - rectWidth / 2f, centerY - rectHeight / 2f, centerX + rectWidth / 2f, centerY + rectHeight / 2f), radius, radius, mCirclePaint);
 
 		if (deleteDrawable != null) {
 			int drawableWidth = (int) (deleteDrawable.getIntrinsicWidth() * scale);
