@@ -67,6 +67,7 @@ class AudioPanelView @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.x
                     downY = event.y
+                    longPressTriggered = false
                     longPressRunnable = AudioPanelTouchTask(this, this@AudioPanelView, event)
                     // The long-press task runs 200 ms after the press unless a move past the slop
                     // or a release removes it first. Returning true on DOWN is what keeps the
@@ -258,11 +259,11 @@ class AudioPanelView @JvmOverloads constructor(
                 circleY
             )
             audioInputInputPanel?.setBackgroundSize(getKeyboardHeight(), 0)
-            // The vibrator stays set after the first show, so only the first show vibrates.
+            // The vibrator is looked up on the first show and kept for later shows.
             if (vibrator == null) {
                 vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-                vibrator!!.vibrate(100)
             }
+            vibrator!!.vibrate(100)
             popupWindow!!.showAtLocation(binding.recordButton, Gravity.START or Gravity.BOTTOM, 0, 0)
         } else if (!shown) {
             popupWindow!!.dismiss()
