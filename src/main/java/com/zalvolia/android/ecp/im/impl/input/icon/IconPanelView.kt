@@ -167,7 +167,6 @@ class IconPanelView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        iconDataList.clear()
     }
 
     fun refreshView() {
