@@ -257,9 +257,9 @@ open class AtEditText @JvmOverloads constructor(
     private fun getAtMentionSpan(selStart: Int, selEnd: Int): AtSpan? {
         getAtSpans()?.forEach { span ->
             span.range?.apply {
-                // The bounds are inclusive. A backspace with the cursor at either edge of a
-                // mention, including just after its trailing space, removes the whole mention.
-                if (start <= selStart && end >= selEnd) {
+                // The end bound is inclusive. A backspace with the cursor inside a mention or at
+                // its end, just after its trailing space, removes the whole mention.
+                if (start < selStart && end >= selEnd) {
                     return span
                 }
             }
