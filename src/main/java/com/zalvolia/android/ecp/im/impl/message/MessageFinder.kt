@@ -12,6 +12,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Cache keyed by msgId, filled by every successful lookup below; nothing in this object ever
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
 object MessageFinder {
     private const val TAG = "MessageFinder"
 
-    private val idMap = HashMap<Long, Message>()
+    private val idMap = ConcurrentHashMap<Long, Message>()
 
     /**
      * 从数据库获取，异步
