@@ -56,7 +56,7 @@ object MessageSender : UploadCallback {
         callback: Callback? = null
     ) {
         // The message is stored locally before any upload starts. If that update fails, nothing is
-        // uploaded and the callback is never called.
+        // uploaded and the callback is told of the failure.
         ConversationManager3.updateMessage(
             message,
             object : Callback2<Message> {
@@ -65,7 +65,7 @@ object MessageSender : UploadCallback {
                 }
 
                 override fun onFailure(error: ImError?) {
-                    // nothing
+                    callback?.onFailure(error)
                 }
             })
     }
@@ -264,6 +264,9 @@ object MessageSender : UploadCallback {
         }
         val uploadManager = UploadManager.InstanceHolder.INSTANCE
         val inboxType = conversation.inboxType
+        // Upload events find their message through this map by uuid, so the entry is added before
+        // any upload starts.
+        attachmentMessageMap[message.uuid] = Pair(message, callback)
         // The message is registered with the upload manager before any attachment upload starts.
         uploadManager.uploadTasks[message.uuid] = PendingMessage(message)
         val uuid = message.uuid
@@ -349,9 +352,6 @@ object MessageSender : UploadCallback {
                 )
             }
         }
-        // Upload events find their message through this map by uuid, so an event delivered before
-        // this assignment finds no entry and returns early without changing anything.
-        attachmentMessageMap[message.uuid] = Pair(message, callback)
     }
 
     fun forward(
