@@ -99,7 +99,9 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
         } else {
             // Also reached when localPath is null or empty, or when it points to a file that no
             // longer exists.
-            loadingDialog.show()
+            if (displayModel.remoteUrl != null) {
+                loadingDialog.show()
+            }
             // 网络资源
             loadRemoteImage(
                 getBinding().rootView.context,
