@@ -27,7 +27,7 @@ object SimpleCardBodyParser {
    * Group 1 keeps the square brackets and group 2 the parentheses, so callers strip one character
    * from each end.
    */
-  private const val LINK_PATTERN = "(\\[[\\s\\S]*\\])(\\(\\{[\\s\\S]*\\}\\))"
+  private const val LINK_PATTERN = "(\\[[\\s\\S]*?\\])(\\(\\{[\\s\\S]*?\\}\\))"
   private const val TAG = "SimpleCardBodyParser"
 
   /**
