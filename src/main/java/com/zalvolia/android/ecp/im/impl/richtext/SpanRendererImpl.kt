@@ -36,7 +36,7 @@ class SpanRendererImpl(
                     IMApi.IMApiHelper.getColorCompat(R.color.at_bg_color),
                     IMApi.IMApiHelper.getColorCompat(R.color.im_read_state_circle_bg),
                     IMApi.IMApiHelper.getColorCompat(R.color.im_unread_state_circle_bg),
-                    atUidReadMap[span.userId.toLong()] == true
+                    atUidReadMap[span.userId.toLongOrNull() ?: 0L] == true
                 )
             } else {
                 ForegroundColorSpan(
