@@ -129,6 +129,8 @@ class GroupChatSettingsActivity : ChatSettingsActivity() {
         if (ConversationManager.isGroupMaster(getConversation())) {
             (binding as ActivityChatSettingsBinding).gpDissolveGroup.visibility = View.VISIBLE
             (binding as ActivityChatSettingsBinding).tvDissolveGroup.setOnClickListener(DissolveGroupClickListener(this))
+        } else {
+            (binding as ActivityChatSettingsBinding).gpDissolveGroup.visibility = View.GONE
         }
     }
 
