@@ -72,12 +72,11 @@ class GroupMemberActivity : ConversationObserverActivity<GroupMemberBinding>() {
      */
     fun updateMembers() = lifecycleScope.launch(Dispatchers.Default) {
         membersMutex.withLock {
-            members.clear()
-            members.addAll(ConversationManager.getMembers(getConversation()))
+            val fetched = ConversationManager.getMembers(getConversation())
             // Checked once per refresh; the last MemberItem flag is set only when the current user
             // is the group master, and never for the user's own entry.
             val selfIsMaster = ConversationManager.isGroupMaster(getConversation().member)
-            val sorted = members.map { member ->
+            val sorted = fetched.map { member ->
                 val uid = member.uid
                 val userCenter = UserCenter.instance
                 val conversationManager = ConversationManager
@@ -99,6 +98,8 @@ class GroupMemberActivity : ConversationObserverActivity<GroupMemberBinding>() {
             // The diff is applied on the main thread while the lock is still held, so successive
             // refreshes reach the adapter in the order they were computed.
             withContext(Dispatchers.Main) {
+                members.clear()
+                members.addAll(fetched)
                 adapter.diff(items)
             }
         }
