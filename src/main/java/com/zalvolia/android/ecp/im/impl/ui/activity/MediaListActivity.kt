@@ -28,9 +28,11 @@ class MediaListActivity: BaseBindingActivity<MediaListBinding>(), MediaListAdapt
 
     override fun onDestroy() {
         super.onDestroy()
-        // This activity never fills MediaCache. It only sorts, shows and clears it, so the list
-        // stays empty until it is filled again.
-        MediaCache.mediaList.clear()
+        // This activity never fills MediaCache. It only sorts, shows and clears it (except across
+        // a configuration change), so the list stays empty until it is filled again.
+        if (!isChangingConfigurations) {
+            MediaCache.mediaList.clear()
+        }
     }
 
     override fun onStop() {
