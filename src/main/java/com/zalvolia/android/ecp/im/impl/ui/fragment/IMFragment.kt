@@ -116,10 +116,9 @@ class IMFragment : LayoutFragment() {
     }
 
     private fun registerNetworkChangeEvent() {
-        // Observed with the fragment as lifecycle owner, so delivery stops when the fragment is
-        // destroyed, not when its view is.
+        // Observed with the view lifecycle owner, so delivery stops when the view is destroyed.
         LiveEventBus.get("event_bus_key_network_change", Boolean::class.java)
-            .observe(this, IMFragmentChangeObserver(this))
+            .observe(viewLifecycleOwner, IMFragmentChangeObserver(this))
     }
 
     fun setNoNetworkVisible(isVisible: Boolean) {
