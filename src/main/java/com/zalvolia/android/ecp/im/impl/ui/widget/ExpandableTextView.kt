@@ -105,9 +105,13 @@ class ExpandableTextView @JvmOverloads constructor(
         if (PatchProxy.proxy(arrayOf(attrs), this, changeQuickRedirect, false, 11026).isSupported) {
             return
         }
-        // Without attributes every field keeps its zero or false value, not the companion
-        // defaults.
+        // Without attributes the companion defaults are used.
         if (null == attrs) {
+            maxCollapsedLines = MAX_COLLAPSED_LINES
+            animationDuration = DEFAULT_ANIM_DURATION
+            animAlphaStart = DEFAULT_ANIM_ALPHA_START
+            expandToggleOnTextClick = true
+            enableCollapseRestore = true
             return
         }
         val typedArray = context.obtainStyledAttributes(
@@ -231,6 +235,9 @@ class ExpandableTextView @JvmOverloads constructor(
                     }
                     clearAnimation()
                     isAnimating = false
+                    if (enableCollapseRestore || isCollapsed) {
+                        binding.textExpandLayout.visibility = View.VISIBLE
+                    }
                     if (null != onExpandStateChangeListener) {
                         onExpandStateChangeListener!!.onExpandStateChanged(
                             binding.contentText,
@@ -245,8 +252,8 @@ class ExpandableTextView @JvmOverloads constructor(
                         return
                     }
                     applyAlphaAnimation(binding.contentText, animAlphaStart)
-                    // The toggle area is hidden for the whole animation. onMeasure shows it again
-                    // on the next relayout.
+                    // The toggle area is hidden for the whole animation. It is shown again when
+                    // the animation ends.
                     binding.textExpandLayout.visibility = View.GONE
                 }
             })
