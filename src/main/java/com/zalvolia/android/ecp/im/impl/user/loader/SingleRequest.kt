@@ -118,11 +118,12 @@ class SingleRequest<R>(
             }
           }
         }
-        // The running job is kept in engine.cache under key and is removed once both loads have
-        // finished.
+        // The running job is kept in engine.cache under key and is removed once the job ends,
+        // whether the loads finish, fail or are cancelled.
         engine.cache.remove(key)
       }.also {
         engine.cache.put(key, it)
+        it.invokeOnCompletion { engine.cache.remove(key) }
       }
     }
   }
