@@ -37,6 +37,14 @@ class FetchRpcCallback(
             callback.sendResult(BridgeResults.createSuccessResult(resultJson))
         } catch (e: JSONException) {
             LogDelegator.e(TAG, e, "RpcCallback onSuccess error")
+            callback.sendResult(
+                BridgeResult.a_2.b(
+                    BridgeResult.d,
+                    e.toString(),
+                    null,
+                    2
+                )
+            )
         }
     }
 
