@@ -93,7 +93,10 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
             }?.also {
                 it.requestStoragePermissions()
             }
-        } else null
+        } else {
+            callback.sendResult(BridgeResults.createFailedResult())
+            null
+        }
     }
 
     @BridgeMethod(value = "op.previewImage", sync = "ASYNC")
@@ -219,8 +222,7 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
         try {
             `is` = AppConfigDelegate.context.contentResolver.openInputStream(Uri.parse(uri))
             if (`is` != null) {
-                val bytes = ByteArray(`is`.available())
-                `is`.read(bytes)
+                val bytes = `is`.readBytes()
                 data = Base64.encodeToString(bytes, Base64.DEFAULT)
             }
         } catch (e: Exception) {
@@ -295,7 +297,7 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
 
     internal fun createImageJson(path: ArrayList<String>): JSONObject {
         return JSONObject().apply {
-            put("localIds", path)
+            put("localIds", JSONArray(path))
         }
     }
 
