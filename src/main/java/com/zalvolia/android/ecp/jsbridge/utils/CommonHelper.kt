@@ -146,9 +146,9 @@ object CommonHelper {
                 LogDelegator.d("CommonBridgeModule123", "path: $path, params: $dataObject")
 
                 if (isGetMethod) {
-                    GeneralService.get(mUrl, dataObject, callback)
+                    GeneralService.get(url, dataObject, callback)
                 } else {
-                    GeneralService.post(mUrl, dataObject, callback)
+                    GeneralService.post(url, dataObject, callback)
                 }
                 return
             }
