@@ -63,6 +63,7 @@ class InputVerifyCodeFragment : BaseContentFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     initData()
+    if (savedInstanceState != null) return
     // A new code is requested only when the previous one is exceeded. Otherwise the page goes
     // straight into the countdown state and tells the user a code was already sent.
     if (isCodeExceeded) {
@@ -106,7 +107,7 @@ class InputVerifyCodeFragment : BaseContentFragment() {
     _phoneNumber = arguments?.getString(
       "phone_number_for_verify", ""
     ).orEmpty()
-    isCodeExceeded = arguments?.getBoolean("verify_input_phone_number_verify_code_is_exceed") ?: true
+    isCodeExceeded = arguments?.getBoolean("verify_input_phone_number_verify_code_is_exceed", true) ?: true
     // Whole seconds since the last send. For example, a send 45 s ago gives 45, and one 75 s ago
     // gives 75, which the next line turns into 0.
     countDown = ((System.currentTimeMillis() - ClickTimestamp.lastTime) / 1000).toInt()
