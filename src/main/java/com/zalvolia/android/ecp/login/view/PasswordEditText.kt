@@ -144,7 +144,7 @@ class PasswordEditText @JvmOverloads constructor(
           return@setOnFocusChangeListener
         }
         mKeyboardWillOpenListener?.let {
-          if (!view.hasFocus() && hasFocus) {
+          if (hasFocus) {
             it.onKeyboardWillOpen()
           }
         }
