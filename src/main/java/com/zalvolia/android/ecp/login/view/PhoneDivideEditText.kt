@@ -61,7 +61,9 @@ class PhoneDivideEditText : AppCompatEditText {
                         setText(phoneNum)
                         setSelection(phoneNum.length)
                     } else if (excludeBlankLength(charSequence) == maxfilterLength) {
-                        inputListener?.onInputComplete(replaceBlank(charSequence.toString()))
+                        if (getDividePhoneNum(charSequence).toString() == charSequence.toString()) {
+                            inputListener?.onInputComplete(replaceBlank(charSequence.toString()))
+                        }
                         dividePhoneNum(charSequence, selectionStart, selectionEnd)
                     } else {
                         inputListener?.onInputIncomplete()
