@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.login.view
 import android.content.Context
 import android.graphics.Color
 import android.text.Editable
+import android.text.InputType
 import android.text.Selection
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -208,7 +209,7 @@ class VerifyCodeEditText : RelativeLayout {
             edittext.isCursorVisible = false
         }
         edittext.onFocusChangeListener = OnFocusChangeListener { v, hasFocus ->
-            if (!v.hasFocus() && hasFocus) {
+            if (hasFocus) {
                 onKeyboardWillShowListener?.onKeyboardWillShow()
             }
             // Gaining focus redraws the cells from the current text. Losing focus tells every cell
@@ -399,7 +400,7 @@ class VerifyCodeEditText : RelativeLayout {
     fun initStyle(style: Style) {
         // Must come before initShowInput, which sizes mCodeViews from pwdlength.
         pwdlength = style.pwdLength
-        initEdit(Color.TRANSPARENT, style.textSize)
+        initEdit(Color.TRANSPARENT, InputType.TYPE_CLASS_NUMBER)
         initShowInput(style)
     }
 
