@@ -9,6 +9,7 @@ import android.view.View
 import androidx.annotation.UiThread
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -112,18 +113,19 @@ class MainActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The loop below still forwards every result to all top-level fragments, including the one
-        // found here.
+        // The loop below forwards every result to all top-level fragments, except the one already
+        // given the result here.
+        var forwarded: Fragment? = null
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            supportFragmentManager.findFragmentByTag("CreateEventDialogFragment")
-                ?.onActivityResult(requestCode, resultCode, data)
+            forwarded = supportFragmentManager.findFragmentByTag("CreateEventDialogFragment")
+            forwarded?.onActivityResult(requestCode, resultCode, data)
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             val list = data?.extras?.getParcelableArrayList<Parcelable>("contacts_picker_data_key")
             @Suppress("UNCHECKED_CAST")
             roleViewModel.createNormalGroup(list as Collection<ContactsOutputItem>)
         }
         supportFragmentManager.fragments.forEach {
-            it.onActivityResult(requestCode, resultCode, data)
+            if (it !== forwarded) it.onActivityResult(requestCode, resultCode, data)
         }
     }
 
