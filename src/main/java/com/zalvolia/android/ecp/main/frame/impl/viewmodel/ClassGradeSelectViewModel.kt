@@ -12,11 +12,13 @@ import com.zalvolia.android.ecp.model.ConversationCoreInfo
 import com.zalvolia.android.ecp.model.ErrCode
 import com.zalvolia.android.ecp.model.GroupType
 import calendar.util.emitInScope
+import app.frame.viewmodel.creategroup.ClassGradeExceptionHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -50,9 +52,9 @@ class ClassGradeSelectViewModel : ViewModel() {
             }
             if (resp.baseResp.statusCode == ErrCode.Success.value) {
                 LogDelegator.i(TAG, "load data success")
-                loadStatus.emit(LoadDataStatusEnum.Success)
                 resp.createdClasses.run { managementClasses.addAll(this) }
                 resp.joinClasses.run { managementClasses.addAll(this) }
+                loadStatus.emit(LoadDataStatusEnum.Success)
             } else {
                 LogDelegator.w(TAG, "load data fail, errorCode ${resp.baseResp.statusCode}, e")
                 loadStatus.emit(LoadDataStatusEnum.Fail)
@@ -61,17 +63,18 @@ class ClassGradeSelectViewModel : ViewModel() {
     }
 
     fun enterCreateGroup(context: Context, classInfo: ManagementClass) {
-        viewModelScope.launch {
+        viewModelScope.launch(ClassGradeExceptionHandler(CoroutineExceptionHandler, this)) {
             createGroupStatus.emit(LoadDataStatusEnum.Loading)
+            val groups = withContext(Dispatchers.IO) {
+                IClassManagementApi.getInstance()?.obtainIMGroupListSync(classInfo.iD)
+            }
             IMDelegator.enterCreateClassGroupPage(
                 context = context,
                 classId = classInfo.iD,
                 className = classInfo.name,
                 memberCount = classInfo.parentCnt + classInfo.teacherCnt,
                 hasTeacherStudentGroup = true,
-                hasFamilySchoolGroup = hasCreatedHomeSchoolGroup(
-                    IClassManagementApi.getInstance()?.obtainIMGroupListSync(classInfo.iD)
-                ),
+                hasFamilySchoolGroup = hasCreatedHomeSchoolGroup(groups),
                 orgId = classInfo.orgID,
             )
             createGroupStatus.emit(LoadDataStatusEnum.Success)
