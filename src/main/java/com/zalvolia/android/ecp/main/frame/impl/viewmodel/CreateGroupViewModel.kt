@@ -95,6 +95,7 @@ class CreateGroupViewModel : ViewModel() {
 
             if (idsAllList.isEmpty()){
                 mutableStatus.emit(NormalGroupStatusEnum.FAIL)
+                return@launch
             }
             // Falls back to 0 when there is no current institution.
             val orgId = UserInfoDelegate.currentInstitution()?.orgID ?: 0L
