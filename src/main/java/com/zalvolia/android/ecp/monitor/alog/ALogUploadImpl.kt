@@ -4,6 +4,7 @@ import android.text.TextUtils
 import app.logging.LogManager
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
+import com.dallaren.android.eb.store.api.LocalStoreDelegator
 import com.zalvolia.android.ecp.monitor.api.alog.IALogUpload
 import app.monitor.storage.cleanup.ALogCleaner
 import lib.app.monitor.AlogUploader as ALogUploader
@@ -88,6 +89,12 @@ class ALogUploadImpl : IALogUpload {
 
     override fun uploadALogThrottle(hour: Int, scene: String, uploadLimitHour: Int, onALogUploadResult: ((success: Boolean, msg: String) -> Unit)?) {
         if (!PatchProxy.proxy(arrayOf(hour, scene, uploadLimitHour, onALogUploadResult), this, changeQuickRedirect, false, 12910).isSupported) {
+            val now = System.currentTimeMillis()
+            if (now - LocalStoreDelegator.getLong(SP_LOG_GROUP, KEY_LAST_UPLOAD_TIME, 0L, false) < 1L * uploadLimitHour * 60 * 60 * 1000) {
+                onALogUploadResult?.invoke(false, "upload limited within $uploadLimitHour hours")
+                return
+            }
+            LocalStoreDelegator.save(SP_LOG_GROUP, KEY_LAST_UPLOAD_TIME, now, false)
             uploadALogInternal(hour, scene, onALogUploadResult)
         }
     }
