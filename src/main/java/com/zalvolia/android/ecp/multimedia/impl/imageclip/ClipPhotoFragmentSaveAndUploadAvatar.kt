@@ -36,10 +36,10 @@ suspend fun ClipPhotoFragment.saveAndUploadAvatarBody(resultBitmap: Bitmap) {
       imageFile.delete()
     }
     try {
-      val stream = FileOutputStream(imageFile)
-      resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-      stream.flush()
-      stream.close()
+      FileOutputStream(imageFile).use { stream ->
+        resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        stream.flush()
+      }
       true
     } catch (e: FileNotFoundException) {
       e.printStackTrace()
