@@ -14,7 +14,7 @@ class ListPageChangeCallback(
             // Looks up by the selected position rather than currentItem.
             val currentFragment =
                 activity.supportFragmentManager.findFragmentByTag("f${binding.viewPager.adapter!!.getItemId(position)}")
-            (currentFragment as NoticeListFragment).searchByKey(key)
+            (currentFragment as? NoticeListFragment)?.searchByKey(key)
         }
     }
 }
