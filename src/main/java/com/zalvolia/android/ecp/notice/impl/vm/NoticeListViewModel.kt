@@ -100,6 +100,10 @@ class NoticeListViewModel(
                                             }
                                     )
                                 }
+                            } else {
+                                setState {
+                                    copy(request = Fail<AnnouncementListResp>(IllegalStateException("announcement list missing from response"), null))
+                                }
                             }
                             // Timing is measured from before the RPC launch and is reported on
                             // success and failure alike.
