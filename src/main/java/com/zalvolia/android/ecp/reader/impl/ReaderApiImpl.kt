@@ -16,6 +16,7 @@ import com.zalvolia.android.ecp.multimedia.api.preview.PreView
 import com.zalvolia.android.ecp.reader.api.ReaderApi
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import java.io.File
+import java.io.IOException
 
 class ReaderApiImpl : ReaderApi {
 
@@ -29,7 +30,7 @@ class ReaderApiImpl : ReaderApi {
       formatUri = uri
       file = null
     } else {
-      file = File(uri.toString())
+      file = if (uri?.scheme == "file") File(uri.path ?: uri.toString()) else File(uri.toString())
       mimeType = MimeTypeResolver.resolveMimeType(context, uri)
       formatUri = Uri.fromFile(file)
     }
@@ -52,10 +53,17 @@ class ReaderApiImpl : ReaderApi {
       // play by android MediaPlayer
       val player = MediaPlayer()
       player.setAudioStreamType(AudioManager.STREAM_MUSIC)
-      player.setDataSource(AppConfigDelegate.context, formatUri!!)
-      // prepare() blocks the calling thread until the source is ready.
-      player.prepare()
-      player.start()
+      player.setOnCompletionListener { it.release() }
+      player.setOnErrorListener { mp, _, _ -> mp.release(); true }
+      try {
+        player.setDataSource(AppConfigDelegate.context, formatUri!!)
+        // prepare() blocks the calling thread until the source is ready.
+        player.prepare()
+        player.start()
+      } catch (e: IOException) {
+        LogDelegator.e(TAG, "play audio failed: ${e.message}")
+        player.release()
+      }
     } else {
       try {
         LogDelegator.d(TAG, "openWithThirdApp mimeType:$mimeType, uri=$uri")
