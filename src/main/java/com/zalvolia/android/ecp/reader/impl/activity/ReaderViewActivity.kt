@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.reader.impl.activity
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.util.Log
 import android.widget.FrameLayout
@@ -33,6 +34,8 @@ import java.io.File
  */
 class ReaderViewActivity : AppCompatActivity() {
 
+    private var videoPfd: ParcelFileDescriptor? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // When the proxy reports the call as supported, onCreate returns before super.onCreate and
         // before any layout is set.
@@ -58,6 +61,7 @@ class ReaderViewActivity : AppCompatActivity() {
             val player = VideoPlayer(videoView, playerOptions, true)
             player.applyPlayConfig(ResolutionOptions(true))
             val afd = contentResolver.openFileDescriptor(uri, "r")
+            videoPfd = afd
             val fd = afd?.fileDescriptor
             // The video view is only added and playback only started when a descriptor was
             // obtained.
@@ -70,7 +74,7 @@ class ReaderViewActivity : AppCompatActivity() {
                     try {
                         // Any failure while reading the stat size yields a length of 0 rather than
                         // aborting playback.
-                        AppConfigDelegate.getContext().contentResolver.openFileDescriptor(uri, "r")?.statSize ?: 0L
+                        AppConfigDelegate.getContext().contentResolver.openFileDescriptor(uri, "r")?.use { it.statSize } ?: 0L
                     } catch (e: Exception) {
                         0L
                     }
@@ -121,6 +125,11 @@ class ReaderViewActivity : AppCompatActivity() {
             } catch (e: Throwable) {
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        CloseUtils.closeQuietly(videoPfd)
     }
 
     companion object {
