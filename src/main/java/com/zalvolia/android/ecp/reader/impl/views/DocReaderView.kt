@@ -2,6 +2,7 @@ package com.zalvolia.android.ecp.reader.impl.views
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 
 import com.bytedance.hotfix.PatchProxy
 import com.zenlafen.ixnevex.IxneVexView
@@ -75,6 +76,7 @@ class DocReaderView(
                         if (data != null && data.containsKey("errmsg")) {
                             msg.append(" msg:${data.getString("errmsg")}")
                         }
+                        Log.e("DocReaderView", msg.toString())
                     }
                 }
 
