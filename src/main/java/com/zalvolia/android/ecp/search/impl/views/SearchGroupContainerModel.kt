@@ -50,6 +50,7 @@ abstract class SearchGroupContainerModel :
         // 仅展示前3条，共4条时显示“更多”
         if(dataList != null && dataList?.size == 4){
 
+            binding.moreTextView.visibility = View.VISIBLE
             // The handler reports this model's searchType, so the caller knows which category to
             // expand.
             binding.moreTextView.setDebouncedClick {
