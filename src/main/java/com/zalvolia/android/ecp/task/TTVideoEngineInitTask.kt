@@ -36,7 +36,7 @@ internal class TTVideoEngineInitTask: InitTaskRunnable() {
             EngineThreadPool.setExecutorInstance(executor)
         }
         val baseFileDir =
-            AppConfigDelegate.getContext().externalCacheDir.toString() + "/video_cache"
+            (AppConfigDelegate.getContext().externalCacheDir ?: AppConfigDelegate.getContext().cacheDir).toString() + "/video_cache"
         TTVideoEngine.setStringValue(0, baseFileDir)
         // 536870912 is 512 * 1024 * 1024, set under key 1, next to the cache directory set under
         // key 0.
