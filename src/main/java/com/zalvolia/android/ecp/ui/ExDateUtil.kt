@@ -153,8 +153,8 @@ object ExDateUtil {
             var age = now[Calendar.YEAR] - bir[Calendar.YEAR]
             val monthNow = now[Calendar.DAY_OF_YEAR]
             val monthBir = bir[Calendar.DAY_OF_YEAR]
-            if (monthNow > monthBir) {
-                age++
+            if (monthNow < monthBir) {
+                age--
             }
             return age
         } catch (e: Exception) {
