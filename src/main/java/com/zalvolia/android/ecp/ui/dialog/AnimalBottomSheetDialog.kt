@@ -1,6 +1,7 @@
 package com.zalvolia.android.ecp.ui.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,15 @@ class AnimalBottomSheetDialog(context: Context, @StyleRes themeId: Int) :
     private var decorView: ViewGroup? = null
     private var sheetHeight = 0f
     private var bottomSheet: FrameLayout? = null
+    private var showListener: DialogInterface.OnShowListener? = null
+
+    override fun setOnShowListener(listener: DialogInterface.OnShowListener?) {
+        showListener = listener
+        super.setOnShowListener { dialog ->
+            animateShow(getAnimationTime())
+            showListener?.onShow(dialog)
+        }
+    }
 
     /**
      * Calls the base dismiss directly, skipping the animated dismiss below.
@@ -40,10 +50,15 @@ class AnimalBottomSheetDialog(context: Context, @StyleRes themeId: Int) :
     }
 
     override fun dismiss() {
+        val activity = ownerActivity
+        if (activity != null && (activity.isFinishing || activity.isDestroyed)) {
+            cancelAnimationAndDismiss()
+            return
+        }
         val time = getAnimationTime()
 
-        // The real dismiss runs only from the animation's end action. Any exception it throws is
-        // swallowed.
+        // Otherwise the real dismiss runs only from the animation's end action. Any exception it
+        // throws there is swallowed.
         animateDismiss(time) {
             try {
                 finishDismiss()
@@ -131,9 +146,7 @@ class AnimalBottomSheetDialog(context: Context, @StyleRes themeId: Int) :
         decorView = window?.decorView as ViewGroup?
         bottomSheet = findViewById(com.zalvolia.android.ecp.R.id.design_bottom_sheet)
         // 设置动画效果
-        setOnShowListener {
-            animateShow(getAnimationTime())
-        }
+        setOnShowListener(showListener)
         behavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(sheet: View, slideOffset: Float) {
