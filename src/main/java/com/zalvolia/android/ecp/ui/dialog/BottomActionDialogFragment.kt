@@ -25,10 +25,10 @@ class BottomActionDialogFragment : RoundTopBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // With no items, it dismisses and returns an empty placeholder view.
+        // With no items, it returns an empty placeholder view and dismisses once that view is
+        // attached, after the show animation has started.
         if (items.isNullOrEmpty()) {
-            dismissAllowingStateLoss()
-            return View(activity)
+            return View(activity).also { it.post { dismissAllowingStateLoss() } }
         }
         activity.let {
             val rootView =
