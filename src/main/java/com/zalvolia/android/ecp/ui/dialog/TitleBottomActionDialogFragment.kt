@@ -25,11 +25,10 @@ class TitleBottomActionDialogFragment : RoundTopBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Nothing to show: close right away and hand back an empty view
+        // Nothing to show: close once the empty view is attached and hand it back
         if (actionItems.isNullOrEmpty()) {
             // Allows dismissing even after state was saved, where dismiss() would throw.
-            dismissAllowingStateLoss()
-            return View(activity)
+            return View(activity).also { it.post { dismissAllowingStateLoss() } }
         }
         val topView =
             inflater.inflate(R.layout.fragment_title_bottom_action_dialog, container, true)
