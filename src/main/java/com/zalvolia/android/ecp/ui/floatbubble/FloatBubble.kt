@@ -6,8 +6,10 @@ import android.graphics.PixelFormat
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.WindowManager
 import android.widget.FrameLayout
+import kotlin.math.hypot
 
 /**
  * A view shown over every screen of the app in its own window (an application overlay), kept
@@ -16,7 +18,17 @@ import android.widget.FrameLayout
  */
 class FloatBubble private constructor(private val application: Application) {
     private val windowManager = application.getSystemService(WindowManager::class.java)
-    private val root = FrameLayout(application)
+    // A move past the touch slop is taken from the content as a drag; a tap still reaches it.
+    private val root = object : FrameLayout(application) {
+        override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                lastX = event.rawX
+                lastY = event.rawY
+            }
+            return dragMode != 0 && event.actionMasked == MotionEvent.ACTION_MOVE &&
+                hypot(event.rawX - lastX, event.rawY - lastY) > ViewConfiguration.get(context).scaledTouchSlop
+        }
+    }
     private val views = HashMap<String, View>()
     private val params = WindowManager.LayoutParams(
         WindowManager.LayoutParams.WRAP_CONTENT,
@@ -30,6 +42,8 @@ class FloatBubble private constructor(private val application: Application) {
     private var animationMode = 0
     private val outer = IntArray(4)
     private var shown = false
+    private var lastX = 0f
+    private var lastY = 0f
 
     fun getFloatView(tag: String): View? = views[tag]
 
@@ -88,21 +102,15 @@ class FloatBubble private constructor(private val application: Application) {
     }
 
     private inner class DragListener : View.OnTouchListener {
-        private var lastX = 0f
-        private var lastY = 0f
-
         override fun onTouch(view: View, event: MotionEvent): Boolean {
             when (event.actionMasked) {
-                MotionEvent.ACTION_DOWN -> {
-                    lastX = event.rawX
-                    lastY = event.rawY
-                }
                 MotionEvent.ACTION_MOVE -> {
                     val metrics = application.resources.displayMetrics
                     // With END gravity x grows leftwards.
                     val sign = if (params.gravity and Gravity.END == Gravity.END) -1 else 1
+                    val minX = if (sign < 0) outer[2] else outer[0]
                     params.x = (params.x + sign * (event.rawX - lastX)).toInt()
-                        .coerceIn(-metrics.widthPixels, metrics.widthPixels - outer[0] - outer[2])
+                        .coerceIn(minX, (metrics.widthPixels - outer[0] - outer[2] - root.width + minX).coerceAtLeast(minX))
                     params.y = (params.y + (event.rawY - lastY)).toInt()
                         .coerceIn(outer[1], (metrics.heightPixels - outer[3] - root.height).coerceAtLeast(outer[1]))
                     lastX = event.rawX
@@ -110,8 +118,8 @@ class FloatBubble private constructor(private val application: Application) {
                     windowManager.updateViewLayout(root, params)
                 }
             }
-            // Taps still reach the float view below.
-            return false
+            // Consuming the down lets the moves that follow arrive here.
+            return event.actionMasked == MotionEvent.ACTION_DOWN
         }
     }
 
