@@ -158,7 +158,7 @@ constructor(
     // switch状态
     var checked: Boolean = false
         set(value) {
-            if (field != value) {
+            if (field != value || viewBinding.itemSwitch.isChecked != value) {
                 field = value
                 viewBinding.itemSwitch.isChecked = value
             }
