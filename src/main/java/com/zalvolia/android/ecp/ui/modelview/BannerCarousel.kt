@@ -168,6 +168,7 @@ open class BannerCarousel @JvmOverloads constructor(
     }
 
     override fun setAdapter(adapter: Adapter<*>?) {
+        this.adapter?.unregisterAdapterDataObserver(dataObserver)
         super.setAdapter(adapter)
         adapter?.registerAdapterDataObserver(dataObserver)
         setPlaying(true)
@@ -216,6 +217,9 @@ open class BannerCarousel @JvmOverloads constructor(
         // looping.
         this.mAutoPlay = autoPlay
         layoutManager.isLoop = autoPlay
+        if (autoPlay && isPlaying && !mainHandler.hasMessages(MSG_AUDO_PLAY)) {
+            mainHandler.sendEmptyMessageDelayed(MSG_AUDO_PLAY, autoPlayDuration)
+        }
     }
 
     fun setAutoPlayDuration(duration: Long) {
