@@ -146,7 +146,7 @@ object NotchScreenUtils {
 
         try {
             val params = activity.window?.attributes
-            if (params != null && params.layoutInDisplayCutoutMode or WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES == 0) {
+            if (params != null && params.layoutInDisplayCutoutMode and WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES == 0) {
                 Logger.throwException(Exception("You should set LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES flag before calling hasNotchInScreenInAndroidP"))
             }
             // rootWindowInsets is null before the decor view is attached. The resulting exception
