@@ -24,6 +24,7 @@ object AudioPoolManager {
     val afd = AppConfigDelegate.context.resources.openRawResourceFd(rawRes)
     val fd = afd.fileDescriptor
     try {
+      player?.release()
       player = MediaPlayer()
       player?.let {
         it.setDataSource(
@@ -51,6 +52,8 @@ object AudioPoolManager {
       }
     } catch (throwable: Throwable) {
       throwable.printStackTrace()
+    } finally {
+      afd.close()
     }
   }
 
@@ -63,8 +66,10 @@ object AudioPoolManager {
   ): MediaPlayer? {
     val afd = AppConfigDelegate.context.resources.openRawResourceFd(rawRes)
     val fd = afd.fileDescriptor
+    var created: MediaPlayer? = null
     try {
       val player = MediaPlayer()
+      created = player
       // With canStop false the player stays out of the list, so stopAll, pauseAll and resumeAll
       // never reach it. Only the returned reference can stop it.
       if (canStop) {
@@ -98,6 +103,12 @@ object AudioPoolManager {
       return player
     } catch (throwable: Throwable) {
       throwable.printStackTrace()
+      created?.let {
+        newPlayerList.remove(it)
+        it.release()
+      }
+    } finally {
+      afd.close()
     }
     // Null means creating, setting up or preparing the player threw, and nothing plays.
     return null
@@ -111,6 +122,7 @@ object AudioPoolManager {
     val afd = AppConfigDelegate.context.resources.openRawResourceFd(rawRes)
     val fd = afd.fileDescriptor
     try {
+      player?.release()
       player = MediaPlayer()
       player?.let {
         it.setDataSource(
@@ -137,6 +149,8 @@ object AudioPoolManager {
       }
     } catch (throwable: Throwable) {
       throwable.printStackTrace()
+    } finally {
+      afd.close()
     }
   }
 
@@ -211,7 +225,7 @@ object AudioPoolManager {
   fun stop() {
     try {
       player?.let {
-        it.stop()
+        runCatching { it.stop() }
         it.release()
       }
       player = null
@@ -227,9 +241,9 @@ object AudioPoolManager {
         it.release()
       }
       player = null
-      // A throw from any player ends the loop here, skipping the remaining players and the clear.
+      // A throw from one player's stop is contained, so the remaining players and the clear still run.
       newPlayerList.forEach {
-        it.stop()
+        runCatching { it.stop() }
         it.release()
       }
       newPlayerList.clear()
