@@ -200,7 +200,7 @@ public class EcpCommonTitleBar extends RelativeLayout implements View.OnClickLis
                 mRightTextDrawableRes = typedArray.getResourceId(6, R.drawable.icon_ecp_title_right);
             }
 
-            mTitleMaxLength = typedArray.getResourceId(12, 0);
+            mTitleMaxLength = typedArray.getInt(12, 0);
             mTitleMaxWidth = typedArray.getResourceId(13, 0);
 
             mRightTextDrawableFlip = typedArray.getInt(7, 0);
@@ -705,6 +705,7 @@ public class EcpCommonTitleBar extends RelativeLayout implements View.OnClickLis
             btn = (TextView) view;
         } else {
             btn = generateRightButton(rightTextDrawable, rightTextStr, clickListener);
+            btn.setId(id);
         }
         return btn;
     }
