@@ -31,6 +31,14 @@ class CircleIndicator @JvmOverloads constructor(
         override fun onChanged() {
             createDots()
         }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            createDots()
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            createDots()
+        }
     }
 
     init {
