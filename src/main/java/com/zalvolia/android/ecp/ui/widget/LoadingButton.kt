@@ -79,6 +79,7 @@ class LoadingButton @JvmOverloads constructor(context: Context, attrs: Attribute
     animator.duration = 1000
     this.animator = animator
     init(context, attrs)
+    startInital()
   }
 
   private fun startInital() {
@@ -139,5 +140,17 @@ class LoadingButton @JvmOverloads constructor(context: Context, attrs: Attribute
   fun showLoading() {
     startLoading()
     animator.start()
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (isLoading && !animator.isStarted) {
+      animator.start()
+    }
+  }
+
+  override fun onDetachedFromWindow() {
+    animator.cancel()
+    super.onDetachedFromWindow()
   }
 }
