@@ -200,6 +200,12 @@ open class WheelView @JvmOverloads constructor(context: Context, attrs: Attribut
         timer.schedule(task, 0, period)
     }
 
+    override fun onDetachedFromWindow() {
+        cancelFuture()
+        timer.purge()
+        super.onDetachedFromWindow()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val height = (itemHeight * itemsVisible).toInt()
         setMeasuredDimension(
@@ -216,15 +222,15 @@ open class WheelView @JvmOverloads constructor(context: Context, attrs: Attribut
                 lastY = event.rawY
             }
             MotionEvent.ACTION_MOVE -> {
-                val dy = lastY - event.rawY
-                lastY = event.rawY
+                val dy = (lastY - event.rawY).toInt()
+                lastY -= dy
                 totalScrollY += dy
                 if (!isLoop) {
                     val min = -initPosition * itemHeight
                     val max = (getItemsCount() - 1 - initPosition) * itemHeight
                     totalScrollY = totalScrollY.coerceIn(min, maxOf(min, max))
                 }
-                checkLoopChange(dy.toInt())
+                checkLoopChange(dy)
                 invalidate()
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
