@@ -1,6 +1,7 @@
 package com.zalvolia.android.ecp.update.impl
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -146,7 +147,11 @@ class EcpUpdateImpl : IEcpUpdateApi {
           // Required when context is not an Activity, because such contexts can only start an
           // activity in a new task.
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-          context.startActivity(intent)
+          try {
+            context.startActivity(intent)
+          } catch (e: ActivityNotFoundException) {
+            LogDelegator.i(TAG, "no activity handles market uri")
+          }
           dialog.dismiss()
           // Dropping the cached dialog makes the next call rebuild it with a fresh title and
           // message.
