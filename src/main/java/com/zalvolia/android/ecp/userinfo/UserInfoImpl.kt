@@ -54,7 +54,7 @@ class UserInfoImpl : IUserInfoApi {
         override fun success() {
             LogDelegator.i(TAG, "clear userinfo cache by logout")
             // Only memory is cleared; stored preferences remain. currentMemberInfo() has no
-            // hasAsynInit guard, so it reloads from preferences on its next call. The other
+            // hasAsynInit guard, so it reloads from preferences on its next call after login. The other
             // guarded fields stay null once init has finished.
             currentAccountInfo = null
             currentMemberInfo = null
@@ -82,6 +82,7 @@ class UserInfoImpl : IUserInfoApi {
                 currentMemberInfo = loadMemberInfoFromSp()
                 currentUserConfig = loadUserConfigForMemberFromSp()
                 startPageList = loadStartPageListFromSp()
+                searchKeyList = loadSearchKeyFromSp()
                 onlineServiceUrl = UserInfoModulePrefs.onlineServiceUrl
             }
             // Set only after all fields are assigned. Once true, the guarded getters treat a null
@@ -102,15 +103,19 @@ class UserInfoImpl : IUserInfoApi {
             headerList.addAll(request.headers)
             currentMemberInfo()?.let { mem ->
                 if (getHeaderByName(request.headers, HEADER_ORG_ID).let { it == null || it.value == "0" }) {
+                    headerList.removeAll { it.name == HEADER_ORG_ID }
                     headerList.add(Header(HEADER_ORG_ID, mem.orgID.toString()))
                 }
                 if (getHeaderByName(request.headers, HEADER_STUDENT_ID).let { it == null || it.value == "0" }) {
+                    headerList.removeAll { it.name == HEADER_STUDENT_ID }
                     headerList.add(Header(HEADER_STUDENT_ID, mem.studentID.toString()))
                 }
                 if (getHeaderByName(request.headers, HEADER_ORG_TYPE).let { it == null || it.value == "0" }) {
+                    headerList.removeAll { it.name == HEADER_ORG_TYPE }
                     headerList.add(Header(HEADER_ORG_TYPE, mem.orgType.toString()))
                 }
                 if (getHeaderByName(request.headers, HEADER_MEMBER_TYPE).let { it == null || it.value == "0" }) {
+                    headerList.removeAll { it.name == HEADER_MEMBER_TYPE }
                     headerList.add(Header(HEADER_MEMBER_TYPE, mem.memberType.toString()))
                 }
                 // Only a caller value of "true" blocks this. Any other value, "false" included,
@@ -275,9 +280,9 @@ class UserInfoImpl : IUserInfoApi {
     override fun currentMemberInfo(): MemberInfo? {
         if (currentMemberInfo == null) {
             synchronized(lockObj) {
-                // Unlike the other getters, this reloads whenever the field is null, even after
-                // init.
-                if (currentMemberInfo == null) {
+                // Unlike the other getters, this reloads whenever the field is null and the user is
+                // logged in, even after init.
+                if (currentMemberInfo == null && !isVisitor()) {
                     currentMemberInfo = loadMemberInfoFromSp()
                 }
             }
@@ -374,8 +379,10 @@ class UserInfoImpl : IUserInfoApi {
     }
 
     override fun updateCurrentMemberInfo(memberInfo: MemberInfo?) {
-        currentMemberInfo = memberInfo
-        updateCount++
+        synchronized(lockObj) {
+            currentMemberInfo = memberInfo
+            updateCount++
+        }
         // Visitor data is kept in memory only and never written to preferences.
         if (!isVisitor()) {
             EduThreadPool.io().execute {
@@ -385,8 +392,10 @@ class UserInfoImpl : IUserInfoApi {
     }
 
     override fun updateCurrentUserInfo(accountInfo: UserInfo?) {
-        currentAccountInfo = accountInfo
-        updateCount++
+        synchronized(lockObj) {
+            currentAccountInfo = accountInfo
+            updateCount++
+        }
         if (!isVisitor()) {
             EduThreadPool.io().execute {
                 saveAccountInfoToSp(accountInfo)
@@ -399,16 +408,20 @@ class UserInfoImpl : IUserInfoApi {
     }
 
     override fun updateOnlineServiceUrl(onlineServiceUrl: String?) {
-        this.onlineServiceUrl = onlineServiceUrl
-        updateCount++
+        synchronized(lockObj) {
+            this.onlineServiceUrl = onlineServiceUrl
+            updateCount++
+        }
         EduThreadPool.io().execute {
             UserInfoModulePrefs.onlineServiceUrl = onlineServiceUrl.orEmpty()
         }
     }
 
     override fun updateOrgStartPageList(startPageList: List<OrgStartPage>?) {
-        this.startPageList = startPageList
-        updateCount++
+        synchronized(lockObj) {
+            this.startPageList = startPageList
+            updateCount++
+        }
         if (!isVisitor()) {
             EduThreadPool.io().execute {
                 saveStartPageListToSp(startPageList)
@@ -417,7 +430,10 @@ class UserInfoImpl : IUserInfoApi {
     }
 
     override fun updateSearchKeyList(searchKeyList: List<String>?) {
-        this.searchKeyList = searchKeyList
+        synchronized(lockObj) {
+            this.searchKeyList = searchKeyList
+            updateCount++
+        }
         if (!isVisitor()) {
             EduThreadPool.io().execute {
                 saveSearchKeyToSp(searchKeyList)
@@ -426,8 +442,10 @@ class UserInfoImpl : IUserInfoApi {
     }
 
     override fun updateUserConfigByRole(memberId: String?, userConfig: UserConfig?) {
-        currentUserConfig = userConfig
-        updateCount++
+        synchronized(lockObj) {
+            currentUserConfig = userConfig
+            updateCount++
+        }
         if (!isVisitor()) {
             EduThreadPool.io().execute {
                 saveUserConfigToSp(userConfig)
