@@ -276,6 +276,7 @@ class UserManagerImpl : IUserManagerApi {
                     dlg.dismiss()
                 })
                 dialog = builder.create()
+                dialog.setOnDismissListener { invalidDialogMap.remove(topActivity) }
                 invalidDialogMap[topActivity] = dialog
             }
 
