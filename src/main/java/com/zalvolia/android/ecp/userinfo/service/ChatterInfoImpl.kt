@@ -74,7 +74,7 @@ object ChatterInfoImpl : IChatterInfoApi {
         // 7 days becomes 86,400,000 × 7 = 604,800,000 ms.
         86400000L * day
     } catch (e: Exception) {
-        getLocalExpirationDate()
+        86400000L * getLocalExpirationDate()
     }
 
     private fun getChatterInfoConfig(): CacheSettings? {
@@ -107,16 +107,17 @@ object ChatterInfoImpl : IChatterInfoApi {
 
     internal class ChatterInfoRemoteCallback(private val consumer: ChatterInfoConsumer?) : RpcCallback<MGetUserInfoResp> {
         /**
-         * Failures are only logged; the consumer is never called on this path.
+         * Failures are logged and the consumer receives an empty, incomplete result.
          */
         override fun onFailure(rpcException: RpcException) {
             LogDelegator.e(TAG, rpcException, "onFailure: ")
             rpcException.printStackTrace()
+            consumer?.accept(ChatterInfoResult(mutableMapOf<Long, UserInfo>(), false))
         }
 
         override fun onSuccess(data: MGetUserInfoResp?) {
             LogDelegator.d(TAG, "data = ${data.toJsonSafe()} ")
-            // A null response or a null map leaves the consumer uncalled.
+            // A null response or a null map gives the consumer an empty, incomplete result.
             data?.userInfoMap?.let {
                 if (consumer != null) {
                     // modifyChatterInfo only queues the write, so the consumer can run before the
@@ -126,7 +127,7 @@ object ChatterInfoImpl : IChatterInfoApi {
                 } else {
                     modifyChatterInfo(it)
                 }
-            }
+            } ?: consumer?.accept(ChatterInfoResult(mutableMapOf<Long, UserInfo>(), false))
         }
     }
 
@@ -233,7 +234,7 @@ object ChatterInfoImpl : IChatterInfoApi {
     private fun isValid(currentTime: Long): Boolean {
         // The entry stays valid up to and including writeTime + window; with the 7-day default, a
         // row written at t is stale from t + 604,800,001 ms.
-        val isValid = (currentTime + getExpirationDate()) >= getCurrentTimeMills()
+        val isValid = (currentTime + getExpirationDate().toLong()) >= getCurrentTimeMills()
         LogDelegator.i(TAG, "isValid: $isValid $currentTime")
         return isValid
     }
