@@ -253,9 +253,10 @@ class WebMoreDialog(
             } else {
                 this.screenWidth
             }
-            // The width is split across every item with listSize - 1 gaps. For example, 6 items on
-            // 1080 px with a 12.5 px gap give (1080 - 62.5) / 6 ≈ 169.6.
-            val itemWidth = (screenWidth - (AppUtils.getDisplayMetrics(AppConfigDelegate).density * 4 * getScale() + 0.5f) * (listSize - 1)) / listSize
+            // The width is split across the columns, at most four, with one gap fewer than columns.
+            // For example, 6 items on 1080 px with a 12.5 px gap give (1080 - 37.5) / 4 ≈ 260.6.
+            val columnCount = minOf(listSize, 4)
+            val itemWidth = (screenWidth - (AppUtils.getDisplayMetrics(AppConfigDelegate).density * 4 * getScale() + 0.5f) * (columnCount - 1)) / columnCount
 
             LogDelegator.d("WebMoreDialog", "onViewCreated width $itemWidth")
 
