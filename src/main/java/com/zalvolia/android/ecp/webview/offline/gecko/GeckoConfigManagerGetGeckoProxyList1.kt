@@ -24,7 +24,7 @@ object GeckoConfigManagerGetGeckoProxyList1 :
         }
         // The result is a fresh ArrayList copy, so changes made by callers never reach the group's
         // bindings.
-        val bindings = synchronized(channelGroup) { channelGroup.bindings }
-        return ArrayList(bindings)
+        val bindings = synchronized(channelGroup) { ArrayList(channelGroup.bindings) }
+        return bindings
     }
 }
