@@ -24,7 +24,7 @@ object GeckoConfigManagerGetLocalChannelCacheConfigs1 :
         }
         // The result is a fresh ArrayList copy, so changes made by callers never reach the group's
         // preloads.
-        val preloads = synchronized(channelGroup) { channelGroup.preloads }
-        return ArrayList(preloads)
+        val preloads = synchronized(channelGroup) { ArrayList(channelGroup.preloads) }
+        return preloads
     }
 }
