@@ -45,12 +45,13 @@ object H5PreloadStoreLoadLocalConfig1 : Function0<Unit> {
                     try {
                         val builder = StringBuilder()
                         val inputStream = AppConfigDelegate.application.resources.assets.open("entry/entrys.json")
-                        val bufInput = BufferedReader(InputStreamReader(inputStream))
-                        var str = ""
-                        // readLine strips line terminators, so lines are joined with no separator;
-                        // "{" and "}" become "{}".
-                        while (bufInput.readLine()?.also { str = it } != null) {
-                            builder.append(str)
+                        BufferedReader(InputStreamReader(inputStream)).use { bufInput ->
+                            var str = ""
+                            // readLine strips line terminators, so lines are joined with no separator;
+                            // "{" and "}" become "{}".
+                            while (bufInput.readLine()?.also { str = it } != null) {
+                                builder.append(str)
+                            }
                         }
                         builder.toString()
                     } catch (e: Exception) {
