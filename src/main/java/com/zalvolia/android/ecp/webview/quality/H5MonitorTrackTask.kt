@@ -61,7 +61,7 @@ class H5MonitorTrackTask(
         business?.takeIf { it.length() > 0 }?.let { json ->
             val data = transaction.state ?: return@let
             for (i in 0 until json.length()) {
-                val item = json.getJSONObject(i)
+                val item = json.optJSONObject(i)
                 // Empty entries are skipped. Each keeps its absolute ts, made relative to
                 // startTime at commit.
                 if (item != null && item.length() > 0) {
