@@ -701,7 +701,6 @@ open class WebxWebViewActivity : AppCompatActivity(), WebViewController {
             if (backBtnDisableHistory) {
                 sendBackEvent(this)
                 checkActivity(this)
-                invokeOnBackPressed(this)
                 runCatching {
                     invokeOnBackPressed(this)
                 }.onFailure {
