@@ -20,9 +20,9 @@ public class DocInfo implements Serializable {
   @SerializedName("doc_type")
   public short docType;
   /**
-   * Key here is "app-id" with a hyphen, while DocMetaData reads "app_id".
+   * Key here is "app-id" with a hyphen; "app_id", as DocMetaData reads, is also accepted.
    */
-  @SerializedName("app-id")
+  @SerializedName(value = "app-id", alternate = {"app_id"})
   public long appID;
   @SerializedName("doc_id")
   public String docID;
