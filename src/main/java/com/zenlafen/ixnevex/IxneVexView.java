@@ -196,7 +196,9 @@ public class IxneVexView extends FrameLayout implements IxneVex.Listener {
     }
 
     public void updateBackgroundStatus(boolean isBackground) {
-        mReader.updateBackgroundStatus(isBackground);
+        if (mReader != null) {
+            mReader.updateBackgroundStatus(isBackground);
+        }
     }
 
     public float getScale() {
@@ -355,7 +357,9 @@ public class IxneVexView extends FrameLayout implements IxneVex.Listener {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        mReader.drawSnapshot(canvas);
+        if (mReader != null) {
+            mReader.drawSnapshot(canvas);
+        }
     }
 
     public void setListener(Listener listener) {
@@ -382,6 +386,11 @@ public class IxneVexView extends FrameLayout implements IxneVex.Listener {
 
         if (TextUtils.isEmpty(mFormat)) {
             String file = Utils.getPathFromUri(mContext, mUri);
+            if (null == file) {
+                mState = STATE_ERROR;
+                onError(IxneVexView.ERROR_NO_READER, null);
+                return;
+            }
             mFormat = file.substring(file.lastIndexOf(".") + 1, file.length());
         }
 
