@@ -2,6 +2,7 @@ package com.zenlafen.painter;
 
 import android.content.Context;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -20,18 +21,15 @@ public class FontLoader {
    */
   private String loadFontFromAssets(String fontPath) {
     String dstFontPath = mContext.getFilesDir().getAbsolutePath() + "/" + fontPath;
-    try {
-      InputStream ins = mContext.getAssets().open(fontPath);
+    new File(dstFontPath).getParentFile().mkdirs();
+    try (InputStream ins = mContext.getAssets().open(fontPath);
+         FileOutputStream fos = new FileOutputStream(dstFontPath)) {
       // 读取资源文件
       byte[] buffer = new byte[1024];
       int byteCount;
-      FileOutputStream fos = new FileOutputStream(dstFontPath);
       while ((byteCount = ins.read(buffer)) > 0) {
         fos.write(buffer, 0, byteCount);
       }
-      // 关闭资源
-      ins.close();
-      fos.close();
     } catch (Exception e) {
       e.printStackTrace();
     }
