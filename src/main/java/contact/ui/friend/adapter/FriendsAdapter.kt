@@ -77,10 +77,10 @@ class FriendsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         if (result.isSupported) return result.result as Long
 
         val char = friends[position].nameFirstPinyin
-        // Rows whose first letters match share a header. For example, "b" gives id 98. Case is
-        // kept, so "b" and "B" get different ids although both headers show "B". An empty letter
+        // Rows whose first letters match share a header. For example, "b" gives id 66. Case is
+        // ignored, so "b" and "B" share one id and one header showing "B". An empty letter
         // throws here.
-        return char.first().code.toLong()
+        return char.first().uppercase(Locale.getDefault()).first().code.toLong()
     }
 
     interface ItemClickListener
