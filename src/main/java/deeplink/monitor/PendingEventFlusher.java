@@ -22,9 +22,12 @@ public final class PendingEventFlusher implements Runnable {
                 Monitor.reportStatus(item.service, item.status, item.metric, item.extra);
                 item.pending = false;
             }
+            // Only the events in the snapshot this copy-on-write iterator sees are removed.
+            this.events.remove(item);
         }
-        // Clearing after the loop also drops events added during iteration, because the
-        // copy-on-write iterator sees only the snapshot taken when it started.
-        this.events.clear();
+        // Events added during iteration are flushed by another pass.
+        if (!this.events.isEmpty()) {
+            run();
+        }
     }
 }
