@@ -113,7 +113,7 @@ public final class SettingsFetchTask implements Runnable {
         // Even an empty object from a failed fetch replaces the cache, so getters then return
         // their defaults instead of prefs values.
         SettingsStore.settingsCache = jsonObject;
-        if (application != null) {
+        if (application != null && jsonRootObj.length() > 0) {
             // A successful response with empty settings still holds settings_time, so only more
             // than one key counts as real settings.
             if (jsonRootObj.length() > 1) {
@@ -188,7 +188,7 @@ public final class SettingsFetchTask implements Runnable {
                 }
             }
             // Defaults (timeout 60000, interval 3600, clipboard verify 0) apply to any key missing
-            // from the response, including after a failed fetch.
+            // from a successful response.
             int deeplinkTimeout = jsonObject.optInt("deeplink_timeout", 60 * 1000);
             long updateSettings = jsonObject.optLong("update_settings_interval", 60 * 60l);
             long clipboardVerifyTimeout = jsonObject.optLong("clipboard_verify_timeout", 0);
