@@ -68,7 +68,7 @@ open class DialogRequestWrapper(request: DialogRequest) : DialogRequest {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return wrappedRequest.hashCode()
     }
 
 }
