@@ -25,7 +25,8 @@ open class DialogWindowRequest(realShowBlock: () -> o_2?) : BaseDialogRequest<An
             // The dialog gets the dispatcher instead of the stack listener, so every entry in
             // dismissListeners runs on dismiss.
             requestView.setOnDismissListener(dismissDispatcher)
-            // Each bind adds one more stack listener, and earlier ones stay in the list.
+            // Each bind replaces the earlier stack listener, so only one stays in the list.
+            dismissListeners.removeAll { it is StackDismissListener }
             dismissListeners.add(listener)
             viewRef = WeakReference<Any>(requestView)
         } else {
