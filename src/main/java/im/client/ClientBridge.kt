@@ -34,7 +34,7 @@ import java.util.Locale
  * @Description 数据I/O中转、服务器通道适配器
  */
 abstract class ClientBridge : ConversationListener() {
-    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
+    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
 
     /**
      * Every non-trivial override first asks PatchProxy. When it reports isSupported, its result is
