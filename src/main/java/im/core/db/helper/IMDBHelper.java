@@ -499,7 +499,7 @@ public class IMDBHelper {
                     connection.execSQL(s);
                 }
             }
-            if (oldVersion < 34) {
+            if (oldVersion < 34 && oldVersion > 4) {
                 connection.execSQL("alter table conversation_core add column "
                         + IMConversationCoreDao$DBConversationCoreColumn.COLUMN_MODE.key
                         + " " + IMConversationCoreDao$DBConversationCoreColumn.COLUMN_MODE.type);
@@ -527,7 +527,7 @@ public class IMDBHelper {
                         + " " + IMAttachmentDao$DBAttachmentColumn.COLUMN_UPLOAD_URI.type);
             }
             // This is the step for version 40, the version createOpenHelper asks for.
-            if (oldVersion < 40) {
+            if (oldVersion < 40 && oldVersion > 4) {
                 connection.execSQL("alter table conversation_setting add column "
                         + IMConversationSettingDao$DBConversationSettingColumn.COLUMN_SET_TOP_TIME.key
                         + " " + IMConversationSettingDao$DBConversationSettingColumn.COLUMN_SET_TOP_TIME.type);
