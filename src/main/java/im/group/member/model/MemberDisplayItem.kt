@@ -40,8 +40,10 @@ class MemberDisplayItem(member: Member) : Comparable<MemberDisplayItem> {
             -1
         } else if (!isManager && other.isManager) {
             1
-        } else if (isManager && other.isManager && currentUid == UserCenter.instance.getSelfUserId()) {
+        } else if (isManager && other.isManager && currentUid == UserCenter.instance.getSelfUserId() && other.currentUid != currentUid) {
             -1
+        } else if (isManager && other.isManager && other.currentUid == UserCenter.instance.getSelfUserId() && other.currentUid != currentUid) {
+            1
         } else {
             0
         }
