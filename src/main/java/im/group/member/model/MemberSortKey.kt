@@ -52,6 +52,6 @@ class MemberSortKey(member: Member) : Comparable<MemberSortKey> {
             return proxy.result as Int
         }
 
-        return super.hashCode()
+        return name.hashCode()
     }
 }
