@@ -23,11 +23,9 @@ class UserListObserver(private val activity: AtUserListActivity) : Observer<Any>
         // 更新列表数据
         val adapter = activity.adapter
         if (adapter != null && !PatchProxy.proxy(arrayOf<Any?>(list), adapter, null, false, 10008).isSupported) {
-            // The size is read before the clear, so it is the previous item count.
-            val size = adapter.items.size
             adapter.items.clear()
             adapter.items.addAll(list)
-            adapter.notifyItemRangeChanged(0, size)
+            adapter.notifyDataSetChanged()
         }
 
         // An empty list stops here, so the side bar keeps its old letters and touch listener.
