@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.system.Os;
 import android.system.OsConstants;
 
@@ -30,6 +31,9 @@ public class FileDescriptorReader implements BDMediaDataReader {
   public FileDescriptor fileDescriptor;
   public long fileLength;
 
+  // Holds the owner of a Uri descriptor so it is not finalized while the descriptor is in use.
+  private ParcelFileDescriptor parcelFileDescriptor;
+
   public String path;
 
   public Uri uri;
@@ -48,10 +52,18 @@ public class FileDescriptorReader implements BDMediaDataReader {
     FileDescriptor fileDescriptor = null;
     try {
       if (this.uri != null) {
-        boolean isUriExist = isUriExist(IMClient.getInstance().context, this.uri);
-        if (isUriExist) {
-          fileDescriptor = IMClient.getInstance().context.getContentResolver()
-                  .openFileDescriptor(this.uri, "r").getFileDescriptor();
+        try {
+          boolean isUriExist = isUriExist(IMClient.getInstance().context, this.uri);
+          if (isUriExist) {
+            ParcelFileDescriptor pfd = IMClient.getInstance().context.getContentResolver()
+                    .openFileDescriptor(this.uri, "r");
+            if (pfd != null) {
+              parcelFileDescriptor = pfd;
+              fileDescriptor = pfd.getFileDescriptor();
+            }
+          }
+        } catch (Exception e) {
+          fileDescriptor = null;
         }
       }
       if (fileDescriptor == null) {
