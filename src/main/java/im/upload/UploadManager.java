@@ -37,6 +37,7 @@ import com.ss.bduploader.UploadEventManager;
 
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -397,16 +398,19 @@ public class UploadManager {
             startUpload(uuid, position, attachment, width, uploadTokenInfo, getVideoUploader(rId, position, attachment, videoConfig), MediaType.VIDEO);
         } else if ("file_ext_value_type_audio".equalsIgnoreCase(fileType)) {
             startUpload(uuid, position, attachment, width, uploadTokenInfo, getVideoUploader(rId, position, attachment, audioConfig), MediaType.AUDIO);
-        } else if ("file_ext_value_type_file".equals(fileType)) {
+        } else if ("file_ext_value_type_file".equalsIgnoreCase(fileType)) {
             ImLogger.d("UploadManagerFile", " file length" + attachment.getLength(), null);
             startUpload(uuid, position, attachment, width, uploadTokenInfo, getVideoUploader(rId, position, attachment, fileConfig), MediaType.FILE);
+        } else {
+            ImLogger.warn("doRealUploadAttachment unsupported fileType position=" + position);
+            notifyUploadFail(uuid, MediaType.OTHER, position, "doRealUploadAttachment unsupported fileType position=" + position, width);
         }
     }
 
     /**
      * Keyed by uuid. Entries are added in startUpload and removed only by releaseUploader.
      */
-    public Map<String, VideoUploadInfo> uploaders = new HashMap<>();
+    public Map<String, VideoUploadInfo> uploaders = Collections.synchronizedMap(new HashMap<>());
     /**
      * Keyed by file name. The handler removes an entry after reporting its success or failure.
      */
@@ -749,6 +753,8 @@ public class UploadManager {
             sendRequest.send(rId , postBody, null, MediaType.AUDIO.getValue());
             return;
         }
+        sendRequest.failWithResponse(ConversationMonitorInfo.withCode(-1015));
+        ImLogger.warn("GetMediaUrlHandler unsupported fileType");
     }
 
 
