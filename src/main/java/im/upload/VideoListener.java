@@ -115,12 +115,13 @@ public class VideoListener implements BDVideoUploaderListener {
 
             manager.dispatchUploadEvents();
 
-            String errorLog = info.mErrorMsg;
-            ImLogger.info("getFileUploadNotify", String.format("getFileUploader fail parameter=%s, index=%s, errorCode=%s, errorLog=%s", String.valueOf(parameter), String.valueOf(position), String.valueOf(info.mErrorCode), errorLog));
-            UploadManager.onUploadFailure(manager, uploader.hashCode(), String.valueOf(info.mErrorCode));
+            String errorLog = info != null ? info.mErrorMsg : "null";
+            String errorCode = info != null ? String.valueOf(info.mErrorCode) : "null";
+            ImLogger.info("getFileUploadNotify", String.format("getFileUploader fail parameter=%s, index=%s, errorCode=%s, errorLog=%s", String.valueOf(parameter), String.valueOf(position), errorCode, errorLog));
+            UploadManager.onUploadFailure(manager, uploader.hashCode(), errorCode);
             // A 10401 only refreshes the stored token. This upload was already reported as failed
             // above and is not restarted here.
-            if (info.mErrorCode == 10401) {
+            if (info != null && info.mErrorCode == 10401) {
                 manager.getUploadToken(requestId, new UploadTokenCallback(this));
             }
         } else if (1 == what) {// 更新进度
