@@ -224,7 +224,7 @@ object AnalyticsTracker {
         mask: Int,
         marker: Any?
     ) {
-        manager.trackEvent(event!!, if ((mask and 2) != 0) 0 else value, if ((mask and 4) != 0) null else params, null, null)
+        manager.trackEvent(event!!, if ((mask and 2) != 0) 0 else value, if ((mask and 4) != 0) null else params, extraParams, abParams)
     }
 
     @JvmStatic
@@ -934,9 +934,8 @@ object AnalyticsTracker {
                 try {
                     fileLock = FileLock.f(lockPath)
                 } catch (e: Exception) {
-                    lock.lock()
-                    RuntimeException(e)
-                    return@synchronized null
+                    lock.unlock()
+                    throw RuntimeException(e)
                 }
                 if (fileLock == null) {
                     lock.unlock()
@@ -1079,7 +1078,7 @@ object AnalyticsTracker {
         marker: Any?
     ) {
         val resolvedErrNo = if ((mask and 2) != 0) DefaultErrNo.ERR_UNKNOWN else errNo
-        stat.onSceneFail(scene, resolvedErrNo!!, null)
+        stat.onSceneFail(scene, resolvedErrNo!!, params)
     }
 
     @JvmStatic
@@ -1964,7 +1963,7 @@ object AnalyticsTracker {
             slardarProps = HashMap()
             try {
                 val properties = Properties()
-                properties.load(context.applicationContext.assets.open("slardar.properties"))
+                context.applicationContext.assets.open("slardar.properties").use { properties.load(it) }
                 for ((key, value) in properties.entries) {
                     slardarProps!![key.toString()] = value
                 }
