@@ -121,8 +121,11 @@ public class TokenInterceptor implements Interceptor {
                     try {
                         JSONObject object = new JSONObject();
                         String host = new URI(urlStr).getHost();
-                        if (!PassportEvents.reportedHosts.contains(host)) {
-                            PassportEvents.reportedHosts.add(host);
+                        boolean added;
+                        synchronized (reportedHosts) {
+                            added = reportedHosts.add(host);
+                        }
+                        if (added) {
                             object.put("host", host);
                             object.put("tt_account_share_token_domains", domains.toString());
                             PassportEvents.onEvent("tt_account_request_without_x_tt_token", object);
