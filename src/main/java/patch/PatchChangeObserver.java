@@ -14,7 +14,7 @@ import patch.manager.PatchManager;
  */
 public class PatchChangeObserver extends ContentObserver {
 	public PatchChangeObserver(Handler handler) {
-		super(null);
+		super(handler);
 	}
 
 	@Override
