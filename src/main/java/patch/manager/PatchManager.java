@@ -74,8 +74,12 @@ public class PatchManager {
             File apkFile = new File(sourceDir);
             try {
                 ZipFile zipFile = new ZipFile(apkFile);
-                Set<String> abis = PatchEnvironment.readAbis(zipFile);
-                zipFile.close();
+                Set<String> abis;
+                try {
+                    abis = PatchEnvironment.readAbis(zipFile);
+                } finally {
+                    zipFile.close();
+                }
                 // bit 0: the host ships 32-bit libraries, bit 1: the host ships 64-bit libraries
                 int flags = abis.contains("armeabi") || abis.contains("armeabi-v7a") || abis.contains("x86") ? 1 : 0;
                 if (abis.contains("arm64-v8a") || abis.contains("x86_64")) {
