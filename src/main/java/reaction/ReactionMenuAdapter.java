@@ -31,11 +31,13 @@ public class ReactionMenuAdapter extends RecyclerView.Adapter {
     public class ReactionMenuViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView label;
+        public int defaultWidth;
 
         public ReactionMenuViewHolder(View view) {
             super(view);
             this.icon = (ImageView) view.findViewById(R.id.image_icon);
             this.label = (TextView) view.findViewById(R.id.text_icon_name);
+            this.defaultWidth = view.getLayoutParams().width;
         }
     }
 
@@ -94,6 +96,8 @@ public class ReactionMenuAdapter extends RecyclerView.Adapter {
         if (this.context.getString(R.string.im_msg_menu_item_audio_play_speaker).equals(menuItem.title) || this.context.getString(R.string.im_msg_menu_item_audio_play).equals(menuItem.title)) {
             // Audio cells are 60dp wide, converted to pixels.
             layoutParams.width = IMApi.IMApiHelper.dpToPx(this.context, 60.0f);
+        } else {
+            layoutParams.width = reactionMenuViewHolder.defaultWidth;
         }
     }
 
