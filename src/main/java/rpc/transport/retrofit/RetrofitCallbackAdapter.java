@@ -32,11 +32,15 @@ public class RetrofitCallbackAdapter implements ResponseCallback<TypedInput> {
     try {
       // If building the response throws, the caller gets onFailure and the call is closed as an
       // error.
-      TransportResponse transportResponse = transport.buildResponse(call, response);
+      TransportResponse transportResponse;
+      try {
+        transportResponse = transport.buildResponse(call, response);
+      } catch (Exception e){
+        ((RpcCallback)callback).onFailure(RpcException.from(e));
+        RetrofitTransportClient.finishWithError(transport, call, e);
+        return;
+      }
       ((RpcCallback)callback).onSuccess(transportResponse);
-    } catch (Exception e){
-      ((RpcCallback)callback).onFailure(RpcException.from(e));
-      RetrofitTransportClient.finishWithError(transport, call, e);
     } finally {
       transport.pendingRequests.remove(requestId);
     }
