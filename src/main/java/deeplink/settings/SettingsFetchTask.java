@@ -110,9 +110,10 @@ public final class SettingsFetchTask implements Runnable {
         JSONObject jsonObject = jsonRootObj;
         long interval = jsonObject.optLong("update_settings_interval", 3600);
         Application application = DeepLinkApi.getApplication();
-        // Even an empty object from a failed fetch replaces the cache, so getters then return
-        // their defaults instead of prefs values.
-        SettingsStore.settingsCache = jsonObject;
+        // A failed fetch leaves the cache as it was, so getters keep the earlier or stored values.
+        if (jsonRootObj.length() > 0) {
+            SettingsStore.settingsCache = jsonObject;
+        }
         if (application != null && jsonRootObj.length() > 0) {
             // A successful response with empty settings still holds settings_time, so only more
             // than one key counts as real settings.
@@ -241,8 +242,8 @@ public final class SettingsFetchTask implements Runnable {
         if (!AppHelper.isListEmpty(LinkRegistry.callbacks)) {
             JSONObject jsonObject2 = new JSONObject();
             long start = System.currentTimeMillis();
-            // This reads the cache set above, so only domains in this response count. Without
-            // them, the app link callback's host list is used.
+            // This reads the cache set above (the stored settings until a fetch succeeds). Without
+            // domains there, the app link callback's host list is used.
             List<String> newSettingsKey = SettingsStore.getStringList(DeepLinkApi.getApplication(), "deeplink_domains", new ArrayList<>());
             if (!AppHelper.isListEmpty(newSettingsKey)) {
                 hostList = newSettingsKey;
