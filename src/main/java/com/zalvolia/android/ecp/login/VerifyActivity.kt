@@ -44,10 +44,12 @@ class VerifyActivity : BaseActivity(), VerifyPageListener {
       setRightTextVisibility(View.GONE)
       setBackClickListener(VerifyBackClickListener(this@VerifyActivity))
     }
-    pwdFragment = InputPwdFragment().apply {
+    // A recreated screen keeps the page it restored, so no new code is sent.
+    val restored = supportFragmentManager.findFragmentById(R.id.fl_fragment_container)
+    pwdFragment = (restored as? InputPwdFragment ?: InputPwdFragment()).apply {
       pageNavigator = this@VerifyActivity
     }
-    verifyCodeFragment = InputVerifyCodeFragment().apply {
+    verifyCodeFragment = (restored as? InputVerifyCodeFragment ?: InputVerifyCodeFragment()).apply {
       pageListener = this@VerifyActivity
     }
     // putAll runs after putString, so an intent extra with the same key overwrites the phone
@@ -58,7 +60,7 @@ class VerifyActivity : BaseActivity(), VerifyPageListener {
     }
     pwdFragment.arguments = bundle
     verifyCodeFragment.arguments = bundle
-    showVerifyCodeFragment()
+    if (restored == null) showVerifyCodeFragment()
   }
 
   private fun showVerifyCodeFragment() {
