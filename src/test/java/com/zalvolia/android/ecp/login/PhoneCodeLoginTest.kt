@@ -1,8 +1,10 @@
 package com.zalvolia.android.ecp.login
 
 import android.content.Intent
+import android.os.Bundle
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.env.callback.TaskCallback
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.account.api.AccountManagerDelegator
@@ -114,6 +116,20 @@ class PhoneCodeLoginTest {
         // the input is cleared and marked; the code sent still holds
         assertEquals("", verify.codeInput().text.toString())
         assertEquals(code, LoginRoutes.sentCode(phone))
+    }
+
+    @Test
+    fun recreatedScreenKeepsTheCodeSent() {
+        val phone = "13900001105"
+        val verify = verifyScreenFor(phone)
+        val code = LoginRoutes.sentCode(phone)
+        val saved = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(verify, saved)
+        val again = Robolectric.buildActivity(VerifyActivity::class.java, verify.intent).setup(saved).get()
+
+        again.codeInput().setText(code)
+        TestBackend.await { again.isFinishing || again.codeInput().text.isEmpty() }
+        assertTrue("the code sent before still signs in", again.isFinishing)
     }
 
     @Test
