@@ -56,6 +56,13 @@ class BottomSheetDialogsTest {
     }
 
     @Test
+    fun bottomActionSheetWithoutItemsClosesItself() {
+        BottomActionDialogFragment.newInstance(emptyList()).show(activity.supportFragmentManager, "empty")
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("empty") == null)
+    }
+
+    @Test
     fun titleSheetShowsTitleAndCancelCallsBack() {
         var cancelled = false
         val sheet = TitleBottomActionDialogFragment().apply {
