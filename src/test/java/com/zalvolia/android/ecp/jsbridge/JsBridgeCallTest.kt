@@ -66,6 +66,13 @@ class JsBridgeCallTest {
     }
 
     @Test
+    fun imageChoiceFromASourceThatIsNeitherCameraNorAlbumIsAnswered() {
+        openWebRoute()
+        val script = call("op.chooseImage", JSONObject().put("count", 1).put("sourceType", "file"))
+        assertTrue(script, script.contains("\"__callback_id\":\"cb7\"") && script.contains("\"code\":0"))
+    }
+
+    @Test
     fun pageWithoutTheScriptInterfaceCallsThroughABridgeUrl() {
         openWebRoute()
         val client = shadowOf(webView).webViewClient
