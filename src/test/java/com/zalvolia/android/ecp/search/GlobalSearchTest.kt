@@ -14,6 +14,7 @@ import ecp.backend.ContactsRoutes
 import network.TestBackend
 import network.TestSignIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,11 @@ class GlobalSearchTest {
         TestBackend.await { search.get().shownTexts().contains(none) }
         assertTrue(search.get().shownTexts().contains(none))
 
+        // one person found: the people have no "more"
+        input.setText("Bob")
+        TestBackend.await { search.get().shownTexts().contains("Bob Stone") }
+        assertFalse(search.get().findViewById<View>(R.id.moreTextView).isShown)
+
         input.setText("Al")
         TestBackend.await { search.get().shownTexts().contains("Alice Wong") }
         val shown = search.get().shownTexts()
@@ -84,6 +90,7 @@ class GlobalSearchTest {
         assertTrue(shown.toString(), !shown.contains("Bob Stone"))
         // the all page shows three of the four people; "more" goes to the contacts tab, which lists them all
         assertEquals(3, listOf("Alice Wong", "Alan Lee", "Alma Cruz", "Alex Ford").count { shown.contains(it) })
+        assertTrue(search.get().findViewById<View>(R.id.moreTextView).isShown)
         search.get().findViewById<View>(R.id.moreTextView).performClick()
         TestBackend.await { search.get().shownTexts(1).contains("Alex Ford") }
         assertTrue(search.get().shownTexts(1).containsAll(listOf("Alice Wong", "Alan Lee", "Alma Cruz", "Alex Ford")))
