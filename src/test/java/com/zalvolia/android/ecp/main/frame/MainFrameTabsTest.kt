@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.main.frame.tabs.navedit.NavEditDragCallback
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
@@ -87,6 +88,9 @@ class MainFrameTabsTest {
         main.moreManageDialog!!.requireView().findViewById<View>(R.id.manage).tap()
         val editor = main.navigationBarEditDialog!!
         assertTrue(editor.isAdded && !main.moreManageDialog!!.isAdded)
+        // the editor opens whole: its peek height is the sheet's own height
+        val sheet = editor.dialog!!.findViewById<View>(R.id.design_bottom_sheet)!!
+        assertEquals(sheet.height, (editor.dialog as BottomSheetDialog).behavior.peekHeight)
         val list = editor.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         TestBackend.await { editor.adapter.items.any { it.id == "contact" } }
         fun at(id: String) = list.findViewHolderForAdapterPosition(editor.adapter.items.indexOfFirst { it.id == id })!!
