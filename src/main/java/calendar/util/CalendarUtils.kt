@@ -115,10 +115,12 @@ object CalendarUtils {
             }
             val spannableString = android.text.SpannableString(searchResultString)
             indexList.forEach { Pair ->
+                val end = Pair.second.coerceAtMost(spannableString.length)
+                if (Pair.first > end) return@forEach
                 spannableString.setSpan(
                     android.text.style.ForegroundColorSpan(color),
                     Pair.first,
-                    Pair.second,
+                    end,
                     android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
