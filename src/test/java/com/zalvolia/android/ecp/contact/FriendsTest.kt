@@ -2,6 +2,7 @@ package com.zalvolia.android.ecp.contact
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
@@ -10,8 +11,11 @@ import com.zalvolia.android.ecp.contact.impl.ui.friend.add.AddFriendActivity
 import com.zalvolia.android.ecp.contact.impl.ui.friend.add.apply.ApplyActivity
 import com.zalvolia.android.ecp.contact.impl.ui.friend.newfriend.NewFriendsActivity
 import com.zalvolia.android.ecp.contact.impl.widget.SearchInputView
+import com.zalvolia.android.ecp.main.frame.impl.MainActivity
+import com.zalvolia.android.ecp.ui.widget.CommonEmptyView
 import ecp.backend.ContactsRoutes
 import network.TestBackend
+import network.TestSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,6 +87,36 @@ class FriendsTest {
         TestBackend.await { friendList.adapter!!.itemCount == 1 }
         assertEquals(1, friendList.adapter!!.itemCount)
         // the main screen goes, so that no later test lays out its pages
+        mainScreen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSearchThatFailsSaysSoAndItsRetryFindsThePerson() {
+        val me = "13900001704"
+        val other = "13900001705"
+        val server = TestBackend.start()
+        server.putMemberRole(me, "West School")
+        ContactsRoutes.putOrgMember(me, other)
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signIn(me)).setup()
+        val add = Robolectric.buildActivity(AddFriendActivity::class.java).setup().get()
+
+        // the search can't reach the server: the screen says the search failed, not that nobody matched
+        val path = "/api/v1/address_book/search_user_by_phone"
+        val empty = add.findViewById<CommonEmptyView>(R.id.empty_view)
+        val failed = add.getString(R.string.ecp_common_ui_load_fail)
+        server.failPath(path, 502)
+        try {
+            add.search(other)
+            TestBackend.await { empty.isShown && empty.findViewById<TextView>(R.id.tvEmptyText).text == failed }
+        } finally {
+            server.failPath(path, 0)
+        }
+        assertEquals(failed, empty.findViewById<TextView>(R.id.tvEmptyText).text)
+
+        // once the server answers again, the retry finds the person
+        empty.btnEmpty.performClick()
+        TestBackend.await { add.getSearchResult() != null }
+        assertEquals(View.GONE, empty.visibility)
         mainScreen.pause().stop().destroy()
     }
 }
