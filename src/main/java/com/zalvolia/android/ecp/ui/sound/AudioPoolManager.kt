@@ -161,8 +161,10 @@ object AudioPoolManager {
     canStop: Boolean = true,
     onComplete: () -> Unit = {}
   ): MediaPlayer? {
+    var created: MediaPlayer? = null
     try {
       val player = MediaPlayer()
+      created = player
       if (canStop) {
         newPlayerList.add(player)
       }
@@ -188,6 +190,10 @@ object AudioPoolManager {
       return player
     } catch (throwable: Throwable) {
       throwable.printStackTrace()
+      created?.let {
+        newPlayerList.remove(it)
+        it.release()
+      }
     }
     return null
   }
@@ -198,6 +204,7 @@ object AudioPoolManager {
     onComplete: () -> Unit
   ) {
     try {
+      player?.release()
       player = MediaPlayer()
       player?.let {
         it.setDataSource(mediaFilePath)
@@ -237,7 +244,7 @@ object AudioPoolManager {
   fun stopAll() {
     try {
       player?.let {
-        it.stop()
+        runCatching { it.stop() }
         it.release()
       }
       player = null
@@ -311,7 +318,7 @@ object AudioPoolManager {
 
   fun stopMediaPlayer(mediaPlayer: MediaPlayer) {
     try {
-      mediaPlayer.stop()
+      runCatching { mediaPlayer.stop() }
       mediaPlayer.release()
       // Removing is a no-op for players made with canStop false, so this also stops those.
       newPlayerList.remove(mediaPlayer)
