@@ -80,6 +80,15 @@ class BottomSheetDialogsTest {
         assertTrue(cancelled)
     }
 
+    @Test
+    fun titleSheetWithoutActionsClosesItself() {
+        val sheet = TitleBottomActionDialogFragment()
+        sheet.show(activity.supportFragmentManager, "empty")
+        idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("empty") == null)
+    }
+
     class NoticeFragment : BaseFullScreenDialogFragment() {
         override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             TextView(inflater.context).apply { id = R.id.text; text = "全屏内容" }
