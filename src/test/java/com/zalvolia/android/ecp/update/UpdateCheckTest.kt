@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.dialog.ActionDialog
 import app.update.callback.Callback2
+import app.update.impl.UpdatePreferences
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
@@ -22,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
@@ -34,6 +37,9 @@ class UpdateCheckTest {
     fun close() {
         MainRoutes.publishVersion(0, "", "")
         main?.pause()?.stop()?.destroy()
+        // the offer's record outlives the test with the prefs' object: the next one is offered again
+        UpdatePreferences.setUpdateDialogShowCount(0)
+        UpdatePreferences.setUpdateDialogTriggerTimestamp(0)
     }
 
     /** The status the home update check reports. */
@@ -73,5 +79,20 @@ class UpdateCheckTest {
         dialog.window!!.decorView.findText(dialog.context.getString(R.string.ecp_update_later_handle))!!.performClick()
         assertFalse(dialog.isShowing)
         assertEquals(UpdateStatus.STATUS_AVAILABLE_NO_DIALOG, check())
+    }
+
+    @Test
+    fun updateNowOnADeviceWithoutAStoreClosesTheOffer() {
+        val installed = AppConfigDelegate.getUpdateVersionCode()
+        MainRoutes.publishVersion(installed + 1, "Version ${installed + 1}", "Faster class lists")
+        main = Robolectric.buildActivity(MainActivity::class.java, TestSignIn.signInWithRole("13900001502")).setup()
+        TestBackend.await { (ShadowDialog.getLatestDialog() as? ActionDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as ActionDialog
+
+        // no app on the device opens the store's link
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        dialog.window!!.decorView.findText(dialog.context.getString(R.string.ecp_update_immediately_update))!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertFalse(main!!.get().isFinishing)
     }
 }
