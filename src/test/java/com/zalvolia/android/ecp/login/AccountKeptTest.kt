@@ -114,4 +114,20 @@ class AccountKeptTest {
         assertTrue(local.isValid)
         assertEquals(setOf(colleagueId), local.userMap.keys)
     }
+
+    @Test
+    fun aLookupOfOtherUsersEndsWhenTheServerFails() {
+        val phone = "13900001106"
+        val colleague = "13900001107"
+        TestSignIn.signInWithRole(phone, "Fifth School")
+        ContactsRoutes.putOrgMember(phone, colleague)
+        val server = TestBackend.start()
+        server.failPath("/api/v1/im/m_get_user_info", 502)
+        try {
+            val loaded = completed(CoroutineScope(Dispatchers.IO).async { UserCenter.loadUsers(listOf(ContactsRoutes.userId(colleague))) })
+            assertTrue(loaded.isEmpty())
+        } finally {
+            server.failPath("/api/v1/im/m_get_user_info", 0)
+        }
+    }
 }
