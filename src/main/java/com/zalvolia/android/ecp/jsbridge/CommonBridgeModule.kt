@@ -152,8 +152,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             }
             if (input != null) {
                 try {
-                    val data = ByteArray(input.available())
-                    input.read(data)
+                    val data = input.readBytes()
                     s = Base64.encodeToString(data, Base64.DEFAULT)
                 } catch (e: Exception) {
                     AppHelper.ensureNotReachedError(e)
@@ -465,15 +464,15 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
                         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cmb.setPrimaryClip(ClipData.newPlainText("", content))
                 }
-            } catch (e: Throwable) {}
-
-            if (showToast) {
-                if (toastText != null) {
-                    CenterToast.showTopToast(toastText)
-                }
-            } else {
-                bridgeCallback.sendResult(BridgeResults.createSuccessResult())
+            } catch (e: Throwable) {
+                bridgeCallback.sendResult(BridgeResults.createFailureResult(e.message))
+                return
             }
+
+            if (showToast && toastText != null) {
+                CenterToast.showTopToast(toastText)
+            }
+            bridgeCallback.sendResult(BridgeResults.createSuccessResult())
         } else {
             bridgeCallback.sendResult(BridgeResults.createFailureResult("bridgeContext: empty activity"))
         }
@@ -923,6 +922,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
                 activity.finish()
             }
         } catch (t: Throwable) {
+            return BridgeResults.createErrorResult("open error " + t.message)
         }
         return BridgeResults.createSuccessResult(JSONObject())
     }
@@ -1115,15 +1115,15 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         var status_bar_color: String? = null
         var light_status_bar: Boolean? = null
         var title: String? = null
-        // Options after the first missing one stay null
+        // Missing options stay null
         try {
-            show_title_bar = params?.getBoolean("show_title_bar")
-            show_back_icon = params?.getBoolean("show_back_icon")
-            full_screen = params?.getBoolean("full_screen")
-            show_status_bar_text = params?.getBoolean("show_status_bar_text")
-            status_bar_color = params?.getString("status_bar_color")
-            light_status_bar = params?.getBoolean("light_status_bar")
-            title = params?.getString("title")
+            show_title_bar = params?.takeIf { it.has("show_title_bar") }?.getBoolean("show_title_bar")
+            show_back_icon = params?.takeIf { it.has("show_back_icon") }?.getBoolean("show_back_icon")
+            full_screen = params?.takeIf { it.has("full_screen") }?.getBoolean("full_screen")
+            show_status_bar_text = params?.takeIf { it.has("show_status_bar_text") }?.getBoolean("show_status_bar_text")
+            status_bar_color = params?.takeIf { it.has("status_bar_color") }?.getString("status_bar_color")
+            light_status_bar = params?.takeIf { it.has("light_status_bar") }?.getBoolean("light_status_bar")
+            title = params?.takeIf { it.has("title") }?.getString("title")
         } catch (e: Exception) {
         }
         val activity = bridgeCallback?.activity
@@ -1242,6 +1242,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
                 callback.sendResult(BridgeResults.createSuccessResult(jsonObject))
             } catch (e: JSONException) {
                 LogDelegator.e(TAG, e, "RpcCallback onSuccess error")
+                callback.sendResult(BridgeResults.createErrorResult("fetch error " + e.message))
             }
         }
     }
