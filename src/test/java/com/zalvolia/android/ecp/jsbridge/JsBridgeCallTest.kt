@@ -44,9 +44,9 @@ class JsBridgeCallTest {
         webView = web.getWebView()!!
     }
 
-    private fun call(func: String, params: JSONObject): String {
+    private fun call(func: String, params: JSONObject, callbackId: String = "cb7"): String {
         val page = shadowOf(webView).getJavascriptInterface(JsBridgeDelegate.INTERFACE_NAME) as JsBridgeDelegate.ScriptInterface
-        page._invokeMethod(JSONObject().put("func", func).put("__callback_id", "cb7").put("params", params)
+        page._invokeMethod(JSONObject().put("func", func).put("__callback_id", callbackId).put("params", params)
             .put("currentUrl", webView.url).toString())
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(webView).lastEvaluatedJavascript
@@ -63,6 +63,12 @@ class JsBridgeCallTest {
 
         assertEquals("class 3 notes", clipboard().primaryClip!!.getItemAt(0).text.toString())
         assertTrue(script, script.contains("\"__callback_id\":\"cb7\"") && script.contains("\"code\":1"))
+
+        // a copy that shows a toast is answered too
+        val toasted = call("edu.setClipboardData", JSONObject().put("content", "room 4").put("showToast", true)
+            .put("toastText", "Copied"), "cb8")
+        assertEquals("room 4", clipboard().primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(toasted, toasted.contains("\"__callback_id\":\"cb8\"") && toasted.contains("\"code\":1"))
     }
 
     @Test
