@@ -25,5 +25,8 @@ class RichTextTest {
         assertEquals(listOf(42L), parser.getAtUserIds())
         assertEquals("hi @Ann\nbye", RichTextRenderer(parser, SpanRendererImpl(false)).getSpannableString().toString())
         assertEquals("", RichTextRenderer("not json", SpanRendererImpl(false)).getSpannableString().toString())
+        // a mention of an id that is no number renders where read states are shown
+        val named = json.replace("\"42\"", "\"bot-1\"")
+        assertEquals("hi @Ann\nbye", RichTextRenderer(named, SpanRendererImpl(true, mapOf(42L to true))).getSpannableString().toString())
     }
 }
