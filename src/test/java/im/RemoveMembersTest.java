@@ -8,9 +8,11 @@ import app.im.core.listener.IMClient;
 import app.im.readindex.ImError;
 import app.platform.im.sdk.client.IMClientBridge;
 
+import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Member;
 import com.bytedance.im.core.proto.ConversationRemoveParticipantsRequestBody;
 import com.bytedance.im.core.proto.RequestBody;
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationManager;
 
 import ecp.backend.BackendServer;
 import network.TestBackend;
@@ -26,10 +28,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Removing group members through the IM gateway: uids it does not remove stay on the device; a refused removal reaches the callback as an error. */
+/** Removing group members through the IM gateway: uids it does not remove stay on the device; a refused removal reaches the callback as an error, and one from a group not on the device fails at once. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveMembersTest {
     private BackendServer server;
@@ -79,5 +84,14 @@ public class RemoveMembersTest {
         Object[] outcome = remove("g404", 2L);
         assertNull(outcome[0]);
         assertNotNull(outcome[1]);
+    }
+
+    @Test
+    public void groupNotOnTheDeviceFailsWithoutAsking() {
+        Conversation conversation = new Conversation();
+        conversation.setConversationId("g405");
+        AtomicReference<Boolean> removed = new AtomicReference<>();
+        ConversationManager.INSTANCE.removeMember(conversation, Arrays.asList(2L), ok -> { removed.set(ok); return Unit.INSTANCE; });
+        assertEquals(false, removed.get());
     }
 }
