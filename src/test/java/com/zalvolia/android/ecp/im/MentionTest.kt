@@ -1,6 +1,7 @@
 package com.zalvolia.android.ecp.im
 
 import android.app.Activity
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import android.view.ViewGroup
@@ -74,6 +75,10 @@ class MentionTest {
         assertTrue(list.isFinishing)
         shadowOf(room).receiveResult(asked.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
         TestBackend.await { input.text.toString() != "@" }
+        assertEquals("@$name ", input.text.toString())
+        // a backspace with the cursor before the mention leaves it whole
+        input.setSelection(0)
+        input.onCreateInputConnection(EditorInfo()).deleteSurroundingText(1, 0)
         assertEquals("@$name ", input.text.toString())
 
         input.text.append("lunch?")
