@@ -253,8 +253,8 @@ class CommonAppCache: ICommonAppCache {
 
 
     /**
-     * Both outcomes also clear the increment flag and empty the pending list, because a full
-     * update carries every appID on the card.
+     * Also clears the increment flag and empties the pending list, because a full update carries
+     * every appID on the card.
      */
     private fun setLastFullUpdateFailed(failed: Boolean) {
         LogDelegator.d(TAG, "setLastFullUpdateFailed: $failed")
@@ -394,6 +394,7 @@ class CommonAppCache: ICommonAppCache {
      * lastUpdateFailed call still sees a full update is owed.
      */
     override fun fullUpdateServerCommonAppInfo(card: ApplicationCard, info: MemberInfo, callback: ICommonAppCache.UpdateCallback?) {
+        val groupName = currentGroupName
         setLastFullUpdateFailed(true)
 
         val req =
@@ -423,13 +424,12 @@ class CommonAppCache: ICommonAppCache {
         IMApi.updateApplicationCard(
             req,
             object : RpcCallback<UpdateApplicationCardResp> {
-                // The caller hears of the failure before the full-update mark and the emptied
-                // pending list are stored.
+                // The caller hears of the failure before the full-update mark is stored. Changes
+                // made while the request ran stay pending.
                 override fun onFailure(error: RpcException) {
-                    setLastUpdateFailed(true)
                     LogDelegator.d(TAG, "updateServerCommonAppInfo failed, $error")
                     callback?.onFailure()
-                    setLastFullUpdateFailed(true)
+                    storeCommonAppFullUpdateFailed(groupName, info, true)
                 }
 
                 override fun onSuccess(response: UpdateApplicationCardResp?) {
@@ -437,16 +437,16 @@ class CommonAppCache: ICommonAppCache {
                         if (response.baseResp.statusCode == ErrCode.Success.value) {
                             LogDelegator.d(TAG, "updateServerCommonAppInfo succeed")
                             callback?.onSuccess()
-                            setLastFullUpdateFailed(false)
+                            storeCommonAppFullUpdateFailed(groupName, info, false)
                         } else {
                             LogDelegator.d(TAG, "updateServerCommonAppInfo succeed ${response.baseResp.statusCode}")
                             callback?.onFailure()
-                            setLastFullUpdateFailed(true)
+                            storeCommonAppFullUpdateFailed(groupName, info, true)
                         }
                     } else {
                         LogDelegator.d(TAG, "updateServerCommonAppInfo failed, empty data")
                         callback?.onFailure()
-                        setLastFullUpdateFailed(true)
+                        storeCommonAppFullUpdateFailed(groupName, info, true)
                     }
                 }
             }
