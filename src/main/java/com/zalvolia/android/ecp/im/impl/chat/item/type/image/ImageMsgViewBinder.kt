@@ -28,6 +28,8 @@ import app.image.listener.ImageResultCallback
 import app.imageloader.ImageInfo
 import npth.utils.AnalyticsTracker
 import java.io.File
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 class ImageMsgViewBinder constructor(right: Boolean = false) :
@@ -53,6 +55,12 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
      * even when a row is rebound.
      */
     internal val failLoadCntMap: ConcurrentHashMap<String, Int> = ConcurrentHashMap()
+
+    /**
+     * The message each image view is bound to now.
+     */
+    private val boundMsgIds: MutableMap<SimpleDraweeView, String> =
+        Collections.synchronizedMap(WeakHashMap())
 
     /**
      * Fits the thumbnail into the bubble and keeps its aspect ratio when scaling down. With
@@ -145,10 +153,11 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
 
                         val uploadManager = UploadManager.InstanceHolder.INSTANCE
                         val refreshCallback = object : Callback2<MediaUrls> {
-                            // A null result reloads nothing, so the fail icon stays visible.
+                            // A null result reloads nothing, so the fail icon stays visible; a
+                            // view bound to another message by now is left alone.
                             override fun onSuccess(result: MediaUrls?) {
                                 LogDelegator.i(TAG, "loadImage refreshMediaUrl onSuccess - $url, msgId - $uuid, result - $result")
-                                result?.let {
+                                result?.takeIf { boundMsgIds[ivImageMsg] == uuid }?.let {
                                     loadImage(it.thumbUrl, message, ivImageMsg, loadingImage, loadFailImage)
                                 }
                             }
@@ -187,6 +196,7 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
         binding.loadingImage.visibility = View.GONE
         binding.imageLoadFail.visibility = View.GONE
         binding.longImageText.visibility = View.GONE
+        boundMsgIds[binding.imageMsg] = item.message.uuid
         val attachment = item.attachment
         val localPath = attachment?.localPath ?: ""
         val thumbUrl = attachment?.ext?.get("s:file_ext_key_thumb_url")
