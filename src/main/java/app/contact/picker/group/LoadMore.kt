@@ -8,8 +8,14 @@ import contact.groups.GroupsLoadSuccess
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-/** Starts the next page's load in the view model's scope, which outlives the fragment's view. */
-fun GroupsPickerViewModel.launchLoadMore() = viewModelScope.launch { loadMore() }
+/**
+ * Starts the next page's load in the view model's scope, which outlives the fragment's view, unless
+ * one is still running from the same cursor.
+ */
+fun GroupsPickerViewModel.launchLoadMore() {
+    if (loadMoreJob?.isActive == true) return
+    loadMoreJob = viewModelScope.launch { loadMore() }
+}
 
 suspend fun GroupsPickerViewModel.loadMore() {
     try {

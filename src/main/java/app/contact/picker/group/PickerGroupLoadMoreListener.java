@@ -9,7 +9,7 @@ import java.util.Objects;
 
 /**
  * Load-more callback for the group list. Each event launches a new load in the view model's scope,
- * which outlives the fragment's view.
+ * which outlives the fragment's view, unless one is still running.
  */
 public final class PickerGroupLoadMoreListener implements OnLoadMoreListener {
     public final PickerGroupFragment pickerGroupFragment;

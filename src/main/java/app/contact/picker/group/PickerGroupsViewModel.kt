@@ -10,6 +10,7 @@ import contact.ui.state.MemberListState
 import com.zalvolia.android.ecp.model.ConversationCoreInfo
 import com.zalvolia.android.ecp.model.GetUserGroupsResp
 import com.zalvolia.android.ecp.model.GroupRoleOption
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +27,7 @@ class PickerGroupsViewModel(val repository: UserGroupRepository): ViewModel(), M
          */
         private var cursor: Long = 0
         private val pageSize = 20.toLong()
+        internal var loadMoreJob: Job? = null
 
         val selectedIdsState = MutableStateFlow<List<String>>(listOf())
         override val nameFlow: Flow<List<String>> = selectedIdsState
