@@ -61,6 +61,7 @@ class VideoPlayActivity : BaseBindingActivity<VideoPlayBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (!::videoPlayer.isInitialized) return
         videoPlayer.playWhenReady = false
         videoPlayer.engine.stop()
         videoPlayer.stopAndRelease(true)
