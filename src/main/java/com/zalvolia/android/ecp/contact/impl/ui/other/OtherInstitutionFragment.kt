@@ -60,12 +60,12 @@ open class OtherInstitutionFragment : BaseViewBindingFragment<OtherInstitutionFr
       institutionList.adapter = adapter
     }
 
-    // Collect the org list only while this fragment is at least STARTED
+    // Collect the org list only while this fragment's view is at least STARTED
     val orgs = viewModel.orgs
     // Launched only after the adapter is assigned, because the collector calls diff on the
     // lateinit adapter with each emitted list.
-    lifecycleScope.launch {
-      repeatOnLifecycle(Lifecycle.State.STARTED) {
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         orgs.collect {
           adapter.diff(it)
         }
