@@ -33,9 +33,10 @@ class DeeplinkActivityTest {
 
     @Test
     fun unhandledModuleOpensHomeWithDecodedParams() {
-        val next = open("ecp://links.example/task/open?title=a%20b")
+        val next = open("ecp://links.example/task/open?title=a%20b&note=5%25%20%26%20more")
         assertEquals("com.zalvolia.android.ecp.main.frame.impl.MainActivity", next.component!!.className)
         assertEquals("a b", next.getStringExtra("title"))
+        assertEquals("5% & more", next.getStringExtra("note"))
         assertNull(next.getStringExtra("select_home_tab"))
     }
 
