@@ -78,6 +78,7 @@ class VideoPlayTest {
     fun videoScreenWithoutAFileCloses() {
         val screen = Robolectric.buildActivity(VideoPlayActivity::class.java).create()
         assertTrue(screen.get().isFinishing)
+        screen.destroy()
     }
 
     @Test
