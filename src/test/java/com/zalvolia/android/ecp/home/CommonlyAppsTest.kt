@@ -3,9 +3,12 @@ package com.zalvolia.android.ecp.home
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.tab.listener.m.b.AddCommonAppState
+import com.airbnb.mvrx.withState
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.home.modelview.AddCommonAppItemView
 import com.zalvolia.android.ecp.home.modelview.AppsItemView
+import com.zalvolia.android.ecp.home.viewModel.AddCommonAppViewModel
 import ecp.backend.HomeRoutes
 import network.TestBackend
 import network.TestSignIn
@@ -69,5 +72,19 @@ class CommonlyAppsTest {
         TestBackend.await { HomeRoutes.commonAppNames(phone, "Common Apps School") == listOf("Marks") }
         assertEquals(listOf("Marks"), HomeRoutes.commonAppNames(phone, "Common Apps School"))
         HomeScreen.awaitCommonAppsSaved()
+    }
+
+    @Test
+    fun moreAppsLoadAfterTheFirstPage() {
+        TestSignIn.signInWithRole("13900001971", "Many Apps School")
+        repeat(51) { HomeRoutes.putOrgApp("Many Apps School", "Teaching", "App $it", "https://apps.example/$it") }
+        val model = AddCommonAppViewModel(AddCommonAppState())
+        model.fetchAddCommonApp()
+        TestBackend.await { withState(model) { it.listStatus } == 5 }
+        assertEquals(50, withState(model) { it.appInfoList!!.size })
+        // the next page starts after the 50 apps shown
+        model.fetchAddCommonApp(isLoadMore = true)
+        TestBackend.await { withState(model) { it.appInfoList!!.size } == 51 }
+        assertEquals("App 50", withState(model) { it.appInfoList!!.last().appName })
     }
 }
