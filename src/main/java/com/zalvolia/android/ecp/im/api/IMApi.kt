@@ -498,10 +498,12 @@ interface IMApi : IService {
                 }
                 val spannableString = SpannableString(text)
                 for (mark in markPair) {
+                    val end = mark.second.coerceAtMost(spannableString.length)
+                    if (mark.first > end) continue
                     spannableString.setSpan(
                         ForegroundColorSpan(R.color.c_E64C44.getColor()),
                         mark.first,
-                        mark.second,
+                        end,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
