@@ -108,16 +108,17 @@ public class ImageUploadListener implements BDImageUploaderListener {
 
         } else if (7 == notifyType) {
             //uploader failed
-            String uploadFailure = imageInfo.mErrorMsg;
+            String uploadFailure = imageInfo != null ? imageInfo.mErrorMsg : "null";
+            String errorCode = imageInfo != null ? String.valueOf(imageInfo.mErrorCode) : "null";
             ImLogger.i("imsdk",
                     String.format("getImageUploader fail parameter=%s, index=%s, errorCode=%s, errorLog=%s",
-                            String.valueOf(notifyParameter), String.valueOf(index), String.valueOf(imageInfo.mErrorCode), String.valueOf(imageInfo.mErrorMsg)
+                            String.valueOf(notifyParameter), String.valueOf(index), errorCode, uploadFailure
 
                     ));
             // Failure is reported before any token refresh, so this upload is not retried here.
-            UploadManager.onUploadFailure(manager, uploader.hashCode(), String.valueOf(imageInfo.mErrorCode));
+            UploadManager.onUploadFailure(manager, uploader.hashCode(), errorCode);
             // this error code makes the manager fetch a new upload token
-            if (imageInfo.mErrorCode == 10401) {
+            if (imageInfo != null && imageInfo.mErrorCode == 10401) {
                 // Encrypted attachments need an IMAGEX token, others VSDK.
                 MediaTokenType type;
                 if (attachment.isEncrypt()) {
