@@ -56,6 +56,13 @@ class BottomSheetDialogsTest {
     }
 
     @Test
+    fun bottomActionSheetWithoutItemsClosesItself() {
+        BottomActionDialogFragment.newInstance(emptyList()).show(activity.supportFragmentManager, "empty")
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("empty") == null)
+    }
+
+    @Test
     fun titleSheetShowsTitleAndCancelCallsBack() {
         var cancelled = false
         val sheet = TitleBottomActionDialogFragment().apply {
@@ -71,6 +78,15 @@ class BottomSheetDialogsTest {
         sheet.dialog!!.findViewById<View>(R.id.cancelBtn).performClick()
         idle()
         assertTrue(cancelled)
+    }
+
+    @Test
+    fun titleSheetWithoutActionsClosesItself() {
+        val sheet = TitleBottomActionDialogFragment()
+        sheet.show(activity.supportFragmentManager, "empty")
+        idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("empty") == null)
     }
 
     class NoticeFragment : BaseFullScreenDialogFragment() {

@@ -216,29 +216,33 @@ class CommonAppCache: ICommonAppCache {
             req,
             object : RpcCallback<UpdateApplicationCardResp> {
                 override fun onFailure(error: RpcException) {
-                    setLastUpdateFailed(true)
+                    storeCommonAppUpdateFailed(groupName, memberInfo, true)
                     LogDelegator.d(TAG, "updateServerCommonAppInfo failed, $error")
                     onCompleteCallback()
                 }
 
-                // On success the stored pending list is read again and emptied, then
-                // updateSuccessCallback runs and the flag is cleared; onCompleteCallback runs
-                // after every response.
+                // On success the entries sent are removed from the stored pending list, then
+                // updateSuccessCallback runs and the flag stays set only for entries added
+                // meanwhile; onCompleteCallback runs after every response.
                 override fun onSuccess(response: UpdateApplicationCardResp?) {
                     if (response != null) {
                         if (response.baseResp.statusCode == ErrCode.Success.value) {
                             LogDelegator.d(TAG, "updateServerCommonAppInfo succeed")
                             val incrementCardUpdatedInfo = getIncrementCardUpdatedInfo(groupName, memberInfo)
-                            incrementCardUpdatedInfo?.applicationList?.clear()
+                            incrementCardUpdatedInfo?.applicationList?.removeAll { pending ->
+                                serverNotUpdatedInfo.applicationList?.any {
+                                    it.appID == pending.appID && it.actionMode == pending.actionMode
+                                } == true
+                            }
                             storeAppCardUpdateInfo(groupName, memberInfo, incrementCardUpdatedInfo)
                             updateSuccessCallback?.invoke()
-                            setLastUpdateFailed(false)
+                            storeCommonAppUpdateFailed(groupName, memberInfo, !incrementCardUpdatedInfo?.applicationList.isNullOrEmpty())
                         } else {
                             LogDelegator.d(TAG, "updateServerCommonAppInfo failed")
-                            setLastUpdateFailed(true)
+                            storeCommonAppUpdateFailed(groupName, memberInfo, true)
                         }
                     } else {
-                        setLastUpdateFailed(true)
+                        storeCommonAppUpdateFailed(groupName, memberInfo, true)
                         LogDelegator.d(TAG, "updateServerCommonAppInfo failed, empty data")
                     }
                     onCompleteCallback()
@@ -249,8 +253,8 @@ class CommonAppCache: ICommonAppCache {
 
 
     /**
-     * Both outcomes also clear the increment flag and empty the pending list, because a full
-     * update carries every appID on the card.
+     * Also clears the increment flag and empties the pending list, because a full update carries
+     * every appID on the card.
      */
     private fun setLastFullUpdateFailed(failed: Boolean) {
         LogDelegator.d(TAG, "setLastFullUpdateFailed: $failed")
@@ -390,6 +394,7 @@ class CommonAppCache: ICommonAppCache {
      * lastUpdateFailed call still sees a full update is owed.
      */
     override fun fullUpdateServerCommonAppInfo(card: ApplicationCard, info: MemberInfo, callback: ICommonAppCache.UpdateCallback?) {
+        val groupName = currentGroupName
         setLastFullUpdateFailed(true)
 
         val req =
@@ -419,13 +424,12 @@ class CommonAppCache: ICommonAppCache {
         IMApi.updateApplicationCard(
             req,
             object : RpcCallback<UpdateApplicationCardResp> {
-                // The caller hears of the failure before the full-update mark and the emptied
-                // pending list are stored.
+                // The caller hears of the failure before the full-update mark is stored. Changes
+                // made while the request ran stay pending.
                 override fun onFailure(error: RpcException) {
-                    setLastUpdateFailed(true)
                     LogDelegator.d(TAG, "updateServerCommonAppInfo failed, $error")
                     callback?.onFailure()
-                    setLastFullUpdateFailed(true)
+                    storeCommonAppFullUpdateFailed(groupName, info, true)
                 }
 
                 override fun onSuccess(response: UpdateApplicationCardResp?) {
@@ -433,16 +437,16 @@ class CommonAppCache: ICommonAppCache {
                         if (response.baseResp.statusCode == ErrCode.Success.value) {
                             LogDelegator.d(TAG, "updateServerCommonAppInfo succeed")
                             callback?.onSuccess()
-                            setLastFullUpdateFailed(false)
+                            storeCommonAppFullUpdateFailed(groupName, info, false)
                         } else {
                             LogDelegator.d(TAG, "updateServerCommonAppInfo succeed ${response.baseResp.statusCode}")
                             callback?.onFailure()
-                            setLastFullUpdateFailed(true)
+                            storeCommonAppFullUpdateFailed(groupName, info, true)
                         }
                     } else {
                         LogDelegator.d(TAG, "updateServerCommonAppInfo failed, empty data")
                         callback?.onFailure()
-                        setLastFullUpdateFailed(true)
+                        storeCommonAppFullUpdateFailed(groupName, info, true)
                     }
                 }
             }
