@@ -24,7 +24,6 @@ object GeckoConfigManagerGetChannelCacheConfig1 :
         }
         // The result is a fresh ArrayList copy, so changes made by callers never reach the group's
         // fallbacks.
-        val fallbacks = synchronized(channelGroup) { ArrayList(channelGroup.fallbacks) }
-        return fallbacks
+        return synchronized(channelGroup) { ArrayList(channelGroup.fallbacks) }
     }
 }

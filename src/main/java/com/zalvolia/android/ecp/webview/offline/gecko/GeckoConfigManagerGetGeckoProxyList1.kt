@@ -24,7 +24,6 @@ object GeckoConfigManagerGetGeckoProxyList1 :
         }
         // The result is a fresh ArrayList copy, so changes made by callers never reach the group's
         // bindings.
-        val bindings = synchronized(channelGroup) { ArrayList(channelGroup.bindings) }
-        return bindings
+        return synchronized(channelGroup) { ArrayList(channelGroup.bindings) }
     }
 }

@@ -24,7 +24,6 @@ object GeckoConfigManagerGetLocalChannelCacheConfigs1 :
         }
         // The result is a fresh ArrayList copy, so changes made by callers never reach the group's
         // preloads.
-        val preloads = synchronized(channelGroup) { ArrayList(channelGroup.preloads) }
-        return preloads
+        return synchronized(channelGroup) { ArrayList(channelGroup.preloads) }
     }
 }

@@ -165,10 +165,6 @@ class IconPanelView @JvmOverloads constructor(
         getChildAt(iconDataList.size - 1).isActivated = isActivated
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-    }
-
     fun refreshView() {
         // onSelect on the current position toggles it off, so this clears the highlight and resets
         // selectPosition to -1.
