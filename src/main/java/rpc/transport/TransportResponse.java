@@ -17,7 +17,7 @@ public class TransportResponse {
   public Map<String, String> headers;
 
   /** Http Body */
-  public RequestBody2 body;
+  public ResponseBody body;
 
   /**
    * Takes the Builder's fields as they are. The headers map is the same object as in the builder,
@@ -38,7 +38,7 @@ public class TransportResponse {
     // http header map
     public Map<String, String> headers;
     // http body
-    public RequestBody2 body;
+    public ResponseBody body;
 
     /**
      * Only the status code is required. Reason phrase, headers and body stay null unless set.

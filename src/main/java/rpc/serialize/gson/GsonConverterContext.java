@@ -1,7 +1,7 @@
 package rpc.serialize.gson;
 
 import app.rpc.invoke.serialize.ConverterContext;
-import rpc.transport.RequestBody2;
+import rpc.transport.ResponseBody;
 
 import com.google.gson.Gson;
 
@@ -13,10 +13,10 @@ import java.lang.reflect.Type;
  */
 public class GsonConverterContext implements ConverterContext {
   public Type type;
-  public RequestBody2 context;   //从网络层获取到的结果
+  public ResponseBody context;   //从网络层获取到的结果
   public Gson gson;
 
-  public GsonConverterContext(Gson gson, RequestBody2 context,Type type) {
+  public GsonConverterContext(Gson gson, ResponseBody context,Type type) {
     this.type = type;
     this.context = context;
     this.gson=gson;

@@ -3,13 +3,13 @@ package rpc.transport.retrofit;
 import com.bytedance.retrofit2.mime.TypedInput;
 
 import rpc.transport.CallbackContext;
-import rpc.transport.RequestBody2;
+import rpc.transport.ResponseBody;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 // 对网络请求Body进行一个包装
-public class RetrofitResponseBody implements RequestBody2
+public class RetrofitResponseBody implements ResponseBody
 {
 
   public TypedInput body;

@@ -17,7 +17,7 @@ import com.bytedance.ttnet.utils.RetrofitUtils;
 import app.rpc.invoke.log.RequestLogger;
 import app.rpc.invoke.serialize.ConverterBody;
 import rpc.transport.CallbackContext;
-import rpc.transport.RequestBody2;
+import rpc.transport.ResponseBody;
 import rpc.transport.TransportClient;
 import rpc.transport.TransportResponse;
 import app.rpc.invoke.util.CharSequenceUtils;
@@ -108,7 +108,7 @@ public class RetrofitTransportClient implements TransportClient
     TypedInput rawBody = response.body();
     String reasonPhrase = raw.reasonPhrase;
     Map<String, String> header = new LinkedHashMap<>();
-    RequestBody2 body = null;
+    ResponseBody body = null;
     //记录状态
     CallbackContext callbackContext = new ResponseContext(call, raw, completeTime);
     if (rawBody != null) {

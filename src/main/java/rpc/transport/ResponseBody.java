@@ -3,6 +3,6 @@ package rpc.transport;
 /**
  * response的内容Body
  * */
-public interface RequestBody2 {
+public interface ResponseBody {
 
 }
