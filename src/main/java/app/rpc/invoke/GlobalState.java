@@ -300,10 +300,10 @@ public class GlobalState {
 
     private Object convert(GsonConverterContext context) throws Exception {
         if (context.type == void.class || context.type == Void.class) {
-            ((RetrofitResponseBody) context.context).openStream().close();
+            ((RetrofitResponseBody) context.body).openStream().close();
             return null;
         }
-        try (InputStream in = ((RetrofitResponseBody) context.context).openStream()) {
+        try (InputStream in = ((RetrofitResponseBody) context.body).openStream()) {
             JsonReader reader = new JsonReader(new InputStreamReader(in, StandardCharsets.UTF_8));
             reader.setLenient(true);
             return context.gson.getAdapter(com.google.gson.reflect.TypeToken.get(context.type)).read(reader);

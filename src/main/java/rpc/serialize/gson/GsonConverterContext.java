@@ -13,12 +13,12 @@ import java.lang.reflect.Type;
  */
 public class GsonConverterContext implements ConverterContext {
   public Type type;
-  public ResponseBody context;   //从网络层获取到的结果
+  public ResponseBody body;   //从网络层获取到的结果
   public Gson gson;
 
-  public GsonConverterContext(Gson gson, ResponseBody context,Type type) {
+  public GsonConverterContext(Gson gson, ResponseBody body,Type type) {
     this.type = type;
-    this.context = context;
+    this.body = body;
     this.gson=gson;
   }
 }
