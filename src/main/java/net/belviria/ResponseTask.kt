@@ -9,7 +9,7 @@ import app.im.core.request.http.HttpResult
 import app.im.core.util.ImLogger
 import app.im.core.util.ImMonitor
 import app.im.monitor.MonitorEvent
-import app.rpc.network.client.AttendeeListBinding
+import app.rpc.network.client.RawResponse
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.im.core.proto.Response
 import com.bytedance.retrofit2.mime.TypedByteArray
@@ -20,7 +20,7 @@ import java.util.Objects
  * @Description 把IM HTTP请求的响应转成结果并交给请求回调
  */
 class ResponseTask(
-    private val request: AttendeeListBinding,
+    private val request: RawResponse,
     private val callback: HttpCallback?
 ) : Runnable {
     /**

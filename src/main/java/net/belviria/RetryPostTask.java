@@ -9,7 +9,7 @@ import com.zalvolia.android.ecp.im.impl.http.IMHttpApi;
 
 import app.im.core.request.http.HttpCallback;
 import app.im.core.request.http.HttpRequest;
-import app.rpc.network.client.AttendeeListBinding;
+import app.rpc.network.client.RawResponse;
 import app.sdk.im.core.internal.utils.ThreadUtils;
 import com.bytedance.retrofit2.mime.TypedByteArray;
 
@@ -50,7 +50,7 @@ public final class RetryPostTask implements Runnable {
                     try {
                         // The request runs inline on this thread. On success a ResponseTask is
                         // posted and no retry follows.
-                        AttendeeListBinding raw = iMHttpApi.postBody((String) parseUrl.second, body, linkedHashMap).execute().raw();
+                        RawResponse raw = iMHttpApi.postBody((String) parseUrl.second, body, linkedHashMap).execute().raw();
                         ResponseTask responseTask = new ResponseTask(raw, callback);
                         ThreadUtils.handler.post(responseTask);
                         return;

@@ -2,22 +2,22 @@
 // and the body read from it.
 package com.bytedance.retrofit2;
 
-import app.rpc.network.client.AttendeeListBinding;
+import app.rpc.network.client.RawResponse;
 
 public final class SsResponse<T> {
-    private final AttendeeListBinding raw;
+    private final RawResponse raw;
     private final T body;
 
-    private SsResponse(AttendeeListBinding raw, T body) {
+    private SsResponse(RawResponse raw, T body) {
         this.raw = raw;
         this.body = body;
     }
 
-    public static <T> SsResponse<T> success(T body, AttendeeListBinding raw) {
+    public static <T> SsResponse<T> success(T body, RawResponse raw) {
         return new SsResponse<>(raw, body);
     }
 
-    public AttendeeListBinding raw() {
+    public RawResponse raw() {
         return raw;
     }
 

@@ -1,6 +1,6 @@
 package app.rpc.network;
 
-import app.rpc.network.client.AttendeeListBinding;
+import app.rpc.network.client.RawResponse;
 import app.rpc.network.client.Header;
 import app.rpc.network.client.HttpRequest;
 import app.rpc.network.intercept.Interceptor;
@@ -120,7 +120,7 @@ public class SsHttpCall implements ApiCall<TypedInput>, WakeUpService {
             MediaType mediaType = body == null ? null : body.contentType();
             TypedInput input = new TypedByteArray(mediaType == null ? null : mediaType.toString(),
                     body == null ? new byte[0] : body.bytes());
-            AttendeeListBinding raw = new AttendeeListBinding(request.url, response.code(), response.message(), headers, input);
+            RawResponse raw = new RawResponse(request.url, response.code(), response.message(), headers, input);
             requestInfo.requestLog = request.GET_ARG + " " + request.url + " -> " + response.code();
             raw.requestInfo = requestInfo;
             if (!response.isSuccessful()) {

@@ -24,7 +24,7 @@ import app.rpc.invoke.util.CharSequenceUtils;
 import app.rpc.network.ApiCall;
 import app.rpc.network.SsRetrofit;
 import app.rpc.network.WakeUpService;
-import app.rpc.network.client.AttendeeListBinding;
+import app.rpc.network.client.RawResponse;
 import app.rpc.network.client.Header;
 import app.rpc.network.intercept.Interceptor;
 import app.rpc.network.mime.MultipartTypedOutput;
@@ -78,10 +78,10 @@ public class RetrofitTransportClient implements TransportClient
   class ResponseContext implements CallbackContext {
 
     private final ApiCall<TypedInput> call;
-    private final AttendeeListBinding raw;
+    private final RawResponse raw;
     private final long completeTime;     // Complete Time of response
 
-    ResponseContext(ApiCall<TypedInput> call, AttendeeListBinding raw, long completeTime) {
+    ResponseContext(ApiCall<TypedInput> call, RawResponse raw, long completeTime) {
       this.call = call;
       this.raw = raw;
       this.completeTime = completeTime;
@@ -104,7 +104,7 @@ public class RetrofitTransportClient implements TransportClient
   public final TransportResponse buildResponse(ApiCall<TypedInput> call, SsResponse<TypedInput> response) {
     // Captured before any parsing, so the recorded complete time excludes header copying.
     long completeTime = System.currentTimeMillis();
-    AttendeeListBinding raw = response.raw();
+    RawResponse raw = response.raw();
     TypedInput rawBody = response.body();
     String reasonPhrase = raw.reasonPhrase;
     Map<String, String> header = new LinkedHashMap<>();
@@ -144,7 +144,7 @@ public class RetrofitTransportClient implements TransportClient
   /**
    * 网络库Request完成：1、cancel 请求 2、增加监控日志
    */
-  public final void monitorRequest(ApiCall<TypedInput> call, AttendeeListBinding raw, long transportCompleteTime,
+  public final void monitorRequest(ApiCall<TypedInput> call, RawResponse raw, long transportCompleteTime,
                               boolean sample, Throwable throwable) {
 
     // Taken here, so when called from onBodyClosed the duration includes reading the body.

@@ -8,7 +8,7 @@ import java.util.List;
  * The raw HTTP response of a call: status, reason, headers and body, and the request info the
  * transport recorded while sending it.
  */
-public class AttendeeListBinding {
+public class RawResponse {
     public final String url;
     public final int status;
     public final String reasonPhrase;
@@ -16,7 +16,7 @@ public class AttendeeListBinding {
     public final TypedInput body;
     public Object requestInfo;
 
-    public AttendeeListBinding(String url, int status, String reasonPhrase, List<Header> headers, TypedInput body) {
+    public RawResponse(String url, int status, String reasonPhrase, List<Header> headers, TypedInput body) {
         this.url = url;
         this.status = status;
         this.reasonPhrase = reasonPhrase;
