@@ -33,7 +33,7 @@ import app.rpc.network.mime.RpcTypedBody;
 import app.rpc.network.mime.RpcTypedFile;
 import app.rpc.network.mime.RpcTypedPart;
 import app.rpc.ttnet.http.HttpRequestInfo;
-import app.rpc.ttnet.http.TeamListState;
+import app.rpc.ttnet.http.RpcRequestContext;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -201,7 +201,7 @@ public class RetrofitTransportClient implements TransportClient
 
     // A copy, so parameters added here do not leak back into requestData.
     Map<String, String> commonParams = new LinkedHashMap<>(requestData.params); // 公参
-    BaseRequestContext context = new TeamListState();
+    BaseRequestContext context = new RpcRequestContext();
     context.timeout_connect = request.getConnectTimeout();
     context.timeout_read = request.getReadTimeout();
     context.timeout_write = request.getWriteTimeout();

@@ -5,5 +5,5 @@ import com.bytedance.frameworks.baselib.network.http.BaseRequestContext;
 /**
  * The request context of an RPC call: its timeouts.
  */
-public class TeamListState extends BaseRequestContext {
+public class RpcRequestContext extends BaseRequestContext {
 }
