@@ -31,7 +31,7 @@ import okhttp3.ResponseBody;
  * One call of an SsRetrofit API: the interceptors run first, then OkHttp sends the request to the
  * host TTNetInit resolves it to. A status outside 2xx ends in an HttpResponseException.
  */
-public class SsHttpCall implements ApiCall<TypedInput>, WakeUpService {
+public class SsHttpCall implements ApiCall<TypedInput>, MetricsCollector {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "ss-http-call");
         thread.setDaemon(true);

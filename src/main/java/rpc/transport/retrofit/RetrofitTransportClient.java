@@ -23,7 +23,7 @@ import rpc.transport.TransportResponse;
 import app.rpc.invoke.util.CharSequenceUtils;
 import app.rpc.network.ApiCall;
 import app.rpc.network.SsRetrofit;
-import app.rpc.network.WakeUpService;
+import app.rpc.network.MetricsCollector;
 import app.rpc.network.client.RawResponse;
 import app.rpc.network.client.Header;
 import app.rpc.network.intercept.Interceptor;
@@ -151,8 +151,8 @@ public class RetrofitTransportClient implements TransportClient
     long requestEndTime = System.currentTimeMillis();
 
     // Collection runs even when there is no request info.
-    if (call instanceof WakeUpService) {
-      ((WakeUpService) call).doCollect();
+    if (call instanceof MetricsCollector) {
+      ((MetricsCollector) call).doCollect();
     }
 
       BaseHttpRequestInfo requestInfo = null;

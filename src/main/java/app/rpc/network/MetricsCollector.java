@@ -3,6 +3,6 @@ package app.rpc.network;
 /**
  * A call that records its timings once it is done.
  */
-public interface WakeUpService {
+public interface MetricsCollector {
     void doCollect();
 }
