@@ -18,8 +18,8 @@ object AddCommonEnvHeaderInterceptor : Interceptor {
 
         try {
             val url = request.url
-            val j = request.POST_BODY
-            val j1: String = NetworkParams.tryAddRequestVertifyParams(request.GET_ARG, j, url)
+            val j = request.body
+            val j1: String = NetworkParams.tryAddRequestVertifyParams(request.method, j, url)
             // Copied so adding headers leaves the incoming request's list unchanged.
             val headerList: MutableList<Header> = ArrayList(request.headers)
 

@@ -52,7 +52,7 @@ class GlobalRpcInterceptor : Listener, TransportCallback, Interceptor {
         // unmodified request.
         try {
             // Add verify params to the url
-            val finalUrl = NetworkParams.tryAddRequestVertifyParams(httpRequest.GET_ARG, httpRequest.POST_BODY, httpRequest.url)
+            val finalUrl = NetworkParams.tryAddRequestVertifyParams(httpRequest.method, httpRequest.body, httpRequest.url)
             // Copied into a new list so the incoming request's header list is never modified.
             val headerList: MutableList<Header> = ArrayList(httpRequest.headers)
             // PPE takes precedence over BOE, so at most one X-Tt-Env header is added.

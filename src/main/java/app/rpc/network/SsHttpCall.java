@@ -81,11 +81,11 @@ public class SsHttpCall implements ApiCall<TypedInput>, MetricsCollector {
         for (Header header : request.headers) {
             builder.addHeader(header.name, header.value);
         }
-        if ("POST".equals(request.GET_ARG)) {
-            byte[] bytes = request.POST_BODY == null ? new byte[0] : SsRetrofit.bytesOf(request.POST_BODY);
+        if ("POST".equals(request.method)) {
+            byte[] bytes = request.body == null ? new byte[0] : SsRetrofit.bytesOf(request.body);
             String type = request.getHeader("Content-Type");
             if (type == null) {
-                type = request.POST_BODY == null ? "application/octet-stream" : request.POST_BODY.mimeType();
+                type = request.body == null ? "application/octet-stream" : request.body.mimeType();
             }
             builder.post(okhttp3.RequestBody.create(bytes, MediaType.get(type)));
         }
@@ -121,7 +121,7 @@ public class SsHttpCall implements ApiCall<TypedInput>, MetricsCollector {
             TypedInput input = new TypedByteArray(mediaType == null ? null : mediaType.toString(),
                     body == null ? new byte[0] : body.bytes());
             RawResponse raw = new RawResponse(request.url, response.code(), response.message(), headers, input);
-            requestInfo.requestLog = request.GET_ARG + " " + request.url + " -> " + response.code();
+            requestInfo.requestLog = request.method + " " + request.url + " -> " + response.code();
             raw.requestInfo = requestInfo;
             if (!response.isSuccessful()) {
                 throw new HttpResponseException(response.code(), response.message());

@@ -6,19 +6,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A request as the interceptors see it: GET_ARG is the method, POST_BODY the body (null for GET),
- * extraInfo the request context with its timeouts.
+ * A request as the interceptors see it: its method, url, headers and body (null for GET), and
+ * extraInfo, the request context with its timeouts.
  */
 public class HttpRequest {
-    public final String GET_ARG;
-    public final RequestBody POST_BODY;
+    public final String method;
+    public final RequestBody body;
     public final String url;
     public final List<Header> headers;
     public final Object extraInfo;
 
     HttpRequest(Builder builder) {
-        this.GET_ARG = builder.method;
-        this.POST_BODY = builder.body;
+        this.method = builder.method;
+        this.body = builder.body;
         this.url = builder.url;
         this.headers = builder.headers == null ? new ArrayList<Header>() : builder.headers;
         this.extraInfo = builder.extraInfo;
@@ -44,8 +44,8 @@ public class HttpRequest {
         }
 
         public Builder(HttpRequest request) {
-            this.method = request.GET_ARG;
-            this.body = request.POST_BODY;
+            this.method = request.method;
+            this.body = request.body;
             this.url = request.url;
             this.headers = request.headers;
             this.extraInfo = request.extraInfo;
