@@ -18,8 +18,7 @@ object AddCommonEnvHeaderInterceptor : Interceptor {
 
         try {
             val url = request.url
-            val j = request.body
-            val j1: String = NetworkParams.tryAddRequestVertifyParams(request.method, j, url)
+            val finalUrl: String = NetworkParams.tryAddRequestVertifyParams(request.method, request.body, url)
             // Copied so adding headers leaves the incoming request's list unchanged.
             val headerList: MutableList<Header> = ArrayList(request.headers)
 
@@ -37,7 +36,7 @@ object AddCommonEnvHeaderInterceptor : Interceptor {
             }
             val builder = HttpRequest.Builder(request)
             builder.headers = headerList
-            builder.setUrl(j1)
+            builder.setUrl(finalUrl)
             // The request is replaced only here, after every step has succeeded.
             request = builder.build()
         } catch (throwable: Throwable) {
