@@ -20,7 +20,7 @@ import java.util.Objects
  * @Description 把IM HTTP请求的响应转成结果并交给请求回调
  */
 class ResponseTask(
-    private val request: RawResponse,
+    private val rawResponse: RawResponse,
     private val callback: HttpCallback?
 ) : Runnable {
     /**
@@ -28,13 +28,13 @@ class ResponseTask(
      * without a check.
      */
     override fun run() {
-        if (PatchProxy.proxy(arrayOf(request, callback), null, null, true, 9919).isSupported) {
+        if (PatchProxy.proxy(arrayOf(rawResponse, callback), null, null, true, 9919).isSupported) {
             return
         }
         // Only a successful response builds a result. Otherwise the callback gets a failure
         // carrying the HTTP status, and no metrics are reported.
-        if (request.isSuccessful()) {
-            val patchResult = PatchProxy.proxy(arrayOf(request), ResponseHolder, null, false, 9916)
+        if (rawResponse.isSuccessful()) {
+            val patchResult = PatchProxy.proxy(arrayOf(rawResponse), ResponseHolder, null, false, 9916)
             val result: HttpResult
             if (patchResult.isSupported) {
                 result = patchResult.result as HttpResult
@@ -43,11 +43,11 @@ class ResponseTask(
                 // an exception while reading it, leaves a result with only status and reason.
                 var withBody: HttpResult? = null
                 try {
-                    val body = request.body
+                    val body = rawResponse.body
                     if (body is TypedByteArray) {
                         val converted = HttpResult(null)
-                        converted.code = request.status
-                        converted.message = request.reasonPhrase
+                        converted.code = rawResponse.status
+                        converted.message = rawResponse.reasonPhrase
                         converted.body = body.bytes
                         withBody = converted
                     }
@@ -58,8 +58,8 @@ class ResponseTask(
                     result = withBody
                 } else {
                     result = HttpResult(null)
-                    result.code = request.status
-                    result.message = request.reasonPhrase
+                    result.code = rawResponse.status
+                    result.message = rawResponse.reasonPhrase
                 }
             }
             if (callback != null) {
@@ -117,7 +117,7 @@ class ResponseTask(
             }
         } else {
             if (callback != null) {
-                (callback as RequestManager.SendCallback).onFailure(RuntimeException("网络错误"), "", "", request.status)
+                (callback as RequestManager.SendCallback).onFailure(RuntimeException("网络错误"), "", "", rawResponse.status)
             }
         }
     }
