@@ -46,11 +46,11 @@ public final class RetryPostTask implements Runnable {
                     if (parseUrl == null) {
                         return;
                     }
-                    iMHttpApi = (IMHttpApi) RetrofitUtils.g((String) parseUrl.first, IMHttpApi.class);
+                    iMHttpApi = RetrofitUtils.g(parseUrl.first, IMHttpApi.class);
                     try {
                         // The request runs inline on this thread. On success a ResponseTask is
                         // posted and no retry follows.
-                        RawResponse raw = iMHttpApi.postBody((String) parseUrl.second, body, linkedHashMap).execute().raw();
+                        RawResponse raw = iMHttpApi.postBody(parseUrl.second, body, linkedHashMap).execute().raw();
                         ResponseTask responseTask = new ResponseTask(raw, callback);
                         ThreadUtils.handler.post(responseTask);
                         return;
