@@ -40,8 +40,8 @@ public final class RetryPostTask implements Runnable {
                 while (true) {
                     int attempt = i + 1;
                     TypedByteArray body = new TypedByteArray(request.contentType, request.data);
-                    LinkedHashMap linkedHashMap = new LinkedHashMap();
-                    Pair<String, String> parseUrl = UrlUtils.parseUrl(request.url, linkedHashMap);
+                    LinkedHashMap queryParams = new LinkedHashMap();
+                    Pair<String, String> parseUrl = UrlUtils.parseUrl(request.url, queryParams);
                     // An unparseable URL ends the task without any callback.
                     if (parseUrl == null) {
                         return;
@@ -50,7 +50,7 @@ public final class RetryPostTask implements Runnable {
                     try {
                         // The request runs inline on this thread. On success a ResponseTask is
                         // posted and no retry follows.
-                        RawResponse raw = iMHttpApi.postBody(parseUrl.second, body, linkedHashMap).execute().raw();
+                        RawResponse raw = iMHttpApi.postBody(parseUrl.second, body, queryParams).execute().raw();
                         ResponseTask responseTask = new ResponseTask(raw, callback);
                         ThreadUtils.handler.post(responseTask);
                         return;
