@@ -24,15 +24,15 @@ class GlobalRpcInterceptor : Listener, TransportCallback, Interceptor {
     /**
      * Every call is permitted; no filtering happens here.
      */
-    override fun onResponse(clazz: Class<*>, method: Method, proxyObject: Any?, context: ThreadLocal<*>, map: MutableMap<String, String>?, string: String?): Boolean {
+    override fun onResponse(clazz: Class<*>, method: Method, result: Any?, options: ThreadLocal<*>, headers: MutableMap<String, String>?, operation: String?): Boolean {
         return true
     }
 
-    override fun onRequest(clazz: Class<*>, method: Method, result: Array<out Any>?, commonParams: CommonParams?, string: String?): Boolean {
+    override fun onRequest(clazz: Class<*>, method: Method, args: Array<out Any>?, commonParams: CommonParams?, operation: String?): Boolean {
         return true
     }
 
-    override fun onError(clazz: Class<*>, method: Method, error: RpcException, string: String): Unit = Unit
+    override fun onError(clazz: Class<*>, method: Method, error: RpcException, operation: String): Unit = Unit
 
     override fun onResponse(response: TransportResult, request: TransportRequest) {
         if (response.body == null) {
