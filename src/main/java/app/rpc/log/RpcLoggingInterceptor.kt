@@ -17,7 +17,7 @@ class RpcLoggingInterceptor : Listener {
         method: Method,
         args: Array<out Any>,
         params: CommonParams,
-        requestPath: String,
+        operation: String,
     ): Boolean {
         // Each argument is wrapped on its own, so arguments a and 1 give [(a)(1)] and no arguments
         // give [].
@@ -28,7 +28,7 @@ class RpcLoggingInterceptor : Listener {
         }
         parameters += "]"
 
-        // CommonParams and the response are appended through their string form. The request path
+        // CommonParams and the response are appended through their string form. The operation
         // fills the OperationType slot.
         LogDelegator.d(
             "RpcLoggingInterceptor",
@@ -36,7 +36,7 @@ class RpcLoggingInterceptor : Listener {
                 .plus(" Method: ").plus(method.name).plus(
                     " Parameters: "
                 ).plus(parameters).plus(" Modifier: ").plus(params)
-                .plus(" OperationType: ").plus(requestPath)
+                .plus(" OperationType: ").plus(operation)
         )
 
         return true
@@ -50,17 +50,17 @@ class RpcLoggingInterceptor : Listener {
     override fun onResponse(
         interfaceClass: Class<*>, method: Method,
         response: Any, responseHolder: ThreadLocal<*>,
-        params: Map<String, String>, resultFieldsString: String
+        headers: Map<String, String>, operation: String
     ): Boolean {
         // Each entry becomes a pair, so one header gives [(Accept, json)] and an empty map gives
         // []; values are written verbatim.
         var header = "["
-        for ((key, value) in params) {
+        for ((key, value) in headers) {
             header += "(" + key + ", " + value + ")"
         }
         header += "]"
 
-        // resultFieldsString fills the OperationType slot here, matching the label used in
+        // The operation fills the OperationType slot here, matching the label used in
         // onRequest.
         LogDelegator.d(
             "RpcLoggingInterceptor",
@@ -68,7 +68,7 @@ class RpcLoggingInterceptor : Listener {
                 .plus(" END HTTP Method: ").plus(method.name).plus(
                     " Header: "
                 ).plus(header).plus(" Result: ").plus(response)
-                .plus(" OperationType: ").plus(resultFieldsString)
+                .plus(" OperationType: ").plus(operation)
         )
 
         return true
@@ -81,7 +81,7 @@ class RpcLoggingInterceptor : Listener {
         interfaceClass: Class<*>,
         method: Method,
         throwable: RpcException,
-        resultFieldsString: String
+        operation: String
     ) {
         // The error is appended through its string form, so no stack trace is logged.
         LogDelegator.d(
@@ -89,7 +89,7 @@ class RpcLoggingInterceptor : Listener {
             "<--"
                 .plus(" FAILED HTTP Method: ").plus(method.name).plus(
                     " Error: "
-                ).plus(throwable).plus(" OperationType: ").plus(resultFieldsString)
+                ).plus(throwable).plus(" OperationType: ").plus(operation)
         )
     }
 }
