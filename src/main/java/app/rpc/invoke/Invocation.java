@@ -47,18 +47,18 @@ public class Invocation {
         if (this.hasCallback()) {
             Type callbackGenericType = null;
             if (returnType instanceof ParameterizedType) {
-                final Type[] typeArr = ((ParameterizedType) returnType).getActualTypeArguments();
-                if (typeArr != null && typeArr.length != 0) {
-                    callbackGenericType = typeArr[0];
+                final Type[] typeArgs = ((ParameterizedType) returnType).getActualTypeArguments();
+                if (typeArgs != null && typeArgs.length != 0) {
+                    callbackGenericType = typeArgs[0];
                 }
             }
 
             // For RpcCallback<?>, the type comes from the first generic interface of the
             // callback's own class.
             if (callbackGenericType instanceof WildcardType && callback != null) {
-                Type[] type3arr = callback.getClass().getGenericInterfaces();
-                if (type3arr != null && type3arr.length > 0 && type3arr[0] instanceof ParameterizedType) {
-                    callbackGenericType = ((ParameterizedType) type3arr[0]).getActualTypeArguments()[0];
+                Type[] interfaces = callback.getClass().getGenericInterfaces();
+                if (interfaces != null && interfaces.length > 0 && interfaces[0] instanceof ParameterizedType) {
+                    callbackGenericType = ((ParameterizedType) interfaces[0]).getActualTypeArguments()[0];
                 }
             }
 
@@ -66,17 +66,17 @@ public class Invocation {
         } else {
             // An Object return type is replaced by a Class passed among the args, and the last
             // such Class wins.
-            Type returnType2 = returnType = this.returnType;
-            if (returnType2 == Object.class && args.length > 0) {
+            Type resolvedType = returnType = this.returnType;
+            if (resolvedType == Object.class && args.length > 0) {
                 Type res = null;
                 for (Object t : args) {
                     if (t instanceof Class)
                         res = (Type) t;
                 }
 
-                returnType2 = res == null ? returnType : res;
+                resolvedType = res == null ? returnType : res;
             }
-            this.type = returnType2;
+            this.type = resolvedType;
         }
     }
 
