@@ -59,7 +59,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class GlobalState {
     public static final ThreadLocal<Object> currentId = new ThreadLocal<>();
-    public static final ThreadLocal<Invoker> currentOptions = ThreadLocal.withInitial(Invoker::new);
+    public static final ThreadLocal<CallOptions> currentOptions = ThreadLocal.withInitial(CallOptions::new);
 
     public final RpcConfig config;
     public final Serializers serializers = new Serializers();
@@ -137,7 +137,7 @@ public class GlobalState {
         if (params.includeCommon) {
             params.mergeParams(params.commonMap, data.params);
         }
-        Invoker options = invocation.tracker;
+        CallOptions options = invocation.tracker;
         if (options != null) {
             data.headers.putAll(options.headers);
             data.params.putAll(options.queryParams);

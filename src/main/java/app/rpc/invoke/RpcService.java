@@ -26,7 +26,7 @@ public class RpcService {
         return current instanceof Integer ? ((Integer) current).intValue() : 0;
     }
 
-    public static Invoker getCurrentOptions() {
+    public static CallOptions getCurrentOptions() {
         Objects.requireNonNull(global);
         return GlobalState.currentOptions.get();
     }

@@ -8,7 +8,7 @@ import java.util.Map;
  * query parameters. modifiedFlags has bit 1 set when query parameters were added and bit 2 when
  * headers were.
  */
-public class Invoker {
+public class CallOptions {
     public final Map<String, String> headers = new HashMap<>();
     public final Map<String, String> queryParams = new HashMap<>();
     public int modifiedFlags;
