@@ -137,7 +137,7 @@ public class GlobalState {
         if (params.includeCommon) {
             params.mergeParams(params.commonMap, data.params);
         }
-        CallOptions options = invocation.tracker;
+        CallOptions options = invocation.options;
         if (options != null) {
             data.headers.putAll(options.headers);
             data.params.putAll(options.queryParams);

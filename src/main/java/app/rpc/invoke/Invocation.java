@@ -11,7 +11,7 @@ import java.lang.reflect.WildcardType;
 public class Invocation {
     public int id;
     public ServiceFactory service;
-    public CallOptions tracker;
+    public CallOptions options;
     public MethodMeta meta;
     public Type type;
     public Type returnType;

@@ -34,7 +34,7 @@ public class ProxyHandler implements InvocationHandler {
         meta.getFilteredAnnotations();
         RpcCallback callback = meta.callbackIndex >= 0 ? (RpcCallback) callArgs[meta.callbackIndex] : null;
         Invocation invocation = new Invocation(factory, meta, callArgs, callback, meta.callbackType);
-        invocation.tracker = GlobalState.currentOptions.get();
+        invocation.options = GlobalState.currentOptions.get();
         GlobalState.currentOptions.remove();
         GlobalState.currentId.set(invocation.id);
 
