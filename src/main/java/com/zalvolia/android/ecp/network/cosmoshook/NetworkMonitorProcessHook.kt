@@ -28,7 +28,7 @@ object NetworkMonitorProcessHook : INetworkMonitorProcessHook {
     /**
      * The whole body sits in a catch-all, so monitoring errors never reach the caller.
      */
-    override fun monitorApiOk(sendTime: Long,receiveTime: Long,apiName:String?,cdnHost:String?,t: BaseHttpRequestInfo?){
+    override fun monitorApiOk(sendTime: Long,receiveTime: Long,apiName:String?,cdnHost:String?,requestInfo: BaseHttpRequestInfo?){
         try {
             var remoteIp: String? = null
             // An apiName containing this marker adds log_config_retry = 1; a null apiName counts
@@ -39,20 +39,20 @@ object NetworkMonitorProcessHook : INetworkMonitorProcessHook {
             if (isApi) {
                 logInfo.put("log_config_retry", 1)
             }
-            // remoteIp is still null here, so only a non-null t is required.
-            if (StringUtils.isEmpty(remoteIp) && t != null) {
-                remoteIp = t.remoteIp
-                val httpResponse = t.reqContext
+            // remoteIp is still null here, so only a non-null requestInfo is required.
+            if (StringUtils.isEmpty(remoteIp) && requestInfo != null) {
+                remoteIp = requestInfo.remoteIp
+                val requestContext = requestInfo.reqContext
                 // A context of another type throws ClassCastException, and the outer catch then
                 // drops the whole report.
-                if (httpResponse != null) {
+                if (requestContext != null) {
                     // the request context is expected to be an HttpRequestContext
-                    httpResponse as HttpRequestContext
+                    requestContext as HttpRequestContext
                 }
             }
-            packageRequestParamters(t, logInfo)
-            // Download requests are never reported; a null t still reports status 200.
-            if (t == null || !t.downloadFile) {
+            packageRequestParamters(requestInfo, logInfo)
+            // Download requests are never reported; a null requestInfo still reports status 200.
+            if (requestInfo == null || !requestInfo.downloadFile) {
                 ApiMonitor.monitorApi(
                     sendTime, receiveTime,
                     apiName,
@@ -70,7 +70,7 @@ object NetworkMonitorProcessHook : INetworkMonitorProcessHook {
         receiveTime: Long,
         apiName: String?,
         cdnHost: String?,
-        t: BaseHttpRequestInfo?,
+        requestInfo: BaseHttpRequestInfo?,
         ex: Throwable?
     ){
         try {
@@ -78,20 +78,20 @@ object NetworkMonitorProcessHook : INetworkMonitorProcessHook {
             val logInfo = JSONObject()
             // Status comes from the request context and defaults to 400 when there is none; a
             // context of another type makes the cast throw and the report is dropped.
-            val httpResponse = if (t != null) t.reqContext as HttpRequestContext? else null
-            var code = if (httpResponse != null) httpResponse.status else 400
+            val requestContext = if (requestInfo != null) requestInfo.reqContext as HttpRequestContext? else null
+            var code = if (requestContext != null) requestContext.status else 400
             if (ex != null && !StringUtils.isEmpty(ex.javaClass.name)) {
                 logInfo.put("ex_name", ex.javaClass.name)
             }
-            if (StringUtils.isEmpty(remoteIp) && t != null) {
-                remoteIp = t.remoteIp
-                val reqContext = t.reqContext
+            if (StringUtils.isEmpty(remoteIp) && requestInfo != null) {
+                remoteIp = requestInfo.remoteIp
+                val reqContext = requestInfo.reqContext
                 if (reqContext != null) {
                     // the request context is expected to be an HttpRequestContext
                     reqContext as HttpRequestContext
                 }
             }
-            packageRequestParamters(t, logInfo)
+            packageRequestParamters(requestInfo, logInfo)
 
             // Any code outside 200..399 is logged with the exception message when Logger.debug()
             // is on.
@@ -138,36 +138,36 @@ object NetworkMonitorProcessHook : INetworkMonitorProcessHook {
      * httpClientType is 0. A JSONException stops the remaining puts, but fields already added
      * stay.
      */
-    private fun packageRequestParamters(t: BaseHttpRequestInfo?, logInfo: JSONObject?) {
-        if (t != null && logInfo != null) {
+    private fun packageRequestParamters(requestInfo: BaseHttpRequestInfo?, logInfo: JSONObject?) {
+        if (requestInfo != null && logInfo != null) {
             tryAddCronetSwitchAndOther(logInfo)
             try {
-                logInfo.put("appLevelRequestStart", t.appLevelRequestStart)
-                logInfo.put("beforeAllInterceptors", t.beforeAllInterceptors)
-                logInfo.put("requestStart", t.requestStart)
-                logInfo.put("responseBack", t.responseBack)
-                logInfo.put("completeReadResponse", t.completeReadResponse)
-                logInfo.put("requestEnd", t.requestEnd)
-                logInfo.put("recycleCount", t.recycleCount)
-                if (t.httpClientType == 0) {
-                    logInfo.put("timing_dns", t.dnsTime)
-                    logInfo.put("timing_connect", t.connectTime)
-                    logInfo.put("timing_ssl", t.sslTime)
-                    logInfo.put("timing_send", t.sendTime)
-                    logInfo.put("timing_waiting", t.ttfbMs)
-                    logInfo.put("timing_receive", t.receiveTime)
-                    logInfo.put("timing_total", t.totalTime)
-                    logInfo.put("timing_isSocketReused", t.isSocketReused)
-                    logInfo.put("timing_totalSendBytes", t.sentByteCount)
-                    logInfo.put("timing_totalReceivedBytes", t.receivedByteCount)
-                    logInfo.put("timing_remoteIP", t.remoteIp)
-                    logInfo.put("request_log", t.requestLog)
+                logInfo.put("appLevelRequestStart", requestInfo.appLevelRequestStart)
+                logInfo.put("beforeAllInterceptors", requestInfo.beforeAllInterceptors)
+                logInfo.put("requestStart", requestInfo.requestStart)
+                logInfo.put("responseBack", requestInfo.responseBack)
+                logInfo.put("completeReadResponse", requestInfo.completeReadResponse)
+                logInfo.put("requestEnd", requestInfo.requestEnd)
+                logInfo.put("recycleCount", requestInfo.recycleCount)
+                if (requestInfo.httpClientType == 0) {
+                    logInfo.put("timing_dns", requestInfo.dnsTime)
+                    logInfo.put("timing_connect", requestInfo.connectTime)
+                    logInfo.put("timing_ssl", requestInfo.sslTime)
+                    logInfo.put("timing_send", requestInfo.sendTime)
+                    logInfo.put("timing_waiting", requestInfo.ttfbMs)
+                    logInfo.put("timing_receive", requestInfo.receiveTime)
+                    logInfo.put("timing_total", requestInfo.totalTime)
+                    logInfo.put("timing_isSocketReused", requestInfo.isSocketReused)
+                    logInfo.put("timing_totalSendBytes", requestInfo.sentByteCount)
+                    logInfo.put("timing_totalReceivedBytes", requestInfo.receivedByteCount)
+                    logInfo.put("timing_remoteIP", requestInfo.remoteIp)
+                    logInfo.put("request_log", requestInfo.requestLog)
                 }
-                val extraInfo = t.extraInfo
+                val extraInfo = requestInfo.extraInfo
                 if (extraInfo != null) {
                     logInfo.put("req_info", extraInfo)
                 }
-                logInfo.put("download", t.downloadFile)
+                logInfo.put("download", requestInfo.downloadFile)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
