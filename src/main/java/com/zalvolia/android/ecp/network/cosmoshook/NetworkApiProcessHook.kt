@@ -85,14 +85,14 @@ object NetworkApiProcessHook : INetworkApiProcessHook {
         return null
     }
 
-    override fun handleApiOk(url: String, sendTime: Long, t: BaseHttpRequestInfo?) {
+    override fun handleApiOk(url: String, sendTime: Long, requestContext: BaseHttpRequestInfo?) {
     }
 
     override fun handleApiError(
         url: String,
         ex: Throwable,
         sendTime: Long,
-        error_t: BaseHttpRequestInfo?
+        requestContext: BaseHttpRequestInfo?
     ) {
     }
 
