@@ -60,7 +60,7 @@ object TTNetDependHook : ITTNetDependAdapterHook {
         }
     }
 
-    override fun onShareCookieConfigUpdated(p0: String) {
+    override fun onShareCookieConfigUpdated(shareCookieDomain: String) {
     }
 
     override fun getShareCookieMainDomain(): String = "dm.portal-one.example"
@@ -68,7 +68,7 @@ object TTNetDependHook : ITTNetDependAdapterHook {
     override fun getConfigServers(): Array<String> =
         arrayOf("dm.portal-one.example", "dm.portal-two.example", "dm.cdn-static.example")
 
-    override fun checkHttpRequestException(e: Throwable, ss: Array<String>): Int = 0
+    override fun checkHttpRequestException(e: Throwable, remoteIp: Array<String>): Int = 0
 
     override fun monitorLogSend(logType: String, json: JSONObject) {
     }
