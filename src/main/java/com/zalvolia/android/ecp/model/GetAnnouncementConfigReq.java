@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * fields hold false or 0. Unlike GetAppFrameInfoReq, it sends X-EK-Org-Type, not
  * X-EK-Visitor-Flag.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetAnnouncementConfigReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * SerializedName values give the header names, so editing one renames the header. visitorFlag is a
  * long, unlike the int memberType. Shares four headers with GetAnnouncementConfigReq.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetAppFrameInfoReq implements Serializable {
     private static final long serialVersionUID = 0L;

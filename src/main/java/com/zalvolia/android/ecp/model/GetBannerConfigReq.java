@@ -4,7 +4,7 @@ package com.zalvolia.android.ecp.model;
  * Only bannerIDList lacks the HEADER tag; the other four fields are tagged FieldType.HEADER and
  * keyed by their X-EK- names.
  */
-@app.rpc.invoke.annotation.AttendeeListBinding
+@app.rpc.invoke.annotation.RequestModel
 @com.bytedance.rpc.annotation.RpcKeep
 public class GetBannerConfigReq implements java.io.Serializable {
 

@@ -4,7 +4,7 @@ package com.zalvolia.android.ecp.model;
  * It has the same HEADER-tagged fields as GetHomepageInfoReq; unlike GetBannerConfigReq, it adds
  * X-EK-Visitor-Flag and has no body field.
  */
-@app.rpc.invoke.annotation.AttendeeListBinding
+@app.rpc.invoke.annotation.RequestModel
 @com.bytedance.rpc.annotation.RpcKeep
 public class GetFrameInfoReq implements java.io.Serializable {
 

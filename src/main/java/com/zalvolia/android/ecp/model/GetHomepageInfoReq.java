@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.model;
 /**
  * Every field is tagged FieldType.HEADER, and none is a plain body field.
  */
-@app.rpc.invoke.annotation.AttendeeListBinding
+@app.rpc.invoke.annotation.RequestModel
 @com.bytedance.rpc.annotation.RpcKeep
 public class GetHomepageInfoReq implements java.io.Serializable {
 

@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.model;
 
-@app.rpc.invoke.annotation.AttendeeListBinding
+@app.rpc.invoke.annotation.RequestModel
 @com.bytedance.rpc.annotation.RpcKeep
 public class GetOpenCoreApplicationListReq implements java.io.Serializable {
 

@@ -4,14 +4,14 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
  * ExcludedField 标识每个字段的位置，HEADER 表示字段放到请求头里
  */
-@AttendeeListBinding()
+@RequestModel()
 @RpcKeep()
 public class GetWebHomepageInfoReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -4,7 +4,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 import app.rpc.invoke.annotation.ExcludedField;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Every field is tagged ExcludedField(FieldType.HEADER) under an X-EK- header name; the request
  * has no other fields.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class PermissionOwningReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * card list is the only field without that tag.
  */
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class UpdateApplicationCardReq implements Serializable {
     /**
      * Fixed at 0L. Changing it breaks reading instances that were Java-serialized with this value.

@@ -5,14 +5,14 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
  * The X-EK-* fields are primitive longs, so any one left unset holds 0, never null.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class CreateClassRoomReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * roomId is a primitive long, so an unset room reads 0; the X-EK-* fields likewise hold 0, never
  * null, when not assigned.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class DeleteClassRoomReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * roomId and the X-EK-* fields are primitive longs and hold 0 when left unset.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class DeleteRoomParticipantsReq implements Serializable {
     private static final long serialVersionUID = 0L;

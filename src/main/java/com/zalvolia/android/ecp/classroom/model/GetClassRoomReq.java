@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * roomId, participantId and the X-EK-* fields are primitive longs; any left unset holds 0, never
  * null.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetClassRoomReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -5,14 +5,14 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
  * roomId and the X-EK-* fields are primitive longs and hold 0 when left unset.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetClassroomMarkInfoReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Request for one user's classroom report. Every field is public, and the long fields are 0 when
  * left unset.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetClassroomUserReportReq implements Serializable {
 

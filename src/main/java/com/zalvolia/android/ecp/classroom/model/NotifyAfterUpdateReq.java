@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Request carrying only an operation id and Base in the body. The five X-EK fields are marked
  * HEADER and are 0 when unset.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class NotifyAfterUpdateReq implements Serializable {
 

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Fields tagged FieldType.HEADER carry the X-EK-* keys; the others use their SerializedName keys.
  * Unset primitives hold 0.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class PlayBackAuthorityReq implements Serializable {
   @SerializedName("X-EK-Org-Id")

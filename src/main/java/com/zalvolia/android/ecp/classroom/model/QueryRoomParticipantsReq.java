@@ -5,14 +5,14 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
  * Fields tagged FieldType.HEADER carry the X-EK-* keys; the rest use their SerializedName keys.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class QueryRoomParticipantsReq implements Serializable {
   @SerializedName("X-EK-Org-Id")

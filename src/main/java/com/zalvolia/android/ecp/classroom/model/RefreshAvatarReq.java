@@ -5,14 +5,14 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
  * Only the user id is tagged as a header here; there are no org, member or student header fields.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class RefreshAvatarReq implements Serializable {
   @SerializedName("X-EK-User-Id")

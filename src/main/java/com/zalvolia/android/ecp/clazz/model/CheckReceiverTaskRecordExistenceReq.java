@@ -4,7 +4,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 import app.rpc.invoke.annotation.ExcludedField;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * The three X-ek fields are tagged HEADER rather than body fields. HTTP header names are
  * case-insensitive, so X-ek-org-id and X-EK-Org-Id name the same header.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class CheckReceiverTaskRecordExistenceReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -4,7 +4,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 import app.rpc.invoke.annotation.ExcludedField;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * id is the only field not tagged HEADER. An unset long stays 0, which cannot be told apart from
  * an explicit 0.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class CheckTaskExistenceReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Confirms one receiver task record. The X-ek fields use header names as their SerializedName and
  * are tagged ExcludedField(FieldType.HEADER).
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class ConfirmTaskRecordReq implements Serializable {
     /**

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Same task body as CreateTaskReq, without headers or request_id. confirm_action is a plain int,
  * so send ConfirmAction.getValue().
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class CreateOrUpdateUserTaskDraftReq implements Serializable {
     /**

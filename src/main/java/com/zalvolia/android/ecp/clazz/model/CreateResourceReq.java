@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * uri has no SerializedName, so its JSON key is the field name "uri". The header fields differ
  * only in order from other requests, which does not change their names.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class CreateResourceReq implements Serializable {
     private static final long serialVersionUID = 0L;

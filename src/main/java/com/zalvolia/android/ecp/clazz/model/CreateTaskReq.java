@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Body fields match CreateOrUpdateUserTaskDraftReq, plus headers and request_id. confirm_action is
  * a plain int, so pass ConfirmAction.getValue() rather than relying on its SerializedName string.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class CreateTaskReq implements Serializable {
     /**

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * No draft id is sent. The task type and the X-ek header fields are the only selectors for the
  * draft to delete.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class DeleteUserTaskDraftReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Requests the data returned in GetDeviceConnectionSignResp for one device_id.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetDeviceConnectionSignReq implements Serializable {
 

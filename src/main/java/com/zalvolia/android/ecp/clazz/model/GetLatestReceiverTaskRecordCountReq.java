@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * int. Primitive fields are always written, so an unset base_receiver_task_record_id goes out as
  * 0.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetLatestReceiverTaskRecordCountReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Fetches one receiver task record. It uses the same receiver_task_record_id key as
  * ConfirmTaskRecordReq.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetReceiverTaskRecordByIdReq implements Serializable {
     /**

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * FieldType.HEADER, and their serialized names are the header keys.
  */
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class GetReceiverTaskRecordsReq implements Serializable {
     private static Class clazz = FieldType.class;
     @ExcludedField(value=FieldType.HEADER)

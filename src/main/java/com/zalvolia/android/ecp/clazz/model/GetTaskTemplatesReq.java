@@ -5,12 +5,12 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class GetTaskTemplatesReq implements Serializable {
     private static Class clazz = FieldType.class;
     @ExcludedField(value=FieldType.HEADER)

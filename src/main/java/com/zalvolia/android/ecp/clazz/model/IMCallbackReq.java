@@ -4,7 +4,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 import app.rpc.invoke.annotation.ExcludedField;
 
 import java.io.Serializable;
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * body fields.
  */
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class IMCallbackReq implements Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = FieldType.class;

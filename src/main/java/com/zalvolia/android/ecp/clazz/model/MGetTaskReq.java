@@ -4,14 +4,14 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 import app.rpc.invoke.annotation.ExcludedField;
 
 import java.io.Serializable;
 import java.util.List;
 
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class MGetTaskReq implements Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = FieldType.class;

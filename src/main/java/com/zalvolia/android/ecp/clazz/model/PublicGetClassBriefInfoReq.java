@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * It has the same fields and keys as ParentGetClassBriefInfoReq, but as a separate type, so a
  * change to one does not reach the other.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class PublicGetClassBriefInfoReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * The three X-ek keys are tagged FieldType.HEADER, apart from the body. As primitive longs they
  * hold 0 until set.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class TeacherBatchReviewReq implements Serializable {
     private static final long serialVersionUID = 0;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * The five ID lists are independent keys, and each stays null unless assigned. Nothing here merges
  * them or removes duplicates.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class TeacherCreateInterestClassReq implements Serializable {
     private static final long serialVersionUID = 0;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Same header fields as the other requests. class_id is the only untagged field, and it is 0 by
  * default.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class TeacherGetClassDetailReq implements Serializable {
     private static final long serialVersionUID = 0;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Every field is tagged FieldType.HEADER. All three are primitive longs that stay 0 until
  * assigned.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class TeacherGetGradesReq implements Serializable {
     private static final long serialVersionUID = 0;

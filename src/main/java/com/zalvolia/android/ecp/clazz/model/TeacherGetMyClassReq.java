@@ -5,14 +5,14 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
  * Carries only the three X-ek fields, all tagged FieldType.HEADER. Unset ones hold 0.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class TeacherGetMyClassReq implements Serializable {
     /**

@@ -5,14 +5,14 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
  * There are no paging or filter fields, only the three header-tagged longs, each 0 until set.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class TeacherGetReviewRecordReq implements Serializable {
     private static final long serialVersionUID = 0;

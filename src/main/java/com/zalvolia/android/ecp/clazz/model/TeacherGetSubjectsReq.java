@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Holds only fields tagged FieldType.HEADER. A fresh instance has member type, org id and user id
  * all at 0.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class TeacherGetSubjectsReq implements Serializable {
     private static final long serialVersionUID = 0;

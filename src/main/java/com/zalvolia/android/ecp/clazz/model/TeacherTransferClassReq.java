@@ -5,14 +5,14 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
  * Shares its whole field set with TeacherTransferAndLeaveClassReq.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class TeacherTransferClassReq implements Serializable {
   private static final long serialVersionUID = 0L;

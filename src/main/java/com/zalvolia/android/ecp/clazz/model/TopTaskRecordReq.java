@@ -5,13 +5,13 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class TopTaskRecordReq implements Serializable {
   private static final long serialVersionUID = 0L;

@@ -5,14 +5,14 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
 
 /** 创建 ABAC 策略 */
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class CreateABACPolicyReq implements Serializable {
     private static final long serialVersionUID = 0L;
 

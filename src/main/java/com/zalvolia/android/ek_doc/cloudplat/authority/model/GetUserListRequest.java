@@ -4,12 +4,12 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class GetUserListRequest implements Serializable {
     private static final long serialVersionUID = 0L;
 

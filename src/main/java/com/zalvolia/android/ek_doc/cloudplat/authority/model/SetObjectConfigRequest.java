@@ -1,6 +1,6 @@
 package com.zalvolia.android.ek_doc.cloudplat.authority.model;
 
-@app.rpc.invoke.annotation.AttendeeListBinding
+@app.rpc.invoke.annotation.RequestModel
 @com.bytedance.rpc.annotation.RpcKeep
 public class SetObjectConfigRequest implements java.io.Serializable {
 	private static final long serialVersionUID = 0L;

@@ -3,12 +3,12 @@ package com.zalvolia.android.ek_doc.cloudplat.doc.model;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class AttributeInfo implements Serializable {
 	private static final long serialVersionUID = 0L;
 	private static Class fieldTypeClassRef = FieldType.class;

@@ -5,12 +5,12 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
 
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class CloneDocReq implements Serializable {
     private static final long serialVersionUID = 0l;

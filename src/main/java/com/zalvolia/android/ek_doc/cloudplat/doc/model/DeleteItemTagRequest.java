@@ -4,11 +4,11 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class DeleteItemTagRequest implements Serializable {
     private static Class fieldTypeClassRef = FieldType.class;

@@ -4,14 +4,14 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
- * Has AttendeeListBinding but, unlike DocQueryReq, no field marked ExcludedField(FieldType.BODY).
+ * Has RequestModel but, unlike DocQueryReq, no field marked ExcludedField(FieldType.BODY).
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetAppIDReq implements Serializable {
    private static final long serialVersionUID = 0L;

@@ -5,11 +5,11 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class ModelConvertReq implements Serializable {
   private static final long serialVersionUID = 0L;

@@ -4,14 +4,14 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
- * Unlike RevertStatusReq, this class has AttendeeListBinding, and both of its fields are untagged.
+ * Unlike RevertStatusReq, this class has RequestModel, and both of its fields are untagged.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class RecoverDocReq implements Serializable {
   private static final long serialVersionUID = 0L;

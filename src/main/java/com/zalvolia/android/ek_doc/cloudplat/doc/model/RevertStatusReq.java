@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * This class has the same fields as RecoverDocReq but no AttendeeListBinding.
+ * This class has the same fields as RecoverDocReq but no RequestModel.
  */
 @RpcKeep
 public class RevertStatusReq implements Serializable {

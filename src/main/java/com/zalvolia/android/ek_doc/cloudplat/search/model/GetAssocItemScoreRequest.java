@@ -4,7 +4,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 import app.rpc.invoke.annotation.ExcludedField;
 
 import java.io.Serializable;
@@ -14,7 +14,7 @@ import java.util.List;
  * Every field except base carries ExcludedField(FieldType.BODY). The wire keys must match the
  * server's spelling exactly.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetAssocItemScoreRequest implements Serializable {
   private static final long serialVersionUID = 0L;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Every field except base and uID carries ExcludedField(FieldType.BODY).
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class SearchObjectRequest implements Serializable {
 

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Base has no ExcludedField mark. obj_type, obj_token and origin_id are marked FieldType.BODY, the
  * same as in AddStarRequest.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 @SuppressWarnings("all")
 public class AddPinRequest implements Serializable {

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Most fields are marked FieldType.BODY. Base and UserID have no mark, and app-id is marked
  * HEADER.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 @SuppressWarnings("all")
 public class AddResourceRequest implements Serializable {

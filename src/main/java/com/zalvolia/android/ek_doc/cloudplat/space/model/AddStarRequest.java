@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * The fields and marks match AddPinRequest: Base has no mark, and the three object fields are
  * marked FieldType.BODY.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 @SuppressWarnings("all")
 public class AddStarRequest implements Serializable {

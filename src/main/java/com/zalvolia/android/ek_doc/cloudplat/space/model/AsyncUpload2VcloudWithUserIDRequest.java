@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Every field except Base is marked FieldType.QUERY, unlike the BODY marks on the other request
  * classes.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 @SuppressWarnings("all")
 public class AsyncUpload2VcloudWithUserIDRequest implements Serializable {

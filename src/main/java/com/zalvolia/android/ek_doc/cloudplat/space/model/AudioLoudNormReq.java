@@ -5,14 +5,14 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
  * Only tos_key is marked FieldType.BODY. Base has no mark, as in the other request classes.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 @SuppressWarnings("all")
 public class AudioLoudNormReq implements Serializable {

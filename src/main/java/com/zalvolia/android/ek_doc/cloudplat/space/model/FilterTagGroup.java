@@ -4,12 +4,12 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
 
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class FilterTagGroup implements Serializable {
 

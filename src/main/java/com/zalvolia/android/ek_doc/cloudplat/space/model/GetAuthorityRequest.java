@@ -4,7 +4,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * 获取文档的权限信息
  */
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class GetAuthorityRequest implements Serializable {
     private static Class fieldTypeClassRef = FieldType.class;
 

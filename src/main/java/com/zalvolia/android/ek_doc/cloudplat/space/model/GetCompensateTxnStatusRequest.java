@@ -11,7 +11,7 @@ public class GetCompensateTxnStatusRequest implements Serializable {
     private static Class fieldTypeClassRef = FieldType.class;
 
     /**
-     * Sent under key "txn_id". Unlike the folder requests, this class has no AttendeeListBinding.
+     * Sent under key "txn_id". Unlike the folder requests, this class has no RequestModel.
      */
     @SerializedName("txn_id")
     public String txnID;

@@ -20,7 +20,7 @@ public class GetMunitionStatusRequest implements Serializable {
 
 
     /**
-     * Unlike the other munition requests, this one has no AttendeeListBinding and no ExcludedField
+     * Unlike the other munition requests, this one has no RequestModel and no ExcludedField
      * tags.
      */
     @SerializedName("Base")

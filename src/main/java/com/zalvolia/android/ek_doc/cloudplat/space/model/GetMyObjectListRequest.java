@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Request for listing the caller's objects. Every filter is boxed, so any filter left unset stays
  * null instead of defaulting to zero.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetMyObjectListRequest implements Serializable {
     private static final long serialVersionUID = 0L;

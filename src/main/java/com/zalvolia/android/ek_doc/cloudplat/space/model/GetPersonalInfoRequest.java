@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * This request carries only Base and, unlike most requests here, has no AttendeeListBinding.
+ * This request carries only Base and, unlike most requests here, has no RequestModel.
  */
 @RpcKeep
 public class GetPersonalInfoRequest implements Serializable {

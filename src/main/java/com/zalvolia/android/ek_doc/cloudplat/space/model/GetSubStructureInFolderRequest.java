@@ -5,14 +5,14 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
  * All four query fields are Strings and may be left null.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetSubStructureInFolderRequest implements Serializable {
     private static final long serialVersionUID = 0L;

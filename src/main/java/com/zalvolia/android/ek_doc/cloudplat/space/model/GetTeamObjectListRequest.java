@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Request for a team object list. Every filter is a boxed type or a String, so an unset filter
  * stays null instead of defaulting to 0.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetTeamObjectListRequest implements Serializable {
 	/**

@@ -4,14 +4,14 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 
 /**
  * Request for an audio play URL by audio ID. Both fields stay null until the caller sets them.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class GetTextAudioPlayUrlReq implements Serializable {
 	private final static long serialVersionUID = 0L;

@@ -4,13 +4,13 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 import app.rpc.invoke.annotation.ExcludedField;
 
 import java.io.Serializable;
 import java.util.List;
 
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class ListWorkflowExecutionsRequest implements Serializable {
 

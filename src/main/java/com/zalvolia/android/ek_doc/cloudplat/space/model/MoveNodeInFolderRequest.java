@@ -5,14 +5,14 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 /**
  * Every key below comes from its SerializedName string, or from the Java name where there is none.
  * Renaming a field without SerializedName changes what is sent.
  */
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class MoveNodeInFolderRequest implements java.io.Serializable {
     private static final long serialVersionUID = 0L;
     /**

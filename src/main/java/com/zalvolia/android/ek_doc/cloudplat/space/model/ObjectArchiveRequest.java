@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * obj_token_list, objectType as obj_type.
  */
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class ObjectArchiveRequest implements java.io.Serializable {
     private static final long serialVersionUID = 0L;
     @SerializedName("Base")

@@ -3,14 +3,14 @@ package com.zalvolia.android.ek_doc.cloudplat.space.model;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 /**
  * createTime and lastModifyTime are primitive and read 0 when absent. size, duration and
  * convertStatus are boxed and stay null.
  */
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class PreviewFileData implements java.io.Serializable {
     private static final long serialVersionUID = 0L;
     @SerializedName("obj_name")

@@ -5,10 +5,10 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class PreviewTTSAudioReq implements java.io.Serializable {
     private static final long serialVersionUID = 0L;
     @SerializedName("Base")

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * @Description 文件夹中移除团队节点
  */
 @RpcKeep
-@AttendeeListBinding
+@RequestModel
 public class RemoveTeamNodeInFolderRequest implements Serializable {
 
     @SerializedName("token_list")

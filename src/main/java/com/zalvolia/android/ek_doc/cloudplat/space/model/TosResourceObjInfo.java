@@ -4,7 +4,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 import app.rpc.invoke.annotation.ExcludedField;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Mirrors the tos_uri and file_ext keys of TosObjInfo, but every field here is tagged
  * ExcludedField(FieldType.BODY).
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class TosResourceObjInfo implements Serializable {
     private static final long serialVersionUID = 0L;

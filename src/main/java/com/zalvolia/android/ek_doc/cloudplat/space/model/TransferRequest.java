@@ -4,7 +4,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 import app.rpc.invoke.annotation.ExcludedField;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Fields are boxed, so any left null are dropped by Gson's default settings instead of being sent
  * as 0 or false.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class TransferRequest implements Serializable {
     private static final long serialVersionUID = 0L;

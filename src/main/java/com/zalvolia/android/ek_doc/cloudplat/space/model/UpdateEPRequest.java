@@ -4,7 +4,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 import app.rpc.invoke.annotation.ExcludedField;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Every field but Base is tagged ExcludedField(BODY); boxed Long and Integer fields left null are
  * omitted under Gson defaults.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class UpdateEPRequest implements Serializable {
     private static final long serialVersionUID = 0L;

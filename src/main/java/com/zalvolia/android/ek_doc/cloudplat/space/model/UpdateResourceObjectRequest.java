@@ -4,7 +4,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 import app.rpc.invoke.annotation.ExcludedField;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * title, description and content have no SerializedName, so their Java names are the JSON keys;
  * renaming any of them changes the request.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class UpdateResourceObjectRequest implements Serializable {
     private static final long serialVersionUID = 0L;

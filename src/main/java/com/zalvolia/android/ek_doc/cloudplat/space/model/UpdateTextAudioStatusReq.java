@@ -4,12 +4,12 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 import app.rpc.invoke.annotation.ExcludedField;
 
 import java.io.Serializable;
 
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class UpdateTextAudioStatusReq implements Serializable {
     private static final long serialVersionUID = 0L;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import com.google.gson.annotations.SerializedName;
 
 import app.rpc.invoke.annotation.ExcludedField;
-import app.rpc.invoke.annotation.AttendeeListBinding;
+import app.rpc.invoke.annotation.RequestModel;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Gson writes userTag as one JSON object of string keys and values under user_tag.
  */
-@AttendeeListBinding
+@RequestModel
 @RpcKeep
 public class SetUserTagRequest implements Serializable {
   private static final long serialVersionUID = 0L;
