@@ -6,5 +6,5 @@ public interface TransportClientFactory {
   /**
    * LazyTransportClient always passes false for untilRequestInited.
    */
-  TransportClient createClient(RpcConfig rpcClient, boolean untilRequestInited);
+  TransportClient createClient(RpcConfig config, boolean untilRequestInited);
 }
