@@ -9,7 +9,7 @@ import com.zalvolia.android.ecp.im.impl.http.IMHttpApi;
 
 import app.im.core.request.http.HttpCallback;
 import app.im.core.request.http.HttpRequest;
-import app.rpc.network.client.AttendeeListBinding;
+import app.rpc.network.client.RawResponse;
 import app.sdk.im.core.internal.utils.ThreadUtils;
 import com.bytedance.retrofit2.mime.TypedByteArray;
 
@@ -40,17 +40,17 @@ public final class RetryPostTask implements Runnable {
                 while (true) {
                     int attempt = i + 1;
                     TypedByteArray body = new TypedByteArray(request.contentType, request.data);
-                    LinkedHashMap linkedHashMap = new LinkedHashMap();
-                    Pair<String, String> parseUrl = UrlUtils.parseUrl(request.url, linkedHashMap);
+                    LinkedHashMap queryParams = new LinkedHashMap();
+                    Pair<String, String> parseUrl = UrlUtils.parseUrl(request.url, queryParams);
                     // An unparseable URL ends the task without any callback.
                     if (parseUrl == null) {
                         return;
                     }
-                    iMHttpApi = (IMHttpApi) RetrofitUtils.g((String) parseUrl.first, IMHttpApi.class);
+                    iMHttpApi = RetrofitUtils.g(parseUrl.first, IMHttpApi.class);
                     try {
                         // The request runs inline on this thread. On success a ResponseTask is
                         // posted and no retry follows.
-                        AttendeeListBinding raw = iMHttpApi.postBody((String) parseUrl.second, body, linkedHashMap).execute().raw();
+                        RawResponse raw = iMHttpApi.postBody(parseUrl.second, body, queryParams).execute().raw();
                         ResponseTask responseTask = new ResponseTask(raw, callback);
                         ThreadUtils.handler.post(responseTask);
                         return;

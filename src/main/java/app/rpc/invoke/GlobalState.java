@@ -59,7 +59,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class GlobalState {
     public static final ThreadLocal<Object> currentId = new ThreadLocal<>();
-    public static final ThreadLocal<Invoker> currentOptions = ThreadLocal.withInitial(Invoker::new);
+    public static final ThreadLocal<CallOptions> currentOptions = ThreadLocal.withInitial(CallOptions::new);
 
     public final RpcConfig config;
     public final Serializers serializers = new Serializers();
@@ -137,7 +137,7 @@ public class GlobalState {
         if (params.includeCommon) {
             params.mergeParams(params.commonMap, data.params);
         }
-        Invoker options = invocation.tracker;
+        CallOptions options = invocation.options;
         if (options != null) {
             data.headers.putAll(options.headers);
             data.params.putAll(options.queryParams);
@@ -300,10 +300,10 @@ public class GlobalState {
 
     private Object convert(GsonConverterContext context) throws Exception {
         if (context.type == void.class || context.type == Void.class) {
-            ((RetrofitResponseBody) context.context).openStream().close();
+            ((RetrofitResponseBody) context.body).openStream().close();
             return null;
         }
-        try (InputStream in = ((RetrofitResponseBody) context.context).openStream()) {
+        try (InputStream in = ((RetrofitResponseBody) context.body).openStream()) {
             JsonReader reader = new JsonReader(new InputStreamReader(in, StandardCharsets.UTF_8));
             reader.setLenient(true);
             return context.gson.getAdapter(com.google.gson.reflect.TypeToken.get(context.type)).read(reader);

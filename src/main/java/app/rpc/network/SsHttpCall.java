@@ -1,6 +1,6 @@
 package app.rpc.network;
 
-import app.rpc.network.client.AttendeeListBinding;
+import app.rpc.network.client.RawResponse;
 import app.rpc.network.client.Header;
 import app.rpc.network.client.HttpRequest;
 import app.rpc.network.intercept.Interceptor;
@@ -31,7 +31,7 @@ import okhttp3.ResponseBody;
  * One call of an SsRetrofit API: the interceptors run first, then OkHttp sends the request to the
  * host TTNetInit resolves it to. A status outside 2xx ends in an HttpResponseException.
  */
-public class SsHttpCall implements ApiCall<TypedInput>, WakeUpService {
+public class SsHttpCall implements ApiCall<TypedInput>, MetricsCollector {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "ss-http-call");
         thread.setDaemon(true);
@@ -81,11 +81,11 @@ public class SsHttpCall implements ApiCall<TypedInput>, WakeUpService {
         for (Header header : request.headers) {
             builder.addHeader(header.name, header.value);
         }
-        if ("POST".equals(request.GET_ARG)) {
-            byte[] bytes = request.POST_BODY == null ? new byte[0] : SsRetrofit.bytesOf(request.POST_BODY);
+        if ("POST".equals(request.method)) {
+            byte[] bytes = request.body == null ? new byte[0] : SsRetrofit.bytesOf(request.body);
             String type = request.getHeader("Content-Type");
             if (type == null) {
-                type = request.POST_BODY == null ? "application/octet-stream" : request.POST_BODY.mimeType();
+                type = request.body == null ? "application/octet-stream" : request.body.mimeType();
             }
             builder.post(okhttp3.RequestBody.create(bytes, MediaType.get(type)));
         }
@@ -120,8 +120,8 @@ public class SsHttpCall implements ApiCall<TypedInput>, WakeUpService {
             MediaType mediaType = body == null ? null : body.contentType();
             TypedInput input = new TypedByteArray(mediaType == null ? null : mediaType.toString(),
                     body == null ? new byte[0] : body.bytes());
-            AttendeeListBinding raw = new AttendeeListBinding(request.url, response.code(), response.message(), headers, input);
-            requestInfo.requestLog = request.GET_ARG + " " + request.url + " -> " + response.code();
+            RawResponse raw = new RawResponse(request.url, response.code(), response.message(), headers, input);
+            requestInfo.requestLog = request.method + " " + request.url + " -> " + response.code();
             raw.requestInfo = requestInfo;
             if (!response.isSuccessful()) {
                 throw new HttpResponseException(response.code(), response.message());

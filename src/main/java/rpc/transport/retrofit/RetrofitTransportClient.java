@@ -17,14 +17,14 @@ import com.bytedance.ttnet.utils.RetrofitUtils;
 import app.rpc.invoke.log.RequestLogger;
 import app.rpc.invoke.serialize.ConverterBody;
 import rpc.transport.CallbackContext;
-import rpc.transport.RequestBody2;
+import rpc.transport.ResponseBody;
 import rpc.transport.TransportClient;
 import rpc.transport.TransportResponse;
 import app.rpc.invoke.util.CharSequenceUtils;
 import app.rpc.network.ApiCall;
 import app.rpc.network.SsRetrofit;
-import app.rpc.network.WakeUpService;
-import app.rpc.network.client.AttendeeListBinding;
+import app.rpc.network.MetricsCollector;
+import app.rpc.network.client.RawResponse;
 import app.rpc.network.client.Header;
 import app.rpc.network.intercept.Interceptor;
 import app.rpc.network.mime.MultipartTypedOutput;
@@ -33,7 +33,7 @@ import app.rpc.network.mime.RpcTypedBody;
 import app.rpc.network.mime.RpcTypedFile;
 import app.rpc.network.mime.RpcTypedPart;
 import app.rpc.ttnet.http.HttpRequestInfo;
-import app.rpc.ttnet.http.TeamListState;
+import app.rpc.ttnet.http.RpcRequestContext;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -78,10 +78,10 @@ public class RetrofitTransportClient implements TransportClient
   class ResponseContext implements CallbackContext {
 
     private final ApiCall<TypedInput> call;
-    private final AttendeeListBinding raw;
+    private final RawResponse raw;
     private final long completeTime;     // Complete Time of response
 
-    ResponseContext(ApiCall<TypedInput> call, AttendeeListBinding raw, long completeTime) {
+    ResponseContext(ApiCall<TypedInput> call, RawResponse raw, long completeTime) {
       this.call = call;
       this.raw = raw;
       this.completeTime = completeTime;
@@ -104,11 +104,11 @@ public class RetrofitTransportClient implements TransportClient
   public final TransportResponse buildResponse(ApiCall<TypedInput> call, SsResponse<TypedInput> response) {
     // Captured before any parsing, so the recorded complete time excludes header copying.
     long completeTime = System.currentTimeMillis();
-    AttendeeListBinding raw = response.raw();
+    RawResponse raw = response.raw();
     TypedInput rawBody = response.body();
     String reasonPhrase = raw.reasonPhrase;
     Map<String, String> header = new LinkedHashMap<>();
-    RequestBody2 body = null;
+    ResponseBody body = null;
     //记录状态
     CallbackContext callbackContext = new ResponseContext(call, raw, completeTime);
     if (rawBody != null) {
@@ -144,15 +144,15 @@ public class RetrofitTransportClient implements TransportClient
   /**
    * 网络库Request完成：1、cancel 请求 2、增加监控日志
    */
-  public final void monitorRequest(ApiCall<TypedInput> call, AttendeeListBinding raw, long transportCompleteTime,
+  public final void monitorRequest(ApiCall<TypedInput> call, RawResponse raw, long transportCompleteTime,
                               boolean sample, Throwable throwable) {
 
     // Taken here, so when called from onBodyClosed the duration includes reading the body.
     long requestEndTime = System.currentTimeMillis();
 
     // Collection runs even when there is no request info.
-    if (call instanceof WakeUpService) {
-      ((WakeUpService) call).doCollect();
+    if (call instanceof MetricsCollector) {
+      ((MetricsCollector) call).doCollect();
     }
 
       BaseHttpRequestInfo requestInfo = null;
@@ -201,7 +201,7 @@ public class RetrofitTransportClient implements TransportClient
 
     // A copy, so parameters added here do not leak back into requestData.
     Map<String, String> commonParams = new LinkedHashMap<>(requestData.params); // 公参
-    BaseRequestContext context = new TeamListState();
+    BaseRequestContext context = new RpcRequestContext();
     context.timeout_connect = request.getConnectTimeout();
     context.timeout_read = request.getReadTimeout();
     context.timeout_write = request.getWriteTimeout();
