@@ -75,7 +75,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import pub.devrel.easypermissions.EasyPermissions
-import support.core.app.ChatAttendeeItemModel
+import androidx.core.app.NotificationManagerCompat
 
 class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
 
@@ -103,7 +103,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             }
             return true
         }
-        return ChatAttendeeItemModel(context).areNotificationsEnabled()
+        return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
     private fun createChooseJson(resultCode: Int, data: String): JSONObject {
