@@ -13,7 +13,7 @@ import android.view.View;
 import com.zalvolia.android.ecp.R;
 import com.facebook.drawee.generic.RoundingParams;
 
-import app.animation.i_2;
+import app.animation.DraweeAttributes;
 import com.facebook.drawee.drawable.AutoRotateDrawable;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
@@ -91,12 +91,12 @@ public class GenericDraweeView extends DraweeView<GenericDraweeHierarchy> {
         for (int i = 0; i < indexCount; ++i) {
           int attr = gdhAttrs.getIndex(i);
           if (attr == 0) {
-           builder.setActualImageScaleType(i_2.O(gdhAttrs, attr));
+           builder.setActualImageScaleType(DraweeAttributes.getScaleType(gdhAttrs, attr));
           } else if (attr == 6) {
-           builder.setPlaceholderImage(i_2.H(context, gdhAttrs, attr));
+           builder.setPlaceholderImage(DraweeAttributes.getDrawable(context, gdhAttrs, attr));
           } else if (attr == 8) {
            // wrap the pressed-state overlay in a StateListDrawable
-           Drawable stateListDrawable =  i_2.H(context, gdhAttrs, attr);
+           Drawable stateListDrawable =  DraweeAttributes.getDrawable(context, gdhAttrs, attr);
            // A missing drawable leaves the field null rather than an empty StateListDrawable.
            if (stateListDrawable == null) {
             builder.setPressedStateOverlay(null);
@@ -110,31 +110,31 @@ public class GenericDraweeView extends DraweeView<GenericDraweeHierarchy> {
              builder.setPressedStateOverlay(drawable);
            }
           } else if (attr == 10) {
-           builder.setProgressBarImage(i_2.H(context, gdhAttrs, attr));
+           builder.setProgressBarImage(DraweeAttributes.getDrawable(context, gdhAttrs, attr));
           } else if (attr == 2) {
            builder.setFadeDuration(gdhAttrs.getInt(attr, 0));
           } else if (attr == 28) {
             builder.setDesiredAspectRatio(gdhAttrs.getFloat(attr, 0));
           } else if (attr == 7) {
-           builder.setPlaceholderImageScaleType(i_2.O(gdhAttrs, attr));
+           builder.setPlaceholderImageScaleType(DraweeAttributes.getScaleType(gdhAttrs, attr));
           } else if (attr == 12) {
-           builder.setRetryImage(i_2.H(context, gdhAttrs, attr));
+           builder.setRetryImage(DraweeAttributes.getDrawable(context, gdhAttrs, attr));
           } else if (attr == 13) {
-           builder.setRetryImageScaleType(i_2.O(gdhAttrs, attr));
+           builder.setRetryImageScaleType(DraweeAttributes.getScaleType(gdhAttrs, attr));
           } else if (attr == 3) {
-           builder.setFailureImage(i_2.H(context, gdhAttrs, attr));
+           builder.setFailureImage(DraweeAttributes.getDrawable(context, gdhAttrs, attr));
           } else if (attr == 4) {
-           builder.setFailureImageScaleType(i_2.O(gdhAttrs, attr));
+           builder.setFailureImageScaleType(DraweeAttributes.getScaleType(gdhAttrs, attr));
           } else if (attr == 11) {
-           builder.setProgressBarImageScaleType(i_2.O(gdhAttrs, attr));
+           builder.setProgressBarImageScaleType(DraweeAttributes.getScaleType(gdhAttrs, attr));
           } else if (attr == 9) {
            // Kept in a local and applied after the loop, because the progress bar image (index 10)
            // may be read before or after this index.
            progressBarAutoRotateInterval = gdhAttrs.getInteger(attr, progressBarAutoRotateInterval);
           } else if (attr == 1) {
-           builder.setBackground(i_2.H(context, gdhAttrs, attr));
+           builder.setBackground(DraweeAttributes.getDrawable(context, gdhAttrs, attr));
           } else if (attr == 5) {
-           Drawable overlay = i_2.H(context, gdhAttrs, attr);
+           Drawable overlay = DraweeAttributes.getDrawable(context, gdhAttrs, attr);
            if (overlay == null) {
             builder.setOverlays(null);
            } else {

@@ -9,12 +9,12 @@ import com.facebook.drawee.drawable.ScalingUtils;
 /**
  * Reads the drawee XML attributes that GenericDraweeView inflates: scale types and drawables.
  */
-public final class i_2 {
-    private i_2() {
+public final class DraweeAttributes {
+    private DraweeAttributes() {
     }
 
     /** The scale type of the attribute's XML enum value; none (-1) gives null. */
-    public static ScalingUtils.ScaleType O(TypedArray attrs, int attr) {
+    public static ScalingUtils.ScaleType getScaleType(TypedArray attrs, int attr) {
         switch (attrs.getInt(attr, -2)) {
             case -1:
                 return null;
@@ -42,7 +42,7 @@ public final class i_2 {
     }
 
     /** The drawable the attribute names, or null when it names none. */
-    public static Drawable H(Context context, TypedArray attrs, int attr) {
+    public static Drawable getDrawable(Context context, TypedArray attrs, int attr) {
         int resId = attrs.getResourceId(attr, 0);
         return resId == 0 ? null : context.getResources().getDrawable(resId, context.getTheme());
     }
