@@ -28,35 +28,28 @@ object CrashUserDataProvider : AttachUserData {
         }
         val webViewType: MutableMap<Any?, Any?> = AppUtils.newHashMapWithEntry("WebViewType", "ttwebview")
         webViewType.putAll(IMUtils.getCrashInfoMap())
-        val s = IMUtils.getUseStatus().toString()
-        webViewType["UseStatus"] = s
+        webViewType["UseStatus"] = IMUtils.getUseStatus().toString()
         val instance = TTWebContext.i().o()
-        val sharedPreferences = instance.prefs
-        val num = sharedPreferences.getInt("crashNumber", 0)
+        val num = instance.prefs.getInt("crashNumber", 0)
         val currentTimeMillis = System.currentTimeMillis()
         // A zero count marks the first crash of a window, so its time becomes the window start.
         if (num == 0) {
-            val sharedPreferences2 = instance.prefs
-            AppUtils.putLongPref(sharedPreferences2, "firstCrashTime", currentTimeMillis)
+            AppUtils.putLongPref(instance.prefs, "firstCrashTime", currentTimeMillis)
         }
-        val sharedPreferences3 = instance.prefs
-        val j2 = sharedPreferences3.getLong("firstCrashTime", System.currentTimeMillis())
-        Logger2.log("addCrashNumber :" + num + ",currentTime:" + currentTimeMillis + ",firstCrashTime:" + j2)
+        val firstCrashTime = instance.prefs.getLong("firstCrashTime", System.currentTimeMillis())
+        Logger2.log("addCrashNumber :" + num + ",currentTime:" + currentTimeMillis + ",firstCrashTime:" + firstCrashTime)
         // 86400000 ms is 24 h. Once num reaches 20 inside the window, the count resets, ad
         // blocking is switched off and stored off, crashUptoLimit is set, and CRASH_TOO_MANNY is
         // reported.
-        if (num >= 20 && currentTimeMillis - j2 < 86400000) {
+        if (num >= 20 && currentTimeMillis - firstCrashTime < 86400000) {
             instance.setCrashNumber(0)
             instance.setAdBlock(false)
-            val sharedPreferences4 = instance.prefs
-            AppUtils.putBooleanPref(sharedPreferences4, "sys_adblock_enabled", false)
-            val sharedPreferences5 = instance.prefs
-            AppUtils.putBooleanPref(sharedPreferences5, "crashUptoLimit", true)
+            AppUtils.putBooleanPref(instance.prefs, "sys_adblock_enabled", false)
+            AppUtils.putBooleanPref(instance.prefs, "crashUptoLimit", true)
             EventStatistics.c(EventType.CRASH_TOO_MANNY, null as JSONObject?)
-        } else if (currentTimeMillis - j2 >= 86400000) {
+        } else if (currentTimeMillis - firstCrashTime >= 86400000) {
             instance.setCrashNumber(1)
-            val sharedPreferences6 = instance.prefs
-            AppUtils.putLongPref(sharedPreferences6, "firstCrashTime", currentTimeMillis)
+            AppUtils.putLongPref(instance.prefs, "firstCrashTime", currentTimeMillis)
         } else {
             instance.setCrashNumber(1 + num)
         }
