@@ -140,8 +140,7 @@ public class DownloadManager {
             success = true;
         }
         if (needDownload) {
-            EventType eventType = EventType.ADBLOCK_ENGINE_DOWNLOAD_START;
-            EventStatistics.c(eventType, Boolean.TRUE);
+            EventStatistics.c(EventType.ADBLOCK_ENGINE_DOWNLOAD_START, Boolean.TRUE);
             StringBuilder startBuilder = AppUtils.newBuilderWithString("doDownload. DownloadName: ");
             AppUtils.appendFour(startBuilder, name, " url: ", url, " path: ");
             Logger2.info(TAG, startBuilder.append(path).toString());
@@ -265,8 +264,7 @@ public class DownloadManager {
                 AppUtils.putStringPref(store.prefs, "md5", md5);
                 AppUtils.putBooleanPref(store.prefs, "finish", true);
             }
-            EventType eventType2 = EventType.ADBLOCK_ENGINE_DOWNLOAD_RESULT;
-            EventStatistics.c(eventType2, success);
+            EventStatistics.c(EventType.ADBLOCK_ENGINE_DOWNLOAD_RESULT, success);
         }
 
         if (success) {
@@ -285,9 +283,9 @@ public class DownloadManager {
                     String md5Local = IMUtils.computeFileMd5(file);
                     // The archive must hash to the stored md5 before anything is extracted.
                     if (md5Remote.equals(md5Local)) {
-                        File file2 = new File(file);
-                        try (ZipFile zipFile = new ZipFile(file2);
-                             ZipInputStream inputStream = new ZipInputStream(new FileInputStream(file2))) {
+                        File archive = new File(file);
+                        try (ZipFile zipFile = new ZipFile(archive);
+                             ZipInputStream inputStream = new ZipInputStream(new FileInputStream(archive))) {
                             // The trailing separator stops a sibling such as ".../abcd" from
                             // passing as inside ".../abc".
                             String targetRoot = new File(decompressPath).getCanonicalPath() + File.separator;
@@ -317,17 +315,17 @@ public class DownloadManager {
                                     targetFile.createNewFile();
                                 }
 
-                                try (InputStream inputStream2 = zipFile.getInputStream(entry);
-                                     OutputStream outputStream2 = new FileOutputStream(targetFile)) {
+                                try (InputStream entryInput = zipFile.getInputStream(entry);
+                                     OutputStream entryOutput = new FileOutputStream(targetFile)) {
                                     byte[] buffer = new byte[4096];
 
                                     int read;
-                                    while((read = inputStream2.read(buffer)) != -1) {
-                                        outputStream2.write(buffer, 0, read);
+                                    while((read = entryInput.read(buffer)) != -1) {
+                                        entryOutput.write(buffer, 0, read);
                                     }
 
-                                    inputStream2.close();
-                                    outputStream2.close();
+                                    entryInput.close();
+                                    entryOutput.close();
                                 }
                             }
                             inputStream.close();
@@ -359,8 +357,7 @@ public class DownloadManager {
                     Logger2.info(TAG, AppUtils.concatFour("decompress fail: not download finish. file: ", file, " decompressPath: ", decompressPath));
                 }
 
-                EventType eventType3 = EventType.ADBLOCK_ENGINE_DECOMPRESS_RESULT;
-                EventStatistics.c(eventType3, decompressSuccess);
+                EventStatistics.c(EventType.ADBLOCK_ENGINE_DECOMPRESS_RESULT, decompressSuccess);
             }
 
             if (decompressSuccess) {
