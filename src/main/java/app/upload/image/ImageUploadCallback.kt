@@ -31,15 +31,14 @@ class ImageUploadCallback(
     }
 
     override fun onSuccess(response: ResourceCreateResponse?) {
-        val response1 = response as ResourceCreateResponse?
-        if (PatchProxy.proxy(arrayOf<Any?>(response1), this, null, false, 595).isSupported) return
+        if (PatchProxy.proxy(arrayOf<Any?>(response), this, null, false, 595).isSupported) return
         imageInfo?.let {
             val fileIndex = imageInfo.mFileIndex
             // A null response still reports the URI, with null download info.
             uris?.get(fileIndex)?.let { uri ->
                 callback?.onDownloadInfo(
                     uri,
-                    response1?.downloadInfo
+                    response?.downloadInfo
                 )
             }
         }
