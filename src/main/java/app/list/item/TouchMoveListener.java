@@ -13,17 +13,15 @@ public final class TouchMoveListener implements RotationCallback {
     public final int position;
 
     @Override
-    public final void onRotate(float f, float f2, float f3) {
-        MultiPhotoPreViewAdapter previewPagerAdapter = this.adapter;
-        int i = this.position;
+    public final void onRotate(float rotation, float px, float py) {
         // The adapter listener is skipped when the proxy reports isSupported.
-        if (!PatchProxy.proxy(new Object[]{previewPagerAdapter, Integer.valueOf(i), Float.valueOf(f), Float.valueOf(f2), Float.valueOf(f3)}, null, null, true, 13437).isSupported) {
-            previewPagerAdapter.listener.onScroll(f, f2, f3, i);
+        if (!PatchProxy.proxy(new Object[]{adapter, Integer.valueOf(position), Float.valueOf(rotation), Float.valueOf(px), Float.valueOf(py)}, null, null, true, 13437).isSupported) {
+            adapter.listener.onScroll(rotation, px, py, position);
         }
     }
 
-    public TouchMoveListener(MultiPhotoPreViewAdapter previewPagerAdapter, int i) {
-        this.adapter = previewPagerAdapter;
-        this.position = i;
+    public TouchMoveListener(MultiPhotoPreViewAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 }
