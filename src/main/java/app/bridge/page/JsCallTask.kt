@@ -159,8 +159,8 @@ class JsCallTask constructor(val bridgeName: String, val jsContext: JsContext, v
                 cost.put("js_call_no_privilege_time_cost", System.currentTimeMillis() - lastSt)
                 val monitor = JSONObject()
                 monitor.put("jsCall", 3)
-                val monitor1 = ServiceManager.getService(IApmAgent::class.java) as IApmAgent?
-                monitor1?.monitorEvent(
+                val apmAgent = ServiceManager.getService(IApmAgent::class.java) as IApmAgent?
+                apmAgent?.monitorEvent(
                     "component_bridge_sdk_monitor",
                     monitor,
                     cost,
@@ -206,8 +206,8 @@ class JsCallTask constructor(val bridgeName: String, val jsContext: JsContext, v
                         cost.put("js_call_null_time_cost", System.currentTimeMillis() - lastSt)
                         val monitor = JSONObject()
                         monitor.put("jsCall", 4)
-                        val monitor1 = ServiceManager.getService(IApmAgent::class.java) as IApmAgent?
-                        monitor1?.monitorEvent(
+                        val apmAgent = ServiceManager.getService(IApmAgent::class.java) as IApmAgent?
+                        apmAgent?.monitorEvent(
                             "component_bridge_sdk_monitor",
                             monitor,
                             cost,
@@ -229,12 +229,12 @@ class JsCallTask constructor(val bridgeName: String, val jsContext: JsContext, v
             val monitor = JSONObject()
             monitor.put("jsCall", status)
             monitor.put("bridge_name", bridgeName)
-            val monitor1 = JSONObject()
-            val extra = ServiceManager.getService(IApmAgent::class.java) as IApmAgent?
-            extra?.monitorEvent("component_bridge_sdk_monitor_success",
+            val logExtra = JSONObject()
+            val apmAgent = ServiceManager.getService(IApmAgent::class.java) as IApmAgent?
+            apmAgent?.monitorEvent("component_bridge_sdk_monitor_success",
                 monitor,
                 info,
-                monitor1)
+                logExtra)
         }
 
     }
