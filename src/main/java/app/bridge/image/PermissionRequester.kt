@@ -81,12 +81,12 @@ class PermissionRequester(
             }
          }
         permissionCallback = strongCallback
-        val callback3 : WeakReference<RuntimePermissionUtil.PermissionCallback> = WeakReference(strongCallback)
+        val weakCallback : WeakReference<RuntimePermissionUtil.PermissionCallback> = WeakReference(strongCallback)
         WebViewPermissionReceiverDel.requestPermissions(
             activityWeakReference,
             perm,
             messageResId,
-            callback3
+            weakCallback
         )
     }
 
@@ -151,12 +151,12 @@ class PermissionRequester(
             }
         }
         permissionCallback = strongCallback
-        val callback3 : WeakReference<RuntimePermissionUtil.PermissionCallback> = WeakReference(strongCallback)
+        val weakCallback : WeakReference<RuntimePermissionUtil.PermissionCallback> = WeakReference(strongCallback)
         WebViewPermissionReceiverDel.requestPermissions(
             activityWeakReference,
             perm,
             messageResId,
-            callback3
+            weakCallback
         )
 
     }
