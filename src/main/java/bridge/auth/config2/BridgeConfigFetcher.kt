@@ -116,18 +116,18 @@ class BridgeConfigFetcher : ConfigTask() {
                     callback.a(null)
                     // config 结果为空或无法解析监控
                     val totalCostTime = System.currentTimeMillis() - startTime
-                    val metric2 =
+                    val metric =
                             JSONObject()
                     JsonUtils.safePut(
-                            metric2,
+                            metric,
                             "config_failure_time_cost",
                             totalCostTime
                     )
-                    val category2 =
+                    val category =
                             JSONObject()
-                    JsonUtils.safePut(category2, "error_msg", "config success empty")
+                    JsonUtils.safePut(category, "error_msg", "config success empty")
                     // 上报监控
-                    BridgeEventLogger.report(3, "requestConfig", metric2, category2)
+                    BridgeEventLogger.report(3, "requestConfig", metric, category)
                 }
 
                 override fun onFailure(
