@@ -202,15 +202,15 @@ public class WebViewClientDelegate extends WebViewClient {
                 // Requests are keyed by the view's hash code. One QuickAppRequest is created per
                 // key under the registry lock.
                 Integer key = view.hashCode();
-                QuickAppRegistry.QuickAppRequest request2;
+                QuickAppRegistry.QuickAppRequest quickAppRequest;
                 synchronized (reg.lock) {
-                    request2 = reg.requests.get(key);
-                    if (request2 == null) {
-                        request2 = new QuickAppRegistry.QuickAppRequest();
-                        reg.requests.put(key, request2);
+                    quickAppRequest = reg.requests.get(key);
+                    if (quickAppRequest == null) {
+                        quickAppRequest = new QuickAppRegistry.QuickAppRequest();
+                        reg.requests.put(key, quickAppRequest);
                     }
                 }
-                request2.attach(view, callback);
+                quickAppRequest.attach(view, callback);
             } catch (Exception e) {
                 // If attaching fails, the request falls back to PROCEED.
                 callback.onReceiveValue(TTWebSdk.QuickAppHandler.QuickAppAction.QUICK_APP_ACTION_PROCEED);
