@@ -16,9 +16,9 @@ abstract class BaseStrategy : RollingStrategy {
         // Maps progress onto the list's last index, e.g. a 4-char list at progress 0.5 gives 3 *
         // 0.5 = 1.5: index 1 with offset 0.5.
         val nextPosition = charLists[position].size - 1
-        val position2 = nextPosition * progress.progress
-        val intPart = position2.toInt()
-        val floatPart = position2 - intPart
+        val scaledPosition = nextPosition * progress.progress
+        val intPart = scaledPosition.toInt()
+        val floatPart = scaledPosition - intPart
         val nextOffset = if (floatPart >= 0) floatPart * 1.0 - 0.0 else 0.0
         return NextProgress(intPart, nextOffset, progress.progress)
     }
