@@ -178,8 +178,8 @@ object ExDateUtil {
     }
 
     fun getDateStr(timeStamp: Long, format: String): String {
-        val format1 = SimpleDateFormat(format, Locale.getDefault())
-        return format1.format(Date(timeStamp))
+        val dateFormat = SimpleDateFormat(format, Locale.getDefault())
+        return dateFormat.format(Date(timeStamp))
     }
 
     fun getDefaultUserBirthMill(): Long {
@@ -202,13 +202,13 @@ object ExDateUtil {
         val date = Date(time)
         val c = Calendar.getInstance()
         c.time = date
-        val c2 = Calendar.getInstance()
-        c2.time = Date()
+        val now = Calendar.getInstance()
+        now.time = Date()
 
-        val sameYear = c[Calendar.YEAR] == c2[Calendar.YEAR]
-        val sameDay = sameYear && c[Calendar.DAY_OF_YEAR] == c2[Calendar.DAY_OF_YEAR]
+        val sameYear = c[Calendar.YEAR] == now[Calendar.YEAR]
+        val sameDay = sameYear && c[Calendar.DAY_OF_YEAR] == now[Calendar.DAY_OF_YEAR]
         val yesterday =
-            sameYear && c[Calendar.DAY_OF_YEAR] + 1 == c2[Calendar.DAY_OF_YEAR]
+            sameYear && c[Calendar.DAY_OF_YEAR] + 1 == now[Calendar.DAY_OF_YEAR]
         return if (sameDay) {
             SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
         } else if (yesterday) {
