@@ -13,8 +13,7 @@ internal class ResultEventAction(
 
     override fun invoke() {
         val jsonObject = JSONObject()
-        val jsonObject1 = JsonParser().parse(sendData.data)
-        jsonObject.put("result", jsonObject1)
+        jsonObject.put("result", JsonParser().parse(sendData.data))
         jsonObject.put("type", sendData.type)
         activity.callJsBridge("edu.onResult", jsonObject)
     }
