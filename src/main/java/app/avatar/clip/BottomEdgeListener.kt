@@ -18,10 +18,9 @@ class BottomEdgeListener(val view: CropOverlay) : CropOverlay.ClipGestureListene
                 val clipRect = view.clipRect!!
                 val ratio = 0.42666668f
                 val right = clipRect.right
-                val clipRect2 = view.clipRect!!
                 // The width follows from the height, e.g. a height of 128 gives a width of about
                 // 300.
-                val left = right - ((y - clipRect2.top) / ratio)
+                val left = right - ((y - clipRect.top) / ratio)
                 // If the widened rect would pass the left edge of the rotated content, neither
                 // edge moves.
                 if (left >= view.contentBounds.computeRotatedRect().left) {
