@@ -105,10 +105,9 @@ internal class MultiTouchTracker(val callback: TrackerCallback) {
                             pointF.x = event.getX()
                             pointF.y = event.getY()
                         } else {
-                            val pointF2: PointF? = dragPoint
                             dx = event.getX() - dragPoint!!.x
                             dy = event.getY() - dragPoint!!.y
-                            pointF2?.x = event.getX()
+                            dragPoint?.x = event.getX()
                             dragPoint?.y = event.getY()
                         }
                         // Dropping startPointers makes a later return to two fingers take a new
@@ -135,20 +134,20 @@ internal class MultiTouchTracker(val callback: TrackerCallback) {
                             // A pointer distance going from 100 to 120 gives 1.2.
                             current.length() / previous.length()
                         }
-                        val startStart = startPointers!!.start.x
-                        val startEnd = startPointers!!.start.y
-                        val startSpan = startPointers!!.end.x
-                        val startX = startPointers!!.end.y
-                        val currentStart = currentPointers!!.start.x
-                        val currentEnd = currentPointers!!.start.y
-                        val currentSpan = currentPointers!!.end.x
-                        val currentX = currentPointers!!.end.y
+                        val startStartX = startPointers!!.start.x
+                        val startStartY = startPointers!!.start.y
+                        val startEndX = startPointers!!.end.x
+                        val startEndY = startPointers!!.end.y
+                        val currentStartX = currentPointers!!.start.x
+                        val currentStartY = currentPointers!!.start.y
+                        val currentEndX = currentPointers!!.end.x
+                        val currentEndY = currentPointers!!.end.y
                         // pan only when both pointers move the same way along an axis
-                        if ((startSpan - currentSpan) * (startStart - currentStart) >= 0f) {
-                            dx = (currentStart - startStart + (currentSpan - startSpan)) / 2f
+                        if ((startEndX - currentEndX) * (startStartX - currentStartX) >= 0f) {
+                            dx = (currentStartX - startStartX + (currentEndX - startEndX)) / 2f
                         }
-                        if ((startX - currentX) * (startEnd - currentEnd) >= 0f) {
-                            dy = (currentEnd - startEnd + (currentX - startX)) / 2f
+                        if ((startEndY - currentEndY) * (startStartY - currentStartY) >= 0f) {
+                            dy = (currentStartY - startStartY + (currentEndY - startEndY)) / 2f
                         }
                         // Copying the current positions into startPointers makes the next event's
                         // scale and pan relative to this one, not to the gesture start.
