@@ -67,11 +67,11 @@ internal class MultiTouchTracker(val callback: TrackerCallback) {
         val pointerCount = event.pointerCount
         var dx = 0f
         var dy = 0f
-        // Masking with 255 drops the pointer index bits, so a second finger's down arrives as 5
-        // whatever its index.
-        when (event.action and 255) {
-            0 -> {}
-            1 -> {
+        // Masking drops the pointer index bits, so a second finger's down arrives as
+        // ACTION_POINTER_DOWN whatever its index.
+        when (event.action and MotionEvent.ACTION_MASK) {
+            MotionEvent.ACTION_DOWN -> {}
+            MotionEvent.ACTION_UP -> {
                 // Clearing both segments makes the next two-finger gesture start from a fresh
                 // baseline.
                 startPointers = null
@@ -80,7 +80,7 @@ internal class MultiTouchTracker(val callback: TrackerCallback) {
                 callback.onGestureEnd()
             }
 
-            5 -> {
+            MotionEvent.ACTION_POINTER_DOWN -> {
                 // The start and current segments begin equal, so the first two-finger move
                 // measures from where the second finger landed.
                 startTracking(event)
@@ -91,8 +91,8 @@ internal class MultiTouchTracker(val callback: TrackerCallback) {
                 }
             }
 
-            6 -> {}
-            2 -> {
+            MotionEvent.ACTION_POINTER_UP -> {}
+            MotionEvent.ACTION_MOVE -> {
                 if (!started) {
                     started = true
                 }
