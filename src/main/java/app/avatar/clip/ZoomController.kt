@@ -231,8 +231,8 @@ internal class ZoomController internal constructor(
                     // action is not masked, so only codes 0 (down), 1 (up) and 2 (move) act here.
                     // Pointer down and up events fall through.
                     when (event.action) {
-                        0 -> lastPoint = PointF(event.x, event.y)
-                        1 -> {
+                        MotionEvent.ACTION_DOWN -> lastPoint = PointF(event.x, event.y)
+                        MotionEvent.ACTION_UP -> {
                             // boundsRect must be set by now or this throws. adjustToBounds returns
                             // true when it started a settle animation, whose finish reports the
                             // end; otherwise the end is reported here.
@@ -245,7 +245,7 @@ internal class ZoomController internal constructor(
                             }
                         }
 
-                        2 -> {
+                        MotionEvent.ACTION_MOVE -> {
                             // A move without a preceding down seeds lastPoint, so that first move
                             // pans by zero.
                             if (lastPoint == null) lastPoint = PointF(event.x, event.y)
