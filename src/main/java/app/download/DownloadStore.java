@@ -1,5 +1,6 @@
 package app.download;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bytedance.lynx.webview.internal.TTWebContext;
@@ -14,7 +15,7 @@ public class DownloadStore {
     public final SharedPreferences prefs;
 
     public DownloadStore(String name) {
-        this.prefs = TTWebContext.i().a.getSharedPreferences(name, 0);
+        this.prefs = TTWebContext.i().a.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public void clearState() {

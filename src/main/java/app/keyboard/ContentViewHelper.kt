@@ -1,6 +1,7 @@
 package app.keyboard
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -45,7 +46,7 @@ object ContentViewHelper {
             && !PatchProxy.proxy(arrayOf<Any?>(activity, keyboardHeight), null, null, true, 14493).isSupported
             && KeyboardConfig.actualHeight != keyboardHeight
         ) {
-            val editor = activity.getSharedPreferences("keyboard.info", 0).edit()
+            val editor = activity.getSharedPreferences("keyboard.info", Context.MODE_PRIVATE).edit()
             editor.putInt("sp.key.keyboard.actualheight", keyboardHeight)
             editor.apply()
             KeyboardConfig.actualHeight = keyboardHeight

@@ -585,7 +585,7 @@ object TTWebViewInit {
                 logDebug("abi isEmpty")
                 return
             }
-            val sp = application.getSharedPreferences("abi_webview_mark", 0)
+            val sp = application.getSharedPreferences("abi_webview_mark", Context.MODE_PRIVATE)
             val preAbi = sp.getString("last_host_abi", "")
             when {
                 abi == preAbi -> {
@@ -597,7 +597,7 @@ object TTWebViewInit {
                 !TextUtils.isEmpty(preAbi) || abi.contains(
                     "64",
                 ) -> {
-                    application.getSharedPreferences("WebViewChromiumPrefs", 0).edit().clear().apply()
+                    application.getSharedPreferences("WebViewChromiumPrefs", Context.MODE_PRIVATE).edit().clear().apply()
                     deleteRecursively(File("${application.filesDir.parent}${File.separator}app_webview${File.separator}GPUCache"))
                     deleteRecursively(
                         File(
