@@ -288,7 +288,7 @@ public class TTOfficeReader extends IxneVex implements View.OnLayoutChangeListen
     }
 
     @Override
-    public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // The size is forwarded only while both native handles exist.
         if (view != mRenderkitView)
             return;
@@ -593,11 +593,11 @@ public class TTOfficeReader extends IxneVex implements View.OnLayoutChangeListen
                                     // Keys from the crypt info overwrite base keys that have the
                                     // same name. If parsing fails, the base params are reported
                                     // without them.
-                                    JSONObject param2 = new JSONObject(bundle.getString("crypt_info"));
-                                    Iterator<String> keys = param2.keys();
+                                    JSONObject cryptInfo = new JSONObject(bundle.getString("crypt_info"));
+                                    Iterator<String> keys = cryptInfo.keys();
                                     while (keys.hasNext()) {
                                         String key = keys.next();
-                                        params.put(key, param2.get(key));
+                                        params.put(key, cryptInfo.get(key));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
