@@ -69,11 +69,11 @@ public class InternalEmbeddedViewFactory {
   private void addInputListener(final int viewId, EditText view) {
     view.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Fires on every change, including setText from an "inputtextvalue" update.
         mViewManager.notifyViewEvents(viewId, "textchanged", s.toString());
       }
