@@ -67,12 +67,12 @@ internal class VideoDataLoaderListener : DataLoaderListener {
         return ""
     }
 
-    override fun onLogInfo(what: Int, ttvideoengine_str: String?, log: JSONObject?) {
+    override fun onLogInfo(what: Int, logType: String?, log: JSONObject?) {
         // AppLog failures are caught and printed, so logging never throws back into the engine
         // callback.
         try {
             AppConfigDelegate.getContext()
-            AppLog.recordMiscLog(ttvideoengine_str, log)
+            AppLog.recordMiscLog(logType, log)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -81,8 +81,8 @@ internal class VideoDataLoaderListener : DataLoaderListener {
     /**
      * If no monitor is returned for appId, the event is dropped.
      */
-    override fun onLogInfoToMonitor(what: Int, ttvideoengine_str: String?, log: JSONObject?) {
+    override fun onLogInfoToMonitor(what: Int, logType: String?, log: JSONObject?) {
         val monitor: SDKMonitor? = SDKMonitorUtils.b(appId)
-        monitor?.n(ttvideoengine_str, log, null, null)
+        monitor?.n(logType, log, null, null)
     }
 }
