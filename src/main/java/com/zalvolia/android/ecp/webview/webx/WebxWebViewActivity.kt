@@ -155,14 +155,14 @@ open class WebxWebViewActivity : AppCompatActivity(), WebViewController {
         return extView?.getWvContent()
     }
 
-    fun callJsBridge(str: String, jsonObject: JSONObject? = null) {
-        LogDelegator.d(TAG, "evaluateJavascript() called with: window.appBridge.$str")
+    fun callJsBridge(eventName: String, jsonObject: JSONObject? = null) {
+        LogDelegator.d(TAG, "evaluateJavascript() called with: window.appBridge.$eventName")
         runCatching {
             getWebView()?.let {
-                JsbridgeEventHelper.a(str, jsonObject, it)
+                JsbridgeEventHelper.a(eventName, jsonObject, it)
             }
         }.onFailure {
-            LogDelegator.e(TAG, "evaluateJavascript() called with: window.appBridge.$str $it")
+            LogDelegator.e(TAG, "evaluateJavascript() called with: window.appBridge.$eventName $it")
         }
     }
 
