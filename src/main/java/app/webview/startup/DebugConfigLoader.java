@@ -40,8 +40,7 @@ public final class DebugConfigLoader {
                         // separator.
                         sb.append(line);
                     }
-                    String str = sb.toString();
-                    debugJson = new JSONObject(str);
+                    debugJson = new JSONObject(sb.toString());
                 } catch (Exception e) {
                     Logger2.log("json error:" + e.toString());
                     // A missing or malformed file fails with an exception instead of yielding
