@@ -35,8 +35,8 @@ public class ConfigPrivilegeAuthorizer<T, B> extends AbstractPrivilegeAuthorizer
         if (allowedHosts == null) {
             return false;
         }
-        for (String str : allowedHosts) {
-            if (TextUtils.equals(extractHost(str), host)) {
+        for (String allowedHost : allowedHosts) {
+            if (TextUtils.equals(extractHost(allowedHost), host)) {
                 return true;
             }
         }
