@@ -96,17 +96,17 @@ object CommonHelper {
         var newBaseUrl = ""
         try {
             newBaseUrl = itemUri?.let {
-                var str = ""
-                str += it.scheme
-                str += "://"
-                str += it.host
+                var baseUrl = ""
+                baseUrl += it.scheme
+                baseUrl += "://"
+                baseUrl += it.host
                 val port = it.port
                 if (port > 0) {
-                    str += ":"
-                    str += port
+                    baseUrl += ":"
+                    baseUrl += port
                 }
-                str += "/"
-                str
+                baseUrl += "/"
+                baseUrl
             }.orEmpty()
         } catch (e: Exception) {
         }
