@@ -21,15 +21,15 @@ class GeckoClientProxyClient2(private val state: GeckoClientProxy) : Function0<a
         if (result.isSupported) {
             return result.result as a_2
         }
-        val str = state.channelName
+        val channelName = state.channelName
         // A second hook lets a patch supply the config for this channel; otherwise it is built
         // from the channel name.
-        val accessResult = PatchProxy.proxy(arrayOf(state, str), null, null, true, 16880)
+        val accessResult = PatchProxy.proxy(arrayOf(state, channelName), null, null, true, 16880)
         return a_2.a(
             if (accessResult.isSupported) {
                 accessResult.result as d_2
             } else {
-                state.createGeckoClientConfig(str)
+                state.createGeckoClientConfig(channelName)
             }
         )
     }
