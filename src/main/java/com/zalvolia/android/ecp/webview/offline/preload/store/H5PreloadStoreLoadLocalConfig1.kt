@@ -46,11 +46,11 @@ object H5PreloadStoreLoadLocalConfig1 : Function0<Unit> {
                         val builder = StringBuilder()
                         val inputStream = AppConfigDelegate.application.resources.assets.open("entry/entrys.json")
                         BufferedReader(InputStreamReader(inputStream)).use { bufInput ->
-                            var str = ""
+                            var line = ""
                             // readLine strips line terminators, so lines are joined with no separator;
                             // "{" and "}" become "{}".
-                            while (bufInput.readLine()?.also { str = it } != null) {
-                                builder.append(str)
+                            while (bufInput.readLine()?.also { line = it } != null) {
+                                builder.append(line)
                             }
                         }
                         builder.toString()
