@@ -12,15 +12,13 @@ import com.ss.bduploader.BDImageXInfo
  * task, so the index must stay within the task's uris.
  */
 class ImageCreateCallback(private val info: BDImageXInfo?, private val callback: UploadEventListener, private val uploader: ImageXUploadTask) : RpcCallback<ResourceCreateResponse> {
-    override fun onSuccess(result: ResourceCreateResponse?) {
-        val response = result as ResourceCreateResponse?
+    override fun onSuccess(response: ResourceCreateResponse?) {
         if (PatchProxy.proxy(arrayOf<Any?>(response), this, null, false, 621).isSupported) {
             return
         }
-        val info1 = info
         // Without upload info there is no file index, so nothing is reported.
-        if (info1 != null) {
-            val i = info1.mFileIndex
+        if (info != null) {
+            val i = info.mFileIndex
             callback.onDownloadInfo(ImageXUploadTask.getUris(uploader)[i], response?.downloadInfo)
         }
     }
@@ -29,9 +27,8 @@ class ImageCreateCallback(private val info: BDImageXInfo?, private val callback:
         if (PatchProxy.proxy(arrayOf<Any?>(rpcException), this, null, false, 622).isSupported) {
             return
         }
-        val info1 = info
-        if (info1 != null) {
-            val i = info1.mFileIndex
+        if (info != null) {
+            val i = info.mFileIndex
             // The error code falls back to -1 when the info carries none.
             callback.onUploadFailure(ImageXUploadTask.getUris(uploader)[i], info?.mErrorCode?.toInt()
                     ?: -1, info?.mMetaInfo)
