@@ -22,7 +22,7 @@ class ImageUploader(
     uris: Array<Uri>
 ) : UploadBatch() {
     var uploader: BDImageUploader? = null
-    var listener3: BDImageUploaderListener? = null
+    var uploaderListener: BDImageUploaderListener? = null
 
     override fun resetUris(): Boolean {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, null, false, 602)
@@ -124,12 +124,12 @@ class ImageUploader(
                 false,
                 604
             )
-            listener3 = if (result.isSupported) {
+            uploaderListener = if (result.isSupported) {
                 result.result as ImageUploadListener
             } else {
                 ImageUploadListener(callback, currentUris)
             }
-            uploader?.setListener(listener3)
+            uploader?.setListener(uploaderListener)
         }
         // Registration happens even when uploader creation failed.
         UploaderManagerImpl.INSTANCE.push(this)

@@ -21,7 +21,7 @@ class ObjectUploader(
     uris: Array<Uri>
 ) : UploadBatch() {
     var uploader: BDObjectUploader? = null
-    var listener2: BDObjectUploaderListener? = null
+    var uploaderListener: BDObjectUploaderListener? = null
     override fun resetUris(): Boolean {
         val result = PatchProxy.proxy(emptyArray<Any>(), this, null, false, 577)
         if (result.isSupported) {
@@ -123,8 +123,8 @@ class ObjectUploader(
         }
         if (!PatchProxy.proxy(arrayOf<Any>(callback), this, null, false, 575).isSupported) {
             // The listener holds this batch, not a URI array, so it sees the URIs stored below.
-            listener2 = ObjectUploadListener(callback, this)
-            uploader?.setListener(listener2)
+            uploaderListener = ObjectUploadListener(callback, this)
+            uploader?.setListener(uploaderListener)
         }
         setUris(uris)
         // The batch is registered even when uploader creation failed.
