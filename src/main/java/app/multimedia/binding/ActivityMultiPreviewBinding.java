@@ -24,12 +24,12 @@ public final class ActivityMultiPreviewBinding implements ViewBinding {
     public final AppCompatTextView totalPageTv;
     public final ViewPager2 viewPager;
 
-    public ActivityMultiPreviewBinding(FrameLayout rootLayout2, AppCompatTextView currentPageTv2, LinearLayoutCompat downloadBtn2, AppCompatTextView totalPageTv2, ViewPager2 viewPager2) {
-        this.rootLayout = rootLayout2;
-        this.currentPageTv = currentPageTv2;
-        this.downloadBtn = downloadBtn2;
-        this.totalPageTv = totalPageTv2;
-        this.viewPager = viewPager2;
+    public ActivityMultiPreviewBinding(FrameLayout rootLayout, AppCompatTextView currentPageTv, LinearLayoutCompat downloadBtn, AppCompatTextView totalPageTv, ViewPager2 viewPager) {
+        this.rootLayout = rootLayout;
+        this.currentPageTv = currentPageTv;
+        this.downloadBtn = downloadBtn;
+        this.totalPageTv = totalPageTv;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -67,20 +67,20 @@ public final class ActivityMultiPreviewBinding implements ViewBinding {
         // Views are looked up in order: currentPageTv, downloadBtn, totalPageTv, view_pager. id
         // ends up holding the first one missing, and the exception names it.
         int id = R.id.currentPageTv;
-        AppCompatTextView currentPageTv2 = (AppCompatTextView) rootView.findViewById(id);
-        if (currentPageTv2 != null) {
+        AppCompatTextView currentPageTv = (AppCompatTextView) rootView.findViewById(id);
+        if (currentPageTv != null) {
             int id2 = R.id.downloadBtn;
-            LinearLayoutCompat downloadBtn2 = (LinearLayoutCompat) rootView.findViewById(id2);
-            if (downloadBtn2 != null) {
+            LinearLayoutCompat downloadBtn = (LinearLayoutCompat) rootView.findViewById(id2);
+            if (downloadBtn != null) {
                 int id3 = R.id.totalPageTv;
-                AppCompatTextView totalPageTv2 = (AppCompatTextView) rootView.findViewById(id3);
-                if (totalPageTv2 != null) {
+                AppCompatTextView totalPageTv = (AppCompatTextView) rootView.findViewById(id3);
+                if (totalPageTv != null) {
                     int id4 = R.id.view_pager;
-                    ViewPager2 viewPager2 = (ViewPager2) rootView.findViewById(id4);
-                    if (viewPager2 != null) {
+                    ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id4);
+                    if (viewPager != null) {
                         // The root must be a FrameLayout, otherwise the cast throws
                         // ClassCastException.
-                        return new ActivityMultiPreviewBinding((FrameLayout) rootView, currentPageTv2, downloadBtn2, totalPageTv2, viewPager2);
+                        return new ActivityMultiPreviewBinding((FrameLayout) rootView, currentPageTv, downloadBtn, totalPageTv, viewPager);
                     }
                     id = id4;
                 } else {

@@ -19,9 +19,9 @@ public final class ActivityPhotoPreviewBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final PhotoDraweeView photoView;
 
-    public ActivityPhotoPreviewBinding(ConstraintLayout rootLayout2, PhotoDraweeView photoView2) {
-        this.rootLayout = rootLayout2;
-        this.photoView = photoView2;
+    public ActivityPhotoPreviewBinding(ConstraintLayout rootLayout, PhotoDraweeView photoView) {
+        this.rootLayout = rootLayout;
+        this.photoView = photoView;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class FragmentClipPhotoBinding implements ViewBinding {
     public final ClipPhotoEditorView clipPhotoView;
     public final ConstraintLayout rootLayout;
 
-    public FragmentClipPhotoBinding(ConstraintLayout rootLayout2, ClipPhotoEditorView clipPhotoView2, ImageView testView) {
-        this.rootLayout = rootLayout2;
-        this.clipPhotoView = clipPhotoView2;
+    public FragmentClipPhotoBinding(ConstraintLayout rootLayout, ClipPhotoEditorView clipPhotoView, ImageView testView) {
+        this.rootLayout = rootLayout;
+        this.clipPhotoView = clipPhotoView;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class ItemPhotoViewBinding implements ViewBinding {
     public final PhotoDraweeView photoView;
     public final ConstraintLayout rootLayout;
 
-    public ItemPhotoViewBinding(ConstraintLayout rootLayout2, PhotoDraweeView photoView2) {
-        this.rootLayout = rootLayout2;
-        this.photoView = photoView2;
+    public ItemPhotoViewBinding(ConstraintLayout rootLayout, PhotoDraweeView photoView) {
+        this.rootLayout = rootLayout;
+        this.photoView = photoView;
     }
 
     @Override

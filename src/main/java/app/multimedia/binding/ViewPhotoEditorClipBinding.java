@@ -25,12 +25,12 @@ public final class ViewPhotoEditorClipBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final TextView rotateTv;
 
-    public ViewPhotoEditorClipBinding(ConstraintLayout rootLayout2, PhotoClipView photoClipView2, FrameLayout bottomBar, TextView cancelTv2, TextView finishTv2, TextView rotateTv2) {
-        this.rootLayout = rootLayout2;
-        this.photoClipView = photoClipView2;
-        this.cancelTv = cancelTv2;
-        this.finishTv = finishTv2;
-        this.rotateTv = rotateTv2;
+    public ViewPhotoEditorClipBinding(ConstraintLayout rootLayout, PhotoClipView photoClipView, FrameLayout bottomBar, TextView cancelTv, TextView finishTv, TextView rotateTv) {
+        this.rootLayout = rootLayout;
+        this.photoClipView = photoClipView;
+        this.cancelTv = cancelTv;
+        this.finishTv = finishTv;
+        this.rotateTv = rotateTv;
     }
 
     @Override
@@ -70,24 +70,24 @@ public final class ViewPhotoEditorClipBinding implements ViewBinding {
         // Checked in order: photo_clip_view, rl_bottom_bar, tv_cancel, tv_finish, tv_rotate. The
         // first one missing stops the chain, and its ID is named in the exception.
         int id = R.id.photo_clip_view;
-        PhotoClipView photoClipView2 = (PhotoClipView) rootView.findViewById(id);
-        if (photoClipView2 != null) {
+        PhotoClipView photoClipView = (PhotoClipView) rootView.findViewById(id);
+        if (photoClipView != null) {
             int id2 = R.id.rl_bottom_bar;
             // rl_bottom_bar must be present and a FrameLayout, otherwise the cast throws.
-            FrameLayout frameLayout = (FrameLayout) rootView.findViewById(id2);
-            if (frameLayout != null) {
+            FrameLayout bottomBar = (FrameLayout) rootView.findViewById(id2);
+            if (bottomBar != null) {
                 int id3 = R.id.tv_cancel;
-                TextView textView = (TextView) rootView.findViewById(id3);
-                if (textView != null) {
+                TextView cancelTv = (TextView) rootView.findViewById(id3);
+                if (cancelTv != null) {
                     int id4 = R.id.tv_finish;
-                    TextView textView2 = (TextView) rootView.findViewById(id4);
-                    if (textView2 != null) {
+                    TextView finishTv = (TextView) rootView.findViewById(id4);
+                    if (finishTv != null) {
                         int id5 = R.id.tv_rotate;
-                        TextView textView3 = (TextView) rootView.findViewById(id5);
-                        if (textView3 != null) {
+                        TextView rotateTv = (TextView) rootView.findViewById(id5);
+                        if (rotateTv != null) {
                             // The root must be a ConstraintLayout, otherwise the cast throws
                             // ClassCastException.
-                            return new ViewPhotoEditorClipBinding((ConstraintLayout) rootView, photoClipView2, frameLayout, textView, textView2, textView3);
+                            return new ViewPhotoEditorClipBinding((ConstraintLayout) rootView, photoClipView, bottomBar, cancelTv, finishTv, rotateTv);
                         }
                         id = id5;
                     } else {
