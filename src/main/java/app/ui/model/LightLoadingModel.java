@@ -112,19 +112,19 @@ public class LightLoadingModel extends EpoxyModel implements GeneratedModel, Mod
     }
 
     @Override
-    public void handlePostBind(final Object t, final int n) {
-        if (PatchProxy.proxy(new Object[]{t, n}, this, null, false, 15428).isSupported) {
+    public void handlePostBind(final Object object, final int position) {
+        if (PatchProxy.proxy(new Object[]{object, position}, this, null, false, 15428).isSupported) {
             return;
         }
-        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(final EpoxyViewHolder epoxyViewHolder, final Object o, final int n) {
-        if (PatchProxy.proxy(new Object[]{epoxyViewHolder, o, n}, this, null, false, 15422).isSupported) {
+    public void handlePreBind(final EpoxyViewHolder epoxyViewHolder, final Object object, final int position) {
+        if (PatchProxy.proxy(new Object[]{epoxyViewHolder, object, position}, this, null, false, 15422).isSupported) {
             return;
         }
-        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -148,12 +148,12 @@ public class LightLoadingModel extends EpoxyModel implements GeneratedModel, Mod
     }
 
     @Override
-    public EpoxyModel id(final long n) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{n}, this, null, false, 15404);
+    public EpoxyModel id(final long id) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{id}, this, null, false, 15404);
         if (result.isSupported)
             return (LightLoadingModel) result.result;
         else {
-            super.id(n);
+            super.id(id);
             return this;
         }
     }
@@ -175,8 +175,8 @@ public class LightLoadingModel extends EpoxyModel implements GeneratedModel, Mod
     }
 
     @Override
-    public EpoxyModel layout(final int n) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{n}, this, null, false, 15397);
+    public EpoxyModel layout(final int layoutRes) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{layoutRes}, this, null, false, 15397);
         if (result.isSupported)
             return (LightLoadingModel) result.result;
         else
@@ -184,20 +184,20 @@ public class LightLoadingModel extends EpoxyModel implements GeneratedModel, Mod
     }
 
     @Override
-    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final Object o) {
-        if (PatchProxy.proxy(new Object[]{n, n2, n3, n4, o}, this, null, false, 15419).isSupported) {
+    public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final Object view) {
+        if (PatchProxy.proxy(new Object[]{percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view}, this, null, false, 15419).isSupported) {
             return;
         }
-        // o must be a LightLoadingView, or the cast throws.
-        super.onVisibilityChanged(n, n2, n3, n4, (LightLoadingView) o);
+        // view must be a LightLoadingView, or the cast throws.
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (LightLoadingView) view);
     }
 
     @Override
-    public void onVisibilityStateChanged(final int n, final Object o) {
-        if (PatchProxy.proxy(new Object[]{n, o}, this, null, false, 15411).isSupported) {
+    public void onVisibilityStateChanged(final int visibilityState, final Object view) {
+        if (PatchProxy.proxy(new Object[]{visibilityState, view}, this, null, false, 15411).isSupported) {
             return;
         }
-        super.onVisibilityStateChanged(n, (LightLoadingView) o);
+        super.onVisibilityStateChanged(visibilityState, (LightLoadingView) view);
     }
 
     /**
@@ -248,11 +248,11 @@ public class LightLoadingModel extends EpoxyModel implements GeneratedModel, Mod
     }
 
     @Override
-    public void unbind(final Object o) {
-        if (PatchProxy.proxy(new Object[]{o}, this, null, false, 15409).isSupported) {
+    public void unbind(final Object view) {
+        if (PatchProxy.proxy(new Object[]{view}, this, null, false, 15409).isSupported) {
             return;
         }
-        super.unbind((LightLoadingView) o);
+        super.unbind((LightLoadingView) view);
     }
 
     @Override
@@ -275,35 +275,35 @@ public class LightLoadingModel extends EpoxyModel implements GeneratedModel, Mod
     }
 
     @Override
-    public EpoxyModel id(final long n, final long n2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{n, n2}, this, null, false, 15407);
+    public EpoxyModel id(final long id1, final long id2) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{id1, id2}, this, null, false, 15407);
         if (result.isSupported)
             return (LightLoadingModel) result.result;
         else {
-            super.id(n, n2);
+            super.id(id1, id2);
             return this;
         }
     }
 
     @Override
-    public EpoxyModel show(final boolean b) {
+    public EpoxyModel show(final boolean show) {
         // The boolean is passed to PatchProxy as byte 1 or 0.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{(byte) (b ? 1 : 0)}, this, null, false, 15421);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{(byte) (show ? 1 : 0)}, this, null, false, 15421);
         if (result.isSupported)
             return (LightLoadingModel) result.result;
         else {
-            super.show(b);
+            super.show(show);
             return this;
         }
     }
 
     @Override
-    public EpoxyModel id(final CharSequence charSequence, final long n) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{charSequence, n}, this, null, false, 15403);
+    public EpoxyModel id(final CharSequence key, final long id) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{key, id}, this, null, false, 15403);
         if (result.isSupported)
             return (LightLoadingModel) result.result;
         else {
-            super.id(charSequence, n);
+            super.id(key, id);
             return this;
         }
     }
