@@ -154,10 +154,9 @@ class CenterToastViewHolder(val context: Context) {
             if (!layout.isAttachedToWindow) {
                 val params = WindowManager.LayoutParams()
                 // wrap_content
-                params.height = -2
-                params.width = -2
-                // FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCHABLE | FLAG_KEEP_SCREEN_ON
-                params.flags = 152
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT
+                params.width = WindowManager.LayoutParams.WRAP_CONTENT
+                params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                 params.format = PixelFormat.TRANSLUCENT
                 params.title = "Toast"
                 windowManager?.addView(layout, params)
