@@ -67,9 +67,9 @@ public class LightLoadingModel extends EpoxyModel implements GeneratedModel, Mod
             return (LightLoadingView) result.result;
         }
         final View v = new LightLoadingView(parent.getContext());
-        // -1 is MATCH_PARENT, so the view fills the parent in both width and height.
-        final ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -1);
-        v.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+        // The view fills the parent in both width and height.
+        final ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        v.setLayoutParams(layoutParams);
         return v;
     }
 

@@ -110,9 +110,8 @@ public class LoadMoreViewModel extends EpoxyModel<LoadMoreView> implements Gener
         } else {
             LoadMoreView view;
             view = new LoadMoreView(parent.getContext());
-            // Width fills the parent (-1, MATCH_PARENT) and height wraps the content (-2,
-            // WRAP_CONTENT).
-            view.setLayoutParams((ViewGroup.LayoutParams)(new ViewGroup.MarginLayoutParams(-1, -2)));
+            // Width fills the parent and height wraps the content.
+            view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return view;
         }
     }

@@ -136,8 +136,8 @@ public class LoadingViewModel extends EpoxyModel implements GeneratedModel, Load
         } else {
             LoadingView view;
             view = new LoadingView(parent.getContext());
-            // Fills the parent in both width and height (-1 is MATCH_PARENT).
-            view.setLayoutParams((ViewGroup.LayoutParams)(new ViewGroup.MarginLayoutParams(-1, -1)));
+            // Fills the parent in both width and height.
+            view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return view;
         }
     }

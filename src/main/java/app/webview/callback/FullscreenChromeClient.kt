@@ -35,7 +35,7 @@ class FullscreenChromeClient(
         // adding another.
         return activity.findViewById<ViewGroup>(R.id.webview_fullscreen_video_container) ?: FrameLayout(activity).apply {
             id = R.id.webview_fullscreen_video_container
-            activity.addContentView(this, ViewGroup.LayoutParams(-1, -1))
+            activity.addContentView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 
@@ -120,7 +120,7 @@ class FullscreenChromeClient(
         getFullscreenContainer()?.apply {
             visibility = View.VISIBLE
             // Added full size. onHideCustomView removes all views and hides the container.
-            addView(view, ViewGroup.LayoutParams(-1, -1))
+            addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 

@@ -422,7 +422,7 @@ public class IxneVexView extends FrameLayout implements IxneVex.Listener {
         mReader.setMarkClient(mMarkClient);
 
         mReader.setListener(this);
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(mReader.getView());
         mReader.open(mUri, mPassword, mFormat);
         mState = STATE_OPEN;

@@ -57,9 +57,8 @@ public class TopNavigationLayoutModel extends EpoxyModel implements GeneratedMod
             return (TopNavigationLayout) result.result;
         }
         TopNavigationLayout topNavigationLayout = new TopNavigationLayout(viewGroup.getContext());
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the bar spans the row and
-        // sizes to its content.
-        topNavigationLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The bar spans the row and sizes to its content.
+        topNavigationLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return topNavigationLayout;
     }
 

@@ -93,8 +93,8 @@ public class VisitFilesLayoutModel extends EpoxyModel<VisitFilesLayout>
       return (VisitFilesLayout) result.result;
     }
     VisitFilesLayout parent = new VisitFilesLayout(parents.getContext());
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from the content.
-    parent.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    // Full width, with height taken from the content.
+    parent.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return parent;
   }
 

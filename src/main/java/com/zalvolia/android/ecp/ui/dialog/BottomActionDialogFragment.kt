@@ -48,7 +48,7 @@ class BottomActionDialogFragment : RoundTopBottomSheetDialogFragment() {
                     false
                 )
                 // Full width, wrapped height.
-                mainContainer.addView(inflatedRoot, ViewGroup.LayoutParams(-1, -2))
+                mainContainer.addView(inflatedRoot, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 val textView = inflatedRoot.findViewById<TextView>(R.id.textView)
                 textView.text = itemProps.text
                 itemProps.color?.let {
