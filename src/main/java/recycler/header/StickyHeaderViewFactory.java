@@ -60,7 +60,7 @@ public class StickyHeaderViewFactory implements StickyHeaderSource {
             // orientationProvider must be a LinearOrientationHelper or this cast throws. When
             // vertical (1), width is exact and height unspecified, so the header takes its natural
             // height. Horizontal swaps the two.
-            if (((LinearOrientationHelper) orientationProvider).getOrientation(recyclerView) == 1) {
+            if (((LinearOrientationHelper) orientationProvider).getOrientation(recyclerView) == RecyclerView.VERTICAL) {
                 widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY);
                 heightSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.UNSPECIFIED);
             } else {
