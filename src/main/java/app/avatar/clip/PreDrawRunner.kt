@@ -19,9 +19,9 @@ internal class PreDrawRunner(
      * pass.
      */
     override fun onPreDraw(): Boolean {
-        val o = PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 13257)
-        if (o.isSupported) {
-            return o.result as Boolean
+        val result = PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 13257)
+        if (result.isSupported) {
+            return result.result as Boolean
         }
         view.viewTreeObserver.removeOnPreDrawListener(this)
         action.run()

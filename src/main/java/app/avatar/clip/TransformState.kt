@@ -36,10 +36,10 @@ class TransformState(
     }
 
     fun offsetCenter(dx: Float, dy: Float): TransformState {
-        val flag = arrayOf<Any>(dx, dy)
-        val o = PatchProxy.proxy(flag, this, null, false, 13242)
-        if (o.isSupported) {
-            return o.result as TransformState
+        val args = arrayOf<Any>(dx, dy)
+        val result = PatchProxy.proxy(args, this, null, false, 13242)
+        if (result.isSupported) {
+            return result.result as TransformState
         }
         center.offset(dx, dy)
         return this
@@ -51,10 +51,10 @@ class TransformState(
         pivotX: Float,
         pivotY: Float,
     ): TransformState {
-        val flag = arrayOf<Any>(scaleX, scaleY, pivotX, pivotY)
-        val o = PatchProxy.proxy(flag, this, null, false, 13240)
-        if (o.isSupported) {
-            return o.result as TransformState
+        val args = arrayOf<Any>(scaleX, scaleY, pivotX, pivotY)
+        val result = PatchProxy.proxy(args, this, null, false, 13240)
+        if (result.isSupported) {
+            return result.result as TransformState
         }
         // At an odd quarter turn, screen x runs along the local height, so the two factors swap.
         val scaledWidth = if (angle / 90 % 2 == 1) scaleY else scaleX
@@ -92,9 +92,9 @@ class TransformState(
     }
 
     fun computeRotatedRect(): RectF {
-        val o = PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 13254)
-        if (o.isSupported) {
-            return o.result as RectF
+        val result = PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 13254)
+        if (result.isSupported) {
+            return result.result as RectF
         }
         // A new rect is returned and this state is left unchanged.
         val rotated = RectF(rect)
@@ -111,9 +111,9 @@ class TransformState(
      * Gives the size along screen x, which is the local height when turned an odd quarter turn.
      */
     fun getEffectiveSize(): Float {
-        val o = PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 13239)
-        return if (o.isSupported) {
-            o.result as Float
+        val result = PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 13239)
+        return if (result.isSupported) {
+            result.result as Float
         } else (if (isRotated90()) rect.height() else rect.width()).toFloat()
     }
 
