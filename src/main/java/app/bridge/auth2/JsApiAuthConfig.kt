@@ -88,15 +88,15 @@ class JsApiAuthConfig : ConfigAuthStep<String, ConfigResult>(JsApiListFetcher())
                 url = uri
         )) ?: ""
 
-        // A non-null r is answered here at once. A null r leaves the answer to ConfigCallback.
-        val r = task.requestConfig(id, extras, ConfigCallback(bc))
-        if (r == null && bc.activity != null) {
+        // A cached result is answered here at once. A null one leaves the answer to ConfigCallback.
+        val cached = task.requestConfig(id, extras, ConfigCallback(bc))
+        if (cached == null && bc.activity != null) {
             return false
         }
 
-        if (r != null) {
+        if (cached != null) {
             output.put("code", 1)
-            output.put("jsApiList", r.calls)
+            output.put("jsApiList", cached.calls)
             return true
         }
 
