@@ -19,7 +19,7 @@ class WhiteLoadingProgressView @JvmOverloads constructor(
 ) : FrameLayout(context, attributeSet, defStyleAttr) {
     private val _progressImage: ImageView = ImageView(context)
     init {
-        val r = R.drawable.ic_white_loading_circle
+        val drawableRes = R.drawable.ic_white_loading_circle
         val dims = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
@@ -27,7 +27,7 @@ class WhiteLoadingProgressView @JvmOverloads constructor(
             gravity = Gravity.CENTER
         }
         // The drawable comes from the app-wide context, not this view's context.
-        _progressImage.setImageDrawable(r.getDrawable())
+        _progressImage.setImageDrawable(drawableRes.getDrawable())
         addView(_progressImage, dims)
         // Spins only while the image is attached to a window
         var animator: ObjectAnimator? = null
