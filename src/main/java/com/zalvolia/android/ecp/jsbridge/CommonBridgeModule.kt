@@ -141,7 +141,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
     }
 
     private fun getUriBase64(url: String): String? {
-        var s: String? = null
+        var base64: String? = null
         var input: InputStream? = null
         try {
             try {
@@ -153,7 +153,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             if (input != null) {
                 try {
                     val data = input.readBytes()
-                    s = Base64.encodeToString(data, Base64.DEFAULT)
+                    base64 = Base64.encodeToString(data, Base64.DEFAULT)
                 } catch (e: Exception) {
                     AppHelper.ensureNotReachedError(e)
                 }
@@ -165,7 +165,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
                 AppHelper.ensureNotReachedError(e)
             }
         }
-        return s
+        return base64
     }
 
     @BridgeMethod("edu.actionToFloat")
