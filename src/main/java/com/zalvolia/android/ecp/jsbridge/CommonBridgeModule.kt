@@ -1235,10 +1235,10 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
 
         override fun onSuccess(result: String) {
             try {
-                val obj = JSONObject(result)
+                val response = JSONObject(result)
                 jsonObject.put("statusCode", 0)
-                jsonObject.put("error", obj.optString("err_tips", ""))
-                jsonObject.put("response", obj)
+                jsonObject.put("error", response.optString("err_tips", ""))
+                jsonObject.put("response", response)
                 callback.sendResult(BridgeResults.createSuccessResult(jsonObject))
             } catch (e: JSONException) {
                 LogDelegator.e(TAG, e, "RpcCallback onSuccess error")
