@@ -5,7 +5,7 @@ import app.gecko.GeckoClient
 import app.gecko.GeckoConfig
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.hotfix.PatchProxy
-import com.zalvolia.android.ecp.webview.offline.gecko.CacheInterceptProxyRelease1
+import com.zalvolia.android.ecp.webview.offline.gecko.CacheInterceptProxyRelease
 import java.io.File
 import java.util.regex.Pattern
 
@@ -74,6 +74,6 @@ class GeckoDataSource(val config: ChannelCacheConfig) {
 
     /** Called when the data source goes: the package files its client opened are released. */
     fun release() {
-        CacheInterceptProxyRelease1(this).invoke()
+        CacheInterceptProxyRelease(this).invoke()
     }
 }

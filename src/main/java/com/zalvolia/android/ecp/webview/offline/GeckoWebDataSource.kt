@@ -7,8 +7,8 @@ import android.webkit.WebView
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.webview.offline.api.IGeckoWebDataSource
 import com.zalvolia.android.ecp.webview.offline.api.OfflineGeckoConfig
-import com.zalvolia.android.ecp.webview.offline.gecko.GeckoConfigManagerGetChannelCacheConfig1
-import com.zalvolia.android.ecp.webview.offline.gecko.GeckoConfigManagerGetLocalChannelCacheConfigs1
+import com.zalvolia.android.ecp.webview.offline.gecko.GeckoConfigManagerGetChannelCacheConfig
+import com.zalvolia.android.ecp.webview.offline.gecko.GeckoConfigManagerGetLocalChannelCacheConfigs
 import app.util.holder.GeckoDataSource
 import app.util.holder.ResourceRegistry
 import app.util.holder.GeckoWebDataSourceRegistry
@@ -31,8 +31,8 @@ class GeckoWebDataSource : IGeckoWebDataSource {
                 val proxies = ArrayList<GeckoDataSource>()
                 val bizType = config.bizType
                 val enableCache = config.useAll
-                var cacheConfigs = ResourceRegistry.collect(bizType, enableCache, GeckoConfigManagerGetLocalChannelCacheConfigs1)
-                val channelConfigs = ResourceRegistry.collect(bizType, enableCache, GeckoConfigManagerGetChannelCacheConfig1)
+                var cacheConfigs = ResourceRegistry.collect(bizType, enableCache, GeckoConfigManagerGetLocalChannelCacheConfigs)
+                val channelConfigs = ResourceRegistry.collect(bizType, enableCache, GeckoConfigManagerGetChannelCacheConfig)
                 // Channel configs win over the local ones when there are any
                 if (!channelConfigs.isNullOrEmpty()) {
                     cacheConfigs = channelConfigs

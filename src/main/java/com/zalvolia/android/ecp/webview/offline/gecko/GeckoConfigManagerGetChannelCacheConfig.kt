@@ -6,7 +6,7 @@ import app.util.holder.GeckoChannelState as GeckoClientProxy
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-object GeckoConfigManagerGetChannelCacheConfig1 :
+object GeckoConfigManagerGetChannelCacheConfig :
     Function1<ChannelGroup, List<ChannelCacheConfig>> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -7,7 +7,7 @@ import app.gecko2.a_2
 import app.gecko2.GeckoClientConfig as d_2
 import app.util.holder.GeckoChannelState as GeckoClientProxy
 
-class GeckoClientProxyClient2(private val state: GeckoClientProxy) : Function0<a_2> {
+class GeckoClientProxyClient(private val state: GeckoClientProxy) : Function0<a_2> {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

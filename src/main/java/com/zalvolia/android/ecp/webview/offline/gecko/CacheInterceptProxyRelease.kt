@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 import app.util.holder.GeckoDataSource as CacheInterceptProxy
 import g.e.m.f.a_2
 
-class CacheInterceptProxyRelease1(private val dataSource: CacheInterceptProxy) : Function0<Unit> {
+class CacheInterceptProxyRelease(private val dataSource: CacheInterceptProxy) : Function0<Unit> {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -10,7 +10,7 @@ import url.query.QueryParser as H5PreloadStore
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
-object H5PreloadStoreLoadLocalConfig1 : Function0<Unit> {
+object H5PreloadStoreLoadLocalConfig : Function0<Unit> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 

@@ -6,7 +6,7 @@ import app.util.holder.GeckoChannelState as GeckoClientProxy
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-object GeckoConfigManagerGetGeckoProxyList1 :
+object GeckoConfigManagerGetGeckoProxyList :
     Function1<ChannelGroup, List<GeckoClientProxy>> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
