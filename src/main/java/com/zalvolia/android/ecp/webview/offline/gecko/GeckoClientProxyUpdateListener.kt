@@ -4,7 +4,7 @@ import app.util.holder.GeckoChannelState as GeckoClientProxy
 import g.e.q.i.a_2
 
 /**
- * Listener type built per proxy by GeckoClientProxyUpdateListener2.
+ * Listener type built per proxy by GeckoClientProxyUpdateListenerFactory.
  */
-class GeckoClientProxyUpdateListener2A(state: GeckoClientProxy) :
+class GeckoClientProxyUpdateListener(state: GeckoClientProxy) :
     a_2()
