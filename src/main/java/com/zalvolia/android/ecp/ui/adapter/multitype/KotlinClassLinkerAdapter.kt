@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.ui.adapter.multitype
 
 import app.base.ui.adapter.multitype.core.api.ClassLinker
 
-class WithKotlinClassLinker1(private val classLinker: ClassLinker) :
+class KotlinClassLinkerAdapter(private val classLinker: ClassLinker) :
     ((Int, Any) -> Class<*>) {
 
     override fun invoke(position: Int, value: Any): Class<*> {
