@@ -1,7 +1,7 @@
 package app.classmanagement
 
 import android.view.View
-import app.statusbar.Callback2
+import app.statusbar.PullProgressCallback
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.classmanagement.impl.ClassManagementDetailFragment
 import java.lang.ref.WeakReference
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  */
 class BackgroundParallaxListener(
     private val fragment: WeakReference<ClassManagementDetailFragment>
-) : Callback2 {
+) : PullProgressCallback {
     override fun onValueChanged(percent: Float, offset: Int) {
         val background = fragment.get()?.view?.findViewById<View>(R.id.ivBackground) ?: return
         background.translationY = offset / 2f

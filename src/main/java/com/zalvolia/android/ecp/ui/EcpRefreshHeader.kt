@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.scwang.smart.refresh.layout.util.SmartUtil
 import com.zalvolia.android.ecp.ui.lottie.EcpLottieView
-import app.statusbar.Callback2
+import app.statusbar.PullProgressCallback
 import app.animation.UiUtils
 import kotlin.math.min
 
@@ -29,7 +29,7 @@ class EcpRefreshHeader @JvmOverloads constructor(context: Context, attrs: Attrib
         private val TRIGGER_DISTANCE_DP = SmartUtil.dp2px(50f)
         private val ANIM_OFFSET_DP = SmartUtil.dp2px(24f)
     }
-    var onRefreshMoveListener: Callback2? = null
+    var onRefreshMoveListener: PullProgressCallback? = null
 
     init {
         gravity = Gravity.CENTER_HORIZONTAL

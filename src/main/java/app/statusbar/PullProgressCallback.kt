@@ -4,6 +4,6 @@ package app.statusbar
  * Receives how far a refresh header has been pulled: the fraction of its trigger distance and
  * the offset in pixels.
  */
-interface Callback2 {
+interface PullProgressCallback {
     fun onValueChanged(percent: Float, offset: Int)
 }
