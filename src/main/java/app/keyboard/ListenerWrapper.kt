@@ -5,10 +5,10 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * Holds a Disposable2 together with the activity passed to ActivityListener; registered as the
+ * Holds a Disposable together with the activity passed to ActivityListener; registered as the
  * application's activity callbacks, it disposes the listener when that activity is destroyed.
  */
-class ListenerWrapper(val listener: Disposable2, activity: Activity) : ActivityListener(activity),
+class ListenerWrapper(val listener: Disposable, activity: Activity) : ActivityListener(activity),
     Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
         if (activity === activityRef.get()) {

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 class WeakLayoutListenerRemover(
     activity: Activity,
     globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
-) : Disposable2 {
+) : Disposable {
 
     /**
      * Weak references keep this holder from retaining the activity or the listener.

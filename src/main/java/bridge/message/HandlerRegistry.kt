@@ -6,6 +6,6 @@ class HandlerRegistry {
     /**
      * A concurrent map lets threads register and look up handlers without outside locking.
      */
-    val handlers = ConcurrentHashMap<String, MessageHandler2>()
+    val handlers = ConcurrentHashMap<String, BridgeMessageHandler>()
 
 }

@@ -1,12 +1,12 @@
 package mutex.manager
 
 import android.app.Activity
-import app.window.manager.WindowManagerImpl2
+import app.window.manager.PriorityMutexDispatcher
 
 import java.util.HashMap
 
 class ForegroundTracker private constructor() {
-    val dispatcher: MutexDispatcher = WindowManagerImpl2()
+    val dispatcher: MutexDispatcher = PriorityMutexDispatcher()
     /**
      * Keys are live Activity objects; entries are dropped in onActivityDestroyed.
      */

@@ -7,6 +7,6 @@ import org.json.JSONObject
  * As a fun interface it can be given as a lambda. Results go back through the callback, not a
  * return value.
  */
-fun interface MessageHandler2 {
+fun interface BridgeMessageHandler {
     fun handle(msg: JSONObject, callback: BridgeCallback)
 }

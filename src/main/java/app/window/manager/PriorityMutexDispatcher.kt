@@ -8,7 +8,7 @@ import mutex.manager.MutexManager
 /**
  * Wraps every request before handing it to a MutexManager.
  */
-class WindowManagerImpl2 : MutexDispatcher {
+class PriorityMutexDispatcher : MutexDispatcher {
 
     lateinit var managerImpl: MutexDispatcher
 

@@ -1,6 +1,6 @@
 package app.keyboard
 
-interface Disposable2 {
+interface Disposable {
     /**
      * In WeakLayoutListenerRemover, calls after the first do nothing.
      */
