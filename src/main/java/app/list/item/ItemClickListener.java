@@ -14,16 +14,14 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MultiPhotoPreViewAdapter previewPagerAdapter = this.adapter;
-        int i = this.position;
         // When the proxy reports isSupported, the adapter listener is not called.
-        if (!PatchProxy.proxy(new Object[]{previewPagerAdapter, Integer.valueOf(i), view}, null, null, true, 13438).isSupported) {
-            previewPagerAdapter.listener.onDrag(view, i);
+        if (!PatchProxy.proxy(new Object[]{adapter, Integer.valueOf(position), view}, null, null, true, 13438).isSupported) {
+            adapter.listener.onDrag(view, position);
         }
     }
 
-    public ItemClickListener(MultiPhotoPreViewAdapter previewPagerAdapter, int i) {
-        this.adapter = previewPagerAdapter;
-        this.position = i;
+    public ItemClickListener(MultiPhotoPreViewAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 }

@@ -11,21 +11,19 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        MultiPhotoPreViewAdapter previewPagerAdapter = this.adapter;
-        int i = this.position;
         // When the proxy handles the call, its result decides whether the long click is consumed,
         // so that result must be a non-null Boolean.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{previewPagerAdapter, Integer.valueOf(i), view}, null, null, true, 13439);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{adapter, Integer.valueOf(position), view}, null, null, true, 13439);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Otherwise the adapter listener's return value decides whether the long click is
         // consumed.
-        return previewPagerAdapter.listener.canDrag(view, i);
+        return adapter.listener.canDrag(view, position);
     }
 
-    public ItemLongClickListener(MultiPhotoPreViewAdapter previewPagerAdapter, int i) {
-        this.adapter = previewPagerAdapter;
-        this.position = i;
+    public ItemLongClickListener(MultiPhotoPreViewAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 }
