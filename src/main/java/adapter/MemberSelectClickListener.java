@@ -23,9 +23,6 @@ public final class MemberSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MemberDisplayItem holder = this.holder;
-        ViewBindingAdapter.ViewBindingHolder viewHolder = this.viewHolder;
-        RemoveMemberAdapter adapter = this.adapter;
         // The group master can never be selected, so taps on that row do nothing.
         if (!PatchProxy.proxy(new Object[]{holder, viewHolder, adapter, view}, null, null, true, 10829).isSupported && !holder.isMaster) {
             holder.isSelected = !holder.isSelected;

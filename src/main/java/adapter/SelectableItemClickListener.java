@@ -17,9 +17,6 @@ public final class SelectableItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MemberListAdapter adapter = this.adapter;
-        MemberListAdapter.MemberItem holder = this.holder;
-        int position = this.position;
         if (!PatchProxy.proxy(new Object[]{adapter, holder, new Integer(position), view}, null, null, true, 10811).isSupported) {
             // Acts only while the delete option is hidden, so repeat taps do nothing.
             if (!PatchProxy.proxy(new Object[]{holder, new Integer(position)}, adapter, null, false, 10815).isSupported && !holder.deleteShown) {

@@ -22,7 +22,6 @@ public final class PickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionDialog.ActionItem it = this.item;
         ActionDialog this_apply = this.dialog;
-        int position = this.position;
         if (!PatchProxy.proxy(new Object[]{it, this_apply, Integer.valueOf(position), view}, null, null, true, 14783).isSupported) {
             // The clicked view is not passed on.
             it.getListener().onClick(this_apply, position);

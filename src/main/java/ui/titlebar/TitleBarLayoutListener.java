@@ -20,7 +20,6 @@ public final class TitleBarLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        EcpCommonTitleBar titleBar = this.titleBar;
         // A null title bar throws here instead of inside adjustStatusBar.
         Objects.requireNonNull(titleBar);
         if (!PatchProxy.proxy(new Object[0], titleBar, EcpCommonTitleBar.changeQuickRedirect, false, 15768).isSupported) {

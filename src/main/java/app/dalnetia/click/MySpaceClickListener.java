@@ -24,7 +24,6 @@ public final class MySpaceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Fragment fragment = this.fragment;
         if (!PatchProxy.proxy(new Object[]{fragment, view}, null, null, true, 5863).isSupported) {
             LogDelegator.INSTANCE.d("RecentFileFragment", "onClickMySpace");
             VisitBindingFragment mySpaceFragment = new VisitBindingFragment();

@@ -21,7 +21,6 @@ public final class PermissionRejectTask implements Runnable {
      */
     @Override
     public final void run() {
-        DownloadCallback callback = this.callback;
         if (!PatchProxy.proxy(new Object[]{callback}, null, null, true, 151).isSupported
                 && callback != null) {
             callback.onException(new RuntimeException("permission reject"));

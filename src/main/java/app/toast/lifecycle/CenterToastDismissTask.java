@@ -17,8 +17,6 @@ public final class CenterToastDismissTask implements Runnable {
 
 	@Override
 	public final void run() {
-		CenterToastViewHolder viewHolder = this.viewHolder;
-		Activity activity = this.activity;
 		// Dismisses the view first, then removes the activity's holder. The next show task then
 		// builds a fresh toast instead of rebinding this one.
 		if (!PatchProxy.proxy(new Object[]{viewHolder, activity}, null, null, true, 15817).isSupported) {

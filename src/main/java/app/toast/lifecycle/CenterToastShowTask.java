@@ -28,10 +28,6 @@ public final class CenterToastShowTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Activity activity = this.activity;
-		ToastDrawable toastDrawable = this.toastDrawable;
-		CharSequence message = this.message;
-		int duration = this.duration;
 		// Stops when the activity is destroyed or finishing, so no toast view is shown or
 		// registered on a dying window.
 		if (PatchProxy.proxy(new Object[]{activity, toastDrawable, message, duration}, null, null, true, 15811).isSupported

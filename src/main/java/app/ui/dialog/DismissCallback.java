@@ -17,7 +17,6 @@ public final class DismissCallback implements ActionDialog.ButtonClickListener {
 
     @Override
     public final void onClick(ActionDialog action, int code) {
-        DialogConfig config = this.config;
         Object[] args = new Object[]{config, action, code};
         PatchProxyResult result = PatchProxy.proxy(args, null, null, true, 15029);
         if (!result.isSupported) {

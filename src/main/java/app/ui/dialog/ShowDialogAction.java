@@ -23,8 +23,6 @@ public final class ShowDialogAction implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        DialogConfig config = this.config;
-        Activity activity = this.activity;
         ActionDialog.Builder builder = (ActionDialog.Builder) arg;
         Object[] args = new Object[]{config, activity, builder};
         PatchProxyResult result = PatchProxy.proxy(args, null, null, true, 15025);

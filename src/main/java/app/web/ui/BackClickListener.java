@@ -11,7 +11,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        WebxWebViewActivity activity = this.activity;
         int zero = WebxWebViewActivity.ZERO;
         Object[] args = new Object[]{activity, it};
         PatchProxyResult result = PatchProxy.proxy(args, null, null, true, 17222);

@@ -12,7 +12,6 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Activity activity = this.activity;
         int zero = WebxWebViewActivity.ZERO;
         Object[] args = new Object[]{activity, it};
         PatchProxyResult result = PatchProxy.proxy(args, null, null, true, 17197);

@@ -10,7 +10,6 @@ public final class ReloadClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ErrorViewController presenter = this.presenter;
         Object[] args = new Object[]{presenter, it};
         PatchProxyResult result = PatchProxy.proxy(args, null, null, true, 17082);
         if (!result.isSupported) {

@@ -18,7 +18,6 @@ public final class ResultObserver implements Observer<WebSendData> {
 
     @Override
     public final void onChanged(WebSendData it) {
-        WebxWebViewActivity activity = this.activity;
         WebSendData data = it;
         int zero = WebxWebViewActivity.ZERO;
         Object[] args = new Object[]{activity, data};

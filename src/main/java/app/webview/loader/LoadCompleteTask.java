@@ -29,7 +29,6 @@ public class LoadCompleteTask implements Runnable {
     final String webViewType = LibraryLoader.m.get();
     final String dexVersion = LibraryLoader.n.get();
     String soVersion = LibraryLoader.o.get();
-    final boolean forceReload = this.forceReload;
 
     Logger2.log("call TTWebContext startImpl tryLoadTTWebView => onLoad begain");
 
