@@ -7,17 +7,16 @@ import kotlin.jvm.functions.Function0;
 
 public final class SheetFunctionRunnable implements Runnable {
     public final Function0 action;
-    public SheetFunctionRunnable(Function0 function0) {
-        this.action = function0;
+    public SheetFunctionRunnable(Function0 action) {
+        this.action = action;
     }
 
     @Override
     public final void run() {
-        Function0 it = this.action;
         int i = RoundTopBottomSheetDialogFragment.DEFAULT_FLAG;
         // Runs the action on the thread that calls run, unless a patch handles it instead.
-        if (!PatchProxy.proxy(new Object[]{it}, null, null, true, 14815).isSupported) {
-            it.invoke();
+        if (!PatchProxy.proxy(new Object[]{action}, null, null, true, 14815).isSupported) {
+            action.invoke();
         }
     }
 }
