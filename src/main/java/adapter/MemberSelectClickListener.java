@@ -34,9 +34,9 @@ public final class MemberSelectClickListener implements View.OnClickListener {
             }
             // The callback receives the new selection count, for example 3 after a third member is
             // selected.
-            Function1 function1 = adapter.onItemClickListener;
-            if (function1 != null) {
-                function1.invoke(Integer.valueOf(adapter.selectedUserIds.size()));
+            Function1 onItemClickListener = adapter.onItemClickListener;
+            if (onItemClickListener != null) {
+                onItemClickListener.invoke(Integer.valueOf(adapter.selectedUserIds.size()));
             }
         }
     }

@@ -27,9 +27,9 @@ public final class ActionClickListener implements View.OnClickListener {
         ClickableAdapter clickableAdapter = this.owner;
         SelectableOrg selectableOrg = this.item;
         if (!PatchProxy.proxy(new Object[]{clickableAdapter, selectableOrg, view}, null, null, true, 7392).isSupported) {
-            Function1 function1 = clickableAdapter.clickListener;
-            if (function1 != null) {
-                function1.invoke(selectableOrg);
+            Function1 clickListener = clickableAdapter.clickListener;
+            if (clickListener != null) {
+                clickListener.invoke(selectableOrg);
             }
         }
     }

@@ -27,9 +27,9 @@ public final class ActionItemClickListener implements View.OnClickListener {
         SelectableOrg selectableOrg = this.item;
         if (!PatchProxy.proxy(new Object[]{searchResultItem, selectableOrg, view}, null, null, true, 7393).isSupported) {
             // Null handler: the click is silently dropped.
-            Function1 function1 = searchResultItem.onItemClick;
-            if (function1 != null) {
-                function1.invoke(selectableOrg);
+            Function1 onItemClick = searchResultItem.onItemClick;
+            if (onItemClick != null) {
+                onItemClick.invoke(selectableOrg);
             }
         }
     }
