@@ -31,15 +31,14 @@ class ObjectUploadCallback(
         }
     }
 
-    override fun onSuccess(o: ResourceCreateResponse?) {
-        val res = o as ResourceCreateResponse?
-        if (PatchProxy.proxy(arrayOf<Any?>(res), this, null, false, 569).isSupported) return
+    override fun onSuccess(response: ResourceCreateResponse?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(response), this, null, false, 569).isSupported) return
         // A null response still reports the URI, with null download info.
         objectInfo?.let {
             val fileIndex = it.mFileIndex
             callback.onDownloadInfo(
                 ObjectUploader.getUris(uploader)[fileIndex],
-                res?.downloadInfo
+                response?.downloadInfo
             )
         }
     }
