@@ -49,7 +49,7 @@ public class ImageSaver  {
     PatchProxyResult scopedResult = PatchProxy.proxy(new Object[0], null, null, true, 11441);
     if (scopedResult.isSupported) {
       useRelativePath = (Boolean) scopedResult.result;
-    }else if (Build.VERSION.SDK_INT >= 29 && !Environment.isExternalStorageLegacy()) {
+    }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
       useRelativePath = true;
     }
 

@@ -117,7 +117,7 @@ object TTWebViewInit {
                 LogDelegator.d(TAG, "settings disable ttwebview,so return")
                 return
             }
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 LogDelegator.d(TAG, "sdk version:${Build.VERSION.SDK_INT},so return")
                 return
             }

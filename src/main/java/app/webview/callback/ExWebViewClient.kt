@@ -103,7 +103,7 @@ class ExWebViewClient(
         super.onReceivedError(view, request, error)
         LogDelegator.i(TAG, "onReceivedError: $error")
         // WebResourceError getters need API 23
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // Below API 23 this overload only logs; the listener never hears of the error.
             listener?.onReceivedError(
                 view,
@@ -127,7 +127,7 @@ class ExWebViewClient(
         // the app survives. Without one, the default handling applies.
         listener?.let {
             // didCrash is only queried on API 26 and later; older versions get a generic message.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AppHelper.ensureNotReached("webView = $view render crash ${detail?.didCrash()}")
             } else {
                 AppHelper.ensureNotReached("webView = $view render crash os version < O")

@@ -302,7 +302,7 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
     }
 
     fun getImagePath(media: LocalMedia): String {
-        return if (Build.VERSION.SDK_INT < 29) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             media.c
         } else media.b
     }

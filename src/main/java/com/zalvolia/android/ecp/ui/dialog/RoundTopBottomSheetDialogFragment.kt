@@ -131,7 +131,7 @@ open class RoundTopBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onStop() {
         super.onStop()
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             dialog?.window?.setWindowAnimations(-1)
         }
         LogDelegator.d("RoundTopBottomSheetDialogFragment", "onStop")
