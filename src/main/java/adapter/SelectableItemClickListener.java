@@ -30,9 +30,9 @@ public final class SelectableItemClickListener implements View.OnClickListener {
         }
     }
 
-    public SelectableItemClickListener(MemberListAdapter memberListAdapter, MemberListAdapter.MemberItem memberItem, int i) {
-        this.adapter = memberListAdapter;
-        this.holder = memberItem;
-        this.position = i;
+    public SelectableItemClickListener(MemberListAdapter adapter, MemberListAdapter.MemberItem holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 }

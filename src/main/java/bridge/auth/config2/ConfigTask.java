@@ -13,8 +13,8 @@ public abstract class ConfigTask extends BridgeConfigTask<String, ConfigResult> 
     public static final Map<String, ConfigResult> configCache;
 
     @Override
-    public void a(String str, ConfigResult configResult) {
-        configCache.put(str, configResult);
+    public void a(String key, ConfigResult configResult) {
+        configCache.put(key, configResult);
     }
 
     static {

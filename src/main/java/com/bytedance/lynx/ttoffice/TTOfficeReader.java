@@ -327,12 +327,12 @@ public class TTOfficeReader extends IxneVex implements View.OnLayoutChangeListen
     }
 
     @Override
-    public void onPageLoaded(int i) {
+    public void onPageLoaded(int page) {
         if (mHandler == null)
             return;
         final Message message = new Message();
         message.what = 1009;
-        message.arg1 = i;
+        message.arg1 = page;
         mHandler.sendMessage(message);
     }
 
