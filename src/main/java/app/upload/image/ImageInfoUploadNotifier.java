@@ -28,12 +28,12 @@ public final class ImageInfoUploadNotifier implements Runnable {
   public final long prog;
 
   public ImageInfoUploadNotifier(int notifytype, UploadEventListener callback, BDImageInfo
-          BDImageInfo, Uri[] uris, long prog) {
+          bdImageInfo, Uri[] uris, long prog) {
 
     this.notifytype = notifytype;
     this.callbackNotify = callback;
     this.prog = prog;
-    this.bdImageInfo = BDImageInfo;
+    this.bdImageInfo = bdImageInfo;
     this.uriArray = uris;
   }
 

@@ -26,12 +26,12 @@ public final class ImageXUploadNotifier implements Runnable {
     public final UploadEventListener callback;
 
   public ImageXUploadNotifier(int notifyType, UploadEventListener callback, BDImageXInfo
-          BDImageXInfo, ImageXUploadTask uploadFiles, long progress) {
+          imageXInfo, ImageXUploadTask uploadFiles, long progress) {
 
       this.notifyType = notifyType;
       this.callback = callback;
       this.progress = progress;
-      this.imageXInfo = BDImageXInfo;
+      this.imageXInfo = imageXInfo;
       this.uploadFiles = uploadFiles;
   }
 

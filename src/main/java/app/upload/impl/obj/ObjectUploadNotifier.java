@@ -26,12 +26,12 @@ public final class ObjectUploadNotifier implements Runnable {
     public final UploadEventListener callback;
 
   public ObjectUploadNotifier(int notifyType, UploadEventListener callback, BDObjectInfo
-          BDObjectInfo, ObjectUploader uploadFiles, long progress) {
+          objectInfo, ObjectUploader uploadFiles, long progress) {
 
       this.notifyType = notifyType;
       this.callback = callback;
       this.progress = progress;
-      this.objectInfo = BDObjectInfo;
+      this.objectInfo = objectInfo;
       this.uploadFiles = uploadFiles;
   }
 
