@@ -145,9 +145,9 @@ public class PdfReader extends IxneVex implements g_2, e_2, h_2, d_2, i_2, b, k_
     }
 
     @Override
-    public void markText(int i, int j, int k, int l, int m) {
+    public void markText(int blockIdx, int start, int blockIdxSecond, int end, int markIdx) {
         if (this.pdfView != null) {
-            this.pdfView.markText(i, j, k, l, m);
+            this.pdfView.markText(blockIdx, start, blockIdxSecond, end, markIdx);
         }
     }
 
