@@ -13,16 +13,12 @@ public class PeriodicLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Create local variables
-        WebViewLoader loader = target;
-        boolean shouldExecuteOnce = oneShot;
-
-        loader.refresh();
+        target.refresh();
 
         // Reschedule if needed
-        if (!shouldExecuteOnce) {
+        if (!oneShot) {
             // A fresh task with the same flag keeps a non-one-shot refresh repeating indefinitely.
-            PeriodicLoadTask nextTask = new PeriodicLoadTask(loader, shouldExecuteOnce);
+            PeriodicLoadTask nextTask = new PeriodicLoadTask(target, oneShot);
             // Twenty minutes: 20 × 60 × 1000 = 1,200,000 ms.
             long intervalMs = 20 * 60 * 1000L;
             TTWebContext.v(nextTask, intervalMs);
