@@ -8,7 +8,7 @@ import com.bytedance.news.common.service.manager.ext.impl
 import app.image.listener.BroadcastJsonListener
 import app.image.listener.BroadcastLifecycleListener
 import app.image.ImageConfig
-import app.image.ImageLoader2
+import app.image.ImageLoaderHolder
 import app.init.tasks.model.TaskRunnable
 import java.io.File
 
@@ -48,11 +48,11 @@ class ImageInitTask : TaskRunnable() {
         builder.enableDebug = true
         val config = builder.build()
         // A second run builds a config but leaves the first one in use.
-        if (!ImageLoader2.initialized) {
-            ImageLoader2.initialized = true
-            ImageLoader2.config = config
-            ImageLoader2.packageName = config.context.packageName
-            ImageLoader2.imageLoader.init(config)
+        if (!ImageLoaderHolder.initialized) {
+            ImageLoaderHolder.initialized = true
+            ImageLoaderHolder.config = config
+            ImageLoaderHolder.packageName = config.context.packageName
+            ImageLoaderHolder.imageLoader.init(config)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.ui.image
 
-import app.image.ImageLoader2
+import app.image.ImageLoaderHolder
 import network.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,11 +14,11 @@ class ImageInitTest {
 
     @Test
     fun startSetsUpTheImageLoader() {
-        TestBackend.await { ImageLoader2.initialized }
+        TestBackend.await { ImageLoaderHolder.initialized }
         // The loader keeps the first start's config, so a later start in the same process sees it.
-        val config = ImageLoader2.config!!
+        val config = ImageLoaderHolder.config!!
         assertEquals("image", config.diskCacheDir!!.name)
-        assertEquals(RuntimeEnvironment.getApplication().packageName, ImageLoader2.packageName)
+        assertEquals(RuntimeEnvironment.getApplication().packageName, ImageLoaderHolder.packageName)
         assertEquals(4, config.cacheNoHostAllowlist.size)
     }
 }

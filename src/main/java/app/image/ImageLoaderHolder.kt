@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * The image loader's start: the config in use and the loader it was given to.
  */
-object ImageLoader2 {
+object ImageLoaderHolder {
     var initialized = false
     var config: ImageConfig? = null
     var packageName: String? = null
