@@ -64,7 +64,7 @@ public class TopNavigationLayoutModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = false;
+        boolean recyclerListenersMatch = false;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{obj}, this, null, false, 5913);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -88,9 +88,9 @@ public class TopNavigationLayoutModel extends EpoxyModel implements GeneratedMod
                 return false;
             }
             if ((this.onClickRecyclerSpaceView_OnClickListener == null) == (topNavigationLayoutModel.onClickRecyclerSpaceView_OnClickListener == null)) {
-                z = true;
+                recyclerListenersMatch = true;
             }
-            if (z) {
+            if (recyclerListenersMatch) {
                 return true;
             }
             return false;
