@@ -19,11 +19,10 @@ open class BridgeAuthChecker : PrivilegeChecker<String, ConfigResult>() {
     }
 
     /**
-     * t is the host key into ConfigTask.configCache. A host with no cached result is denied, and
+     * host is the key into ConfigTask.configCache. A host with no cached result is denied, and
      * the info list is never consulted.
      */
-    override fun isAllowed(t: String, functionName: String): Boolean {
-        val host = t
+    override fun isAllowed(host: String, functionName: String): Boolean {
         val result = ConfigTask.configCache[host]
         var enable = false
         if (result != null) {
