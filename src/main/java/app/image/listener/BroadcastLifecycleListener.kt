@@ -53,9 +53,9 @@ internal object BroadcastLifecycleListener : LifecycleListener {
         }
     }
 
-    override fun onRelease(p0: Any?) {
+    override fun onRelease(url: Any?) {
         listeners.forEach {
-            it.onRelease(p0)
+            it.onRelease(url)
         }
     }
 

@@ -18,5 +18,5 @@ interface LifecycleListener {
 
     fun onDestroy(url: Any?)
 
-    fun onRelease(p0: Any?)
+    fun onRelease(url: Any?)
 }
