@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 
-import kotlin.Unit;
 
 /**
  * Opens the delete state for a member row when the row is tapped.
@@ -22,7 +21,6 @@ public final class SelectableItemClickListener implements View.OnClickListener {
             if (!PatchProxy.proxy(new Object[]{holder, new Integer(position)}, adapter, null, false, 10815).isSupported && !holder.deleteShown) {
                 holder.swipeOpen = false;
                 holder.deleteShown = true;
-                Unit unit = Unit.INSTANCE;
                 // The row is refreshed first and then remembered as the one with delete open.
                 adapter.update(position, holder);
                 adapter.swipedItem = holder;
