@@ -14,9 +14,9 @@ public class QuickAppProceedListener implements DialogInterface.OnClickListener 
     }
 
     /**
-     * Every click reports PROCEED, whichever button i names. The dialog is not dismissed here.
+     * Every click reports PROCEED, whichever button was clicked. The dialog is not dismissed here.
      */
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         this.callback.onReceiveValue(TTWebSdk.QuickAppHandler.QuickAppAction.QUICK_APP_ACTION_PROCEED);
     }
 }
