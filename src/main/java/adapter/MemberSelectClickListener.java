@@ -23,9 +23,6 @@ public final class MemberSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MemberDisplayItem holder = this.holder;
-        ViewBindingAdapter.ViewBindingHolder viewHolder = this.viewHolder;
-        RemoveMemberAdapter adapter = this.adapter;
         // The group master can never be selected, so taps on that row do nothing.
         if (!PatchProxy.proxy(new Object[]{holder, viewHolder, adapter, view}, null, null, true, 10829).isSupported && !holder.isMaster) {
             holder.isSelected = !holder.isSelected;
@@ -37,9 +34,9 @@ public final class MemberSelectClickListener implements View.OnClickListener {
             }
             // The callback receives the new selection count, for example 3 after a third member is
             // selected.
-            Function1 function1 = adapter.onItemClickListener;
-            if (function1 != null) {
-                function1.invoke(Integer.valueOf(adapter.selectedUserIds.size()));
+            Function1 onItemClickListener = adapter.onItemClickListener;
+            if (onItemClickListener != null) {
+                onItemClickListener.invoke(Integer.valueOf(adapter.selectedUserIds.size()));
             }
         }
     }

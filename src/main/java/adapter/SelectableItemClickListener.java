@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 
-import kotlin.Unit;
 
 /**
  * Opens the delete state for a member row when the row is tapped.
@@ -17,15 +16,11 @@ public final class SelectableItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MemberListAdapter adapter = this.adapter;
-        MemberListAdapter.MemberItem holder = this.holder;
-        int position = this.position;
         if (!PatchProxy.proxy(new Object[]{adapter, holder, new Integer(position), view}, null, null, true, 10811).isSupported) {
             // Acts only while the delete option is hidden, so repeat taps do nothing.
             if (!PatchProxy.proxy(new Object[]{holder, new Integer(position)}, adapter, null, false, 10815).isSupported && !holder.deleteShown) {
                 holder.swipeOpen = false;
                 holder.deleteShown = true;
-                Unit unit = Unit.INSTANCE;
                 // The row is refreshed first and then remembered as the one with delete open.
                 adapter.update(position, holder);
                 adapter.swipedItem = holder;
@@ -33,9 +28,9 @@ public final class SelectableItemClickListener implements View.OnClickListener {
         }
     }
 
-    public SelectableItemClickListener(MemberListAdapter memberListAdapter, MemberListAdapter.MemberItem memberItem, int i) {
-        this.adapter = memberListAdapter;
-        this.holder = memberItem;
-        this.position = i;
+    public SelectableItemClickListener(MemberListAdapter adapter, MemberListAdapter.MemberItem holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 }

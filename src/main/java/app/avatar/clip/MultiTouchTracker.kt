@@ -67,11 +67,11 @@ internal class MultiTouchTracker(val callback: TrackerCallback) {
         val pointerCount = event.pointerCount
         var dx = 0f
         var dy = 0f
-        // Masking with 255 drops the pointer index bits, so a second finger's down arrives as 5
-        // whatever its index.
-        when (event.action and 255) {
-            0 -> {}
-            1 -> {
+        // Masking drops the pointer index bits, so a second finger's down arrives as
+        // ACTION_POINTER_DOWN whatever its index.
+        when (event.action and MotionEvent.ACTION_MASK) {
+            MotionEvent.ACTION_DOWN -> {}
+            MotionEvent.ACTION_UP -> {
                 // Clearing both segments makes the next two-finger gesture start from a fresh
                 // baseline.
                 startPointers = null
@@ -80,7 +80,7 @@ internal class MultiTouchTracker(val callback: TrackerCallback) {
                 callback.onGestureEnd()
             }
 
-            5 -> {
+            MotionEvent.ACTION_POINTER_DOWN -> {
                 // The start and current segments begin equal, so the first two-finger move
                 // measures from where the second finger landed.
                 startTracking(event)
@@ -91,8 +91,8 @@ internal class MultiTouchTracker(val callback: TrackerCallback) {
                 }
             }
 
-            6 -> {}
-            2 -> {
+            MotionEvent.ACTION_POINTER_UP -> {}
+            MotionEvent.ACTION_MOVE -> {
                 if (!started) {
                     started = true
                 }
@@ -105,10 +105,9 @@ internal class MultiTouchTracker(val callback: TrackerCallback) {
                             pointF.x = event.getX()
                             pointF.y = event.getY()
                         } else {
-                            val pointF2: PointF? = dragPoint
                             dx = event.getX() - dragPoint!!.x
                             dy = event.getY() - dragPoint!!.y
-                            pointF2?.x = event.getX()
+                            dragPoint?.x = event.getX()
                             dragPoint?.y = event.getY()
                         }
                         // Dropping startPointers makes a later return to two fingers take a new
@@ -135,20 +134,20 @@ internal class MultiTouchTracker(val callback: TrackerCallback) {
                             // A pointer distance going from 100 to 120 gives 1.2.
                             current.length() / previous.length()
                         }
-                        val startStart = startPointers!!.start.x
-                        val startEnd = startPointers!!.start.y
-                        val startSpan = startPointers!!.end.x
-                        val startX = startPointers!!.end.y
-                        val currentStart = currentPointers!!.start.x
-                        val currentEnd = currentPointers!!.start.y
-                        val currentSpan = currentPointers!!.end.x
-                        val currentX = currentPointers!!.end.y
+                        val startStartX = startPointers!!.start.x
+                        val startStartY = startPointers!!.start.y
+                        val startEndX = startPointers!!.end.x
+                        val startEndY = startPointers!!.end.y
+                        val currentStartX = currentPointers!!.start.x
+                        val currentStartY = currentPointers!!.start.y
+                        val currentEndX = currentPointers!!.end.x
+                        val currentEndY = currentPointers!!.end.y
                         // pan only when both pointers move the same way along an axis
-                        if ((startSpan - currentSpan) * (startStart - currentStart) >= 0f) {
-                            dx = (currentStart - startStart + (currentSpan - startSpan)) / 2f
+                        if ((startEndX - currentEndX) * (startStartX - currentStartX) >= 0f) {
+                            dx = (currentStartX - startStartX + (currentEndX - startEndX)) / 2f
                         }
-                        if ((startX - currentX) * (startEnd - currentEnd) >= 0f) {
-                            dy = (currentEnd - startEnd + (currentX - startX)) / 2f
+                        if ((startEndY - currentEndY) * (startStartY - currentStartY) >= 0f) {
+                            dy = (currentStartY - startStartY + (currentEndY - startEndY)) / 2f
                         }
                         // Copying the current positions into startPointers makes the next event's
                         // scale and pan relative to this one, not to the gesture start.

@@ -57,15 +57,14 @@ public class TopNavigationLayoutModel extends EpoxyModel implements GeneratedMod
             return (TopNavigationLayout) result.result;
         }
         TopNavigationLayout topNavigationLayout = new TopNavigationLayout(viewGroup.getContext());
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the bar spans the row and
-        // sizes to its content.
-        topNavigationLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The bar spans the row and sizes to its content.
+        topNavigationLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return topNavigationLayout;
     }
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = false;
+        boolean recyclerListenersMatch = false;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{obj}, this, null, false, 5913);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -89,9 +88,9 @@ public class TopNavigationLayoutModel extends EpoxyModel implements GeneratedMod
                 return false;
             }
             if ((this.onClickRecyclerSpaceView_OnClickListener == null) == (topNavigationLayoutModel.onClickRecyclerSpaceView_OnClickListener == null)) {
-                z = true;
+                recyclerListenersMatch = true;
             }
-            if (z) {
+            if (recyclerListenersMatch) {
                 return true;
             }
             return false;

@@ -75,7 +75,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import pub.devrel.easypermissions.EasyPermissions
-import support.core.app.ChatAttendeeItemModel
+import androidx.core.app.NotificationManagerCompat
 
 class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
 
@@ -103,7 +103,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             }
             return true
         }
-        return ChatAttendeeItemModel(context).areNotificationsEnabled()
+        return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
     private fun createChooseJson(resultCode: Int, data: String): JSONObject {
@@ -141,7 +141,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
     }
 
     private fun getUriBase64(url: String): String? {
-        var s: String? = null
+        var base64: String? = null
         var input: InputStream? = null
         try {
             try {
@@ -153,7 +153,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
             if (input != null) {
                 try {
                     val data = input.readBytes()
-                    s = Base64.encodeToString(data, Base64.DEFAULT)
+                    base64 = Base64.encodeToString(data, Base64.DEFAULT)
                 } catch (e: Exception) {
                     AppHelper.ensureNotReachedError(e)
                 }
@@ -165,7 +165,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
                 AppHelper.ensureNotReachedError(e)
             }
         }
-        return s
+        return base64
     }
 
     @BridgeMethod("edu.actionToFloat")
@@ -1235,10 +1235,10 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
 
         override fun onSuccess(result: String) {
             try {
-                val obj = JSONObject(result)
+                val response = JSONObject(result)
                 jsonObject.put("statusCode", 0)
-                jsonObject.put("error", obj.optString("err_tips", ""))
-                jsonObject.put("response", obj)
+                jsonObject.put("error", response.optString("err_tips", ""))
+                jsonObject.put("response", response)
                 callback.sendResult(BridgeResults.createSuccessResult(jsonObject))
             } catch (e: JSONException) {
                 LogDelegator.e(TAG, e, "RpcCallback onSuccess error")
