@@ -11,7 +11,7 @@ import com.bytedance.im.core.model.Attachment
 import com.zalvolia.android.ecp.basecomponent.viewbinding.BaseBindingActivity
 import com.zalvolia.android.ecp.multimedia.api.MultiMediaDelegate
 
-import app.im.ui.binding.ImagePreviewBinding2 as ImagePreviewBinding
+import app.im.ui.binding.ActivityImagePreviewBinding
 import app.im.preview.video.BitmapLoadCallback
 import app.im.util.FileUtils2
 import app.gesture.listener.RotationCallback
@@ -28,7 +28,7 @@ import java.io.File
  * Shows one image attachment from the "intent_image_attachment" extra. It prefers the local file
  * and otherwise uses the preview URL stored in ext.
  */
-class ImagePreViewActivity : BaseBindingActivity<ImagePreviewBinding>() {
+class ImagePreViewActivity : BaseBindingActivity<ActivityImagePreviewBinding>() {
 
     /**
      * Set in onCreate; reading it before then throws.
@@ -40,7 +40,7 @@ class ImagePreViewActivity : BaseBindingActivity<ImagePreviewBinding>() {
          * Static accessor so nested callbacks can reach the activity's binding.
          */
         @JvmStatic
-        fun bindingOf(activity: ImagePreViewActivity): ImagePreviewBinding {
+        fun bindingOf(activity: ImagePreViewActivity): ActivityImagePreviewBinding {
             val result: PatchProxyResult = PatchProxy.proxy(
                 arrayOf(activity),
                 null,
@@ -49,7 +49,7 @@ class ImagePreViewActivity : BaseBindingActivity<ImagePreviewBinding>() {
                 8503
             )
             if (result.isSupported) {
-                return result.result as ImagePreviewBinding
+                return result.result as ActivityImagePreviewBinding
             }
             return activity.binding
         }

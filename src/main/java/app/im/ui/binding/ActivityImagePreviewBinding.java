@@ -16,12 +16,12 @@ import com.zalvolia.android.ecp.R;
  * Binding for activity_image_preview. The root must be a ConstraintLayout containing a FrameLayout
  * with id fl_container.
  */
-public final class ImagePreviewBinding2 implements ViewBinding {
+public final class ActivityImagePreviewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final FrameLayout container;
 
-    public ImagePreviewBinding2(ConstraintLayout rootView,
+    public ActivityImagePreviewBinding(ConstraintLayout rootView,
                                 FrameLayout container) {
         this.rootView = rootView;
         this.container = container;
@@ -32,22 +32,22 @@ public final class ImagePreviewBinding2 implements ViewBinding {
         return rootView;
     }
 
-    public static ImagePreviewBinding2 inflate(LayoutInflater inflater) {
+    public static ActivityImagePreviewBinding inflate(LayoutInflater inflater) {
 		PatchProxyResult pp = PatchProxy.proxy(new Object[]{inflater}, null, null, true, 9656);
 		if (pp.isSupported) {
-			return (ImagePreviewBinding2) pp.result;
+			return (ActivityImagePreviewBinding) pp.result;
 		}
         return inflate(inflater, null, false);
     }
 
-    public static ImagePreviewBinding2 inflate(LayoutInflater inflater,
+    public static ActivityImagePreviewBinding inflate(LayoutInflater inflater,
                                                ViewGroup parent, boolean attachToParent) {
 		// When the proxy reports isSupported, its result is returned and nothing below runs. The
 		// boolean reaches it as a Byte, 1 for true and 0 for false.
 		PatchProxyResult pp = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)
 		}, null, null, true, 9655);
 		if (pp.isSupported) {
-			return (ImagePreviewBinding2) pp.result;
+			return (ActivityImagePreviewBinding) pp.result;
 		}
         // Inflate detached, then attach manually, so bind always sees the inflated root. When
         // attachToParent is true, parent must not be null.
@@ -58,10 +58,10 @@ public final class ImagePreviewBinding2 implements ViewBinding {
         return bind(root);
     }
 
-    public static ImagePreviewBinding2 bind(View rootView) {
+    public static ActivityImagePreviewBinding bind(View rootView) {
 		PatchProxyResult pp = PatchProxy.proxy(new Object[]{rootView}, null, null, true, 9654);
 		if (pp.isSupported) {
-			return (ImagePreviewBinding2) pp.result;
+			return (ActivityImagePreviewBinding) pp.result;
 		}
         // Leaves the block with the id of the first view that is missing.
         int id;
@@ -73,7 +73,7 @@ public final class ImagePreviewBinding2 implements ViewBinding {
             }
 
             // Throws ClassCastException if the root is not a ConstraintLayout.
-            return new ImagePreviewBinding2((ConstraintLayout) rootView, container);
+            return new ActivityImagePreviewBinding((ConstraintLayout) rootView, container);
         }
         // Only reached when fl_container was missing. Its resource name goes into the message.
         String missingId = rootView.getResources().getResourceName(id);
