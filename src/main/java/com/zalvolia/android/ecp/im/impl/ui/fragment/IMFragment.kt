@@ -24,7 +24,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.im.core.listener.IMClient
 import app.im.sdk.core.internal.utils.ConversationObserverRegistry
 import app.im.ui.binding.ImFragmentBinding
-import app.im.ui.observer.ConversationObserver2
+import app.im.ui.observer.ConversationItemObserver
 import app.im.ui.observer.IMFragmentChangeObserver
 import app.im.ui.observer.ResetSwipeTask
 import app.recycler.scroll.SpacingItemDecoration
@@ -131,7 +131,7 @@ class IMFragment : LayoutFragment() {
     }
 
     private fun initViewModelAndLoadData() {
-        viewModel.init(ConversationObserver2(this))
+        viewModel.init(ConversationItemObserver(this))
     }
 
     private fun initConversationList() {

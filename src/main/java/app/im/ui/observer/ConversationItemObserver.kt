@@ -10,7 +10,7 @@ import com.zalvolia.android.ecp.im.impl.init.IMInitImpl
 import com.zalvolia.android.ecp.im.impl.ui.fragment.IMFragment
 import com.zalvolia.android.ecp.ui.widget.EmptyStatus
 
-class ConversationObserver2(private val fragment: IMFragment) : ConversationItemRepository.Observer {
+class ConversationItemObserver(private val fragment: IMFragment) : ConversationItemRepository.Observer {
 
     /**
      * 会话数据有更新，刷新会话列表
