@@ -21,7 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import im.input.at.userlist.AtSelectBean
 import im.input.at.userlist.AtUserAdapter
 import im.input.at.userlist.AtUserSelectionHandler
-import im.input.at.userlist.ConversationObserver2
+import im.input.at.userlist.AtAllPermissionObserver
 import im.input.at.userlist.FinishClickListener
 import im.input.at.userlist.MentionViewModel
 import im.input.at.userlist.SelectAllClickListener
@@ -155,12 +155,12 @@ class AtUserListActivity : BaseBindingActivity<ActivityAtUserListBinding>() {
                     }
                 }
             }
-            val conversationObserver = ConversationObserver2(this)
+            val atAllPermissionObserver = AtAllPermissionObserver(this)
             // Observing with this activity as owner stops delivery of at-all permission updates
             // once the activity is destroyed.
             LiveEventBus.get(
                 "event_bus_key_at_all_permission", Boolean::class.java
-            ).observe(this, conversationObserver)
+            ).observe(this, atAllPermissionObserver)
         }
         ActivityAgent.onTrace(
             "com.zalvolia.android.ecp.im.impl.input.at.AtUserListActivity",

@@ -8,7 +8,7 @@ import com.zalvolia.android.ecp.im.impl.input.at.AtUserListActivity
 /**
  * 会话状态观察者 - 重新获取会话信息并在需要时刷新列表
  */
-class ConversationObserver2(private val activity: AtUserListActivity) : Observer<Boolean> {
+class AtAllPermissionObserver(private val activity: AtUserListActivity) : Observer<Boolean> {
 
     override fun onChanged(t: Boolean?) {
         // The observed value must be a Boolean. It is only passed on to the patch hook.
