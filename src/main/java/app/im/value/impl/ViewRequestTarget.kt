@@ -14,7 +14,7 @@ abstract class ViewRequestTarget<T : View, R>(val view: T) : TargetBinder<R> {
     }
 
     // the request is kept in the view's tag so it can be cleared once the view detaches
-    open fun setRequest(request: Request2) {
+    open fun setRequest(request: Request) {
         view.setTag(-1, request)
     }
 
@@ -26,7 +26,7 @@ abstract class ViewRequestTarget<T : View, R>(val view: T) : TargetBinder<R> {
         }
 
         override fun onViewDetachedFromWindow(v: View) {
-            val request = view.getTag(-1) as Request2?
+            val request = view.getTag(-1) as Request?
             request ?: return
             request.clear()
         }

@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.im.impl.user.loader
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.im.value.impl.DefaultMapper
 import app.im.value.impl.MapRequestBinder
-import app.im.value.impl.Request2
+import app.im.value.impl.Request
 import app.im.value.impl.RequestCache
 import app.im.value.impl.TargetBinder
 import app.im.value.impl.ValueExtractor
@@ -21,7 +21,7 @@ class SingleRequest<R>(
     private val transition: ValueExtractor<R>,
     private val loader: DefaultMapper,
     private val target: TargetBinder<R>
-) : Request2, MapRequestBinder<R> {
+) : Request, MapRequestBinder<R> {
 
   companion object {}
 

@@ -3,7 +3,7 @@ package app.im.value.impl
 /**
  * A running load that can be started and later cleared.
  */
-interface Request2 {
+interface Request {
 
     fun start()
 
