@@ -10,7 +10,7 @@ import app.base.viewbinding.BaseViewBindingFragment
 import app.download.request.DownloadRequest
 import im.file.path.IMFilePathSharedPs as FileUtils
 import app.im.ui.binding.VideoPreviewBinding
-import app.im.util.FileUtils2
+import app.im.util.UriFileUtils
 import app.image.ext.bindImage
 import app.player.env.VideoEnvHolder
 import app.video.config2.DefaultResolutionConfig
@@ -70,7 +70,7 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
         }
         val videoView = getBinding().videoView
         val context = IMApi.IMApiHelper.getApplication()
-        val fileUri = FileUtils2.getFileUri(context, file)
+        val fileUri = UriFileUtils.getFileUri(context, file)
         /** 播放有视频的本地文件 */
         val result = PatchProxy.proxy(arrayOf(videoView, fileUri), this, null, false, 10504)
         // The player stays null when no uri or descriptor can be obtained, so showVideo then does
@@ -91,7 +91,7 @@ class VideoPreViewFragment : BaseViewBindingFragment<VideoPreviewBinding>() {
                     player = VideoPlayer(videoView, videoConfig, true)
                     player!!.applyPlayConfig(DefaultResolutionConfig(true))
                     /** 设置播放地址，播放起始，播放视频总大小 */
-                    player!!.setFileDescriptorSource(descriptor, 0, FileUtils2.getFileSize(context, fileUri))
+                    player!!.setFileDescriptorSource(descriptor, 0, UriFileUtils.getFileSize(context, fileUri))
                 }
             }
             player

@@ -8,7 +8,7 @@ import android.webkit.MimeTypeMap
 import app.media.callback.CopyCallback
 import app.media.callback.MediaCallback
 import app.media.store.base.common.storage.fileName
-import app.im.util.FileUtils2.getFileUri
+import app.im.util.UriFileUtils.getFileUri
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.dallaren.android.eb.store.api.IFileSaverApi

@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.im.impl.message
 import android.net.Uri
 import android.text.TextUtils
 import app.im.util.FilePathResolver
-import app.im.util.FileUtils2
+import app.im.util.UriFileUtils
 import app.task.GsonUtils
 import base.im.sdk.core.account.AccountProxy
 import app.callback.Callback2
@@ -99,7 +99,7 @@ object MessageSender : UploadCallback {
         uri: Uri
     ) {
         val path = FilePathResolver.getPath(IMApi.IMApiHelper.getApplication(), uri)
-        val name = FileUtils2.getFileName(IMApi.IMApiHelper.getApplication(), uri)
+        val name = UriFileUtils.getFileName(IMApi.IMApiHelper.getApplication(), uri)
         LogDelegator.d(TAG, "addFileAttachment: $path, $name")
         val attachment = Attachment().apply {
             type = FileUtils.getFileExtension(name)
@@ -246,9 +246,9 @@ object MessageSender : UploadCallback {
 
     private fun isUriInvalid(uri: Uri): Boolean {
         // A uri with size zero or less, or with an empty file name, is rejected.
-        if (FileUtils2.getFileSize(IMApi.IMApiHelper.getApplication(), uri) <= 0) return true
+        if (UriFileUtils.getFileSize(IMApi.IMApiHelper.getApplication(), uri) <= 0) return true
 
-        val name = FileUtils2.getFileName(IMApi.IMApiHelper.getApplication(), uri)
+        val name = UriFileUtils.getFileName(IMApi.IMApiHelper.getApplication(), uri)
         return name.isNullOrEmpty()
     }
 

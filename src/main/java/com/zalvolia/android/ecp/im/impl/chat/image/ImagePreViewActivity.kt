@@ -13,7 +13,7 @@ import com.zalvolia.android.ecp.multimedia.api.MultiMediaDelegate
 
 import app.im.ui.binding.ActivityImagePreviewBinding
 import app.im.preview.video.BitmapLoadCallback
-import app.im.util.FileUtils2
+import app.im.util.UriFileUtils
 import app.gesture.listener.RotationCallback
 import app.gesture.listener.TabViewProvider
 import app.statusbar.StatusBarCompat
@@ -138,7 +138,7 @@ class ImagePreViewActivity : BaseBindingActivity<ActivityImagePreviewBinding>() 
             val file = File(localPath)
             if (file.exists()) {
                 // The local file is loaded through its URI
-                val uri = FileUtils2.getFileUri(application, file)
+                val uri = UriFileUtils.getFileUri(application, file)
                 // Also runs after a failed load with a null bitmap, so the dialog is always
                 // dismissed and the preview is added even without an image.
                 fun callback(bm: Bitmap?) {

@@ -11,7 +11,7 @@ import com.zalvolia.android.ecp.basecomponent.viewbinding.BaseBindingActivity
 import app.video.config2.DefaultResolutionConfig
 import app.video.config2.VideoConfig
 import app.im.ui.binding.VideoPlayBinding
-import app.im.util.FileUtils2
+import app.im.util.UriFileUtils
 import app.player.env.VideoEnvHolder
 
 class VideoPlayActivity : BaseBindingActivity<VideoPlayBinding>() {
@@ -54,7 +54,7 @@ class VideoPlayActivity : BaseBindingActivity<VideoPlayBinding>() {
             applyPlayConfig(DefaultResolutionConfig(true))
 
             // Offset 0 and the full file size make the whole file the source.
-            setFileDescriptorSource(fd, 0, FileUtils2.getFileSize(application, uri))
+            setFileDescriptorSource(fd, 0, UriFileUtils.getFileSize(application, uri))
         }
 
     }

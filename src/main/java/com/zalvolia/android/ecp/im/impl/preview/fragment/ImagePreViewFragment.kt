@@ -10,7 +10,7 @@ import app.base.viewbinding.BaseViewBindingFragment
 import app.im.ui.binding.ImagePreviewBinding
 import app.im.preview.video.BitmapLoadCallback
 import app.im.preview.video.BitmapLoadCallbackFallback
-import app.im.util.FileUtils2
+import app.im.util.UriFileUtils
 import app.gesture.listener.RotationCallback
 import app.gesture.listener.TabViewProvider
 import app.dialog.LoadingDialog
@@ -47,7 +47,7 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
         // file is gone falls through to the remote load.
         if (!TextUtils.isEmpty(localPath) && File(localPath!!).exists()) {
             // 本地资源
-            val url = FileUtils2.getFileUri(IMApi.getApplication(), File(localPath))
+            val url = UriFileUtils.getFileUri(IMApi.getApplication(), File(localPath))
             // The dialog is shown before the load starts and dismissed only inside the success
             // callback.
             loadingDialog.show()

@@ -11,7 +11,7 @@ import com.zalvolia.android.ecp.im.impl.chat.item.base.viewbinder.BaseUserMsgVie
 import app.im.ui.binding.FileMsgContentBinding
 import com.zalvolia.android.ecp.im.impl.download.DownloadState
 import im.download.DownloadManager
-import app.im.util.FileUtils2
+import app.im.util.UriFileUtils
 import com.zalvolia.android.ecp.reader.api.ReaderDelegate
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import java.io.File
@@ -48,7 +48,7 @@ class FileMsgViewBinder @JvmOverloads constructor(
             if (!TextUtils.isEmpty(localPath)) {
                 val file = File(localPath)
                 if (file.exists()) {
-                    openFile(FileUtils2.getFileUri(IMApiHelper.getApplication(), file), fileName)
+                    openFile(UriFileUtils.getFileUri(IMApiHelper.getApplication(), file), fileName)
                     return@setOnClickListener
                 }
             }
@@ -70,7 +70,7 @@ class FileMsgViewBinder @JvmOverloads constructor(
             val file = DownloadManager.findLocalFile(message)
             if (file != null) {
                 val uri: Uri? =
-                    FileUtils2.getFileUri(IMApiHelper.getApplication(), file)
+                    UriFileUtils.getFileUri(IMApiHelper.getApplication(), file)
                 val fileName: String? =
                     message.attachments[0].ext["s:file_ext_key_file_name"]
                 openFile(uri, fileName)

@@ -16,7 +16,7 @@ import com.zalvolia.android.ecp.im.impl.chat.item.base.viewbinder.BaseUserMsgVie
 import app.im.ui.binding.ImageMsgContentBinding
 import com.zalvolia.android.ecp.im.impl.preview.PreViewActivity
 import com.zalvolia.android.ecp.im.impl.preview.model.ImagePreViewModel
-import app.im.util.FileUtils2
+import app.im.util.UriFileUtils
 import com.zalvolia.android.ecp.ui.getScale
 import com.facebook.drawee.view.SimpleDraweeView
 import app.callback.Callback2
@@ -210,7 +210,7 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
         if (!TextUtils.isEmpty(localPath)) {
             val imageFile = File(localPath)
             if (imageFile.exists()) {
-                val fileUrl: Uri? = FileUtils2.getFileUri(IMApi.getApplication(), imageFile)
+                val fileUrl: Uri? = UriFileUtils.getFileUri(IMApi.getApplication(), imageFile)
                 loadImage(
                     fileUrl?.toString(), item.message, binding.imageMsg, binding.loadingImage,
                     binding.imageLoadFail

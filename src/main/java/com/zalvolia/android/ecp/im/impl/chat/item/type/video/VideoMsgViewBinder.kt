@@ -15,7 +15,7 @@ import com.zalvolia.android.ecp.im.impl.download.DownloadState
 import im.download.DownloadManager
 import com.zalvolia.android.ecp.im.impl.preview.PreViewActivity
 import com.zalvolia.android.ecp.im.impl.preview.model.VideoPreViewModel
-import app.im.util.FileUtils2
+import app.im.util.UriFileUtils
 import app.im.util.TimeFormatter
 import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.toast.CenterToast
@@ -191,7 +191,7 @@ class VideoMsgViewBinder(
             val localFile = DownloadManager.findLocalFile(message)
             // If the downloaded file can't be found locally, the click does nothing.
             if (localFile != null) {
-                val uri = FileUtils2.getFileUri(IMApi.getApplication(), localFile)
+                val uri = UriFileUtils.getFileUri(IMApi.getApplication(), localFile)
                 // A null or empty file URI blocks the preview and shows a toast instead.
                 if (uri?.toString().isNullOrEmpty()) {
                     CenterToast.showTopToast("不支持播放该格式的视频")

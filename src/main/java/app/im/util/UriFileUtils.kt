@@ -10,7 +10,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import java.io.File
 
-object FileUtils2 {
+object UriFileUtils {
 
     /**
      * 根据uri获取文件名
