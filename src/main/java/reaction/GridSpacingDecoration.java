@@ -14,7 +14,7 @@ import com.bytedance.hotfix.PatchProxy;
 public class GridSpacingDecoration extends SpacingItemDecoration {
     public final int spacing;
 
-    public GridSpacingDecoration(ReactionPanel2 panel, float spacingX, float spacingY, int columns) {
+    public GridSpacingDecoration(ReactionPopup panel, float spacingX, float spacingY, int columns) {
         super(spacingX, spacingY);
         // spacing holds the column count, not a distance.
         this.spacing = columns;

@@ -11,15 +11,15 @@ import java.util.Objects;
  * does nothing here.
  */
 public final class PanelDismissListener implements PopupWindow.OnDismissListener {
-    public final ReactionPanel2 panel;
+    public final ReactionPopup panel;
 
-    public PanelDismissListener(ReactionPanel2 panel2) {
+    public PanelDismissListener(ReactionPopup panel2) {
         this.panel = panel2;
     }
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        ReactionPanel2 reactionPanel2 = this.panel;
+        ReactionPopup reactionPanel2 = this.panel;
         Objects.requireNonNull(reactionPanel2);
         // Skipped entirely when PatchProxy takes the call.
         if (!PatchProxy.proxy(new Object[0], reactionPanel2, null, false, 8911).isSupported) {

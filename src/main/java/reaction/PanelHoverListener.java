@@ -12,15 +12,15 @@ import java.util.Objects;
  * Hover listener that never consumes hover events unless PatchProxy supplies a result.
  */
 public final class PanelHoverListener implements View.OnHoverListener {
-    public final ReactionPanel2 panel;
+    public final ReactionPopup panel;
 
-    public PanelHoverListener(ReactionPanel2 panel2) {
+    public PanelHoverListener(ReactionPopup panel2) {
         this.panel = panel2;
     }
 
     @Override
     public final boolean onHover(View view, MotionEvent motionEvent) {
-        ReactionPanel2 reactionPanel2 = this.panel;
+        ReactionPopup reactionPanel2 = this.panel;
         Objects.requireNonNull(reactionPanel2);
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, motionEvent}, reactionPanel2, null, false, 8908);
         if (proxy.isSupported) {

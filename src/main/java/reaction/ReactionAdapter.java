@@ -62,7 +62,7 @@ public class ReactionAdapter extends BaseAdapter {
                 return;
             }
             // switch from the first line to the full reaction panel
-            ReactionPanel2 reactionPanel2 = reactionSelectHandler.panel;
+            ReactionPopup reactionPanel2 = reactionSelectHandler.panel;
             // Starting the delayed transition before the visibility changes makes them animate
             // together on contentView.
             TransitionManager.beginDelayedTransition((ViewGroup) reactionPanel2.contentView, reactionPanel2.createTransition());
@@ -72,7 +72,7 @@ public class ReactionAdapter extends BaseAdapter {
             reactionSelectHandler.panel.menuView.setVisibility(8);
             reactionSelectHandler.panel.firstLineView.setVisibility(8);
             reactionSelectHandler.panel.dividerView.setVisibility(8);
-            ReactionPanel2.Callback callback = reactionSelectHandler.panel.callback;
+            ReactionPopup.Callback callback = reactionSelectHandler.panel.callback;
             if (callback != null) {
                 ReactionListener reactionListener = (ReactionListener) callback;
             }
@@ -146,7 +146,7 @@ public class ReactionAdapter extends BaseAdapter {
                         LogDelegator.INSTANCE.e("ReactionPanelFacade", "reaction ===> reaction key is null");
                         return;
                     }
-                    ReactionPanel2.Callback callback = reactionSelectHandler.panel.callback;
+                    ReactionPopup.Callback callback = reactionSelectHandler.panel.callback;
                     // Passes 0 here, whereas a selection in the full panel passes 2.
                     if (callback != null) {
                         ((ReactionListener) callback).onReactionSelected(reaction, 0);

@@ -31,7 +31,7 @@ public final class ReactionAdapterClickListener implements View.OnClickListener 
                 int intValue = ((Integer) view.getTag()).intValue();
                 // Assumes the adapter's callback is a ReactionMenuListener; any other callback
                 // type throws ClassCastException.
-                ReactionPanel2 reactionPanel2 = ((ReactionMenuListener) reactionMenuCallback).panel;
+                ReactionPopup reactionPanel2 = ((ReactionMenuListener) reactionMenuCallback).panel;
                 Objects.requireNonNull(reactionPanel2);
                 if (!PatchProxy.proxy(new Object[]{view, new Integer(intValue)}, reactionPanel2, null, false, 8898).isSupported) {
                     ReactionAction reactionAction = (ReactionAction) reactionPanel2.menuItems.get(intValue).data;

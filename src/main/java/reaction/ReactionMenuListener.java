@@ -5,9 +5,9 @@ package reaction;
  * panel.
  */
 public final class ReactionMenuListener implements ReactionMenuAdapter.ReactionMenuCallback {
-    public final ReactionPanel2 panel;
+    public final ReactionPopup panel;
 
-    public ReactionMenuListener(ReactionPanel2 panel2) {
+    public ReactionMenuListener(ReactionPopup panel2) {
         this.panel = panel2;
     }
 }

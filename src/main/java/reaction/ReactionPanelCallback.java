@@ -14,9 +14,9 @@ import java.util.Objects;
  * string counts as a selected reaction.
  */
 public class ReactionPanelCallback implements ReactionPanel.OnReactionClickListener {
-    public final ReactionPanel2 panel;
+    public final ReactionPopup panel;
 
-    public ReactionPanelCallback(ReactionPanel2 reactionPanel2) {
+    public ReactionPanelCallback(ReactionPopup reactionPanel2) {
         this.panel = reactionPanel2;
     }
 
@@ -31,7 +31,7 @@ public class ReactionPanelCallback implements ReactionPanel.OnReactionClickListe
         // The more placeholder collapses back to the first line instead of selecting.
         if (Objects.equals(reaction, "#android#reaction#show#more#holder")) {
             // collapse the full panel back to the first line
-            ReactionPanel2 reactionPanel2 = this.panel;
+            ReactionPopup reactionPanel2 = this.panel;
             // Animates only when animateTransition is set; the visibility changes apply either
             // way.
             if (reactionPanel2.animateTransition) {
@@ -39,19 +39,19 @@ public class ReactionPanelCallback implements ReactionPanel.OnReactionClickListe
             }
             this.panel.reactionPanelView.setVisibility(8);
             this.panel.firstLineView.setVisibility(0);
-            ReactionPanel2 currentPanel = this.panel;
+            ReactionPopup currentPanel = this.panel;
             // Menu and divider reappear only when showMenu is set; otherwise they stay hidden.
             if (currentPanel.showMenu) {
                 currentPanel.menuView.setVisibility(0);
                 this.panel.dividerView.setVisibility(0);
             }
-            ReactionPanel2.Callback callback = this.panel.callback;
+            ReactionPopup.Callback callback = this.panel.callback;
             if (callback != null) {
                 ReactionListener reactionListener = (ReactionListener) callback;
             }
             return;
         }
-        ReactionPanel2.Callback selectCallback = this.panel.callback;
+        ReactionPopup.Callback selectCallback = this.panel.callback;
         if (selectCallback != null) {
             ((ReactionListener) selectCallback).onReactionSelected(reaction, 2);
         }

@@ -4,9 +4,9 @@ package reaction;
  * Holds the panel for the holder view factory; nothing else here.
  */
 public final class ReactionPanelHolderBinder implements ReactionHolderView.Factory {
-    public final ReactionPanel2 panel;
+    public final ReactionPopup panel;
 
-    public ReactionPanelHolderBinder(ReactionPanel2 panel2) {
+    public ReactionPanelHolderBinder(ReactionPopup panel2) {
         this.panel = panel2;
     }
 }

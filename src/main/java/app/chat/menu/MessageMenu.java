@@ -17,7 +17,7 @@ import com.zalvolia.android.ecp.im.impl.chat.menu.MessageMenuType;
 import com.zalvolia.android.ecp.multimedia.api.MultiMediaDelegate;
 
 import app.chat.menu.listener.ReactionListener;
-import reaction.ReactionPanel2;
+import reaction.ReactionPopup;
 
 import im.message.retry.ChatMenuSource;
 import im.message.retry.ChatMessageHolder;
@@ -65,7 +65,7 @@ public class MessageMenu<T> {
     public MenuDismissListener dismissListener;
 
     /** The panel that shows the reactions and the menu's items; none when no item is left for the message. */
-    public ReactionPanel2 popup;
+    public ReactionPopup popup;
 
     public interface MenuDismissListener {
         void onDismiss();
@@ -110,7 +110,7 @@ public class MessageMenu<T> {
         if (menuItems.isEmpty()) {
             this.popup = null;
         } else {
-            this.popup = new ReactionPanel2(this, IMApi.IMApiHelper.buildMenuItems(context, menuItems),
+            this.popup = new ReactionPopup(this, IMApi.IMApiHelper.buildMenuItems(context, menuItems),
                     new ReactionListener(menuState, msgItem));
             this.popup.dismissListener = () -> {
                 if (dismissListener != null) {

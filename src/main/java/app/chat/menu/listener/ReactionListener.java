@@ -6,13 +6,13 @@ import com.zalvolia.android.ecp.im.impl.chat.menu.MessageMenuType;
 import kotlin.Unit;
 import menu.item.MenuItemClickListener;
 import menu.item.MenuItemModel;
-import reaction.ReactionPanel2;
+import reaction.ReactionPopup;
 
 /**
  * Hands a reaction picked in the panel to the menu's listener as the message's emoji item, the
  * reaction's name as its label.
  */
-public class ReactionListener implements ReactionPanel2.Callback {
+public class ReactionListener implements ReactionPopup.Callback {
     public final MenuItemClickListener menuListener;
     public final UserMsgItem<?> item;
 

@@ -27,7 +27,7 @@ import java.util.List;
  * The popup over a long-pressed message: a first line of reactions (with a more cell that opens
  * the full reaction panel in its place), a divider and the message's menu items.
  */
-public class ReactionPanel2 {
+public class ReactionPopup {
     /** How many reactions the first line offers: the recent ones first, then the list's own order. */
     static final int FIRST_LINE_SIZE = 6;
     static final int MENU_COLUMNS = 5;
@@ -50,7 +50,7 @@ public class ReactionPanel2 {
     public final View reactionPanelView;
     public PopupWindow window;
 
-    public ReactionPanel2(MessageMenu<?> menu, List<ReactionMenuItem> menuItems, Callback callback) {
+    public ReactionPopup(MessageMenu<?> menu, List<ReactionMenuItem> menuItems, Callback callback) {
         this.menu = menu;
         this.menuItems = menuItems;
         this.callback = callback;
