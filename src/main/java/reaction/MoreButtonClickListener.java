@@ -12,16 +12,16 @@ import java.util.Objects;
 public final class MoreButtonClickListener implements View.OnClickListener {
     public final ReactionPopup panel;
 
-    public MoreButtonClickListener(ReactionPopup panel2) {
-        this.panel = panel2;
+    public MoreButtonClickListener(ReactionPopup panel) {
+        this.panel = panel;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ReactionPopup reactionPanel2 = this.panel;
-        Objects.requireNonNull(reactionPanel2);
-        if (!PatchProxy.proxy(new Object[]{view}, reactionPanel2, null, false, 8914).isSupported) {
-            reactionPanel2.dismiss();
+        ReactionPopup popup = this.panel;
+        Objects.requireNonNull(popup);
+        if (!PatchProxy.proxy(new Object[]{view}, popup, null, false, 8914).isSupported) {
+            popup.dismiss();
         }
     }
 }

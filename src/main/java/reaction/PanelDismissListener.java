@@ -13,17 +13,17 @@ import java.util.Objects;
 public final class PanelDismissListener implements PopupWindow.OnDismissListener {
     public final ReactionPopup panel;
 
-    public PanelDismissListener(ReactionPopup panel2) {
-        this.panel = panel2;
+    public PanelDismissListener(ReactionPopup panel) {
+        this.panel = panel;
     }
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        ReactionPopup reactionPanel2 = this.panel;
-        Objects.requireNonNull(reactionPanel2);
+        ReactionPopup popup = this.panel;
+        Objects.requireNonNull(popup);
         // Skipped entirely when PatchProxy takes the call.
-        if (!PatchProxy.proxy(new Object[0], reactionPanel2, null, false, 8911).isSupported) {
-            PopupWindow.OnDismissListener onDismissListener = reactionPanel2.dismissListener;
+        if (!PatchProxy.proxy(new Object[0], popup, null, false, 8911).isSupported) {
+            PopupWindow.OnDismissListener onDismissListener = popup.dismissListener;
             if (onDismissListener != null) {
                 onDismissListener.onDismiss();
             }

@@ -14,15 +14,15 @@ import java.util.Objects;
 public final class PanelHoverListener implements View.OnHoverListener {
     public final ReactionPopup panel;
 
-    public PanelHoverListener(ReactionPopup panel2) {
-        this.panel = panel2;
+    public PanelHoverListener(ReactionPopup panel) {
+        this.panel = panel;
     }
 
     @Override
     public final boolean onHover(View view, MotionEvent motionEvent) {
-        ReactionPopup reactionPanel2 = this.panel;
-        Objects.requireNonNull(reactionPanel2);
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, motionEvent}, reactionPanel2, null, false, 8908);
+        ReactionPopup popup = this.panel;
+        Objects.requireNonNull(popup);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view, motionEvent}, popup, null, false, 8908);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }

@@ -62,10 +62,10 @@ public class ReactionAdapter extends BaseAdapter {
                 return;
             }
             // switch from the first line to the full reaction panel
-            ReactionPopup reactionPanel2 = reactionSelectHandler.panel;
+            ReactionPopup popup = reactionSelectHandler.panel;
             // Starting the delayed transition before the visibility changes makes them animate
             // together on contentView.
-            TransitionManager.beginDelayedTransition((ViewGroup) reactionPanel2.contentView, reactionPanel2.createTransition());
+            TransitionManager.beginDelayedTransition((ViewGroup) popup.contentView, popup.createTransition());
             // 0 is View.VISIBLE and 8 is View.GONE, so the full panel replaces the menu, first
             // line and divider.
             reactionSelectHandler.panel.reactionPanelView.setVisibility(0);

@@ -31,10 +31,10 @@ public final class ReactionAdapterClickListener implements View.OnClickListener 
                 int intValue = ((Integer) view.getTag()).intValue();
                 // Assumes the adapter's callback is a ReactionMenuListener; any other callback
                 // type throws ClassCastException.
-                ReactionPopup reactionPanel2 = ((ReactionMenuListener) reactionMenuCallback).panel;
-                Objects.requireNonNull(reactionPanel2);
-                if (!PatchProxy.proxy(new Object[]{view, new Integer(intValue)}, reactionPanel2, null, false, 8898).isSupported) {
-                    ReactionAction reactionAction = (ReactionAction) reactionPanel2.menuItems.get(intValue).data;
+                ReactionPopup popup = ((ReactionMenuListener) reactionMenuCallback).panel;
+                Objects.requireNonNull(popup);
+                if (!PatchProxy.proxy(new Object[]{view, new Integer(intValue)}, popup, null, false, 8898).isSupported) {
+                    ReactionAction reactionAction = (ReactionAction) popup.menuItems.get(intValue).data;
                     Objects.requireNonNull(reactionAction);
                     if (!PatchProxy.proxy(new Object[0], reactionAction, null, false, 8811).isSupported) {
                         MenuItemModel menuItemModel = reactionAction.model;
@@ -42,7 +42,7 @@ public final class ReactionAdapterClickListener implements View.OnClickListener 
                     }
                     // The panel is dismissed after the item's listener runs, even when PatchProxy
                     // takes over the action step.
-                    reactionPanel2.dismiss();
+                    popup.dismiss();
                 }
             }
         }

@@ -7,7 +7,7 @@ package reaction;
 public final class ReactionMenuListener implements ReactionMenuAdapter.ReactionMenuCallback {
     public final ReactionPopup panel;
 
-    public ReactionMenuListener(ReactionPopup panel2) {
-        this.panel = panel2;
+    public ReactionMenuListener(ReactionPopup panel) {
+        this.panel = panel;
     }
 }

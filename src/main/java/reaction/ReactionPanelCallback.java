@@ -16,8 +16,8 @@ import java.util.Objects;
 public class ReactionPanelCallback implements ReactionPanel.OnReactionClickListener {
     public final ReactionPopup panel;
 
-    public ReactionPanelCallback(ReactionPopup reactionPanel2) {
-        this.panel = reactionPanel2;
+    public ReactionPanelCallback(ReactionPopup panel) {
+        this.panel = panel;
     }
 
     public void onReactionClick(String reaction) {
@@ -31,11 +31,11 @@ public class ReactionPanelCallback implements ReactionPanel.OnReactionClickListe
         // The more placeholder collapses back to the first line instead of selecting.
         if (Objects.equals(reaction, "#android#reaction#show#more#holder")) {
             // collapse the full panel back to the first line
-            ReactionPopup reactionPanel2 = this.panel;
+            ReactionPopup popup = this.panel;
             // Animates only when animateTransition is set; the visibility changes apply either
             // way.
-            if (reactionPanel2.animateTransition) {
-                TransitionManager.beginDelayedTransition((ViewGroup) reactionPanel2.contentView, reactionPanel2.createTransition());
+            if (popup.animateTransition) {
+                TransitionManager.beginDelayedTransition((ViewGroup) popup.contentView, popup.createTransition());
             }
             this.panel.reactionPanelView.setVisibility(8);
             this.panel.firstLineView.setVisibility(0);

@@ -6,7 +6,7 @@ package reaction;
 public final class ReactionPanelHolderBinder implements ReactionHolderView.Factory {
     public final ReactionPopup panel;
 
-    public ReactionPanelHolderBinder(ReactionPopup panel2) {
-        this.panel = panel2;
+    public ReactionPanelHolderBinder(ReactionPopup panel) {
+        this.panel = panel;
     }
 }

@@ -6,7 +6,7 @@ package reaction;
 public class ReactionSelectHandler implements ReactionAdapter.ReactionSelectCallback {
     public final ReactionPopup panel;
 
-    public ReactionSelectHandler(ReactionPopup reactionPanel2) {
-        this.panel = reactionPanel2;
+    public ReactionSelectHandler(ReactionPopup panel) {
+        this.panel = panel;
     }
 }
