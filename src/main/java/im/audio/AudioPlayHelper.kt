@@ -8,7 +8,7 @@ import com.bytedance.im.core.model.Message
 import com.zalvolia.android.ecp.im.impl.chat.audio.IMAudioPlayState
 import com.zalvolia.android.ecp.multimedia.api.MultiMediaDelegate
 import com.zalvolia.android.ecp.multimedia.api.audio.AudioPlayState
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import im.download.DownloadManager
 import java.io.File
 
@@ -265,10 +265,10 @@ object AudioPlayHelper : PlaybackCallback {
             "im audio play updatePlayState msgId - ${message?.uuid}, state - $state, duration - ${audioPlayManager.getDuration()}"
         )
         // The state is stored in the message's local cache under AUDIO_PLAY_STATE, then the
-        // message is passed to ConversationManager3.updateMessage. A null message is skipped.
+        // message is passed to MessageModel.updateMessage. A null message is skipped.
         message?.run {
             putLocalCache(AUDIO_PLAY_STATE, state)
-            ConversationManager3.updateMessage(this, null)
+            MessageModel.updateMessage(this, null)
         }
     }
 

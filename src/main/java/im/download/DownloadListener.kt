@@ -2,7 +2,7 @@ package im.download
 
 import android.text.TextUtils
 import app.download.callback.DownloadCallback
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.im.core.model.Message
 import com.zalvolia.android.ecp.im.impl.download.DownloadState
@@ -39,7 +39,7 @@ class DownloadListener(private val msgId:String, private val message:Message):
             LogDelegator.i(DownloadManager.LOG_TAG, "downLoadFile onProcess progress - $progress")
             //下载中
             message.putLocalCache(1002, progress)
-            ConversationManager3.updateMessage(message, null)
+            MessageModel.updateMessage(message, null)
         }
     }
 

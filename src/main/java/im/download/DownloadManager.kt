@@ -3,7 +3,7 @@ package im.download
 import android.net.Uri
 import android.text.TextUtils
 import app.download.request.DownloadRequest
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.im.core.model.Message
 import com.zalvolia.android.ecp.model.ImMessageType
@@ -165,6 +165,6 @@ object DownloadManager {
     fun updateDownloadState(msg: Message, state: Int) {
         LogDelegator.i(LOG_TAG, "updateDownloadState msgId - ${msg.uuid}, state - $state")
         msg.putLocalCache(1001, state)
-        ConversationManager3.updateMessage(msg, null)
+        MessageModel.updateMessage(msg, null)
     }
 }

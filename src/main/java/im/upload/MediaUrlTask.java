@@ -2,7 +2,7 @@ package im.upload;
 
 import com.bytedance.im.core.proto.MediaType;
 
-import app.im.readindex.ConversationManager3;
+import app.im.readindex.MessageModel;
 import app.im.task.BackgroundTask;
 import im.sdk.util.IMUtils;
 
@@ -39,7 +39,7 @@ public class MediaUrlTask implements BackgroundTask {
             ext.put("s:file_ext_key_thumb_encrypt_url", urls.getEncryptedThumbUrl());
         }
         // Runs after every ext change so the stored attachments include them.
-        ConversationManager3.updateMessage(IMUtils.packAttachment(task.message), null);
+        MessageModel.updateMessage(IMUtils.packAttachment(task.message), null);
         return urls;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the IM SDK's store of the index ranges of a conversation's messages kept on this
-// device: the messages the SDK's message model keeps (ConversationManager3) make one range, from
+// device: the messages the SDK's message model keeps (MessageModel) make one range, from
 // the oldest index to the newest; none without messages.
 package app.im.readindex;
 
@@ -14,7 +14,7 @@ public class ConversationRangeStore {
 
     public static ConversationRangeStore forConversation(String conversationId) {
         ConversationRangeStore store = new ConversationRangeStore();
-        List<Message> messages = ConversationManager3.getMessages(conversationId);
+        List<Message> messages = MessageModel.getMessages(conversationId);
         if (!messages.isEmpty()) {
             store.ranges.add(new Range(messages.get(0).getIndex(), messages.get(messages.size() - 1).getIndex()));
         }

@@ -1,7 +1,7 @@
 // Stand-in for the IM SDK's sync of a signed-in user (GET_MESSAGES_BY_USER_INIT_V2): asks the
 // server for the user's conversations with their messages and hands them to the conversation
 // manager: each conversation's core info and members, its messages (to the SDK's message model,
-// ConversationManager3; a kept message takes the property items, its reactions, that the server
+// MessageModel; a kept message takes the property items, its reactions, that the server
 // gives it, unless they changed here since the sync was sent), its last message and its unread
 // count (the messages after the user's read index that others sent). A conversation already known
 // is updated in place, so its observers see the change; one known when the sync was sent that the
@@ -19,7 +19,7 @@ import app.im.core.listener.ConversationListener;
 import app.im.core.listener.IMClient;
 import app.im.readindex.ConversationChangeListener;
 import app.im.readindex.ConversationManager2;
-import app.im.readindex.ConversationManager3;
+import app.im.readindex.MessageModel;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 
 import com.bytedance.im.core.model.Conversation;
@@ -55,7 +55,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
         super(IMCMD.GET_MESSAGES_BY_USER_INIT_V2.getValue(), callback);
         this.init = init;
         for (String id : known) {
-            for (Message kept : ConversationManager3.getMessages(id)) {
+            for (Message kept : MessageModel.getMessages(id)) {
                 sentItems.put(kept.getUuid(), idsOf(kept.getPropertyItemListMap()));
             }
         }
@@ -144,7 +144,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
             }
             takeProperties(server.conversation_id, messages);
             // the message model keeps them all, and tells a conversation's open room
-            ConversationManager3.onSynced(server.conversation_id, messages, self);
+            MessageModel.onSynced(server.conversation_id, messages, self);
             if (!item.messages.isEmpty()) {
                 Message last = toMessage(item.messages.get(item.messages.size() - 1));
                 conversation.setLastMessage(last);
@@ -201,7 +201,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
      * before that change).
      */
     private void takeProperties(String conversationId, List<Message> synced) {
-        List<Message> keptMessages = ConversationManager3.getMessages(conversationId);
+        List<Message> keptMessages = MessageModel.getMessages(conversationId);
         for (Message message : synced) {
             for (Message kept : keptMessages) {
                 List<String> sent = sentItems.get(kept.getUuid());

@@ -18,11 +18,11 @@ import java.util.List;
  * whichever side of the target is short.
  */
 public class InitLocationCallback implements TaskCallback {
-    public final ConversationManager3 model;
+    public final MessageModel model;
     public final long targetIndex;
     public final String from;
 
-    public InitLocationCallback(ConversationManager3 model2, long j, String str) {
+    public InitLocationCallback(MessageModel model2, long j, String str) {
         this.model = model2;
         this.targetIndex = j;
         this.from = str;
@@ -34,7 +34,7 @@ public class InitLocationCallback implements TaskCallback {
         ImLogger.info("MessageModel initMessageListByIndex onCallback");
         this.model.hasNewer = (Boolean) ((Pair) pair.first).first;
         this.model.hasOlder = (Boolean) ((Pair) pair.first).second;
-        ConversationManager3 model2 = this.model;
+        MessageModel model2 = this.model;
         List list = (List) pair.second;
         long target = this.targetIndex;
         String from2 = this.from;

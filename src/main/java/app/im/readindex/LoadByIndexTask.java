@@ -29,10 +29,10 @@ import java.util.List;
  * and the message list, which InitLocationCallback unpacks as hasNewer and hasOlder.
  */
 public class LoadByIndexTask implements BackgroundTask {
-    public final ConversationManager3 model;
+    public final MessageModel model;
     public final long targetIndex;
 
-    public LoadByIndexTask(ConversationManager3 model2, long j) {
+    public LoadByIndexTask(MessageModel model2, long j) {
         this.model = model2;
         this.targetIndex = j;
     }

@@ -14,10 +14,10 @@ import java.util.List;
  * refresh.
  */
 public class LoadNewerToEndCallback implements TaskCallback {
-    public final ConversationManager3 model;
+    public final MessageModel model;
     public final Callback2 callback;
 
-    public LoadNewerToEndCallback(ConversationManager3 model2, Callback2 callback2) {
+    public LoadNewerToEndCallback(MessageModel model2, Callback2 callback2) {
         this.model = model2;
         this.callback = callback2;
     }
@@ -26,7 +26,7 @@ public class LoadNewerToEndCallback implements TaskCallback {
     public void onCallback(Object obj) {
         List<Message> messages = (List) obj;
         ImLogger.info("MessageModel onPerformLoadNewerToEnd onCallback");
-        ConversationManager3 model2 = this.model;
+        MessageModel model2 = this.model;
         // hasOlder is set to true after every such load, even for an empty result.
         model2.hasOlder = true;
         ImLogger.info("MessageModel onPerformLoadNewerToEnd, result:" + messages.size());

@@ -17,10 +17,10 @@ import java.util.List;
  * built from the given messages.
  */
 public class LoadNewerToEndTask implements BackgroundTask {
-    public final ConversationManager3 model;
+    public final MessageModel model;
     public final List messages;
 
-    public LoadNewerToEndTask(ConversationManager3 model2, List list) {
+    public LoadNewerToEndTask(MessageModel model2, List list) {
         this.model = model2;
         this.messages = list;
     }
@@ -37,10 +37,10 @@ public class LoadNewerToEndTask implements BackgroundTask {
         if (currentMessage == null || conversation == null || conversation.getLastMessage() == null || currentMessage.getIndex() >= conversation.getLastMessage().getIndex()) {
             result = Collections.emptyList();
         } else {
-            ConversationManager3 conversationManager3 = this.model;
+            MessageModel conversationManager3 = this.model;
             // computeRange works on the indexes extracted from the messages passed to the
             // constructor.
-            result = IMConversationDao.M(conversationManager3.conversationId, currentMessage.getIndex(), LeakMsgRepairManager.getInstance().computeRange(this.model.conversationId, ConversationManager3.extractIndexes(conversationManager3, this.messages)), 0, null, false);
+            result = IMConversationDao.M(conversationManager3.conversationId, currentMessage.getIndex(), LeakMsgRepairManager.getInstance().computeRange(this.model.conversationId, MessageModel.extractIndexes(conversationManager3, this.messages)), 0, null, false);
             if (this.model.getConversation() != null) {
                 MessageReporter.getInstance().reportMessagesShow(result, this.model.getConversation().getInboxType(), MsgReportType.MSG_SHOW);
             }

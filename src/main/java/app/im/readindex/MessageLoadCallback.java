@@ -14,11 +14,11 @@ import app.im.task.TaskExecutor;
  */
 public class MessageLoadCallback implements Callback2<List<ParticipantReadIndex>> {
 
-    public final ConversationManager3 manager;
+    public final MessageModel manager;
     public final Message message;
     public final Callback2 callback;
 
-    public MessageLoadCallback(ConversationManager3 manager, Message message, Callback2 callback) {
+    public MessageLoadCallback(MessageModel manager, Message message, Callback2 callback) {
         this.manager = manager;
         this.message = message;
         this.callback = callback;

@@ -48,7 +48,7 @@ public class MessageQueryCallback implements TaskCallback {
                     // here.
                     context.manager.fetchMembers(context.message.getConversationId(), context.message, context.callback);
                 } else {
-                    Pair pair = ConversationManager3.buildResultPair(context.manager, context.message, serverReads);
+                    Pair pair = MessageModel.buildResultPair(context.manager, context.message, serverReads);
                     if (context.callback != null) {
                         context.callback.onSuccess(pair);
                     }

@@ -32,7 +32,7 @@ public class OrderIndexTask implements BackgroundTask {
     @Override
     public Object call() {
         MessageLoadCallback messageLoadCallback = this.request;
-        ConversationManager3 conversationManager = messageLoadCallback.manager;
+        MessageModel conversationManager = messageLoadCallback.manager;
         String conversationID = messageLoadCallback.message.getConversationId();
         List list = this.indexes;
         // An empty conversation id returns null, not a Pair, so callers must handle null.

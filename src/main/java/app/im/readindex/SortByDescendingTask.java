@@ -13,14 +13,14 @@ import java.util.List;
 public class SortByDescendingTask implements BackgroundTask {
     public final List messages;
 
-    public SortByDescendingTask(ConversationManager3 model, List list) {
+    public SortByDescendingTask(MessageModel model, List list) {
         this.messages = list;
     }
 
     @Override
     public Object call() {
         ImLogger.info("MessageModel sortByDescending, onRun");
-        Collections.sort(this.messages, ConversationManager3.DESCENDING_INDEX);
+        Collections.sort(this.messages, MessageModel.DESCENDING_INDEX);
         return null;
     }
 }

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.im.readindex.ConversationManager3;
+import app.im.readindex.MessageModel;
 import app.im.readindex.LeakMsgRepairTask;
 
 /**
@@ -29,7 +29,7 @@ public final class CheckInfoTask implements Runnable {
     @Override
     public void run() {
         Set<Long> kept = new HashSet<>();
-        for (Message message : ConversationManager3.getMessages(conversationId)) {
+        for (Message message : MessageModel.getMessages(conversationId)) {
             kept.add(message.getMsgId());
         }
         for (MessagesCheckInfo info : checkInfos) {

@@ -1,6 +1,6 @@
 package im.message.retry
 
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import app.dialog.ActionDialog
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
@@ -8,7 +8,7 @@ import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.message.MessageSender
 
 class RetryClickListener(
-    private val conversation: ConversationManager3,
+    private val conversation: MessageModel,
     private val item: UserMsgItem<*>
 ) : ActionDialog.ButtonClickListener {
     /**

@@ -2,7 +2,7 @@ package app.chat.room.listener
 
 import android.text.TextUtils
 import androidx.lifecycle.Observer
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import im.preview.event.PreViewVideoDownloadData
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.im.impl.chat.item.base.model.UserMsgItem
@@ -40,7 +40,7 @@ class DownloadStateObserver(val activity: ChatRoomActivity) : Observer<PreViewVi
         // Runs even when the uri is empty, so the message is still marked downloaded without a
         // stored path.
         message.putLocalCache(1001, DownloadState.DOWNLOADED.value)
-        ConversationManager3.updateMessage(message, null)
+        MessageModel.updateMessage(message, null)
     }
 
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.im.core.internal.CoreInfoFactory;
 import app.im.core.listener.IMClient;
-import app.im.readindex.ConversationManager3;
+import app.im.readindex.MessageModel;
 
 /**
  * Makes the client's conversations of what the server gives: of a message body alone (a conversation
@@ -67,7 +67,7 @@ public final class ConversationConverter {
         conversation.setSettingInfo(setting);
         conversation.setUpdatedTime(createTime == null ? 0 : createTime);
         long self = IMClient.getInstance().bridge.getUid();
-        List<Message> kept = ConversationManager3.getMessages(info.conversation_id);
+        List<Message> kept = MessageModel.getMessages(info.conversation_id);
         Message last = null;
         long unread = 0;
         for (Message message : kept) {

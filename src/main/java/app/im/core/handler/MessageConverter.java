@@ -10,13 +10,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.im.readindex.ConversationManager3;
+import app.im.readindex.MessageModel;
 import app.im.readindex.ConvertResult;
 import im.sdk.util.IMUtils;
 
 /**
  * Makes the app's message of a message body the server answered. Kept, it joins its
- * conversation's messages on this device (ConversationManager3), where a message with the same
+ * conversation's messages on this device (MessageModel), where a message with the same
  * server id already kept stands for it.
  */
 public final class MessageConverter {
@@ -26,7 +26,7 @@ public final class MessageConverter {
     /** source: what brought the body (1, a page of the conversation's messages). */
     public static ConvertResult convert(MessageBody body, boolean keep, int source) {
         Message message = toMessage(body);
-        return new ConvertResult(keep ? ConversationManager3.keepFromServer(message) : message);
+        return new ConvertResult(keep ? MessageModel.keepFromServer(message) : message);
     }
 
     /**

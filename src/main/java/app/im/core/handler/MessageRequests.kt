@@ -2,7 +2,7 @@ package app.im.core.handler
 
 import app.callback.Callback2
 import app.im.readindex.ConversationManager2
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import app.im.readindex.ImError
 import app.im.task.BackgroundTask
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo
@@ -19,7 +19,7 @@ import okio.ByteString
 
 /**
  * A message operation whose answer is its status: once the server has taken it, the message
- * model ([ConversationManager3]) takes what the request set; the first send argument is what
+ * model ([MessageModel]) takes what the request set; the first send argument is what
  * [apply] gets back.
  */
 abstract class MessageOperationRequest<A, T>(cmd: IMCMD, callback: Callback2<T>?) : BaseRequest<T>(cmd.value, callback) {
@@ -57,7 +57,7 @@ class ModifyMsgPropertyHandler(callback: Callback2<ModifyMsgPropertyMsg>?) :
     }
 
     override fun apply(arg: ModifyMsgPropertyMsg): ModifyMsgPropertyMsg {
-        ConversationManager3.modifyProperty(arg)
+        MessageModel.modifyProperty(arg)
         return arg
     }
 }
@@ -75,7 +75,7 @@ class MarkMessageHandler(callback: Callback2<MarkMessageResult>?) :
     }
 
     override fun apply(arg: MarkMessageResult): MarkMessageResult {
-        arg.message?.let { ConversationManager3.markMessage(it, arg) }
+        arg.message?.let { MessageModel.markMessage(it, arg) }
         return arg
     }
 }
@@ -100,11 +100,11 @@ class SendMessageHandler(callback: Callback2<Message>? = null) : BaseRequest<Mes
         val message = info.args[0] as Message
         if (info.isOk && isSuccess(info)) {
             message.msgStatus = 2
-            ConversationManager3.onSent(message, true)
+            MessageModel.onSent(message, true)
             succeedWithResponse(message, info)
         } else {
             message.msgStatus = 3
-            ConversationManager3.onSent(message, false)
+            MessageModel.onSent(message, false)
             failWithResponse(info)
         }
         then.run()
@@ -119,7 +119,7 @@ class DeleteMessageCallback(
     val notifyListeners: Boolean,
 ) : Callback2<Conversation> {
     override fun onSuccess(conversation: Conversation?) {
-        ConversationManager3.deleteMessage(message, notifyListeners)
+        MessageModel.deleteMessage(message, notifyListeners)
         callback?.onSuccess(message)
     }
 
@@ -130,5 +130,5 @@ class DeleteMessageCallback(
 
 /** The local step of a recall: the kept message becomes recalled; false when it is not kept. */
 class RecallMessageTask(val handler: RecallMessageHandler, val message: Message) : BackgroundTask {
-    override fun call(): Any = ConversationManager3.recallMessage(message)
+    override fun call(): Any = MessageModel.recallMessage(message)
 }

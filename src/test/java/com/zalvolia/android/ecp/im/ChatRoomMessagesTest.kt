@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import com.bytedance.im.core.model.Attachment
 import com.bytedance.im.core.model.Message
 import com.bytedance.im.core.proto.IMCMD
@@ -75,7 +75,7 @@ class ChatRoomMessagesTest {
         val before = room.messageTexts()
         room.send("   ")
         assertEquals(before, room.messageTexts())
-        assertTrue(ConversationManager3.getMessages("0:1:$self:${self + 1000}").none { it.sender == self })
+        assertTrue(MessageModel.getMessages("0:1:$self:${self + 1000}").none { it.sender == self })
 
         room.send("on my way")
         TestBackend.await { room.messageTexts().contains("on my way") }
@@ -93,7 +93,7 @@ class ChatRoomMessagesTest {
         // the gateway refuses sends (the room's own sync, still in flight, is answered as usual)
         TestBackend.start().failPath("/v1/im/cmd/${IMCMD.SEND_MESSAGE.value}", 403)
         room.send("anyone there?")
-        val own = { ConversationManager3.getMessages(conversationId).single { it.sender == self } }
+        val own = { MessageModel.getMessages(conversationId).single { it.sender == self } }
         TestBackend.await { room.messageTexts().contains("anyone there?") && own().msgStatus == 3 }
         val list = room.findViewById<RecyclerView>(R.id.rv_chat).laidOut()
         val row = (0 until list.childCount).map { list.getChildAt(it) }.last { it.allTexts().contains("anyone there?") }

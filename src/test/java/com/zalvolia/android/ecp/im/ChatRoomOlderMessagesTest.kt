@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zalvolia.android.ecp.R
@@ -63,7 +63,7 @@ class ChatRoomOlderMessagesTest {
         val self = signInWithIm(phone)
         val conversationId = "0:1:$self:${self + 1000}"
         notes.forEach { ImRoutes.putMessage(conversationId, 1, null, listOf(self, self + 1000), self + 1000, it) }
-        TestBackend.await { ConversationManager3.getMessages(conversationId).lastOrNull()?.content?.contains(notes.last()) == true }
+        TestBackend.await { MessageModel.getMessages(conversationId).lastOrNull()?.content?.contains(notes.last()) == true }
         return startRoom(conversationId).also { screen = it }.get()
     }
 

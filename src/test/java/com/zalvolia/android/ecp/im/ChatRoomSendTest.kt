@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.EditText
 import android.view.ViewGroup
 import app.im.core.listener.IMClient
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
@@ -28,7 +28,7 @@ class ChatRoomSendTest {
 
     /** The messages of the conversation that the signed-in user sent (the friend's "hello" aside). */
     private fun ownMessages(conversationId: String) =
-        ConversationManager3.getMessages(conversationId).filter { it.sender == IAccountInfoDelegator.getPassportUserId() }
+        MessageModel.getMessages(conversationId).filter { it.sender == IAccountInfoDelegator.getPassportUserId() }
 
     @After
     fun tearDown() {

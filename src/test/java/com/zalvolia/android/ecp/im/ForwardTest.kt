@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
@@ -63,16 +63,16 @@ class ForwardTest {
         assertEquals("Group fwd-to", dialog()!!.requireView().findViewById<TextView>(R.id.tv_single_chat_name).text)
         dialog()!!.requireView().findViewById<TextView>(R.id.tv_cancel).performClick()
         assertFalse(screen.isFinishing)
-        assertTrue(ConversationManager3.getMessages("fwd-to").none { it.content == message.content })
+        assertTrue(MessageModel.getMessages("fwd-to").none { it.content == message.content })
 
         rowOf("Group fwd-to")!!.performClick()
         TestBackend.await { dialog()?.view != null }
         dialog()!!.requireView().findViewById<TextView>(R.id.tv_send).performClick()
         assertTrue(screen.isFinishing)
         // the gateway took it: the same content, sent, in the chosen conversation
-        TestBackend.await { ConversationManager3.getMessages("fwd-to").any { it.content == message.content && it.msgStatus in listOf(2, 5) } }
+        TestBackend.await { MessageModel.getMessages("fwd-to").any { it.content == message.content && it.msgStatus in listOf(2, 5) } }
         // the gateway's new-message push makes the client sync: it brings the message back, paired with the one sent
         TestBackend.await { ConversationUtils.getConversation("fwd-to").lastMessage.content == message.content }
-        TestBackend.await { ConversationManager3.getMessages("fwd-to").filter { it.content == message.content }.let { it.size == 1 && it[0].msgId != 0L } }
+        TestBackend.await { MessageModel.getMessages("fwd-to").filter { it.content == message.content }.let { it.size == 1 && it[0].msgId != 0L } }
     }
 }

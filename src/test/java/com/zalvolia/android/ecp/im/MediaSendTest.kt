@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import app.im.core.listener.IMClient
 import app.im.input.icon.InputIconBean
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import com.bytedance.im.core.proto.MessageType
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
@@ -73,7 +73,7 @@ class MediaSendTest {
     }
 
     private fun ownMessages(conversationId: String) =
-        ConversationManager3.getMessages(conversationId).filter { it.sender == IAccountInfoDelegator.getPassportUserId() }
+        MessageModel.getMessages(conversationId).filter { it.sender == IAccountInfoDelegator.getPassportUserId() }
 
     /** Taps the input bar's image item as its icon hands it on, and answers the media list it opens. */
     private fun pickFromMediaList(room: Activity): android.content.Intent {

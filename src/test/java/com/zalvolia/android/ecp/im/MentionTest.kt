@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.input.at.AtUserListActivity
@@ -85,7 +85,7 @@ class MentionTest {
         val icons = room.findViewById<ViewGroup>(R.id.icon_input_view)
         icons.getChildAt(icons.childCount - 1).performClick()
         // the gateway took it (sent, or already synced back), its rich text naming the picked member
-        fun sent() = ConversationManager3.getMessages("mention-g1").firstOrNull { it.sender == self && it.msgStatus in listOf(2, 5) }
+        fun sent() = MessageModel.getMessages("mention-g1").firstOrNull { it.sender == self && it.msgStatus in listOf(2, 5) }
         TestBackend.await { sent() != null }
         val sent = sent()!!
         assertEquals(listOf(friend), MessageParser.getAtUidList(sent))

@@ -3,17 +3,17 @@
 // keeps counts as stored) and the lookup of messages by uuid. The messages themselves are kept by
 // the SDK's message table, which is not rebuilt here: a lookup by uuid or server id finds none;
 // the read state (unread count, messages read up to an index) is worked out on the messages that
-// the client's message model keeps (ConversationManager3).
+// the client's message model keeps (MessageModel).
 package com.bytedance.im.core.internal.db;
 
-import app.im.readindex.ConversationManager3;
+import app.im.readindex.MessageModel;
 
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.model.Range;
 
 import app.im.readindex.ConversationManager2;
-import app.im.readindex.ConversationManager3;
+import app.im.readindex.MessageModel;
 import app.lib.im.sdk.core.storage.database.DBCursor;
 import app.lib.im.sdk.core.storage.database.impl.wcdb.DBCursorImpl;
 
@@ -69,7 +69,7 @@ public class IMConversationDao {
     /** The unread count: the conversation's messages after its read index that others sent. */
     public static long j(Conversation conversation) {
         long count = 0;
-        for (Message message : ConversationManager3.getMessages(conversation.getConversationId())) {
+        for (Message message : MessageModel.getMessages(conversation.getConversationId())) {
             if (message.getIndex() > conversation.getReadIndex() && !message.isSelf() && !message.isDeleted()) {
                 count++;
             }
@@ -84,7 +84,7 @@ public class IMConversationDao {
 
     /** The conversation's messages up to readIndex become read. */
     public static void L(String conversationId, long readIndex) {
-        for (Message message : ConversationManager3.getMessages(conversationId)) {
+        for (Message message : MessageModel.getMessages(conversationId)) {
             if (message.getIndex() <= readIndex) {
                 message.setReadStatus(1);
             }
@@ -124,13 +124,13 @@ public class IMConversationDao {
 
     /** The highest index among the conversation's stored messages (0 without any). */
     public static long t(String conversationId) {
-        List<Message> messages = ConversationManager3.getMessages(conversationId);
+        List<Message> messages = MessageModel.getMessages(conversationId);
         return messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getIndex();
     }
 
     /** The stored message at this index, or null. */
     public static Message E(String conversationId, long index) {
-        for (Message message : ConversationManager3.getMessages(conversationId)) {
+        for (Message message : MessageModel.getMessages(conversationId)) {
             if (message.getIndex() == index) return message;
         }
         return null;
@@ -142,7 +142,7 @@ public class IMConversationDao {
      */
     public static List<Message> M(String conversationId, long index, Range range, int limit, List<Integer> types, boolean descending) {
         List<Message> page = new ArrayList<>();
-        for (Message message : ConversationManager3.getMessages(conversationId)) {
+        for (Message message : MessageModel.getMessages(conversationId)) {
             long i = message.getIndex();
             if (i <= index || i < range.start || i > range.end) continue;
             if (types != null && !types.contains(message.getMsgType())) continue;
@@ -160,7 +160,7 @@ public class IMConversationDao {
     public static List<Message> N(String conversationId, long index, Range range, int pageSize) {
         List<Message> older = new ArrayList<>();
         List<Message> newer = new ArrayList<>();
-        for (Message message : ConversationManager3.getMessages(conversationId)) {
+        for (Message message : MessageModel.getMessages(conversationId)) {
             long i = message.getIndex();
             if (i < range.start || i > range.end) continue;
             (i < index ? older : newer).add(message);

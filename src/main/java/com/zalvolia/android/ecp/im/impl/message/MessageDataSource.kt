@@ -8,7 +8,7 @@ import app.im.sdk.core.internal.utils.ConversationObserverRegistry
 import app.im.core.util.ImLogger
 import app.im.readindex.ConversationCallback
 import app.im.readindex.ConversationManager2
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import app.im.readindex.ImError
 import app.im.readindex.InitLocationCallback
 import app.im.readindex.LoadByIndexTask
@@ -26,7 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 
-class MessageDataSource(private val messageModel: ConversationManager3) {
+class MessageDataSource(private val messageModel: MessageModel) {
 
     enum class Event {
         QUERY, LOAD_OLDER_SUCCESS, LOAD_OLDER_FAIL, LOAD_NEWER_SUCCESS, LOAD_NEWER_FAIL, ADD,
@@ -90,7 +90,7 @@ class MessageDataSource(private val messageModel: ConversationManager3) {
         if (inMemory != null) return@withContext inMemory
         // 内存中没有时按 id 查询
         return@withContext suspendCancellableCoroutine<Message?> { cs ->
-            ConversationManager3.queryMessageById(
+            MessageModel.queryMessageById(
                 msgId,
                 messageModel.internalModel,
                 object : Callback2<Message> {

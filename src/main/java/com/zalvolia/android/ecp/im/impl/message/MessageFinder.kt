@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.im.impl.message
 
 import app.callback.Callback2
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import app.im.readindex.ImError
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.im.core.internal.db.IMConversationDao
@@ -53,7 +53,7 @@ object MessageFinder {
         // Bridges the callback API into the coroutine. A failure is logged and resumes with null,
         // so callers see a miss rather than an exception.
         val message = suspendCancellableCoroutine<Message?> {
-            ConversationManager3.getMessage(msgId,
+            MessageModel.getMessage(msgId,
                 conversation,
                 object : Callback2<Message> {
                     override fun onFailure(exception: ImError?) {

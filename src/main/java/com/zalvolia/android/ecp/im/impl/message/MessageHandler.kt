@@ -46,7 +46,7 @@ import app.im.task.TaskExecutor
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo
 import im.sdk.util.IMUtils
 import app.im.readindex.ConversationManager2
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import app.im.readindex.ImError
 import app.im.core.handler.MarkMessageResult
 import app.im.readindex.MessageLoadCallback
@@ -344,7 +344,7 @@ object MessageHandler {
      */
     private fun markPin(msg: Message, conversationId: String, tag: Long, callback: (Boolean) -> Unit) {
         val conversation = ConversationUtils.getConversation(conversationId)
-        ConversationManager3.markMessage(
+        MessageModel.markMessage(
             conversationId,
             conversation.conversationShortId,
             conversation.conversationType,
@@ -370,7 +370,7 @@ object MessageHandler {
      */
     private fun unmarkPin(msg: Message, conversationId: String, tag: Long, callback: (Boolean) -> Unit) {
         val conversation = ConversationUtils.getConversation(conversationId)
-        ConversationManager3.markMessage(
+        MessageModel.markMessage(
             conversationId,
             conversation.conversationShortId,
             conversation.conversationType,
@@ -476,7 +476,7 @@ object MessageHandler {
     }
 
     fun readReceipt(
-        impl: ConversationManager3,
+        impl: MessageModel,
         message: Message?,
         success: (Pair<List<Long>, List<Long>>) -> Unit,
         failure: () -> Unit

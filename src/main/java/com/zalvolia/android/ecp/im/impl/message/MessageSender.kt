@@ -9,7 +9,7 @@ import base.im.sdk.core.account.AccountProxy
 import app.callback.Callback2
 import im.sdk.util.IMUtils
 import app.im.core.util.ImLogger
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import app.im.readindex.ImError
 import im.upload.MediaUploadInfo
 import im.upload.PendingMessage
@@ -57,7 +57,7 @@ object MessageSender : UploadCallback {
     ) {
         // The message is stored locally before any upload starts. If that update fails, nothing is
         // uploaded and the callback is told of the failure.
-        ConversationManager3.updateMessage(
+        MessageModel.updateMessage(
             message,
             object : Callback2<Message> {
                 override fun onSuccess(result: Message) {
@@ -394,7 +394,7 @@ object MessageSender : UploadCallback {
                 message.attachments
             )
         ) {
-            ConversationManager3.sendMessage(message, callback)
+            MessageModel.sendMessage(message, callback)
         } else {
             addAttachmentMessageAndUpload(conversation, message, callback)
         }
@@ -418,7 +418,7 @@ object MessageSender : UploadCallback {
         // On failure the message is stored with msgStatus 3 and its entry is dropped. The send
         // callback is never called on this path.
         if (finished) {
-            ConversationManager3.updateMessage(message, null)
+            MessageModel.updateMessage(message, null)
             attachmentMessageMap.remove(message.uuid)
         }
     }
@@ -448,7 +448,7 @@ object MessageSender : UploadCallback {
         // The message is sent only once the last attachment has reported, and the stored callback
         // is handed on with it.
         if (finished) {
-            ConversationManager3.sendMessage(message, attachmentMessageMap[message.uuid]?.second)
+            MessageModel.sendMessage(message, attachmentMessageMap[message.uuid]?.second)
             attachmentMessageMap.remove(message.uuid)
         }
     }
@@ -470,7 +470,7 @@ object MessageSender : UploadCallback {
         )
 
         if (finished) {
-            ConversationManager3.updateMessage(message, null)
+            MessageModel.updateMessage(message, null)
             attachmentMessageMap.remove(message.uuid)
         }
     }
@@ -491,7 +491,7 @@ object MessageSender : UploadCallback {
             "onUploadProgress: ${info.name}, ${info.duration}"
         )
 
-        ConversationManager3.updateMessage(message, null)
+        MessageModel.updateMessage(message, null)
     }
 
     override fun onUploadSuccess(info: MediaUploadInfo?, finished: Boolean) {
@@ -524,7 +524,7 @@ object MessageSender : UploadCallback {
         // A finished upload does not send the message and does not remove the map entry. Sending
         // waits for onGetUrlSuccess.
         if (finished) {
-            ConversationManager3.updateMessage(message, null)
+            MessageModel.updateMessage(message, null)
         }
     }
 
@@ -538,7 +538,7 @@ object MessageSender : UploadCallback {
             msg.msgStatus = 0
             uploadAttachment(conversation, msg, callback)
         } else {
-            ConversationManager3.sendMessage(msg, callback)
+            MessageModel.sendMessage(msg, callback)
         }
     }
 
@@ -682,7 +682,7 @@ object MessageSender : UploadCallback {
             secSender = AccountProxy.getInstance().getSecUid()
         }
         addReferenceMsg(message, referenceMsg)
-        ConversationManager3.sendMessage(message, callback)
+        MessageModel.sendMessage(message, callback)
     }
 
     fun sendVideo(

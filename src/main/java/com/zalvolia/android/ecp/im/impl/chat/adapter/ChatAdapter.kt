@@ -20,7 +20,7 @@ import com.zalvolia.android.ecp.ui.dialog.TitleBottomActionDialogFragment
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.extension.getString
 import com.zalvolia.android.ecp.ui.toast.CenterToast
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import app.list.diff.GenericDiffAdapter
 import app.chat.room.listener.ChatRoomHideViewTask
 import app.dialog.ActionDialog
@@ -41,7 +41,7 @@ import app.im.util.PopupWindowRegistry
 
 class ChatAdapter(
     val activity: AppCompatActivity,
-    conversationManager: ConversationManager3,
+    conversationManager: MessageModel,
     val recyclerView: PointRecoderRecyclerView
 ) : GenericDiffAdapter<ChatItem>() {
     // 已选中条目标示

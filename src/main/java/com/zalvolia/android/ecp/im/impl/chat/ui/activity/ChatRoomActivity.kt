@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.item.MsgItemFactories
 import app.chat.item.MsgViewTypeResolver
 import app.chat.viewmodel.ChatViewModelFactory
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import chat.item.model.ChatItem
 import com.zalvolia.android.ecp.im.impl.chat.adapter.ChatAdapter
 import com.zalvolia.android.ecp.im.impl.chat.data.ChatRepository
@@ -123,7 +123,7 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), I
      * opens at the message of the intent's index, else at the newest.
      */
     private fun initMessageList() {
-        val model = ConversationManager3(conversationId)
+        val model = MessageModel(conversationId)
         val dataSource = MessageDataSource(model)
         chatAdapter = ChatAdapter(this, model, binding.chatRecyclerView)
         val repository = ChatRepository(lifecycleScope, dataSource, this, chatAdapter.itemListener)

@@ -8,7 +8,7 @@ import com.zalvolia.android.ecp.im.impl.chat.item.base.viewbinder.BaseUserMsgVie
 import app.im.ui.binding.AudioMsgContentBinding
 import com.zalvolia.android.ecp.multimedia.api.audio.AudioPlayState
 import com.zalvolia.android.ecp.ui.getScale
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import kotlin.math.max
 
 class AudioMsgViewBinder(
@@ -74,7 +74,7 @@ class AudioMsgViewBinder(
             item.msgContent.audioPlayState == IMAudioPlayState.STOP.value
         ) {
             item.message.putLocalCache(1100, IMAudioPlayState.IDLE.value)
-            ConversationManager3.updateMessage(item.message, null)
+            MessageModel.updateMessage(item.message, null)
         }
         audioPlayBar.setOnLongClickListener {
             item.listener.onItemLongClick(item)

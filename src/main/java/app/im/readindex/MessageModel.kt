@@ -31,9 +31,9 @@ import java.util.concurrent.ConcurrentHashMap
  * The companion keeps the messages of each conversation on this device, by uuid, and tells each
  * conversation's message listeners of every change.
  */
-class ConversationManager3(@JvmField val conversationId: String) : MessageListener, MessageListListener {
+class MessageModel(@JvmField val conversationId: String) : MessageListener, MessageListListener {
     /** What the SDK's message queries take as the model asking. */
-    val internalModel: ConversationManager3 get() = this
+    val internalModel: MessageModel get() = this
     @JvmField
     val messageList: MutableList<Message> = ArrayList()
     @JvmField
@@ -276,14 +276,14 @@ class ConversationManager3(@JvmField val conversationId: String) : MessageListen
 
         /** The indexes of the given messages, in their order. */
         @JvmStatic
-        fun extractIndexes(model: ConversationManager3, messages: List<Message>): List<Long> = messages.map { it.index }
+        fun extractIndexes(model: MessageModel, messages: List<Message>): List<Long> = messages.map { it.index }
 
         /**
          * The members other than the message's sender who have read it (read index at or past the
          * message's index) and those who have not, as the read receipt shows them.
          */
         @JvmStatic
-        fun buildResultPair(manager: ConversationManager3, message: Message, reads: Map<*, *>): android.util.Pair<List<Long>, List<Long>> {
+        fun buildResultPair(manager: MessageModel, message: Message, reads: Map<*, *>): android.util.Pair<List<Long>, List<Long>> {
             val read = ArrayList<Long>()
             val unread = ArrayList<Long>()
             for (value in reads.values) {
