@@ -1,7 +1,7 @@
 package im
 
 import app.im.core.listener.IMClient
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.lego.init.InitScheduler
 import com.zalvolia.android.ecp.account.api.AccountManagerDelegator
@@ -38,7 +38,7 @@ class ConversationSyncTest {
 
     @After
     fun tearDown() {
-        ConversationManager2.getInstance().removeConversationListener(observer)
+        ConversationListModel.getInstance().removeConversationListener(observer)
         AccountManagerDelegator.logout()
         TestBackend.await { !IMClient.getInstance().isLoggedIn }
     }
@@ -62,7 +62,7 @@ class ConversationSyncTest {
         // the client's database on the device opens, its tables made
         assertNotNull(IMDBHelper.getInstance().getOpenHelper())
 
-        ConversationManager2.getInstance().addConversationListener(observer)
+        ConversationListModel.getInstance().addConversationListener(observer)
         ImRoutes.putMessage(single, 1, null, listOf(self, friend), friend, "again")
         TestBackend.await { updated.any { MessageParser.getLastMsgTextInConversationItem(it).toString() == "again" } }
         // the sync that the push starts counts the second message unread

@@ -18,7 +18,7 @@ import app.im.core.internal.CoreInfoFactory;
 import app.im.core.listener.ConversationListener;
 import app.im.core.listener.IMClient;
 import app.im.readindex.ConversationChangeListener;
-import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationListModel;
 import app.im.readindex.MessageModel;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 
@@ -47,7 +47,7 @@ import okio.ByteString;
 
 public final class MessagesByUserInitHandler extends BaseRequest<List<Conversation>> {
     private final boolean init;
-    private final Set<String> known = new HashSet<>(ConversationManager2.getInstance().conversationMap.keySet());
+    private final Set<String> known = new HashSet<>(ConversationListModel.getInstance().conversationMap.keySet());
     /** The property items of the known conversations' kept messages when the sync was sent, by client id. */
     private final Map<String, List<String>> sentItems = new HashMap<>();
 
@@ -91,7 +91,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
         }
         MessagesPerUserInitV2ResponseBody body = info.response.body.getExtension(MessagesPerUserInitV2ResponseBody.ResponseBody_EXTENSION_TAG);
         long self = IMClient.getInstance().bridge.getUid();
-        ConversationManager2 manager = ConversationManager2.getInstance();
+        ConversationListModel manager = ConversationListModel.getInstance();
         List<Conversation> synced = new ArrayList<>();
         for (ConversationMessage item : body.conversations) {
             ConversationInfoV2 server = item.conversations;
@@ -212,7 +212,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
                     kept.setPropertyItemListMap(message.getPropertyItemListMap());
                     // the conversation's listeners (its open room) are told of the update and the
                     // properties before and after; its last message shows the new ones
-                    Conversation conversation = ConversationManager2.getInstance().getConversation(conversationId);
+                    Conversation conversation = ConversationListModel.getInstance().getConversation(conversationId);
                     boolean last = conversation != null && conversation.getLastMessage() != null
                             && conversation.getLastMessage().getMsgId() == kept.getMsgId();
                     new MessageUpdateTask(kept, null, before, last, conversation).run();

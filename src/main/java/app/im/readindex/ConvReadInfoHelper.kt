@@ -62,7 +62,7 @@ internal object ConvReadInfoHelper {
                 var uidList = ArrayList<Long?>()
                 var uidList2 = ArrayList<Long?>()
                 var uidList3 = ArrayList<Long?>()
-                val conversation = ConversationManager2.getInstance().getConversation(message.conversationId)
+                val conversation = ConversationListModel.getInstance().getConversation(message.conversationId)
                 // Non-empty conversation memberIds take precedence. Otherwise the members are the
                 // uids that have cached read indexes.
                 if (conversation != null && conversation.memberIds != null && conversation.memberIds.isEmpty().not()) {
@@ -115,7 +115,7 @@ internal object ConvReadInfoHelper {
         if (!IMClient.getInstance().getOptions().enableConvReadInfo) {
             return
         }
-        val conversationList = ConversationManager2.getInstance().allConversations
+        val conversationList = ConversationListModel.getInstance().allConversations
         if (conversationList.isEmpty()) {
             return
         }
@@ -144,7 +144,7 @@ internal object ConvReadInfoHelper {
             ArrayList<Conversation?>()
         for (id in ids) {
             val conversation: Conversation? =
-                ConversationManager2.getInstance().getConversation(id)
+                ConversationListModel.getInstance().getConversation(id)
             if (conversation != null) {
                 convList.add(conversation)
             }

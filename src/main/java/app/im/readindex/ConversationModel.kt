@@ -24,7 +24,7 @@ class ConversationModel(@JvmField val conversationId: String) {
      * -1017 and sends nothing.
      */
     fun updateMemberRole(uid: Long, role: Int, ext: Map<String, String>?, callback: Callback2<Member>?) {
-        val conversation = ConversationManager2.getInstance().getConversation(conversationId)
+        val conversation = ConversationListModel.getInstance().getConversation(conversationId)
         if (conversation == null) {
             callback?.onFailure(ImError.fromCode(-1017))
             return
@@ -44,7 +44,7 @@ class ConversationModel(@JvmField val conversationId: String) {
      * Sets the group's notice (its core info's notice, a JSON list of notices).
      */
     fun updateNotice(notice: String, callback: Callback2<Conversation>?) {
-        val conversation = ConversationManager2.getInstance().getConversation(conversationId)
+        val conversation = ConversationListModel.getInstance().getConversation(conversationId)
         if (conversation == null) {
             callback?.onFailure(ImError.fromCode(-1017))
             return
@@ -96,7 +96,7 @@ class MemberQueryCallback(private val model: ConversationModel, private val call
 
 /** Reads a conversation's members, as the sync and the member handlers keep them. */
 class MemberListQueryTask(private val model: ConversationModel) : BackgroundTask {
-    override fun call(): Any? = ArrayList(ConversationManager2.getInstance().members[model.conversationId] ?: emptyList())
+    override fun call(): Any? = ArrayList(ConversationListModel.getInstance().members[model.conversationId] ?: emptyList())
 }
 
 /** Hands the members read by [MemberListQueryTask] to its callback. */
@@ -110,7 +110,7 @@ class MemberListCallback(private val model: ConversationModel, private val callb
 /** Keeps a conversation's local ext (on this device only) in the IM database. */
 class LocalExtUpdateTask(private val conversationId: String, private val ext: Map<String, String?>) : BackgroundTask {
     override fun call(): Any? {
-        val conversation = ConversationManager2.getInstance().getConversation(conversationId) ?: return null
+        val conversation = ConversationListModel.getInstance().getConversation(conversationId) ?: return null
         conversation.localExt.clear()
         for ((key, value) in ext) {
             if (value != null) conversation.localExt[key] = value
@@ -132,7 +132,7 @@ class LocalExtUpdateCallback(
             callback?.onFailure(ImError.fromCode(-1017))
             return
         }
-        ConversationManager2.getInstance().notifyConversationChanged(conversation, 0)
+        ConversationListModel.getInstance().notifyConversationChanged(conversation, 0)
         callback?.onSuccess(conversation)
     }
 }

@@ -13,7 +13,7 @@ class DeleteConversationTask(
     private val conversationId: String,
     private val local: Boolean,
 ) {
-    fun run(manager: ConversationManager2) {
+    fun run(manager: ConversationListModel) {
         val conversation = manager.conversationMap.remove(conversationId)
         if (conversation == null) {
             callback?.onFailure(ImError.fromCode(-1017))
@@ -28,6 +28,6 @@ class DeleteConversationTask(
 }
 
 /** Deletes the conversation through [task]. */
-fun ConversationManager2.deleteConversation(conversationId: String, task: DeleteConversationTask) {
+fun ConversationListModel.deleteConversation(conversationId: String, task: DeleteConversationTask) {
     task.run(this)
 }

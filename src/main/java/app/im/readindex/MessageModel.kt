@@ -57,7 +57,7 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
     var hasNewer = false
     val noOlderMessages get() = !hasOlder
     val noNewerMessages get() = !hasNewer
-    val conversation: Conversation? get() = ConversationManager2.getInstance().getConversation(conversationId)
+    val conversation: Conversation? get() = ConversationListModel.getInstance().getConversation(conversationId)
     /** The newest loaded message, from which a load up to the conversation's last message starts. */
     val currentMessage: Message? get() = messageList.firstOrNull()
     var messageObserver: MessageListener? = null
@@ -88,7 +88,7 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
     fun fetchMembers(conversationId: String, message: Message, callback: Callback2<*>?) {
         @Suppress("UNCHECKED_CAST")
         val request = ParticipantReadIndexHandler(MessageLoadCallback(this, message, callback as Callback2<Any>?))
-        val conversation = ConversationManager2.getInstance().getConversation(conversationId)
+        val conversation = ConversationListModel.getInstance().getConversation(conversationId)
         if (conversation != null && !conversation.isLocal) {
             val body = GetConversationParticipantsReadIndexV3RequestBody.Builder().apply {
                 conversation_short_id = conversation.conversationShortId
@@ -199,7 +199,7 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
     fun requestNewerMessage() = RequestDispatcher.getInstance().fetchConversation(conversationId)
 
     /** Marks the conversation read up to its newest message, as the opened chat shows it. */
-    fun refreshConversation(conversationId: String) = SendRequest.markRead(ConversationManager2.getInstance().getConversation(conversationId))
+    fun refreshConversation(conversationId: String) = SendRequest.markRead(ConversationListModel.getInstance().getConversation(conversationId))
 
     override fun onSendMessageAsyncResp(message: Message?, localIsInsert: Boolean) {
         reload()
@@ -315,10 +315,10 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
             val conversationId = message.conversationId
             if (conversationId != null) {
                 messagesByConversation.getOrPut(conversationId) { ConcurrentHashMap() }[message.uuid] = message
-                val conversation = ConversationManager2.getInstance().getConversation(conversationId)
+                val conversation = ConversationListModel.getInstance().getConversation(conversationId)
                 if (conversation != null && conversation.lastMessage?.uuid == message.uuid) {
                     conversation.lastMessage = message
-                    ConversationManager2.getInstance().notifyConversationChanged(conversation, 0)
+                    ConversationListModel.getInstance().notifyConversationChanged(conversation, 0)
                 }
             }
             for (listener in listenersOf(message.conversationId)) {
@@ -358,9 +358,9 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
         fun sendMessage(message: Message, callback: Callback2<Message>?) {
             message.msgStatus = 1
             keep(message)
-            ConversationManager2.getInstance().getConversation(message.conversationId)?.let {
+            ConversationListModel.getInstance().getConversation(message.conversationId)?.let {
                 it.lastMessage = message
-                ConversationManager2.getInstance().notifyConversationChanged(it, 0)
+                ConversationListModel.getInstance().notifyConversationChanged(it, 0)
             }
             for (listener in listenersOf(message.conversationId)) {
                 listener.onSendMessageAsyncResp(message, true)
@@ -417,7 +417,7 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
                 callback?.onFailure(ImError.fromCode(-1017))
                 return
             }
-            val inboxType = ConversationManager2.getInstance().getConversation(conversationId)?.inboxType ?: 0
+            val inboxType = ConversationListModel.getInstance().getConversation(conversationId)?.inboxType ?: 0
             MarkMessageHandler(callback).mark(inboxType, MarkMessageResult(message, mark, actionType, tag))
         }
 

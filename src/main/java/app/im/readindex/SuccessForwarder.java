@@ -7,9 +7,9 @@ public class SuccessForwarder implements TaskCallback {
     public final Callback2 callback;
 
     /**
-     * The ConversationManager2 argument is ignored; only the callback is kept.
+     * The ConversationListModel argument is ignored; only the callback is kept.
      */
-    public SuccessForwarder(ConversationManager2 conversationManager, Callback2 operationCallback) {
+    public SuccessForwarder(ConversationListModel conversationManager, Callback2 operationCallback) {
         this.callback = operationCallback;
     }
 

@@ -14,7 +14,7 @@ import com.bytedance.im.core.proto.MessagesInConversationResponseBody;
 import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.ResponseBody;
 
-import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationListModel;
 import app.im.readindex.ConvertResult;
 import app.im.readindex.ImError;
 import app.callback.Callback2;
@@ -164,7 +164,7 @@ public class MessagesByConversationHandler extends BaseRequest<MessageBody> {
                         if (finishedLoadHistory && MessagesByConversationHandler.this.repairEnabled) {
                             // The in-memory conversation is checked first, then the database. If
                             // neither has it, no repair stats are reported.
-                            Conversation conv = ConversationManager2.getInstance().getConversation(MessagesByConversationHandler.this.conversationId);
+                            Conversation conv = ConversationListModel.getInstance().getConversation(MessagesByConversationHandler.this.conversationId);
                             if (conv == null) {
                                 conv = IMConversationDao.getConversation(MessagesByConversationHandler.this.conversationId);
                             }

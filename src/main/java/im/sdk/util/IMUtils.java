@@ -52,7 +52,7 @@ import app.im.sdk.core.client.json.GsonHolder;
 import app.im.core.util.ImLogger;
 import app.platform.im.sdk.internal.common.ImStringUtils;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
-import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationListModel;
 import app.platform.im.sdk.monitor.EventBuilder;
 import app.platform.im.sdk.monitor.StatEvent;
 import app.platform.image.fresco.RoundingHelper;
@@ -486,7 +486,7 @@ public class IMUtils {
         if (isNullOrEmpty(listBody)) {
             return null;
         }
-        if (ConversationManager2.getInstance().isVirtualConversation(conversationId)) {
+        if (ConversationListModel.getInstance().isVirtualConversation(conversationId)) {
             return null;
         }
         List<Message> otherList = new ArrayList<>();

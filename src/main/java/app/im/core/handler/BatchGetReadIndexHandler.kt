@@ -13,7 +13,7 @@ import app.im.core.util.ImLogger
 import app.sdk.im.core.internal.utils.ThreadUtils
 import app.im.sdk.core.metrics.DbMonitor
 import app.im.readindex.ConvReadInfoHelper
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.im.readindex.MessageReadInfo
 import app.im.readindex.MemberReadIndex
 import app.im.readindex.ReadInfoNotifier
@@ -148,7 +148,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                             // keeps all its entries. Only users absent from a non-empty member
                             // list are dropped.
                             for (readInfoItem in readInfoById.entries) {
-                                val conversation = ConversationManager2.getInstance().getConversation(convId)
+                                val conversation = ConversationListModel.getInstance().getConversation(convId)
                                 val memberIds: List<Long> = conversation?.memberIds ?: emptyList()
                                 val userId: Long = readInfoItem.value!!.uid
                                 if (!(memberIds.isEmpty()) && !memberIds
@@ -345,7 +345,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
                     val readUsers: ArrayList<Long> = ArrayList()
                     val memberIds: ArrayList<Long> = java.util.ArrayList()
                     val conversation =
-                        ConversationManager2.getInstance().getConversation(conversationParticipantReadIndex.conversation_id)
+                        ConversationListModel.getInstance().getConversation(conversationParticipantReadIndex.conversation_id)
                     // The member list falls back to the database when the conversation is not
                     // loaded or has no members.
                     if (conversation != null && conversation.memberIds != null && !conversation.memberIds
@@ -433,7 +433,7 @@ class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
             }
             messageList.add(messageItem)
             val conversationId = messageItem.conversationId
-            val conversation = ConversationManager2.getInstance().getConversation(conversationId)
+            val conversation = ConversationListModel.getInstance().getConversation(conversationId)
             // A message whose conversation is not loaded is still kept in messageList, but adds no
             // id to the request. Each kept message adds its own id, so ids can repeat.
             if (conversation != null) {

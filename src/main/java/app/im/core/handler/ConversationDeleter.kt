@@ -1,6 +1,6 @@
 package app.im.core.handler
 
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.im.readindex.DeleteConversationTask
 import app.im.readindex.deleteConversation
 import com.bytedance.im.core.model.DeleteConversationRequest
@@ -9,6 +9,6 @@ import com.bytedance.im.core.model.DeleteConversationRequest
 class ConversationDeleter {
     fun deleteConversation(request: DeleteConversationRequest) {
         val conversationId = request.conversationId ?: return
-        ConversationManager2.getInstance().deleteConversation(conversationId, DeleteConversationTask(null, conversationId, true))
+        ConversationListModel.getInstance().deleteConversation(conversationId, DeleteConversationTask(null, conversationId, true))
     }
 }

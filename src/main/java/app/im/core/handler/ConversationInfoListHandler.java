@@ -13,7 +13,7 @@ import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.ResponseBody;
 
-import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationListModel;
 import app.im.core.ConversationCache;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
@@ -126,10 +126,10 @@ public final class ConversationInfoListHandler extends BaseRequest {
                                     if (moreParticipantIds.contains(pair.first.first.getConversationId())) {
                                         new ConversationRefreshTask().refresh(pair.first.first.getConversationId(), null);
                                     } else {
-                                        ConversationManager2.getInstance().updateParticipants(pair.first.first.getConversationId(), pair.second);
+                                        ConversationListModel.getInstance().updateParticipants(pair.first.first.getConversationId(), pair.second);
                                     }
                                 }
-                                ConversationManager2.getInstance().notifyConversations(true, 5, conversations.toArray(new Conversation[conversations.size()]));
+                                ConversationListModel.getInstance().notifyConversations(true, 5, conversations.toArray(new Conversation[conversations.size()]));
                             }
                             IMUtils.buildMonitorReport(info, success).report();
                             ConversationCache.setFetchState(inboxType, 1);
@@ -147,7 +147,7 @@ public final class ConversationInfoListHandler extends BaseRequest {
             // On error -1000 observers still get the conversations that cacheAndFetch converted
             // locally, without the fetched info.
             if (info.errorCode == -1000 && conversations != null && !conversations.isEmpty()) {
-                ConversationManager2.getInstance().notifyConversations(false, 6, conversations.toArray(new Conversation[0]));
+                ConversationListModel.getInstance().notifyConversations(false, 6, conversations.toArray(new Conversation[0]));
             }
             if (cacheEnabled && messageBodies != null) {
                 ConversationCache.addToCache(inboxType, messageBodies.keySet());

@@ -1,7 +1,7 @@
 package app.im.core.handler
 
 import app.callback.Callback2
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.ConversationCoreInfo
@@ -23,7 +23,7 @@ abstract class ConversationOperationRequest<T>(cmd: IMCMD, callback: Callback2<T
     override fun handleResponse(info: ConversationMonitorInfo, then: Runnable) {
         if (info.isOk && isSuccess(info)) {
             val conversationId = info.args[0] as String
-            val manager = ConversationManager2.getInstance()
+            val manager = ConversationListModel.getInstance()
             val conversation = manager.getConversation(conversationId)
             val result = applyTo(conversationId, conversation, info.request.body)
             if (conversation != null) {

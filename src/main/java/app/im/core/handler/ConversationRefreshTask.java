@@ -5,7 +5,7 @@ import com.bytedance.im.core.model.Conversation;
 import java.util.List;
 
 import app.callback.Callback2;
-import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationListModel;
 import app.im.sync.MessagesByUserInitHandler;
 
 /**
@@ -14,7 +14,7 @@ import app.im.sync.MessagesByUserInitHandler;
  */
 public final class ConversationRefreshTask {
     public void refresh(String conversationId, Callback2<List<Conversation>> callback) {
-        Conversation known = ConversationManager2.getInstance().getConversation(conversationId);
+        Conversation known = ConversationListModel.getInstance().getConversation(conversationId);
         new MessagesByUserInitHandler(false, callback).sync(known == null ? 0 : known.getInboxType());
     }
 }

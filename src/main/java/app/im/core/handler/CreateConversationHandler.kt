@@ -3,7 +3,7 @@ package app.im.core.handler
 import app.callback.Callback2
 import app.im.core.internal.CoreInfoFactory
 import app.im.core.listener.IMClient
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.proto.CreateConversationV2RequestBody
@@ -54,7 +54,7 @@ class CreateConversationHandler(callback: Callback2<Conversation>?) :
             return
         }
         val server = info.response.body.create_conversation_v2_body.conversation
-        val manager = ConversationManager2.getInstance()
+        val manager = ConversationListModel.getInstance()
         val id = server.conversation_id
         val conversation = manager.getConversation(id) ?: Conversation()
         conversation.conversationId = id

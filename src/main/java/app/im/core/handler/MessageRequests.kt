@@ -1,7 +1,7 @@
 package app.im.core.handler
 
 import app.callback.Callback2
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.im.readindex.MessageModel
 import app.im.readindex.ImError
 import app.im.task.BackgroundTask
@@ -84,7 +84,7 @@ class MarkMessageHandler(callback: Callback2<MarkMessageResult>?) :
 class SendMessageHandler(callback: Callback2<Message>? = null) : BaseRequest<Message>(IMCMD.SEND_MESSAGE.value, callback) {
 
     fun sendMessage(message: Message) {
-        val conversation = ConversationManager2.getInstance().getConversation(message.conversationId)
+        val conversation = ConversationListModel.getInstance().getConversation(message.conversationId)
         val body = RequestBody.Builder().apply {
             send_message_body = SendMessageRequestBody(
                 message.content, message.referenceInfo, message.conversationId, message.conversationType,

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationListModel;
 import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
 import app.im.core.internal.PropertyUpdateNotifier;
 
@@ -53,7 +53,7 @@ public final class MessageUpdateTask implements Runnable {
     // conversation must be non-null whenever updateLastMessage is true.
     if (updateLastMessage) {
       conversation.setLastMessage(message);
-      ConversationManager2.getInstance()
+      ConversationListModel.getInstance()
           .notifyConversationChanged(conversation, 2);
     }
   }

@@ -15,7 +15,7 @@ import com.bytedance.im.core.proto.ResponseBody;
 
 import app.callback.Callback2;
 import app.im.readindex.ConversationChangeListener;
-import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationListModel;
 import app.im.db.ImDbUtils;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
@@ -77,7 +77,7 @@ public final class RemoveParticipantsHandler extends BaseRequest<List<Member>> {
                                             return null;
                                         }
                                         // the members the client keeps drop the removed ones first
-                                        List<Member> kept = ConversationManager2.getInstance().members.get(conversationId);
+                                        List<Member> kept = ConversationListModel.getInstance().members.get(conversationId);
                                         if (kept != null) {
                                             kept.removeIf(member -> userIds.contains(member.getUid()));
                                         }
@@ -151,9 +151,9 @@ public final class RemoveParticipantsHandler extends BaseRequest<List<Member>> {
                     Pair<Conversation, List<Member>> results = (Pair<Conversation, List<Member>>) object;
                     if (results != null) {
                         if (results.first != null) {
-                            ConversationManager2.getInstance().notifyConversationChanged(results.first, 8);
+                            ConversationListModel.getInstance().notifyConversationChanged(results.first, 8);
                         }
-                        ConversationManager2 manager = ConversationManager2.getInstance();
+                        ConversationListModel manager = ConversationListModel.getInstance();
                         List<Member> removed = results.second;
                         if (removed != null && !removed.isEmpty()) {
                             ConversationObserverRegistry registry = ConversationObserverRegistry.getInstance();

@@ -4,7 +4,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.proto.IMCMD;
 
 import app.callback.Callback2;
-import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationListModel;
 import app.im.task.TaskExecutor;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 
@@ -30,7 +30,7 @@ public class SendRequest extends BaseRequest<Conversation> {
     public void markRead(String conversationId, long readIndex) {
         TaskExecutor.submit(new MarkConversationReadTask(this, conversationId, readIndex), result -> {
             if (result != null) {
-                ConversationManager2.getInstance().notifyConversationChanged((Conversation) result, cmd);
+                ConversationListModel.getInstance().notifyConversationChanged((Conversation) result, cmd);
             }
         });
     }

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.im.readindex.ConversationChangeListener;
-import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationListModel;
 import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
 import app.im.util.MembersUpdateNotifier;
 import app.callback.Callback2;
@@ -60,7 +60,7 @@ public final class UpdateParticipantRequest extends BaseRequest<Member> {
       TaskExecutor.submit(new BackgroundTask() {
         @Override public Object call() {
           Member member = CoreInfoFactory.buildMember(conversationId, participant);
-          Conversation conv = ConversationManager2.getInstance().getConversation(conversationId);
+          Conversation conv = ConversationListModel.getInstance().getConversation(conversationId);
           // When the conversation is not in the manager, -1 is passed as its type.
           boolean ret = ImDbUtils.insertOrUpdateMembers(conversationId,
               conv == null ? -1 : conv.getConversationType(), Collections.singletonList(member));
@@ -72,7 +72,7 @@ public final class UpdateParticipantRequest extends BaseRequest<Member> {
           Member member = (Member) result;
           if (member != null) {
             // 通知成员变更
-            ConversationManager2 manager = ConversationManager2.getInstance();
+            ConversationListModel manager = ConversationListModel.getInstance();
             List list = Collections.singletonList(member);
             if (list != null && !list.isEmpty()) {
               ConversationObserverRegistry dispatcher = ConversationObserverRegistry.getInstance();

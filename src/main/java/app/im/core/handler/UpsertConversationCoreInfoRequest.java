@@ -6,7 +6,7 @@ import com.bytedance.im.core.proto.ConversationCoreInfo;
 import com.bytedance.im.core.proto.ConversationOperationStatus;
 import com.bytedance.im.core.proto.IMCMD;
 
-import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationListModel;
 import app.callback.Callback2;
 import app.im.core.internal.CoreInfoFactory;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
@@ -66,7 +66,7 @@ public final class UpsertConversationCoreInfoRequest
         @Override public void onCallback(Object result) {
           Conversation conv = (Conversation) result;
           if (conv != null) {
-            ConversationManager2.getInstance().notifyConversationChanged(conv, 5);
+            ConversationListModel.getInstance().notifyConversationChanged(conv, 5);
             if (callback != null) {
               callback.onSuccess(conv);
             }

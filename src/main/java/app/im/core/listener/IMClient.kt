@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.callback.Callback2
 import app.im.core.util.ImLogger
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.im.readindex.ImError
 import app.im.sync.MessagesByUserInitHandler
 import app.im.sdk.ImSdk
@@ -111,8 +111,8 @@ class IMClient private constructor() {
     /** Signs out and forgets the user's conversations. */
     fun logout() {
         isLoggedIn = false
-        ConversationManager2.getInstance().conversationMap.clear()
-        ConversationManager2.getInstance().members.clear()
+        ConversationListModel.getInstance().conversationMap.clear()
+        ConversationListModel.getInstance().members.clear()
     }
 
     /**
@@ -122,7 +122,7 @@ class IMClient private constructor() {
      */
     fun sync() {
         if (!isLoggedIn) return
-        val known = ConversationManager2.getInstance().allConversations.associate { it.conversationId to it.lastMessageIndex }
+        val known = ConversationListModel.getInstance().allConversations.associate { it.conversationId to it.lastMessageIndex }
         MessagesByUserInitHandler(false, object : Callback2<List<Conversation>> {
             override fun onSuccess(synced: List<Conversation>?) {
                 val received = synced.orEmpty().mapNotNull { it.lastMessage }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import adapter.MemberListAdapter
 import app.im.core.listener.IMClient
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
@@ -116,11 +116,11 @@ class ChatSettingsTest {
         removeScreen.binding.tvOk.performClick()
         assertTrue(removeScreen.isFinishing)
         shadowOf(settings).receiveResult(removeRequest.intent, Activity.RESULT_OK, shadowOf(removeScreen).resultIntent)
-        TestBackend.await { ConversationManager2.getInstance().members["group-m1"]?.size == 2 }
+        TestBackend.await { ConversationListModel.getInstance().members["group-m1"]?.size == 2 }
 
         // the gateway removed the member: the next sync has two
         syncConversations("group-m1")
-        assertEquals(listOf(self, self + 2000), ConversationManager2.getInstance().members["group-m1"]!!.map { it.uid })
+        assertEquals(listOf(self, self + 2000), ConversationListModel.getInstance().members["group-m1"]!!.map { it.uid })
         room.pause().stop().destroy()
     }
 

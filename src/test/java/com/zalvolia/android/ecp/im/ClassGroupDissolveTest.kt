@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.im.core.listener.IMClient
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
@@ -95,7 +95,7 @@ class ClassGroupDissolveTest {
         val detail = create.supportFragmentManager.fragments.filterIsInstance<CreateDetailFragment>().single()
         click(detail.viewBinding.tvConfirm)
         TestBackend.await { create.isFinishing }
-        val group = ConversationManager2.getInstance().conversationList.single { it.coreInfo?.name == "Debate" }
+        val group = ConversationListModel.getInstance().conversationList.single { it.coreInfo?.name == "Debate" }
         assertEquals(setOf(self, self + 601), group.memberIds.toSet())
         // the page tells the class's group list, which loads the new group
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -118,7 +118,7 @@ class ClassGroupDissolveTest {
         assertEquals(emptyList<String>(), names(list))
         // the next sync leaves the dissolved group out of the user's conversations
         IMClient.getInstance().sync()
-        TestBackend.await { ConversationManager2.getInstance().getConversation(group.conversationId) == null }
+        TestBackend.await { ConversationListModel.getInstance().getConversation(group.conversationId) == null }
         screen.pause().stop().destroy()
     }
 

@@ -12,7 +12,7 @@ import app.task.DelayedClickListener
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
 import app.im.core.listener.IMClient
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.platform.im.sdk.client.ConversationType
 import com.zalvolia.android.ecp.classes.createClass
 import com.zalvolia.android.ecp.classes.find
@@ -125,7 +125,7 @@ class CreateClassGroupTest {
         // no name typed: the group takes the class's name
         tap(detail.viewBinding.tvConfirm)
         TestBackend.await { page.isFinishing }
-        val group = ConversationManager2.getInstance().conversationList.single { it.coreInfo?.name == "Chess club" }
+        val group = ConversationListModel.getInstance().conversationList.single { it.coreInfo?.name == "Chess club" }
         assertEquals(setOf(self, parent), group.memberIds.toSet())
         assertEquals(ConversationType.GROUP_CHAT, group.conversationType)
         // the new group's room opens
@@ -176,7 +176,7 @@ class CreateClassGroupTest {
         TestBackend.await { detail.viewBinding.tvConfirm.isEnabled }
         tap(detail.viewBinding.tvConfirm)
         TestBackend.await { page.isFinishing }
-        val group = ConversationManager2.getInstance().conversationList.single { it.coreInfo?.name == "Go club" }
+        val group = ConversationListModel.getInstance().conversationList.single { it.coreInfo?.name == "Go club" }
         assertEquals(setOf(self, ContactsRoutes.userId(colleague)), group.memberIds.toSet())
     }
 }

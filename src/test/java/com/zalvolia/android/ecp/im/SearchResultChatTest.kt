@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.im.core.listener.IMClient
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.task.DelayedClickListener
 import com.bytedance.lego.init.InitScheduler
 import com.bytedance.router.SmartRouter
@@ -78,7 +78,7 @@ class SearchResultChatTest {
         // the row's inflated content takes the tap
         search.views(1).filterIsInstance<SearchContactItemView>().single().getChildAt(0).performClick()
 
-        fun chats() = ConversationManager2.getInstance().conversationList.filter { it.isSingleChat && colleagueId in it.memberIds.orEmpty() }
+        fun chats() = ConversationListModel.getInstance().conversationList.filter { it.isSingleChat && colleagueId in it.memberIds.orEmpty() }
         TestBackend.await { chats().isNotEmpty() }
         val chat = chats().single()
         assertEquals(setOf(self, colleagueId), chat.memberIds.toSet())
@@ -90,7 +90,7 @@ class SearchResultChatTest {
         TestBackend.await { search.views(2).filterIsInstance<SearchGroupItemView>().size == 1 }
         DelayedClickListener.canClick = true
         search.views(2).filterIsInstance<SearchGroupItemView>().single().getChildAt(0).performClick()
-        val group = ConversationManager2.getInstance().conversationList.single { it.conversationShortId == groupShortId }
+        val group = ConversationListModel.getInstance().conversationList.single { it.conversationShortId == groupShortId }
         val groupRoom = TestSignIn.awaitStarted(search, GroupChatRoomActivity::class.java.name)
         assertEquals(group.conversationId, groupRoom.getStringExtra("ecp.intent.extra.CONVERSATION_ID"))
         controller.destroy()
@@ -113,7 +113,7 @@ class SearchResultChatTest {
         ShadowLooper.idleMainLooper()
         val groups = groupsScreen.get().supportFragmentManager.findFragmentByTag("f0")!!
             .requireView().findViewById<RecyclerView>(R.id.group_list)
-        fun conversations() = ConversationManager2.getInstance().conversationList.filter { it.conversationShortId == groupShortId }
+        fun conversations() = ConversationListModel.getInstance().conversationList.filter { it.conversationShortId == groupShortId }
         TestBackend.await { conversations().isNotEmpty() }
         groups.awaitRow("Chess Club").performClick()
         val room = TestSignIn.awaitStarted(main, GroupChatRoomActivity::class.java.name)

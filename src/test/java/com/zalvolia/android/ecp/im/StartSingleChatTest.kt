@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.im
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.task.DelayedClickListener
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
@@ -47,7 +47,7 @@ class StartSingleChatTest {
         TestBackend.await { card.findViewById<TextView>(R.id.name).text.toString() == "Zhou Yu" }
         val message = card.findViewById<View>(R.id.btn_message)
         message.performClick()
-        fun chats() = ConversationManager2.getInstance().conversationList.filter { friendId in it.memberIds.orEmpty() }
+        fun chats() = ConversationListModel.getInstance().conversationList.filter { friendId in it.memberIds.orEmpty() }
         TestBackend.await { chats().isNotEmpty() }
         val chat = chats().single()
         assertEquals(setOf(self, friendId), chat.memberIds.toSet())

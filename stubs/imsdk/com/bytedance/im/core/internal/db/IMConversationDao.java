@@ -12,7 +12,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message;
 import com.bytedance.im.core.model.Range;
 
-import app.im.readindex.ConversationManager2;
+import app.im.readindex.ConversationListModel;
 import app.im.readindex.MessageModel;
 import app.lib.im.sdk.core.storage.database.DBCursor;
 import app.lib.im.sdk.core.storage.database.impl.wcdb.DBCursorImpl;
@@ -63,7 +63,7 @@ public class IMConversationDao {
     /** The stored conversation with this id (the flag, whether to load its members, is not needed here). */
     public static Conversation s(String conversationId, boolean withMembers) {
         Conversation conversation = getConversation(conversationId);
-        return conversation != null ? conversation : ConversationManager2.getInstance().getConversation(conversationId);
+        return conversation != null ? conversation : ConversationListModel.getInstance().getConversation(conversationId);
     }
 
     /** The unread count: the conversation's messages after its read index that others sent. */

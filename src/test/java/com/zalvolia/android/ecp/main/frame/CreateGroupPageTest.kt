@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.task.DelayedClickListener
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
@@ -95,7 +95,7 @@ class CreateGroupPageTest {
             shadowOf(page.get()).receiveResult(picker.intent, Activity.RESULT_OK,
                 Intent().putParcelableArrayListExtra("contacts_picker_data_key", arrayListOf(picked)))
             TestBackend.await { page.get().isFinishing }
-            val group = ConversationManager2.getInstance().conversationList.single { ContactsRoutes.userId(colleague) in it.memberIds }
+            val group = ConversationListModel.getInstance().conversationList.single { ContactsRoutes.userId(colleague) in it.memberIds }
             assertTrue(group.isGroupChat)
             assertEquals(setOf(self, ContactsRoutes.userId(colleague)), group.memberIds.toSet())
             page.pause().stop().destroy()

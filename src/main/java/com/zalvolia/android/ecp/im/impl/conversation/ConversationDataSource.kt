@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.im.impl.conversation
 import android.os.Handler
 import android.os.Looper
 import app.im.core.listener.IMClient
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.im.core.model.Conversation
 import com.zalvolia.android.ecp.im.impl.init.IMInitImpl
@@ -114,8 +114,8 @@ object ConversationDataSource {
         // sdk result.
         initObserver = observer
         if (observer != null) addObserver(observer)
-        ConversationManager2.getInstance().addConversationListener(conversationObserver)
-        ConversationManager2.getInstance().queryConversations()
+        ConversationListModel.getInstance().addConversationListener(conversationObserver)
+        ConversationListModel.getInstance().queryConversations()
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -128,7 +128,7 @@ object ConversationDataSource {
     fun removeObserver(observer: Observer) = observers.remove(observer)
 
     fun get(): List<Conversation> {
-        return ConversationManager2.getInstance().conversations
+        return ConversationListModel.getInstance().conversations
     }
 
     fun isEmpty(): Boolean {
@@ -139,7 +139,7 @@ object ConversationDataSource {
         // Only the observer given to init is removed. Observers added through addObserver stay
         // registered.
         initObserver?.let { removeObserver(it) }
-        ConversationManager2.getInstance().removeConversationListener(conversationObserver)
+        ConversationListModel.getInstance().removeConversationListener(conversationObserver)
     }
 
     private fun loadConversationListWhenInitializing() {
@@ -148,7 +148,7 @@ object ConversationDataSource {
         if (notInited) {
             // The reload runs 5000 ms later, and only when IM init had not finished at query time.
             handler.postDelayed({
-                val manager = ConversationManager2.getInstance()
+                val manager = ConversationListModel.getInstance()
                 IMClient.getInstance().getOptions()
                 manager.loadConversationList(true)
             }, 5000L)

@@ -49,7 +49,7 @@ import app.im.core.handler.UpdateParticipantRequest
 import app.im.core.handler.UpsertConversationCoreInfoRequest
 import app.im.core.listener.IMClient
 import app.im.core.util.ImLogger
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.im.readindex.ConversationModel
 import app.im.readindex.DeleteConversationTask
 import app.im.readindex.deleteConversation
@@ -178,10 +178,10 @@ object ConversationManager {
         }
         // When no conversation is found for the id, no request is sent and the callback is never
         // called.
-        if (ConversationManager2.getInstance().getConversation(cid) != null) {
+        if (ConversationListModel.getInstance().getConversation(cid) != null) {
             Objects.requireNonNull(IMClient.getInstance())
             val handler: BaseRequest<Conversation> = SetConversationSettingInfoHandler(muteCallback)
-            val cidHandler = ConversationManager2.getInstance().getConversation(cid)
+            val cidHandler = ConversationListModel.getInstance().getConversation(cid)
             val builder = SetConversationSettingInfoRequestBody.Builder()
             builder.conversation_id = cid
             builder.conversation_short_id = cidHandler.conversationShortId
@@ -254,10 +254,10 @@ object ConversationManager {
             }
         }
         // Nothing is sent and the callback is not called if the conversation is not found.
-        if (ConversationManager2.getInstance().getConversation(cid) != null) {
+        if (ConversationListModel.getInstance().getConversation(cid) != null) {
             Objects.requireNonNull(IMClient.getInstance())
             val handler: BaseRequest<Conversation> = UpsertConversationCoreInfoRequest(upsertCallback)
-            val cidHandler = ConversationManager2.getInstance().getConversation(cid)
+            val cidHandler = ConversationListModel.getInstance().getConversation(cid)
             val builder = UpsertConversationCoreExtInfoRequestBody.Builder()
             builder.conversation_id = cid
             builder.conversation_short_id = cidHandler.conversationShortId
@@ -371,7 +371,7 @@ object ConversationManager {
         // A null or empty list returns before any request, and the callback is not called.
         if (uidList.isNullOrEmpty()) return
         // An unknown conversation id also returns silently.
-        val cidHandler = ConversationManager2.getInstance().getConversation(cid) ?: return
+        val cidHandler = ConversationListModel.getInstance().getConversation(cid) ?: return
         val conversationShortId = cidHandler.conversationShortId
         val conversationType = cidHandler.conversationType
         val inboxType = cidHandler.inboxType
@@ -432,7 +432,7 @@ object ConversationManager {
         local: Boolean = true,
         callback: ((Boolean) -> Unit)? = null
     ) {
-        val listModel = ConversationManager2.getInstance()
+        val listModel = ConversationListModel.getInstance()
         val deleteCallback = object : Callback2<String> {
             override fun onSuccess(result: String?) {
                 callback?.invoke(true)
@@ -448,7 +448,7 @@ object ConversationManager {
         if (TextUtils.isEmpty(conversationId)) {
             ImLogger.error("DeleteConversationHandler delete, cid invalid")
         } else {
-            ConversationManager2.getInstance().deleteConversation(conversationId, DeleteConversationTask(deleteCallback, conversationId, local))
+            ConversationListModel.getInstance().deleteConversation(conversationId, DeleteConversationTask(deleteCallback, conversationId, local))
         }
     }
 
@@ -466,7 +466,7 @@ object ConversationManager {
         }
         Objects.requireNonNull(IMClient.getInstance())
         val handler: BaseRequest<String> = DissolveConversationHandler(dissolveCallback)
-        val cidHandler = ConversationManager2.getInstance().getConversation(cid)
+        val cidHandler = ConversationListModel.getInstance().getConversation(cid)
         // An unknown conversation is reported as a failure through the handler instead of sending
         // a request.
         if (cidHandler == null) {
@@ -499,7 +499,7 @@ object ConversationManager {
         }
         Objects.requireNonNull(IMClient.getInstance())
         val handler = LeaveConversationHandler(exitCallback)
-        val cidHandler = ConversationManager2.getInstance().getConversation(cid)
+        val cidHandler = ConversationListModel.getInstance().getConversation(cid)
         // An unknown conversation is reported directly to the handler's failure callback, and no
         // request is sent.
         if (cidHandler == null) {
@@ -987,7 +987,7 @@ object ConversationManager {
         // A null or empty list returns silently without calling the callback.
         if (uidList.isNullOrEmpty()) return
         val cidHandler =
-            ConversationManager2.getInstance().getConversation(cid)
+            ConversationListModel.getInstance().getConversation(cid)
         if (cidHandler == null) {
             handler.failWith(ImError.fromCode(-1017))
             return
@@ -1110,10 +1110,10 @@ object ConversationManager {
         }
         // When no conversation is found for the id, no request is sent and the callback is never
         // called.
-        if (ConversationManager2.getInstance().getConversation(cid) != null) {
+        if (ConversationListModel.getInstance().getConversation(cid) != null) {
             Objects.requireNonNull(IMClient.getInstance())
             val handler: BaseRequest<Conversation> = SetConversationSettingInfoHandler(stickTopCallback)
-            val cidHandler = ConversationManager2.getInstance().getConversation(cid)
+            val cidHandler = ConversationListModel.getInstance().getConversation(cid)
             val builder = SetConversationSettingInfoRequestBody.Builder()
             builder.conversation_id = cid
             builder.conversation_short_id = cidHandler.conversationShortId
@@ -1170,11 +1170,11 @@ object ConversationManager {
             }
         }
         // Nothing is sent and the callback is not called if the conversation is not found.
-        if (ConversationManager2.getInstance().getConversation(cid) != null) {
+        if (ConversationListModel.getInstance().getConversation(cid) != null) {
             Objects.requireNonNull(IMClient.getInstance())
             val handler: BaseRequest<Conversation> = SetConversationCoreInfoHandler(headCallback)
             val ext = HashMap<String, String>()
-            val cidHandler = ConversationManager2.getInstance().getConversation(cid)
+            val cidHandler = ConversationListModel.getInstance().getConversation(cid)
             val builder = SetConversationCoreInfoRequestBody.Builder()
             builder.conversation_id = cid
             builder.conversation_short_id = cidHandler.conversationShortId
@@ -1217,11 +1217,11 @@ object ConversationManager {
                 callback(false)
             }
         }
-        if (ConversationManager2.getInstance().getConversation(cid) != null) {
+        if (ConversationListModel.getInstance().getConversation(cid) != null) {
             Objects.requireNonNull(IMClient.getInstance())
             val handler: BaseRequest<Conversation> = SetConversationCoreInfoHandler(nameCallback)
             val ext = HashMap<String, String>()
-            val cidHandler = ConversationManager2.getInstance().getConversation(cid)
+            val cidHandler = ConversationListModel.getInstance().getConversation(cid)
             val builder = SetConversationCoreInfoRequestBody.Builder()
             builder.conversation_id = cid
             builder.conversation_short_id = cidHandler.conversationShortId
@@ -1295,11 +1295,11 @@ object ConversationManager {
         }
         // Sets the alias of the current user only. Nothing is sent if the conversation is not
         // found.
-        if (ConversationManager2.getInstance().getConversation(cid) != null) {
+        if (ConversationListModel.getInstance().getConversation(cid) != null) {
             Objects.requireNonNull(IMClient.getInstance())
             val handler: BaseRequest<Member> = UpdateParticipantRequest(aliasCallback)
             val cidHandler =
-                ConversationManager2.getInstance().getConversation(cid)
+                ConversationListModel.getInstance().getConversation(cid)
             val builder = UpdateConversationParticipantRequestBody.Builder()
             builder.conversation_id = cid
             builder.conversation_short_id = cidHandler.conversationShortId

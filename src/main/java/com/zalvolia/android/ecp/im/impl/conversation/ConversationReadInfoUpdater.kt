@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.im.core.listener.IMClient
 import app.callback.Callback2
 import app.im.core.handler.MessageSyncManager
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.im.readindex.ImError
 import app.im.readindex.MessageReadInfo
 import com.bytedance.edu.log.api.LogDelegator
@@ -30,7 +30,7 @@ class ConversationReadInfoUpdater(private val lifecycleScope: LifecycleCoroutine
 
     private fun updateNetReadInfo() {
         if (!IMClient.getInstance().getOptions().enableConvReadInfo) return
-        val conversations = ConversationManager2.getInstance().conversationList
+        val conversations = ConversationListModel.getInstance().conversationList
         if (conversations.isEmpty()) return
         updateNetReadInfoInner(conversations)
     }

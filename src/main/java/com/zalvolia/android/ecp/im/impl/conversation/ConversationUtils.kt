@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.im.impl.conversation
 
 import app.conversation.ConversationStore
 import app.im.core.util.ImLogger
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.im.sdk.core.stranger.StrangerManager
 import com.bytedance.im.core.model.Conversation
 import com.zalvolia.android.ecp.im.impl.exception.ConversationNoFoundException
@@ -12,14 +12,14 @@ object ConversationUtils {
      * Throws ConversationNoFoundException instead of returning null when the id is not loaded.
      */
     fun getConversation(conversationId: String): Conversation =
-        ConversationManager2.getInstance().getConversation(conversationId)
+        ConversationListModel.getInstance().getConversation(conversationId)
             ?: throw ConversationNoFoundException()
 
     fun getNullableConversation(conversationId: String)
-    = ConversationManager2.getInstance().getConversation(conversationId)
+    = ConversationListModel.getInstance().getConversation(conversationId)
 
     fun getNullableConversation(conversationShortId: Long): Conversation? {
-        val conversationManager = ConversationManager2.getInstance()
+        val conversationManager = ConversationListModel.getInstance()
         // Short ids of zero or less never match, so they return null without a search.
         if (conversationShortId > 0) {
             for (con in conversationManager.conversations) {

@@ -7,7 +7,7 @@ import app.im.task.TaskExecutor
 import app.im.sdk.core.internal.utils.ConversationObserverRegistry
 import app.im.core.util.ImLogger
 import app.im.readindex.ConversationCallback
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.im.readindex.MessageModel
 import app.im.readindex.ImError
 import app.im.readindex.InitLocationCallback
@@ -289,7 +289,7 @@ class MessageDataSource(private val messageModel: MessageModel) {
         }
         // The list is written back because it may be a new ArrayList created just above.
         registry.messageListeners[messageModel.conversationId] = messageListeners
-        ConversationManager2.getInstance()
+        ConversationListModel.getInstance()
         RequestDispatcher.getInstance().fetchConversation(messageModel.conversationId)
         if (messageModel.isNeedGetConInfo) {
             val conversationRegistry = ConversationObserverRegistry.getInstance()

@@ -45,7 +45,7 @@ import app.im.core.util.ImLogger
 import app.im.task.TaskExecutor
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo
 import im.sdk.util.IMUtils
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.im.readindex.MessageModel
 import app.im.readindex.ImError
 import app.im.core.handler.MarkMessageResult
@@ -261,7 +261,7 @@ object MessageHandler {
         val dispatcher = RequestDispatcher.getInstance()
         // A null message or an empty conversationId does nothing, with no callback or log.
         if (msg != null && !TextUtils.isEmpty(msg.conversationId)) {
-            ConversationManager2.getInstance().loadConversation(
+            ConversationListModel.getInstance().loadConversation(
                 msg.conversationId,
                 DeleteMessageCallback(dispatcher, null, msg, true)
             )
@@ -404,7 +404,7 @@ object MessageHandler {
         // Server messages build the recall request here from the cached conversation. Other
         // messages are recalled through a task on the executor.
         if (IMUtils.isServerMessage(msg)) {
-            val c = ConversationManager2.getInstance().getConversation(msg.conversationId)
+            val c = ConversationListModel.getInstance().getConversation(msg.conversationId)
             // If the conversation is not cached, failure code -1017 is reported only when the
             // handler has a callback set.
             if (c == null) {
@@ -520,14 +520,14 @@ object MessageHandler {
                     addPendingReadStatusRequest(message, callback)
                 } else {
                     lastTime = now
-                    ConversationManager2.getInstance().apply {
+                    ConversationListModel.getInstance().apply {
                         val messageLoadCallback =
                             MessageLoadCallback(impl, message, callback)
                         RequestDispatcher.getInstance()
                         val request: BaseRequest<List<ParticipantReadIndex>> =
                             ParticipantReadIndexHandler(messageLoadCallback)
                         val c =
-                            ConversationManager2.getInstance().getConversation(message.conversationId)
+                            ConversationListModel.getInstance().getConversation(message.conversationId)
                         // A conversation that is missing or only local fails through the request
                         // with code -1017 instead of being sent.
                         if (c != null && !c.isLocal) {

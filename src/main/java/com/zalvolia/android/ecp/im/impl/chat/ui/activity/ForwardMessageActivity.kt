@@ -13,7 +13,7 @@ import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.conversation.isValid
 import com.zalvolia.android.ecp.im.impl.message.MessageSender
 
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.chat.emoji.ConversationListItem
 import app.chat.view.ForwardDialogFragment
 import app.im.ui.binding.ActivityForwardMessageBinding
@@ -95,7 +95,7 @@ internal class ForwardMessageActivity :
     override fun onDestroy() {
         super.onDestroy()
         // This passes the same conversationListener instance that initData passed to addConversationListener.
-        ConversationManager2.getInstance().removeConversationListener(conversationListener)
+        ConversationListModel.getInstance().removeConversationListener(conversationListener)
     }
 
     private fun initListener() {
@@ -108,8 +108,8 @@ internal class ForwardMessageActivity :
         // The adapter must be attached before the listener is passed on, because
         // refreshConversations calls diff on it.
         binding.rvRecentChat.adapter = recentChatAdapter
-        ConversationManager2.getInstance().addConversationListener(conversationListener)
-        ConversationManager2.getInstance().queryConversations()
+        ConversationListModel.getInstance().addConversationListener(conversationListener)
+        ConversationListModel.getInstance().queryConversations()
     }
 
     companion object {
@@ -121,7 +121,7 @@ internal class ForwardMessageActivity :
      * sorted by ConversationListItem's ordering.
      */
     private fun refreshConversations() {
-        val orderedConversations = ConversationManager2.getInstance().getConversations()
+        val orderedConversations = ConversationListModel.getInstance().getConversations()
         val conversationsOrderedList = orderedConversations
             .filter {
                 it.isValid()

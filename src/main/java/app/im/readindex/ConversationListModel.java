@@ -21,8 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (conversations, conversationList) are sorted by the IM client's comparator, newest first without
  * one; the sync fills the manager through notifyConversations.
  */
-public class ConversationManager2 {
-    private static final ConversationManager2 INSTANCE = new ConversationManager2();
+public class ConversationListModel {
+    private static final ConversationListModel INSTANCE = new ConversationListModel();
     public final Set<String> virtualConversations = ConcurrentHashMap.newKeySet();
     public final Map<String, Conversation> conversationMap = new ConcurrentHashMap<>();
     public final List<ConversationChangeListener> observers = new CopyOnWriteArrayList<>();
@@ -34,7 +34,7 @@ public class ConversationManager2 {
      */
     public final Map<String, Long> deletedIndexes = new ConcurrentHashMap<>();
 
-    public static ConversationManager2 getInstance() {
+    public static ConversationListModel getInstance() {
         return INSTANCE;
     }
 
