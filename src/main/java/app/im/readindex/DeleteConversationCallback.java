@@ -14,9 +14,9 @@ public final class DeleteConversationCallback implements Callback2 {
     public final DeleteConversationRequest request;
     public final String cid;
 
-    public DeleteConversationCallback(DeleteConversationRequest deleteConversationRequest, String str) {
-        this.request = deleteConversationRequest;
-        this.cid = str;
+    public DeleteConversationCallback(DeleteConversationRequest request, String cid) {
+        this.request = request;
+        this.cid = cid;
     }
 
     /**

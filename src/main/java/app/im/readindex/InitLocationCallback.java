@@ -22,10 +22,10 @@ public class InitLocationCallback implements TaskCallback {
     public final long targetIndex;
     public final String from;
 
-    public InitLocationCallback(MessageModel model2, long j, String str) {
-        this.model = model2;
-        this.targetIndex = j;
-        this.from = str;
+    public InitLocationCallback(MessageModel model, long targetIndex, String from) {
+        this.model = model;
+        this.targetIndex = targetIndex;
+        this.from = from;
     }
 
     @Override
@@ -34,23 +34,23 @@ public class InitLocationCallback implements TaskCallback {
         ImLogger.info("MessageModel initMessageListByIndex onCallback");
         this.model.hasNewer = (Boolean) ((Pair) pair.first).first;
         this.model.hasOlder = (Boolean) ((Pair) pair.first).second;
-        MessageModel model2 = this.model;
+        MessageModel model = this.model;
         List list = (List) pair.second;
         long target = this.targetIndex;
-        String from2 = this.from;
+        String from = this.from;
         ImLogger.info("MessageModel onPerformInitLocation start, result:" + list.size() + ", targetIndex:" + target
-                + ", from:" + from2);
+                + ", from:" + from);
         int olderCount = 0;
         // Init cost is reported at most once per model, and only if a start time was recorded.
-        if (!model2.firstLoadReported && model2.queryStartTime > 0L) {
-            ConversationStats.reportInitCost(false, model2.conversationId, null, SystemClock.uptimeMillis() - model2.queryStartTime);
+        if (!model.firstLoadReported && model.queryStartTime > 0L) {
+            ConversationStats.reportInitCost(false, model.conversationId, null, SystemClock.uptimeMillis() - model.queryStartTime);
         }
-        model2.firstLoadReported = true;
-        model2.messageList.clear();
-        model2.messageList.addAll(list);
-        model2.isLocalDbQuerying = false;
+        model.firstLoadReported = true;
+        model.messageList.clear();
+        model.messageList.addAll(list);
+        model.isLocalDbQuerying = false;
         // Count messages before and after the target index
-        Iterator<Message> iterator = model2.messageList.iterator();
+        Iterator<Message> iterator = model.messageList.iterator();
         int newerCount = 0;
         while (iterator.hasNext()) {
             Message message = iterator.next();
@@ -63,26 +63,26 @@ public class InitLocationCallback implements TaskCallback {
         Pair<Integer, Integer> counts = new Pair<>(olderCount, newerCount);
         // Example: a pageSize of 20 gives half = 10. History is then requested below 9 older
         // messages (if hasOlder), and newer messages below 10 (if hasNewer).
-        int half = model2.pageSize / 2;
-        if (counts.first.intValue() < half - 1 && model2.hasOlder) {
+        int half = model.pageSize / 2;
+        if (counts.first.intValue() < half - 1 && model.hasOlder) {
             ImLogger.info("MessageModel onPerformInitLocation, requestHistoryMessage");
-            model2.requestHistoryMessage();
+            model.requestHistoryMessage();
         }
-        if (counts.second.intValue() < half && model2.hasNewer) {
+        if (counts.second.intValue() < half && model.hasNewer) {
             ImLogger.info("MessageModel onPerformInitLocation, requestNewerMessage");
-            model2.requestNewerMessage();
+            model.requestNewerMessage();
         }
-        model2.onQueryMessage(list, 1, from2);
-        ConversationReporter.report(model2.conversationId);
+        model.onQueryMessage(list, 1, from);
+        ConversationReporter.report(model.conversationId);
         // A small page (15 or fewer) also calls the load*MessageList methods for a side with 10 or
         // fewer messages. This happens regardless of hasOlder and hasNewer.
         if (list.size() <= 15 && counts.first.intValue() <= 10) {
             ImLogger.info("MessageModel onPerformInitLocation, loadOlderMessageList");
-            model2.loadOlderMessageList();
+            model.loadOlderMessageList();
         }
         if (list.size() <= 15 && counts.second.intValue() <= 10) {
             ImLogger.info("MessageModel onPerformInitLocation, loadNewerMessageList");
-            model2.loadNewerMessageList();
+            model.loadNewerMessageList();
         }
     }
 }

@@ -32,9 +32,9 @@ public class LoadByIndexTask implements BackgroundTask {
     public final MessageModel model;
     public final long targetIndex;
 
-    public LoadByIndexTask(MessageModel model2, long j) {
-        this.model = model2;
-        this.targetIndex = j;
+    public LoadByIndexTask(MessageModel model, long targetIndex) {
+        this.model = model;
+        this.targetIndex = targetIndex;
     }
 
     @Override

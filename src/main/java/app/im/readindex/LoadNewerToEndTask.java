@@ -20,9 +20,9 @@ public class LoadNewerToEndTask implements BackgroundTask {
     public final MessageModel model;
     public final List messages;
 
-    public LoadNewerToEndTask(MessageModel model2, List list) {
-        this.model = model2;
-        this.messages = list;
+    public LoadNewerToEndTask(MessageModel model, List messages) {
+        this.model = model;
+        this.messages = messages;
     }
 
     @Override
