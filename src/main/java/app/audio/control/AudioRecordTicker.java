@@ -18,7 +18,6 @@ public final class AudioRecordTicker implements Runnable {
 
     @Override
     public final void run() {
-        AudioRecorder audioRecorder = AudioRecorder.INSTANCE;
         // When the proxy reports support, the whole tick is skipped, reschedule included, so
         // ticking stops.
         if (!PatchProxy.proxy(new Object[0], null, null, true, 13025).isSupported) {

@@ -15,7 +15,6 @@ public final class ChatRoomDataObserver implements Observer  {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ChatRoomActivity chatRoomActivity = this.activity;
-        ChatRoomActivity.ChatRoomLauncher chatRoomLauncher = ChatRoomActivity.launcher;
         if (!PatchProxy.proxy(new Object[]{chatRoomActivity, obj}, null, null, true, 9072).isSupported) {
             chatRoomActivity.postImagePreview();
         }

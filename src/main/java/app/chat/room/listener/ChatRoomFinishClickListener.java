@@ -15,7 +15,6 @@ public final class ChatRoomFinishClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatRoomActivity chatRoomActivity = this.activity;
-        ChatRoomActivity.ChatRoomLauncher chatRoomLauncher = ChatRoomActivity.launcher;
         // Closes the chat room unless PatchProxy handles the click.
         if (!PatchProxy.proxy(new Object[]{chatRoomActivity, view}, null, null, true, 9080).isSupported) {
             chatRoomActivity.finish();

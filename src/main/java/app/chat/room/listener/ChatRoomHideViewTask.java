@@ -18,7 +18,6 @@ public final class ChatRoomHideViewTask implements Runnable {
     public final void run() {
         ChatRoomActivity hostActivity = this.activity;
         ConstraintLayout hiddenContainer = this.container;
-        ChatRoomActivity.ChatRoomLauncher chatRoomLauncher = ChatRoomActivity.launcher;
         // The task may run after the activity is destroyed. The check skips touching its views
         // then. 8 is View.GONE.
         if (!PatchProxy.proxy(new Object[]{hostActivity, hiddenContainer}, null, null, true, 9058).isSupported && !hostActivity.isDestroyed()) {

@@ -16,7 +16,6 @@ public final class ChatRoomLoadMoreListener implements OnLoadMoreListener {
     @Override // OnLoadMoreListener
     public final void onLoadMore(RefreshLayout refreshEvent) {
         ChatRoomActivity chatRoomActivity = this.activity;
-        ChatRoomActivity.ChatRoomLauncher chatRoomLauncher = ChatRoomActivity.launcher;
         if (!PatchProxy.proxy(new Object[]{chatRoomActivity, refreshEvent}, null, null, true, 9110).isSupported) {
             chatRoomActivity.getViewModel().loadNewer("refresh");
         }

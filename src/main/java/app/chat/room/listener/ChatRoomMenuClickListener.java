@@ -15,7 +15,6 @@ public final class ChatRoomMenuClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatRoomActivity chatRoomActivity = this.activity;
-        ChatRoomActivity.ChatRoomLauncher chatRoomLauncher = ChatRoomActivity.launcher;
         if (!PatchProxy.proxy(new Object[]{chatRoomActivity, view}, null, null, true, 9098).isSupported) {
             // While history is shown, the latest messages are reloaded instead of scrolled to.
             // Otherwise the list just scrolls to the bottom.

@@ -16,7 +16,6 @@ public final class ChatRoomRefreshListener implements OnRefreshListener {
     @Override // OnRefreshListener
     public final void onRefresh(RefreshLayout refreshEvent) {
         ChatRoomActivity chatRoomActivity = this.activity;
-        ChatRoomActivity.ChatRoomLauncher chatRoomLauncher = ChatRoomActivity.launcher;
         if (!PatchProxy.proxy(new Object[]{chatRoomActivity, refreshEvent}, null, null, true, 9068).isSupported) {
             chatRoomActivity.getViewModel().loadOlder("refresh");
         }

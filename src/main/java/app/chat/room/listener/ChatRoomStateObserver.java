@@ -18,7 +18,6 @@ public final class ChatRoomStateObserver implements Observer {
         // The value must be a non-null Boolean; unboxing null throws. True hides the empty state
         // and false shows it.
         Boolean bool = (Boolean) obj;
-        ChatRoomActivity.ChatRoomLauncher chatRoomLauncher = ChatRoomActivity.launcher;
         if (!PatchProxy.proxy(new Object[]{chatRoomActivity, bool}, null, null, true, 9082).isSupported) {
             chatRoomActivity.setEmptyStateVisible(!bool.booleanValue());
         }

@@ -12,7 +12,6 @@ import com.zalvolia.android.ecp.im.impl.settings.ui.activity.GroupChatSettingsAc
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.SingleChatSettingsActivity;
 
 import app.platform.im.sdk.client.ConversationType;
-import kotlin.Unit;
 
 public final class ChatSettingsClickListener implements View.OnClickListener {
     public final ChatRoomActivity activity;
@@ -24,7 +23,6 @@ public final class ChatSettingsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatRoomActivity chatRoomActivity = this.activity;
-        ChatRoomActivity.ChatRoomLauncher chatRoomLauncher = ChatRoomActivity.launcher;
         if (!PatchProxy.proxy(new Object[]{chatRoomActivity, view}, null, null, true, 9081).isSupported) {
             ChatSettingsActivity.Companion companion = ChatSettingsActivity.Companion;
             String conversationId = chatRoomActivity.getConversationId();
@@ -42,7 +40,6 @@ public final class ChatSettingsClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent(IMApi.IMApiHelper.getApplication(), cls);
                 intent.putExtra("ecp.intent.extra.CONVERSATION_ID", conversationId);
-                Unit unit = Unit.INSTANCE;
                 // Started from the chat room with request code 0, so the result is delivered back
                 // to that activity.
                 chatRoomActivity.startActivityForResult(intent, 0);

@@ -15,7 +15,6 @@ public final class ForwardFinishClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ForwardMessageActivity forwardMessageActivity = this.activity;
-        ForwardMessageActivity.Companion companion = ForwardMessageActivity.Companion;
         if (!PatchProxy.proxy(new Object[]{forwardMessageActivity, view}, null, null, true, 9156).isSupported) {
             // Closes the forward screen unless PatchProxy handles the click.
             forwardMessageActivity.finish();

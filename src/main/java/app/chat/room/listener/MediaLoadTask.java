@@ -24,7 +24,6 @@ public final class MediaLoadTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ChatRoomActivity chatRoomActivity = this.activity;
-        ChatRoomActivity.ChatRoomLauncher chatRoomLauncher = ChatRoomActivity.launcher;
         // Nothing here clears mediaList, so each run appends another full set of entries.
         if (!PatchProxy.proxy(new Object[]{chatRoomActivity}, null, null, true, 9038).isSupported) {
             // Scan videos first, then images, into the shared media list

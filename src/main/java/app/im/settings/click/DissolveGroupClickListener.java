@@ -21,7 +21,6 @@ public final class DissolveGroupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GroupChatSettingsActivity activity = this.activity;
         if (!PatchProxy.proxy(new Object[]{activity, view}, null, null, true, 10865).isSupported) {
-            ActionDialog.Companion companion = ActionDialog.Companion;
             ActionDialog.Builder builder = new ActionDialog.Builder(activity);
             builder.setCancelable(true);
             builder.setTitle(R.string.im_dialog_dissolve_group_title);

@@ -26,7 +26,6 @@ public final class ExitGroupClickListener implements View.OnClickListener {
         if (!PatchProxy.proxy(new Object[]{activity, groupName, view}, null, null, true, 10857).isSupported) {
             // The group owner has to hand over the group before leaving while other members remain.
             if (ConversationManager.INSTANCE.isGroupMaster(activity.getConversation()) && activity.members.size() > 1) {
-                ActionDialog.Companion companion = ActionDialog.Companion;
                 ActionDialog.Builder builder = new ActionDialog.Builder(activity);
                 builder.setMessage(R.string.im_dialog_conversation_transfer_tip);
                 // The notice offers only an OK button, which dismisses it.
@@ -35,7 +34,6 @@ public final class ExitGroupClickListener implements View.OnClickListener {
                 return;
             }
             // Reached by ordinary members, and by the owner once they are the only member left.
-            ActionDialog.Companion companion2 = ActionDialog.Companion;
             ActionDialog.Builder builder2 = new ActionDialog.Builder(activity);
             builder2.setCancelable(true);
             builder2.setTitle(R.string.im_dialog_exit_group_title);

@@ -8,7 +8,6 @@ import com.zalvolia.android.ecp.im.api.IMApi;
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.GroupChatSettingsActivity;
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.GroupMemberActivity;
 
-import kotlin.Unit;
 
 /**
  * Opens the member list for this activity's conversation.
@@ -28,7 +27,6 @@ public final class OpenGroupMembersClickListener implements View.OnClickListener
                 // result returns there with request code 0.
                 Intent intent = new Intent(IMApi.IMApiHelper.getApplication(), GroupMemberActivity.class);
                 intent.putExtra("ecp.intent.extra.CONVERSATION_ID", conversationId);
-                Unit unit = Unit.INSTANCE;
                 activity.startActivityForResult(intent, 0);
             }
         }

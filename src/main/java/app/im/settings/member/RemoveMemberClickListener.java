@@ -9,7 +9,6 @@ import com.zalvolia.android.ecp.im.api.IMApi;
 import com.zalvolia.android.ecp.im.impl.settings.ui.activity.RemoveMemberActivity;
 import com.zalvolia.android.ecp.im.impl.settings.viewbinder.MemberOperationViewBinder;
 
-import kotlin.Unit;
 
 public final class RemoveMemberClickListener implements View.OnClickListener {
 
@@ -37,7 +36,6 @@ public final class RemoveMemberClickListener implements View.OnClickListener {
         // activity.
         Intent intent = new Intent(IMApi.IMApiHelper.getApplication(), RemoveMemberActivity.class);
         intent.putExtra("ecp.intent.extra.CONVERSATION_ID", conversationId);
-        Unit unit = Unit.INSTANCE;
         // The result returns to that activity's onActivityResult with request code 2.
         activity.startActivityForResult(intent, 2);
     }

@@ -16,7 +16,6 @@ public final class FinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
-        AtUserListActivity.Companion companion = AtUserListActivity.Companion;
         if (!PatchProxy.proxy(new Object[]{baseActivity, view}, null, null, true, 10029).isSupported) {
             baseActivity.finish();
         }

@@ -23,7 +23,6 @@ public final class SelectionModeObserver implements Observer {
     public final void onChanged(Object o) {
         AtUserListActivity activity = this.activity;
         Boolean bool = (Boolean) o;
-        AtUserListActivity.Companion companion = AtUserListActivity.Companion;
         if (!PatchProxy.proxy(new Object[]{activity, bool}, null, null, true, 10026).isSupported) {
             // The operation label shows the other mode: single-select text while multi-select is
             // on.
