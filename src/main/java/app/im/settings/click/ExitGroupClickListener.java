@@ -34,19 +34,19 @@ public final class ExitGroupClickListener implements View.OnClickListener {
                 return;
             }
             // Reached by ordinary members, and by the owner once they are the only member left.
-            ActionDialog.Builder builder2 = new ActionDialog.Builder(activity);
-            builder2.setCancelable(true);
-            builder2.setTitle(R.string.im_dialog_exit_group_title);
+            ActionDialog.Builder builder = new ActionDialog.Builder(activity);
+            builder.setCancelable(true);
+            builder.setTitle(R.string.im_dialog_exit_group_title);
             // The group name is formatted into the confirmation text.
-            builder2.setMessage(activity.getString(R.string.im_dialog_exit_group_content, groupName));
-            builder2.addActionRes(R.string.im_cancel, ButtonStyle.WHITE_LEFT_BOTTOM_ALT, DismissDialogListenerSecond.INSTANCE);
-            builder2.addActionRes(R.string.im_exit, new DangerRoundedStyle(), new ExitGroupConfirmListener(activity));
-            builder2.create().show();
+            builder.setMessage(activity.getString(R.string.im_dialog_exit_group_content, groupName));
+            builder.addActionRes(R.string.im_cancel, ButtonStyle.WHITE_LEFT_BOTTOM_ALT, DismissDialogListenerSecond.INSTANCE);
+            builder.addActionRes(R.string.im_exit, new DangerRoundedStyle(), new ExitGroupConfirmListener(activity));
+            builder.create().show();
         }
     }
 
-    public ExitGroupClickListener(GroupChatSettingsActivity groupChatSettingsActivity, String str) {
-        this.activity = groupChatSettingsActivity;
-        this.groupName = str;
+    public ExitGroupClickListener(GroupChatSettingsActivity activity, String groupName) {
+        this.activity = activity;
+        this.groupName = groupName;
     }
 }

@@ -12,10 +12,10 @@ public final class MessageRemindSwitchListener implements CompoundButton.OnCheck
     public final ChatSettingsActivity activity;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ChatSettingsActivity activity = this.activity;
-        if (!PatchProxy.proxy(new Object[]{activity, compoundButton, new Byte(z ? (byte) 1 : (byte) 0)}, null, null, true, 10843).isSupported) {
-            ConversationManager.INSTANCE.openMsgRemindingOrClose(activity.getConversation(), z, new RemindSwitchCallback(activity));
+        if (!PatchProxy.proxy(new Object[]{activity, compoundButton, new Byte(isChecked ? (byte) 1 : (byte) 0)}, null, null, true, 10843).isSupported) {
+            ConversationManager.INSTANCE.openMsgRemindingOrClose(activity.getConversation(), isChecked, new RemindSwitchCallback(activity));
         }
     }
 
