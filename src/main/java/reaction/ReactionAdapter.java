@@ -66,12 +66,11 @@ public class ReactionAdapter extends BaseAdapter {
             // Starting the delayed transition before the visibility changes makes them animate
             // together on contentView.
             TransitionManager.beginDelayedTransition((ViewGroup) popup.contentView, popup.createTransition());
-            // 0 is View.VISIBLE and 8 is View.GONE, so the full panel replaces the menu, first
-            // line and divider.
-            reactionSelectHandler.panel.reactionPanelView.setVisibility(0);
-            reactionSelectHandler.panel.menuView.setVisibility(8);
-            reactionSelectHandler.panel.firstLineView.setVisibility(8);
-            reactionSelectHandler.panel.dividerView.setVisibility(8);
+            // The full panel replaces the menu, first line and divider.
+            reactionSelectHandler.panel.reactionPanelView.setVisibility(View.VISIBLE);
+            reactionSelectHandler.panel.menuView.setVisibility(View.GONE);
+            reactionSelectHandler.panel.firstLineView.setVisibility(View.GONE);
+            reactionSelectHandler.panel.dividerView.setVisibility(View.GONE);
             ReactionPopup.Callback callback = reactionSelectHandler.panel.callback;
             if (callback != null) {
                 ReactionListener reactionListener = (ReactionListener) callback;
@@ -159,7 +158,7 @@ public class ReactionAdapter extends BaseAdapter {
             reactionViewHolder.icon.setPadding(0, 0, 0, 0);
         } else {
             // trailing cell: "more" button that opens the full reaction panel
-            reactionViewHolder.icon.setVisibility(0);
+            reactionViewHolder.icon.setVisibility(View.VISIBLE);
             // The more icon gets 2dp padding on every side, converted to pixels for this context.
             reactionViewHolder.icon.setPadding(IMApi.IMApiHelper.dpToPx(this.context, 2.0f), IMApi.IMApiHelper.dpToPx(this.context, 2.0f), IMApi.IMApiHelper.dpToPx(this.context, 2.0f), IMApi.IMApiHelper.dpToPx(this.context, 2.0f));
             ImageView imageView = reactionViewHolder.icon;

@@ -1,6 +1,7 @@
 package reaction;
 
 import android.transition.TransitionManager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.chat.menu.listener.ReactionListener;
@@ -37,13 +38,13 @@ public class ReactionPanelCallback implements ReactionPanel.OnReactionClickListe
             if (popup.animateTransition) {
                 TransitionManager.beginDelayedTransition((ViewGroup) popup.contentView, popup.createTransition());
             }
-            this.panel.reactionPanelView.setVisibility(8);
-            this.panel.firstLineView.setVisibility(0);
+            this.panel.reactionPanelView.setVisibility(View.GONE);
+            this.panel.firstLineView.setVisibility(View.VISIBLE);
             ReactionPopup currentPanel = this.panel;
             // Menu and divider reappear only when showMenu is set; otherwise they stay hidden.
             if (currentPanel.showMenu) {
-                currentPanel.menuView.setVisibility(0);
-                this.panel.dividerView.setVisibility(0);
+                currentPanel.menuView.setVisibility(View.VISIBLE);
+                this.panel.dividerView.setVisibility(View.VISIBLE);
             }
             ReactionPopup.Callback callback = this.panel.callback;
             if (callback != null) {

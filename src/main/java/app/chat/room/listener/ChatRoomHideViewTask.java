@@ -1,5 +1,7 @@
 package app.chat.room.listener;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -19,9 +21,9 @@ public final class ChatRoomHideViewTask implements Runnable {
         ChatRoomActivity hostActivity = this.activity;
         ConstraintLayout hiddenContainer = this.container;
         // The task may run after the activity is destroyed. The check skips touching its views
-        // then. 8 is View.GONE.
+        // then.
         if (!PatchProxy.proxy(new Object[]{hostActivity, hiddenContainer}, null, null, true, 9058).isSupported && !hostActivity.isDestroyed()) {
-            hiddenContainer.setVisibility(8);
+            hiddenContainer.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package im.input.at.userlist;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -28,13 +29,12 @@ public final class SelectionModeObserver implements Observer {
             // on.
             int i = R.string.im_at_multi_select;
             if (bool.booleanValue()) {
-                // Entering multi-select resets the counter to 0. 0 is View.VISIBLE and 8 is
-                // View.GONE.
+                // Entering multi-select resets the counter to 0.
                 activity.getBinding().tvTotal.setText(activity.getString(R.string.im_selected_count, 0));
-                activity.getBinding().groupSelectBottom.setVisibility(0);
+                activity.getBinding().groupSelectBottom.setVisibility(View.VISIBLE);
                 i = R.string.im_at_single_select;
             } else {
-                activity.getBinding().groupSelectBottom.setVisibility(8);
+                activity.getBinding().groupSelectBottom.setVisibility(View.GONE);
             }
             TextView textView = activity.getBinding().tvOperation;
             textView.setText(activity.getString(i));
