@@ -59,24 +59,24 @@ internal object ConvReadInfoHelper {
             if (memberReadIndexHashMap == null) {
                 null
             } else {
-                var uidList = ArrayList<Long?>()
-                var uidList2 = ArrayList<Long?>()
-                var uidList3 = ArrayList<Long?>()
+                var readUids = ArrayList<Long?>()
+                var memberUids = ArrayList<Long?>()
+                var droppedUids = ArrayList<Long?>()
                 val conversation = ConversationListModel.getInstance().getConversation(message.conversationId)
                 // Non-empty conversation memberIds take precedence. Otherwise the members are the
                 // uids that have cached read indexes.
                 if (conversation != null && conversation.memberIds != null && conversation.memberIds.isEmpty().not()) {
-                    uidList2.addAll(conversation.memberIds)
+                    memberUids.addAll(conversation.memberIds)
                 } else {
-                    uidList2.addAll(memberReadIndexHashMap.keys)
+                    memberUids.addAll(memberReadIndexHashMap.keys)
                 }
 
                 // The current user is counted neither as a reader nor as a member.
-                uidList2.remove(IMClient.getInstance().bridge?.uid)
+                memberUids.remove(IMClient.getInstance().bridge?.uid)
 
                 var memberReadIndex: MemberReadIndex?
                 var localExt: Map<String?, String?>
-                for (uid in uidList2) {
+                for (uid in memberUids) {
                     // A member with no cached entry is judged against a default MemberReadIndex.
                     memberReadIndex = (readInfoByConv) [message.conversationId]?.get(uid) ?: MemberReadIndex()
                     // Members whose minIndex is above the message index are dropped from the
@@ -84,7 +84,7 @@ internal object ConvReadInfoHelper {
                     // enabled.
                     if (message.index < memberReadIndex.minIndex && conversation != null && conversation.isGroupChat && IMClient.getInstance().getOptions().isGroupReadLogEnabled) {
                         ImLogger.log("imsdk", " ConvReadInfoHelper" + "getMsgReadInfo less than message.index = " + message.index + " content = " + message.content + " readIndex.minIndex = " + memberReadIndex.minIndex + "  uid = " + memberReadIndex.uid, null)
-                        uidList3.add(uid)
+                        droppedUids.add(uid)
                     }
 
                     localExt = message.localExt
@@ -93,18 +93,18 @@ internal object ConvReadInfoHelper {
                     // server.
                     if ("1" == localExt["s:message_index_is_local"]) {
                         if (memberReadIndex.readIndex > message.index) {
-                            uidList.add(uid)
+                            readUids.add(uid)
                         }
                     } else if (memberReadIndex.readIndex >= message.index) {
-                        uidList.add(uid)
+                        readUids.add(uid)
                     }
                 }
 
-                // uidList keeps readers even if they were removed here from uidList2.
-                uidList2.removeAll(uidList3)
+                // readUids keeps readers even if they were removed here from memberUids.
+                memberUids.removeAll(droppedUids)
                 // Arguments are the readers, the counted members, then the message's conversation,
                 // id and sender.
-                MessageReadInfo(uidList, uidList2, message.conversationId, message.msgId, message.sender)
+                MessageReadInfo(readUids, memberUids, message.conversationId, message.msgId, message.sender)
             }
         } else {
             null
