@@ -23,21 +23,21 @@ public final class SelectionModeObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         AtUserListActivity activity = this.activity;
-        Boolean bool = (Boolean) o;
-        if (!PatchProxy.proxy(new Object[]{activity, bool}, null, null, true, 10026).isSupported) {
+        Boolean multiSelect = (Boolean) o;
+        if (!PatchProxy.proxy(new Object[]{activity, multiSelect}, null, null, true, 10026).isSupported) {
             // The operation label shows the other mode: single-select text while multi-select is
             // on.
-            int i = R.string.im_at_multi_select;
-            if (bool.booleanValue()) {
+            int operationText = R.string.im_at_multi_select;
+            if (multiSelect.booleanValue()) {
                 // Entering multi-select resets the counter to 0.
                 activity.getBinding().tvTotal.setText(activity.getString(R.string.im_selected_count, 0));
                 activity.getBinding().groupSelectBottom.setVisibility(View.VISIBLE);
-                i = R.string.im_at_single_select;
+                operationText = R.string.im_at_single_select;
             } else {
                 activity.getBinding().groupSelectBottom.setVisibility(View.GONE);
             }
             TextView textView = activity.getBinding().tvOperation;
-            textView.setText(activity.getString(i));
+            textView.setText(activity.getString(operationText));
             RecyclerView.Adapter adapter = activity.adapter;
             if (adapter != null) {
                 // A full refresh, so every row redraws for the new mode.
