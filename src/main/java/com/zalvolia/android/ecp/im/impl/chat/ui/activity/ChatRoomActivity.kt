@@ -12,7 +12,7 @@ import app.chat.room.listener.ChatRoomMenuClickListener
 import app.chat.room.listener.ChatRoomRefreshListener
 import app.chat.observer.ChatMessageObserver
 import app.chat.room.listener.ChatRoomDataObserver
-import app.chat.room.listener.ChatRoomStateObserver
+import app.chat.room.listener.ChatRoomNetworkObserver
 import app.chat.room.listener.DownloadStateObserver
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalvolia.android.ecp.im.impl.chat.item.type.image.ImageMsgContent
@@ -90,7 +90,7 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), I
         // the preview's request for the room's pictures and videos, its downloads, the network state
         LiveEventBus.get<Any>("event_bus_key_request_preview_data").observe(this, ChatRoomDataObserver(this))
         LiveEventBus.get<PreViewVideoDownloadData>("event_bus_key_video_download_success").observe(this, DownloadStateObserver(this))
-        LiveEventBus.get<Any>("event_bus_key_network_change").observe(this, ChatRoomStateObserver(this))
+        LiveEventBus.get<Any>("event_bus_key_network_change").observe(this, ChatRoomNetworkObserver(this))
     }
 
     /** Answers the preview (PreViewActivity) with the room's pictures and videos, in list order. */
@@ -112,8 +112,8 @@ open class ChatRoomActivity : ConversationObserverActivity<ChatRoomBinding>(), I
         LiveEventBus.get("event_bus_key_image_video_preview", PreViewEventData::class.java).post(PreViewEventData(models))
     }
 
-    /** The bar under the title that tells the network is gone (ChatRoomStateObserver). */
-    fun setEmptyStateVisible(visible: Boolean) {
+    /** The bar under the title that tells the network is gone (ChatRoomNetworkObserver). */
+    fun setNetworkErrorVisible(visible: Boolean) {
         binding.networkErrorLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
