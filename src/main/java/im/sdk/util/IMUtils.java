@@ -215,7 +215,7 @@ public class IMUtils {
         if (input == null) {
             return "";
         }
-        String origin = GsonHolder.JsonSerializer2.toJson(input);
+        String origin = GsonHolder.GSON.toJson(input);
         if (!IMClient.getInstance().getOptions().maskSensitiveLog) {
             return origin;
         }
@@ -223,7 +223,7 @@ public class IMUtils {
         // branch returns.
         if (input instanceof Request) {
             Request request = (Request) input;
-            JsonObject jsonObject = GsonHolder.JsonSerializer2.fromJson(origin, JsonObject.class);
+            JsonObject jsonObject = GsonHolder.GSON.fromJson(origin, JsonObject.class);
             jsonObject.remove("channel");
             jsonObject.remove("device_id");
             jsonObject.remove("device_platform");
@@ -286,7 +286,7 @@ public class IMUtils {
                 // is masked.
                 NewMessageNotify newMessageNotify = response.body.has_new_message_notify;
                 if (newMessageNotify != null && newMessageNotify.message != null && !TextUtils.isEmpty(newMessageNotify.message.content)) {
-                    JsonObject jsonObject = GsonHolder.JsonSerializer2.fromJson(origin, JsonObject.class);
+                    JsonObject jsonObject = GsonHolder.GSON.fromJson(origin, JsonObject.class);
                     JsonObject jsonBody = jsonObject.getAsJsonObject("body");
                     JsonObject notifyJsonObject = jsonBody.getAsJsonObject("has_new_message_notify");
                     JsonObject msgJsonObject = notifyJsonObject.getAsJsonObject("message");
@@ -294,7 +294,7 @@ public class IMUtils {
                     clearReferenceHint(msgJsonObject);
                     return jsonObject;
                 } else if (response.body.messages_per_user_body != null && !isNullOrEmpty(response.body.messages_per_user_body.messages)) {
-                    JsonObject jsonObject = GsonHolder.JsonSerializer2.fromJson(origin, JsonObject.class);
+                    JsonObject jsonObject = GsonHolder.GSON.fromJson(origin, JsonObject.class);
                     JsonObject jsonBody = jsonObject.getAsJsonObject("body");
                     JsonObject perUserBody = jsonBody.getAsJsonObject("messages_per_user_body");
                     JsonArray msgsArray = perUserBody.getAsJsonArray("messages");
@@ -305,7 +305,7 @@ public class IMUtils {
                     }
                     return jsonObject;
                 } else if (response.body.messages_per_user_init_v2_body != null && !isNullOrEmpty(response.body.messages_per_user_init_v2_body.messages)) {
-                    JsonObject jsonObject = GsonHolder.JsonSerializer2.fromJson(origin, JsonObject.class);
+                    JsonObject jsonObject = GsonHolder.GSON.fromJson(origin, JsonObject.class);
                     JsonObject jsonBody = jsonObject.getAsJsonObject("body");
                     JsonObject perUserInitV2Body = jsonBody.getAsJsonObject("messages_per_user_init_v2_body");
                     JsonArray msgsArray = perUserInitV2Body.getAsJsonArray("messages");
@@ -317,7 +317,7 @@ public class IMUtils {
                     }
                     return jsonObject;
                 } else if (response.body.messages_in_conversation_body != null && !isNullOrEmpty(response.body.messages_in_conversation_body.messages)) {
-                    JsonObject jsonObject = GsonHolder.JsonSerializer2.fromJson(origin, JsonObject.class);
+                    JsonObject jsonObject = GsonHolder.GSON.fromJson(origin, JsonObject.class);
                     JsonObject jsonBody = jsonObject.getAsJsonObject("body");
                     JsonObject inConvBody = jsonBody.getAsJsonObject("messages_in_conversation_body");
                     JsonArray msgsArray = inConvBody.getAsJsonArray("messages");
@@ -332,7 +332,7 @@ public class IMUtils {
                 // This is reached only when none of the lists above matched. If the broadcast body
                 // has no "messages" array, execution falls through to the stranger checks below.
                 if (response.body != null && response.body.getExtension(IMCMD.BROADCAST_SEND_MESSAGE.getValue()) != null) {
-                    JsonObject jsonObject = GsonHolder.JsonSerializer2.fromJson(origin, JsonObject.class);
+                    JsonObject jsonObject = GsonHolder.GSON.fromJson(origin, JsonObject.class);
                     JsonObject jsonBody = jsonObject.getAsJsonObject("body");
                     JsonObject jsonExtensionMsgsObject = jsonBody.getAsJsonObject("extensionMsgs");
                     if (jsonExtensionMsgsObject.has("BroadcastSendMessageResponseBody")) {
@@ -353,7 +353,7 @@ public class IMUtils {
                     }
                 }
                 if (response.body.get_stranger_messages_body != null && !isNullOrEmpty(response.body.get_stranger_messages_body.messages)) {
-                    JsonObject jsonObject = GsonHolder.JsonSerializer2.fromJson(origin, JsonObject.class);
+                    JsonObject jsonObject = GsonHolder.GSON.fromJson(origin, JsonObject.class);
                     JsonObject jsonBody = jsonObject.getAsJsonObject("body");
                     JsonObject strangerBody = jsonBody.getAsJsonObject("get_stranger_messages_body");
                     JsonArray msgsArray = strangerBody.getAsJsonArray("messages");
@@ -365,7 +365,7 @@ public class IMUtils {
                     }
                     return jsonObject;
                 } else if (response.body.get_stranger_conversation_body != null && !isNullOrEmpty(response.body.get_stranger_conversation_body.conversation_list)) {
-                    JsonObject jsonObject = GsonHolder.JsonSerializer2.fromJson(origin, JsonObject.class);
+                    JsonObject jsonObject = GsonHolder.GSON.fromJson(origin, JsonObject.class);
                     JsonObject jsonBody = jsonObject.getAsJsonObject("body");
                     JsonObject strangerConvBody = jsonBody.getAsJsonObject("get_stranger_conversation_body");
                     JsonArray convArray = strangerConvBody.getAsJsonArray("conversation_list");
@@ -379,7 +379,7 @@ public class IMUtils {
                     }
                     return jsonObject;
                 } else if (response.body.get_recent_message_body != null && !isNullOrEmpty(response.body.get_recent_message_body.messages)) {
-                    JsonObject jsonObject = GsonHolder.JsonSerializer2.fromJson(origin, JsonObject.class);
+                    JsonObject jsonObject = GsonHolder.GSON.fromJson(origin, JsonObject.class);
                     JsonObject jsonBody = jsonObject.getAsJsonObject("body");
                     JsonObject recentMsgBody = jsonBody.getAsJsonObject("get_recent_message_body");
                     JsonArray messagesArray = recentMsgBody.getAsJsonArray("messages");
@@ -400,7 +400,7 @@ public class IMUtils {
                     }
                     return jsonObject;
                 } else if (response.body.get_message_info_by_index_v2_range_body != null && !isNullOrEmpty(response.body.get_message_info_by_index_v2_range_body.infos)) {
-                    JsonObject jsonObject = GsonHolder.JsonSerializer2.fromJson(origin, JsonObject.class);
+                    JsonObject jsonObject = GsonHolder.GSON.fromJson(origin, JsonObject.class);
                     JsonObject respBody = jsonObject.getAsJsonObject("body");
                     JsonObject v2RangeBody = respBody.getAsJsonObject("get_message_info_by_index_v2_range_body");
                     JsonArray infosArray = v2RangeBody.getAsJsonArray("infos");
@@ -418,7 +418,7 @@ public class IMUtils {
                 } else if (response.body.get_message_by_id_body == null || response.body.get_message_by_id_body.msg_info == null || response.body.get_message_by_id_body.msg_info.body == null) {
                     return input;
                 } else {
-                    JsonObject jsonObject = GsonHolder.JsonSerializer2.fromJson(origin, JsonObject.class);
+                    JsonObject jsonObject = GsonHolder.GSON.fromJson(origin, JsonObject.class);
                     JsonObject jsonBody = jsonObject.getAsJsonObject("body");
                     JsonObject msgByIdBody = jsonBody.getAsJsonObject("get_message_by_id_body");
                     JsonObject msgInfo = msgByIdBody.getAsJsonObject("msg_info");
@@ -580,7 +580,7 @@ public class IMUtils {
             }
 
             // unicode 转码
-            String unicode = GsonHolder.JsonSerializer2.toJson(masked);
+            String unicode = GsonHolder.GSON.toJson(masked);
             // This reverses the JSON string escapes so that non-ASCII text is logged readably.
             StringBuilder stringChar = new StringBuilder(unicode.length());
             for (int i = 0; i < unicode.length(); i++) {
@@ -1434,11 +1434,11 @@ public class IMUtils {
 
             try {
                 if (monitorDuration.request != null) {
-                    String request = GsonHolder.JsonSerializer2.toJson(monitorDuration.request);
+                    String request = GsonHolder.GSON.toJson(monitorDuration.request);
                     statEvent.extras.put("origin_request", request);
                 }
                 if (monitorDuration.response != null) {
-                    String response = GsonHolder.JsonSerializer2.toJson(monitorDuration.response);
+                    String response = GsonHolder.GSON.toJson(monitorDuration.response);
                     statEvent.extras.put("origin_response", response);
                 }
             } catch (Exception e) {

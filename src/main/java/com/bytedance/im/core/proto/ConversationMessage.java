@@ -48,7 +48,7 @@ public final class ConversationMessage extends Message<ConversationMessage, Conv
     }
 
     public String toString() {
-        return AppUtils.newBuilderWithString("ConversationMessage").append(GsonHolder.JsonSerializer2.toJson(this).toString()).toString();
+        return AppUtils.newBuilderWithString("ConversationMessage").append(GsonHolder.GSON.toJson(this).toString()).toString();
     }
 
     public static final class ConversationMessageAdapter extends ProtoAdapter<ConversationMessage> {

@@ -28,7 +28,7 @@ public final class GetMessageByIdResponseBody extends Message<GetMessageByIdResp
 
 	public String toString() {
 		StringBuilder sb = new StringBuilder("GetMessageByIdResponseBody");
-		sb.append(GsonHolder.JsonSerializer2.toJson(this).toString());
+		sb.append(GsonHolder.GSON.toJson(this).toString());
 
 		return sb.toString();
 	}

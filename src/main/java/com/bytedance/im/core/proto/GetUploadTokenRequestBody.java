@@ -57,7 +57,7 @@ public final class GetUploadTokenRequestBody extends Message<GetUploadTokenReque
     }
 
     public String toString() {
-        return AppUtils.newBuilderWithString("GetUploadTokenRequestBody").append(GsonHolder.JsonSerializer2.toJson(this).toString()).toString();
+        return AppUtils.newBuilderWithString("GetUploadTokenRequestBody").append(GsonHolder.GSON.toJson(this).toString()).toString();
     }
 
     public GetUploadTokenRequestBody(String vsdk_version, MediaTokenType token_type, ByteString unknownFields) {

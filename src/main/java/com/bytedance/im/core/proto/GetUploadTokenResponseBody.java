@@ -77,7 +77,7 @@ public final class GetUploadTokenResponseBody extends Message<GetUploadTokenResp
     }
 
     public String toString() {
-        return AppUtils.newBuilderWithString("GetUploadTokenResponseBody").append(GsonHolder.JsonSerializer2.toJson(this).toString()).toString();
+        return AppUtils.newBuilderWithString("GetUploadTokenResponseBody").append(GsonHolder.GSON.toJson(this).toString()).toString();
     }
 
     public GetUploadTokenResponseBody(String access_key, List<String> hosts, String token, MediaTokenType token_type, String secret_access_key, String space_name, String service_id, ByteString unknownFields) {

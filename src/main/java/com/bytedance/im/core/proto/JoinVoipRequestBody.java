@@ -59,7 +59,7 @@ public final class JoinVoipRequestBody extends Message<JoinVoipRequestBody, Join
    }
 
    public String toString() {
-      return AppUtils.newBuilderWithString("JoinVoipRequestBody").append(GsonHolder.JsonSerializer2.toJson(this).toString()).toString();
+      return AppUtils.newBuilderWithString("JoinVoipRequestBody").append(GsonHolder.GSON.toJson(this).toString()).toString();
    }
 
    public JoinVoipRequestBody(Long con_short_id, String channel_id, ByteString unknownFields) {

@@ -68,7 +68,7 @@ public final class JoinVoipResponseBody extends Message<JoinVoipResponseBody, Jo
    }
 
    public String toString() {
-      return AppUtils.newBuilderWithString("JoinVoipResponseBody").append(GsonHolder.JsonSerializer2.toJson(this).toString()).toString();
+      return AppUtils.newBuilderWithString("JoinVoipResponseBody").append(GsonHolder.GSON.toJson(this).toString()).toString();
    }
 
    public JoinVoipResponseBody(VoipInfo info, Integer status, Long check_code, String check_message, ByteString unknownFields) {

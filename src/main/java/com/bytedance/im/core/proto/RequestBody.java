@@ -275,7 +275,7 @@ public final class RequestBody extends Message<RequestBody, RequestBody.Builder>
     // The body is the Gson JSON form of this message, with keys taken from the @SerializedName
     // annotations. Building this string serializes every set body, so its cost grows with the
     // request size.
-    return AppUtils.newBuilderWithString("RequestBody").append(GsonHolder.JsonSerializer2.toJson(this).toString()).toString();
+    return AppUtils.newBuilderWithString("RequestBody").append(GsonHolder.GSON.toJson(this).toString()).toString();
   }
 
   /**
