@@ -626,10 +626,10 @@ public class UploadManager {
 
             // Options are added in a fixed order: original, preview, thumbnail. Preview and
             // thumbnail sizes default to "0" when absent.
-            ImgOption.Builder imgOption = new ImgOption.Builder();
-            imgOption.tplv = originalImgTplv;
-            imgOption.suffix = imgSuffix;
-            ImgOption oiOpt = imgOption.build();
+            ImgOption.Builder originalBuilder = new ImgOption.Builder();
+            originalBuilder.tplv = originalImgTplv;
+            originalBuilder.suffix = imgSuffix;
+            ImgOption oiOpt = originalBuilder.build();
 
             List<String> imgSizes = new ArrayList<>();
             String imgWidth = ext.get("s:file_ext_key_preview_width");
@@ -643,12 +643,12 @@ public class UploadManager {
             imgSizes.add(imgWidth);
             imgSizes.add(imgHeight);
 
-            ImgOption.Builder imgOption2 = new ImgOption.Builder();
-            imgOption2.tplv = thumbImgTplv;
+            ImgOption.Builder previewBuilder = new ImgOption.Builder();
+            previewBuilder.tplv = thumbImgTplv;
             Internal.checkElementsNotNull(imgSizes);
-            imgOption2.sizes = imgSizes;
-            imgOption2.suffix = imgSuffix;
-            ImgOption previewOpt = imgOption2.build();
+            previewBuilder.sizes = imgSizes;
+            previewBuilder.suffix = imgSuffix;
+            ImgOption previewOpt = previewBuilder.build();
 
             List<String> thumbSizes = new ArrayList<>();
             String thumbWidth = ext.get("s:file_ext_key_thumb_width");
@@ -662,12 +662,12 @@ public class UploadManager {
             thumbSizes.add(thumbWidth);
             thumbSizes.add(thumbHeight);
 
-            ImgOption.Builder imgOption3 = new ImgOption.Builder();
-            imgOption3.tplv = thumbImgTplv;
+            ImgOption.Builder thumbBuilder = new ImgOption.Builder();
+            thumbBuilder.tplv = thumbImgTplv;
             Internal.checkElementsNotNull(thumbSizes);
-            imgOption3.sizes = thumbSizes;
-            imgOption3.suffix = imgSuffix;
-            ImgOption thumbOpt = imgOption3.build();
+            thumbBuilder.sizes = thumbSizes;
+            thumbBuilder.suffix = imgSuffix;
+            ImgOption thumbOpt = thumbBuilder.build();
 
             imgOptions.add(oiOpt);
             imgOptions.add(previewOpt);

@@ -75,29 +75,29 @@ public class VideoListener implements BDVideoUploaderListener {
             }
             int uploaderHashCode = uploader.hashCode();
             String osUri = info != null ? info.mTosKey : "";
-             MediaUploadInfo info2;
+             MediaUploadInfo pendingInfo;
             // The pending entry is kept after success, so MediaUrlCallback can still find it by
             // the same uploader hash.
             synchronized (manager.pendingUploads) {
-                info2 = manager.pendingUploads.get(uploaderHashCode);
-                if (info2 != null) {
+                pendingInfo = manager.pendingUploads.get(uploaderHashCode);
+                if (pendingInfo != null) {
                     ImLogger.d("uploaderMxm", "upload success", null);
                     // The uploader is closed and dropped from the cache before success is posted.
-                    manager.releaseUploader(info2);
-                    info2.putUri(osUri);
-                    if(info2.extras==null){
-                        info2.extras = new HashMap<>();
+                    manager.releaseUploader(pendingInfo);
+                    pendingInfo.putUri(osUri);
+                    if(pendingInfo.extras==null){
+                        pendingInfo.extras = new HashMap<>();
                     }
                     if(!TextUtils.isEmpty(vid))
-                    info2.extras.put("s:file_ext_key_vid",vid);
+                    pendingInfo.extras.put("s:file_ext_key_vid",vid);
                     //Pass cover uri to upload info
-                    if(info2.extras==null){
-                        info2.extras = new HashMap<>();
+                    if(pendingInfo.extras==null){
+                        pendingInfo.extras = new HashMap<>();
                     }
                     if(!TextUtils.isEmpty(coverUri))
-                    info2.extras.put("s:file_ext_key_video_cover_uri",coverUri);
+                    pendingInfo.extras.put("s:file_ext_key_video_cover_uri",coverUri);
                     Handler handler = manager.messageHandler;
-                    handler.sendMessage(handler.obtainMessage(UploadManager.MSG_UPLOAD_SUCCEED, info2));
+                    handler.sendMessage(handler.obtainMessage(UploadManager.MSG_UPLOAD_SUCCEED, pendingInfo));
                 }
             }
             // The attachment's uri, vid and cover are updated before the media URL request is

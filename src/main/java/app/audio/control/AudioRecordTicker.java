@@ -40,18 +40,18 @@ public final class AudioRecordTicker implements Runnable {
             if (recordCallback != null) {
                 recordCallback.onVolume((int) AudioRecorder.lastAmplitudeTime, AudioRecorder.INSTANCE.getAmplitude());
             }
-            AudioRecorder audioRecorder2 = AudioRecorder.INSTANCE;
+            AudioRecorder audioRecorder = AudioRecorder.INSTANCE;
             // Advanced after reporting, so each report carries the value from before this tick.
             AudioRecorder.lastAmplitudeTime += 1000;
             long uptimeMillis = SystemClock.uptimeMillis();
             // next tick at the next whole second
-            long j = (1000 - (uptimeMillis % 1000)) + uptimeMillis;
+            long nextTick = (1000 - (uptimeMillis % 1000)) + uptimeMillis;
             // Example: uptime 12345 gives a next tick at 13000. A null handler or a supported
             // proxy leaves no tick scheduled.
-            if (!PatchProxy.proxy(new Object[]{new Long(j)}, audioRecorder2, null, false, 13018).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{new Long(nextTick)}, audioRecorder, null, false, 13018).isSupported) {
                 Handler handler = AudioRecorder.mainHandler;
                 if (handler != null) {
-                    handler.postAtTime(instance, j);
+                    handler.postAtTime(instance, nextTick);
                 }
             }
         }

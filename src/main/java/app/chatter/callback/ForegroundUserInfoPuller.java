@@ -15,12 +15,12 @@ public final class ForegroundUserInfoPuller implements Runnable {
 
     @Override
     public void run() {
-        UserManagerImpl userManager2 = this.userManager;
-        if (!PatchProxy.proxy(new Object[]{userManager2}, null, null, true, 16514).isSupported) {
+        UserManagerImpl userManager = this.userManager;
+        if (!PatchProxy.proxy(new Object[]{userManager}, null, null, true, 16514).isSupported) {
             LogDelegator.INSTANCE.i("UserManagerImpl", "pull userInfo for onForeground");
             // No pull is made while currentMemberInfo() is null.
             if (UserInfoDelegate.INSTANCE.currentMemberInfo() != null) {
-                userManager2.pullAppFrameInfo(PullScene.BACK_TO_FRONT, null);
+                userManager.pullAppFrameInfo(PullScene.BACK_TO_FRONT, null);
             }
         }
     }

@@ -37,10 +37,10 @@ public class LoadNewerToEndTask implements BackgroundTask {
         if (currentMessage == null || conversation == null || conversation.getLastMessage() == null || currentMessage.getIndex() >= conversation.getLastMessage().getIndex()) {
             result = Collections.emptyList();
         } else {
-            MessageModel conversationManager3 = this.model;
+            MessageModel model = this.model;
             // computeRange works on the indexes extracted from the messages passed to the
             // constructor.
-            result = IMConversationDao.M(conversationManager3.conversationId, currentMessage.getIndex(), LeakMsgRepairManager.getInstance().computeRange(this.model.conversationId, MessageModel.extractIndexes(conversationManager3, this.messages)), 0, null, false);
+            result = IMConversationDao.M(model.conversationId, currentMessage.getIndex(), LeakMsgRepairManager.getInstance().computeRange(this.model.conversationId, MessageModel.extractIndexes(model, this.messages)), 0, null, false);
             if (this.model.getConversation() != null) {
                 MessageReporter.getInstance().reportMessagesShow(result, this.model.getConversation().getInboxType(), MsgReportType.MSG_SHOW);
             }

@@ -139,8 +139,8 @@ public class FilePathResolver {
                             try {
                                 // Long.valueOf throws on a non-numeric id; the catch then strips
                                 // raw prefixes from the URI path and uses it only if that file exists.
-                                Uri uri2 = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
-                                String path = queryDataColumn(context, uri2, null, null);
+                                Uri downloadUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id));
+                                String path = queryDataColumn(context, downloadUri, null, null);
                                 if (path != null) {
                                     return path;
                                 }

@@ -48,14 +48,14 @@ public final class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlob
                     listener.keyboardHeight = cur;
                     return;
                 }
-                int diff2 = cur - before;
+                int rise = cur - before;
                 // A rise of more than 200px counts as a hide. A change of 200px or less leaves the
                 // stored height as it was.
-                if (diff2 > 200) {
-                    for (SoftKeyboardListener.KeyboardHeightListener heightListener2 : listener.keyboardHeightListeners) {
+                if (rise > 200) {
+                    for (SoftKeyboardListener.KeyboardHeightListener heightListener : listener.keyboardHeightListeners) {
                         // listener.keyboardHeight still holds the old height here, so this value
-                        // equals diff2.
-                        heightListener2.keyBoardHide(cur - listener.keyboardHeight);
+                        // equals rise.
+                        heightListener.keyBoardHide(cur - listener.keyboardHeight);
                     }
                     listener.keyboardHeight = cur;
                 }

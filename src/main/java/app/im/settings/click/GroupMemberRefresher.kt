@@ -14,8 +14,8 @@ class GroupMemberRefresher(private val activity: GroupMemberActivity): Runnable 
       }
 
       val adapter = activity.adapter
-      val proxy2 = PatchProxy.proxy(arrayOfNulls<Any>(0), adapter, null, false, 10818)
-      if (proxy2.isSupported) {
+      val adapterProxy = PatchProxy.proxy(arrayOfNulls<Any>(0), adapter, null, false, 10818)
+      if (adapterProxy.isSupported) {
           return
       }
 

@@ -33,9 +33,9 @@ public final class SelectToggleClickListener implements View.OnClickListener {
                     selectionListener.onSelectChanged(atSelectBean.uid, atSelectBean.selected);
                 }
             } else {
-                AtUserAdapter.SelectionListener selectionListener2 = adapter.listener;
-                if (selectionListener2 != null) {
-                    selectionListener2.onUserClicked(atSelectBean.uid);
+                AtUserAdapter.SelectionListener selectionListener = adapter.listener;
+                if (selectionListener != null) {
+                    selectionListener.onUserClicked(atSelectBean.uid);
                 }
             }
         }
