@@ -12,7 +12,7 @@ import java.util.List;
 public interface ConversationChangeListener {
     int getSortSeq();
 
-    void onAddMembers(List<Member> list);
+    void onAddMembers(List<Member> members);
 
     void onCreateConversation(Conversation conversation);
 
@@ -22,15 +22,15 @@ public interface ConversationChangeListener {
 
     void onLeaveConversation(Conversation conversation);
 
-    void onLoadMember(String str, List<Member> list);
+    void onLoadMember(String conversationId, List<Member> members);
 
-    void onRemoveMembers(List<Member> list);
+    void onRemoveMembers(List<Member> members);
 
-    void onSilentConversation(String str, int i);
+    void onSilentConversation(String conversationId, int silentStatus);
 
-    void onSilentMember(String str, int i, List<Long> list);
+    void onSilentMember(String conversationId, int silentStatus, List<Long> muteUids);
 
-    void onUpdateConversation(Conversation conversation, int i);
+    void onUpdateConversation(Conversation conversation, int reason);
 
-    void onUpdateMembers(List<Member> list);
+    void onUpdateMembers(List<Member> members);
 }

@@ -10,12 +10,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public class TraceStruct {
     public final Map<Integer, Long> innerStorage;
 
-    public TraceStruct(int i) {
-        this.innerStorage = new ConcurrentHashMap(i);
+    public TraceStruct(int capacity) {
+        this.innerStorage = new ConcurrentHashMap(capacity);
     }
 
-    public void addTrace(int i, long j) {
-        this.innerStorage.put(Integer.valueOf(i), Long.valueOf(j));
+    public void addTrace(int type, long time) {
+        this.innerStorage.put(Integer.valueOf(type), Long.valueOf(time));
     }
 
     @Override
