@@ -100,7 +100,7 @@ object AudioPlayManager : AudioPlayer, MediaPlayer.OnCompletionListener,
         sensorManager?.unregisterListener(this)
         // With nothing playing, the stop callback and focus reset run right away instead of
         // through StopTask.
-        if (!isPlaying2()) {
+        if (!isMediaPlaying()) {
             LogDelegator.i(TAG, "already stopped from = $from ignoreWhenCloseFace = $ignoreWhenCloseFace")
             playListener?.onStop()
             resetFocus()
@@ -168,7 +168,7 @@ object AudioPlayManager : AudioPlayer, MediaPlayer.OnCompletionListener,
         }
     }
 
-    private fun isPlaying2(): Boolean {
+    private fun isMediaPlaying(): Boolean {
         return PatchProxy.proxy(arrayOf(), this, null, false, 13007).run {
             if (isSupported) return result as Boolean
             return try {
@@ -234,7 +234,7 @@ object AudioPlayManager : AudioPlayer, MediaPlayer.OnCompletionListener,
 
     override fun onSensorChanged(event: SensorEvent?) {
         if (PatchProxy.proxy(arrayOf(event), this, null, false, 13011).isSupported) return
-        if (!isPlaying2()) return
+        if (!isMediaPlaying()) return
         // A reading of 0 means something is against the sensor. A wired headset keeps the current
         // routing.
         if (0.0f == event!!.values[0]) {
@@ -260,7 +260,7 @@ object AudioPlayManager : AudioPlayer, MediaPlayer.OnCompletionListener,
     override fun pause() {
         if (PatchProxy.proxy(arrayOf(), this, null, false, 12996).isSupported) return
         // Only a present, playing player is paused. Otherwise state and callbacks stay unchanged.
-        if (isPlaying2()) {
+        if (isMediaPlaying()) {
             mediaPlayer?.pause()
             playState = AudioPlayState.STATE_PAUSE
             playListener?.onPause()

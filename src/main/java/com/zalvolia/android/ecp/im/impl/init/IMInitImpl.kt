@@ -77,7 +77,7 @@ object IMInitImpl : IMInitApi {
   private val loginListener by lazy { LoginListener() }
   private val logoutListener by lazy { LogoutListener() }
   private val connectionListener by lazy { ConnectionListener() }
-  private val messageReceiver by lazy { MessageReceiver2() }
+  private val messageReceiver by lazy { MessageReceiver() }
 
   private fun addInterceptor() {
     // header参数添加
@@ -365,7 +365,7 @@ object IMInitImpl : IMInitApi {
   /**
    * WS 消息处理器
    */
-  class MessageReceiver2 : WsMessageHandler {
+  class MessageReceiver : WsMessageHandler {
 
     private val service = EnvHelper.getEnvCode()
     private val channelType = 1

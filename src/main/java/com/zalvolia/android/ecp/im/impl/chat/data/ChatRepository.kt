@@ -238,7 +238,7 @@ class ChatRepository(
         }
     }
 
-    private inner class MessageObserver2 : MessageDataSource.Observer {
+    private inner class MessageObserver : MessageDataSource.Observer {
         override fun onHasNewerChanged(hasNewer: Boolean) {
             super.onHasNewerChanged(hasNewer)
             listeners.forEach { it.onHasNewerChanged(hasNewer) }
@@ -280,7 +280,7 @@ class ChatRepository(
         }
     }
 
-    private val observer = MessageObserver2()
+    private val observer = MessageObserver()
 
     init {
         dataSource.addObserver(observer)
