@@ -237,7 +237,7 @@ class ChatAdapter(
                     }.create().show()
                 }
                 MessageMenuType.ID_DELETE.value -> {
-                    item?.let { it1 ->
+                    item?.let { msgItem ->
                         val titleItem = ItemAction(
                             text = getString(R.string.im_msg_operate_delete_title),
                             color = getColor(R.color.ecp_common_text_2),
@@ -248,7 +248,7 @@ class ChatAdapter(
                                 text = getString(R.string.im_msg_menu_item_delete),
                                 color = getColor(R.color.ecp_common_danger_7),
                                 listener = {
-                                    MessageHandler.delete(it1.message)
+                                    MessageHandler.delete(msgItem.message)
                                 }
                             )
                         )
