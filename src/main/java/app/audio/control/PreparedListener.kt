@@ -1,5 +1,6 @@
 package app.audio.control
 
+import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 
@@ -10,10 +11,10 @@ import com.zalvolia.android.ecp.multimedia.api.audio.AudioPlayState
 class PreparedListener(private val audioPath: String) : MediaPlayer.OnPreparedListener {
 
     override fun onPrepared(mp: MediaPlayer?) {
-        // "audio" is the AUDIO_SERVICE name; the manager is fetched only on first need.
+        // The manager is fetched only on first need.
         if (AudioPlayManager.audioManager == null) {
             AudioPlayManager.audioManager =
-                AppConfigDelegate.getApplication().getSystemService("audio") as AudioManager
+                AppConfigDelegate.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         }
         // Ask for transient audio focus before starting playback
         if (!AudioPlayManager.focusRequested && AudioPlayManager.audioManager != null) {

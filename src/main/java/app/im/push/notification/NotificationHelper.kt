@@ -45,7 +45,7 @@ object NotificationHelper {
         ) {
             // Notification channels exist only from API 26. On older versions, the builder's
             // channel id is ignored.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val name = IMApi.getFormattedString(R.string.im_notification_channel_name)
                 val description =
                     IMApi.getFormattedString(R.string.im_notification_channel_description)

@@ -122,7 +122,7 @@ class AudioInputPanel @JvmOverloads constructor(
       inputBarAnimatorSet!!.start()
     } else {
       // AnimatorSet.reverse exists only from API 26; below that the bar set is not reversed.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         inputBarAnimatorSet!!.reverse()
       }
       deleteBtnAnimator!!.reverse()
