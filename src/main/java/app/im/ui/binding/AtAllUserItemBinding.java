@@ -25,10 +25,10 @@ public final class AtAllUserItemBinding implements ViewBinding {
      * Takes all five looked-up views in bind's order. cl_item_at_all, tv_sub_name and
      * view_bottom_bg must exist but are not stored.
      */
-    public AtAllUserItemBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, RoundedImageView roundedImageView, TextView textView, TextView textView2, View view) {
-        this.rootView = constraintLayout;
-        this.ivHead = roundedImageView;
-        this.tvNickName = textView;
+    public AtAllUserItemBinding(ConstraintLayout rootView, ConstraintLayout clItemAtAll, RoundedImageView ivHead, TextView tvNickName, TextView tvSubName, View viewBottomBg) {
+        this.rootView = rootView;
+        this.ivHead = ivHead;
+        this.tvNickName = tvNickName;
     }
 
     public static AtAllUserItemBinding bind(View view) {
@@ -40,23 +40,23 @@ public final class AtAllUserItemBinding implements ViewBinding {
         // missingId is set before each lookup. A layout lacking tv_sub_name therefore fails naming
         // that id, even though no field holds the view.
         int missingId = R.id.cl_item_at_all;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_item_at_all);
-        if (constraintLayout != null) {
+        ConstraintLayout clItemAtAll = (ConstraintLayout) view.findViewById(R.id.cl_item_at_all);
+        if (clItemAtAll != null) {
             missingId = R.id.iv_head;
-            RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.iv_head);
-            if (roundedImageView != null) {
+            RoundedImageView ivHead = (RoundedImageView) view.findViewById(R.id.iv_head);
+            if (ivHead != null) {
                 missingId = R.id.tv_nick_name;
-                TextView textView = (TextView) view.findViewById(R.id.tv_nick_name);
-                if (textView != null) {
+                TextView tvNickName = (TextView) view.findViewById(R.id.tv_nick_name);
+                if (tvNickName != null) {
                     missingId = R.id.tv_sub_name;
-                    TextView textView2 = (TextView) view.findViewById(R.id.tv_sub_name);
-                    if (textView2 != null) {
+                    TextView tvSubName = (TextView) view.findViewById(R.id.tv_sub_name);
+                    if (tvSubName != null) {
                         missingId = R.id.view_bottom_bg;
-                        View findViewById = view.findViewById(R.id.view_bottom_bg);
-                        if (findViewById != null) {
+                        View viewBottomBg = view.findViewById(R.id.view_bottom_bg);
+                        if (viewBottomBg != null) {
                             // Casting the root requires the layout's top element to be a
                             // ConstraintLayout.
-                            return new AtAllUserItemBinding((ConstraintLayout) view, constraintLayout, roundedImageView, textView, textView2, findViewById);
+                            return new AtAllUserItemBinding((ConstraintLayout) view, clItemAtAll, ivHead, tvNickName, tvSubName, viewBottomBg);
                         }
                     }
                 }

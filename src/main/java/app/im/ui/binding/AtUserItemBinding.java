@@ -27,12 +27,12 @@ public final class AtUserItemBinding implements ViewBinding {
     /**
      * Arguments follow bind's lookup order. All four children are kept.
      */
-    public AtUserItemBinding(ConstraintLayout constraintLayout, RoundedImageView roundedImageView, ImageView imageView, TextView textView, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.ivHead = roundedImageView;
-        this.ivSelectUser = imageView;
-        this.tvNickName = textView;
-        this.tvSubName = textView2;
+    public AtUserItemBinding(ConstraintLayout rootView, RoundedImageView ivHead, ImageView ivSelectUser, TextView tvNickName, TextView tvSubName) {
+        this.rootView = rootView;
+        this.ivHead = ivHead;
+        this.ivSelectUser = ivSelectUser;
+        this.tvNickName = tvNickName;
+        this.tvSubName = tvSubName;
     }
 
     public static AtUserItemBinding bind(View view) {
@@ -44,19 +44,19 @@ public final class AtUserItemBinding implements ViewBinding {
         // missingId is updated before each lookup. If both iv_select_user and tv_sub_name are
         // absent, the message names iv_select_user because the search stops there.
         int missingId = R.id.iv_head;
-        RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.iv_head);
-        if (roundedImageView != null) {
+        RoundedImageView ivHead = (RoundedImageView) view.findViewById(R.id.iv_head);
+        if (ivHead != null) {
             missingId = R.id.iv_select_user;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_select_user);
-            if (imageView != null) {
+            ImageView ivSelectUser = (ImageView) view.findViewById(R.id.iv_select_user);
+            if (ivSelectUser != null) {
                 missingId = R.id.tv_nick_name;
-                TextView textView = (TextView) view.findViewById(R.id.tv_nick_name);
-                if (textView != null) {
+                TextView tvNickName = (TextView) view.findViewById(R.id.tv_nick_name);
+                if (tvNickName != null) {
                     missingId = R.id.tv_sub_name;
-                    TextView textView2 = (TextView) view.findViewById(R.id.tv_sub_name);
-                    if (textView2 != null) {
+                    TextView tvSubName = (TextView) view.findViewById(R.id.tv_sub_name);
+                    if (tvSubName != null) {
                         // The cast requires the layout's top element to be a ConstraintLayout.
-                        return new AtUserItemBinding((ConstraintLayout) view, roundedImageView, imageView, textView, textView2);
+                        return new AtUserItemBinding((ConstraintLayout) view, ivHead, ivSelectUser, tvNickName, tvSubName);
                     }
                 }
             }

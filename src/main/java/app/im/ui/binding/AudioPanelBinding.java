@@ -29,10 +29,10 @@ public final class AudioPanelBinding implements ViewBinding {
     @NonNull
     public final TextView recordHintText;
 
-    public AudioPanelBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AudioCircleView audioCircleView, @NonNull TextView textView) {
-        this.rootView = constraintLayout;
-        this.recordButton = audioCircleView;
-        this.recordHintText = textView;
+    public AudioPanelBinding(@NonNull ConstraintLayout rootView, @NonNull AudioCircleView recordButton, @NonNull TextView recordHintText) {
+        this.rootView = rootView;
+        this.recordButton = recordButton;
+        this.recordHintText = recordHintText;
     }
 
     @Override

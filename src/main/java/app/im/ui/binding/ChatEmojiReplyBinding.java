@@ -24,10 +24,10 @@ public final class ChatEmojiReplyBinding implements ViewBinding {
     /**
      * The third argument is the line view. It is required by bind but not stored.
      */
-    public ChatEmojiReplyBinding(ConstraintLayout constraintLayout, ImageView imageView, View view, EmojiReplyNamesTextView emojiReplyNamesTextView) {
-        this.rootView = constraintLayout;
-        this.ivEmoji = imageView;
-        this.tvNames = emojiReplyNamesTextView;
+    public ChatEmojiReplyBinding(ConstraintLayout rootView, ImageView ivEmoji, View line, EmojiReplyNamesTextView tvNames) {
+        this.rootView = rootView;
+        this.ivEmoji = ivEmoji;
+        this.tvNames = tvNames;
     }
 
     public static ChatEmojiReplyBinding bind(View view) {
@@ -37,19 +37,19 @@ public final class ChatEmojiReplyBinding implements ViewBinding {
             return (ChatEmojiReplyBinding) swordProxy.result;
         }
         int missingId = R.id.iv_emoji;
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_emoji);
-        if (imageView != null) {
+        ImageView ivEmoji = (ImageView) view.findViewById(R.id.iv_emoji);
+        if (ivEmoji != null) {
             // Here missingId is set before the line lookup. For tv_names it is set only after that
             // lookup fails, and either way the message names the first absent view.
             missingId = R.id.line;
-            View findViewById = view.findViewById(R.id.line);
-            if (findViewById != null) {
+            View line = view.findViewById(R.id.line);
+            if (line != null) {
                 // The cast requires tv_names to be an EmojiReplyNamesTextView, not just any
                 // TextView.
-                EmojiReplyNamesTextView emojiReplyNamesTextView = (EmojiReplyNamesTextView) view.findViewById(R.id.tv_names);
-                if (emojiReplyNamesTextView != null) {
+                EmojiReplyNamesTextView tvNames = (EmojiReplyNamesTextView) view.findViewById(R.id.tv_names);
+                if (tvNames != null) {
                     // The root must be a ConstraintLayout for this cast.
-                    return new ChatEmojiReplyBinding((ConstraintLayout) view, imageView, findViewById, emojiReplyNamesTextView);
+                    return new ChatEmojiReplyBinding((ConstraintLayout) view, ivEmoji, line, tvNames);
                 }
                 missingId = R.id.tv_names;
             }

@@ -32,15 +32,15 @@ public final class GroupMemberItemBinding implements ViewBinding {
      * text views. The third layout becomes clContainer; the second is only required to exist and
      * is not kept.
      */
-    public GroupMemberItemBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, RoundedImageView roundedImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        this.rootView = constraintLayout;
-        this.clContainer = constraintLayout3;
-        this.ivHead = roundedImageView;
-        this.tvConfirmRemove = textView;
-        this.tvGroupRole = textView2;
-        this.tvJobs = textView3;
-        this.tvName = textView4;
-        this.tvRemove = textView5;
+    public GroupMemberItemBinding(ConstraintLayout rootView, ConstraintLayout clBehind, ConstraintLayout clContainer, RoundedImageView ivHead, TextView tvConfirmRemove, TextView tvGroupRole, TextView tvJobs, TextView tvName, TextView tvRemove) {
+        this.rootView = rootView;
+        this.clContainer = clContainer;
+        this.ivHead = ivHead;
+        this.tvConfirmRemove = tvConfirmRemove;
+        this.tvGroupRole = tvGroupRole;
+        this.tvJobs = tvJobs;
+        this.tvName = tvName;
+        this.tvRemove = tvRemove;
     }
 
     public static GroupMemberItemBinding bind(View view) {
@@ -52,33 +52,33 @@ public final class GroupMemberItemBinding implements ViewBinding {
         // missingId moves to each id just before its lookup, so a null result leaves it naming the
         // first absent view. Views after that one are never searched.
         int missingId = R.id.cl_behind;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_behind);
-        if (constraintLayout != null) {
+        ConstraintLayout clBehind = (ConstraintLayout) view.findViewById(R.id.cl_behind);
+        if (clBehind != null) {
             missingId = R.id.cl_container;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(R.id.cl_container);
-            if (constraintLayout2 != null) {
+            ConstraintLayout clContainer = (ConstraintLayout) view.findViewById(R.id.cl_container);
+            if (clContainer != null) {
                 missingId = R.id.iv_head;
-                RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.iv_head);
-                if (roundedImageView != null) {
+                RoundedImageView ivHead = (RoundedImageView) view.findViewById(R.id.iv_head);
+                if (ivHead != null) {
                     missingId = R.id.tv_confirm_remove;
-                    TextView textView = (TextView) view.findViewById(R.id.tv_confirm_remove);
-                    if (textView != null) {
+                    TextView tvConfirmRemove = (TextView) view.findViewById(R.id.tv_confirm_remove);
+                    if (tvConfirmRemove != null) {
                         missingId = R.id.tv_group_role;
-                        TextView textView2 = (TextView) view.findViewById(R.id.tv_group_role);
-                        if (textView2 != null) {
+                        TextView tvGroupRole = (TextView) view.findViewById(R.id.tv_group_role);
+                        if (tvGroupRole != null) {
                             missingId = R.id.tv_jobs;
-                            TextView textView3 = (TextView) view.findViewById(R.id.tv_jobs);
-                            if (textView3 != null) {
+                            TextView tvJobs = (TextView) view.findViewById(R.id.tv_jobs);
+                            if (tvJobs != null) {
                                 missingId = R.id.tv_name;
-                                TextView textView4 = (TextView) view.findViewById(R.id.tv_name);
-                                if (textView4 != null) {
+                                TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+                                if (tvName != null) {
                                     missingId = R.id.tv_remove;
-                                    TextView textView5 = (TextView) view.findViewById(R.id.tv_remove);
-                                    if (textView5 != null) {
+                                    TextView tvRemove = (TextView) view.findViewById(R.id.tv_remove);
+                                    if (tvRemove != null) {
                                         // The root itself must be a ConstraintLayout. Any other
                                         // root type throws ClassCastException here instead of the
                                         // missing-view error.
-                                        return new GroupMemberItemBinding((ConstraintLayout) view, constraintLayout, constraintLayout2, roundedImageView, textView, textView2, textView3, textView4, textView5);
+                                        return new GroupMemberItemBinding((ConstraintLayout) view, clBehind, clContainer, ivHead, tvConfirmRemove, tvGroupRole, tvJobs, tvName, tvRemove);
                                     }
                                 }
                             }

@@ -20,9 +20,9 @@ public final class MsgLoadNewerHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView ivMsgLoading;
 
-    public MsgLoadNewerHeaderBinding(ConstraintLayout constraintLayout, ImageView imageView) {
-        this.rootView = constraintLayout;
-        this.ivMsgLoading = imageView;
+    public MsgLoadNewerHeaderBinding(ConstraintLayout rootView, ImageView ivMsgLoading) {
+        this.rootView = rootView;
+        this.ivMsgLoading = ivMsgLoading;
     }
 
     public static MsgLoadNewerHeaderBinding bind(View view) {
@@ -32,10 +32,10 @@ public final class MsgLoadNewerHeaderBinding implements ViewBinding {
             return (MsgLoadNewerHeaderBinding) swordProxy.result;
         }
         // With a single required child, its id can be named directly in the exception.
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_msg_loading);
-        if (imageView != null) {
+        ImageView ivMsgLoading = (ImageView) view.findViewById(R.id.iv_msg_loading);
+        if (ivMsgLoading != null) {
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-            return new MsgLoadNewerHeaderBinding((ConstraintLayout) view, imageView);
+            return new MsgLoadNewerHeaderBinding((ConstraintLayout) view, ivMsgLoading);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_msg_loading)));
     }

@@ -22,10 +22,10 @@ public final class MsgLoadOlderHeaderBinding implements ViewBinding {
     public final ImageView ivMsgLoading;
     public final TextView tvMsgLoadFailed;
 
-    public MsgLoadOlderHeaderBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
-        this.rootView = constraintLayout;
-        this.ivMsgLoading = imageView;
-        this.tvMsgLoadFailed = textView;
+    public MsgLoadOlderHeaderBinding(ConstraintLayout rootView, ImageView ivMsgLoading, TextView tvMsgLoadFailed) {
+        this.rootView = rootView;
+        this.ivMsgLoading = ivMsgLoading;
+        this.tvMsgLoadFailed = tvMsgLoadFailed;
     }
 
     public static MsgLoadOlderHeaderBinding bind(View view) {
@@ -37,13 +37,13 @@ public final class MsgLoadOlderHeaderBinding implements ViewBinding {
         // missingId is set before each lookup. If the loading image is absent, tv_msg_load_failed
         // is never searched and the message names iv_msg_loading.
         int missingId = R.id.iv_msg_loading;
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_msg_loading);
-        if (imageView != null) {
+        ImageView ivMsgLoading = (ImageView) view.findViewById(R.id.iv_msg_loading);
+        if (ivMsgLoading != null) {
             missingId = R.id.tv_msg_load_failed;
-            TextView textView = (TextView) view.findViewById(R.id.tv_msg_load_failed);
-            if (textView != null) {
+            TextView tvMsgLoadFailed = (TextView) view.findViewById(R.id.tv_msg_load_failed);
+            if (tvMsgLoadFailed != null) {
                 // The layout's top element must be a ConstraintLayout, or this cast throws.
-                return new MsgLoadOlderHeaderBinding((ConstraintLayout) view, imageView, textView);
+                return new MsgLoadOlderHeaderBinding((ConstraintLayout) view, ivMsgLoading, tvMsgLoadFailed);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));

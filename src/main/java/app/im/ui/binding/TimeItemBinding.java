@@ -19,9 +19,9 @@ public final class TimeItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView tvContent;
 
-    public TimeItemBinding(ConstraintLayout constraintLayout, TextView textView) {
-        this.rootView = constraintLayout;
-        this.tvContent = textView;
+    public TimeItemBinding(ConstraintLayout rootView, TextView tvContent) {
+        this.rootView = rootView;
+        this.tvContent = tvContent;
     }
 
     public static TimeItemBinding bind(View view) {
@@ -31,10 +31,10 @@ public final class TimeItemBinding implements ViewBinding {
             return (TimeItemBinding) swordProxy.result;
         }
         // Only one child is required, so the failing id is known without a tracking variable.
-        TextView textView = (TextView) view.findViewById(R.id.tv_content);
-        if (textView != null) {
+        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        if (tvContent != null) {
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-            return new TimeItemBinding((ConstraintLayout) view, textView);
+            return new TimeItemBinding((ConstraintLayout) view, tvContent);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_content)));
     }

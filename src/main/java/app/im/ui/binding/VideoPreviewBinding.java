@@ -30,13 +30,13 @@ public final class VideoPreviewBinding implements ViewBinding {
     /**
      * Arguments follow bind's lookup order. Every view passed in is kept as a field.
      */
-    public VideoPreviewBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, DownloadProgressView downloadProgressView, EduVideoView eduVideoView) {
-        this.rootView = constraintLayout;
-        this.flControl = frameLayout;
-        this.ivControlBtn = imageView;
-        this.ivCover = imageView2;
-        this.progressView = downloadProgressView;
-        this.videoView = eduVideoView;
+    public VideoPreviewBinding(ConstraintLayout rootView, FrameLayout flControl, ImageView ivControlBtn, ImageView ivCover, DownloadProgressView progressView, EduVideoView videoView) {
+        this.rootView = rootView;
+        this.flControl = flControl;
+        this.ivControlBtn = ivControlBtn;
+        this.ivCover = ivCover;
+        this.progressView = progressView;
+        this.videoView = videoView;
     }
 
     public static VideoPreviewBinding bind(View view) {
@@ -48,25 +48,25 @@ public final class VideoPreviewBinding implements ViewBinding {
         // Lookups run in field order with missingId advanced first, so the exception names the
         // first of the five ids not found.
         int missingId = R.id.fl_control;
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_control);
-        if (frameLayout != null) {
+        FrameLayout flControl = (FrameLayout) view.findViewById(R.id.fl_control);
+        if (flControl != null) {
             missingId = R.id.iv_control_btn;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_control_btn);
-            if (imageView != null) {
+            ImageView ivControlBtn = (ImageView) view.findViewById(R.id.iv_control_btn);
+            if (ivControlBtn != null) {
                 missingId = R.id.iv_cover;
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_cover);
-                if (imageView2 != null) {
+                ImageView ivCover = (ImageView) view.findViewById(R.id.iv_cover);
+                if (ivCover != null) {
                     missingId = R.id.progress_view;
                     // Each cast also requires the id to be that view type. A different class under
                     // progress_view or video_view throws ClassCastException, not the missing-view
                     // error.
-                    DownloadProgressView downloadProgressView = (DownloadProgressView) view.findViewById(R.id.progress_view);
-                    if (downloadProgressView != null) {
+                    DownloadProgressView progressView = (DownloadProgressView) view.findViewById(R.id.progress_view);
+                    if (progressView != null) {
                         missingId = R.id.video_view;
-                        EduVideoView eduVideoView = (EduVideoView) view.findViewById(R.id.video_view);
-                        if (eduVideoView != null) {
+                        EduVideoView videoView = (EduVideoView) view.findViewById(R.id.video_view);
+                        if (videoView != null) {
                             // The root must be a ConstraintLayout for this cast.
-                            return new VideoPreviewBinding((ConstraintLayout) view, frameLayout, imageView, imageView2, downloadProgressView, eduVideoView);
+                            return new VideoPreviewBinding((ConstraintLayout) view, flControl, ivControlBtn, ivCover, progressView, videoView);
                         }
                     }
                 }
