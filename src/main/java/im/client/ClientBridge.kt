@@ -2,7 +2,7 @@ package im.client
 
 import app.chat.item.MsgItemFactories
 import im.env.EnvHelper
-import app.im.core.listener.ConversationListener
+import app.im.core.listener.BaseClientBridge
 import app.im.core.request.RequestManager
 import app.im.core.request.http.HttpCallback
 import app.im.core.request.http.HttpRequest
@@ -33,7 +33,7 @@ import java.util.Locale
 /**
  * @Description 数据I/O中转、服务器通道适配器
  */
-abstract class ClientBridge : ConversationListener() {
+abstract class ClientBridge : BaseClientBridge() {
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
 
     /**

@@ -15,7 +15,7 @@ import app.im.core.handler.BaseRequest;
 import app.im.core.handler.MessageConverter;
 import app.im.core.handler.MessageUpdateTask;
 import app.im.core.internal.CoreInfoFactory;
-import app.im.core.listener.ConversationListener;
+import app.im.core.listener.BaseClientBridge;
 import app.im.core.listener.IMClient;
 import app.im.readindex.ConversationChangeListener;
 import app.im.readindex.ConversationListModel;
@@ -62,8 +62,8 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
     }
 
     private void reportInit(int inboxType, int state) {
-        if (init && IMClient.getInstance().bridge instanceof ConversationListener) {
-            ((ConversationListener) IMClient.getInstance().bridge).onRemove(inboxType, state);
+        if (init && IMClient.getInstance().bridge instanceof BaseClientBridge) {
+            ((BaseClientBridge) IMClient.getInstance().bridge).onRemove(inboxType, state);
         }
     }
 

@@ -59,7 +59,7 @@ class IMClient private constructor() {
     /** While started, an empty packet goes over the bridge's channel every 30 s. */
     private val heartbeat = object : Runnable {
         override fun run() {
-            bridge?.let { (it as? ConversationListener)?.onPushData(0, 0L, null, null) }
+            bridge?.let { (it as? BaseClientBridge)?.onPushData(0, 0L, null, null) }
             heartbeatHandler.postDelayed(this, HEARTBEAT_INTERVAL)
         }
     }
@@ -128,7 +128,7 @@ class IMClient private constructor() {
                 val received = synced.orEmpty().mapNotNull { it.lastMessage }
                     .filter { !it.isSelf && it.index > (known[it.conversationId] ?: 0L) }
                 if (received.isNotEmpty()) {
-                    (bridge as? ConversationListener)?.onMessages(received.toMutableList())
+                    (bridge as? BaseClientBridge)?.onMessages(received.toMutableList())
                 }
             }
 

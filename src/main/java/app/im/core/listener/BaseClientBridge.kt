@@ -13,7 +13,7 @@ import com.bytedance.im.core.model.Message
  * Only the abstract members must be implemented; every optional query defaults to false or null,
  * and every optional hook does nothing.
  */
-abstract class ConversationListener : IMClientBridge {
+abstract class BaseClientBridge : IMClientBridge {
     abstract fun filterConversation(conversation: Conversation): Boolean
 
     open fun onInit() = Unit
