@@ -50,7 +50,7 @@ abstract class ClientBridge : BaseClientBridge() {
         return if (aidResult.isSupported) aidResult.result as Int else AppConfigDelegate.aid
     }
 
-    override fun getName2(): String? {
+    override fun getSelfDeviceId(): String? {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 9923)
         if (result.isSupported) {
             return result.result as String
@@ -71,7 +71,7 @@ abstract class ClientBridge : BaseClientBridge() {
         return getType()
     }
 
-    override fun getTimestamp(): Long {
+    override fun getSelfUserId(): Long {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, null, false, 9931)
         if (result.isSupported) {
             return result.result as Long

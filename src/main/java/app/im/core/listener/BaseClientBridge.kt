@@ -58,16 +58,16 @@ abstract class BaseClientBridge : IMClientBridge {
 
     abstract fun getKey(): String?
 
-    abstract fun getName2(): String?
+    abstract fun getSelfDeviceId(): String?
 
-    abstract fun getTimestamp(): Long
+    abstract fun getSelfUserId(): Long
 
     /** The request layer's names for the user, token and device id. */
-    override fun getUid(): Long = getTimestamp()
+    override fun getUid(): Long = getSelfUserId()
 
     override fun getToken(): String? = getKey()
 
-    override fun getDeviceId(): String? = getName2()
+    override fun getDeviceId(): String? = getSelfDeviceId()
 
     override fun getLoadSwitch(): IMClientBridge.LoadSwitch? = null
 
