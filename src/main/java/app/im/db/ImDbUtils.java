@@ -797,29 +797,29 @@ public class ImDbUtils {
     public static void fillMemberMap(DBCursor cursor, Map<String, List<Member>> map) {
         if (cursor != null) {
             DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
-            int columnIndex = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_ALIAS.key);
-            int columnIndex2 = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_CONVERSATION_ID.key);
-            int columnIndex3 = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_ROLE.key);
-            int columnIndex4 = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_SORT_ORDER.key);
-            int columnIndex5 = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_USER_ID.key);
-            int columnIndex6 = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_SEC_UID.key);
-            int columnIndex7 = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_SILENT.key);
-            int columnIndex8 = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_SILENT_TIME.key);
+            int aliasIndex = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_ALIAS.key);
+            int conversationIdIndex = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_CONVERSATION_ID.key);
+            int roleIndex = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_ROLE.key);
+            int sortOrderIndex = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_SORT_ORDER.key);
+            int userIdIndex = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_USER_ID.key);
+            int secUidIndex = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_SEC_UID.key);
+            int silentIndex = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_SILENT.key);
+            int silentTimeIndex = cursorImpl.getColumnIndex(IMConversationMemberDao$DBParticipantColumn.COLUMN_SILENT_TIME.key);
             while (cursorImpl.moveToNext()) {
                 Member member = new Member();
-                String string = cursorImpl.getString(columnIndex2);
-                member.setAlias(cursorImpl.getString(columnIndex));
-                member.setConversationId(string);
-                member.setRole(cursorImpl.getInt(columnIndex3));
-                member.setSortOrder(cursorImpl.getInt(columnIndex4));
-                member.setUid(cursorImpl.getLong(columnIndex5));
-                member.setSecUid(cursorImpl.getString(columnIndex6));
-                member.setSilent(cursorImpl.getInt(columnIndex7));
-                member.setSilentTime(cursorImpl.getLong(columnIndex8));
-                List<Member> list = map.get(string);
+                String conversationId = cursorImpl.getString(conversationIdIndex);
+                member.setAlias(cursorImpl.getString(aliasIndex));
+                member.setConversationId(conversationId);
+                member.setRole(cursorImpl.getInt(roleIndex));
+                member.setSortOrder(cursorImpl.getInt(sortOrderIndex));
+                member.setUid(cursorImpl.getLong(userIdIndex));
+                member.setSecUid(cursorImpl.getString(secUidIndex));
+                member.setSilent(cursorImpl.getInt(silentIndex));
+                member.setSilentTime(cursorImpl.getLong(silentTimeIndex));
+                List<Member> list = map.get(conversationId);
                 if (list == null) {
                     list = new ArrayList<>();
-                    map.put(string, list);
+                    map.put(conversationId, list);
                 }
                 list.add(member);
             }
@@ -1412,26 +1412,26 @@ public class ImDbUtils {
     public static void fillConversationSettingMap(DBCursor cursor, Map<String, ConversationSettingInfo> map) {
         if (cursor != null) {
             DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
-            int columnIndex = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_ID.key);
-            int columnIndex2 = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_VERSION.key);
-            int columnIndex3 = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_STICK_TOP.key);
-            int columnIndex4 = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_MUTE.key);
-            int columnIndex5 = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_EXT.key);
-            int columnIndex6 = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_FAVORITE.key);
-            int columnIndex7 = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_SET_TOP_TIME.key);
-            int columnIndex8 = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_SET_FAVORITE_TIME.key);
+            int idIndex = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_ID.key);
+            int versionIndex = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_VERSION.key);
+            int stickTopIndex = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_STICK_TOP.key);
+            int muteIndex = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_MUTE.key);
+            int extIndex = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_EXT.key);
+            int favoriteIndex = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_FAVORITE.key);
+            int setTopTimeIndex = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_SET_TOP_TIME.key);
+            int setFavoriteTimeIndex = cursorImpl.getColumnIndex(IMConversationSettingDao$DBConversationSettingColumn.COLUMN_SET_FAVORITE_TIME.key);
             while (cursorImpl.moveToNext()) {
                 ConversationSettingInfo conversationSettingInfo = new ConversationSettingInfo();
-                String string = cursorImpl.getString(columnIndex);
-                conversationSettingInfo.setConversationId(string);
-                conversationSettingInfo.setVersion(cursorImpl.getLong(columnIndex2));
-                conversationSettingInfo.setStickTop(cursorImpl.getInt(columnIndex3));
-                conversationSettingInfo.setMute(cursorImpl.getInt(columnIndex4));
-                conversationSettingInfo.setExtStr(cursorImpl.getString(columnIndex5));
-                conversationSettingInfo.setFavor(cursorImpl.getInt(columnIndex6));
-                conversationSettingInfo.setSetTopTime(cursorImpl.getInt(columnIndex7));
-                conversationSettingInfo.setSetFavoriteTime(cursorImpl.getInt(columnIndex8));
-                map.put(string, conversationSettingInfo);
+                String conversationId = cursorImpl.getString(idIndex);
+                conversationSettingInfo.setConversationId(conversationId);
+                conversationSettingInfo.setVersion(cursorImpl.getLong(versionIndex));
+                conversationSettingInfo.setStickTop(cursorImpl.getInt(stickTopIndex));
+                conversationSettingInfo.setMute(cursorImpl.getInt(muteIndex));
+                conversationSettingInfo.setExtStr(cursorImpl.getString(extIndex));
+                conversationSettingInfo.setFavor(cursorImpl.getInt(favoriteIndex));
+                conversationSettingInfo.setSetTopTime(cursorImpl.getInt(setTopTimeIndex));
+                conversationSettingInfo.setSetFavoriteTime(cursorImpl.getInt(setFavoriteTimeIndex));
+                map.put(conversationId, conversationSettingInfo);
             }
         }
     }
@@ -1443,34 +1443,34 @@ public class ImDbUtils {
     public static void fillConversationCoreMap(DBCursor cursor, Map<String, ConversationCoreInfo> map) {
         if (cursor != null) {
             DBCursorImpl cursorImpl = (DBCursorImpl) cursor;
-            int columnIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_ID.key);
-            int columnIndex2 = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_VERSION.key);
-            int columnIndex3 = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_NAME.key);
-            int columnIndex4 = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_ICON.key);
-            int columnIndex5 = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_DESC.key);
-            int columnIndex6 = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_NOTICE.key);
-            int columnIndex7 = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_OWNER_ID.key);
-            int columnIndex8 = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_SEC_OWNER.key);
-            int columnIndex9 = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_SILENT.key);
-            int columnIndex10 = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_SILENT_NORMAL_ONLY.key);
-            int columnIndex11 = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_MODE.key);
-            int columnIndex12 = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_EXT.key);
+            int idIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_ID.key);
+            int versionIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_VERSION.key);
+            int nameIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_NAME.key);
+            int iconIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_ICON.key);
+            int descIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_DESC.key);
+            int noticeIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_NOTICE.key);
+            int ownerIdIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_OWNER_ID.key);
+            int secOwnerIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_SEC_OWNER.key);
+            int silentIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_SILENT.key);
+            int silentNormalOnlyIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_SILENT_NORMAL_ONLY.key);
+            int modeIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_MODE.key);
+            int extIndex = cursorImpl.getColumnIndex(IMConversationCoreDao$DBConversationCoreColumn.COLUMN_EXT.key);
             while (cursorImpl.moveToNext()) {
                 ConversationCoreInfo conversationCoreInfo = new ConversationCoreInfo();
-                String string = cursorImpl.getString(columnIndex);
-                conversationCoreInfo.setConversationId(string);
-                conversationCoreInfo.setVersion(cursorImpl.getLong(columnIndex2));
-                conversationCoreInfo.setName(cursorImpl.getString(columnIndex3));
-                conversationCoreInfo.setIcon(cursorImpl.getString(columnIndex4));
-                conversationCoreInfo.setDesc(cursorImpl.getString(columnIndex5));
-                conversationCoreInfo.setNotice(cursorImpl.getString(columnIndex6));
-                conversationCoreInfo.setOwner(cursorImpl.getLong(columnIndex7));
-                conversationCoreInfo.setSecOwner(cursorImpl.getString(columnIndex8));
-                conversationCoreInfo.setSilent(cursorImpl.getInt(columnIndex9));
-                conversationCoreInfo.setSilentNormalOnly(cursorImpl.getInt(columnIndex10));
-                conversationCoreInfo.setMode(cursorImpl.getInt(columnIndex11));
-                conversationCoreInfo.setExtStr(cursorImpl.getString(columnIndex12));
-                map.put(string, conversationCoreInfo);
+                String conversationId = cursorImpl.getString(idIndex);
+                conversationCoreInfo.setConversationId(conversationId);
+                conversationCoreInfo.setVersion(cursorImpl.getLong(versionIndex));
+                conversationCoreInfo.setName(cursorImpl.getString(nameIndex));
+                conversationCoreInfo.setIcon(cursorImpl.getString(iconIndex));
+                conversationCoreInfo.setDesc(cursorImpl.getString(descIndex));
+                conversationCoreInfo.setNotice(cursorImpl.getString(noticeIndex));
+                conversationCoreInfo.setOwner(cursorImpl.getLong(ownerIdIndex));
+                conversationCoreInfo.setSecOwner(cursorImpl.getString(secOwnerIndex));
+                conversationCoreInfo.setSilent(cursorImpl.getInt(silentIndex));
+                conversationCoreInfo.setSilentNormalOnly(cursorImpl.getInt(silentNormalOnlyIndex));
+                conversationCoreInfo.setMode(cursorImpl.getInt(modeIndex));
+                conversationCoreInfo.setExtStr(cursorImpl.getString(extIndex));
+                map.put(conversationId, conversationCoreInfo);
             }
         }
     }
