@@ -116,14 +116,14 @@ public class FilePathResolver {
             }
             return "" == internalPath ? null : internalPath;
         } else {
-            boolean equals2;
+            boolean isDownloadsDocument;
             PatchProxyResult downloadsResult = PatchProxy.proxy(new Object[]{uri}, null, null, true, 11256);
             if (downloadsResult.isSupported) {
-                equals2 = ((Boolean) downloadsResult.result).booleanValue();
+                isDownloadsDocument = ((Boolean) downloadsResult.result).booleanValue();
             } else {
-                equals2 = "com.android.providers.downloads.documents".equals(uri.getAuthority());
+                isDownloadsDocument = "com.android.providers.downloads.documents".equals(uri.getAuthority());
             }
-            if (equals2) {
+            if (isDownloadsDocument) {
                 // From API 23 up.
                 if (currentVersion >= 23) {
                     String id = DocumentsContract.getDocumentId(uri);

@@ -236,35 +236,35 @@ public class IMDBHelper {
         DBConnectionImpl connection = (DBConnectionImpl) db;
         connection.execSQL(create_list_sql);
 
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append("CREATE TABLE IF NOT EXISTS msg(");
+        StringBuilder msgBuilder = new StringBuilder();
+        msgBuilder.append("CREATE TABLE IF NOT EXISTS msg(");
         for (IMMsgDao$DBMsgColumn column : IMMsgDao$DBMsgColumn.values()) {
-            sb3.append(column.key).append(" ");
-            sb3.append(column.type).append(",");
+            msgBuilder.append(column.key).append(" ");
+            msgBuilder.append(column.type).append(",");
         }
-        String create_msg_sql = sb3.toString();
+        String create_msg_sql = msgBuilder.toString();
         create_msg_sql = create_msg_sql.substring(0, create_msg_sql.length() - 1);
         create_msg_sql += ");";
         connection.execSQL(create_msg_sql);
 
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append("create table if not exists attchment (");
+        StringBuilder attachmentBuilder = new StringBuilder();
+        attachmentBuilder.append("create table if not exists attchment (");
         for (IMAttachmentDao$DBAttachmentColumn attachmentColumn : IMAttachmentDao$DBAttachmentColumn.values()) {
-            sb4.append(attachmentColumn.key).append(" ");
-            sb4.append(attachmentColumn.type).append(",");
+            attachmentBuilder.append(attachmentColumn.key).append(" ");
+            attachmentBuilder.append(attachmentColumn.type).append(",");
         }
-        String create_attchment_sql = sb4.toString();
+        String create_attchment_sql = attachmentBuilder.toString();
         create_attchment_sql = create_attchment_sql.substring(0, create_attchment_sql.length() - 1);
         create_attchment_sql += ");";
         connection.execSQL(create_attchment_sql);
 
-        StringBuilder sb5 = new StringBuilder();
-        sb5.append("CREATE TABLE IF NOT EXISTS participant(");
+        StringBuilder participantBuilder = new StringBuilder();
+        participantBuilder.append("CREATE TABLE IF NOT EXISTS participant(");
         for (IMConversationMemberDao$DBParticipantColumn column : IMConversationMemberDao$DBParticipantColumn.values()) {
-            sb5.append(column.key).append(" ");
-            sb5.append(column.type).append(",");
+            participantBuilder.append(column.key).append(" ");
+            participantBuilder.append(column.type).append(",");
         }
-        String create_participant_sql = sb5.toString();
+        String create_participant_sql = participantBuilder.toString();
         create_participant_sql = create_participant_sql.substring(0, create_participant_sql.length() - 1);
         create_participant_sql += ");";
         connection.execSQL(create_participant_sql);
