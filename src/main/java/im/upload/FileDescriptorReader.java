@@ -120,7 +120,7 @@ public class FileDescriptorReader implements BDMediaDataReader {
   }
 
   @Override
-  public int close(int i) {
+  public int close(int fileIndex) {
     ImLogger.d("ttmn", "fd close", null);
     if (fileDescriptor != null) {
       try {
@@ -134,16 +134,16 @@ public class FileDescriptorReader implements BDMediaDataReader {
   }
 
   @Override
-  public long getValue(int i, int i1) {
+  public long getValue(int fileIndex, int key) {
     if (fileLength <= 0) {
-      open(i);
+      open(fileIndex);
     }
-    if (i1 == 0) {
+    if (key == 0) {
       ImLogger.d("ttmn", String.format("getValue: %d", fileLength), null);
       return fileLength;
     } else {
       long result = 0;
-      if (i1 == 1) {
+      if (key == 1) {
         long length = fileLength;
         CRC32 crc32 = new CRC32();
         try {
@@ -172,8 +172,8 @@ public class FileDescriptorReader implements BDMediaDataReader {
   }
 
   @Override
-  public int open(int i) {
-    ImLogger.d("ttmn", String.format("open:%d", i), null);
+  public int open(int fileIndex) {
+    ImLogger.d("ttmn", String.format("open:%d", fileIndex), null);
     if (fileLength > 0) {
       return 1;
     }
@@ -190,7 +190,7 @@ public class FileDescriptorReader implements BDMediaDataReader {
   }
 
   @Override
-  public int read(int i, long offset, byte[] bytes, int maxSize) {
+  public int read(int fileIndex, long offset, byte[] bytes, int maxSize) {
     int result = -1;
     if (this.fileDescriptor == null) {
       ImLogger.d("ttmn", String.format("offset:%d,maxSize:%d,result:%d", offset, maxSize, result)

@@ -35,12 +35,12 @@ public class VideoListener implements BDVideoUploaderListener {
     }
 
     @Override
-    public int videoUploadCheckNetState(int i, int i1) {
+    public int videoUploadCheckNetState(int errorCode, int tryCount) {
         return 1;
     }
 
     @Override
-    public String getStringFromExtern(int i) {
+    public String getStringFromExtern(int key) {
         return null;
     }
 

@@ -11,13 +11,13 @@ public class TimeFormatter {
 
     private static final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-    public static String padTwoDigits(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, null, null, true, 11196);
+    public static String padTwoDigits(int value) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(value)}, null, null, true, 11196);
         if (result.isSupported) {
             return (String) result.result;
         }
         // Only values below 10 get a leading zero, e.g. 7 gives "07" and 123 stays "123".
-        return i < 10 ? AppUtils.concatStringInt("0", i) : String.valueOf(i);
+        return value < 10 ? AppUtils.concatStringInt("0", value) : String.valueOf(value);
     }
 
     public static String formatDuration(int millis) {
