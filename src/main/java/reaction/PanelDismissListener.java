@@ -11,19 +11,19 @@ import java.util.Objects;
  * does nothing here.
  */
 public final class PanelDismissListener implements PopupWindow.OnDismissListener {
-    public final ReactionPanel2 panel;
+    public final ReactionPopup panel;
 
-    public PanelDismissListener(ReactionPanel2 panel2) {
-        this.panel = panel2;
+    public PanelDismissListener(ReactionPopup panel) {
+        this.panel = panel;
     }
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        ReactionPanel2 reactionPanel2 = this.panel;
-        Objects.requireNonNull(reactionPanel2);
+        ReactionPopup popup = this.panel;
+        Objects.requireNonNull(popup);
         // Skipped entirely when PatchProxy takes the call.
-        if (!PatchProxy.proxy(new Object[0], reactionPanel2, null, false, 8911).isSupported) {
-            PopupWindow.OnDismissListener onDismissListener = reactionPanel2.dismissListener;
+        if (!PatchProxy.proxy(new Object[0], popup, null, false, 8911).isSupported) {
+            PopupWindow.OnDismissListener onDismissListener = popup.dismissListener;
             if (onDismissListener != null) {
                 onDismissListener.onDismiss();
             }

@@ -1,6 +1,7 @@
 package reaction;
 
 import android.transition.TransitionManager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.chat.menu.listener.ReactionListener;
@@ -14,10 +15,10 @@ import java.util.Objects;
  * string counts as a selected reaction.
  */
 public class ReactionPanelCallback implements ReactionPanel.OnReactionClickListener {
-    public final ReactionPanel2 panel;
+    public final ReactionPopup panel;
 
-    public ReactionPanelCallback(ReactionPanel2 reactionPanel2) {
-        this.panel = reactionPanel2;
+    public ReactionPanelCallback(ReactionPopup panel) {
+        this.panel = panel;
     }
 
     public void onReactionClick(String reaction) {
@@ -31,27 +32,27 @@ public class ReactionPanelCallback implements ReactionPanel.OnReactionClickListe
         // The more placeholder collapses back to the first line instead of selecting.
         if (Objects.equals(reaction, "#android#reaction#show#more#holder")) {
             // collapse the full panel back to the first line
-            ReactionPanel2 reactionPanel2 = this.panel;
+            ReactionPopup popup = this.panel;
             // Animates only when animateTransition is set; the visibility changes apply either
             // way.
-            if (reactionPanel2.animateTransition) {
-                TransitionManager.beginDelayedTransition((ViewGroup) reactionPanel2.contentView, reactionPanel2.createTransition());
+            if (popup.animateTransition) {
+                TransitionManager.beginDelayedTransition((ViewGroup) popup.contentView, popup.createTransition());
             }
-            this.panel.reactionPanelView.setVisibility(8);
-            this.panel.firstLineView.setVisibility(0);
-            ReactionPanel2 currentPanel = this.panel;
+            this.panel.reactionPanelView.setVisibility(View.GONE);
+            this.panel.firstLineView.setVisibility(View.VISIBLE);
+            ReactionPopup currentPanel = this.panel;
             // Menu and divider reappear only when showMenu is set; otherwise they stay hidden.
             if (currentPanel.showMenu) {
-                currentPanel.menuView.setVisibility(0);
-                this.panel.dividerView.setVisibility(0);
+                currentPanel.menuView.setVisibility(View.VISIBLE);
+                this.panel.dividerView.setVisibility(View.VISIBLE);
             }
-            ReactionPanel2.Callback callback = this.panel.callback;
+            ReactionPopup.Callback callback = this.panel.callback;
             if (callback != null) {
                 ReactionListener reactionListener = (ReactionListener) callback;
             }
             return;
         }
-        ReactionPanel2.Callback selectCallback = this.panel.callback;
+        ReactionPopup.Callback selectCallback = this.panel.callback;
         if (selectCallback != null) {
             ((ReactionListener) selectCallback).onReactionSelected(reaction, 2);
         }

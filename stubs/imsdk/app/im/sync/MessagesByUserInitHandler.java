@@ -1,7 +1,7 @@
 // Stand-in for the IM SDK's sync of a signed-in user (GET_MESSAGES_BY_USER_INIT_V2): asks the
 // server for the user's conversations with their messages and hands them to the conversation
 // manager: each conversation's core info and members, its messages (to the SDK's message model,
-// ConversationManager3; a kept message takes the property items, its reactions, that the server
+// MessageModel; a kept message takes the property items, its reactions, that the server
 // gives it, unless they changed here since the sync was sent), its last message and its unread
 // count (the messages after the user's read index that others sent). A conversation already known
 // is updated in place, so its observers see the change; one known when the sync was sent that the
@@ -15,11 +15,11 @@ import app.im.core.handler.BaseRequest;
 import app.im.core.handler.MessageConverter;
 import app.im.core.handler.MessageUpdateTask;
 import app.im.core.internal.CoreInfoFactory;
-import app.im.core.listener.ConversationListener;
+import app.im.core.listener.BaseClientBridge;
 import app.im.core.listener.IMClient;
 import app.im.readindex.ConversationChangeListener;
-import app.im.readindex.ConversationManager2;
-import app.im.readindex.ConversationManager3;
+import app.im.readindex.ConversationListModel;
+import app.im.readindex.MessageModel;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 
 import com.bytedance.im.core.model.Conversation;
@@ -47,7 +47,7 @@ import okio.ByteString;
 
 public final class MessagesByUserInitHandler extends BaseRequest<List<Conversation>> {
     private final boolean init;
-    private final Set<String> known = new HashSet<>(ConversationManager2.getInstance().conversationMap.keySet());
+    private final Set<String> known = new HashSet<>(ConversationListModel.getInstance().conversationMap.keySet());
     /** The property items of the known conversations' kept messages when the sync was sent, by client id. */
     private final Map<String, List<String>> sentItems = new HashMap<>();
 
@@ -55,15 +55,15 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
         super(IMCMD.GET_MESSAGES_BY_USER_INIT_V2.getValue(), callback);
         this.init = init;
         for (String id : known) {
-            for (Message kept : ConversationManager3.getMessages(id)) {
+            for (Message kept : MessageModel.getMessages(id)) {
                 sentItems.put(kept.getUuid(), idsOf(kept.getPropertyItemListMap()));
             }
         }
     }
 
     private void reportInit(int inboxType, int state) {
-        if (init && IMClient.getInstance().bridge instanceof ConversationListener) {
-            ((ConversationListener) IMClient.getInstance().bridge).onRemove(inboxType, state);
+        if (init && IMClient.getInstance().bridge instanceof BaseClientBridge) {
+            ((BaseClientBridge) IMClient.getInstance().bridge).onRemove(inboxType, state);
         }
     }
 
@@ -91,7 +91,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
         }
         MessagesPerUserInitV2ResponseBody body = info.response.body.getExtension(MessagesPerUserInitV2ResponseBody.ResponseBody_EXTENSION_TAG);
         long self = IMClient.getInstance().bridge.getUid();
-        ConversationManager2 manager = ConversationManager2.getInstance();
+        ConversationListModel manager = ConversationListModel.getInstance();
         List<Conversation> synced = new ArrayList<>();
         for (ConversationMessage item : body.conversations) {
             ConversationInfoV2 server = item.conversations;
@@ -144,7 +144,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
             }
             takeProperties(server.conversation_id, messages);
             // the message model keeps them all, and tells a conversation's open room
-            ConversationManager3.onSynced(server.conversation_id, messages, self);
+            MessageModel.onSynced(server.conversation_id, messages, self);
             if (!item.messages.isEmpty()) {
                 Message last = toMessage(item.messages.get(item.messages.size() - 1));
                 conversation.setLastMessage(last);
@@ -201,7 +201,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
      * before that change).
      */
     private void takeProperties(String conversationId, List<Message> synced) {
-        List<Message> keptMessages = ConversationManager3.getMessages(conversationId);
+        List<Message> keptMessages = MessageModel.getMessages(conversationId);
         for (Message message : synced) {
             for (Message kept : keptMessages) {
                 List<String> sent = sentItems.get(kept.getUuid());
@@ -212,7 +212,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
                     kept.setPropertyItemListMap(message.getPropertyItemListMap());
                     // the conversation's listeners (its open room) are told of the update and the
                     // properties before and after; its last message shows the new ones
-                    Conversation conversation = ConversationManager2.getInstance().getConversation(conversationId);
+                    Conversation conversation = ConversationListModel.getInstance().getConversation(conversationId);
                     boolean last = conversation != null && conversation.getLastMessage() != null
                             && conversation.getLastMessage().getMsgId() == kept.getMsgId();
                     new MessageUpdateTask(kept, null, before, last, conversation).run();

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.callback.Callback2
 import app.im.core.util.ImLogger
-import app.im.readindex.ConversationManager2
+import app.im.readindex.ConversationListModel
 import app.im.readindex.ImError
 import app.im.sync.MessagesByUserInitHandler
 import app.im.sdk.ImSdk
@@ -59,7 +59,7 @@ class IMClient private constructor() {
     /** While started, an empty packet goes over the bridge's channel every 30 s. */
     private val heartbeat = object : Runnable {
         override fun run() {
-            bridge?.let { (it as? ConversationListener)?.onPushData(0, 0L, null, null) }
+            bridge?.let { (it as? BaseClientBridge)?.onPushData(0, 0L, null, null) }
             heartbeatHandler.postDelayed(this, HEARTBEAT_INTERVAL)
         }
     }
@@ -111,8 +111,8 @@ class IMClient private constructor() {
     /** Signs out and forgets the user's conversations. */
     fun logout() {
         isLoggedIn = false
-        ConversationManager2.getInstance().conversationMap.clear()
-        ConversationManager2.getInstance().members.clear()
+        ConversationListModel.getInstance().conversationMap.clear()
+        ConversationListModel.getInstance().members.clear()
     }
 
     /**
@@ -122,13 +122,13 @@ class IMClient private constructor() {
      */
     fun sync() {
         if (!isLoggedIn) return
-        val known = ConversationManager2.getInstance().allConversations.associate { it.conversationId to it.lastMessageIndex }
+        val known = ConversationListModel.getInstance().allConversations.associate { it.conversationId to it.lastMessageIndex }
         MessagesByUserInitHandler(false, object : Callback2<List<Conversation>> {
             override fun onSuccess(synced: List<Conversation>?) {
                 val received = synced.orEmpty().mapNotNull { it.lastMessage }
                     .filter { !it.isSelf && it.index > (known[it.conversationId] ?: 0L) }
                 if (received.isNotEmpty()) {
-                    (bridge as? ConversationListener)?.onMessages(received.toMutableList())
+                    (bridge as? BaseClientBridge)?.onMessages(received.toMutableList())
                 }
             }
 

@@ -20,7 +20,7 @@ import com.zalvolia.android.ecp.ui.dialog.TitleBottomActionDialogFragment
 import com.zalvolia.android.ecp.ui.extension.getColor
 import com.zalvolia.android.ecp.ui.extension.getString
 import com.zalvolia.android.ecp.ui.toast.CenterToast
-import app.im.readindex.ConversationManager3
+import app.im.readindex.MessageModel
 import app.list.diff.GenericDiffAdapter
 import app.chat.room.listener.ChatRoomHideViewTask
 import app.dialog.ActionDialog
@@ -41,7 +41,7 @@ import app.im.util.PopupWindowRegistry
 
 class ChatAdapter(
     val activity: AppCompatActivity,
-    conversationManager: ConversationManager3,
+    conversationManager: MessageModel,
     val recyclerView: PointRecoderRecyclerView
 ) : GenericDiffAdapter<ChatItem>() {
     // 已选中条目标示
@@ -237,7 +237,7 @@ class ChatAdapter(
                     }.create().show()
                 }
                 MessageMenuType.ID_DELETE.value -> {
-                    item?.let { it1 ->
+                    item?.let { msgItem ->
                         val titleItem = ItemAction(
                             text = getString(R.string.im_msg_operate_delete_title),
                             color = getColor(R.color.ecp_common_text_2),
@@ -248,7 +248,7 @@ class ChatAdapter(
                                 text = getString(R.string.im_msg_menu_item_delete),
                                 color = getColor(R.color.ecp_common_danger_7),
                                 listener = {
-                                    MessageHandler.delete(it1.message)
+                                    MessageHandler.delete(msgItem.message)
                                 }
                             )
                         )
