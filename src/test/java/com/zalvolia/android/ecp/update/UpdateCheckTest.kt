@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.dialog.ActionDialog
-import app.update.callback.Callback2
+import app.update.callback.UpdateStatusCallback
 import app.update.impl.UpdatePreferences
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.zalvolia.android.ecp.R
@@ -45,7 +45,7 @@ class UpdateCheckTest {
     /** The status the home update check reports. */
     private fun check(): UpdateStatus {
         var status: UpdateStatus? = null
-        EcpUpdateDelegate.checkUpdate(UpdateScene.HOME, object : Callback2 {
+        EcpUpdateDelegate.checkUpdate(UpdateScene.HOME, object : UpdateStatusCallback {
             override fun onUpdateStatus(status0: UpdateStatus) {
                 status = status0
             }

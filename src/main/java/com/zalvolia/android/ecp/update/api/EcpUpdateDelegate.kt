@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.update.api
 
 import android.content.Context
-import app.update.callback.Callback2
+import app.update.callback.UpdateStatusCallback
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.news.common.service.manager.ServiceManager
@@ -16,7 +16,7 @@ object EcpUpdateDelegate : IEcpUpdateApi {
    */
   private val delegate = ServiceManager.getService(IEcpUpdateApi::class.java)
 
-  override fun checkUpdate(scene: UpdateScene, callback: Callback2) {
+  override fun checkUpdate(scene: UpdateScene, callback: UpdateStatusCallback) {
 
     // A supported PatchProxy result ends the call here, so the delegate is not reached.
     if (PatchProxy.proxy(arrayOf<Any?>(scene, callback), this, changeQuickRedirect, false, 16359).isSupported) {

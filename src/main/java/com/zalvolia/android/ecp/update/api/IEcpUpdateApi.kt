@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.update.api
 
 import android.content.Context
-import app.update.callback.Callback2
+import app.update.callback.UpdateStatusCallback
 import com.bytedance.news.common.service.manager.IService
 
 /**
@@ -9,7 +9,7 @@ import com.bytedance.news.common.service.manager.IService
  */
 interface IEcpUpdateApi : IService {
 
-  fun checkUpdate(scene: UpdateScene, callback: Callback2)
+  fun checkUpdate(scene: UpdateScene, callback: UpdateStatusCallback)
 
   fun showUpdateDialogForHome(context: Context)
 

@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.update.api
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 /**
- * Passed to Callback2.onUpdateStatus by EcpUpdateImpl and its StatusListener.
+ * Passed to UpdateStatusCallback.onUpdateStatus by EcpUpdateImpl and its StatusListener.
  */
 enum class UpdateStatus {
   STATUS_AVAILABLE,

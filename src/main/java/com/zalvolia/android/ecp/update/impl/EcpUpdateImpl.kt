@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import app.dialog.ActionDialog
 import app.dialog.ButtonStyle
-import app.update.callback.Callback2
+import app.update.callback.UpdateStatusCallback
 import app.update.dialog.UpdateStatusListener
 import app.update.impl.UpdatePreferences
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
@@ -77,7 +77,7 @@ class EcpUpdateImpl : IEcpUpdateApi {
     return false
   }
 
-  override fun checkUpdate(scene: UpdateScene, callback: Callback2) {
+  override fun checkUpdate(scene: UpdateScene, callback: UpdateStatusCallback) {
 
     if (PatchProxy.proxy(arrayOf<Any?>(scene, callback), this, changeQuickRedirect, false, 16386).isSupported) {
       return
@@ -176,9 +176,9 @@ class EcpUpdateImpl : IEcpUpdateApi {
   }
 
   /**
-   * Maps the service's integer status to UpdateStatus for the caller's Callback2.
+   * Maps the service's integer status to UpdateStatus for the caller's UpdateStatusCallback.
    */
-  class StatusListener(val scene: UpdateScene, val impl: EcpUpdateImpl,val callback: Callback2): UpdateStatusListener {
+  class StatusListener(val scene: UpdateScene, val impl: EcpUpdateImpl,val callback: UpdateStatusCallback): UpdateStatusListener {
     override fun onUpdateStatusChanged(status: Int) {
       if (PatchProxy.proxy(arrayOf<Any?>(status), this, null, false, 16379).isSupported) {
         return

@@ -51,7 +51,7 @@ import com.zalvolia.android.ecp.ui.getScreenWidth
 import com.zalvolia.android.ecp.update.api.EcpUpdateDelegate
 import com.zalvolia.android.ecp.update.api.UpdateScene
 import com.zalvolia.android.ecp.update.api.UpdateStatus
-import app.update.callback.Callback2
+import app.update.callback.UpdateStatusCallback
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity() {
         // The home update check runs on every start, but only when the first-use dialog for a
         // newly applied version was not shown. A dialog appears only for STATUS_AVAILABLE.
         if (!hasApplyNewVersion) {
-            EcpUpdateDelegate.checkUpdate(UpdateScene.HOME, object : Callback2 {
+            EcpUpdateDelegate.checkUpdate(UpdateScene.HOME, object : UpdateStatusCallback {
                 override fun onUpdateStatus(status: UpdateStatus) {
                     if (status == UpdateStatus.STATUS_AVAILABLE) {
                         EcpUpdateDelegate.showUpdateDialogForHome(this@MainActivity)
