@@ -58,8 +58,8 @@ import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity() {
     lateinit var activityMainBinding: MainFrameActivityBinding
-    internal val mainViewModel: MainViewModel by ViewModelLazy(MainViewModel::class, MainActivityViewModelStore(this), MainActivityViewModelFactory1(this))
-    private val roleViewModel: CreateGroupViewModel by ViewModelLazy(CreateGroupViewModel::class, MainActivityViewModelStore2(this), MainActivityViewModelFactory3(this))
+    internal val mainViewModel: MainViewModel by ViewModelLazy(MainViewModel::class, MainActivityViewModelStore(this), MainActivityViewModelFactory(this))
+    private val roleViewModel: CreateGroupViewModel by ViewModelLazy(CreateGroupViewModel::class, MainActivityRoleViewModelStore(this), MainActivityRoleViewModelFactory(this))
 
     init {
         // Both results are discarded; only the side effects of the calls matter here.

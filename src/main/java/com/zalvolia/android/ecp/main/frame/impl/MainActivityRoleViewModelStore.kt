@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
 @Suppress("ClassName")
-class MainActivityViewModelStore2(
+class MainActivityRoleViewModelStore(
     private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
     /**

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 @Suppress("ClassName")
-class MainActivityViewModelFactory1(
+class MainActivityViewModelFactory(
     private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
     /**

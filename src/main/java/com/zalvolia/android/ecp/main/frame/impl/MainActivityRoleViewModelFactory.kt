@@ -4,11 +4,11 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 @Suppress("ClassName")
-class MainActivityViewModelFactory3(
+class MainActivityRoleViewModelFactory(
     private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
     /**
-     * Same as MainActivityViewModelFactory1: the default factory is read on each call.
+     * Same as MainActivityViewModelFactory: the default factory is read on each call.
      */
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
