@@ -336,7 +336,7 @@ class MainActivity : BaseActivity() {
         )
 
         lifecycleScope.launch {
-            MainActivityViewPagerCollect1(this@MainActivity, Lifecycle.State.STARTED, mainViewModel.navigationBarData, this@MainActivity)()
+            SetupViewPagerLaunch(this@MainActivity, Lifecycle.State.STARTED, mainViewModel.navigationBarData, this@MainActivity)()
         }
     }
 

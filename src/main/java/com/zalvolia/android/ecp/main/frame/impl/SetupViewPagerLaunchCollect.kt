@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("ClassName")
-class MainActivityViewPagerCollect1Inner(
+class SetupViewPagerLaunchCollect(
     private val flow: Flow<MainFrameViewPagerData>,
     private val activity: MainActivity,
 ) {

@@ -7,7 +7,7 @@ import calendar.util.CalendarUtils.repeatWhileStarted
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("ClassName")
-class MainActivityViewPagerCollect1(
+class SetupViewPagerLaunch(
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<MainFrameViewPagerData>,
@@ -18,7 +18,7 @@ class MainActivityViewPagerCollect1(
         // passed on to the collector.
         repeatWhileStarted(owner, state) {
             // A fresh inner collector is built each time the block runs.
-            MainActivityViewPagerCollect1Inner(
+            SetupViewPagerLaunchCollect(
                 flow,
                 activity
             ).invoke(this)
