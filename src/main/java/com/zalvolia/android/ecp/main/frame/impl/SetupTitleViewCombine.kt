@@ -4,7 +4,7 @@ import com.zalvolia.android.ecp.model.MemberInfo
 import com.zalvolia.android.ecp.model.UserInfo
 
 @Suppress("ClassName")
-class MainActivitySetupTitleView5 {
+class SetupTitleViewCombine {
     /**
      * Returns both inputs unchanged as a pair; nothing here suspends.
      */
