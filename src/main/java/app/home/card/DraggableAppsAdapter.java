@@ -90,18 +90,18 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * refreshed when the drag finishes.
      */
     @Override
-    public void onMoveItem(int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, null, false, 7685).isSupported) {
+    public void onMoveItem(int fromPosition, int toPosition) {
+        if (PatchProxy.proxy(new Object[]{new Integer(fromPosition), new Integer(toPosition)}, this, null, false, 7685).isSupported) {
             return;
         }
         StringBuilder sb = new StringBuilder();
         sb.append("onMoveItem(fromPosition = ");
-        sb.append(i);
+        sb.append(fromPosition);
         sb.append(", toPosition = ");
-        sb.append(i2);
+        sb.append(toPosition);
         sb.append(")");
         Log.d("MyDraggableItemAdapter", sb.toString());
-        this.dataSource.moveItem(i, i2);
+        this.dataSource.moveItem(fromPosition, toPosition);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -114,25 +114,25 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public long getItemId(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, null, false, 7681);
+    public long getItemId(int position) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, null, false, 7681);
         if (result.isSupported) {
             return (Long) result.result;
         }
         // The id comes from the item's own getPosition, not the adapter index, and must be unique
         // per item.
-        return (long) this.dataSource.getItem(i).getPosition();
+        return (long) this.dataSource.getItem(position).getPosition();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, null, false, 7691);
+    public int getItemViewType(int position) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(position)}, this, null, false, 7691);
         if (result.isSupported) {
             return (Integer) result.result;
         }
         // The view type is the item's span-size flags: bit 1 marks an app cell and bit 4 hides its
         // delete button.
-        return this.dataSource.getItem(i).getSpanSize();
+        return this.dataSource.getItem(position).getSpanSize();
     }
 
     /**
@@ -140,33 +140,33 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * onBindViewHolder.
      */
     @Override
-    public boolean onCheckCanStartDrag(RecyclerView.ViewHolder viewHolder, int i, int i2, int i3) {
+    public boolean onCheckCanStartDrag(RecyclerView.ViewHolder viewHolder, int position, int x, int y) {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{appViewHolder, new Integer(i), new Integer(i2), new Integer(i3)}, this, null, false, 7683);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{appViewHolder, new Integer(position), new Integer(x), new Integer(y)}, this, null, false, 7683);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         StringBuilder sb = new StringBuilder();
         sb.append("onCheckCanStartDrag position ");
-        sb.append(i);
+        sb.append(position);
         sb.append(" x ");
-        sb.append(i2);
+        sb.append(x);
         Log.d("MyDraggableItemAdapter", sb.toString());
         if (appViewHolder.applicationSource == ApplicationSource.Administrator.getValue()) {
             return false;
         }
-        return !this.dataSource.getItem(i).isDraggable();
+        return !this.dataSource.getItem(position).isDraggable();
     }
 
     /**
      * Full refresh at drag start. lastIconUrl keeps unchanged icons from being refetched.
      */
     @Override
-    public void onItemDragStarted(int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, null, false, 7687).isSupported) {
+    public void onItemDragStarted(int position) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, null, false, 7687).isSupported) {
             return;
         }
-        Log.d("MyDraggableItemAdapter", "onItemDragStarted pos" + i);
+        Log.d("MyDraggableItemAdapter", "onItemDragStarted pos" + position);
         notifyDataSetChanged();
     }
 
@@ -174,12 +174,12 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * A null item, or one without flag bit 1, renders as the add entry.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
-        if (PatchProxy.proxy(new Object[]{appViewHolder, new Integer(i)}, this, null, false, 7695).isSupported) {
+        if (PatchProxy.proxy(new Object[]{appViewHolder, new Integer(position)}, this, null, false, 7695).isSupported) {
             return;
         }
-        EditableAppList.AppListItem item = this.dataSource.getItem(i);
+        EditableAppList.AppListItem item = this.dataSource.getItem(position);
         if (item == null || (item.getSpanSize() & 1) <= 0) {
             appViewHolder.nameView.setText(R.string.add_apps);
             appViewHolder.deleteView.setVisibility(8);
@@ -191,10 +191,10 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         appViewHolder.nameView.setText(applicationInfo.appName);
         appViewHolder.applicationSource = applicationInfo.applicationSource;
         // Only user and unknown-source apps get a delete button. Its listener captures the
-        // bind-time position i.
+        // bind-time position.
         if (applicationInfo.applicationSource == ApplicationSource.User.getValue() || applicationInfo.applicationSource == ApplicationSource.Unknown.getValue()) {
             appViewHolder.deleteView.setVisibility(0);
-            appViewHolder.deleteView.setOnClickListener(new AppDeleteClickListener(this, i));
+            appViewHolder.deleteView.setOnClickListener(new AppDeleteClickListener(this, position));
         } else {
             appViewHolder.deleteView.setVisibility(8);
         }
@@ -216,8 +216,8 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, new Integer(i)}, this, null, false, 7692);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, new Integer(viewType)}, this, null, false, 7692);
         if (result.isSupported) {
             return (AppViewHolder) result.result;
         }
@@ -228,11 +228,11 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Full refresh at drag end, so delete listeners capture positions in the new order.
      */
     @Override
-    public void onItemDragFinished(int i, int i2, boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), new Byte(z ? (byte) 1 : (byte) 0)}, this, null, false, 7690).isSupported) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
+        if (PatchProxy.proxy(new Object[]{new Integer(fromPosition), new Integer(toPosition), new Byte(result ? (byte) 1 : (byte) 0)}, this, null, false, 7690).isSupported) {
             return;
         }
-        Log.d("MyDraggableItemAdapter", "onItemDragFinished pos" + i);
+        Log.d("MyDraggableItemAdapter", "onItemDragFinished pos" + fromPosition);
         notifyDataSetChanged();
     }
 
@@ -241,18 +241,18 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * drop.
      */
     @Override
-    public boolean onCheckCanDrop(int i, int i2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, this, null, false, 7689);
+    public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(draggingPosition), new Integer(dropPosition)}, this, null, false, 7689);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
         StringBuilder sb = new StringBuilder();
         sb.append("onCheckCanDrop draggingPosition ");
-        sb.append(i);
+        sb.append(draggingPosition);
         sb.append(" dropPosition ");
-        sb.append(i2);
+        sb.append(dropPosition);
         Log.d("MyDraggableItemAdapter", sb.toString());
-        if (this.dataSource.getItem(i2).getApplicationInfo().applicationSource != ApplicationSource.Administrator.getValue()) {
+        if (this.dataSource.getItem(dropPosition).getApplicationInfo().applicationSource != ApplicationSource.Administrator.getValue()) {
             return true;
         }
         if (!PatchProxy.proxy(new Object[]{"不支持推荐排序修改"}, null, null, true, 15822).isSupported) {
@@ -266,14 +266,14 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * first.
      */
     @Override
-    public ItemDraggableRange onGetItemDraggableRange(RecyclerView.ViewHolder viewHolder, int i) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{(AppViewHolder) viewHolder, new Integer(i)}, this, null, false, 7684);
+    public ItemDraggableRange onGetItemDraggableRange(RecyclerView.ViewHolder viewHolder, int position) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{(AppViewHolder) viewHolder, new Integer(position)}, this, null, false, 7684);
         if (result.isSupported) {
             return (ItemDraggableRange) result.result;
         }
         StringBuilder sb = new StringBuilder();
         sb.append("onGetItemDraggableRange position ");
-        sb.append(i);
+        sb.append(position);
         Log.d("MyDraggableItemAdapter", sb.toString());
         if (getLastDraggablePosition() >= getFirstDraggablePosition()) {
             return new ItemDraggableRange(getFirstDraggablePosition(), getLastDraggablePosition());
