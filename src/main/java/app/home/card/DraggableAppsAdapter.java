@@ -182,7 +182,7 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         EditableAppList.AppListItem item = this.dataSource.getItem(position);
         if (item == null || (item.getSpanSize() & 1) <= 0) {
             appViewHolder.nameView.setText(R.string.add_apps);
-            appViewHolder.deleteView.setVisibility(8);
+            appViewHolder.deleteView.setVisibility(View.GONE);
             appViewHolder.iconView.setImageResource(R.drawable.ic_add);
             appViewHolder.iconView.setOnClickListener(new AppsAddClickListener(appViewHolder));
             return;
@@ -193,10 +193,10 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Only user and unknown-source apps get a delete button. Its listener captures the
         // bind-time position.
         if (applicationInfo.applicationSource == ApplicationSource.User.getValue() || applicationInfo.applicationSource == ApplicationSource.Unknown.getValue()) {
-            appViewHolder.deleteView.setVisibility(0);
+            appViewHolder.deleteView.setVisibility(View.VISIBLE);
             appViewHolder.deleteView.setOnClickListener(new AppDeleteClickListener(this, position));
         } else {
-            appViewHolder.deleteView.setVisibility(8);
+            appViewHolder.deleteView.setVisibility(View.GONE);
         }
         String appIconURL = applicationInfo.appIconURL;
         if (!PatchProxy.proxy(new Object[]{appIconURL}, appViewHolder, null, false, 7680).isSupported) {
@@ -211,7 +211,7 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // Flag bit 4 overrides the source check above and always hides delete.
         if ((item.getSpanSize() & 4) > 0) {
-            appViewHolder.deleteView.setVisibility(8);
+            appViewHolder.deleteView.setVisibility(View.GONE);
         }
     }
 
