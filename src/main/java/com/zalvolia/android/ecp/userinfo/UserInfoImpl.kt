@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.userinfo
 
+import android.content.Context
 import android.text.TextUtils
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
@@ -158,10 +159,9 @@ class UserInfoImpl : IUserInfoApi {
     }
 
     private fun loadAccountInfoFromSp(): UserInfo? {
-        // Mode 0 is MODE_PRIVATE. Account info lives in its own preferences file, separate from
-        // UserInfoModulePrefs.
+        // Account info lives in its own preferences file, separate from UserInfoModulePrefs.
         val accountInfoJsonStr = AppConfigDelegate.getContext()
-            .getSharedPreferences("sp_name_user_info", 0)
+            .getSharedPreferences("sp_name_user_info", Context.MODE_PRIVATE)
             .getString(UserInfoModulePrefs.userInfoKey, "") ?: ""
         println("accountInfoJsonStr $accountInfoJsonStr")
         return try {
@@ -235,7 +235,7 @@ class UserInfoImpl : IUserInfoApi {
     private fun saveAccountInfoToSp(accountInfo: UserInfo?) {
         try {
             val accountInfoStr = Gson().toJson(accountInfo)
-            AppConfigDelegate.getContext().getSharedPreferences("sp_name_user_info", 0).edit()
+            AppConfigDelegate.getContext().getSharedPreferences("sp_name_user_info", Context.MODE_PRIVATE).edit()
                 .putString(UserInfoModulePrefs.userInfoKey, accountInfoStr).apply()
         } catch (e: Exception) {
             LogDelegator.w(TAG, "saveAccountInfoToSp error, msg: ${e.message}")
