@@ -36,29 +36,29 @@ public final class NoticeRowBinding implements ViewBinding {
         // id follows each lookup, so the exception reports the first required view that was not
         // found.
         int id = R.id.notice;
-        TextView textView = (TextView) view.findViewById(R.id.notice);
-        if (textView != null) {
+        TextView notice = (TextView) view.findViewById(R.id.notice);
+        if (notice != null) {
             id = R.id.publish_info_layout;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.publish_info_layout);
-            if (linearLayout != null) {
+            LinearLayout publishInfoLayout = (LinearLayout) view.findViewById(R.id.publish_info_layout);
+            if (publishInfoLayout != null) {
                 id = R.id.publishPeople;
-                TextView textView2 = (TextView) view.findViewById(R.id.publishPeople);
-                if (textView2 != null) {
+                TextView publishPeople = (TextView) view.findViewById(R.id.publishPeople);
+                if (publishPeople != null) {
                     id = R.id.publishTag;
-                    TextView textView3 = (TextView) view.findViewById(R.id.publishTag);
-                    if (textView3 != null) {
+                    TextView publishTag = (TextView) view.findViewById(R.id.publishTag);
+                    if (publishTag != null) {
                         id = R.id.publish_time;
-                        TextView textView4 = (TextView) view.findViewById(R.id.publish_time);
-                        if (textView4 != null) {
+                        TextView publishTime = (TextView) view.findViewById(R.id.publish_time);
+                        if (publishTime != null) {
                             id = R.id.subtitle;
-                            TextView textView5 = (TextView) view.findViewById(R.id.subtitle);
-                            if (textView5 != null) {
+                            TextView subtitle = (TextView) view.findViewById(R.id.subtitle);
+                            if (subtitle != null) {
                                 id = R.id.titleTv;
-                                TextView textView6 = (TextView) view.findViewById(R.id.titleTv);
-                                if (textView6 != null) {
+                                TextView titleText = (TextView) view.findViewById(R.id.titleTv);
+                                if (titleText != null) {
                                     // The root is cast to LinearLayout, so the row layout's root
                                     // must be one.
-                                    return new NoticeRowBinding((LinearLayout) view, textView, linearLayout, textView2, textView3, textView4, textView5, textView6);
+                                    return new NoticeRowBinding((LinearLayout) view, notice, publishInfoLayout, publishPeople, publishTag, publishTime, subtitle, titleText);
                                 }
                             }
                         }
@@ -84,31 +84,32 @@ public final class NoticeRowBinding implements ViewBinding {
         return this.root;
     }
 
-    public static NoticeRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, Byte.valueOf(z ? (byte) 1 : 0)}, null, null, true, 13628);
+    public static NoticeRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, Byte.valueOf(attachToParent ? (byte) 1 : 0)}, null, null, true, 13628);
         if (proxy.isSupported) {
             return (NoticeRowBinding) proxy.result;
         }
         // Inflation uses attachToRoot false so that bind() gets the row itself rather than the
         // parent. Attaching, when asked for, is done separately.
         View inflate = layoutInflater.inflate(R.layout.app_notice_list_basic_row, viewGroup, false);
-        if (z) {
-            // When z is true, viewGroup must not be null.
+        if (attachToParent) {
+            // When attachToParent is true, viewGroup must not be null.
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
     /**
-     * The argument order must match the call in bind(). linearLayout2 is accepted but not stored.
+     * The argument order must match the call in bind(). publishInfoLayout is accepted but not
+     * stored.
      */
-    public NoticeRowBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6) {
-        this.root = linearLayout;
-        this.notice = textView;
-        this.publishPeople = textView2;
-        this.publishTag = textView3;
-        this.publishTime = textView4;
-        this.subtitle = textView5;
-        this.titleText = textView6;
+    public NoticeRowBinding(@NonNull LinearLayout rootView, @NonNull TextView notice, @NonNull LinearLayout publishInfoLayout, @NonNull TextView publishPeople, @NonNull TextView publishTag, @NonNull TextView publishTime, @NonNull TextView subtitle, @NonNull TextView titleText) {
+        this.root = rootView;
+        this.notice = notice;
+        this.publishPeople = publishPeople;
+        this.publishTag = publishTag;
+        this.publishTime = publishTime;
+        this.subtitle = subtitle;
+        this.titleText = titleText;
     }
 }
