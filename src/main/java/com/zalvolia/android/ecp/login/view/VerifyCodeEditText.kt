@@ -123,9 +123,9 @@ class VerifyCodeEditText : RelativeLayout {
                 lineSpacing,
                 LinearLayout.LayoutParams.MATCH_PARENT
         )
-        val view2 = View(context)
-        view2.setBackgroundColor(Color.TRANSPARENT)
-        linearLayout!!.addView(view2, lineSpacingParam)
+        val spacer = View(context)
+        spacer.setBackgroundColor(Color.TRANSPARENT)
+        linearLayout!!.addView(spacer, lineSpacingParam)
     }
 
     /**
@@ -268,9 +268,9 @@ class VerifyCodeEditText : RelativeLayout {
                 linearLayout?.addView(mCodeViews!![i], params)
                 // Spacers go only between cells, so 4 cells get 3 spacers.
                 if (i < mCodeViews!!.size - 1) {
-                    val view2 = View(context)
-                    view2.setBackgroundColor(Color.TRANSPARENT)
-                    linearLayout?.addView(view2, lineSpacingParam)
+                    val spacer = View(context)
+                    spacer.setBackgroundColor(Color.TRANSPARENT)
+                    linearLayout?.addView(spacer, lineSpacingParam)
                 }
             }
         }
