@@ -171,13 +171,12 @@ class VerifyCodeEditText : RelativeLayout {
                     val str = sb.toString()
                     //检测输入后的长度，如果超过限制，则按照限制位数来截取
                     val length = str.length
-                    val length2 = pwdlength
-                    if (length > length2) {
-                        val b = str.substring(0, length2)
+                    if (length > pwdlength) {
+                        val truncated = str.substring(0, pwdlength)
                         // setText re-enters afterTextChanged with the cut text. The return stops
                         // listeners from seeing the overlong value. With pwdlength 4, pasting
                         // "123456" sets "1234", and listeners fire on that second pass.
-                        edittext.setText(b)
+                        edittext.setText(truncated)
                         return
                     }
                     onTextChangeListener?.onTextChange(str)
