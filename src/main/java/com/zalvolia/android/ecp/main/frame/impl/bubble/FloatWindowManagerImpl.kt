@@ -198,19 +198,19 @@ class FloatWindowManagerImpl : IFloatWindowManager {
             // PermissionFragment is added.
             showFloatWindowPermissionResult(weakActivity, callback, this, activity, true)
         } else if (requestPermission) {
-            val callback1 = object : TabSelectListener {
-                override fun onSelectedChanged(b: Boolean) {
+            val permissionListener = object : TabSelectListener {
+                override fun onSelectedChanged(granted: Boolean) {
                     showFloatWindowPermissionResult(
                         weakActivity,
                         callback,
                         this@FloatWindowManagerImpl,
                         activity,
-                        b
+                        granted
                     )
                 }
             }
             // The permission fragment reports its result through the callback set here
-            PermissionFragment.store = callback1
+            PermissionFragment.store = permissionListener
             // commitAllowingStateLoss lets the fragment be added even after the activity has saved
             // its state.
             activity.supportFragmentManager.beginTransaction()
@@ -270,19 +270,19 @@ class FloatWindowManagerImpl : IFloatWindowManager {
         callback: TabSelectListener?,
         floatWindowManagerImpl: FloatWindowManagerImpl,
         activity: FragmentActivity,
-        b: Boolean,
+        granted: Boolean,
     ) {
-        LogDelegator.i(TAG, "permissionResult: $b")
+        LogDelegator.i(TAG, "permissionResult: $granted")
         // The window is touched only while the activity is still reachable. The caller's callback
         // still receives the result either way.
         if (weakActivity.get() != null) {
-            if (b) {
+            if (granted) {
                 floatWindowManagerImpl.showFloatWindowInternal(activity)
             } else {
                 floatWindowManagerImpl.clearFloatWindow(activity)
             }
         }
-        callback?.onSelectedChanged(b)
+        callback?.onSelectedChanged(granted)
     }
 
     private fun unregisterActivityLifecycleCallbacks(activity: Activity) {
