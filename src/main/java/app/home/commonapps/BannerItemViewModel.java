@@ -83,8 +83,7 @@ public class BannerItemViewModel extends EpoxyModel implements GeneratedModel, B
             return (BannerItemView) proxy.result;
         }
         BannerItemView bannerItemView = new BannerItemView(viewGroup.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        bannerItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        bannerItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return bannerItemView;
     }
 

@@ -125,8 +125,7 @@ public class CommonAppViewModel extends EpoxyModel implements GeneratedModel, Co
             return (CommonAppView) proxy.result;
         }
         CommonAppView commonAppView = new CommonAppView(viewGroup.getContext());
-        // MATCH_PARENT width, WRAP_CONTENT height.
-        commonAppView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        commonAppView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return commonAppView;
     }
 

@@ -68,17 +68,13 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
-    /**
-     * -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full parent width, height taken from the
-     * content.
-     */
     public View buildView(ViewGroup viewGroup) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup}, this, null, false, 8000);
         if (proxy.isSupported) {
             return (HomeBannerView) proxy.result;
         }
         HomeBannerView homeBannerView = new HomeBannerView(viewGroup.getContext());
-        homeBannerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        homeBannerView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return homeBannerView;
     }
 

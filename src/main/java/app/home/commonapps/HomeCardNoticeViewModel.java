@@ -168,17 +168,13 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
         return this;
     }
 
-    /**
-     * -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the card matches the parent width and wraps its
-     * height.
-     */
     public View buildView(ViewGroup viewGroup) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup}, this, null, false, 8037);
         if (proxy.isSupported) {
             return (HomeCardNoticeView) proxy.result;
         }
         HomeCardNoticeView homeCardNoticeView = new HomeCardNoticeView(viewGroup.getContext());
-        homeCardNoticeView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        homeCardNoticeView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return homeCardNoticeView;
     }
 

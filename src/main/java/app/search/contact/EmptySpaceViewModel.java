@@ -52,8 +52,7 @@ EmptySpaceViewModelBuilder {
             return (EmptySpaceView) result.result;
         }
         EmptySpaceView emptySpaceView = new EmptySpaceView(viewGroup.getContext());
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
-        emptySpaceView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        emptySpaceView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return emptySpaceView;
     }
 

@@ -349,8 +349,7 @@ public class SearchMessageItemViewModel extends EpoxyModel implements GeneratedM
             return (SearchMessageItemView) proxy2.result;
         }
         SearchMessageItemView searchMessageItemView = new SearchMessageItemView(parent.getContext());
-        // -1 is MATCH_PARENT width, and -2 is WRAP_CONTENT height.
-        searchMessageItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        searchMessageItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return searchMessageItemView;
     }
 
