@@ -322,8 +322,8 @@ public class AddCommonAppItemViewModel
   /**
    * Same as id(long) but typed as the builder for chaining.
    */
-  public AddCommonAppItemViewModelBuilder withId(long j) {
-    return id(j);
+  public AddCommonAppItemViewModelBuilder withId(long id) {
+    return id(id);
   }
 
 

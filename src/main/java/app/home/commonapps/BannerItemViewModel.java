@@ -127,8 +127,8 @@ public class BannerItemViewModel extends EpoxyModel implements GeneratedModel, B
      * Epoxy passes the total span count first, so the banner always fills the whole row.
      */
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -140,16 +140,16 @@ public class BannerItemViewModel extends EpoxyModel implements GeneratedModel, B
      * The position is only used in the error message.
      */
     @Override
-    public void handlePostBind(Object obj, int i) {
-        if (!PatchProxy.proxy(new Object[]{(BannerItemView) obj, new Integer(i)}, this, null, false, 7925).isSupported) {
-            validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(Object obj, int position) {
+        if (!PatchProxy.proxy(new Object[]{(BannerItemView) obj, new Integer(position)}, this, null, false, 7925).isSupported) {
+            validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         }
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
-        if (!PatchProxy.proxy(new Object[]{epoxyViewHolder, (BannerItemView) obj, new Integer(i)}, this, null, false, 7924).isSupported) {
-            validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+        if (!PatchProxy.proxy(new Object[]{epoxyViewHolder, (BannerItemView) obj, new Integer(position)}, this, null, false, 7924).isSupported) {
+            validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
         }
     }
 
@@ -175,12 +175,12 @@ public class BannerItemViewModel extends EpoxyModel implements GeneratedModel, B
     }
 
     @Override
-    public BannerItemViewModel id5(long j) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, this, null, false, 7913);
+    public BannerItemViewModel id5(long id) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(id)}, this, null, false, 7913);
         if (proxy.isSupported) {
             return (BannerItemViewModel) proxy.result;
         }
-        super.id(j);
+        super.id(id);
         return this;
     }
 
@@ -188,17 +188,17 @@ public class BannerItemViewModel extends EpoxyModel implements GeneratedModel, B
      * Routed through id5, so both entry points return this same model.
      */
     @Override
-    public EpoxyModel id(long j) {
-        return id5(j);
+    public EpoxyModel id(long id) {
+        return id5(id);
     }
 
     @Override
-    public EpoxyModel id(long j, long j2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, this, null, false, 7929);
+    public EpoxyModel id(long id1, long id2) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(id1), new Long(id2)}, this, null, false, 7929);
         if (proxy.isSupported) {
             return (BannerItemViewModel) proxy.result;
         }
-        super.id(j, j2);
+        super.id(id1, id2);
         return this;
     }
 
@@ -223,12 +223,12 @@ public class BannerItemViewModel extends EpoxyModel implements GeneratedModel, B
     }
 
     @Override
-    public EpoxyModel id(CharSequence charSequence, long j) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{charSequence, new Long(j)}, this, null, false, 7928);
+    public EpoxyModel id(CharSequence charSequence, long id) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{charSequence, new Long(id)}, this, null, false, 7928);
         if (proxy.isSupported) {
             return (BannerItemViewModel) proxy.result;
         }
-        super.id(charSequence, j);
+        super.id(charSequence, id);
         return this;
     }
 
@@ -246,8 +246,8 @@ public class BannerItemViewModel extends EpoxyModel implements GeneratedModel, B
      * Always throws unless PatchProxy supplies a result, because the view comes from buildView.
      */
     @Override
-    public EpoxyModel layout(int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, null, false, 7934);
+    public EpoxyModel layout(int layoutRes) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(layoutRes)}, this, null, false, 7934);
         if (!proxy.isSupported) {
             throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
         }
@@ -255,18 +255,18 @@ public class BannerItemViewModel extends EpoxyModel implements GeneratedModel, B
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
         BannerItemView bannerItemView = (BannerItemView) obj;
-        if (!PatchProxy.proxy(new Object[]{new Float(f), new Float(f2), new Integer(i), new Integer(i2), bannerItemView}, this, null, false, 7912).isSupported) {
-            super.onVisibilityChanged(f, f2, i, i2, bannerItemView);
+        if (!PatchProxy.proxy(new Object[]{new Float(percentVisibleHeight), new Float(percentVisibleWidth), new Integer(visibleHeight), new Integer(visibleWidth), bannerItemView}, this, null, false, 7912).isSupported) {
+            super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, bannerItemView);
         }
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, Object obj) {
+    public void onVisibilityStateChanged(int visibilityState, Object obj) {
         BannerItemView bannerItemView = (BannerItemView) obj;
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), bannerItemView}, this, null, false, 7919).isSupported) {
-            super.onVisibilityStateChanged(i, bannerItemView);
+        if (!PatchProxy.proxy(new Object[]{new Integer(visibilityState), bannerItemView}, this, null, false, 7919).isSupported) {
+            super.onVisibilityStateChanged(visibilityState, bannerItemView);
         }
     }
 
@@ -295,12 +295,12 @@ public class BannerItemViewModel extends EpoxyModel implements GeneratedModel, B
     }
 
     @Override
-    public EpoxyModel show(boolean z) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, null, false, 7911);
+    public EpoxyModel show(boolean show) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(show ? (byte) 1 : (byte) 0)}, this, null, false, 7911);
         if (proxy.isSupported) {
             return (BannerItemViewModel) proxy.result;
         }
-        super.show(z);
+        super.show(show);
         return this;
     }
 

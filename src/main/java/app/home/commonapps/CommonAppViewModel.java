@@ -183,8 +183,8 @@ public class CommonAppViewModel extends EpoxyModel implements GeneratedModel, Co
      * The total span count comes first, so each item fills the whole row.
      */
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -196,16 +196,16 @@ public class CommonAppViewModel extends EpoxyModel implements GeneratedModel, Co
      * The position is only used in the error message.
      */
     @Override
-    public void handlePostBind(Object obj, int i) {
-        if (!PatchProxy.proxy(new Object[]{(CommonAppView) obj, new Integer(i)}, this, null, false, 7970).isSupported) {
-            validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(Object obj, int position) {
+        if (!PatchProxy.proxy(new Object[]{(CommonAppView) obj, new Integer(position)}, this, null, false, 7970).isSupported) {
+            validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         }
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
-        if (!PatchProxy.proxy(new Object[]{epoxyViewHolder, (CommonAppView) obj, new Integer(i)}, this, null, false, 7964).isSupported) {
-            validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+        if (!PatchProxy.proxy(new Object[]{epoxyViewHolder, (CommonAppView) obj, new Integer(position)}, this, null, false, 7964).isSupported) {
+            validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
         }
     }
 
@@ -237,22 +237,22 @@ public class CommonAppViewModel extends EpoxyModel implements GeneratedModel, Co
     }
 
     @Override
-    public EpoxyModel id(long j) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, this, null, false, 7955);
+    public EpoxyModel id(long id) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(id)}, this, null, false, 7955);
         if (proxy.isSupported) {
             return (CommonAppViewModel) proxy.result;
         }
-        super.id(j);
+        super.id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel id(long j, long j2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, this, null, false, 7973);
+    public EpoxyModel id(long id1, long id2) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(id1), new Long(id2)}, this, null, false, 7973);
         if (proxy.isSupported) {
             return (CommonAppViewModel) proxy.result;
         }
-        super.id(j, j2);
+        super.id(id1, id2);
         return this;
     }
 
@@ -277,12 +277,12 @@ public class CommonAppViewModel extends EpoxyModel implements GeneratedModel, Co
     }
 
     @Override
-    public EpoxyModel id(CharSequence charSequence, long j) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{charSequence, new Long(j)}, this, null, false, 7968);
+    public EpoxyModel id(CharSequence charSequence, long id) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{charSequence, new Long(id)}, this, null, false, 7968);
         if (proxy.isSupported) {
             return (CommonAppViewModel) proxy.result;
         }
-        super.id(charSequence, j);
+        super.id(charSequence, id);
         return this;
     }
 
@@ -300,8 +300,8 @@ public class CommonAppViewModel extends EpoxyModel implements GeneratedModel, Co
      * Always throws unless PatchProxy supplies a result, because the view comes from buildView.
      */
     @Override
-    public EpoxyModel layout(int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(i)}, this, null, false, 7948);
+    public EpoxyModel layout(int layoutRes) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(layoutRes)}, this, null, false, 7948);
         if (!proxy.isSupported) {
             throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
         }
@@ -309,18 +309,18 @@ public class CommonAppViewModel extends EpoxyModel implements GeneratedModel, Co
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
         CommonAppView commonAppView = (CommonAppView) obj;
-        if (!PatchProxy.proxy(new Object[]{new Float(f), new Float(f2), new Integer(i), new Integer(i2), commonAppView}, this, null, false, 7961).isSupported) {
-            super.onVisibilityChanged(f, f2, i, i2, commonAppView);
+        if (!PatchProxy.proxy(new Object[]{new Float(percentVisibleHeight), new Float(percentVisibleWidth), new Integer(visibleHeight), new Integer(visibleWidth), commonAppView}, this, null, false, 7961).isSupported) {
+            super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, commonAppView);
         }
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, Object obj) {
+    public void onVisibilityStateChanged(int visibilityState, Object obj) {
         CommonAppView commonAppView = (CommonAppView) obj;
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), commonAppView}, this, null, false, 7952).isSupported) {
-            super.onVisibilityStateChanged(i, commonAppView);
+        if (!PatchProxy.proxy(new Object[]{new Integer(visibilityState), commonAppView}, this, null, false, 7952).isSupported) {
+            super.onVisibilityStateChanged(visibilityState, commonAppView);
         }
     }
 
@@ -354,12 +354,12 @@ public class CommonAppViewModel extends EpoxyModel implements GeneratedModel, Co
     }
 
     @Override
-    public EpoxyModel show(boolean z) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, null, false, 7954);
+    public EpoxyModel show(boolean show) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte(show ? (byte) 1 : (byte) 0)}, this, null, false, 7954);
         if (proxy.isSupported) {
             return (CommonAppViewModel) proxy.result;
         }
-        super.show(z);
+        super.show(show);
         return this;
     }
 

@@ -38,11 +38,11 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
      * Runs after bind and fails if the model was mutated during the bind call.
      */
     @Override // com.airbnb.epoxy.GeneratedModel
-    public void handlePostBind(HomeBannerView homeBannerView, int i) {
-        if (PatchProxy.proxy(new Object[]{homeBannerView, Integer.valueOf(i)}, this, null, false, 8013).isSupported) {
+    public void handlePostBind(HomeBannerView homeBannerView, int position) {
+        if (PatchProxy.proxy(new Object[]{homeBannerView, Integer.valueOf(position)}, this, null, false, 8013).isSupported) {
             return;
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -60,8 +60,8 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
     /**
      * Setting a layout is rejected for the same reason as in getDefaultLayout.
      */
-    public EpoxyModel<HomeBannerView> layout(int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, null, false, 8008);
+    public EpoxyModel<HomeBannerView> layout(int layoutRes) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(layoutRes)}, this, null, false, 8008);
         if (proxy.isSupported) {
             return (HomeBannerViewModel) proxy.result;
         }
@@ -82,8 +82,8 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
      * i is the total span count, so the banner always fills a whole grid row.
      */
     @Override // com.airbnb.epoxy.EpoxyModel
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     /**
@@ -109,13 +109,13 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
         return this;
     }
 
-    public EpoxyModel<HomeBannerView> show(boolean z) {
+    public EpoxyModel<HomeBannerView> show(boolean show) {
         // The flag goes to the proxy as byte 1 or 0.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, null, false, 7993);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Byte.valueOf(show ? (byte) 1 : 0)}, this, null, false, 7993);
         if (proxy.isSupported) {
             return (HomeBannerViewModel) proxy.result;
         }
-        super.show(z);
+        super.show(show);
         return this;
     }
 
@@ -202,9 +202,9 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
         return this;
     }
 
-    public void onVisibilityStateChanged(int i, HomeBannerView homeBannerView) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), homeBannerView}, this, null, false, 8016).isSupported) {
-            super.onVisibilityStateChanged(i, homeBannerView);
+    public void onVisibilityStateChanged(int visibilityState, HomeBannerView homeBannerView) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(visibilityState), homeBannerView}, this, null, false, 8016).isSupported) {
+            super.onVisibilityStateChanged(visibilityState, homeBannerView);
         }
     }
 
@@ -226,12 +226,12 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
     /**
      * Each id overload delegates to Epoxy and returns this model so calls can be chained.
      */
-    public EpoxyModel<HomeBannerView> id(long j) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, this, null, false, 7992);
+    public EpoxyModel<HomeBannerView> id(long id) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(id)}, this, null, false, 7992);
         if (proxy.isSupported) {
             return (HomeBannerViewModel) proxy.result;
         }
-        super.id(j);
+        super.id(id);
         return this;
     }
 
@@ -239,9 +239,9 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
      * Fails if the model changed between being added to the controller and this bind.
      */
     @Override // com.airbnb.epoxy.GeneratedModel
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, HomeBannerView homeBannerView, int i) {
-        if (!PatchProxy.proxy(new Object[]{epoxyViewHolder, homeBannerView, Integer.valueOf(i)}, this, null, false, 8020).isSupported) {
-            validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, HomeBannerView homeBannerView, int position) {
+        if (!PatchProxy.proxy(new Object[]{epoxyViewHolder, homeBannerView, Integer.valueOf(position)}, this, null, false, 8020).isSupported) {
+            validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
         }
     }
 
@@ -254,12 +254,12 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
         return this;
     }
 
-    public EpoxyModel<HomeBannerView> id(long j, long j2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, this, null, false, 8011);
+    public EpoxyModel<HomeBannerView> id(long id1, long id2) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(id1), new Long(id2)}, this, null, false, 8011);
         if (proxy.isSupported) {
             return (HomeBannerViewModel) proxy.result;
         }
-        super.id(j, j2);
+        super.id(id1, id2);
         return this;
     }
 
@@ -272,12 +272,12 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
         return this;
     }
 
-    public EpoxyModel<HomeBannerView> id(CharSequence charSequence, long j) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{charSequence, new Long(j)}, this, null, false, 8017);
+    public EpoxyModel<HomeBannerView> id(CharSequence charSequence, long id) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{charSequence, new Long(id)}, this, null, false, 8017);
         if (proxy.isSupported) {
             return (HomeBannerViewModel) proxy.result;
         }
-        super.id(charSequence, j);
+        super.id(charSequence, id);
         return this;
     }
 
@@ -316,9 +316,9 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
         }
     }
 
-    public void onVisibilityChanged(float f, float f2, int i, int i2, HomeBannerView homeBannerView) {
-        if (!PatchProxy.proxy(new Object[]{Float.valueOf(f), Float.valueOf(f2), Integer.valueOf(i), Integer.valueOf(i2), homeBannerView}, this, null, false, 8021).isSupported) {
-            super.onVisibilityChanged(f, f2, i, i2, homeBannerView);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, HomeBannerView homeBannerView) {
+        if (!PatchProxy.proxy(new Object[]{Float.valueOf(percentVisibleHeight), Float.valueOf(percentVisibleWidth), Integer.valueOf(visibleHeight), Integer.valueOf(visibleWidth), homeBannerView}, this, null, false, 8021).isSupported) {
+            super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, homeBannerView);
         }
     }
 

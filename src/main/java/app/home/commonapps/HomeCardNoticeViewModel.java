@@ -37,9 +37,9 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
      * Runs after bind and fails if the model was mutated during that call.
      */
     @Override
-    public void handlePostBind(HomeCardNoticeView homeCardNoticeView, int i) {
-        if (!PatchProxy.proxy(new Object[]{homeCardNoticeView, Integer.valueOf(i)}, this, null, false, 8039).isSupported) {
-            validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(HomeCardNoticeView homeCardNoticeView, int position) {
+        if (!PatchProxy.proxy(new Object[]{homeCardNoticeView, Integer.valueOf(position)}, this, null, false, 8039).isSupported) {
+            validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         }
     }
 
@@ -47,20 +47,20 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
      * The id overloads pass through to Epoxy and return this model for chaining.
      */
     @Override
-    public EpoxyModel<HomeCardNoticeView> id(long j) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, this, null, false, 8032);
+    public EpoxyModel<HomeCardNoticeView> id(long id) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(id)}, this, null, false, 8032);
         if (proxy.isSupported) {
             return (HomeCardNoticeViewModel) proxy.result;
         }
-        super.id(j);
+        super.id(id);
         return this;
     }
 
     /**
      * Rejected for the same reason as getDefaultLayout.
      */
-    public EpoxyModel<HomeCardNoticeView> layout(int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, null, false, 8043);
+    public EpoxyModel<HomeCardNoticeView> layout(int layoutRes) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(layoutRes)}, this, null, false, 8043);
         if (proxy.isSupported) {
             return (HomeCardNoticeViewModel) proxy.result;
         }
@@ -77,12 +77,12 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
     }
 
     @Override
-    public EpoxyModel<HomeCardNoticeView> id(long j, long j2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, this, null, false, 8046);
+    public EpoxyModel<HomeCardNoticeView> id(long id1, long id2) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(id1), new Long(id2)}, this, null, false, 8046);
         if (proxy.isSupported) {
             return (HomeCardNoticeViewModel) proxy.result;
         }
-        super.id(j, j2);
+        super.id(id1, id2);
         return this;
     }
 
@@ -99,8 +99,8 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
      * i is the total span count, so the notice card always takes a full row.
      */
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     /**
@@ -143,12 +143,12 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
         }
     }
 
-    public EpoxyModel<HomeCardNoticeView> id(CharSequence charSequence, long j) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{charSequence, new Long(j)}, this, null, false, 8053);
+    public EpoxyModel<HomeCardNoticeView> id(CharSequence charSequence, long id) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{charSequence, new Long(id)}, this, null, false, 8053);
         if (proxy.isSupported) {
             return (HomeCardNoticeViewModel) proxy.result;
         }
-        super.id(charSequence, j);
+        super.id(charSequence, id);
         return this;
     }
 
@@ -208,13 +208,13 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
         return this;
     }
 
-    public EpoxyModel<HomeCardNoticeView> show(boolean z) {
+    public EpoxyModel<HomeCardNoticeView> show(boolean show) {
         // The boolean reaches the proxy as byte 1 or 0.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, null, false, 8035);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Byte.valueOf(show ? (byte) 1 : 0)}, this, null, false, 8035);
         if (proxy.isSupported) {
             return (HomeCardNoticeViewModel) proxy.result;
         }
-        super.show(z);
+        super.show(show);
         return this;
     }
 
@@ -232,9 +232,9 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
         }
     }
 
-    public void onVisibilityStateChanged(int i, HomeCardNoticeView homeCardNoticeView) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), homeCardNoticeView}, this, null, false, 8031).isSupported) {
-            super.onVisibilityStateChanged(i, homeCardNoticeView);
+    public void onVisibilityStateChanged(int visibilityState, HomeCardNoticeView homeCardNoticeView) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(visibilityState), homeCardNoticeView}, this, null, false, 8031).isSupported) {
+            super.onVisibilityStateChanged(visibilityState, homeCardNoticeView);
         }
     }
 
@@ -309,9 +309,9 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
      * Fails if the model was changed after being added to the controller and before binding.
      */
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, HomeCardNoticeView homeCardNoticeView, int i) {
-        if (!PatchProxy.proxy(new Object[]{epoxyViewHolder, homeCardNoticeView, Integer.valueOf(i)}, this, null, false, 8047).isSupported) {
-            validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, HomeCardNoticeView homeCardNoticeView, int position) {
+        if (!PatchProxy.proxy(new Object[]{epoxyViewHolder, homeCardNoticeView, Integer.valueOf(position)}, this, null, false, 8047).isSupported) {
+            validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
         }
     }
 
@@ -328,9 +328,9 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
         return hashCode + (list != null ? list.hashCode() : 0);
     }
 
-    public void onVisibilityChanged(float f, float f2, int i, int i2, HomeCardNoticeView homeCardNoticeView) {
-        if (!PatchProxy.proxy(new Object[]{Float.valueOf(f), Float.valueOf(f2), Integer.valueOf(i), Integer.valueOf(i2), homeCardNoticeView}, this, null, false, 8027).isSupported) {
-            super.onVisibilityChanged(f, f2, i, i2, homeCardNoticeView);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, HomeCardNoticeView homeCardNoticeView) {
+        if (!PatchProxy.proxy(new Object[]{Float.valueOf(percentVisibleHeight), Float.valueOf(percentVisibleWidth), Integer.valueOf(visibleHeight), Integer.valueOf(visibleWidth), homeCardNoticeView}, this, null, false, 8027).isSupported) {
+            super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, homeCardNoticeView);
         }
     }
 

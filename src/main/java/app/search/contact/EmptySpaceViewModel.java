@@ -85,9 +85,9 @@ EmptySpaceViewModelBuilder {
     }
 
     @Override
-    public int getSpanSize(int n, int n2, int n3) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns the total span count, so the item fills a whole row in a grid.
-        return n;
+        return totalSpanCount;
     }
 
     @Override
@@ -97,18 +97,18 @@ EmptySpaceViewModelBuilder {
     }
 
     @Override
-    public void handlePostBind(EmptySpaceView emptySpaceView, int n) {
-        if (PatchProxy.proxy(new Object[]{emptySpaceView, n}, this, null, false, 14023).isSupported) return;
+    public void handlePostBind(EmptySpaceView emptySpaceView, int position) {
+        if (PatchProxy.proxy(new Object[]{emptySpaceView, position}, this, null, false, 14023).isSupported) return;
         // Throws if the model was changed during bind.
-        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, EmptySpaceView emptySpaceView, int n) {
-        if (PatchProxy.proxy(new Object[]{epoxyViewHolder, emptySpaceView, n}, this, null, false, 14008).isSupported) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, EmptySpaceView emptySpaceView, int position) {
+        if (PatchProxy.proxy(new Object[]{epoxyViewHolder, emptySpaceView, position}, this, null, false, 14008).isSupported) {
             return;
         }
-        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -131,28 +131,28 @@ EmptySpaceViewModelBuilder {
     }
 
     @Override
-    public EpoxyModel id(long l) {
+    public EpoxyModel id(long id) {
         // The primitive argument is boxed for the proxy call. The boolean in show(boolean) is
         // passed as a Byte of 1 or 0.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(l)}, this, null, false, 14010);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{new Long(id)}, this, null, false, 14010);
         if (result.isSupported) return (EmptySpaceViewModel) result.result;
-        super.id(l);
+        super.id(id);
         return this;
     }
 
     @Override
-    public EpoxyModel id(long l, long l2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{l, l2}, this, null, false, 14021);
+    public EpoxyModel id(long id1, long id2) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{id1, id2}, this, null, false, 14021);
         if (result.isSupported) return (EmptySpaceViewModel) result.result;
-        super.id(l, l2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public EpoxyModel id(CharSequence charSequence, long l) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{charSequence, new Long(l)}, this, null, false, 14015);
+    public EpoxyModel id(CharSequence charSequence, long id) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{charSequence, new Long(id)}, this, null, false, 14015);
         if (result.isSupported) return (EmptySpaceViewModel) result.result;
-        super.id(charSequence, l);
+        super.id(charSequence, id);
         return this;
     }
 
@@ -179,23 +179,23 @@ EmptySpaceViewModelBuilder {
     }
 
     @Override
-    public EpoxyModel layout(int n) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{n}, this, null, false, 14020);
+    public EpoxyModel layout(int layoutRes) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{layoutRes}, this, null, false, 14020);
         if (result.isSupported) return (EmptySpaceViewModel) result.result;
         // Layout ids are rejected unless a patch returns a model.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public void onVisibilityChanged(float f2, float f3, int n, int n2, EmptySpaceView emptySpaceView) {
-        if (PatchProxy.proxy(new Object[]{new Float(f2), new Float(f3), new Integer(n), new Integer(n2), emptySpaceView}, this, null, false, 14012).isSupported) return;
-        super.onVisibilityChanged(f2, f3, n, n2, emptySpaceView);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EmptySpaceView emptySpaceView) {
+        if (PatchProxy.proxy(new Object[]{new Float(percentVisibleHeight), new Float(percentVisibleWidth), new Integer(visibleHeight), new Integer(visibleWidth), emptySpaceView}, this, null, false, 14012).isSupported) return;
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, emptySpaceView);
     }
 
     @Override
-    public void onVisibilityStateChanged(int n, EmptySpaceView emptySpaceView) {
-        if (PatchProxy.proxy(new Object[]{n, emptySpaceView}, this, null, false, 14002).isSupported) return;
-        super.onVisibilityStateChanged(n, emptySpaceView);
+    public void onVisibilityStateChanged(int visibilityState, EmptySpaceView emptySpaceView) {
+        if (PatchProxy.proxy(new Object[]{visibilityState, emptySpaceView}, this, null, false, 14002).isSupported) return;
+        super.onVisibilityStateChanged(visibilityState, emptySpaceView);
     }
 
     @Override
