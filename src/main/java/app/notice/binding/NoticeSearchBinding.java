@@ -42,37 +42,37 @@ public final class NoticeSearchBinding implements ViewBinding {
         // id is set before each lookup, so when a view is missing the exception names the first
         // one not found.
         int id = R.id.cancelTv;
-        TextView textView = (TextView) view.findViewById(R.id.cancelTv);
-        if (textView != null) {
+        TextView cancelText = (TextView) view.findViewById(R.id.cancelTv);
+        if (cancelText != null) {
             id = R.id.filterLayout;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.filterLayout);
-            if (linearLayout != null) {
+            LinearLayout filterLayout = (LinearLayout) view.findViewById(R.id.filterLayout);
+            if (filterLayout != null) {
                 id = R.id.filterText;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.filterText);
-                if (appCompatTextView != null) {
+                AppCompatTextView filterText = (AppCompatTextView) view.findViewById(R.id.filterText);
+                if (filterText != null) {
                     id = R.id.ic_caret_down;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.ic_caret_down);
-                    if (appCompatImageView != null) {
+                    AppCompatImageView caretDown = (AppCompatImageView) view.findViewById(R.id.ic_caret_down);
+                    if (caretDown != null) {
                         id = R.id.inputLogo;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(R.id.inputLogo);
-                        if (appCompatImageView2 != null) {
+                        AppCompatImageView inputLogo = (AppCompatImageView) view.findViewById(R.id.inputLogo);
+                        if (inputLogo != null) {
                             id = R.id.notice_viewPager2;
-                            ViewPager2 viewPager2 = (ViewPager2) view.findViewById(R.id.notice_viewPager2);
-                            if (viewPager2 != null) {
+                            ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.notice_viewPager2);
+                            if (viewPager != null) {
                                 id = R.id.search_bar;
-                                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.search_bar);
-                                if (linearLayout2 != null) {
+                                LinearLayout searchBar = (LinearLayout) view.findViewById(R.id.search_bar);
+                                if (searchBar != null) {
                                     id = R.id.searchEditText;
-                                    AppCompatEditText appCompatEditText = (AppCompatEditText) view.findViewById(R.id.searchEditText);
-                                    if (appCompatEditText != null) {
+                                    AppCompatEditText searchEditText = (AppCompatEditText) view.findViewById(R.id.searchEditText);
+                                    if (searchEditText != null) {
                                         id = R.id.tabLayout;
-                                        EcpTabLayout ecpTabLayout = (EcpTabLayout) view.findViewById(R.id.tabLayout);
-                                        if (ecpTabLayout != null) {
+                                        EcpTabLayout tabLayout = (EcpTabLayout) view.findViewById(R.id.tabLayout);
+                                        if (tabLayout != null) {
                                             // The root view is cast to LinearLayout, so the layout
                                             // root must be a LinearLayout or this throws
                                             // ClassCastException.
-                                            return new NoticeSearchBinding((LinearLayout) view, textView, linearLayout, appCompatTextView,
-                                                    appCompatImageView, appCompatImageView2, viewPager2, linearLayout2, appCompatEditText, ecpTabLayout);
+                                            return new NoticeSearchBinding((LinearLayout) view, cancelText, filterLayout, filterText,
+                                                    caretDown, inputLogo, viewPager, searchBar, searchEditText, tabLayout);
                                         }
                                     }
                                 }
@@ -101,16 +101,16 @@ public final class NoticeSearchBinding implements ViewBinding {
         return this.root;
     }
 
-    public static NoticeSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, Byte.valueOf(z ? (byte) 1 : 0)}, null, null, true, 13623);
+    public static NoticeSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, Byte.valueOf(attachToParent ? (byte) 1 : 0)}, null, null, true, 13623);
         if (proxy.isSupported) {
             return (NoticeSearchBinding) proxy.result;
         }
         // Inflation always uses attachToRoot false, because true would make inflate() return the
         // parent and bind() would then search the wrong view. Attaching is done by hand below.
         View inflate = layoutInflater.inflate(R.layout.app_notice_activity_notice_search, viewGroup, false);
-        if (z) {
-            // When z is true, viewGroup must be non-null or addView throws.
+        if (attachToParent) {
+            // When attachToParent is true, viewGroup must be non-null or addView throws.
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -120,14 +120,14 @@ public final class NoticeSearchBinding implements ViewBinding {
      * The argument order must match the call in bind(). The filter text and caret image are
      * accepted but not stored.
      */
-    public NoticeSearchBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull LinearLayout linearLayout2, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull ViewPager2 viewPager2, @NonNull LinearLayout linearLayout3, @NonNull AppCompatEditText appCompatEditText, @NonNull EcpTabLayout ecpTabLayout) {
-        this.root = linearLayout;
-        this.cancelText = textView;
-        this.filterLayout = linearLayout2;
-        this.inputLogo = appCompatImageView2;
-        this.viewPager = viewPager2;
-        this.searchBar = linearLayout3;
-        this.searchEditText = appCompatEditText;
-        this.tabLayout = ecpTabLayout;
+    public NoticeSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelText, @NonNull LinearLayout filterLayout, @NonNull AppCompatTextView filterText, @NonNull AppCompatImageView caretDown, @NonNull AppCompatImageView inputLogo, @NonNull ViewPager2 viewPager, @NonNull LinearLayout searchBar, @NonNull AppCompatEditText searchEditText, @NonNull EcpTabLayout tabLayout) {
+        this.root = rootView;
+        this.cancelText = cancelText;
+        this.filterLayout = filterLayout;
+        this.inputLogo = inputLogo;
+        this.viewPager = viewPager;
+        this.searchBar = searchBar;
+        this.searchEditText = searchEditText;
+        this.tabLayout = tabLayout;
     }
 }
