@@ -34,7 +34,7 @@ public final class BreadcrumbItemBinding implements ViewBinding {
      */
     public static BreadcrumbItemBinding bind(View view) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view}, null, null, true, 6493);
-        int i;
+        int missingId;
         if (proxy.isSupported) {
             return (BreadcrumbItemBinding) proxy.result;
         }
@@ -44,12 +44,12 @@ public final class BreadcrumbItemBinding implements ViewBinding {
             if (textView != null) {
                 return new BreadcrumbItemBinding((LinearLayout) view, appCompatImageView, textView);
             }
-            i = R.id.path_name;
+            missingId = R.id.path_name;
         } else {
-            i = R.id.arrow;
+            missingId = R.id.arrow;
         }
-        // i is the ID of the missing view, resolved to its resource name for the message.
-        String resourceName = view.getResources().getResourceName(i);
+        // missingId is the ID of the missing view, resolved to its resource name for the message.
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -58,15 +58,15 @@ public final class BreadcrumbItemBinding implements ViewBinding {
         return proxy.isSupported ? (BreadcrumbItemBinding) proxy.result : inflate(layoutInflater, null, false);
     }
 
-    public static BreadcrumbItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)}, null, null, true, 6494);
+    public static BreadcrumbItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)}, null, null, true, 6494);
         if (proxy.isSupported) {
             return (BreadcrumbItemBinding) proxy.result;
         }
         // Not attached here, so bind gets the inflated root rather than the parent. A null
-        // viewGroup with z true fails at addView.
+        // viewGroup with attachToParent true fails at addView.
         View inflate = layoutInflater.inflate(R.layout.item_breadcrumb, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

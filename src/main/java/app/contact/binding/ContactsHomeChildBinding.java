@@ -27,7 +27,7 @@ public final class ContactsHomeChildBinding implements ViewBinding {
 
     public static ContactsHomeChildBinding bind(View view) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view}, null, null, true, 6498);
-        int i;
+        int missingId;
         if (proxy.isSupported) {
             return (ContactsHomeChildBinding) proxy.result;
         }
@@ -39,12 +39,12 @@ public final class ContactsHomeChildBinding implements ViewBinding {
             if (textView != null) {
                 return new ContactsHomeChildBinding((ConstraintLayout) view, imageView, textView);
             }
-            i = R.id.title;
+            missingId = R.id.title;
         } else {
-            i = R.id.iv_entrance;
+            missingId = R.id.iv_entrance;
         }
-        // i names the first missing view in the exception message.
-        String resourceName = view.getResources().getResourceName(i);
+        // missingId names the first missing view in the exception message.
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -53,15 +53,15 @@ public final class ContactsHomeChildBinding implements ViewBinding {
         return proxy.isSupported ? (ContactsHomeChildBinding) proxy.result : inflate(layoutInflater, null, false);
     }
 
-    public static ContactsHomeChildBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)}, null, null, true, 6496);
+    public static ContactsHomeChildBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)}, null, null, true, 6496);
         if (proxy.isSupported) {
             return (ContactsHomeChildBinding) proxy.result;
         }
-        // Inflated unattached so the root is what bind receives. viewGroup must be non-null when z
-        // is true.
+        // Inflated unattached so the root is what bind receives. viewGroup must be non-null when
+        // attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.item_contacts_home_child, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -35,7 +35,7 @@ public final class SelectedMembersBinding implements ViewBinding {
      */
     public static SelectedMembersBinding bind(View view) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view}, null, null, true, 6491);
-        int i;
+        int missingId;
         if (proxy.isSupported) {
             return (SelectedMembersBinding) proxy.result;
         }
@@ -45,13 +45,13 @@ public final class SelectedMembersBinding implements ViewBinding {
             if (ecpCommonTitleBar != null) {
                 return new SelectedMembersBinding((ConstraintLayout) view, recyclerView, ecpCommonTitleBar);
             }
-            i = R.id.titleBar;
+            missingId = R.id.titleBar;
         } else {
-            i = R.id.selected_members;
+            missingId = R.id.selected_members;
         }
-        // i holds the ID of the first missing view, and its resource name goes into the exception
-        // message.
-        String resourceName = view.getResources().getResourceName(i);
+        // missingId holds the ID of the first missing view, and its resource name goes into the
+        // exception message.
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -63,15 +63,16 @@ public final class SelectedMembersBinding implements ViewBinding {
         return proxy.isSupported ? (SelectedMembersBinding) proxy.result : inflate(layoutInflater, null, false);
     }
 
-    public static SelectedMembersBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, new Byte(z ? (byte) 1 : 0)}, null, null, true, 6490);
+    public static SelectedMembersBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, new Byte(attachToParent ? (byte) 1 : 0)}, null, null, true, 6490);
         if (proxy.isSupported) {
             return (SelectedMembersBinding) proxy.result;
         }
         // attachToRoot is false so the returned view stays the layout root that bind expects,
-        // while viewGroup still supplies layout params. viewGroup must be non-null when z is true.
+        // while viewGroup still supplies layout params. viewGroup must be non-null when
+        // attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.fragment_selected, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
