@@ -20,15 +20,14 @@ public final class SearchKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         NoticeSearchActivity noticeSearchActivity = this.activity;
-        int i2 = NoticeSearchActivity.DEFAULT_ID;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{noticeSearchActivity, view, Integer.valueOf(i), keyEvent}, null, null, true, 13616);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{noticeSearchActivity, view, Integer.valueOf(keyCode), keyEvent}, null, null, true, 13616);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Hides the keyboard when Enter or Search is pressed
-        if (keyEvent.getAction() != 0 || (i != 66 && i != 84)) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || (keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_SEARCH)) {
             return false;
         }
         KeyboardUtils.hideKeyboard(noticeSearchActivity);

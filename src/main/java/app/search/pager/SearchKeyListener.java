@@ -19,17 +19,17 @@ public final class SearchKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View v, int i, KeyEvent event) {
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // Stays false unless a patch result replaces it, so the key event is never consumed here
         // even after a submit.
         boolean handled = false;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{activity, v, Integer.valueOf(i), event}, null, null, true, 13924);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{activity, v, Integer.valueOf(keyCode), event}, null, null, true, 13924);
         // Only the key-down of Enter or Search submits, so one press saves once and the key-up
         // does nothing.
         if (result.isSupported) {
             handled = (Boolean) result.result;
         } else if (event.getAction() == KeyEvent.ACTION_DOWN
-                && (i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_SEARCH)) {
+                && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH)) {
             // 回车或搜索键提交输入框中的关键词
             PatchProxyResult keyModelResult = PatchProxy.proxy(new Object[0], activity, null, false, 13927);
             (keyModelResult.isSupported ? (SearchKeyViewModel) keyModelResult.result
