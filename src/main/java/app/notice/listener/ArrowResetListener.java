@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.bytedance.hotfix.PatchProxy;
-import com.zalvolia.android.ecp.notice.impl.BaseNoticeActivity;
 
 /**
  * Turns the arrow back to zero rotation each time the popup closes.
@@ -16,7 +15,6 @@ public final class ArrowResetListener implements PopupWindow.OnDismissListener {
     @Override
     public final void onDismiss() {
         ImageView imageView = this.arrowView;
-        int i = BaseNoticeActivity.DEFAULT_VALUE;
         // The animation starts from getRotation() rather than a fixed angle, so an arrow that is
         // partly turned does not snap before easing back over 120 ms.
         if (!PatchProxy.proxy(new Object[]{imageView}, null, null, true, 13586).isSupported) {
