@@ -13,18 +13,18 @@ public final class AppDeleteClickListener implements View.OnClickListener {
     public final DraggableAppsAdapter adapter;
     public final int position;
 
-    public AppDeleteClickListener(DraggableAppsAdapter draggableAppsAdapter, int i) {
+    public AppDeleteClickListener(DraggableAppsAdapter draggableAppsAdapter, int position) {
         this.adapter = draggableAppsAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(android.view.View view) {
         DraggableAppsAdapter draggableAppsAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         Objects.requireNonNull(draggableAppsAdapter);
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), view}, draggableAppsAdapter, null, false, 7686).isSupported) {
-            draggableAppsAdapter.dataSource.removeItem(i);
+        if (!PatchProxy.proxy(new Object[]{new Integer(position), view}, draggableAppsAdapter, null, false, 7686).isSupported) {
+            draggableAppsAdapter.dataSource.removeItem(position);
             // A full refresh rebinds every cell, so each delete button gets its new position. A
             // narrower notify would leave stale positions.
             draggableAppsAdapter.notifyDataSetChanged();
