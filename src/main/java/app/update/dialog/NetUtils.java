@@ -20,45 +20,45 @@ public class NetUtils {
 
     // Maps a request failure to an error code; socket timeouts and I/O errors become 12 when no network is available.
     public static int classifyError(Context context, Throwable th) {
-        int i;
+        int errorCode;
         if (th instanceof ConnectTimeoutException) {
-            i = 13;
+            errorCode = 13;
         } else if (th instanceof SocketTimeoutException) {
-            i = 14;
+            errorCode = 14;
         } else if (th instanceof SocketException) {
             AppUtils.logVerbose("api socket exception: ", th, "NetUtils");
-            i = 15;
+            errorCode = 15;
         } else if (th instanceof SSLPeerUnverifiedException) {
             AppUtils.logVerbose("api ssl exception: ", th, "NetUtils");
-            i = 21;
+            errorCode = 21;
         } else if (th instanceof HttpResponseException) {
             // A 503 status gives 19; any other status gives 16.
-            i = ((HttpResponseException) th).getStatusCode() == 503 ? 19 : 16;
+            errorCode = ((HttpResponseException) th).getStatusCode() == 503 ? 19 : 16;
             AppUtils.logWarning("server error: ", th, "NetUtils");
         } else if (!(th instanceof IOException)) {
             AppUtils.logWarning("api exception: ", th, "NetUtils");
-            i = 18;
+            errorCode = 18;
         } else {
             AppUtils.logVerbose("api io exception: ", th, "NetUtils");
-            i = 15;
+            errorCode = 15;
         }
         // Only 15 and 14 are re-checked; a connect timeout (13) keeps its code. A null context
         // skips the check.
-        if (context != null && (i == 15 || i == 14)) {
-            boolean z = false;
+        if (context != null && (errorCode == 15 || errorCode == 14)) {
+            boolean networkAvailable = false;
             try {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-                    z = true;
+                    networkAvailable = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (!z) {
+            if (!networkAvailable) {
                 return 12;
             }
         }
-        return i;
+        return errorCode;
     }
 
 }
