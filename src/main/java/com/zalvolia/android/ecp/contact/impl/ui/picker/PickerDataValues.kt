@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.contact.impl.ui.picker
 import contact.picker.click.PickerItem
 
 internal object PickerDataValues:(Map<String, PickerItem>)->Collection<PickerItem>{
-        override fun invoke(p1: Map<String, PickerItem>): Collection<PickerItem> {
-            return p1.values
+        override fun invoke(itemsByKey: Map<String, PickerItem>): Collection<PickerItem> {
+            return itemsByKey.values
         }
     }

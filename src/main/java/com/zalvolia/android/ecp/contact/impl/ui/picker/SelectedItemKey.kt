@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.contact.impl.ui.picker
 import contact.picker.click.PickerItem
 
 internal object SelectedItemKey: (PickerItem)->String {
-        override fun invoke(p1: PickerItem): String {
-            return "${p1.type}${p1.id}"
+        override fun invoke(item: PickerItem): String {
+            return "${item.type}${item.id}"
         }
     }

@@ -4,7 +4,7 @@ import com.zalvolia.android.ecp.contact.impl.PickerGeneralOutputItem
 import contact.picker.click.PickerItem
 
 internal object SelectedItemOutput: (PickerItem)->List<PickerGeneralOutputItem>{
-        override fun invoke(p1: PickerItem): List<PickerGeneralOutputItem> {
-            return p1.children
+        override fun invoke(item: PickerItem): List<PickerGeneralOutputItem> {
+            return item.children
         }
     }
