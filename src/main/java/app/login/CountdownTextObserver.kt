@@ -13,8 +13,8 @@ import com.zalvolia.android.ecp.ui.extension.getString
 
 class CountdownTextObserver(private val fragment: InputVerifyCodeFragment) : Observer<Any?> {
 
-    override fun onChanged(unused: Any?) {
-        val seconds = unused as Int?
+    override fun onChanged(value: Any?) {
+        val seconds = value as Int?
 
         if (PatchProxy.proxy(
                 arrayOf(fragment, seconds),

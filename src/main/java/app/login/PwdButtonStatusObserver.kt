@@ -8,8 +8,8 @@ import com.zalvolia.android.ecp.login.viewmodel.PwdButtonStatus
 
 class PwdButtonStatusObserver(private val fragment: InputPwdFragment) : Observer<Any?> {
 
-    override fun onChanged(unused: Any?) {
-        val status = unused as PwdButtonStatus?
+    override fun onChanged(value: Any?) {
+        val status = value as PwdButtonStatus?
 
         if (PatchProxy.proxy(
                 arrayOf(fragment, status),

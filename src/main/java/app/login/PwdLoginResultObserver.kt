@@ -18,10 +18,10 @@ import com.zalvolia.android.ecp.login.viewmodel.PwdLoginResultEnum
 
 class PwdLoginResultObserver(private val fragment: InputPwdFragment) : Observer<Any> {
 
-    override fun onChanged(unused: Any) {
+    override fun onChanged(value: Any) {
         // Observer<Any> never delivers null here; any value that is not a PwdLoginResult throws
         // ClassCastException.
-        val result = unused as PwdLoginResult
+        val result = value as PwdLoginResult
 
         if (PatchProxy.proxy(
                 arrayOf(fragment, result),

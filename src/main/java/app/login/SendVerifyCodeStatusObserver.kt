@@ -11,8 +11,8 @@ import app.login.viewmodel.CountdownTask
 
 class SendVerifyCodeStatusObserver(private val fragment: InputVerifyCodeFragment) : Observer<Any?> {
 
-    override fun onChanged(unused: Any?) {
-        val status = unused as SendVerifyCodeStatus?
+    override fun onChanged(value: Any?) {
+        val status = value as SendVerifyCodeStatus?
 
         if (PatchProxy.proxy(
                 arrayOf(fragment, status),

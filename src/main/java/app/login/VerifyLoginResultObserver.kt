@@ -15,8 +15,8 @@ import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 
 class VerifyLoginResultObserver(private val fragment: InputVerifyCodeFragment) : Observer<Any?> {
 
-    override fun onChanged(unused: Any?) {
-        val vlre = unused as VerifyLoginResultEnum?
+    override fun onChanged(value: Any?) {
+        val vlre = value as VerifyLoginResultEnum?
 
         if (PatchProxy.proxy(
                 arrayOf(fragment, vlre),
