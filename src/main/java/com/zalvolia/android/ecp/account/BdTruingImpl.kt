@@ -180,21 +180,21 @@ class BdTruingImpl : TokenProvider {
                 try {
                     val service = Class.forName("com.bytedance.bdturing.verify.IdentityService").newInstance() as VerifyService
                     verifyManager.setVerifyService(service)
-                } catch (unused2: ClassNotFoundException) {
-                    unused2.printStackTrace()
-                } catch (unused3: IllegalAccessException) {
-                    unused3.printStackTrace()
-                } catch (unused4: InstantiationException) {
-                    unused4.printStackTrace()
+                } catch (e: ClassNotFoundException) {
+                    e.printStackTrace()
+                } catch (e: IllegalAccessException) {
+                    e.printStackTrace()
+                } catch (e: InstantiationException) {
+                    e.printStackTrace()
                 }
                 verifyManager.initialized = true
                 // Duration in milliseconds from the start of setup until the flag is set, reported
                 // once per process.
-                val currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis
+                val durationMillis = System.currentTimeMillis() - currentTimeMillis
                 val params = VerifyStore.params
                 val jSONObject = JSONObject()
                 try {
-                    jSONObject.put("duration", currentTimeMillis2)
+                    jSONObject.put("duration", durationMillis)
                     VerifyStore.report("turing_verify_init_sdk", jSONObject)
                 } catch (e: JSONException) {
                     e.printStackTrace()
