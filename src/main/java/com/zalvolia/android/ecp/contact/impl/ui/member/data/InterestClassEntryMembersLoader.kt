@@ -37,8 +37,7 @@ class InterestClassEntryMembersLoader : MembersLoader() {
             override fun createFromParcel(parcel: Parcel): InterestClassEntryMembersLoader {
                 // Reads the placeholder int so reads match writeToParcel. Its value is ignored.
                 parcel.readInt()
-                val path = InterestClassEntryMembersLoader()
-                return path
+                return InterestClassEntryMembersLoader()
             }
 
             override fun newArray(size: Int) = arrayOfNulls<InterestClassEntryMembersLoader?>(size)
