@@ -3,7 +3,6 @@ package com.zalvolia.android.ecp.main.frame.impl
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-@Suppress("ClassName")
 class MainActivityRoleViewModelFactory(
     private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {

@@ -3,7 +3,6 @@ package com.zalvolia.android.ecp.main.frame.impl
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-@Suppress("ClassName")
 class MainActivityRoleViewModelStore(
     private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {

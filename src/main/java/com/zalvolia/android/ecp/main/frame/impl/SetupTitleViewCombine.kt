@@ -3,7 +3,6 @@ package com.zalvolia.android.ecp.main.frame.impl
 import com.zalvolia.android.ecp.model.MemberInfo
 import com.zalvolia.android.ecp.model.UserInfo
 
-@Suppress("ClassName")
 class SetupTitleViewCombine {
     /**
      * Returns both inputs unchanged as a pair; nothing here suspends.

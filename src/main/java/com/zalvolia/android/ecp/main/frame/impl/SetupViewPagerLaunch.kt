@@ -6,7 +6,6 @@ import app.frame.viewmodel.creategroup.MainFrameViewPagerData
 import calendar.util.CalendarUtils.repeatWhileStarted
 import kotlinx.coroutines.flow.Flow
 
-@Suppress("ClassName")
 class SetupViewPagerLaunch(
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,

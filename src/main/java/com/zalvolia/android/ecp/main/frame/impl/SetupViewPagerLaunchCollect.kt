@@ -4,7 +4,6 @@ import app.frame.viewmodel.creategroup.MainFrameViewPagerData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-@Suppress("ClassName")
 class SetupViewPagerLaunchCollect(
     private val flow: Flow<MainFrameViewPagerData>,
     private val activity: MainActivity,
