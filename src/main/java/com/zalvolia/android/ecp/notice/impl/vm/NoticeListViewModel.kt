@@ -61,7 +61,7 @@ class NoticeListViewModel(
             val request = state.request
             // This reads the snapshot from before Loading was set. After a Success for page 3 the
             // next page is 4. With no prior Success (initial state or Fail) it starts at 1.
-            val i: Int = forcePage ?: if (request is Success) {
+            val pageToLoad: Int = forcePage ?: if (request is Success) {
                 request.invoke().page + 1
             } else {
                 1
@@ -71,7 +71,7 @@ class NoticeListViewModel(
                     viewModelScope,
                     {
                         val req = AnnouncementListReq().apply {
-                            page = i
+                            page = pageToLoad
                             pageSize = 20
                             queryType = args.announcementQueryType
                             // orgType comes from the snapshot, so a filter change takes effect on
@@ -93,7 +93,7 @@ class NoticeListViewModel(
                                     val s = Success(resp)
                                     copy(
                                             request = s,
-                                            announcementList = if (i == 1) {
+                                            announcementList = if (pageToLoad == 1) {
                                                 annoList
                                             } else {
                                                 announcementList + annoList
