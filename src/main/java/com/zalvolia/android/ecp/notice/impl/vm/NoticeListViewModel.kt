@@ -90,9 +90,8 @@ class NoticeListViewModel(
                             if (resp?.announcementList != null) {
                                 val annoList = resp.announcementList!!
                                 setState {
-                                    val s = Success(resp)
                                     copy(
-                                            request = s,
+                                            request = Success(resp),
                                             announcementList = if (pageToLoad == 1) {
                                                 annoList
                                             } else {
