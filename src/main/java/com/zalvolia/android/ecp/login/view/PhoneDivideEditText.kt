@@ -217,8 +217,7 @@ class PhoneDivideEditText : AppCompatEditText {
             // entry, because subList(0, -1) throws.
             val subList = listIndex.subList(0, listIndex.size - 1)
             StringBuilder().apply {
-                for (i in charSequence.indices) {
-                    val index = i
+                for (index in charSequence.indices) {
                     //过滤已经设置的间距
                     if (charSequence[index] != ' ' || !subList.contains(index)) {
                         append(charSequence[index])
