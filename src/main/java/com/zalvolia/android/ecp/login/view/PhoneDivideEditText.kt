@@ -223,8 +223,8 @@ class PhoneDivideEditText : AppCompatEditText {
                         append(charSequence[index])
                         //防止输入时根据光标位置无分割，最后根据subList进行统一
                         if (this[this.length - 1] != ' ') {
-                            subList.forEach { halfTaskEntry ->
-                                if (this.length == halfTaskEntry + 1) {
+                            subList.forEach { spaceIndex ->
+                                if (this.length == spaceIndex + 1) {
                                     insert(this.length - 1, ' ')
                                 }
                             }
