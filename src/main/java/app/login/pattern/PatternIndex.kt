@@ -32,6 +32,5 @@ class PatternIndex constructor(_oriPattern: String) {
             offsets.add(list.subList(startIndex, index).sum() + i)
         }
         this.listIndex = offsets
-        val length = list.size.toDouble()
     }
 }
