@@ -95,7 +95,7 @@ class BdTruingImpl : TokenProvider {
         // The scale is only logged. For example, a stable density of 480 dpi gives 480 / 160 =
         // 3.0.
         val densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE.toFloat()
-        val scale = densityDpi / 160.0f
+        val scale = densityDpi / DisplayMetrics.DENSITY_DEFAULT
         LogDelegator.d("BdTruingImpl", "foregroundActivity=$topActivity, $scale")
         // A null decisionConf is sent as an empty string.
         val store = VerifyRequest(decisionConf ?: "")
