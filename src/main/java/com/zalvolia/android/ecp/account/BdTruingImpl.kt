@@ -98,8 +98,8 @@ class BdTruingImpl : TokenProvider {
         val scale = densityDpi / DisplayMetrics.DENSITY_DEFAULT
         LogDelegator.d("BdTruingImpl", "foregroundActivity=$topActivity, $scale")
         // A null decisionConf is sent as an empty string.
-        val store = VerifyRequest(decisionConf ?: "")
-        manager?.show(topActivity, store, Callback(callback))
+        val request = VerifyRequest(decisionConf ?: "")
+        manager?.show(topActivity, request, Callback(callback))
         // Only a ComponentActivity exposes a lifecycle. For other activities the dialog is not
         // dismissed automatically when the activity goes away.
         if (topActivity is ComponentActivity) {
