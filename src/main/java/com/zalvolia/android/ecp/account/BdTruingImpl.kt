@@ -134,9 +134,9 @@ class BdTruingImpl : TokenProvider {
      * but only the first call's config reaches the shared manager.
      */
     override fun init(context: Context): Boolean {
-        val obj = PatchProxy.proxy(arrayOf(context), this, null, false, 38)
-        if (obj.isSupported) {
-            return obj.result as Boolean
+        val proxy = PatchProxy.proxy(arrayOf(context), this, null, false, 38)
+        if (proxy.isSupported) {
+            return proxy.result as Boolean
         }
         val builder = BdTuringConfig.Builder()
         builder.appId = AppConfigDelegate.getAid().toString()

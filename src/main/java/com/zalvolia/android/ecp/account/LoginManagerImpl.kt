@@ -37,9 +37,9 @@ object LoginManagerImpl : ILoginManager {
      * built.
      */
     private val bdAccountApi: BdAccountApi by lazy {
-        val obj = PatchProxy.proxy(arrayOf(), null, null, false, 40)
-        if (obj.isSupported) {
-            return@lazy obj.result as BdAccountApi
+        val proxy = PatchProxy.proxy(arrayOf(), null, null, false, 40)
+        if (proxy.isSupported) {
+            return@lazy proxy.result as BdAccountApi
         }
         AppConfigDelegate.getContext()
         BdAccountApiImpl()
@@ -56,9 +56,9 @@ object LoginManagerImpl : ILoginManager {
      */
     private val bdAccountApi2: BdAccountApi
         get() {
-            val obj = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50)
-            return if (obj.isSupported) {
-                obj.result as BdAccountApi
+            val proxy = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50)
+            return if (proxy.isSupported) {
+                proxy.result as BdAccountApi
             } else bdAccountApi
         }
 
