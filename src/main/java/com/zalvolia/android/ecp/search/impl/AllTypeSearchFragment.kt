@@ -292,24 +292,24 @@ class AllTypeSearchFragment :
             }
             SearchType.Group.value -> {
                 // JSONObject throws JSONException when ext is not valid JSON.
-                val obj = JSONObject(matchItem.ext)
+                val ext = JSONObject(matchItem.ext)
                 // optString returns "" for a missing key, and "".toLong() throws
                 // NumberFormatException, so both fields must be present.
-                val conversationId = obj.optString("conversation_id")
-                val conversationShortId = obj.optString("conversation_short_id")
+                val conversationId = ext.optString("conversation_id")
+                val conversationShortId = ext.optString("conversation_short_id")
                 IMDelegator.enterChatroom(
                     conversationShortId.toLong(),
                     conversationId
                 )
             }
             else -> {
-                val obj = JSONObject(matchItem.ext)
-                val longId = obj.optString("conversation_short_id")
-                val messageId = obj.optString("index_in_conversation")
+                val ext = JSONObject(matchItem.ext)
+                val conversationShortId = ext.optString("conversation_short_id")
+                val messageIndex = ext.optString("index_in_conversation")
 
                 IMDelegator.enterChatroom(
-                    longId.toLong(),
-                    msgIndex = messageId.toLong()
+                    conversationShortId.toLong(),
+                    msgIndex = messageIndex.toLong()
                 )
             }
         }
