@@ -7,7 +7,7 @@ import com.zalvolia.android.ecp.home.dialog.AppsManageSheetDialog
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 
 class SaveClickListener(private val dialog: AppsManageSheetDialog) : View.OnClickListener {
-  override fun onClick(it: View) {
+  override fun onClick(view: View) {
     run {
       val card = dialog.appsModel.toCard()
       // the card differs when its size or any app at the same position changed

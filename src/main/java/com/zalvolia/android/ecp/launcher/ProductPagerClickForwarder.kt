@@ -16,4 +16,4 @@ class ProductPagerClickForwarder(private val owner: ProductPageFragment) : Funct
   /**
    * If no click listener is set on the fragment, the click is dropped.
    */
-  override fun invoke(it: View) {if(!(PatchProxy.proxy(arrayOf(it),this,changeQuickRedirect,false,11512).isSupported)){owner.clickListener?.invoke(it)}}}
+  override fun invoke(view: View) {if(!(PatchProxy.proxy(arrayOf(view),this,changeQuickRedirect,false,11512).isSupported)){owner.clickListener?.invoke(view)}}}

@@ -6,7 +6,7 @@ import app.notice.list.NoticeListState
  * Changes only orgType; the list and paging state stay until the next fetch.
  */
 class ChangeOrgTypeFilterLambda(private val type: Int) : (NoticeListState) -> NoticeListState {
-    override fun invoke(it: NoticeListState): NoticeListState {
-        return it.copy(orgType = type)
+    override fun invoke(state: NoticeListState): NoticeListState {
+        return state.copy(orgType = type)
     }
 }

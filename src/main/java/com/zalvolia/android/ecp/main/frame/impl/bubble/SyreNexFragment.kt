@@ -284,7 +284,7 @@ class SyreNexFragment : ExMavericksBaseFragment() {
     }
 
     // Moves the panel from just below the screen (0) to its resting position at the bottom (1).
-    fun updateSubRootY(it: Float) {
+    fun updateSubRootY(fraction: Float) {
         val subRoot = view?.findViewById<ConstraintLayout>(R.id.subRoot)
         // Zero width means subRoot is not laid out yet, so its height would be 0; the update is
         // skipped.
@@ -297,12 +297,12 @@ class SyreNexFragment : ExMavericksBaseFragment() {
                 )?.height ?: 0)
             LogDelegator.i(
                 "SyreNexFragment",
-                "updateSubRootY: $it ${view?.findViewById<ConstraintLayout>(R.id.subRoot)?.height} $heightWithStartInPx"
+                "updateSubRootY: $fraction ${view?.findViewById<ConstraintLayout>(R.id.subRoot)?.height} $heightWithStartInPx"
             )
             // Interpolates from heightWithStartInPx at 0 to restingY at 1. Example: 2400px bottom
             // edge and a 900px subRoot give restingY 1500, so 0.5 puts y at 1950.
             view?.findViewById<ConstraintLayout>(R.id.subRoot)?.y =
-                heightWithStartInPx + (restingY - heightWithStartInPx) * it
+                heightWithStartInPx + (restingY - heightWithStartInPx) * fraction
         }
     }
 

@@ -13,8 +13,8 @@ class RoleItemClickHandler(
     private val binder: MemberItemBinder,
     private val item: MemberInfo
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
-        if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 12614).isSupported) {
+    override fun invoke(view: View) {
+        if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 12614).isSupported) {
             return
         }
         // Read at click time, so a callback set after this listener exists still applies; null
