@@ -13,14 +13,14 @@ import app.dialog.ButtonStyle
 import app.download.request.DownloadRequest
 import app.imageloader.ImageInfo
 import app.image.listener.ImageResultCallback
-import app.launcher.FirstLinkSpan
+import app.launcher.ServiceAgreementLinkSpan
 import app.launcher.LauncherAgreeListener
 import app.launcher.LauncherDisagreeListener
 import app.launcher.LauncherImageListener
 import app.launcher.OrgImageCallback
 import app.launcher.ProductItemStyle
 import app.launcher.ProductPageFragment
-import app.launcher.SecondLinkSpan
+import app.launcher.PrivacyPolicyLinkSpan
 import app.tracker.AnalyticsTracker
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.edu.log.api.LogDelegator
@@ -229,8 +229,8 @@ class LauncherActivity : BaseActivity() {
         // content, because a -1 start would make setSpan throw.
         val serviceStart = content.indexOf(serviceAgreement)
         val policyStart = content.indexOf(policyAgreement)
-        spannable.setSpan(FirstLinkSpan(this), serviceStart, serviceAgreement.length + serviceStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(SecondLinkSpan(this), policyStart, policyAgreement.length + policyStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ServiceAgreementLinkSpan(this), serviceStart, serviceAgreement.length + serviceStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(PrivacyPolicyLinkSpan(this), policyStart, policyAgreement.length + policyStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
     }
 

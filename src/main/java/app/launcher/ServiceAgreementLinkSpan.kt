@@ -8,7 +8,7 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.launcher.LauncherActivity
 import com.zalvolia.android.ecp.ui.extension.getColor
 
-class FirstLinkSpan(
+class ServiceAgreementLinkSpan(
     private val activity: LauncherActivity
 ) : ClickableSpan() {
     override fun onClick(view: View) {

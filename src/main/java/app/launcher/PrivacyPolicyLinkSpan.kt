@@ -8,11 +8,11 @@ import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.launcher.LauncherActivity
 import com.zalvolia.android.ecp.ui.extension.getColor
 
-class SecondLinkSpan(
+class PrivacyPolicyLinkSpan(
     private val activity: LauncherActivity
 ) : ClickableSpan() {
     /**
-     * This opens a different page from FirstLinkSpan, and the styling below matches it.
+     * This opens a different page from ServiceAgreementLinkSpan, and the styling below matches it.
      */
     override fun onClick(view: View) {
         activity.openWebPage(
@@ -21,7 +21,7 @@ class SecondLinkSpan(
     }
 
     /**
-     * Same look as FirstLinkSpan: the notice color and no underline.
+     * Same look as ServiceAgreementLinkSpan: the notice color and no underline.
      */
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
