@@ -479,7 +479,7 @@ class LauncherActivity : BaseActivity() {
                 return hashResult.result as String?
             }
 
-            val md5 = try {
+            val digest = try {
                 MessageDigest.getInstance("MD5").digest(str.toByteArray(Charset.forName("UTF-8")))
             } catch (e: NoSuchAlgorithmException) {
                 // Should be impossible, as MD5 algorithm should always be available
@@ -491,8 +491,8 @@ class LauncherActivity : BaseActivity() {
 
             // Each digest byte becomes two lowercase hex digits, counting negative bytes as
             // unsigned (-1 becomes "ff"), so the 16-byte digest always gives 32 characters.
-            return md5.joinToString("") { str ->
-                "%02x".format(str)
+            return digest.joinToString("") { byte ->
+                "%02x".format(byte)
             }
         }
 
