@@ -121,7 +121,7 @@ public class DraggableAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // The id comes from the item's own getPosition, not the adapter index, and must be unique
         // per item.
-        return (long) this.dataSource.getItem(position).getPosition();
+        return this.dataSource.getItem(position).getPosition();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
