@@ -36,7 +36,7 @@ object LoginManagerImpl : ILoginManager {
      * Created on first use. Kotlin's default lazy is synchronized, so only one BdAccountApiImpl is
      * built.
      */
-    private val bdAccountApi: BdAccountApi by lazy {
+    private val lazyBdAccountApi: BdAccountApi by lazy {
         val proxy = PatchProxy.proxy(arrayOf(), null, null, false, 40)
         if (proxy.isSupported) {
             return@lazy proxy.result as BdAccountApi
@@ -54,12 +54,12 @@ object LoginManagerImpl : ILoginManager {
     /**
      * Returns PatchProxy's result when it handles the call, otherwise the lazy instance.
      */
-    private val bdAccountApi2: BdAccountApi
+    private val bdAccountApi: BdAccountApi
         get() {
             val proxy = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 50)
             return if (proxy.isSupported) {
                 proxy.result as BdAccountApi
-            } else bdAccountApi
+            } else lazyBdAccountApi
         }
 
     @JvmStatic
@@ -88,7 +88,7 @@ object LoginManagerImpl : ILoginManager {
     ) {
         if (PatchProxy.proxy(arrayOf(mobile, listener), this, changeQuickRedirect, false, 52).isSupported) return
 
-        bdAccountApi2.checkMobileRegister(mobile, listener)
+        bdAccountApi.checkMobileRegister(mobile, listener)
     }
 
     override fun getMobileForOneKeyLogin(): String? = mobileForOneKeyLogin
@@ -102,7 +102,7 @@ object LoginManagerImpl : ILoginManager {
         if (PatchProxy.proxy(arrayOf(mobile, code, captcha, listener), this, changeQuickRedirect, false, 47).isSupported) return
 
         LogDelegator.i(TAG, "loginByAccountAndPassword start, mobile is $mobile")
-        bdAccountApi2.loginByAccount(mobile, code, captcha, listener)
+        bdAccountApi.loginByAccount(mobile, code, captcha, listener)
     }
 
     override fun loginByPhoneAndAuthCode(
@@ -114,7 +114,7 @@ object LoginManagerImpl : ILoginManager {
         if (PatchProxy.proxy(arrayOf(mobile, authCode, captcha, listener), this, changeQuickRedirect, false, 56).isSupported) return
 
         LogDelegator.i(TAG, "loginByPhoneAndAuthCode start, mobile $mobile, captcha $captcha")
-        bdAccountApi2.loginByPhoneCode(mobile, authCode, captcha, listener)
+        bdAccountApi.loginByPhoneCode(mobile, authCode, captcha, listener)
     }
 
     override fun loginByPhoneAndOneKey(callback: ((Boolean, Int, String?) -> Unit)?) {
@@ -182,7 +182,7 @@ object LoginManagerImpl : ILoginManager {
         if (PatchProxy.proxy(arrayOf(mobile, listener), this, changeQuickRedirect, false, 53).isSupported) return
 
         LogDelegator.i(TAG, "sendCodeForLogin start, mobile is $mobile")
-        val accountApi: AccountApi = bdAccountApi2
+        val accountApi: AccountApi = bdAccountApi
         val holder = SharedHolder
         val holderResult = PatchProxy.proxy(arrayOf(), holder, null, false, 113)
         val riskInfo: Map<String, String>
@@ -213,7 +213,7 @@ object LoginManagerImpl : ILoginManager {
             return
         }
         LogDelegator.i(TAG, "start setPassword")
-        bdAccountApi2.setPassword(mobile, null, listener)
+        bdAccountApi.setPassword(mobile, null, listener)
     }
 
     override fun unRegisterLoginListener(listener: ProgressListener) {
