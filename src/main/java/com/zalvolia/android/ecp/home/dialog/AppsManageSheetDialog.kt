@@ -94,16 +94,16 @@ class AppsManageSheetDialog(val card: ApplicationCard) : RoundTopBottomSheetDial
             mRecyclerViewDragDropManager.setDraggingItemAlpha(0.8f)
             mRecyclerViewDragDropManager.setDraggingItemScale(1.2f)
 
-            val baseAdapter2 = DraggableAppsAdapter(appsModel)
+            val draggableAdapter = DraggableAppsAdapter(appsModel)
 
-            adapter = baseAdapter2
+            adapter = draggableAdapter
 
             // wrap the adapter so the drag manager can reorder items (it needs stable ids)
-            val wrappedAdapter = mRecyclerViewDragDropManager.createWrappedAdapter(baseAdapter2)
+            val wrappedAdapter = mRecyclerViewDragDropManager.createWrappedAdapter(draggableAdapter)
 
             requireView().findViewById<RecyclerView>(R.id.mangeGridView).layoutManager =
                 gridLayoutManager
-            // The grid gets the wrapped adapter, not baseAdapter2, so the drag manager sits
+            // The grid gets the wrapped adapter, not draggableAdapter, so the drag manager sits
             // between grid and adapter.
             requireView().findViewById<RecyclerView>(R.id.mangeGridView).adapter =
                 wrappedAdapter
