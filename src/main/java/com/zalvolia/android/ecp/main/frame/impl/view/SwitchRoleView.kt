@@ -102,14 +102,14 @@ class SwitchRoleView @JvmOverloads constructor(
         if (currentMemberInfo == null) {
             return false
         }
-        val type = currentMemberInfo.memberType
-        val type2 = memberInfo.memberType
-        if (type != type2) {
+        val currentType = currentMemberInfo.memberType
+        val memberType = memberInfo.memberType
+        if (currentType != memberType) {
             return false
         }
         // This compares memberType with MemberType.Parent, while the row label checks memberRole
         // with MemberRole.Parent.
-        return if (type == MemberType.Parent.value) {
+        return if (currentType == MemberType.Parent.value) {
             currentMemberInfo.orgID == memberInfo.orgID && currentMemberInfo.studentID == memberInfo.studentID
         } else {
             currentMemberInfo.orgID == memberInfo.orgID
