@@ -12,11 +12,11 @@ public final class MyGroupsTabConfigurator implements TabLayoutMediator.TabConfi
     public final MyGroupsActivity.TabItem[] tabs;
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         MyGroupsActivity.TabItem[] tabs = this.tabs;
-        if (!PatchProxy.proxy(new Object[]{tabs, tab, new Integer(i)}, null, null, true, 6731).isSupported) {
-            // i must index into tabs, and an out-of-range position throws.
-            tab.setText(tabs[i].getName());
+        if (!PatchProxy.proxy(new Object[]{tabs, tab, new Integer(position)}, null, null, true, 6731).isSupported) {
+            // position must index into tabs, and an out-of-range position throws.
+            tab.setText(tabs[position].getName());
         }
     }
 

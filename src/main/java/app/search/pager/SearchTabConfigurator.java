@@ -13,11 +13,11 @@ public final class SearchTabConfigurator implements TabLayoutMediator.TabConfigu
     }
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        if (!PatchProxy.proxy(new Object[]{activity, tab, Integer.valueOf(i)}, null, null, true, 13930).isSupported) {
-            // Tab i takes its title from the entry at the same position in activity.tabs, so the
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        if (!PatchProxy.proxy(new Object[]{activity, tab, Integer.valueOf(position)}, null, null, true, 13930).isSupported) {
+            // Each tab takes its title from the entry at the same position in activity.tabs, so the
             // list must cover every page index.
-            tab.setText(activity.getTabs().get(i).getName());
+            tab.setText(activity.getTabs().get(position).getName());
         }
     }
 }

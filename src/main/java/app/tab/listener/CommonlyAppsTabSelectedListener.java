@@ -16,11 +16,11 @@ public final class CommonlyAppsTabSelectedListener implements TabLayoutMediator.
     }
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         CommonlyAppsActivity commonlyAppsActivity = this.activity;
-        if (!PatchProxy.proxy(new Object[]{commonlyAppsActivity, tab, new Integer(i)}, null, null, true, 7601).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{commonlyAppsActivity, tab, new Integer(position)}, null, null, true, 7601).isSupported) {
             // Tab title is the category name at this position
-            tab.setText(commonlyAppsActivity.categories.get(i).categoryName);
+            tab.setText(commonlyAppsActivity.categories.get(position).categoryName);
         }
     }
 }
