@@ -15,10 +15,10 @@ public final class SwitchMemberListener implements ActionDialog.ButtonClickListe
     public final MemberInfo member;
 
     @Override
-    public final void onClick(ActionDialog actionDialog, int i) {
+    public final void onClick(ActionDialog actionDialog, int index) {
         MemberInfo member = this.member;
         SwitchRoleForSpecialDialog dialog = this.dialog;
-        if (!PatchProxy.proxy(new Object[]{member, dialog, actionDialog, new Integer(i)}, null, null, true, 12604).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{member, dialog, actionDialog, new Integer(index)}, null, null, true, 12604).isSupported) {
             // The dialog is not touched here. It is passed to SwitchMemberCallback, which receives
             // the outcome of switchMember.
             UserinfoManagerDelegate.INSTANCE.switchMember(member, new SwitchRoleCallback(dialog));

@@ -15,9 +15,9 @@ public final class SwitchRoleDismissListener implements ActionDialog.ButtonClick
     public final SwitchRoleForSpecialDialog dialog;
 
     @Override
-    public final void onClick(ActionDialog actionDialog, int i) {
+    public final void onClick(ActionDialog actionDialog, int index) {
         SwitchRoleForSpecialDialog dialog = this.dialog;
-        if (!PatchProxy.proxy(new Object[]{dialog, actionDialog, new Integer(i)}, null, null, true, 12609).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{dialog, actionDialog, new Integer(index)}, null, null, true, 12609).isSupported) {
             Dialog currentDialog = dialog.getDialog();
             // Nothing happens when no dialog is currently shown.
             if (currentDialog != null) {

@@ -12,9 +12,9 @@ public final class DismissDialogCallback implements ActionDialog.ButtonClickList
     public static final DismissDialogCallback INSTANCE = new DismissDialogCallback();
 
     @Override
-    public final void onClick(ActionDialog actionDialog, int i) {
+    public final void onClick(ActionDialog actionDialog, int index) {
         // Skipped when a hotfix patch handles this call.
-        if (!PatchProxy.proxy(new Object[]{actionDialog, new Integer(i)}, null, null, true, 11921).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{actionDialog, new Integer(index)}, null, null, true, 11921).isSupported) {
             actionDialog.dismiss();
         }
     }

@@ -19,10 +19,10 @@ public final class DismissMainDialogCallback implements ActionDialog.ButtonClick
     }
 
     @Override
-    public final void onClick(ActionDialog actionDialog, int i) {
+    public final void onClick(ActionDialog actionDialog, int index) {
         MainActivity activity = this.activity;
         // Skipped when a hotfix patch handles this call.
-        if (!PatchProxy.proxy(new Object[]{activity, actionDialog, new Integer(i)}, null,
+        if (!PatchProxy.proxy(new Object[]{activity, actionDialog, new Integer(index)}, null,
                 null, true, 11992).isSupported) {
             Dialog memberDialog = activity.getDialog();
             // A null member dialog means there is nothing to close.

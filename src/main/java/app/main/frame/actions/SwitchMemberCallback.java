@@ -29,11 +29,11 @@ public final class SwitchMemberCallback implements ActionDialog.ButtonClickListe
     }
 
     @Override
-    public final void onClick(ActionDialog actionDialog, int i) {
+    public final void onClick(ActionDialog actionDialog, int index) {
         MainActivity activity = this.activity;
         MemberInfo memberInfo = this.memberInfo;
         // Skipped when a hotfix patch handles this call.
-        if (!PatchProxy.proxy(new Object[]{activity, memberInfo, actionDialog, new Integer(i)}, null,
+        if (!PatchProxy.proxy(new Object[]{activity, memberInfo, actionDialog, new Integer(index)}, null,
                 null, true, 11991).isSupported) {
             // The dialog and menu are closed first, regardless of how the switch request ends.
             Dialog memberDialog = activity.getDialog();

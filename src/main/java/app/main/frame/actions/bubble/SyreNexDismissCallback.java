@@ -11,9 +11,9 @@ public final class SyreNexDismissCallback implements ActionDialog.ButtonClickLis
     public static final SyreNexDismissCallback INSTANCE = new SyreNexDismissCallback();
 
     @Override
-    public final void onClick(ActionDialog actionDialog, int i) {
+    public final void onClick(ActionDialog actionDialog, int index) {
         // Skipped when a hotfix patch handles this call.
-        if (!PatchProxy.proxy(new Object[]{actionDialog, new Integer(i)}, null, null,
+        if (!PatchProxy.proxy(new Object[]{actionDialog, new Integer(index)}, null, null,
                 true, 12081).isSupported) {
             actionDialog.dismiss();
         }

@@ -28,12 +28,12 @@ public final class SyreNexRemoveCallback implements ActionDialog.ButtonClickList
     }
 
     @Override
-    public final void onClick(ActionDialog actionDialog, int i) {
+    public final void onClick(ActionDialog actionDialog, int index) {
         WeakReference fragmentRef = this.fragmentRef;
         SyreNexFragment fragment = this.fragment;
         FloatWindowManagerImpl impl = null;
         // Skipped when a hotfix patch handles this call.
-        if (!PatchProxy.proxy(new Object[]{fragmentRef, fragment, actionDialog, new Integer(i)}, null,
+        if (!PatchProxy.proxy(new Object[]{fragmentRef, fragment, actionDialog, new Integer(index)}, null,
                 null, true, 12080).isSupported) {
             actionDialog.dismiss();
             // The weak reference points at the activity. If it was collected, the dialog still

@@ -20,9 +20,9 @@ public final class DeleteFriendConfirmListener implements ActionDialog.ButtonCli
     public final InfoCardSettingActivity activity;
 
     @Override
-    public final void onClick(ActionDialog actionDialog, int i) {
+    public final void onClick(ActionDialog actionDialog, int index) {
         InfoCardSettingActivity activity = this.activity;
-        if (!PatchProxy.proxy(new Object[]{activity, actionDialog, new Integer(i)}, null, null, true, 6928).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{activity, actionDialog, new Integer(index)}, null, null, true, 6928).isSupported) {
             // The dialog is dismissed first, so it closes even when userId is null and nothing is
             // deleted.
             actionDialog.dismiss();

@@ -12,8 +12,8 @@ public final class DismissDialogListener implements ActionDialog.ButtonClickList
     public static final DismissDialogListener INSTANCE = new DismissDialogListener();
 
     @Override
-    public final void onClick(ActionDialog actionDialog, int i) {
-        if (!PatchProxy.proxy(new Object[]{actionDialog, new Integer(i)}, null, null, true, 6932).isSupported) {
+    public final void onClick(ActionDialog actionDialog, int index) {
+        if (!PatchProxy.proxy(new Object[]{actionDialog, new Integer(index)}, null, null, true, 6932).isSupported) {
             actionDialog.dismiss();
         }
     }
