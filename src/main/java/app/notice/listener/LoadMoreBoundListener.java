@@ -19,11 +19,11 @@ public final class LoadMoreBoundListener implements OnModelBoundListener<LoadMor
     public final NoticeListFragment fragment;
 
     @Override
-    public final void onModelBound(LoadMoreViewModel model, LoadMoreView view, int i) {
+    public final void onModelBound(LoadMoreViewModel model, LoadMoreView view, int position) {
         NoticeListState noticeListState = this.state;
         NoticeListFragment noticeListFragment = this.fragment;
         // Requests the next page when the load-more row gets bound
-        if (!PatchProxy.proxy(new Object[]{noticeListState, noticeListFragment, model, view, Integer.valueOf(i)}, null,
+        if (!PatchProxy.proxy(new Object[]{noticeListState, noticeListFragment, model, view, Integer.valueOf(position)}, null,
                 null, true, 13593).isSupported && noticeListState.getRequest() instanceof Success && noticeListState.getHasMore()) {
             noticeListFragment.getViewModel().fetchNextPage(null, null);
         }

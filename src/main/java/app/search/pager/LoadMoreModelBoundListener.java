@@ -19,9 +19,9 @@ public final class LoadMoreModelBoundListener implements OnModelBoundListener {
     }
 
     @Override
-    public final void onModelBound(EpoxyModel epoxyModel, Object obj, int i) {
+    public final void onModelBound(EpoxyModel epoxyModel, Object obj, int position) {
         // 加载更多项显示时,若已有结果且还有更多则继续加载
-        if (!PatchProxy.proxy(new Object[]{controller, fragment, epoxyModel, obj, Integer.valueOf(i)}, null,
+        if (!PatchProxy.proxy(new Object[]{controller, fragment, epoxyModel, obj, Integer.valueOf(position)}, null,
                 null, true, 13888).isSupported && controller.getRequest() instanceof Success
                 && controller.requestHasMore()) {
             // Runs whenever the load-more item is bound. Only a Success result that still has more
