@@ -25,11 +25,11 @@ public final class AppItemClickCallback implements OnModelClickListener {
   }
 
   @Override
-  public final void onClick(EpoxyModel model, Object obj, View view, int num) {
+  public final void onClick(EpoxyModel model, Object obj, View view, int position) {
     // When the patch proxy claims the call, the body is skipped. Otherwise a null callback makes
     // the click do nothing.
     if (!PatchProxy.proxy(
-            new Object[]{callback, appInfo, (AddCommonAppItemViewModel) model, (AddCommonAppItemView) obj, view, new Integer(num)},
+            new Object[]{callback, appInfo, (AddCommonAppItemViewModel) model, (AddCommonAppItemView) obj, view, new Integer(position)},
             null, null, true, 7792
     ).isSupported)
       if (callback != null)
