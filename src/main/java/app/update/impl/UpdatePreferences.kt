@@ -78,27 +78,30 @@ internal object UpdatePreferences : TypeDelegationPrefs(StoreFactoryDelegator.ge
             updateTips = value
         }
 
-    fun getUpdateDialogShowCount2(): Int = updateDialogShowCount
+    @JvmName("readUpdateDialogShowCount")
+    fun getUpdateDialogShowCount(): Int = updateDialogShowCount
 
     @JvmName("putUpdateDialogShowCount")
     fun setUpdateDialogShowCount(count: Int) {
         updateDialogShowCount = count
     }
 
-    fun getUpdateDialogTriggerTimestamp2(): Long = latestShowUpdateTimestamp
+    fun getUpdateDialogTriggerTimestamp(): Long = latestShowUpdateTimestamp
 
     fun setUpdateDialogTriggerTimestamp(timestamp: Long) {
         latestShowUpdateTimestamp = timestamp
     }
 
-    fun getTargetUpdateVersionCode2(): Int = targetUpdateVersionCode_internal
+    @JvmName("readTargetUpdateVersionCode")
+    fun getTargetUpdateVersionCode(): Int = targetUpdateVersionCode_internal
 
     @JvmName("putTargetUpdateVersionCode")
     fun setTargetUpdateVersionCode(versionCode: Int) {
         targetUpdateVersionCode_internal = versionCode
     }
 
-    fun getUpdateTips2(): String = updateTips_internal
+    @JvmName("readUpdateTips")
+    fun getUpdateTips(): String = updateTips_internal
 
     @JvmName("putUpdateTips")
     fun setUpdateTips(tips: String) {

@@ -34,7 +34,7 @@ class UpdateStrategyImpl : IUpdateStrategy {
             return true
         }
         val now = System.currentTimeMillis()
-        val timeInterval = now - UpdatePreferences.getUpdateDialogTriggerTimestamp2()
+        val timeInterval = now - UpdatePreferences.getUpdateDialogTriggerTimestamp()
         val currentInterval = getCurrentShowUpdateInterval()
         LogDelegator.i(
             TAG,
@@ -51,7 +51,7 @@ class UpdateStrategyImpl : IUpdateStrategy {
     override fun recordShowUpdate() {
         // The count and timestamp are written together because the next interval comes from the
         // count and the elapsed time from the timestamp.
-        val updateCount = UpdatePreferences.getUpdateDialogShowCount2() + 1
+        val updateCount = UpdatePreferences.getUpdateDialogShowCount() + 1
         UpdatePreferences.setUpdateDialogShowCount(updateCount)
         UpdatePreferences.setUpdateDialogTriggerTimestamp(System.currentTimeMillis())
     }
@@ -74,14 +74,14 @@ class UpdateStrategyImpl : IUpdateStrategy {
      * 获取需要更新的app version
      */
     override fun getAppUpdateTargetVersion(): Int {
-        return UpdatePreferences.getTargetUpdateVersionCode2()
+        return UpdatePreferences.getTargetUpdateVersionCode()
     }
 
     /**
      * 获取需要更新的app tips
      */
     override fun getAppUpdateTips(): String {
-        return UpdatePreferences.getUpdateTips2()
+        return UpdatePreferences.getUpdateTips()
     }
 
     /**
@@ -91,7 +91,7 @@ class UpdateStrategyImpl : IUpdateStrategy {
      */
     private fun getCurrentShowUpdateInterval(): Long {
         // Count 0 gives 0; count 1 gives 2 days, 3 gives 8 days, and 4 or more stays at 16 days.
-        val updateCount = UpdatePreferences.getUpdateDialogShowCount2()
+        val updateCount = UpdatePreferences.getUpdateDialogShowCount()
         return if (updateCount <= 0) 0L
         else BASE_MIN_SHOW_UPDATE_TIME * 2.0.pow(if (updateCount > 4) 4 else updateCount).toLong()
     }
