@@ -154,10 +154,10 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
         HomeBannerViewModel homeBannerViewModel = (HomeBannerViewModel) obj;
         Objects.requireNonNull(homeBannerViewModel);
         List<? extends BannerInfo> list = this.bannerList;
-        List<? extends BannerInfo> list2 = homeBannerViewModel.bannerList;
+        List<? extends BannerInfo> otherList = homeBannerViewModel.bannerList;
         if (list != null) {
-            return list.equals(list2);
-        } else if (list2 == null) {
+            return list.equals(otherList);
+        } else if (otherList == null) {
             return true;
         } else {
             return false;
@@ -337,12 +337,12 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
             HomeBannerViewModel homeBannerViewModel = (HomeBannerViewModel) epoxyModel;
             super.bind(homeBannerView);
             List<? extends BannerInfo> list = this.bannerList;
-            List<? extends BannerInfo> list2 = homeBannerViewModel.bannerList;
+            List<? extends BannerInfo> previousList = homeBannerViewModel.bannerList;
             if (list != null) {
-                if (!list.equals(list2)) {
+                if (!list.equals(previousList)) {
                     homeBannerView.setBannerList(this.bannerList);
                 }
-            } else if (list2 != null) {
+            } else if (previousList != null) {
                 homeBannerView.setBannerList(this.bannerList);
             }
         }

@@ -252,12 +252,12 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
             HomeCardNoticeViewModel homeCardNoticeViewModel = (HomeCardNoticeViewModel) epoxyModel;
             super.bind(homeCardNoticeView);
             List<? extends Announcement> list = this.noticeList;
-            List<? extends Announcement> list2 = homeCardNoticeViewModel.noticeList;
+            List<? extends Announcement> previousList = homeCardNoticeViewModel.noticeList;
             if (list != null) {
-                if (!list.equals(list2)) {
+                if (!list.equals(previousList)) {
                     homeCardNoticeView.setNoticeList(this.noticeList);
                 }
-            } else if (list2 != null) {
+            } else if (previousList != null) {
                 homeCardNoticeView.setNoticeList(this.noticeList);
             }
         }
@@ -285,10 +285,10 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
         HomeCardNoticeViewModel homeCardNoticeViewModel = (HomeCardNoticeViewModel) obj;
         Objects.requireNonNull(homeCardNoticeViewModel);
         List<? extends Announcement> list = this.noticeList;
-        List<? extends Announcement> list2 = homeCardNoticeViewModel.noticeList;
+        List<? extends Announcement> otherList = homeCardNoticeViewModel.noticeList;
         if (list != null) {
-            return list.equals(list2);
-        } else if (list2 == null) {
+            return list.equals(otherList);
+        } else if (otherList == null) {
             return true;
         } else {
             return false;
