@@ -332,8 +332,8 @@ class AccountManagerImpl : IAccountManager {
             val cookieManager = CookieManager.getInstance()
             // Any exception from CookieManager is printed and swallowed, so logout notification
             // still proceeds.
-            cookieManager.removeAllCookies { b ->
-                LogDelegator.d(TAG, " removeAllCookies result $b")
+            cookieManager.removeAllCookies { removed ->
+                LogDelegator.d(TAG, " removeAllCookies result $removed")
             }
         } catch (e: Exception) {
             e.printStackTrace()
