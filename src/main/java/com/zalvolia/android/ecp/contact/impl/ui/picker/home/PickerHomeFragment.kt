@@ -156,11 +156,11 @@ class PickerHomeFragment : ContactsHomeFragment() {
         super.observeData()
         // Re-maps on every change to either the item list or the selection map, so toggling a
         // checkbox rewraps rows without rebuilding the list.
-        val nextFlow = dataFlow.combine(pickerViewModel.selectedItems) { t, u ->
-            val departmentKeys = u["department"] ?: emptyMap()
-            val interestClassEntryKeys = u["interest_class_entry"] ?: emptyMap()
-            val classKeys = u["class"] ?: emptyMap()
-            t.map {
+        val nextFlow = dataFlow.combine(pickerViewModel.selectedItems) { items, selection ->
+            val departmentKeys = selection["department"] ?: emptyMap()
+            val interestClassEntryKeys = selection["interest_class_entry"] ?: emptyMap()
+            val classKeys = selection["class"] ?: emptyMap()
+            items.map {
                 when (it) {
                     is DepartmentItem -> {
                         // A department counts as selected if its id is a key in the selection map
