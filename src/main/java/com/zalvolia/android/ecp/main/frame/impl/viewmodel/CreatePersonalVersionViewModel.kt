@@ -27,12 +27,12 @@ class CreatePersonalVersionViewModel : ViewModel() {
             // postValue may be called off the main thread; values posted in quick succession can
             // merge, so observers may see only the last one.
             mutableResult.postValue(CreateResultEnum.Loading)
-            // Suspends until CreatePersonalRoleCallback resumes c; the user-info pull starts only
-            // after creation reports true.
-            val createDone: Boolean = suspendCancellableCoroutine<Boolean> { c ->
+            // Suspends until CreatePersonalRoleCallback resumes the continuation; the user-info pull
+            // starts only after creation reports true.
+            val createDone: Boolean = suspendCancellableCoroutine<Boolean> { continuation ->
                 val req = CreatePersonRoleReq()
                 req.name = name
-                IMApi.IMApiHelper.getAccountService().createPersonRole(req, CreatePersonalRoleCallback(c))
+                IMApi.IMApiHelper.getAccountService().createPersonRole(req, CreatePersonalRoleCallback(continuation))
             }
             //创建个人版之后，创建失败
             if (!createDone) {
@@ -41,9 +41,9 @@ class CreatePersonalVersionViewModel : ViewModel() {
             }
 
             //拉取完成之后再通知结果
-            val pullDone: Boolean = suspendCancellableCoroutine { c ->
+            val pullDone: Boolean = suspendCancellableCoroutine { continuation ->
                 UserinfoManagerDelegate.pullAppFrameInfo(PullScene.CREATE_PERSONAL_ROLE,
-                    PullFrameCallback(c)
+                    PullFrameCallback(continuation)
                 )
             }
             // Success only when both creation and pull report true.
