@@ -143,10 +143,10 @@ class VerifyCodeEditText : RelativeLayout {
             val f = TextView::class.java.getDeclaredField("mCursorDrawableRes")
             f.isAccessible = true
             f[edittext] = R.drawable.drawable_color_cursor
-        } catch (e1: NoSuchFieldException) {
-            e1.printStackTrace()
-        } catch (e1: IllegalAccessException) {
-            e1.printStackTrace()
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
         }
         edittext.isCursorVisible = false
         edittext.setBackgroundColor(bgColor)
