@@ -140,9 +140,9 @@ class VerifyCodeEditText : RelativeLayout {
         try {
             // Sets the cursor drawable through a TextView field found by reflection. If the field
             // is missing or inaccessible, the error is only printed and the default cursor stays.
-            val f = TextView::class.java.getDeclaredField("mCursorDrawableRes")
-            f.isAccessible = true
-            f[edittext] = R.drawable.drawable_color_cursor
+            val cursorField = TextView::class.java.getDeclaredField("mCursorDrawableRes")
+            cursorField.isAccessible = true
+            cursorField[edittext] = R.drawable.drawable_color_cursor
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
