@@ -26,8 +26,8 @@ public final class CallbackClickListener implements View.OnClickListener {
         }
     }
 
-    public CallbackClickListener(ClickableAdapter clickableAdapter, Object obj) {
+    public CallbackClickListener(ClickableAdapter clickableAdapter, Object item) {
         this.owner = clickableAdapter;
-        this.item = obj;
+        this.item = item;
     }
 }
