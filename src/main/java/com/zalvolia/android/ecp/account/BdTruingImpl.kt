@@ -95,11 +95,11 @@ class BdTruingImpl : TokenProvider {
         // The scale is only logged. For example, a stable density of 480 dpi gives 480 / 160 =
         // 3.0.
         val densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE.toFloat()
-        val v = densityDpi / 160.0f
-        LogDelegator.d("BdTruingImpl", "foregroundActivity=$topActivity, $v")
+        val scale = densityDpi / DisplayMetrics.DENSITY_DEFAULT
+        LogDelegator.d("BdTruingImpl", "foregroundActivity=$topActivity, $scale")
         // A null decisionConf is sent as an empty string.
-        val store = VerifyRequest(decisionConf ?: "")
-        manager?.show(topActivity, store, Callback(callback))
+        val request = VerifyRequest(decisionConf ?: "")
+        manager?.show(topActivity, request, Callback(callback))
         // Only a ComponentActivity exposes a lifecycle. For other activities the dialog is not
         // dismissed automatically when the activity goes away.
         if (topActivity is ComponentActivity) {
@@ -134,9 +134,9 @@ class BdTruingImpl : TokenProvider {
      * but only the first call's config reaches the shared manager.
      */
     override fun init(context: Context): Boolean {
-        val obj = PatchProxy.proxy(arrayOf(context), this, null, false, 38)
-        if (obj.isSupported) {
-            return obj.result as Boolean
+        val proxy = PatchProxy.proxy(arrayOf(context), this, null, false, 38)
+        if (proxy.isSupported) {
+            return proxy.result as Boolean
         }
         val builder = BdTuringConfig.Builder()
         builder.appId = AppConfigDelegate.getAid().toString()
@@ -180,21 +180,21 @@ class BdTruingImpl : TokenProvider {
                 try {
                     val service = Class.forName("com.bytedance.bdturing.verify.IdentityService").newInstance() as VerifyService
                     verifyManager.setVerifyService(service)
-                } catch (unused2: ClassNotFoundException) {
-                    unused2.printStackTrace()
-                } catch (unused3: IllegalAccessException) {
-                    unused3.printStackTrace()
-                } catch (unused4: InstantiationException) {
-                    unused4.printStackTrace()
+                } catch (e: ClassNotFoundException) {
+                    e.printStackTrace()
+                } catch (e: IllegalAccessException) {
+                    e.printStackTrace()
+                } catch (e: InstantiationException) {
+                    e.printStackTrace()
                 }
                 verifyManager.initialized = true
                 // Duration in milliseconds from the start of setup until the flag is set, reported
                 // once per process.
-                val currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis
+                val durationMillis = System.currentTimeMillis() - currentTimeMillis
                 val params = VerifyStore.params
                 val jSONObject = JSONObject()
                 try {
-                    jSONObject.put("duration", currentTimeMillis2)
+                    jSONObject.put("duration", durationMillis)
                     VerifyStore.report("turing_verify_init_sdk", jSONObject)
                 } catch (e: JSONException) {
                     e.printStackTrace()

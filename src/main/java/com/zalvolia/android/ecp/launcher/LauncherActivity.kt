@@ -13,14 +13,14 @@ import app.dialog.ButtonStyle
 import app.download.request.DownloadRequest
 import app.imageloader.ImageInfo
 import app.image.listener.ImageResultCallback
-import app.launcher.FirstLinkSpan
+import app.launcher.ServiceAgreementLinkSpan
 import app.launcher.LauncherAgreeListener
 import app.launcher.LauncherDisagreeListener
 import app.launcher.LauncherImageListener
 import app.launcher.OrgImageCallback
 import app.launcher.ProductItemStyle
 import app.launcher.ProductPageFragment
-import app.launcher.SecondLinkSpan
+import app.launcher.PrivacyPolicyLinkSpan
 import app.tracker.AnalyticsTracker
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.edu.log.api.LogDelegator
@@ -229,8 +229,8 @@ class LauncherActivity : BaseActivity() {
         // content, because a -1 start would make setSpan throw.
         val serviceStart = content.indexOf(serviceAgreement)
         val policyStart = content.indexOf(policyAgreement)
-        spannable.setSpan(FirstLinkSpan(this), serviceStart, serviceAgreement.length + serviceStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(SecondLinkSpan(this), policyStart, policyAgreement.length + policyStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ServiceAgreementLinkSpan(this), serviceStart, serviceAgreement.length + serviceStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(PrivacyPolicyLinkSpan(this), policyStart, policyAgreement.length + policyStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
     }
 
@@ -479,7 +479,7 @@ class LauncherActivity : BaseActivity() {
                 return hashResult.result as String?
             }
 
-            val md5 = try {
+            val digest = try {
                 MessageDigest.getInstance("MD5").digest(str.toByteArray(Charset.forName("UTF-8")))
             } catch (e: NoSuchAlgorithmException) {
                 // Should be impossible, as MD5 algorithm should always be available
@@ -491,8 +491,8 @@ class LauncherActivity : BaseActivity() {
 
             // Each digest byte becomes two lowercase hex digits, counting negative bytes as
             // unsigned (-1 becomes "ff"), so the 16-byte digest always gives 32 characters.
-            return md5.joinToString("") { str ->
-                "%02x".format(str)
+            return digest.joinToString("") { byte ->
+                "%02x".format(byte)
             }
         }
 

@@ -217,15 +217,14 @@ class PhoneDivideEditText : AppCompatEditText {
             // entry, because subList(0, -1) throws.
             val subList = listIndex.subList(0, listIndex.size - 1)
             StringBuilder().apply {
-                for (i in charSequence.indices) {
-                    val index = i
+                for (index in charSequence.indices) {
                     //过滤已经设置的间距
                     if (charSequence[index] != ' ' || !subList.contains(index)) {
                         append(charSequence[index])
                         //防止输入时根据光标位置无分割，最后根据subList进行统一
                         if (this[this.length - 1] != ' ') {
-                            subList.forEach { halfTaskEntry ->
-                                if (this.length == halfTaskEntry + 1) {
+                            subList.forEach { spaceIndex ->
+                                if (this.length == spaceIndex + 1) {
                                     insert(this.length - 1, ' ')
                                 }
                             }

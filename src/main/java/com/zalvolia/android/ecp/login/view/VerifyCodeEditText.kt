@@ -123,9 +123,9 @@ class VerifyCodeEditText : RelativeLayout {
                 lineSpacing,
                 LinearLayout.LayoutParams.MATCH_PARENT
         )
-        val view2 = View(context)
-        view2.setBackgroundColor(Color.TRANSPARENT)
-        linearLayout!!.addView(view2, lineSpacingParam)
+        val spacer = View(context)
+        spacer.setBackgroundColor(Color.TRANSPARENT)
+        linearLayout!!.addView(spacer, lineSpacingParam)
     }
 
     /**
@@ -140,13 +140,13 @@ class VerifyCodeEditText : RelativeLayout {
         try {
             // Sets the cursor drawable through a TextView field found by reflection. If the field
             // is missing or inaccessible, the error is only printed and the default cursor stays.
-            val f = TextView::class.java.getDeclaredField("mCursorDrawableRes")
-            f.isAccessible = true
-            f[edittext] = R.drawable.drawable_color_cursor
-        } catch (e1: NoSuchFieldException) {
-            e1.printStackTrace()
-        } catch (e1: IllegalAccessException) {
-            e1.printStackTrace()
+            val cursorField = TextView::class.java.getDeclaredField("mCursorDrawableRes")
+            cursorField.isAccessible = true
+            cursorField[edittext] = R.drawable.drawable_color_cursor
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
         }
         edittext.isCursorVisible = false
         edittext.setBackgroundColor(bgColor)
@@ -171,13 +171,12 @@ class VerifyCodeEditText : RelativeLayout {
                     val str = sb.toString()
                     //检测输入后的长度，如果超过限制，则按照限制位数来截取
                     val length = str.length
-                    val length2 = pwdlength
-                    if (length > length2) {
-                        val b = str.substring(0, length2)
+                    if (length > pwdlength) {
+                        val truncated = str.substring(0, pwdlength)
                         // setText re-enters afterTextChanged with the cut text. The return stops
                         // listeners from seeing the overlong value. With pwdlength 4, pasting
                         // "123456" sets "1234", and listeners fire on that second pass.
-                        edittext.setText(b)
+                        edittext.setText(truncated)
                         return
                     }
                     onTextChangeListener?.onTextChange(str)
@@ -268,9 +267,9 @@ class VerifyCodeEditText : RelativeLayout {
                 linearLayout?.addView(mCodeViews!![i], params)
                 // Spacers go only between cells, so 4 cells get 3 spacers.
                 if (i < mCodeViews!!.size - 1) {
-                    val view2 = View(context)
-                    view2.setBackgroundColor(Color.TRANSPARENT)
-                    linearLayout?.addView(view2, lineSpacingParam)
+                    val spacer = View(context)
+                    spacer.setBackgroundColor(Color.TRANSPARENT)
+                    linearLayout?.addView(spacer, lineSpacingParam)
                 }
             }
         }

@@ -51,15 +51,15 @@ import com.zalvolia.android.ecp.ui.getScreenWidth
 import com.zalvolia.android.ecp.update.api.EcpUpdateDelegate
 import com.zalvolia.android.ecp.update.api.UpdateScene
 import com.zalvolia.android.ecp.update.api.UpdateStatus
-import app.update.callback.Callback2
+import app.update.callback.UpdateStatusCallback
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity() {
     lateinit var activityMainBinding: MainFrameActivityBinding
-    internal val mainViewModel: MainViewModel by ViewModelLazy(MainViewModel::class, MainActivityViewModelStore(this), MainActivityViewModelFactory1(this))
-    private val roleViewModel: CreateGroupViewModel by ViewModelLazy(CreateGroupViewModel::class, MainActivityViewModelStore2(this), MainActivityViewModelFactory3(this))
+    internal val mainViewModel: MainViewModel by ViewModelLazy(MainViewModel::class, MainActivityViewModelStore(this), MainActivityViewModelFactory(this))
+    private val roleViewModel: CreateGroupViewModel by ViewModelLazy(CreateGroupViewModel::class, MainActivityRoleViewModelStore(this), MainActivityRoleViewModelFactory(this))
 
     init {
         // Both results are discarded; only the side effects of the calls matter here.
@@ -336,7 +336,7 @@ class MainActivity : BaseActivity() {
         )
 
         lifecycleScope.launch {
-            MainActivityViewPagerCollect1(this@MainActivity, Lifecycle.State.STARTED, mainViewModel.navigationBarData, this@MainActivity)()
+            SetupViewPagerLaunch(this@MainActivity, Lifecycle.State.STARTED, mainViewModel.navigationBarData, this@MainActivity)()
         }
     }
 
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity() {
         // The home update check runs on every start, but only when the first-use dialog for a
         // newly applied version was not shown. A dialog appears only for STATUS_AVAILABLE.
         if (!hasApplyNewVersion) {
-            EcpUpdateDelegate.checkUpdate(UpdateScene.HOME, object : Callback2 {
+            EcpUpdateDelegate.checkUpdate(UpdateScene.HOME, object : UpdateStatusCallback {
                 override fun onUpdateStatus(status: UpdateStatus) {
                     if (status == UpdateStatus.STATUS_AVAILABLE) {
                         EcpUpdateDelegate.showUpdateDialogForHome(this@MainActivity)

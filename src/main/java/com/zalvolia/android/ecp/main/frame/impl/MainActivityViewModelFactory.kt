@@ -3,8 +3,7 @@ package com.zalvolia.android.ecp.main.frame.impl
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-@Suppress("ClassName")
-class MainActivityViewModelFactory1(
+class MainActivityViewModelFactory(
     private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
     /**

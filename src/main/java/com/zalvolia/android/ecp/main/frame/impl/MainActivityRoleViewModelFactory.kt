@@ -3,12 +3,11 @@ package com.zalvolia.android.ecp.main.frame.impl
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-@Suppress("ClassName")
-class MainActivityViewModelFactory3(
+class MainActivityRoleViewModelFactory(
     private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
     /**
-     * Same as MainActivityViewModelFactory1: the default factory is read on each call.
+     * Same as MainActivityViewModelFactory: the default factory is read on each call.
      */
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory

@@ -4,8 +4,7 @@ import app.frame.viewmodel.creategroup.MainFrameViewPagerData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-@Suppress("ClassName")
-class MainActivityViewPagerCollect1Inner(
+class SetupViewPagerLaunchCollect(
     private val flow: Flow<MainFrameViewPagerData>,
     private val activity: MainActivity,
 ) {

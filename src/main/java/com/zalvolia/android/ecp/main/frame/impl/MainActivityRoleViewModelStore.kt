@@ -3,8 +3,7 @@ package com.zalvolia.android.ecp.main.frame.impl
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-@Suppress("ClassName")
-class MainActivityViewModelStore2(
+class MainActivityRoleViewModelStore(
     private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
     /**
