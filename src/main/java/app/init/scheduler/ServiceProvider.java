@@ -3,6 +3,6 @@ package app.init.scheduler;
 /**
  * Looks up a service implementation by its interface.
  */
-public interface ReactionPanel2 {
+public interface ServiceProvider {
     <T> T getService(Class<T> serviceClass);
 }
