@@ -8,7 +8,7 @@ import com.bytedance.news.common.service.manager.ServiceManager;
  */
 public final class ServiceLocator implements ServiceProvider {
     public static ServiceProvider delegate;
-    public <T> T getService(Class<T> defaultValue) {
-        return delegate != null ? (T) delegate.getService(defaultValue) : (T) ServiceManager.getService(defaultValue);
+    public <T> T getService(Class<T> serviceClass) {
+        return delegate != null ? delegate.getService(serviceClass) : ServiceManager.getService(serviceClass);
     }
 }
