@@ -19,7 +19,7 @@ import com.zalvolia.android.ecp.network.ttnet.AppNetConst
 
 import app.rpc.interceptor.GlobalRpcInterceptor
 import app.rpc.log.RpcLoggingInterceptor
-import lib.base.monitor.json.ReactionPanel2
+import lib.base.monitor.json.ResponseJson
 import lib.base.net.config.NetworkClientConfig
 import lib.base.net.util.AttendeeListBinding
 import app.rpc.invoke.GlobalState
@@ -185,7 +185,7 @@ object NetworkInitTaskHook : ITTNetworkInitTaskHook {
             if (isH5Request(request)) {
                 return
             }
-            val data = ReactionPanel2(result.body)
+            val data = ResponseJson(result.body)
             // A missing or non-Int errNo becomes 0, which matches neither code below.
             val errno = data.opt("errNo") as? Int ?: 0
             val errTips = data.opt("errMsg") as? String ?: ""

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * A response body read as a JSON object: a String or JSONObject as it is, any other object through
  * its JSON form.
  */
-class ReactionPanel2(body: Any?) {
+class ResponseJson(body: Any?) {
     private val json: JSONObject = when (body) {
         null -> JSONObject()
         is JSONObject -> body
