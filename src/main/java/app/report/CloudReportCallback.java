@@ -2,7 +2,7 @@ package app.report;
 
 import im.sdk.util.IMUtils;
 import app.webview.startup.Logger2;
-import app.core.web.webview.startup.net.TeamListState;
+import app.core.web.webview.startup.net.RequestResult;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Reports the result of a cloud check through IMUtils.notifyUrlCheckDone, with the elapsed
  * milliseconds since this callback was constructed.
  */
-public class CloudReportCallback implements TeamListState.Callback {
+public class CloudReportCallback implements RequestResult.Callback {
     public long requestId;
     public long startTime;
     public long endTime;
@@ -23,14 +23,14 @@ public class CloudReportCallback implements TeamListState.Callback {
     }
 
     @Override
-    public void onSuccess(TeamListState teamListState) {
+    public void onSuccess(RequestResult result) {
         endTime = System.currentTimeMillis();
         // -2 and "error" are kept if the body is not JSON. If "code" parses but "data" is missing,
         // that code is sent with "error". A "data" object without "label" sends "".
         int code = -2;
         String label = "error";
         try {
-            String jsonStr = new String(teamListState.data);
+            String jsonStr = new String(result.data);
             JSONObject root = new JSONObject(jsonStr);
             code = root.optInt("code", -2);
             JSONObject data = (JSONObject)root.get("data");
@@ -42,13 +42,13 @@ public class CloudReportCallback implements TeamListState.Callback {
     }
 
     @Override
-    public void onFail(TeamListState teamListState) {
+    public void onFail(RequestResult result) {
         endTime = System.currentTimeMillis();
         Logger2.error("cloudservice", "onFail");
         // 1005 is used unless the failure body carries a code. The label is always "timeout".
         int code = 1005;
         try {
-            String jsonStr = new String(teamListState.data);
+            String jsonStr = new String(result.data);
             JSONObject root = new JSONObject(jsonStr);
             code = root.optInt("code", 1005);
         } catch (Exception exception) {

@@ -3,12 +3,12 @@ package app.core.web.webview.startup.net;
 /**
  * The result of a web view request: the response body, handed to its callback.
  */
-public class TeamListState {
+public class RequestResult {
     public byte[] data;
 
     public interface Callback {
-        void onSuccess(TeamListState state);
+        void onSuccess(RequestResult state);
 
-        void onFail(TeamListState state);
+        void onFail(RequestResult state);
     }
 }
