@@ -13,7 +13,7 @@ import com.ss.android.common.applog.AppLog
 import com.bytedance.frameworks.baselib.network.http.BaseHttpRequestInfo
 import lib.ext.core.applog.params.StringBuilderUtils
 import lib.ext.core.settings.SettingsConfig
-import lib.ext.core.settings.fetch.TeamListState
+import lib.ext.core.settings.fetch.SettingsFetchState
 
 import kotlin.jvm.JvmStatic
 
@@ -74,7 +74,7 @@ object NetworkApiProcessHook : INetworkApiProcessHook {
 
     override fun onTryInit() {
         val appLogFlag = AppLog.L
-        TeamListState.tryInit(SettingsConfig.instance, -1L)
+        SettingsFetchState.tryInit(SettingsConfig.instance, -1L)
     }
 
 

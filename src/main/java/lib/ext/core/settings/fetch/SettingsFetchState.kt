@@ -6,7 +6,7 @@ import lib.ext.core.settings.SettingsConfig
  * Whether the settings fetch has been set up: the first tryInit takes the config, later ones keep
  * it. A negative delay means no fetch is scheduled now.
  */
-object TeamListState {
+object SettingsFetchState {
     @Volatile
     var config: SettingsConfig? = null
         private set
