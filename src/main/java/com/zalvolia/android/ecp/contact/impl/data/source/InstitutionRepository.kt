@@ -26,7 +26,7 @@ import com.zalvolia.android.ecp.model.UserInfo
 import com.zalvolia.android.ecp.ui.extension.getString
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 
-import common.cache.AttendeeListBinding
+import common.cache.BoundedLruCache
 
 import app.env.callback.TaskCallback
 
@@ -883,9 +883,9 @@ class InstitutionRepository(
     companion object Factory {
         /**
          * Instances are keyed by orgId; the constructor argument 3 is passed straight to
-         * AttendeeListBinding.
+         * BoundedLruCache.
          */
-        private val instances = AttendeeListBinding<Long, InstitutionRepository>(3)
+        private val instances = BoundedLruCache<Long, InstitutionRepository>(3)
 
         init {
             AccountManagerDelegator.registerLogOutListener(

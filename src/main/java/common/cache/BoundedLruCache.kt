@@ -6,4 +6,4 @@ import android.util.LruCache
  * A cache that keeps at most maxSize entries, dropping the least recently used;
  * trimToSize(-1) empties it.
  */
-class AttendeeListBinding<K : Any, V : Any>(maxSize: Int) : LruCache<K, V>(maxSize)
+class BoundedLruCache<K : Any, V : Any>(maxSize: Int) : LruCache<K, V>(maxSize)
