@@ -21,7 +21,7 @@ import app.rpc.interceptor.GlobalRpcInterceptor
 import app.rpc.log.RpcLoggingInterceptor
 import lib.base.monitor.json.ResponseJson
 import lib.base.net.config.NetworkClientConfig
-import lib.base.net.util.AttendeeListBinding
+import lib.base.net.util.HostListUtils
 import app.rpc.invoke.GlobalState
 import app.rpc.invoke.RpcConfig
 import app.rpc.invoke.RpcService
@@ -142,7 +142,7 @@ object NetworkInitTaskHook : ITTNetworkInitTaskHook {
         // are trimmed before adding.
         if (hosts != null && !hosts.isEmpty()) {
             for (host in hosts) {
-                if (!StringUtils.isEmpty(host) && !AttendeeListBinding.contains(host, cookieHelper.shareCookieHosts)) {
+                if (!StringUtils.isEmpty(host) && !HostListUtils.contains(host, cookieHelper.shareCookieHosts)) {
                     cookieHelper.shareCookieHosts.add(host.trim())
                 }
             }

@@ -3,7 +3,7 @@ package lib.base.net.util
 /**
  * Host list helpers of the network client.
  */
-object AttendeeListBinding {
+object HostListUtils {
     /**
      * Whether hosts holds host, ignoring surrounding blanks.
      */
