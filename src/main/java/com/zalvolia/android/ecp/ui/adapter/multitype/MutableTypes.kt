@@ -1,19 +1,19 @@
 package com.zalvolia.android.ecp.ui.adapter.multitype
 
-import app.base.ui.adapter.multitype.core.api.ServiceLocator
-import app.base.ui.adapter.multitype.core.api.WebViewLoader
+import app.base.ui.adapter.multitype.core.api.Types
+import app.base.ui.adapter.multitype.core.api.ItemType
 
 open class MutableTypes @JvmOverloads constructor(
     capacity: Int = 0,
-    val types: MutableList<WebViewLoader<*>> = ArrayList(capacity)
-) : ServiceLocator {
+    val types: MutableList<ItemType<*>> = ArrayList(capacity)
+) : Types {
 
-    override fun <T> addType(loader: WebViewLoader<T>) {
-        types.add(loader)
+    override fun <T> addType(type: ItemType<T>) {
+        types.add(type)
     }
 
-    override fun <T> getType(index: Int): WebViewLoader<T> {
-        return types[index] as WebViewLoader<T>
+    override fun <T> getType(index: Int): ItemType<T> {
+        return types[index] as ItemType<T>
     }
 
     override fun unregister(clazz: Class<*>): Boolean {

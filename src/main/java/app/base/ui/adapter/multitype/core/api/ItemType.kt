@@ -3,6 +3,6 @@ package app.base.ui.adapter.multitype.core.api
 /**
  * One registered item type: the item class it serves.
  */
-interface WebViewLoader<T> {
+interface ItemType<T> {
     val type: Class<out T>
 }
