@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Clipboard deep link handler (parses the content on the clipboard)
  */
-public class ClipboardHandler implements DeepLinkHandler2 {
+public class ClipboardHandler implements ClipLinkHandler {
 
     /**
      * Synchronous path. Only text that starts with "ttcb" or carries a zlink parameter is

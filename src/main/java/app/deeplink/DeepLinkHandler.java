@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class DeepLinkHandler {
 
-    public Map<String, DeepLinkHandler2> handlers = new HashMap<>();
+    public Map<String, ClipLinkHandler> handlers = new HashMap<>();
 
     public Application application;
 
@@ -118,7 +118,7 @@ public class DeepLinkHandler {
             AppHelper.dispatchClipboardHandling(flags, "", "", clipData);
         } else {
             for (String clipText : list) {
-                DeepLinkHandler2 handler;
+                ClipLinkHandler handler;
                 // An empty text or a missing "scheme" handler counts as no match.
                 if (!TextUtils.isEmpty(clipText) && (handler = handlers.get("scheme")) != null) {
                     clipMatched = handler.onContextClip(application, flags, clipText, clipData);
@@ -149,7 +149,7 @@ public class DeepLinkHandler {
      * False for a null handler or empty text; otherwise the handler's answer, given DeepLinkApi's
      * application rather than the field.
      */
-    public final boolean dispatchToHandler(DeepLinkHandler2 handler, DeepLinkFlags flags, String clipText, ClipData clipData) {
+    public final boolean dispatchToHandler(ClipLinkHandler handler, DeepLinkFlags flags, String clipText, ClipData clipData) {
         if (handler != null && !TextUtils.isEmpty(clipText)) {
             return handler.onContextClip(DeepLinkApi.getApplication(), flags, clipText, clipData);
         }
@@ -174,7 +174,7 @@ public class DeepLinkHandler {
         return clipTexts;
     }
 
-    public DeepLinkHandler2 getHandler(String key) {
+    public ClipLinkHandler getHandler(String key) {
         if (handlers != null && !TextUtils.isEmpty(key)) {
             return handlers.get(key);
         }

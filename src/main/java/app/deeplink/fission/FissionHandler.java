@@ -11,7 +11,7 @@ import com.bytedance.ug.sdk.deeplink.fission.CallbackForFission;
 
 import app.deeplink.DeepLinkFlags;
 import app.deeplink.DeepLinkHandler;
-import app.deeplink.DeepLinkHandler2;
+import app.deeplink.ClipLinkHandler;
 import deeplink.settings.SettingsStore;
 import app.deeplink.storage.InvitationStore;
 import app.deeplink.util.AppHelper;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 /**
  * 裂变链路处理类
  */
-public class FissionHandler implements DeepLinkHandler2 {
+public class FissionHandler implements ClipLinkHandler {
 
     /**
      * State of the latest match. pendingCode is set by matchFissionCode; pendingLink and

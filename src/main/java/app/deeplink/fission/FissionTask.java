@@ -3,7 +3,7 @@ package app.deeplink.fission;
 import android.text.TextUtils;
 
 import app.deeplink.DeepLinkHandler;
-import app.deeplink.DeepLinkHandler2;
+import app.deeplink.ClipLinkHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class FissionTask implements Runnable {
         if (!TextUtils.isEmpty(zlinkData)) {
             DeepLinkHandler handler = DeepLinkHandler.SingletonHolder.instance;
             if (handler != null) {
-                DeepLinkHandler2 fissionHandler = handler.getHandler("fission");
+                ClipLinkHandler fissionHandler = handler.getHandler("fission");
                 if (fissionHandler != null) {
                     // The handler registered as "fission" must be a FissionHandler, or this cast
                     // throws.

@@ -26,7 +26,7 @@ import app.deeplink.ClipTaskHolder;
 import app.deeplink.DeepLinkCallbacks;
 import app.deeplink.DeepLinkFlags;
 import app.deeplink.DeepLinkHandler;
-import app.deeplink.DeepLinkHandler2;
+import app.deeplink.ClipLinkHandler;
 import app.deeplink.DeviceFingerprintRequester;
 import app.deeplink.LinkRegistry;
 import app.deeplink.PendingLink;
@@ -323,7 +323,7 @@ public class DeepLinkApi {
                 DeepLinkFlags deepLinkFlags = new DeepLinkFlags();
                 ClipData clipData2 = clipData;
                 DeepLinkHandler handler = DeepLinkHandler.SingletonHolder.instance;
-                DeepLinkHandler2 fissionHandler = handler.getHandler("fission");
+                ClipLinkHandler fissionHandler = handler.getHandler("fission");
                 if (fissionHandler != null) {
                     // -1L marks clip data supplied by the caller, as opposed to the read time
                     // passed in the overload without arguments.
@@ -344,7 +344,7 @@ public class DeepLinkApi {
             @Override
             public void run() {
                 DeepLinkHandler handler = DeepLinkHandler.SingletonHolder.instance;
-                DeepLinkHandler2 fissionHandler = handler.getHandler("fission");
+                ClipLinkHandler fissionHandler = handler.getHandler("fission");
                 if (fissionHandler != null) {
                     DeepLinkFlags deepLinkFlags = new DeepLinkFlags();
                     long currentTime = System.currentTimeMillis();
@@ -551,7 +551,7 @@ public class DeepLinkApi {
                     List<String> links = handler.extractClipTexts(clipData);
                     if (!AppHelper.isListEmpty(links)) {
                         for (String link : links) {
-                            DeepLinkHandler2 schemeHandler = handler.handlers.get("scheme");
+                            ClipLinkHandler schemeHandler = handler.handlers.get("scheme");
                             if (schemeHandler != null && schemeHandler.onClipHandle(flags, link, clipData)) {
                                 AppHelper.removeClipboardText(handler.application, link, clipData);
                             }
@@ -809,7 +809,7 @@ public class DeepLinkApi {
                 if (TextUtils.isEmpty(fissionCode)) {
                     // 从本地记录或剪贴板中查找邀请码，忽略自己的邀请码
                     String pendingCode = "";
-                    DeepLinkHandler2 fissionHandler = handler.handlers.get("fission");
+                    ClipLinkHandler fissionHandler = handler.handlers.get("fission");
                     if (fissionHandler != null) {
                         // storeRead is true only if reading the store did not throw. In that case
                         // an empty or null pendingCode falls through to a clipboard search. After

@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * A handler of one kind of clipboard link ("scheme" or "fission"), registered in DeepLinkHandler.
  */
-public interface DeepLinkHandler2 {
+public interface ClipLinkHandler {
     boolean onClipHandle(DeepLinkFlags flags, String clipboardText, ClipData primaryClip);
 
     boolean onContextClip(Context context, DeepLinkFlags flags, String clipboardText, ClipData primaryClip);
