@@ -5,7 +5,7 @@ import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 /**
  * Callable as () -> String, returning the passport user id as text.
  */
-object TypeDelegateDemo1 : () -> String {
+object PassportUserIdProvider : () -> String {
 
 
     override fun invoke(): String {
