@@ -5,7 +5,7 @@ import adapter.MemberListAdapter.MemberViewHolder
 import android.graphics.drawable.Animatable
 import app.image.listener.ImageResultCallback
 import app.imageloader.ImageInfo
-import app.tracker.AnalyticsTracker
+import app.tracker.ImageResultCallbacks
 import com.bytedance.hotfix.PatchProxy
 
 class AvatarLoadCallback(
@@ -18,7 +18,7 @@ class AvatarLoadCallback(
      */
     override fun onFailed(imageName: String, exception: Exception?) {
         if (PatchProxy.proxy(arrayOf(imageName, exception), this, null, false, 10807).isSupported) return
-        AnalyticsTracker.onImageFailed(this, imageName, exception)
+        ImageResultCallbacks.onImageFailed(this, imageName, exception)
     }
 
     /**
@@ -27,7 +27,7 @@ class AvatarLoadCallback(
      */
     override fun onSuccess(imageName: String, imageInfo: ImageInfo?, anim: Animatable?) {
         if (PatchProxy.proxy(arrayOf(imageName, imageInfo, anim), this, null, false, 10806).isSupported) return
-        AnalyticsTracker.onImageSuccess(this, imageName)
+        ImageResultCallbacks.onImageSuccess(this, imageName)
         holder.binding.ivHead.tag = item.head
     }
 }

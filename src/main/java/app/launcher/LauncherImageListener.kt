@@ -7,7 +7,7 @@ import com.zalvolia.android.ecp.launcher.LauncherActivity
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 import app.image.listener.ImageResultCallback
 import app.imageloader.ImageInfo
-import app.tracker.AnalyticsTracker
+import app.tracker.ImageResultCallbacks
 import java.lang.ref.WeakReference
 
 private const val TAG = "LauncherActivity"
@@ -17,7 +17,7 @@ class LauncherImageListener(
     private val activity: LauncherActivity
 ) : ImageResultCallback {
     override fun onSuccess(url: String, imageInfo: ImageInfo?, animatable: Animatable?) {
-        AnalyticsTracker.onImageSuccess(this, url)
+        ImageResultCallbacks.onImageSuccess(this, url)
         LogDelegator.i(TAG, "onSuccess: ")
     }
 
@@ -25,7 +25,7 @@ class LauncherImageListener(
      * When the image fails, leave the launcher for role setup or home, then finish the activity.
      */
     override fun onFailed(url: String, exception: Exception?) {
-        AnalyticsTracker.onImageFailed(this, url, exception)
+        ImageResultCallbacks.onImageFailed(this, url, exception)
         val launcherActivity = activityRef.get()
         LogDelegator.i(TAG, "onFailed: $launcherActivity")
         // Nothing runs if the activity has already been garbage-collected.

@@ -21,7 +21,7 @@ import app.launcher.OrgImageCallback
 import app.launcher.ProductItemStyle
 import app.launcher.ProductPageFragment
 import app.launcher.SecondLinkSpan
-import app.tracker.AnalyticsTracker
+import app.tracker.ImageResultCallbacks
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
@@ -166,7 +166,7 @@ class LauncherActivity : BaseActivity() {
             if (PatchProxy.proxy(arrayOf(url, exception), this, null, false, 11482).isSupported) {
                 return
             }
-            AnalyticsTracker.onImageFailed(this, url, exception)
+            ImageResultCallbacks.onImageFailed(this, url, exception)
             val context = reference.get();
             LogDelegator.i(TAG, "onFailed: $context")
             if (context != null) {
@@ -179,7 +179,7 @@ class LauncherActivity : BaseActivity() {
             if (PatchProxy.proxy(arrayOf(s, info, animatable), this, null, false, 11481).isSupported) {
                 return
             }
-            AnalyticsTracker.onImageSuccess(this, s)
+            ImageResultCallbacks.onImageSuccess(this, s)
             LogDelegator.i(TAG, "onSuccess: ")
         }
     }

@@ -4,7 +4,7 @@ package app.tracker
  * The image result callbacks' default bodies, which the launcher's callbacks call first: a load
  * result needs no tracking of its own.
  */
-object AnalyticsTracker {
+object ImageResultCallbacks {
 
     @JvmStatic
     fun onImageFailed(callback: Any, url: String?, exception: Exception?) {
