@@ -7,7 +7,7 @@ import com.bytedance.edu.log.api.LogDelegator
 /**
  * Sets up the app's logging from its configuration.
  */
-object Factory {
+object LogSetup {
     @JvmStatic
     fun init(context: Context, config: LogConfigModel) {
         LogDelegator.init(context, config)
