@@ -1,6 +1,6 @@
 package com.bytedance.ug.sdk.deeplink.interfaces;
 
-import app.sdk.deeplink.core.service.executor.Factory;
+import app.sdk.deeplink.core.service.executor.SharedExecutorPool;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -14,10 +14,10 @@ public interface IExecutor extends Executor {
         public void execute(Runnable runnable) {
             // A null task is dropped without error.
             if (runnable != null) {
-                ExecutorService executorService = Factory.executorService;
+                ExecutorService executorService = SharedExecutorPool.executorService;
                 // The returned Future is discarded, so an exception thrown by the task stays
                 // inside it and is never reported here.
-                Factory.executorService.submit(runnable);
+                SharedExecutorPool.executorService.submit(runnable);
             }
         }
     };

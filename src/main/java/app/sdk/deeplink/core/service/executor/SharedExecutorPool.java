@@ -6,9 +6,9 @@ import java.util.concurrent.Executors;
 /**
  * The shared pool that the default executor of the deeplink SDK submits to.
  */
-public final class Factory {
+public final class SharedExecutorPool {
     public static final ExecutorService executorService = Executors.newCachedThreadPool();
 
-    private Factory() {
+    private SharedExecutorPool() {
     }
 }
