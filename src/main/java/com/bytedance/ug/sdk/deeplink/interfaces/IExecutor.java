@@ -3,7 +3,6 @@ package com.bytedance.ug.sdk.deeplink.interfaces;
 import app.sdk.deeplink.core.service.executor.SharedExecutorPool;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 
 /**
  * 任务执行接口，默认实现将任务提交到共享线程池
@@ -14,7 +13,6 @@ public interface IExecutor extends Executor {
         public void execute(Runnable runnable) {
             // A null task is dropped without error.
             if (runnable != null) {
-                ExecutorService executorService = SharedExecutorPool.executorService;
                 // The returned Future is discarded, so an exception thrown by the task stays
                 // inside it and is never reported here.
                 SharedExecutorPool.executorService.submit(runnable);
