@@ -18,7 +18,7 @@ import app.dialog.LoadingDialog
 import app.ui.dialog.util.MainThreadRunner
 import app.download.dispatch.DownloadRequestBuilder
 import app.download.dispatch.DownloaderConfig
-import app.sdk.transfer.downloader.core.log.Factory
+import app.sdk.transfer.downloader.core.log.DownloaderLog
 import app.sdk.transfer.downloader.status.DownloadStatusHelper
 import com.bytedance.edu.activitystack.api.EduActivityStack
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
@@ -52,8 +52,8 @@ class DownloaderApiImpl : IDownloaderApi {
         isInitiated = true
         val config =
             DownloaderConfig(AppConfigDelegate.getApplication()).apply {
-                Factory.logLevel = 2
-                Factory.logger = LogBridge()
+                DownloaderLog.logLevel = 2
+                DownloaderLog.logger = LogBridge()
                 downloadSetting = JsonResult(withSavePathSecurity(JSONObject()))
             }
         Downloader.init(config)
@@ -346,7 +346,7 @@ class DownloaderApiImpl : IDownloaderApi {
     /**
      * Forwards the downloader's log output to [LogDelegator].
      */
-    class LogBridge : Factory.Logger() {
+    class LogBridge : DownloaderLog.Logger() {
         override fun debug(tag: String?, msg: String?) {
             // A null tag becomes an empty string. The message is passed through as is.
             LogDelegator.d(tag ?: "", msg ?: "")

@@ -6,11 +6,11 @@ import android.util.Log;
  * The downloader's log: messages at or above logLevel (Android's levels, 2 verbose .. 6 error) go
  * to logger.
  */
-public final class Factory {
+public final class DownloaderLog {
     public static volatile int logLevel = Log.INFO;
     public static volatile Logger logger = new Logger();
 
-    private Factory() {
+    private DownloaderLog() {
     }
 
     public static class Logger {
