@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.app.downloader.impl
 import android.Manifest
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.download.callback.DownloadCallback
 import app.download.callback.SimpleDownloadCallback
@@ -52,7 +53,7 @@ class DownloaderApiImpl : IDownloaderApi {
         isInitiated = true
         val config =
             DownloaderConfig(AppConfigDelegate.getApplication()).apply {
-                DownloaderLog.logLevel = 2
+                DownloaderLog.logLevel = Log.VERBOSE
                 DownloaderLog.logger = LogBridge()
                 downloadSetting = JsonResult(withSavePathSecurity(JSONObject()))
             }
