@@ -3,7 +3,7 @@
 // the log directory and collector that would go with a report. Its init catches the Java crashes
 // of the process (a crash within LAUNCH_WINDOW_MS of init is a launch crash): each leaves its stack
 // in a crash directory of this start, its report is built from there by the app's
-// npth.utils.AnalyticsTracker and waits as a request file in files/npth/upload, the callbacks of
+// npth.utils.NpthUtils and waits as a request file in files/npth/upload, the callbacks of
 // its kind are told, and the crash goes on to the handler that was there before.
 package com.bytedance.crash;
 
@@ -95,16 +95,16 @@ public final class Npth {
         boolean oom = throwable instanceof OutOfMemoryError;
         File dir = new File(npth.utils.CrashFileUtils.getUuidDir(application, npth.NpthCore.getCurrentUuid()),
                 type.getName() + (oom ? "_oom_" : "_") + crashTime);
-        npth.utils.AnalyticsTracker.writeStringToFile(new File(dir, "logEventStack"),
+        npth.utils.NpthUtils.writeStringToFile(new File(dir, "logEventStack"),
                 Application.getProcessName() + "\n" + crashTime + "\n" + throwable + "\n" + thread.getName()
                         + "\nstack:\n" + stack, false);
         org.json.JSONObject times = new org.json.JSONObject();
         times.put("app_start_time", startTime);
         times.put("crash_time", crashTime);
-        npth.utils.AnalyticsTracker.writeJsonToFile(new File(dir, dir.getName() + ".0"), times, false);
-        npth.entity.UploadRequest request = npth.utils.AnalyticsTracker.buildLaunchCrashRequest(dir, type);
+        npth.utils.NpthUtils.writeJsonToFile(new File(dir, dir.getName() + ".0"), times, false);
+        npth.entity.UploadRequest request = npth.utils.NpthUtils.buildLaunchCrashRequest(dir, type);
         File queue = new File(new File(application.getFilesDir(), "npth"), "upload");
-        String path = npth.utils.AnalyticsTracker.writeRequestFile(queue, dir.getName(), request.url, request.body, false);
+        String path = npth.utils.NpthUtils.writeRequestFile(queue, dir.getName(), request.url, request.body, false);
         Log.w("Npth", type + " crash report queued at " + path);
         for (Map.Entry<ICrashCallback, CrashType> entry : crashCallbacks.entrySet()) {
             if (entry.getValue() == type || entry.getValue() == CrashType.ALL) {

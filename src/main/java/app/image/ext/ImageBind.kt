@@ -1,10 +1,10 @@
 package app.image.ext
 
 import android.widget.ImageView
-import npth.utils.AnalyticsTracker
+import npth.utils.NpthUtils
 
 /** Shows the image at [url] through the app's image loader; an empty url leaves the view as it is. */
 fun ImageView.bindImage(url: String?) {
     if (url.isNullOrEmpty()) return
-    AnalyticsTracker.loadImage(this, url, -1, -1, null, null, null) { it }
+    NpthUtils.loadImage(this, url, -1, -1, null, null, null) { it }
 }

@@ -5,11 +5,11 @@ import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.MavericksViewModel
 import com.bytedance.edu.mvrx.ext.ui.mvrx.core.ExMavericksBaseFragment
 import com.bytedance.edu.mvrx.ext.ui.mvrx.core.MavericksEpoxyController
-import npth.utils.AnalyticsTracker
+import npth.utils.NpthUtils
 
 /** A controller that builds its models from the state of one view model. */
 fun <S : MavericksState, A : MavericksViewModel<S>> ExMavericksBaseFragment.simpleController(
     viewModel: A,
     buildModels: EpoxyController.(S) -> Unit
 ): MavericksEpoxyController =
-    AnalyticsTracker.simpleController(this, viewModel) { controller, state -> controller.buildModels(state) }
+    NpthUtils.simpleController(this, viewModel) { controller, state -> controller.buildModels(state) }

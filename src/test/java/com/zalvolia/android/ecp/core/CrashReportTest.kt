@@ -6,7 +6,7 @@ import com.bytedance.crash.CrashType
 import com.bytedance.lego.init.InitScheduler
 import com.ss.android.common.applog.AppLog
 import network.TestBackend
-import npth.utils.AnalyticsTracker
+import npth.utils.NpthUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +30,7 @@ class CrashReportTest {
 
         val queued = File(app.filesDir, "npth/upload").listFiles()!!.single()
         assertTrue(queued.name.startsWith("launch_"))
-        val body = AnalyticsTracker.readUploadRequest(queued.absolutePath)!!.body!!
+        val body = NpthUtils.readUploadRequest(queued.absolutePath)!!.body!!
         assertTrue(body.getString("data").contains("IllegalStateException: boom"))
         assertEquals("crash-worker", body.getString("crash_thread_name"))
         assertTrue(body.getLong("crash_time") > 0)
@@ -42,13 +42,13 @@ class CrashReportTest {
     @Test
     fun crashWithoutStackGetsAPlaceholderStack() {
         val oomDir = File(app.filesDir, "crash/launch_oom_1").apply { mkdirs() }
-        val oom = AnalyticsTracker.buildLaunchCrashRequest(oomDir, CrashType.JAVA).body!!
+        val oom = NpthUtils.buildLaunchCrashRequest(oomDir, CrashType.JAVA).body!!
         assertEquals("InvalidStack.NoStackAvailable: Is OOM.\n", oom.getString("data"))
         assertTrue(oom.getBoolean("isOOM"))
 
         val dir = File(app.filesDir, "crash/java_2").apply { mkdirs() }
         File(dir, "logEventStack").writeText("proc\n2\njava.lang.Error: cut\nmain\n")
-        val cut = AnalyticsTracker.buildLaunchCrashRequest(dir, CrashType.JAVA).body!!
+        val cut = NpthUtils.buildLaunchCrashRequest(dir, CrashType.JAVA).body!!
         assertEquals("java.lang.Error: cut\nCaused by: InvalidStack.NoStackAvailable: Not OOM.\n", cut.getString("data"))
         assertEquals("main", cut.getString("crash_thread_name"))
         assertEquals("-1", cut.getJSONObject("custom").getJSONObject("filters").getString("succ_step"))

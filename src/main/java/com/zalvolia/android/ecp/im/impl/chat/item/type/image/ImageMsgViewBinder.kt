@@ -26,7 +26,7 @@ import im.upload.MediaUrls
 import im.upload.UploadManager
 import app.image.listener.ImageResultCallback
 import app.imageloader.ImageInfo
-import npth.utils.AnalyticsTracker
+import npth.utils.NpthUtils
 import java.io.File
 import java.util.Collections
 import java.util.WeakHashMap
@@ -123,7 +123,7 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
         circleOptionsBuilder.a =
             (AppConfigDelegate.getContext().resources.displayMetrics.density * 10 * getScale() + 0.5f).toInt()
 
-        AnalyticsTracker.loadImage(
+        NpthUtils.loadImage(
             ivImageMsg,
             imageUrlOrPath,
             ivImageMsg.layoutParams.width,

@@ -21,7 +21,7 @@ import com.zalvolia.android.ecp.ui.getScale
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.facebook.drawee.view.SimpleDraweeView
 import app.image.listener.ImageResultCallback
-import npth.utils.AnalyticsTracker
+import npth.utils.NpthUtils
 import app.imageloader.ImageInfo
 import app.callback.Callback2
 import app.im.readindex.ImError
@@ -211,7 +211,7 @@ class VideoMsgViewBinder(
         val msgId = message.uuid
         // 按显示框大小设置请求尺寸: the layout size set by changeVideoDisplay, which
         // onBindViewHolder runs before loadVideoCover.
-        AnalyticsTracker.loadImage(
+        NpthUtils.loadImage(
             ivVideoMsg,
             coverUrl,
             ivVideoMsg.layoutParams.width,

@@ -110,7 +110,7 @@ import java.util.zip.ZipOutputStream
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
-object AnalyticsTracker {
+object NpthUtils {
     @JvmField
     var dateFormat: DateFormat? = null
     @JvmField
