@@ -5,6 +5,6 @@ import com.bytedance.lego.init.model.DelayTime
 object Delay5sTask : () -> Unit {
     override fun invoke() {
         // Schedules the tasks stored under the 5-second delay key.
-        ReceiverCheckTask.instance.scheduleDelay(ReceiverCheckTask.delayTaskInfos[DelayTime.SECOND_5])
+        DelayTaskDispatcher.instance.scheduleDelay(DelayTaskDispatcher.delayTaskInfos[DelayTime.SECOND_5])
     }
 }

@@ -5,6 +5,6 @@ import com.bytedance.lego.init.model.DelayTime
 object DelayFor10MinutesTask : () -> Unit {
     override fun invoke() {
         // Schedules the tasks stored under the 10-minute delay key.
-        ReceiverCheckTask.instance.scheduleDelay(ReceiverCheckTask.delayTaskInfos[DelayTime.MINUTE_10])
+        DelayTaskDispatcher.instance.scheduleDelay(DelayTaskDispatcher.delayTaskInfos[DelayTime.MINUTE_10])
     }
 }

@@ -5,6 +5,6 @@ import com.bytedance.lego.init.model.DelayTime
 object DelayFor60SecondsTask : () -> Unit {
     override fun invoke() {
         // Schedules the tasks stored under the 60-second delay key.
-        ReceiverCheckTask.instance.scheduleDelay(ReceiverCheckTask.delayTaskInfos[DelayTime.SECOND_60])
+        DelayTaskDispatcher.instance.scheduleDelay(DelayTaskDispatcher.delayTaskInfos[DelayTime.SECOND_60])
     }
 }

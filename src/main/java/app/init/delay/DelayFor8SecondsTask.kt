@@ -5,6 +5,6 @@ import com.bytedance.lego.init.model.DelayTime
 object DelayFor8SecondsTask : () -> Unit {
     override fun invoke() {
         // Schedules the tasks stored under the 8-second delay key.
-        ReceiverCheckTask.instance.scheduleDelay(ReceiverCheckTask.delayTaskInfos[DelayTime.SECOND_8])
+        DelayTaskDispatcher.instance.scheduleDelay(DelayTaskDispatcher.delayTaskInfos[DelayTime.SECOND_8])
     }
 }

@@ -8,9 +8,9 @@ class DelayTaskLambda(@JvmField val taskInfo: DelayTaskInfo) : () -> Unit {
         // Main-thread tasks are posted wrapped in a DispatchRunnable; others dispatch on the
         // calling thread with ignoreIdleState false.
         if (taskInfo.mustRunInMainThread) {
-            ReceiverCheckTask.mainThreadPoster.post(DispatchRunnable(this@DelayTaskLambda))
+            DelayTaskDispatcher.mainThreadPoster.post(DispatchRunnable(this@DelayTaskLambda))
         } else {
-            ReceiverCheckTask.instance.dispatch(taskInfo, ignoreIdleState = false)
+            DelayTaskDispatcher.instance.dispatch(taskInfo, ignoreIdleState = false)
         }
     }
 }

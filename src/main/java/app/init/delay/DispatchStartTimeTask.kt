@@ -12,6 +12,6 @@ object DispatchStartTimeTask {
 
     @JvmStatic
     fun dispatch(phase: String, taskInfo: DelayTaskInfo, ignoreIdleState: Boolean) {
-        ReceiverCheckTask.instance.dispatch(taskInfo, ignoreIdleState)
+        DelayTaskDispatcher.instance.dispatch(taskInfo, ignoreIdleState)
     }
 }

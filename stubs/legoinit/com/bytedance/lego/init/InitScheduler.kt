@@ -20,7 +20,7 @@ import android.os.Looper
 import android.util.Log
 import app.init.InitTaskLogger
 import app.init.delay.DelayTaskHandler
-import app.init.delay.ReceiverCheckTask
+import app.init.delay.DelayTaskDispatcher
 import app.init.delay.StartTimeHolder
 import app.init.scheduler.IdleTaskDispatcher
 import app.init.tasks.TaskRegistry
@@ -67,7 +67,7 @@ object InitScheduler {
         synchronized(running) { running.clear() }
         idleStarted = false
         delayStarted = false
-        ReceiverCheckTask.delayTaskInfos.clear()
+        DelayTaskDispatcher.delayTaskInfos.clear()
         TaskRegistry.priorityQueue.clear()
         TaskRegistry.runningQueue.clear()
         IdleTaskDispatcher.uiTasks.clear()
@@ -145,7 +145,7 @@ object InitScheduler {
         for (task in tasks) {
             val delay = DelayTime.values().firstOrNull { it.name == task.period } ?: continue
             if (!inThisProcess(task)) continue
-            ReceiverCheckTask.delayTaskInfos.getOrPut(delay) { ArrayList() }
+            DelayTaskDispatcher.delayTaskInfos.getOrPut(delay) { ArrayList() }
                 .add(DelayTaskInfo(task.className, delay, task.mainThread))
         }
         StartTimeHolder.startTime = System.currentTimeMillis()

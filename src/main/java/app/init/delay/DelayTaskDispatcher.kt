@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Holds the delayed init tasks by their delay and starts those of one delay, one at a time on the
  * delay task thread; main-thread ones are handed over to the main thread from there.
  */
-class ReceiverCheckTask {
+class DelayTaskDispatcher {
     fun scheduleDelay(taskInfos: List<DelayTaskInfo>?) {
         for (taskInfo in taskInfos ?: return) {
             ThreadPoolHolder.threadPoolExecutor.execute(FunctionRunnable(DelayTaskLambda(taskInfo)))
@@ -25,7 +25,7 @@ class ReceiverCheckTask {
 
     companion object {
         @JvmField
-        val instance = ReceiverCheckTask()
+        val instance = DelayTaskDispatcher()
 
         @JvmField
         val delayTaskInfos: MutableMap<DelayTime, MutableList<DelayTaskInfo>> = ConcurrentHashMap()
