@@ -33,7 +33,7 @@ public class ReactionPanel2 extends Dialog {
         fallbackView = fallback;
         root.addView(fallbackView);
         setContentView(root);
-        setOnKeyListener(new ReceiverCheckTask(this));
+        setOnKeyListener(new VerifyBackKeyListener(this));
         setOnShowListener(dialog -> {
             DialogHolder.instance.setPanel(this);
             VerifyWorker.SingletonHolder.instance.post(8, this);

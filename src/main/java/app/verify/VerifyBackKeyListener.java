@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 
-public class ReceiverCheckTask implements DialogInterface.OnKeyListener {
+public class VerifyBackKeyListener implements DialogInterface.OnKeyListener {
     public final ReactionPanel2 panel;
 
-    public ReceiverCheckTask(ReactionPanel2 ReactionPanel2) {
-        this.panel = ReactionPanel2;
+    public VerifyBackKeyListener(ReactionPanel2 panel) {
+        this.panel = panel;
     }
 
     @Override
