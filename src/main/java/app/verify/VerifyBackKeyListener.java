@@ -16,7 +16,7 @@ public class VerifyBackKeyListener implements DialogInterface.OnKeyListener {
         int keyCode = event.getKeyCode();
         int action = event.getAction();
         // back key released
-        if (keyCode == 4 && action == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && action == KeyEvent.ACTION_UP) {
             // While the fallback view is showing, back closes the dialog even if the web view
             // still has history.
             if (panel.fallbackView.getVisibility() == View.VISIBLE) {
