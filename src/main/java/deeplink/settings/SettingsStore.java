@@ -54,7 +54,7 @@ public class SettingsStore {
                 synchronized (SettingsStore.class) {
                     if (prefs == null) {
                         try {
-                            prefs = context.getSharedPreferences("deep_link_settings_id", 0);
+                            prefs = context.getSharedPreferences("deep_link_settings_id", Context.MODE_PRIVATE);
                         } catch (Throwable t) {
                             t.printStackTrace();
                         }

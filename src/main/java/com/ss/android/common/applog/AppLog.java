@@ -243,7 +243,7 @@ public class AppLog {
             }
             long now = System.currentTimeMillis();
             SharedPreferences pref =
-                    context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0);
+                    context.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE);
             // A stored lastConfigTime is trusted only when it was written by this version code. A
             // time later than now is clamped to now, so a changed clock cannot delay the next
             // fetch.
@@ -290,7 +290,7 @@ public class AppLog {
         eventV3Counter.set(0L);
         eventV1Counter.set(0L);
         forbidReportPhoneDetail =
-                context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).getInt(
+                context.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).getInt(
                         configForbidReportPhoneDetailInfo, 0) > 0;
         // The instance accepts actions from here on. The reaper thread later replaces isReady with
         // the header fill result.
@@ -1319,7 +1319,7 @@ public class AppLog {
                             lastConfigTime = System.currentTimeMillis();
                             lastConfigVersion = appVersionCode;
                             SharedPreferences pref =
-                                    context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0);
+                                    context.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE);
                             SharedPreferences.Editor edit = pref.edit();
                             edit.putLong(configLastConfigTime, lastConfigTime);
                             edit.putInt(configLastConfigVersion, lastConfigVersion);
@@ -1521,7 +1521,7 @@ public class AppLog {
         // -1 means the key was missing, and then privacy settings and stored values are left as
         // they are. Otherwise both headers are rewritten and the cached copy refreshed.
         int forbidReportPhone = configObj.optInt("forbid_report_phone_detail_info", -1);
-        SharedPreferences.Editor editor = context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit();
         if (forbidReportPhone >= 0) {
             editor.putInt(configForbidReportPhoneDetailInfo, forbidReportPhone);
             forbidReportPhoneDetail = forbidReportPhone > 0;
@@ -1692,7 +1692,7 @@ public class AppLog {
         try {
             imageSamples.clear();
             SharedPreferences pref =
-                    context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0);
+                    context.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE);
             // session interval 30s
             long si = pref.getLong("session_interval", 30 * 1000L);
             // Stored session interval is used only within 15000..300000 ms. Outside that range the
@@ -1974,7 +1974,7 @@ public class AppLog {
                                 json.put("samples", sampleJson);
                             }
                             SharedPreferences.Editor edit = context.getSharedPreferences(
-                                    PrefsHelper.PREFS_NAME, 0).edit();
+                                    PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit();
                             String statsValueJson = json.toString();
                             edit.putString(configStatsValueKey, statsValueJson);
                             edit.commit();
@@ -2003,7 +2003,7 @@ public class AppLog {
             case SAVE_DNS_REPORT: {
                 long reportTime = action.timestamp;
                 if (reportTime > 0) {
-                    SharedPreferences pref = context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0);
+                    SharedPreferences pref = context.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = pref.edit();
                     edit.putLong("dns_report_time", reportTime);
                     edit.commit();
@@ -2038,7 +2038,7 @@ public class AppLog {
                     String ua = (String) action.payload;
                     if (!StringUtils.isEmpty(ua) && !ua.equals(HeaderHelper.userAgent)) {
                         HeaderHelper.userAgent = ua;
-                        SharedPreferences.Editor edit = context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit();
+                        SharedPreferences.Editor edit = context.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         edit.putString("user_agent", ua);
                         edit.commit();
                     }
@@ -2089,7 +2089,7 @@ public class AppLog {
                         monitor.idStore.clear("install_id");
                         monitor.idStore.clear("clientudid");
                         PrefsHelper.getPrefs(monitor.context).edit().remove("install_id").apply();
-                        monitor.context.getSharedPreferences("com.ss.android.deviceregister.utils.Cdid", 0)
+                        monitor.context.getSharedPreferences("com.ss.android.deviceregister.utils.Cdid", Context.MODE_PRIVATE)
                                 .edit().putString("cdid", null).apply();
                         IdCache.current = new IdCache.Holder(null);
                         JSONObject heads = new JSONObject();
@@ -2146,7 +2146,7 @@ public class AppLog {
                                     JSONObject newHeader = new JSONObject(header, headerKeys);
                                     uploader.updateHeader(newHeader);
                                 }
-                                context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit().putString("app_language", appLanguage)
+                                context.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit().putString("app_language", appLanguage)
                                         .commit();
                                 changeInfo = true;
                             }
@@ -2162,7 +2162,7 @@ public class AppLog {
                                     JSONObject newHeader = new JSONObject(header, headerKeys);
                                     uploader.updateHeader(newHeader);
                                 }
-                                context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit().putString("app_region", appRegion)
+                                context.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit().putString("app_region", appRegion)
                                         .commit();
                                 changeInfo = true;
                             }
@@ -2193,7 +2193,7 @@ public class AppLog {
                                         uploader.updateHeader(newHeader);
                                     }
                                 }
-                                context.getSharedPreferences(PrefsHelper.PREFS_NAME, 0).edit()
+                                context.getSharedPreferences(PrefsHelper.PREFS_NAME, Context.MODE_PRIVATE).edit()
                                         .putString("google_aid", gid).commit();
                             }
                         } catch (Throwable ignored) {
