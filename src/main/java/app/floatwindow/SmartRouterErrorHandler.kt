@@ -1,5 +1,6 @@
 package app.floatwindow
 
+import android.content.Intent
 import com.bytedance.edu.config.api.appcontext.AppConfigDelegate
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
@@ -14,7 +15,7 @@ object SmartRouterErrorHandler : RouterErrorListener {
         // Every routing error, whatever its type, falls back to opening the home route. The
         // exception is only logged.
         SmartRouter.buildRoute(AppConfigDelegate.getContext(), "//app_home")
-            .addFlags(0x10800000).open()
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS).open()
         LogDelegator.e("SmartRouter", "open activity 失败请检查 scheme是否正确 $e")
     }
 }
