@@ -1,5 +1,6 @@
 package com.a.a;
 
+import android.app.Service;
 import android.content.Intent;
 
 import app.hook.android.service.intercept.ServiceInterceptor;
@@ -26,9 +27,9 @@ public class XmFgService21 extends BaseXmFgService {
       AppUtils.delegateInfoConcat("intercept service onStartCommand ", getClass().getName(), LogDelegator.INSTANCE,
           "HookHelper");
     }
-    // 2 is Service.START_NOT_STICKY, so the system does not recreate an intercepted service after
+    // With START_NOT_STICKY the system does not recreate an intercepted service after
     // its process dies.
-    return intercept ? 2 : result;
+    return intercept ? Service.START_NOT_STICKY : result;
   }
 
    /**
