@@ -445,19 +445,19 @@ public class AppHelper {
 
     /**
      * A null or unparsable URL, or one without a path, throws inside the try, so nothing is sent.
-     * When a Throwable is given, str2 is ignored.
+     * When a Throwable is given, errorMsg is ignored.
      */
-    public static void reportNetError(String str, Throwable th, int i, String str2) {
+    public static void reportNetError(String url, Throwable th, int errorCode, String errorMsg) {
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("urlpath", new URI(str).getPath().toLowerCase());
+            jSONObject.put("urlpath", new URI(url).getPath().toLowerCase());
             if (th != null) {
                 jSONObject.put("exception_stack_trace", Log.getStackTraceString(th));
                 jSONObject.put("exception_msg", th.getMessage());
-            } else if (!TextUtils.isEmpty(str2)) {
-                jSONObject.put("exception_msg", str2);
+            } else if (!TextUtils.isEmpty(errorMsg)) {
+                jSONObject.put("exception_msg", errorMsg);
             }
-            jSONObject.put("errorCode", i);
+            jSONObject.put("errorCode", errorCode);
             jSONObject.put("passport-sdk-version", 30690);
             jSONObject.put("sdkVersion", 2);
             sendPassportEvent("passport_net_err", jSONObject);
@@ -542,11 +542,11 @@ public class AppHelper {
      * Work runs directly on the main thread and is posted from other threads. Note that clipData
      * moves from last to second argument.
      */
-    public static void dispatchClipboardHandling(DeepLinkFlags deepLinkFlags, String str, String str2, ClipData clipData) {
+    public static void dispatchClipboardHandling(DeepLinkFlags deepLinkFlags, String schema, String clipboardText, ClipData clipData) {
         if (isMainThread()) {
-            handleClipboardInternal(deepLinkFlags, clipData, str, str2);
+            handleClipboardInternal(deepLinkFlags, clipData, schema, clipboardText);
         } else {
-            postToMainHandler(new ClipboardTask(deepLinkFlags, clipData, str, str2));
+            postToMainHandler(new ClipboardTask(deepLinkFlags, clipData, schema, clipboardText));
         }
     }
 
@@ -615,40 +615,40 @@ public class AppHelper {
     }
 
     /**
-     * 从剪贴板中移除文本等于str的条目
+     * 从剪贴板中移除文本等于text的条目
      */
-    public static void removeClipboardText(Context context, String str, ClipData clipData) {
-        // In outside-clipboard mode the whole job goes to ClipboardApi, even when str is empty or
-        // clipData is null. Otherwise only items whose text equals str are dropped. Items without
+    public static void removeClipboardText(Context context, String text, ClipData clipData) {
+        // In outside-clipboard mode the whole job goes to ClipboardApi, even when text is empty or
+        // clipData is null. Otherwise only items whose text equals this text are dropped. Items without
         // text are kept.
         if (!isClipboardCheckForbidden(context)) {
             if (isClipboardOutsideEnabled()) {
                 ClipboardApi clipboardApi = ServiceLocator.getService(ClipboardApi.class);
                 if (clipboardApi != null) {
-                    clipboardApi.setClipDataWithLabel(context, str, clipData);
+                    clipboardApi.setClipDataWithLabel(context, text, clipData);
                 }
-            } else if (!TextUtils.isEmpty(str) && clipData != null) {
+            } else if (!TextUtils.isEmpty(text) && clipData != null) {
                 ClipboardManager clipboardManager = getClipboardManager(context);
                 if (clipboardManager != null) {
                     ClipData clipDataWithLabel = null;
-                    ClipData.Item itemAt;
-                    ArrayList arrayList;
+                    ClipData.Item item;
+                    ArrayList keptItems;
                     if (clipData.getItemCount() > 0) {
-                        arrayList = new ArrayList();
+                        keptItems = new ArrayList();
                         for (int i = 0; i < clipData.getItemCount(); i++) {
-                            itemAt = clipData.getItemAt(i);
-                            if (itemAt != null && (itemAt.getText() == null || !str.equals(itemAt.getText().toString()))) {
-                                arrayList.add(itemAt);
+                            item = clipData.getItemAt(i);
+                            if (item != null && (item.getText() == null || !text.equals(item.getText().toString()))) {
+                                keptItems.add(item);
                             }
                         }
                         // The kept items are rebuilt under the original description, so the label
-                        // and MIME types survive. For items "a", "b", "a" and str "a", the new
+                        // and MIME types survive. For items "a", "b", "a" and text "a", the new
                         // clip holds only "b".
-                        if (arrayList.size() > 0) {
+                        if (keptItems.size() > 0) {
                             ClipDescription description = clipData.getDescription();
-                            clipDataWithLabel = new ClipData(description, (ClipData.Item) arrayList.get(0));
-                            for (int i2 = 1; i2 < arrayList.size(); i2++) {
-                                clipDataWithLabel.addItem((ClipData.Item) arrayList.get(i2));
+                            clipDataWithLabel = new ClipData(description, (ClipData.Item) keptItems.get(0));
+                            for (int k = 1; k < keptItems.size(); k++) {
+                                clipDataWithLabel.addItem((ClipData.Item) keptItems.get(k));
                             }
                         }
                     }
@@ -732,10 +732,10 @@ public class AppHelper {
     /**
      * Entries from the second map overwrite matching keys in the first.
      */
-    public static final <K, V> void putAllNonEmpty(Map<K, V> map, Map<K, V> map2) {
-        if (map != null && map2 != null) {
-            if (!map2.isEmpty()) {
-                map.putAll(map2);
+    public static final <K, V> void putAllNonEmpty(Map<K, V> target, Map<K, V> source) {
+        if (target != null && source != null) {
+            if (!source.isEmpty()) {
+                target.putAll(source);
             }
         }
     }
@@ -808,32 +808,32 @@ public class AppHelper {
     }
 
     /**
-     * Removes as many leading characters as str2 has, without checking that they equal str2. With
+     * Removes as many leading characters as prefix has, without checking that they equal prefix. With
      * a 3-character prefix and a 10-character input, the last 7 characters are decoded. Input no
      * longer than the prefix, or a decode failure, gives "".
      */
-    public static String base64DecodeWithPrefix(String str, String str2) {
-        logDebug("DeepLinkApi", "Base64Util decode before decode:" + str);
-        String str3 = "";
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            if (str.length() > str2.length()) {
-                String substring = str.substring(str2.length());
+    public static String base64DecodeWithPrefix(String encoded, String prefix) {
+        logDebug("DeepLinkApi", "Base64Util decode before decode:" + encoded);
+        String decoded = "";
+        if (!TextUtils.isEmpty(encoded) && !TextUtils.isEmpty(prefix)) {
+            if (encoded.length() > prefix.length()) {
+                String substring = encoded.substring(prefix.length());
                 try {
-                    str3 = new String(Base64.decode(substring, 0));
+                    decoded = new String(Base64.decode(substring, 0));
                 } catch (Throwable th) {
                     logErrorDetail("DeepLinkApi", "Base64Util decode decode error", th);
                 }
             }
         }
-        logDebug("DeepLinkApi", "Base64Util decode after decode:" + str3);
-        return str3;
+        logDebug("DeepLinkApi", "Base64Util decode after decode:" + decoded);
+        return decoded;
     }
 
-    public static void putStringSafely(JSONObject jSONObject, String str, String str2) {
-        if (jSONObject != null) {
-            if (!TextUtils.isEmpty(str)) {
+    public static void putStringSafely(JSONObject json, String key, String value) {
+        if (json != null) {
+            if (!TextUtils.isEmpty(key)) {
                 try {
-                    jSONObject.put(str, str2);
+                    json.put(key, value);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -863,34 +863,34 @@ public class AppHelper {
      * An unknown type still saves an empty map. Exceptions, including from the debug log, are
      * swallowed.
      */
-    public static void saveProviderString(Context context, int type, String str) {
+    public static void saveProviderString(Context context, int type, String value) {
         try {
             Map map = new LinkedHashMap();
-            String str2 = "";
+            String key = "";
             switch (type) {
                 case 1:
-                    str2 = "ssids";
-                    map.put(str2, str);
+                    key = "ssids";
+                    map.put(key, value);
                     break;
                 case 2:
-                    str2 = "dns";
-                    map.put(str2, str);
+                    key = "dns";
+                    map.put(key, value);
                     break;
                 case 3:
-                    str2 = "https_dns";
-                    map.put(str2, str);
+                    key = "https_dns";
+                    map.put(key, value);
                     break;
                 case 4:
-                    str2 = "tnc_config";
-                    map.put(str2, str);
+                    key = "tnc_config";
+                    map.put(key, value);
                     break;
                 case 5:
-                    str2 = "tnc_etag";
-                    map.put(str2, str);
+                    key = "tnc_etag";
+                    map.put(key, value);
                     break;
                 case 6:
-                    str2 = "tnc_abtest";
-                    map.put(str2, str);
+                    key = "tnc_abtest";
+                    map.put(key, value);
                     break;
                 default:
                     break;
@@ -898,7 +898,7 @@ public class AppHelper {
             if (Logger.debug()) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("saveData = ");
-                stringBuilder.append(str);
+                stringBuilder.append(value);
                 Logger.d("PushService", stringBuilder.toString());
             }
             TTNetInit.getTTNetDepend().saveMapToProvider(context, map);
@@ -906,7 +906,7 @@ public class AppHelper {
         }
     }
 
-    public static void handleClipboardInternal(DeepLinkFlags deepLinkFlags, ClipData clipData, String str, String str2) {
+    public static void handleClipboardInternal(DeepLinkFlags deepLinkFlags, ClipData clipData, String schema, String clipboardText) {
         IDeepLinkDepend deepLinkDepend;
         boolean clipboardChecked;
         // 外部剪贴板模式下以是否拿到数据为准，否则以读取剪贴板时记录的标记为准
@@ -918,37 +918,37 @@ public class AppHelper {
         }
         deepLinkDepend = getDeepLinkDepend();
         // The clipboard entry is removed only when the dependency reports it handled the clipboard
-        // and str2 is non-empty.
-        if ((deepLinkDepend != null ? deepLinkDepend.dealWithClipboard(clipboardChecked, str) : false) && !TextUtils.isEmpty(str2)) {
-            removeClipboardText(DeepLinkApi.getApplication(), str2, clipData);
+        // and clipboardText is non-empty.
+        if ((deepLinkDepend != null ? deepLinkDepend.dealWithClipboard(clipboardChecked, schema) : false) && !TextUtils.isEmpty(clipboardText)) {
+            removeClipboardText(DeepLinkApi.getApplication(), clipboardText, clipData);
         }
     }
 
-    public static Map<String, String> parseQueryParams(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static Map<String, String> parseQueryParams(String url) {
+        if (TextUtils.isEmpty(url)) {
             Log.e("SmartRouter", "Slice url params but the url is null!!!");
             return Collections.EMPTY_MAP;
         }
-        Uri parse = Uri.parse(str);
-        if (!parse.isHierarchical()) {
+        Uri uri = Uri.parse(url);
+        if (!uri.isHierarchical()) {
             return Collections.EMPTY_MAP;
         }
-        Set<String> queryParameterNames = parse.getQueryParameterNames();
+        Set<String> queryParameterNames = uri.getQueryParameterNames();
         HashMap hashMap = new HashMap();
-        for (String str2 : queryParameterNames) {
-            if (!TextUtils.isEmpty(str2)) {
-                String queryParameter = parse.getQueryParameter(str2);
+        for (String name : queryParameterNames) {
+            if (!TextUtils.isEmpty(name)) {
+                String queryParameter = uri.getQueryParameter(name);
                 if (queryParameter == null) {
                     queryParameter = "";
                 }
-                hashMap.put(str2, queryParameter);
+                hashMap.put(name, queryParameter);
             }
         }
         return hashMap;
     }
 
-    public static void logError(String str, String str2) {
-        Log.e(toWebxName(str), str2);
+    public static void logError(String tag, String msg) {
+        Log.e(toWebxName(tag), msg);
     }
 
     /**
@@ -984,13 +984,13 @@ public class AppHelper {
         return new String(bArr);
     }
 
-    public static void logErrorDetail(String str, String str2, Throwable th) {
+    public static void logErrorDetail(String tag, String msg, Throwable th) {
         if (DeepLinkApi.getDeepLinkDepend() != null)
-            DeepLinkApi.getDeepLinkDepend().logE(str, str2, th);
+            DeepLinkApi.getDeepLinkDepend().logE(tag, msg, th);
     }
 
-    public static void logWarning(String str, String str2) {
-        Log.w(toWebxName(str), str2);
+    public static void logWarning(String tag, String msg) {
+        Log.w(toWebxName(tag), msg);
     }
 
     public static void setClipboardText(Context context, CharSequence label, CharSequence charSequence) {
@@ -1096,24 +1096,24 @@ public class AppHelper {
      * failure, including a non-200 status, is printed and rethrown after the connection is
      * disconnected. The headers map must be non-null because its size is read directly.
      */
-    public static String httpGet(String str, Map<String, String> map, Map<String, List<String>> map2, HttpRequestConfig httpRequestConfig) throws Throwable {
-        if (!StringUtils.isEmpty(str)) {
+    public static String httpGet(String url, Map<String, String> headers, Map<String, List<String>> responseHeaders, HttpRequestConfig httpRequestConfig) throws Throwable {
+        if (!StringUtils.isEmpty(url)) {
             if (!NetworkUtils.isNetworkAvailable(TTNetInit.getTTNetDepend().getContext())) {
                 return null;
             }
             HttpURLConnection httpURLConnection = null;
             try {
                 if (httpRequestConfig.appendCommonParams) {
-                    String withCommonParams = NetworkParams.addCommonParams(str, true);
+                    String withCommonParams = NetworkParams.addCommonParams(url, true);
                     if (!TextUtils.isEmpty(withCommonParams)) {
                         // An unchanged result means no common parameters were added, so the basic
                         // ones are appended by hand. An empty result leaves the original URL in
                         // use.
-                        if (withCommonParams.equals(str)) {
+                        if (withCommonParams.equals(url)) {
                             StringBuilder stringBuilder = new StringBuilder(withCommonParams);
                             // Uses "?" when the URL has no query yet and "&" when it already has
                             // one, so the appended pairs always form a valid query.
-                            if (withCommonParams.indexOf(63) < 0) {
+                            if (withCommonParams.indexOf('?') < 0) {
                                 stringBuilder.append("?");
                             } else {
                                 stringBuilder.append("&");
@@ -1130,37 +1130,37 @@ public class AppHelper {
                                 stringBuilder.append("&device_id=");
                                 stringBuilder.append(TTNetInit.getCronetProvider().getDeviceId());
                             }
-                            str = stringBuilder.toString();
+                            url = stringBuilder.toString();
                         } else {
-                            str = withCommonParams;
+                            url = withCommonParams;
                         }
                     }
                 }
-                httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+                httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.setConnectTimeout(NetworkParams.getConnectTimeout());
                 httpURLConnection.setReadTimeout(NetworkParams.getIoTimeout());
                 httpURLConnection.setInstanceFollowRedirects(true);
                 httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                StringBuilder stringBuilder3 = new StringBuilder();
-                stringBuilder3.append("ttnet");
-                stringBuilder3.append(httpRequestConfig.https ? " HttpsURLConnection" : " HttpURLConnection");
-                httpURLConnection.setRequestProperty("User-Agent", stringBuilder3.toString());
-                if (map.size() > 0) {
-                    for (Map.Entry<String, String> entry : map.entrySet()) {
+                StringBuilder userAgent = new StringBuilder();
+                userAgent.append("ttnet");
+                userAgent.append(httpRequestConfig.https ? " HttpsURLConnection" : " HttpURLConnection");
+                httpURLConnection.setRequestProperty("User-Agent", userAgent.toString());
+                if (headers.size() > 0) {
+                    for (Map.Entry<String, String> entry : headers.entrySet()) {
                         httpURLConnection.setRequestProperty(entry.getKey(), entry.getValue());
                     }
                 }
                 int responseCode = httpURLConnection.getResponseCode();
                 // Response headers are copied with lower-cased names. Entries with an empty or
                 // null name, such as the status line, are skipped.
-                if (!(map2 == null || httpURLConnection.getHeaderFields() == null)) {
+                if (!(responseHeaders == null || httpURLConnection.getHeaderFields() == null)) {
                     Map<String, List<String>> headerFields = httpURLConnection.getHeaderFields();
                     if (headerFields != null) {
                         for (Map.Entry<String, List<String>> entry2 : headerFields.entrySet()) {
-                            String str2 = entry2.getKey();
-                            if (!TextUtils.isEmpty(str2)) {
-                                map2.put(str2.toLowerCase(), entry2.getValue());
+                            String name = entry2.getKey();
+                            if (!TextUtils.isEmpty(name)) {
+                                responseHeaders.put(name.toLowerCase(), entry2.getValue());
                             }
                         }
                     }
@@ -1176,7 +1176,7 @@ public class AppHelper {
                     throw new IOException("err status = " + responseCode);
                 }
                 InputStream inputStream = httpURLConnection.getInputStream();
-                boolean equals = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"));
+                boolean gzipped = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"));
                 String headerField = httpURLConnection.getHeaderField("Content-Type");
                 boolean testIsSSBinary = StreamParser.testIsSSBinary(headerField);
                 CopyOnWriteArrayList copyOnWriteArrayList = RetrofitUtils.a;
@@ -1184,17 +1184,17 @@ public class AppHelper {
                 if (headerField == null) {
                     pair = null;
                 } else {
-                    String str3;
-                    String str4 = null;
+                    String charsetName;
+                    String mimeBaseType = null;
                     try {
                         MimeType mimeType = new MimeType(headerField);
-                        str4 = mimeType.getBaseType();
-                        str3 = mimeType.getParameter("charset");
+                        mimeBaseType = mimeType.getBaseType();
+                        charsetName = mimeType.getParameter("charset");
                     } catch (Throwable th) {
                         th.printStackTrace();
-                        str3 = null;
+                        charsetName = null;
                     }
-                    pair = new Pair<>(str4, str3);
+                    pair = new Pair<>(mimeBaseType, charsetName);
                 }
                 // Charset falls back to UTF-8 when Content-Type is missing, has no charset, names
                 // an unsupported one, or the MIME type fails to parse.
@@ -1204,11 +1204,11 @@ public class AppHelper {
                 }
                 // Single-element holder through which response2buf reports how many bytes of the
                 // buffer are valid.
-                int[] iArr = new int[]{0};
-                byte[] response2buf = StreamParser.response2buf(equals, httpURLConnection.getHeaderFields(), -1, inputStream, iArr, new HttpStreamCallback(str, httpURLConnection));
+                int[] validLength = new int[]{0};
+                byte[] response2buf = StreamParser.response2buf(gzipped, httpURLConnection.getHeaderFields(), -1, inputStream, validLength, new HttpStreamCallback(url, httpURLConnection));
                 // A null buffer, or a count of zero or larger than the buffer, is treated as no
                 // body and yields null instead of an exception.
-                if (response2buf == null || iArr[0] <= 0 || iArr[0] > response2buf.length) {
+                if (response2buf == null || validLength[0] <= 0 || validLength[0] > response2buf.length) {
                     try {
                         httpURLConnection.disconnect();
                     } catch (Exception e) {
@@ -1218,9 +1218,9 @@ public class AppHelper {
                 // Binary content is decoded in place, limited to the valid byte count, before it
                 // is turned into text.
                 if (testIsSSBinary) {
-                    StreamParser.decodeSSBinary(response2buf, iArr[0]);
+                    StreamParser.decodeSSBinary(response2buf, validLength[0]);
                 }
-                String result = new String(response2buf, 0, iArr[0], charset);
+                String result = new String(response2buf, 0, validLength[0], charset);
                 try {
                     httpURLConnection.disconnect();
                 } catch (Exception e3) {
