@@ -18,52 +18,52 @@ public class FrankieLogger {
 	 */
 	public static class LogDelegate implements PatchLog.Logger {
 		@Override
-		public void d(String str, String str2) {
-			LogManager.logDebug("frankie/" + str, str2);
+		public void d(String tag, String msg) {
+			LogManager.logDebug("frankie/" + tag, msg);
 		}
 
 		@Override
-		public void e(String str, String str2) {
+		public void e(String tag, String msg) {
 			// Errors reach the monitor with a null throwable.
-			LogManager.logError("frankie/" + str, str2);
-			MonitorService.a("frankie/" + str, str2, null);
+			LogManager.logError("frankie/" + tag, msg);
+			MonitorService.a("frankie/" + tag, msg, null);
 		}
 
 		@Override
-		public void i(String str, String str2) {
-			LogManager.logInfo("frankie/" + str, str2);
+		public void i(String tag, String msg) {
+			LogManager.logInfo("frankie/" + tag, msg);
 		}
 
 		@Override
-		public void w(String str, String str2) {
-			LogManager.logWarn("frankie/" + str, str2);
+		public void w(String tag, String msg) {
+			LogManager.logWarn("frankie/" + tag, msg);
 		}
 
 		@Override
-		public void report(String str, String str2, Throwable th) {
+		public void report(String tag, String msg, Throwable th) {
 			// The local log gets the stack trace appended; the monitor gets the plain message and the throwable.
-			String message = th != null ? AppUtils.newBuilderWithString(AppUtils.concatTwo(str2, "\n")).append(ImDbUtils.stackTraceToString(th)).toString() : str2;
-			LogManager.logError("frankie/" + str, message);
-			MonitorService.a("frankie/" + str, str2, th);
+			String message = th != null ? AppUtils.newBuilderWithString(AppUtils.concatTwo(msg, "\n")).append(ImDbUtils.stackTraceToString(th)).toString() : msg;
+			LogManager.logError("frankie/" + tag, message);
+			MonitorService.a("frankie/" + tag, msg, th);
 		}
 	}
 
-	public static void logInfo(String str, String str2) {
-		LogManager.logInfo("frankie/" + str, str2);
+	public static void logInfo(String tag, String msg) {
+		LogManager.logInfo("frankie/" + tag, msg);
 	}
 
 	/**
 	 * With a null throwable only the message is logged locally; otherwise the stack trace follows
 	 * after a newline. The monitor gets the bare message plus the throwable.
 	 */
-	public static void reportError(String str, String str2, Throwable th) {
-		String message = th != null ? AppUtils.newBuilderWithString(AppUtils.concatTwo(str2, "\n")).append(ImDbUtils.stackTraceToString(th)).toString() : str2;
-		LogManager.logError("frankie/" + str, message);
-		MonitorService.a("frankie/" + str, str2, th);
+	public static void reportError(String tag, String msg, Throwable th) {
+		String message = th != null ? AppUtils.newBuilderWithString(AppUtils.concatTwo(msg, "\n")).append(ImDbUtils.stackTraceToString(th)).toString() : msg;
+		LogManager.logError("frankie/" + tag, message);
+		MonitorService.a("frankie/" + tag, msg, th);
 	}
 
-	public static void reportInfo(String str, String str2) {
-		LogManager.logError("frankie/" + str, str2);
-		MonitorService.a("frankie/" + str, str2, null);
+	public static void reportInfo(String tag, String msg) {
+		LogManager.logError("frankie/" + tag, msg);
+		MonitorService.a("frankie/" + tag, msg, null);
 	}
 }
