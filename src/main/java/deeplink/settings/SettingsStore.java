@@ -124,8 +124,7 @@ public class SettingsStore {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             // Non-string elements are turned into text, so 5 becomes "5".
-            String str2 = array.optString(i);
-            list.add(str2);
+            list.add(array.optString(i));
         }
         return list;
     }
