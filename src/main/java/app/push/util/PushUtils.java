@@ -150,13 +150,13 @@ public class PushUtils {
             // When this list is null, iterating it throws. The catch below then lets the /proc
             // read take over.
             List<ActivityManager.RunningAppProcessInfo> lists = mActivityManager.getRunningAppProcesses();
-            for (ActivityManager.RunningAppProcessInfo i : lists) {
-                if (i.pid == myPid) {
+            for (ActivityManager.RunningAppProcessInfo processInfo : lists) {
+                if (processInfo.pid == myPid) {
                     if (Env.debug) {
-                        AllianceLogger.debug("Process", "processName = " + i.processName);
+                        AllianceLogger.debug("Process", "processName = " + processInfo.processName);
                     }
-                    processName = i.processName;
-                    return i.processName;
+                    processName = processInfo.processName;
+                    return processInfo.processName;
                 }
             }
 
@@ -340,21 +340,21 @@ public class PushUtils {
                     realProcessInfoList = new ArrayList<>();
                     // 过滤带自己包名的进程
                     String pkgName = context.getPackageName();
-                    for (int i1 = 0; i1 < length; i1++) {
-                        ActivityManager.RunningAppProcessInfo i = processInfoList.get(i1);
-                        if (i == null || TextUtils.isEmpty(i.processName)) {
+                    for (int index = 0; index < length; index++) {
+                        ActivityManager.RunningAppProcessInfo processInfo = processInfoList.get(index);
+                        if (processInfo == null || TextUtils.isEmpty(processInfo.processName)) {
                             continue;
                         }
                         // Only this app's own processes are kept: the main one, whose name equals
                         // the package, and the ":smp" one.
-                        if (!i.processName.contains(pkgName)) {
+                        if (!processInfo.processName.contains(pkgName)) {
                             continue;
                         }
 
-                        if (i.processName.equals(pkgName)
-                                || i.processName.endsWith(":smp")) {
+                        if (processInfo.processName.equals(pkgName)
+                                || processInfo.processName.endsWith(":smp")) {
 
-                            realProcessInfoList.add(i);
+                            realProcessInfoList.add(processInfo);
                         }
                     }
 
@@ -367,19 +367,19 @@ public class PushUtils {
                     jsonObject.put("current_timestamp", currentTimeMillis);
                     if (length > 0) {
                         JSONArray jsonArray = new JSONArray();
-                        for (int i1 = 0; i1 < length; i1++) {
-                            ActivityManager.RunningAppProcessInfo i = realProcessInfoList.get(i1);
-                            if (i == null) {
+                        for (int index = 0; index < length; index++) {
+                            ActivityManager.RunningAppProcessInfo processInfo = realProcessInfoList.get(index);
+                            if (processInfo == null) {
                                 continue;
                             }
                             JSONObject process = new JSONObject();
-                            Pair<Long, Throwable> processStartTimePair = getProcessStartTime(i.pid);
+                            Pair<Long, Throwable> processStartTimePair = getProcessStartTime(processInfo.pid);
                             long elapseMillisecond = processStartTimePair.first;
                             Throwable e = processStartTimePair.second;
                             // system的当前时间 + (进程启动时间 - system的开机时间)
                             long processTimestamp = currentTimeMillis - elapseMillisecond1 + elapseMillisecond;
 
-                            process.put("process_name", i.processName);
+                            process.put("process_name", processInfo.processName);
                             process.put("elapse_millisecond_since_boot", elapseMillisecond);
                             // When the start time could not be read, elapse is -1 and this field
                             // holds the stack trace.
@@ -778,16 +778,16 @@ public class PushUtils {
         // ["a", "", "b"] the result is "a,b".
         if (!list.isEmpty()) {
             it = list.iterator();
-            int i1 = 0;
+            int index = 0;
             while (it.hasNext()) {
                 tmp = it.next();
                 if (TextUtils.isEmpty(tmp)) {
                     it.remove();
                 }
             }
-            for (int size = list.size(); i1 < size; i1++) {
-                buffer.append(list.get(i1));
-                if (i1 < size - 1) {
+            for (int size = list.size(); index < size; index++) {
+                buffer.append(list.get(index));
+                if (index < size - 1) {
                     buffer.append(",");
                 }
             }
