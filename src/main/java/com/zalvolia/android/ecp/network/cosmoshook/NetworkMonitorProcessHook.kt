@@ -12,7 +12,7 @@ import lib.base.monitor.ApiErrorUploadTask
 import lib.base.monitor.ApiMonitor
 import lib.base.monitor.MonitorSwitch
 import lib.base.monitor.thread.MonitorExecutor
-import lib.base.monitor.thread.SettingsStore
+import lib.base.monitor.thread.MonitorSerialExecutor
 import lib.base.net.config.NetworkClientConfig
 import lib.base.net.http.HttpRequestContext
 import com.bytedance.frameworks.baselib.network.http.BaseHttpRequestInfo
@@ -110,7 +110,7 @@ object NetworkMonitorProcessHook : INetworkMonitorProcessHook {
             val ip = remoteIp
             // Both tasks share logInfoCopy, while monitorApi gets logInfo itself.
             val logInfoCopy = ApiMonitor.copyJson(logInfo)
-            SettingsStore.Holder.instance.post(
+            MonitorSerialExecutor.Holder.instance.post(
                 ApiErrorTask(sendTime, receiveTime, apiName, ip, cdnHost, code, logInfoCopy)
             )
             // ApiErrorTask is always posted; the upload task is submitted only when

@@ -5,7 +5,7 @@ import java.util.concurrent.Executors
 /**
  * Runs the monitor's records one after another on its own thread, in the order posted.
  */
-class SettingsStore private constructor() {
+class MonitorSerialExecutor private constructor() {
     private val serial = Executors.newSingleThreadExecutor { r -> Thread(r, "monitor-store").apply { isDaemon = true } }
 
     fun post(task: Runnable) {
@@ -14,6 +14,6 @@ class SettingsStore private constructor() {
 
     object Holder {
         @JvmStatic
-        val instance = SettingsStore()
+        val instance = MonitorSerialExecutor()
     }
 }
