@@ -12,7 +12,7 @@ import com.zalvolia.android.ecp.basecomponent.SchemaFromType
 import com.zalvolia.android.ecp.basecomponent.SchemaUrlHandleDelegate
 import com.ss.android.common.applog.AppLog
 
-import app.core.resource.ResourceCache
+import app.core.resource.PushHandlers
 import lib.base.common.push.PushLifeAdapter
 import lib.base.common.pushimpl.adapter.DefaultPushLifeAdapter
 import lib.sdk.push.PushBaseConfig
@@ -72,7 +72,7 @@ class BDPushConfiguration(application: Application): BasePushConfiguration(appli
                 return@PushClickListener null
             }
             // BODY 类型，被注册的
-            val pushClickListener = ResourceCache.typeCache[body.type]
+            val pushClickListener = PushHandlers.clickListeners[body.type]
             //如果没有注册，走默认逻辑.
             return@PushClickListener if (pushClickListener != null) {
                 pushClickListener.onClick(context, from, body)

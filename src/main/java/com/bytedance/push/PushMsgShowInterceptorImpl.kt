@@ -2,20 +2,20 @@ package com.bytedance.push
 
 import android.content.Context
 
-import app.core.resource.ResourceCache
+import app.core.resource.PushHandlers
 import lib.sdk.push.callback.PushMsgShowInterceptor
 
 /**
- * Each call goes to the handler in ResourceCache.objectCache keyed by body type. A null body or a
+ * Each call goes to the handler in PushHandlers.showInterceptors keyed by body type. A null body or a
  * missing handler means nothing is intercepted.
  */
 class PushMsgShowInterceptorImpl: PushMsgShowInterceptor {
 
     override fun interceptMessage(context: Context?, from: Int, body: PushBody?): Boolean {
-        return ResourceCache.objectCache[body?.type]?.interceptMessage(context, from, body) ?: false
+        return PushHandlers.showInterceptors[body?.type]?.interceptMessage(context, from, body) ?: false
     }
 
     override fun interceptNotification(context: Context?, from: Int, body: PushBody?): Boolean {
-        return ResourceCache.objectCache[body?.type]?.interceptNotification(context, from, body) ?: false
+        return PushHandlers.showInterceptors[body?.type]?.interceptNotification(context, from, body) ?: false
     }
 }

@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.push.impl
 
 import android.app.Application
-import app.core.resource.ResourceCache
+import app.core.resource.PushHandlers
 import com.bytedance.push.BDPushConfiguration
 import com.bytedance.edu.log.api.LogDelegator
 import com.zalvolia.android.ecp.push.api.PushApi
@@ -50,11 +50,11 @@ object PushImpl : PushApi {
   }
 
   override fun registerIPushMsgShowInterceptor(key: String, interceptor: PushMsgShowInterceptor) {
-    ResourceCache.objectCache.put(key, interceptor)
+    PushHandlers.showInterceptors.put(key, interceptor)
   }
 
   override fun registerOnPushClickListener(key: String, listener: PushClickListener) {
-    ResourceCache.typeCache.put(key, listener)
+    PushHandlers.clickListeners.put(key, listener)
   }
 
   override fun start() {

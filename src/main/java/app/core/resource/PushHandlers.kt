@@ -3,12 +3,12 @@ package app.core.resource
 import lib.sdk.push.callback.PushClickListener
 import lib.sdk.push.callback.PushMsgShowInterceptor
 
-object ResourceCache {
+object PushHandlers {
     /**
      * Exposed as static fields for callers in Java.
      */
     @JvmField
-    val typeCache: HashMap<String, PushClickListener> = HashMap()
+    val clickListeners: HashMap<String, PushClickListener> = HashMap()
     @JvmField
-    val objectCache: HashMap<String, PushMsgShowInterceptor> = HashMap()
+    val showInterceptors: HashMap<String, PushMsgShowInterceptor> = HashMap()
 }
