@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils
 import app.logging.LogManager
-import app.analytics.tracking.model.event.DimensionUtils
+import app.analytics.tracking.model.event.PageEndEvent
 import app.analytics.tracking.page.PageReporter
 import app.analytics.tracking.page.session.SessionTracker
 import app.lifecycle.AppStateListener
@@ -185,7 +185,7 @@ object ActivityStackImpl : IActivityStack {
                         if (Logger.debug()) {
                             Logger.v("AppLog", "onPause " + duration + " " + name)
                         }
-                        val event = DimensionUtils()
+                        val event = PageEndEvent()
                         event.name = name
                         event.duration = duration
                         val action = AppLog.ActionMessage(AppLog.ActionQueueType.PAGE_END)

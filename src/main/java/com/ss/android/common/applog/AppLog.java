@@ -16,7 +16,7 @@ import com.bytedance.common.utility.NetworkUtils;
 import com.bytedance.common.utility.StringUtils;
 import com.ss.android.ugc.bytex.pthread.base.proxy.PthreadThread;
 
-import app.analytics.tracking.model.event.DimensionUtils;
+import app.analytics.tracking.model.event.PageEndEvent;
 
 import sdk.ab.settings.model.AbSettings;
 import sdk.net.state.monitor.NetworkMonitor;
@@ -1910,9 +1910,9 @@ public class AppLog {
                 PageTracker tracker = PageTracker.getInstance(context);
                 UserAttendeeItemModel.getInstance().execute(new PageEndTask(tracker, time, sessionValue));
 
-                if (action.payload instanceof DimensionUtils) {
-                    DimensionUtils pageInfo =
-                            (DimensionUtils) action.payload;
+                if (action.payload instanceof PageEndEvent) {
+                    PageEndEvent pageInfo =
+                            (PageEndEvent) action.payload;
                     long now = action.timestamp;
                     ChatAttendeeItemModel pageSession = currentSession;
                     if (pageSession == null) {
