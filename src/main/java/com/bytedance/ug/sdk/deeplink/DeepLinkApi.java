@@ -22,7 +22,7 @@ import app.deeplink.util.AppHelper;
 import app.deeplink.ClipboardTask;
 import app.deeplink.ClipReportTask;
 import app.deeplink.ClipReporter;
-import app.deeplink.ClipTaskHolder;
+import app.deeplink.LaunchLogManager;
 import app.deeplink.DeepLinkCallbacks;
 import app.deeplink.DeepLinkFlags;
 import app.deeplink.DeepLinkHandler;
@@ -1105,8 +1105,8 @@ public class DeepLinkApi {
         AppHelper.debugEnabled = isDebug;
     }
 
-    public static ClipTaskHolder getLaunchLogManager() {
-        return ClipTaskHolder.Holder.instance;
+    public static LaunchLogManager getLaunchLogManager() {
+        return LaunchLogManager.Holder.instance;
     }
 
     /**

@@ -3,8 +3,8 @@ package app.deeplink;
 /**
  * The launch log manager that DeepLinkApi hands out; one per process.
  */
-public final class ClipTaskHolder {
+public final class LaunchLogManager {
     public static final class Holder {
-        public static final ClipTaskHolder instance = new ClipTaskHolder();
+        public static final LaunchLogManager instance = new LaunchLogManager();
     }
 }
