@@ -2,7 +2,7 @@ package app.network
 
 import android.util.Log
 
-import app.common.util.CoroutineUtils
+import app.common.util.StringHelpers
 
 import com.bytedance.edu.threadpool.api.EduThreadPool
 import com.bytedance.retrofit2.SsResponse
@@ -30,7 +30,7 @@ class EduNetClient : TTVNetClient() {
                 var respMsg: String? = errorMsg
                 // When error body text is present, it replaces the message passed in.
                 response?.errorBody()?.`in`()?.let {
-                    respMsg = CoroutineUtils.streamToString(it).toString()
+                    respMsg = StringHelpers.streamToString(it).toString()
                 }
                 Log.d("errorMsg", "errorMsg=$respMsg")
                 listener.onCompletion(

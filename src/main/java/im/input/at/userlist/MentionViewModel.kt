@@ -2,7 +2,7 @@ package im.input.at.userlist
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.util.CoroutineUtils
+import app.common.util.StringHelpers
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.im.core.model.Conversation
@@ -72,7 +72,7 @@ class MentionViewModel : ViewModel() {
     }
 
     /**
-     * Orders entries by headIndex using CoroutineUtils.compareStrings.
+     * Orders entries by headIndex using StringHelpers.compareStrings.
      */
     class MentionComparator : Comparator<AtSelectBean> {
         override fun compare(o1: AtSelectBean, o2: AtSelectBean): Int {
@@ -80,7 +80,7 @@ class MentionViewModel : ViewModel() {
             if (result.isSupported) {
                 return result.result as Int
             }
-            return CoroutineUtils.compareStrings(o1.headIndex, o2.headIndex)
+            return StringHelpers.compareStrings(o1.headIndex, o2.headIndex)
         }
     }
 }

@@ -5,7 +5,7 @@ import java.io.InputStream
 /**
  * Stream and string helpers of the common utilities.
  */
-object CoroutineUtils {
+object StringHelpers {
     /**
      * The whole stream read as UTF-8 text; the stream is left open.
      */
