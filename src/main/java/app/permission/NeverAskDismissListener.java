@@ -13,12 +13,11 @@ import java.util.List;
  * PermissionCallbacks and collected references are skipped.
  */
 public final class NeverAskDismissListener implements DialogInterface.OnDismissListener {
-   public final WeakReference activityRef;
+   public final WeakReference callbackRef;
    public final List permissions;
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      WeakReference callbackRef = this.activityRef;
       List permissions = this.permissions;
       Object[] args = new Object[]{callbackRef, permissions, dialog};
       if (!PatchProxy.proxy(args, null, null, true, 869).isSupported) {
@@ -32,8 +31,8 @@ public final class NeverAskDismissListener implements DialogInterface.OnDismissL
       }
    }
 
-   public NeverAskDismissListener(WeakReference activityRef, List permissions) {
-      this.activityRef = activityRef;
+   public NeverAskDismissListener(WeakReference callbackRef, List permissions) {
+      this.callbackRef = callbackRef;
       this.permissions = permissions;
    }
 }

@@ -13,12 +13,11 @@ import java.util.List;
  * gets agreed=false.
  */
 public final class NeverAskNegativeListener implements DialogInterface.OnClickListener {
-   public final WeakReference activityRef;
+   public final WeakReference callbackRef;
    public final List permissions;
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      WeakReference callbackRef = this.activityRef;
       List permissions = this.permissions;
       Object[] args = new Object[]{callbackRef, permissions, dialog, which};
       if (!PatchProxy.proxy(args, null, null, true, 862).isSupported) {
@@ -31,8 +30,8 @@ public final class NeverAskNegativeListener implements DialogInterface.OnClickLi
       }
    }
 
-   public NeverAskNegativeListener(WeakReference activityRef, List permissions) {
-      this.activityRef = activityRef;
+   public NeverAskNegativeListener(WeakReference callbackRef, List permissions) {
+      this.callbackRef = callbackRef;
       this.permissions = permissions;
    }
 }
