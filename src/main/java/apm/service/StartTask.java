@@ -20,7 +20,6 @@ public class StartTask implements Runnable {
     
     @Override
     public void run() {
-        ApmDelegate delegate = this.delegate;
         try {
             // The timer starts before h(), so the stored duration includes it.
             long start2 = System.nanoTime();

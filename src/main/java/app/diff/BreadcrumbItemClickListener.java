@@ -2,7 +2,6 @@ package app.diff;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.viewbinding.BindingViewHolder;
 
@@ -27,8 +26,6 @@ public final class BreadcrumbItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        BreadcrumbView breadcrumbView = this.breadcrumbView;
-        RecyclerView.ViewHolder viewHolder = this.viewHolder;
         if (!PatchProxy.proxy(new Object[]{breadcrumbView, viewHolder, view}, null, null, true, 7533).isSupported) {
             Function1<Integer, Unit> onItemClickListener = breadcrumbView.getOnItemClickListener();
             if (onItemClickListener != null) {

@@ -16,7 +16,6 @@ public final class JatoInitTask implements Runnable {
 
     @Override
     public final void run() {
-        Application application = this.application;
         // Unless patched, Jato is initialised with the admin-mode flag, a NoOpLogger and the IO
         // pool, then shrinkVM and initScheduler run in that order.
         if (!PatchProxy.proxy(new Object[]{application}, null, null, true, 14407).isSupported) {

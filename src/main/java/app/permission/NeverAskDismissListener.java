@@ -18,7 +18,6 @@ public final class NeverAskDismissListener implements DialogInterface.OnDismissL
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      List permissions = this.permissions;
       Object[] args = new Object[]{callbackRef, permissions, dialog};
       if (!PatchProxy.proxy(args, null, null, true, 869).isSupported) {
          RuntimePermissionUtil.PermissionCallback callback = (RuntimePermissionUtil.PermissionCallback) callbackRef.get();

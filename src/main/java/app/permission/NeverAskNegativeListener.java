@@ -18,7 +18,6 @@ public final class NeverAskNegativeListener implements DialogInterface.OnClickLi
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      List permissions = this.permissions;
       Object[] args = new Object[]{callbackRef, permissions, dialog, which};
       if (!PatchProxy.proxy(args, null, null, true, 862).isSupported) {
          dialog.dismiss();

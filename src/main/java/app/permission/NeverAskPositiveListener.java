@@ -22,9 +22,6 @@ public final class NeverAskPositiveListener implements DialogInterface.OnClickLi
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      WeakReference activityRef = this.activityRef;
-      WeakReference listenerRef = this.listenerRef;
-      List permissions = this.permissions;
       Object[] args = new Object[]{activityRef, listenerRef, permissions, dialog, which};
       if (!PatchProxy.proxy(args, null, null, true, 874).isSupported) {
          Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -39,8 +39,6 @@ public class SoPatch extends PatchLoadState {
      */
     public File getLibDir() {
         if (libDir == null) {
-            HostApp config = this.config;
-            File baseDir = this.baseDir;
             String abi = abiProvider.getAbi();
             Objects.requireNonNull(config);
             libDir = new File(new File(baseDir, "c"), "lib/" + abi);

@@ -11,7 +11,6 @@ public class PassThroughRunner implements Runnable {
 
     @Override
     public void run() {
-        final PassThroughComponent component = this.component;
         // Runs startCheck on a background thread; component.config must be non-null by the time
         // that task runs.
         BackgroundExecutor.execute(new Runnable() {
