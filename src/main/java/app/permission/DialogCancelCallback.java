@@ -19,7 +19,6 @@ public final class DialogCancelCallback implements ActionDialog.ButtonClickListe
 
    @Override
    public final void onClick(ActionDialog actionDialog, int which) {
-      EachPermissionFragment.Companion companion = EachPermissionFragment.Companion;
       Object[] args = new Object[]{fragment, actionDialog, which};
       if (!PatchProxy.proxy(args, null, null, true, 838).isSupported) {
          Dialog shownDialog = fragment.dialog;

@@ -19,7 +19,6 @@ public final class DialogDismissCallback implements ActionDialog.ButtonClickList
 
    @Override
    public final void onClick(ActionDialog actionDialog, int which) {
-      EachPermissionFragment.Companion companion = EachPermissionFragment.Companion;
       Object[] args = new Object[]{fragment, actionDialog, which};
       if (!PatchProxy.proxy(args, null, null, true, 832).isSupported) {
          Dialog shownDialog = fragment.dialog;

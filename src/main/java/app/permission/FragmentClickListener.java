@@ -15,7 +15,6 @@ public final class FragmentClickListener implements DialogInterface.OnClickListe
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      int flag = PermissionDialogFragment.defaultFlag;
       Object[] args = new Object[]{fragment, dialog, which};
       if (!PatchProxy.proxy(args, null, null, true, 852).isSupported) {
          Objects.requireNonNull(fragment);

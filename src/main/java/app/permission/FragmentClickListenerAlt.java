@@ -15,7 +15,6 @@ public final class FragmentClickListenerAlt implements DialogInterface.OnClickLi
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      int flag = PermissionDialogFragment.defaultFlag;
       Object[] args = new Object[]{fragment, dialog, which};
       if (!PatchProxy.proxy(args, null, null, true, 851).isSupported) {
          Objects.requireNonNull(fragment);

@@ -17,7 +17,6 @@ public final class HideSystemUiListener implements View.OnSystemUiVisibilityChan
 
    @Override
    public final void onSystemUiVisibilityChange(int visibility) {
-      int flag = PermissionDialogFragment.defaultFlag;
       Object[] args = new Object[]{fragment, visibility};
       if (!PatchProxy.proxy(args, null, null, true, 850).isSupported) {
          Objects.requireNonNull(fragment);

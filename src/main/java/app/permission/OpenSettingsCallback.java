@@ -20,7 +20,6 @@ public final class OpenSettingsCallback implements ActionDialog.ButtonClickListe
 
    @Override
    public final void onClick(ActionDialog actionDialog, int which) {
-      EachPermissionFragment.Companion companion = EachPermissionFragment.Companion;
       Object[] args = new Object[]{fragment, actionDialog, which};
       if (!PatchProxy.proxy(args, null, null, true, 837).isSupported) {
          Dialog shownDialog = fragment.dialog;

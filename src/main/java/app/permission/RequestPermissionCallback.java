@@ -16,7 +16,6 @@ public final class RequestPermissionCallback implements ActionDialog.ButtonClick
 
    @Override
    public final void onClick(ActionDialog actionDialog, int which) {
-      EachPermissionFragment.Companion companion = EachPermissionFragment.Companion;
       Object[] args = new Object[]{fragment, actionDialog, which};
       if (!PatchProxy.proxy(args, null, null, true, 836).isSupported) {
          Dialog shownDialog = fragment.dialog;
