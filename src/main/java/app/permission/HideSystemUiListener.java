@@ -41,7 +41,9 @@ public final class HideSystemUiListener implements View.OnSystemUiVisibilityChan
             }
 
             // Re-apply immersive fullscreen flags
-            decorView.setSystemUiVisibility(3846);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
          }
       }
    }
