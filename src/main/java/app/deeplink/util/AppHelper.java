@@ -172,13 +172,13 @@ public class AppHelper {
      * Empty input becomes "webx". "foo" becomes "webx_foo". A name that already has the prefix is
      * kept, so repeated calls never stack it.
      */
-    public static String toWebxName(String str) {
-        if (TextUtils.isEmpty(str)) {
-            str = "webx";
-        } else if (!str.startsWith("webx_")) {
-            str = AppUtils.concatTwo("webx_", str);
+    public static String toWebxName(String name) {
+        if (TextUtils.isEmpty(name)) {
+            name = "webx";
+        } else if (!name.startsWith("webx_")) {
+            name = AppUtils.concatTwo("webx_", name);
         }
-        return str;
+        return name;
     }
 
     /**
@@ -259,10 +259,10 @@ public class AppHelper {
     }
 
     /**
-     * Host and str are joined with no separator, so str needs its own leading slash.
+     * Host and path are joined with no separator, so path needs its own leading slash.
      */
-    public static String buildHttpsUrl(String str) {
-        return AppUtils.newBuilderWithString("https://").append(DimensionUtils.getInstance().getHost()).append(str).toString();
+    public static String buildHttpsUrl(String path) {
+        return AppUtils.newBuilderWithString("https://").append(DimensionUtils.getInstance().getHost()).append(path).toString();
     }
 
     public static boolean isListEmpty(List data) {
@@ -404,9 +404,9 @@ public class AppHelper {
         }
     }
 
-    public static void ensureNotReachedWithMessage(Throwable t, String str) {
+    public static void ensureNotReachedWithMessage(Throwable t, String message) {
         if (ensureHandler != null) {
-            ensureHandler.ensureNotReachHere(t, str);
+            ensureHandler.ensureNotReachHere(t, message);
         }
     }
 
@@ -470,23 +470,23 @@ public class AppHelper {
      * The registered listener is cast to SmartRouterErrorHandler without a check. A null message
      * becomes "no message".
      */
-    public static void reportRouterError(ErrorType errorType, RouterRequest routerRequest, String str) {
-        if (str == null) {
-            str = "no message";
+    public static void reportRouterError(ErrorType errorType, RouterRequest routerRequest, String message) {
+        if (message == null) {
+            message = "no message";
         }
         RouterErrorListener errorListener = SmartRouter.getErrorListener();
         if (errorListener != null) {
-            ((SmartRouterErrorHandler) errorListener).onError(errorType, routerRequest, new SmartRouterException(str));
+            ((SmartRouterErrorHandler) errorListener).onError(errorType, routerRequest, new SmartRouterException(message));
         }
     }
 
-    public static void reportRouterMessage(String str) {
-        if (str == null) {
-            str = "no message";
+    public static void reportRouterMessage(String message) {
+        if (message == null) {
+            message = "no message";
         }
         RouterErrorListener errorListener = SmartRouter.getErrorListener();
         if (errorListener != null) {
-            ((SmartRouterErrorHandler) errorListener).onError(null, null, new SmartRouterException(str));
+            ((SmartRouterErrorHandler) errorListener).onError(null, null, new SmartRouterException(message));
         }
     }
 
@@ -531,10 +531,10 @@ public class AppHelper {
         reportPassportEvent(err_code, null, err_msg, log_id, false, -1, null, null);
     }
 
-    public static void sendDeepLinkEvent(String str, JSONObject jSONObject) {
-        logDebug("DeepLinkApi", "onEvent event=" + str + ",jsonObject=" + jSONObject);
+    public static void sendDeepLinkEvent(String event, JSONObject params) {
+        logDebug("DeepLinkApi", "onEvent event=" + event + ",jsonObject=" + params);
         if (DeepLinkApi.getDeepLinkDepend() != null) {
-            DeepLinkApi.getDeepLinkDepend().onEvent(str, jSONObject);
+            DeepLinkApi.getDeepLinkDepend().onEvent(event, params);
         }
     }
 
@@ -553,22 +553,22 @@ public class AppHelper {
     /**
      * 通过passport事件上报器上报event
      */
-    public static void sendPassportEvent(String str, JSONObject jSONObject) {
+    public static void sendPassportEvent(String event, JSONObject params) {
         // Mutates the caller's JSON. An existing passport-sdk-version is kept, but
         // params_for_special is always overwritten. With no reporter the event is dropped.
         PassportEventReporter reporter = DimensionUtils.getInstance().getEventReporter();
         if (reporter != null) {
-            if (jSONObject != null) {
+            if (params != null) {
                 try {
-                    if (!jSONObject.has("passport-sdk-version")) {
-                        jSONObject.put("passport-sdk-version", 30690);
+                    if (!params.has("passport-sdk-version")) {
+                        params.put("passport-sdk-version", 30690);
                     }
-                    jSONObject.put("params_for_special", "uc_login");
+                    params.put("params_for_special", "uc_login");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            reporter.onEvent(str, jSONObject);
+            reporter.onEvent(event, params);
         }
     }
 
@@ -576,12 +576,12 @@ public class AppHelper {
      * A null callback is ignored. Off the main thread the schema is posted instead of handled
      * inline.
      */
-    public static void dispatchAppLinkSchema(CallBackForAppLink callBackForAppLink, String str) {
+    public static void dispatchAppLinkSchema(CallBackForAppLink callBackForAppLink, String schema) {
         if (callBackForAppLink != null) {
             if (isMainThread()) {
-                callBackForAppLink.dealWithSchema(str);
+                callBackForAppLink.dealWithSchema(schema);
             } else {
-                postToMainHandler(new SchemaTask(callBackForAppLink, str));
+                postToMainHandler(new SchemaTask(callBackForAppLink, schema));
             }
         }
     }
@@ -750,10 +750,10 @@ public class AppHelper {
      * Only JSONException is caught, so a null object throws, unlike putLongSafely and
      * putStringSafely.
      */
-    public static void putIntSafely(JSONObject jSONObject, String str, int i) {
-        if (!(TextUtils.isEmpty(str))) {
+    public static void putIntSafely(JSONObject json, String key, int value) {
+        if (!(TextUtils.isEmpty(key))) {
             try {
-                jSONObject.put(str, i);
+                json.put(key, value);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -795,11 +795,11 @@ public class AppHelper {
         return null;
     }
 
-    public static void putLongSafely(JSONObject jSONObject, String str, long j) {
-        if (jSONObject != null) {
-            if (!TextUtils.isEmpty(str)) {
+    public static void putLongSafely(JSONObject json, String key, long value) {
+        if (json != null) {
+            if (!TextUtils.isEmpty(key)) {
                 try {
-                    jSONObject.put(str, j);
+                    json.put(key, value);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -953,24 +953,24 @@ public class AppHelper {
 
     /**
      * Output starts with a buffer the size of the input and is filled in 1 KB chunks until the
-     * stream ends or its input runs out. If inflation throws, bArr still holds the input bytes,
+     * stream ends or its input runs out. If inflation throws, data still holds the input bytes,
      * and those bytes are what get decoded. Text uses the platform default charset.
      */
-    public static String inflateToString(byte[] bArr) {
+    public static String inflateToString(byte[] data) {
         Inflater inflater = new Inflater();
         inflater.reset();
-        inflater.setInput(bArr, 0, bArr.length);
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(bArr.length);
+        inflater.setInput(data, 0, data.length);
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(data.length);
         try {
-            byte[] bArr2 = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (!inflater.finished()) {
-                int count = inflater.inflate(bArr2);
+                int count = inflater.inflate(buffer);
                 if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
                     break;
                 }
-                byteArrayOutputStream.write(bArr2, 0, count);
+                byteArrayOutputStream.write(buffer, 0, count);
             }
-            bArr = byteArrayOutputStream.toByteArray();
+            data = byteArrayOutputStream.toByteArray();
         } catch (Exception e2) {
             e2.printStackTrace();
         } finally {
@@ -981,7 +981,7 @@ public class AppHelper {
             }
         }
         inflater.end();
-        return new String(bArr);
+        return new String(data);
     }
 
     public static void logErrorDetail(String tag, String msg, Throwable th) {
