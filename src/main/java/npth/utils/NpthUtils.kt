@@ -649,10 +649,10 @@ object NpthUtils {
 
     @JvmStatic
     @Throws(Exception::class)
-    fun zipDirectory(str: String, str2: String) {
-        val output = File(str)
-        File(str2).parentFile.mkdirs()
-        val zipOut = ZipOutputStream(FileOutputStream(str2) as OutputStream?)
+    fun zipDirectory(sourcePath: String, zipPath: String) {
+        val output = File(sourcePath)
+        File(zipPath).parentFile.mkdirs()
+        val zipOut = ZipOutputStream(FileOutputStream(zipPath))
         try {
             addFileToZip(zipOut, output, "")
         } finally {
@@ -668,81 +668,81 @@ object NpthUtils {
     fun getStorageInfo(): JSONObject? {
         val jSONObject = JSONObject()
         try {
-            var j: Long = 0
+            var innerFree: Long = 0
             try {
-                j = StatFs(Environment.getRootDirectory().path).freeBytes
+                innerFree = StatFs(Environment.getRootDirectory().path).freeBytes
             } catch (e: Throwable) {
 
             }
 
             try {
-                jSONObject.put("inner_free", j)
+                jSONObject.put("inner_free", innerFree)
             } catch (e2: Throwable) {
 
             }
 
-            var j2: Long = 0
+            var innerTotal: Long = 0
             try {
-                j2 = StatFs(Environment.getRootDirectory().path).totalBytes
+                innerTotal = StatFs(Environment.getRootDirectory().path).totalBytes
             } catch (e3: Throwable) {
 
             }
 
             try {
-                jSONObject.put("inner_total", j2)
+                jSONObject.put("inner_total", innerTotal)
             } catch (e4: Throwable) {
 
             }
 
-            var j3 = 0L
+            var sdcardFree = 0L
             try {
-                if ("mounted" == Environment.getExternalStorageState()) {
-                    j3 = Environment.getExternalStorageDirectory().freeSpace
+                if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
+                    sdcardFree = Environment.getExternalStorageDirectory().freeSpace
                 }
             } catch (e5: Throwable) {
-                j3 = 0L
+                sdcardFree = 0L
             }
 
             try {
-                jSONObject.put("sdcard_free", j3)
+                jSONObject.put("sdcard_free", sdcardFree)
             } catch (e6: Throwable) {
             }
 
-            var j4 = 0L
+            var sdcardTotal = 0L
             try {
-                if ("mounted" == Environment.getExternalStorageState()) {
-                    j4 = Environment.getExternalStorageDirectory().totalSpace
+                if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
+                    sdcardTotal = Environment.getExternalStorageDirectory().totalSpace
                 }
             } catch (e7: Throwable) {
-                j4 = 0L
+                sdcardTotal = 0L
             }
 
             try {
-                jSONObject.put("sdcard_total", j4)
+                jSONObject.put("sdcard_total", sdcardTotal)
             } catch (e8: Throwable) {
             }
 
             val filesDir = NpthCore.applicationContext.filesDir
-            var j5: Long = 0
+            var innerFreeReal: Long = 0
             try {
-                j5 = StatFs(filesDir.path).freeBytes
+                innerFreeReal = StatFs(filesDir.path).freeBytes
             } catch (e9: Throwable) {
             }
 
             try {
-                jSONObject.put("inner_free_real", j5)
+                jSONObject.put("inner_free_real", innerFreeReal)
             } catch (e10: Throwable) {
             }
 
             val filesDir2 = NpthCore.applicationContext.filesDir
-            var j6 = 0L
+            var innerTotalReal = 0L
             try {
-                j6 = StatFs(filesDir2.path).totalBytes
+                innerTotalReal = StatFs(filesDir2.path).totalBytes
             } catch (e11: Throwable) {
             }
 
             try {
-                jSONObject.put("inner_total_real", j6)
+                jSONObject.put("inner_total_real", innerTotalReal)
             } catch (e12: Throwable) {
             }
 
