@@ -22,13 +22,13 @@ public class StartTask implements Runnable {
     public void run() {
         try {
             // The timer starts before h(), so the stored duration includes it.
-            long start2 = System.nanoTime();
+            long start = System.nanoTime();
             
             delegate.h();
 
             if (delegate.i) {
                 // Stored only when i is set, and measured before g() runs, so g() is excluded.
-                ApmHelper.startDurationNanos = System.nanoTime() - start2;
+                ApmHelper.startDurationNanos = System.nanoTime() - start;
                 delegate.g();
             }
         } catch (Throwable th) {

@@ -27,15 +27,15 @@ object MonitorHelper {
      * and local-load callbacks cannot initialise twice.
      */
     fun initSlardar(helper: MonitorHelper) {
-        var isTrue = true
+        var claimed = true
         synchronized(MonitorHelper::class.java) {
             if (!initialized) {
                 initialized = true
             } else {
-                isTrue = false
+                claimed = false
             }
         }
-        if (!isTrue) return
+        if (!claimed) return
 
         LogDelegator.d("MonitorHelper", "initSlardar start in thread " + Thread.currentThread().name)
         deviceIdListener?.onDeviceId(AppLog.getDeviceId())

@@ -6,14 +6,14 @@ import javax.crypto.spec.SecretKeySpec;
 public class HmacSigner {
 
     /**
-     * Returns HMAC-SHA256 of data keyed by secet as 64 lowercase hex characters; any exception
+     * Returns HMAC-SHA256 of data keyed by secret as 64 lowercase hex characters; any exception
      * returns an empty string instead.
      */
-    public static String sign(String data, String secet) {
+    public static String sign(String data, String secret) {
         String encodedString = "";
         try {
             Mac hmac = Mac.getInstance("HmacSHA256");
-            SecretKeySpec secretKey = new SecretKeySpec(secet.getBytes(), "HmacSHA256");
+            SecretKeySpec secretKey = new SecretKeySpec(secret.getBytes(), "HmacSHA256");
             hmac.init(secretKey);
             byte[] bytes = hmac.doFinal(data.getBytes());
             StringBuilder hash = new StringBuilder();
