@@ -173,7 +173,7 @@ public class Patch extends PatchLoadState {
                 } else {
                     ClassLoader classLoader = PatchHolder.class.getClassLoader();
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt == 25 && Build.VERSION.PREVIEW_SDK_INT != 0 || sdkInt > 25) {
+                    if (sdkInt == Build.VERSION_CODES.N_MR1 && Build.VERSION.PREVIEW_SDK_INT != 0 || sdkInt > Build.VERSION_CODES.N_MR1) {
                         try {
                             ImDbUtils.addNativeLibraryDir(classLoader, libDir);
                         } catch (Throwable e) {

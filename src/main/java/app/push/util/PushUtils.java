@@ -801,8 +801,8 @@ public class PushUtils {
             try {
                 // On API 26 and above, an app targeting 26 or higher may not start a service from
                 // the background, so binding is used instead.
-                if (android.os.Build.VERSION.SDK_INT >= 26 &&
-                        context.getApplicationInfo().targetSdkVersion >= 26) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+                        context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
                     needBindService = true;
                 }
             } catch (Throwable throwable) {

@@ -560,7 +560,7 @@ object AppUtils {
      */
     @JvmStatic
     fun isScopedStorage(): Boolean =
-        android.os.Build.VERSION.SDK_INT >= 29 && !android.os.Environment.isExternalStorageLegacy()
+        android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q && !android.os.Environment.isExternalStorageLegacy()
 
     /**
      * The path with each run of slashes made one, e.g. "a//b///c" to "a/b/c".

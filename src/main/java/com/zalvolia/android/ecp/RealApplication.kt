@@ -59,7 +59,7 @@ class RealApplication : Application() {
         super.onCreate()
 
         // 非主进程的 WebView 使用独立的数据目录
-        if (!ProcessUtils.isMainProcess(this) && Build.VERSION.SDK_INT >= 28) {
+        if (!ProcessUtils.isMainProcess(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // From API 28, WebView forbids processes sharing a data directory. The suffix must be
             // set before this process first uses WebView.
             WebView.setDataDirectorySuffix(ProcessUtils.getProcessName(this) + ".webview")
@@ -160,7 +160,7 @@ class RealApplication : Application() {
         // Other processes skip initApplication and so never reach super.onCreate.
         if (MainProcessChecker.check(this)) {
             initApplication()
-        } else if (!ProcessUtils.isMainProcess(this) && Build.VERSION.SDK_INT >= 28) {
+        } else if (!ProcessUtils.isMainProcess(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // From API 28, WebView forbids processes sharing a data directory. The suffix must be
             // set before this process first uses WebView.
             WebView.setDataDirectorySuffix(ProcessUtils.getProcessName(this) + ".webview")

@@ -96,13 +96,13 @@ object SaveMediaFileImpl : ISaveMediaFile {
 
         var targetAbsoluteFilePath: String? = null
         var success = false
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentValues.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
         }
 
         // API 29+ still takes the file-path branch while legacy external storage is in effect.
         // Example: fileName "a.mp4" targets "<external root>/DCIM/Camera/a.mp4".
-        if (Build.VERSION.SDK_INT < 29 || Environment.isExternalStorageLegacy()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Environment.isExternalStorageLegacy()) {
             // Legacy storage: write to an explicit file path and scan it afterwards
             val targetFilePath =
                     Environment.getExternalStorageDirectory().absolutePath + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera"
@@ -119,7 +119,7 @@ object SaveMediaFileImpl : ISaveMediaFile {
             )
 
             targetAbsoluteFilePath = targetFile.absolutePath + File.separator + fileName
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Scoped storage: MediaStore places the file under DCIM/Camera
             contentValues.put(
                     MediaStore.Video.Media.RELATIVE_PATH,
@@ -213,13 +213,13 @@ object SaveMediaFileImpl : ISaveMediaFile {
 
             var targetAbsoluteFilePath: String? = null
             var success = false
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentValues.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
             }
 
             // Same storage split as copyMp4ToDCIM: file path plus scan on legacy storage,
             // RELATIVE_PATH DCIM/Camera otherwise.
-            if (Build.VERSION.SDK_INT < 29 || Environment.isExternalStorageLegacy()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Environment.isExternalStorageLegacy()) {
                 // Legacy storage: write to an explicit file path and scan it afterwards
                 val targetFilePath =
                     Environment.getExternalStorageDirectory().absolutePath + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera"
@@ -233,7 +233,7 @@ object SaveMediaFileImpl : ISaveMediaFile {
                     targetFile.absolutePath + File.separator + fileName
                 )
                 targetAbsoluteFilePath = targetFile.absolutePath + File.separator + fileName
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Scoped storage: MediaStore places the file under DCIM/Camera
                 contentValues.put(
                     MediaStore.Video.Media.RELATIVE_PATH,

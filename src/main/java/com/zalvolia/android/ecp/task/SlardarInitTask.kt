@@ -347,7 +347,7 @@ class SlardarInitTask : TaskRunnable() {
         try {
             val manager = AppConfigDelegate.getApplication().getSystemService("phone") as TelephonyManager
             // On EMUI below API 26, the strategy call is made before getDeviceId.
-            if (RomUtil.isEMUI() && Build.VERSION.SDK_INT < 26) {
+            if (RomUtil.isEMUI() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 ApiUtil.controlApiByStrategy("android.telephony.TelephonyManager", "getDeviceId", null, 10004)
             }
             DeviceIdHolder.deviceId = manager.deviceId as String

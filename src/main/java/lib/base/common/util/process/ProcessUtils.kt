@@ -16,7 +16,7 @@ object ProcessUtils {
     @JvmStatic
     fun getProcessName(context: Context): String {
         processName?.let { return it }
-        val name = if (Build.VERSION.SDK_INT >= 28) {
+        val name = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Application.getProcessName()
         } else {
             File("/proc/self/cmdline").readText().trimEnd('\u0000')
