@@ -307,7 +307,7 @@ object NpthUtils {
     @JvmStatic
     fun getNetworkType4(context: Context?): String {
         val networkType: NetworkType = try {
-            val manager = context!!.getSystemService("connectivity") as ConnectivityManager?
+            val manager = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             if (manager == null) {
                 NetworkType.NONE
             } else {
@@ -317,7 +317,7 @@ object NpthUtils {
                     if (1 == type) {
                         NetworkType.WIFI
                     } else if (type == 0) {
-                        when ((context.getSystemService("phone") as TelephonyManager).networkType) {
+                        when ((context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkType) {
                             3, 5, 6, 8, 9, 10, 12, 14, 15 -> NetworkType.MOBILE_3G
                             13 -> NetworkType.MOBILE_4G
                             20 -> NetworkType.MOBILE_5G
@@ -860,7 +860,7 @@ object NpthUtils {
     fun isNetworkAvailable(context: Context?): Boolean {
         var z = false
         try {
-            val manager = context!!.getSystemService("connectivity") as ConnectivityManager?
+            val manager = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 ?: return false
             val info = manager.activeNetworkInfo
             if (info != null && info.isAvailable) {
@@ -878,7 +878,7 @@ object NpthUtils {
             return false
         }
         try {
-            val info = (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+            val info = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
             if (info != null && info.isConnected) {
                 z = true
             }

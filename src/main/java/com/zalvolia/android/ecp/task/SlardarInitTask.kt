@@ -1,6 +1,7 @@
 package com.zalvolia.android.ecp.task
 
 import android.app.Activity
+import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
@@ -345,7 +346,7 @@ class SlardarInitTask : TaskRunnable() {
         // Reading the device id can throw, for example without permission, or when deviceId is
         // null and the cast fails. Any such exception is only logged.
         try {
-            val manager = AppConfigDelegate.getApplication().getSystemService("phone") as TelephonyManager
+            val manager = AppConfigDelegate.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // On EMUI below API 26, the strategy call is made before getDeviceId.
             if (RomUtil.isEMUI() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 ApiUtil.controlApiByStrategy("android.telephony.TelephonyManager", "getDeviceId", null, 10004)
