@@ -314,13 +314,17 @@ object NpthUtils {
                 val info = manager.activeNetworkInfo
                 if (info != null && info.isAvailable) {
                     val type = info.type
-                    if (1 == type) {
+                    if (ConnectivityManager.TYPE_WIFI == type) {
                         NetworkType.WIFI
-                    } else if (type == 0) {
+                    } else if (type == ConnectivityManager.TYPE_MOBILE) {
                         when ((context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkType) {
-                            3, 5, 6, 8, 9, 10, 12, 14, 15 -> NetworkType.MOBILE_3G
-                            13 -> NetworkType.MOBILE_4G
-                            20 -> NetworkType.MOBILE_5G
+                            TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
+                            TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA,
+                            TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+                            TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD,
+                            TelephonyManager.NETWORK_TYPE_HSPAP -> NetworkType.MOBILE_3G
+                            TelephonyManager.NETWORK_TYPE_LTE -> NetworkType.MOBILE_4G
+                            TelephonyManager.NETWORK_TYPE_NR -> NetworkType.MOBILE_5G
                             else -> NetworkType.MOBILE
                         }
                     } else {
@@ -858,31 +862,31 @@ object NpthUtils {
 
     @JvmStatic
     fun isNetworkAvailable(context: Context?): Boolean {
-        var z = false
+        var available = false
         try {
             val manager = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 ?: return false
             val info = manager.activeNetworkInfo
             if (info != null && info.isAvailable) {
-                z = true
+                available = true
             }
         } catch (e: Exception) {
         }
-        return z
+        return available
     }
 
     @JvmStatic
     fun isNetworkConnected(context: Context?): Boolean {
-        var z = false
+        var connected = false
         if (context == null) {
             return false
         }
         try {
             val info = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
             if (info != null && info.isConnected) {
-                z = true
+                connected = true
             }
-            return z
+            return connected
         } catch (e: Exception) {
             e.printStackTrace()
             return false
