@@ -8,21 +8,21 @@ import app.logging.LogManager;
 public class LogPrint {
     public static String TAG = "";
 
-    public static final void d(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            LogManager.logDebug(TAG, str);
+    public static final void d(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            LogManager.logDebug(TAG, msg);
         }
     }
 
-    public static final void e(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            LogManager.logError(TAG, str);
+    public static final void e(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            LogManager.logError(TAG, msg);
         }
     }
 
-    public static final void i(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            LogManager.logInfo(TAG, str);
+    public static final void i(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            LogManager.logInfo(TAG, msg);
         }
     }
 
@@ -42,9 +42,9 @@ public class LogPrint {
         LogManager.logError(TAG, Log.getStackTraceString(e));
     }
 
-    public static final void w(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            LogManager.logWarn(TAG, str);
+    public static final void w(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            LogManager.logWarn(TAG, msg);
         }
     }
 
