@@ -119,18 +119,18 @@ public final class SettingsFetchTask implements Runnable {
             // than one key counts as real settings.
             if (jsonRootObj.length() > 1) {
                 SharedPreferences prefs = SettingsStore.getPrefs(application);
-                String str = "";
+                String savedSettings = "";
                 if (prefs != null && (!TextUtils.isEmpty("deeplink_setting_data"))) {
                     try {
-                        str = prefs.getString("deeplink_setting_data", "");
+                        savedSettings = prefs.getString("deeplink_setting_data", "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                if (!"".equals(str)) {
+                if (!"".equals(savedSettings)) {
                     JSONObject jsonRootObjPre = null;
                     try {
-                        jsonRootObjPre = new JSONObject(str);
+                        jsonRootObjPre = new JSONObject(savedSettings);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }

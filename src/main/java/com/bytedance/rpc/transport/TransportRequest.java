@@ -190,12 +190,12 @@ public class TransportRequest {
                             do {
                                 // The name runs from the colon to the next '/'. Example:
                                 // "/user/:id/info" with {id=7} gives "/user/7/info".
-                                String str = paramsMap.remove(combinedUrl.substring(index1 + 1, index2));
+                                String value = paramsMap.remove(combinedUrl.substring(index1 + 1, index2));
                                 stringBuilder.append(combinedUrl, startPos, index1);
-                                if (str == null) {
-                                    str = "";
+                                if (value == null) {
+                                    value = "";
                                 }
-                                stringBuilder.append(str);
+                                stringBuilder.append(value);
                                 index1 = combinedUrl.indexOf(':', index2);
                                 int nextSlash;
                                 if (index1 >= 0) {
