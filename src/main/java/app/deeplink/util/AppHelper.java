@@ -1287,8 +1287,7 @@ public class AppHelper {
                         ClipDescription primaryClipDescription = manager.getPrimaryClipDescription();
                         if (primaryClipDescription != null && (primaryClipDescription.hasMimeType("text/plain") || primaryClipDescription.hasMimeType("text/html"))) {
                             deepLinkFlags.launched = true;
-                            ClipData primaryClip = manager.getPrimaryClip();
-                            return primaryClip;
+                            return manager.getPrimaryClip();
                         }
                     }
                 } catch (Throwable th) {

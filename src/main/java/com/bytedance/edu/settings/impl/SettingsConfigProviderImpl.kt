@@ -114,7 +114,6 @@ class SettingsConfigProviderImpl : SettingsConfigProvider {
     val builder = LazyConfig.LazyConfigBuilder(null).apply {
       versionCode = extValue
     }
-    val config = LazyConfig(builder, null)
-    return config
+    return LazyConfig(builder, null)
   }
 }

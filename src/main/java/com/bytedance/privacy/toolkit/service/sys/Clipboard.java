@@ -36,7 +36,6 @@ public class Clipboard extends IServiceHookBase {
                 apiId = 10043;
                 break;
         }
-        Object obj = intercept(getClass().getSimpleName(), method, args, apiId);
-        return obj;
+        return intercept(getClass().getSimpleName(), method, args, apiId);
     }
 }
