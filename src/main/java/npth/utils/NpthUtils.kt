@@ -1637,18 +1637,18 @@ object NpthUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun readLinesFromFile(file: File?, j: Long): JSONArray {
-        val jSONArray = JSONArray()
+    fun readLinesFromFile(file: File?, skipChars: Long): JSONArray {
+        val lines = JSONArray()
         var bufferedReader: BufferedReader? = null
         try {
             bufferedReader = BufferedReader(FileReader(file))
-            if (j > 0) {
-                bufferedReader.skip(j)
+            if (skipChars > 0) {
+                bufferedReader.skip(skipChars)
                 bufferedReader.readLine()
             }
             while (true) {
                 val readLine = bufferedReader.readLine() ?: break
-                jSONArray.put(readLine)
+                lines.put(readLine)
             }
         } finally {
             try {
@@ -1656,7 +1656,7 @@ object NpthUtils {
             } catch (th: Throwable) {
             }
         }
-        return jSONArray
+        return lines
     }
 
     @JvmStatic
@@ -2034,28 +2034,28 @@ object NpthUtils {
     }
 
     /**
-     * Keeps the first [i] and last [i2] entries and replaces the rest with a "skip" marker.
+     * Keeps the first [head] and last [tail] entries and replaces the rest with a "skip" marker.
      */
     @JvmStatic
-    fun trimJsonArray(i: Int, i2: Int, jSONArray: JSONArray): JSONArray {
-        val jSONArray2: JSONArray
-        if (jSONArray.length() <= i + i2) {
-            jSONArray2 = jSONArray
+    fun trimJsonArray(head: Int, tail: Int, array: JSONArray): JSONArray {
+        val trimmed: JSONArray
+        if (array.length() <= head + tail) {
+            trimmed = array
         } else {
-            jSONArray2 = JSONArray()
-            var i3 = 0
-            while (i3 < i) {
-                jSONArray2.put(jSONArray.opt(i3))
-                i3++
+            trimmed = JSONArray()
+            var k = 0
+            while (k < head) {
+                trimmed.put(array.opt(k))
+                k++
             }
-            jSONArray2.put("... skip " + (jSONArray.length() - i2 - i) + " lines")
-            var i4 = i
-            while (i4 < i + i2) {
-                jSONArray2.put(jSONArray.opt(jSONArray.length() - ((i + i2) - i4)))
-                i4++
+            trimmed.put("... skip " + (array.length() - tail - head) + " lines")
+            var position = head
+            while (position < head + tail) {
+                trimmed.put(array.opt(array.length() - ((head + tail) - position)))
+                position++
             }
         }
-        return jSONArray2
+        return trimmed
     }
 
     /**
