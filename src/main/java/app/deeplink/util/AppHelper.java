@@ -414,32 +414,32 @@ public class AppHelper {
      * error_code takes precedence over code. If neither key is present, or the value isn't
      * numeric, errorCode keeps its previous value. description and captcha become "" when missing.
      */
-    public static void parseErrorResponse(ApiResult apiResult, JSONObject jSONObject) {
-        if (jSONObject.has("error_code")) {
-            apiResult.errorCode = jSONObject.optInt("error_code", apiResult.errorCode);
-        } else if (jSONObject.has("code")) {
-            apiResult.errorCode = jSONObject.optInt("code", apiResult.errorCode);
+    public static void parseErrorResponse(ApiResult apiResult, JSONObject response) {
+        if (response.has("error_code")) {
+            apiResult.errorCode = response.optInt("error_code", apiResult.errorCode);
+        } else if (response.has("code")) {
+            apiResult.errorCode = response.optInt("code", apiResult.errorCode);
         }
-        apiResult.errorDescription = jSONObject.optString("description");
-        apiResult.captcha = jSONObject.optString("captcha");
-        jSONObject.optString("alert_text");
+        apiResult.errorDescription = response.optString("description");
+        apiResult.captcha = response.optString("captcha");
+        response.optString("alert_text");
         if (apiResult.errorCode == 1001 && (apiResult instanceof ApiDialogResult)) {
-            jSONObject.optString("dialog_tips");
+            response.optString("dialog_tips");
         }
         if (apiResult.errorCode == 1057 && (apiResult instanceof ApiDialogResult)) {
-            jSONObject.optString("dialog_tips");
-            jSONObject.optString("next_url");
+            response.optString("dialog_tips");
+            response.optString("next_url");
         }
         if (apiResult.errorCode == 1057 && (apiResult instanceof ApiNextResult)) {
-            jSONObject.optString("dialog_tips");
-            jSONObject.optString("next_url");
+            response.optString("dialog_tips");
+            response.optString("next_url");
         }
         if (apiResult.errorCode == 1075) {
-            jSONObject.optLong("apply_time");
-            jSONObject.optString("avatar_url");
-            jSONObject.optString("nick_name");
-            jSONObject.optString("token");
-            jSONObject.optLong("cancel_time");
+            response.optLong("apply_time");
+            response.optString("avatar_url");
+            response.optString("nick_name");
+            response.optString("token");
+            response.optLong("cancel_time");
         }
     }
 
@@ -449,18 +449,18 @@ public class AppHelper {
      */
     public static void reportNetError(String url, Throwable th, int errorCode, String errorMsg) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("urlpath", new URI(url).getPath().toLowerCase());
+            JSONObject params = new JSONObject();
+            params.put("urlpath", new URI(url).getPath().toLowerCase());
             if (th != null) {
-                jSONObject.put("exception_stack_trace", Log.getStackTraceString(th));
-                jSONObject.put("exception_msg", th.getMessage());
+                params.put("exception_stack_trace", Log.getStackTraceString(th));
+                params.put("exception_msg", th.getMessage());
             } else if (!TextUtils.isEmpty(errorMsg)) {
-                jSONObject.put("exception_msg", errorMsg);
+                params.put("exception_msg", errorMsg);
             }
-            jSONObject.put("errorCode", errorCode);
-            jSONObject.put("passport-sdk-version", 30690);
-            jSONObject.put("sdkVersion", 2);
-            sendPassportEvent("passport_net_err", jSONObject);
+            params.put("errorCode", errorCode);
+            params.put("passport-sdk-version", 30690);
+            params.put("sdkVersion", 2);
+            sendPassportEvent("passport_net_err", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -699,12 +699,12 @@ public class AppHelper {
      */
     public static void reportCommonError(Throwable th) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("exception_stack_trace", Log.getStackTraceString(th));
-            jSONObject.put("exception_msg", th.getMessage());
-            jSONObject.put("passport-sdk-version", 30690);
-            jSONObject.put("sdkVersion", 2);
-            sendPassportEvent("passport_common_err", jSONObject);
+            JSONObject params = new JSONObject();
+            params.put("exception_stack_trace", Log.getStackTraceString(th));
+            params.put("exception_msg", th.getMessage());
+            params.put("passport-sdk-version", 30690);
+            params.put("sdkVersion", 2);
+            sendPassportEvent("passport_common_err", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1021,12 +1021,12 @@ public class AppHelper {
     public static String toJsonString(CountryCodeInfo o) {
         if (o != null) {
             try {
-                Integer num = o.countryCode;
-                JSONObject jSONObject = new JSONObject();
-                if (num != null) {
-                    jSONObject.put("country_code", num);
+                Integer countryCode = o.countryCode;
+                JSONObject json = new JSONObject();
+                if (countryCode != null) {
+                    json.put("country_code", countryCode);
                 }
-                return jSONObject.toString();
+                return json.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1041,28 +1041,28 @@ public class AppHelper {
      * The given JSON is mutated and reused. errorCode and errDesc are written only on failure, and
      * the version fields always overwrite earlier values.
      */
-    public static void reportPassportEvent(String eventName, String urlPath, String platform, String scene, boolean success, int errorCode, String errorDesc, JSONObject jSONObject) {
+    public static void reportPassportEvent(String eventName, String urlPath, String platform, String scene, boolean success, int errorCode, String errorDesc, JSONObject params) {
         try {
-            if (jSONObject == null) {
-                jSONObject = new JSONObject();
+            if (params == null) {
+                params = new JSONObject();
             }
-            jSONObject.put("platform", platform);
-            jSONObject.put("scene", scene);
+            params.put("platform", platform);
+            params.put("scene", scene);
             if (!TextUtils.isEmpty(urlPath)) {
-                jSONObject.put("urlpath", urlPath);
+                params.put("urlpath", urlPath);
             }
             if (success) {
-                jSONObject.put("result", 1);
+                params.put("result", 1);
             } else {
-                jSONObject.put("result", 0);
-                jSONObject.put("errorCode", errorCode);
+                params.put("result", 0);
+                params.put("errorCode", errorCode);
                 if (errorDesc != null) {
-                    jSONObject.put("errDesc", errorDesc);
+                    params.put("errDesc", errorDesc);
                 }
             }
-            jSONObject.put("passport-sdk-version", 30690);
-            jSONObject.put("sdkVersion", 2);
-            sendPassportEvent(eventName, jSONObject);
+            params.put("passport-sdk-version", 30690);
+            params.put("sdkVersion", 2);
+            sendPassportEvent(eventName, params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
