@@ -271,8 +271,8 @@ object NpthUtils {
     }
 
     @JvmStatic
-    fun getCachedHandler(z: Boolean): Handler? {
-        return if (z) WakeUpService.cachedWakeUpHandler else WakeUpService.mainHandler
+    fun getCachedHandler(useWakeUpHandler: Boolean): Handler? {
+        return if (useWakeUpHandler) WakeUpService.cachedWakeUpHandler else WakeUpService.mainHandler
     }
 
     @JvmStatic
@@ -350,15 +350,15 @@ object NpthUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun writeStringToFile(file: File, str: String?, append: Boolean) {
+    fun writeStringToFile(file: File, text: String?, append: Boolean) {
         var fileOutputStream: FileOutputStream? = null
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return
         }
         try {
             file.parentFile.mkdirs()
             fileOutputStream = FileOutputStream(file, append)
-            fileOutputStream.write(str!!.toByteArray())
+            fileOutputStream.write(text!!.toByteArray())
             fileOutputStream.flush()
         } finally {
             try {
@@ -430,13 +430,13 @@ object NpthUtils {
     }
 
     @JvmStatic
-    fun writeJsonArrayToFile(file: File, jSONArray: JSONArray?, append: Boolean) {
-        if (jSONArray != null) {
+    fun writeJsonArrayToFile(file: File, array: JSONArray?, append: Boolean) {
+        if (array != null) {
             file.parentFile.mkdirs()
             var bufferedWriter: BufferedWriter? = null
             try {
                 bufferedWriter = BufferedWriter(FileWriter(file, append))
-                JSONWriter(bufferedWriter).a(jSONArray)
+                JSONWriter(bufferedWriter).a(array)
                 bufferedWriter.flush()
             } catch (th: Throwable) {
             } finally {
@@ -818,9 +818,9 @@ object NpthUtils {
     }
 
     @JvmStatic
-    fun logInfoWithTag(str: String?, data: Any?) {
+    fun logInfoWithTag(tag: String?, data: Any?) {
         if (NpthCore.config.isDebugMode()) {
-            Log.i("npth", str.toString() + " " + data)
+            Log.i("npth", tag.toString() + " " + data)
         }
     }
 
@@ -894,14 +894,14 @@ object NpthUtils {
     }
 
     @JvmStatic
-    fun jsonArrayContains(array: JSONArray?, str: String): Boolean {
+    fun jsonArrayContains(array: JSONArray?, text: String): Boolean {
         if (!isJsonArrayEmpty(array)) {
             for (i in 0 until array!!.length()) {
                 val item = array.opt(i)
                 if (item !is String) {
                     return false
                 }
-                if (item.contains(str)) {
+                if (item.contains(text)) {
                     return true
                 }
             }
@@ -923,8 +923,8 @@ object NpthUtils {
 
     @JvmStatic
     @Throws(Exception::class)
-    fun lockAndCleanDir(str: String) {
-        val lockPath = str + File.separator + "update.lock"
+    fun lockAndCleanDir(dirPath: String) {
+        val lockPath = dirPath + File.separator + "update.lock"
         val locks = UpdateLock.lockMap
         val updateLock: UpdateLock? = synchronized(locks) {
             var lock: Lock? = locks[lockPath]
@@ -951,9 +951,9 @@ object NpthUtils {
         }
         if (updateLock != null) {
             try {
-                val selectLock = SelectLock.acquire(str + File.separator + "select.lock")
+                val selectLock = SelectLock.acquire(dirPath + File.separator + "select.lock")
                 try {
-                    val validVersionFiles = getValidVersionFiles(str)
+                    val validVersionFiles = getValidVersionFiles(dirPath)
                     if (validVersionFiles != null && !validVersionFiles.isEmpty()) {
                         val it = validVersionFiles.iterator()
                         while (it.hasNext()) {
@@ -1138,8 +1138,8 @@ object NpthUtils {
         var index = 6
         while (index >= 0) {
             try {
-                val str = hex.substring(index, index + 2).toInt(16)
-                sb.append(str)
+                val octet = hex.substring(index, index + 2).toInt(16)
+                sb.append(octet)
                 if (index != 0) {
                     sb.append('.')
                 }
@@ -1393,7 +1393,7 @@ object NpthUtils {
     @JvmStatic
     fun deleteRecursively(file: File): Boolean {
         val exists = file.exists()
-        var z = true
+        var deleted = true
         if (!exists) {
             return true
         }
@@ -1410,7 +1410,7 @@ object NpthUtils {
                 val delete: Boolean
                 if (files[i].isFile) {
                     if (!files[i].canWrite()) {
-                        z = false
+                        deleted = false
                         i++
                         continue
                     }
@@ -1418,12 +1418,12 @@ object NpthUtils {
                 } else {
                     delete = deleteRecursively(files[i])
                 }
-                z = z and delete
+                deleted = deleted and delete
                 i++
             }
-            z = z and file.delete()
+            deleted = deleted and file.delete()
         }
-        return z
+        return deleted
     }
 
     @JvmStatic
