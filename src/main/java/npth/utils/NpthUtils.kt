@@ -563,25 +563,25 @@ object NpthUtils {
             }
             val stream = connection.inputStream
             inputStream = stream
-            val bArr2: ByteArray
+            val body: ByteArray
             val contentEncoding = connection.contentEncoding
             val gzip = !TextUtils.isEmpty(contentEncoding) && contentEncoding.equals("gzip", ignoreCase = true)
             if (gzip) {
-                bArr2 = GZIPInputStream(stream).use { gZIPInputStream ->
-                    readStreamBytes(gZIPInputStream)
+                body = GZIPInputStream(stream).use { gzipStream ->
+                    readStreamBytes(gzipStream)
                 }
             } else {
-                bArr2 = readStreamBytes(stream)
+                body = readStreamBytes(stream)
             }
             val headerFields = connection.headerFields
-            val hashMap = HashMap<String?, String?>()
-            for (str in headerFields.keys) {
-                val list = headerFields[str]
-                if (list != null && !isListEmpty(list)) {
-                    hashMap[str] = list[0]
+            val firstHeaderValues = HashMap<String?, String?>()
+            for (name in headerFields.keys) {
+                val values = headerFields[name]
+                if (values != null && !isListEmpty(values)) {
+                    firstHeaderValues[name] = values[0]
                 }
             }
-            return bArr2
+            return body
         } finally {
             try {
                 inputStream?.close()
