@@ -19,9 +19,9 @@ import com.zalvolia.android.ecp.network.ttnet.AppNetConst
 
 import app.rpc.interceptor.GlobalRpcInterceptor
 import app.rpc.log.RpcLoggingInterceptor
-import lib.base.monitor.json.ReactionPanel2
+import lib.base.monitor.json.ResponseJson
 import lib.base.net.config.NetworkClientConfig
-import lib.base.net.util.AttendeeListBinding
+import lib.base.net.util.HostListUtils
 import app.rpc.invoke.GlobalState
 import app.rpc.invoke.RpcConfig
 import app.rpc.invoke.RpcService
@@ -142,7 +142,7 @@ object NetworkInitTaskHook : ITTNetworkInitTaskHook {
         // are trimmed before adding.
         if (hosts != null && !hosts.isEmpty()) {
             for (host in hosts) {
-                if (!StringUtils.isEmpty(host) && !AttendeeListBinding.contains(host, cookieHelper.shareCookieHosts)) {
+                if (!StringUtils.isEmpty(host) && !HostListUtils.contains(host, cookieHelper.shareCookieHosts)) {
                     cookieHelper.shareCookieHosts.add(host.trim())
                 }
             }
@@ -185,7 +185,7 @@ object NetworkInitTaskHook : ITTNetworkInitTaskHook {
             if (isH5Request(request)) {
                 return
             }
-            val data = ReactionPanel2(result.body)
+            val data = ResponseJson(result.body)
             // A missing or non-Int errNo becomes 0, which matches neither code below.
             val errno = data.opt("errNo") as? Int ?: 0
             val errTips = data.opt("errMsg") as? String ?: ""

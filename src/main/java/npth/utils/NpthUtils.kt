@@ -110,7 +110,7 @@ import java.util.zip.ZipOutputStream
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
-object AnalyticsTracker {
+object NpthUtils {
     @JvmField
     var dateFormat: DateFormat? = null
     @JvmField
@@ -271,8 +271,8 @@ object AnalyticsTracker {
     }
 
     @JvmStatic
-    fun getCachedHandler(z: Boolean): Handler? {
-        return if (z) WakeUpService.cachedWakeUpHandler else WakeUpService.mainHandler
+    fun getCachedHandler(useWakeUpHandler: Boolean): Handler? {
+        return if (useWakeUpHandler) WakeUpService.cachedWakeUpHandler else WakeUpService.mainHandler
     }
 
     @JvmStatic
@@ -307,20 +307,24 @@ object AnalyticsTracker {
     @JvmStatic
     fun getNetworkType4(context: Context?): String {
         val networkType: NetworkType = try {
-            val manager = context!!.getSystemService("connectivity") as ConnectivityManager?
+            val manager = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             if (manager == null) {
                 NetworkType.NONE
             } else {
                 val info = manager.activeNetworkInfo
                 if (info != null && info.isAvailable) {
                     val type = info.type
-                    if (1 == type) {
+                    if (ConnectivityManager.TYPE_WIFI == type) {
                         NetworkType.WIFI
-                    } else if (type == 0) {
-                        when ((context.getSystemService("phone") as TelephonyManager).networkType) {
-                            3, 5, 6, 8, 9, 10, 12, 14, 15 -> NetworkType.MOBILE_3G
-                            13 -> NetworkType.MOBILE_4G
-                            20 -> NetworkType.MOBILE_5G
+                    } else if (type == ConnectivityManager.TYPE_MOBILE) {
+                        when ((context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkType) {
+                            TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
+                            TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA,
+                            TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+                            TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD,
+                            TelephonyManager.NETWORK_TYPE_HSPAP -> NetworkType.MOBILE_3G
+                            TelephonyManager.NETWORK_TYPE_LTE -> NetworkType.MOBILE_4G
+                            TelephonyManager.NETWORK_TYPE_NR -> NetworkType.MOBILE_5G
                             else -> NetworkType.MOBILE
                         }
                     } else {
@@ -346,15 +350,15 @@ object AnalyticsTracker {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun writeStringToFile(file: File, str: String?, append: Boolean) {
+    fun writeStringToFile(file: File, text: String?, append: Boolean) {
         var fileOutputStream: FileOutputStream? = null
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return
         }
         try {
             file.parentFile.mkdirs()
             fileOutputStream = FileOutputStream(file, append)
-            fileOutputStream.write(str!!.toByteArray())
+            fileOutputStream.write(text!!.toByteArray())
             fileOutputStream.flush()
         } finally {
             try {
@@ -426,13 +430,13 @@ object AnalyticsTracker {
     }
 
     @JvmStatic
-    fun writeJsonArrayToFile(file: File, jSONArray: JSONArray?, append: Boolean) {
-        if (jSONArray != null) {
+    fun writeJsonArrayToFile(file: File, array: JSONArray?, append: Boolean) {
+        if (array != null) {
             file.parentFile.mkdirs()
             var bufferedWriter: BufferedWriter? = null
             try {
                 bufferedWriter = BufferedWriter(FileWriter(file, append))
-                JSONWriter(bufferedWriter).a(jSONArray)
+                JSONWriter(bufferedWriter).a(array)
                 bufferedWriter.flush()
             } catch (th: Throwable) {
             } finally {
@@ -559,25 +563,25 @@ object AnalyticsTracker {
             }
             val stream = connection.inputStream
             inputStream = stream
-            val bArr2: ByteArray
+            val body: ByteArray
             val contentEncoding = connection.contentEncoding
             val gzip = !TextUtils.isEmpty(contentEncoding) && contentEncoding.equals("gzip", ignoreCase = true)
             if (gzip) {
-                bArr2 = GZIPInputStream(stream).use { gZIPInputStream ->
-                    readStreamBytes(gZIPInputStream)
+                body = GZIPInputStream(stream).use { gzipStream ->
+                    readStreamBytes(gzipStream)
                 }
             } else {
-                bArr2 = readStreamBytes(stream)
+                body = readStreamBytes(stream)
             }
             val headerFields = connection.headerFields
-            val hashMap = HashMap<String?, String?>()
-            for (str in headerFields.keys) {
-                val list = headerFields[str]
-                if (list != null && !isListEmpty(list)) {
-                    hashMap[str] = list[0]
+            val firstHeaderValues = HashMap<String?, String?>()
+            for (name in headerFields.keys) {
+                val values = headerFields[name]
+                if (values != null && !isListEmpty(values)) {
+                    firstHeaderValues[name] = values[0]
                 }
             }
-            return bArr2
+            return body
         } finally {
             try {
                 inputStream?.close()
@@ -649,10 +653,10 @@ object AnalyticsTracker {
 
     @JvmStatic
     @Throws(Exception::class)
-    fun zipDirectory(str: String, str2: String) {
-        val output = File(str)
-        File(str2).parentFile.mkdirs()
-        val zipOut = ZipOutputStream(FileOutputStream(str2) as OutputStream?)
+    fun zipDirectory(sourcePath: String, zipPath: String) {
+        val output = File(sourcePath)
+        File(zipPath).parentFile.mkdirs()
+        val zipOut = ZipOutputStream(FileOutputStream(zipPath))
         try {
             addFileToZip(zipOut, output, "")
         } finally {
@@ -668,81 +672,81 @@ object AnalyticsTracker {
     fun getStorageInfo(): JSONObject? {
         val jSONObject = JSONObject()
         try {
-            var j: Long = 0
+            var innerFree: Long = 0
             try {
-                j = StatFs(Environment.getRootDirectory().path).freeBytes
+                innerFree = StatFs(Environment.getRootDirectory().path).freeBytes
             } catch (e: Throwable) {
 
             }
 
             try {
-                jSONObject.put("inner_free", j)
+                jSONObject.put("inner_free", innerFree)
             } catch (e2: Throwable) {
 
             }
 
-            var j2: Long = 0
+            var innerTotal: Long = 0
             try {
-                j2 = StatFs(Environment.getRootDirectory().path).totalBytes
+                innerTotal = StatFs(Environment.getRootDirectory().path).totalBytes
             } catch (e3: Throwable) {
 
             }
 
             try {
-                jSONObject.put("inner_total", j2)
+                jSONObject.put("inner_total", innerTotal)
             } catch (e4: Throwable) {
 
             }
 
-            var j3 = 0L
+            var sdcardFree = 0L
             try {
-                if ("mounted" == Environment.getExternalStorageState()) {
-                    j3 = Environment.getExternalStorageDirectory().freeSpace
+                if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
+                    sdcardFree = Environment.getExternalStorageDirectory().freeSpace
                 }
             } catch (e5: Throwable) {
-                j3 = 0L
+                sdcardFree = 0L
             }
 
             try {
-                jSONObject.put("sdcard_free", j3)
+                jSONObject.put("sdcard_free", sdcardFree)
             } catch (e6: Throwable) {
             }
 
-            var j4 = 0L
+            var sdcardTotal = 0L
             try {
-                if ("mounted" == Environment.getExternalStorageState()) {
-                    j4 = Environment.getExternalStorageDirectory().totalSpace
+                if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
+                    sdcardTotal = Environment.getExternalStorageDirectory().totalSpace
                 }
             } catch (e7: Throwable) {
-                j4 = 0L
+                sdcardTotal = 0L
             }
 
             try {
-                jSONObject.put("sdcard_total", j4)
+                jSONObject.put("sdcard_total", sdcardTotal)
             } catch (e8: Throwable) {
             }
 
             val filesDir = NpthCore.applicationContext.filesDir
-            var j5: Long = 0
+            var innerFreeReal: Long = 0
             try {
-                j5 = StatFs(filesDir.path).freeBytes
+                innerFreeReal = StatFs(filesDir.path).freeBytes
             } catch (e9: Throwable) {
             }
 
             try {
-                jSONObject.put("inner_free_real", j5)
+                jSONObject.put("inner_free_real", innerFreeReal)
             } catch (e10: Throwable) {
             }
 
             val filesDir2 = NpthCore.applicationContext.filesDir
-            var j6 = 0L
+            var innerTotalReal = 0L
             try {
-                j6 = StatFs(filesDir2.path).totalBytes
+                innerTotalReal = StatFs(filesDir2.path).totalBytes
             } catch (e11: Throwable) {
             }
 
             try {
-                jSONObject.put("inner_total_real", j6)
+                jSONObject.put("inner_total_real", innerTotalReal)
             } catch (e12: Throwable) {
             }
 
@@ -814,9 +818,9 @@ object AnalyticsTracker {
     }
 
     @JvmStatic
-    fun logInfoWithTag(str: String?, data: Any?) {
+    fun logInfoWithTag(tag: String?, data: Any?) {
         if (NpthCore.config.isDebugMode()) {
-            Log.i("npth", str.toString() + " " + data)
+            Log.i("npth", tag.toString() + " " + data)
         }
     }
 
@@ -858,31 +862,31 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun isNetworkAvailable(context: Context?): Boolean {
-        var z = false
+        var available = false
         try {
-            val manager = context!!.getSystemService("connectivity") as ConnectivityManager?
+            val manager = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 ?: return false
             val info = manager.activeNetworkInfo
             if (info != null && info.isAvailable) {
-                z = true
+                available = true
             }
         } catch (e: Exception) {
         }
-        return z
+        return available
     }
 
     @JvmStatic
     fun isNetworkConnected(context: Context?): Boolean {
-        var z = false
+        var connected = false
         if (context == null) {
             return false
         }
         try {
-            val info = (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+            val info = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
             if (info != null && info.isConnected) {
-                z = true
+                connected = true
             }
-            return z
+            return connected
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -890,14 +894,14 @@ object AnalyticsTracker {
     }
 
     @JvmStatic
-    fun jsonArrayContains(array: JSONArray?, str: String): Boolean {
+    fun jsonArrayContains(array: JSONArray?, text: String): Boolean {
         if (!isJsonArrayEmpty(array)) {
             for (i in 0 until array!!.length()) {
                 val item = array.opt(i)
                 if (item !is String) {
                     return false
                 }
-                if (item.contains(str)) {
+                if (item.contains(text)) {
                     return true
                 }
             }
@@ -919,8 +923,8 @@ object AnalyticsTracker {
 
     @JvmStatic
     @Throws(Exception::class)
-    fun lockAndCleanDir(str: String) {
-        val lockPath = str + File.separator + "update.lock"
+    fun lockAndCleanDir(dirPath: String) {
+        val lockPath = dirPath + File.separator + "update.lock"
         val locks = UpdateLock.lockMap
         val updateLock: UpdateLock? = synchronized(locks) {
             var lock: Lock? = locks[lockPath]
@@ -947,9 +951,9 @@ object AnalyticsTracker {
         }
         if (updateLock != null) {
             try {
-                val selectLock = SelectLock.acquire(str + File.separator + "select.lock")
+                val selectLock = SelectLock.acquire(dirPath + File.separator + "select.lock")
                 try {
-                    val validVersionFiles = getValidVersionFiles(str)
+                    val validVersionFiles = getValidVersionFiles(dirPath)
                     if (validVersionFiles != null && !validVersionFiles.isEmpty()) {
                         val it = validVersionFiles.iterator()
                         while (it.hasNext()) {
@@ -1134,8 +1138,8 @@ object AnalyticsTracker {
         var index = 6
         while (index >= 0) {
             try {
-                val str = hex.substring(index, index + 2).toInt(16)
-                sb.append(str)
+                val octet = hex.substring(index, index + 2).toInt(16)
+                sb.append(octet)
                 if (index != 0) {
                     sb.append('.')
                 }
@@ -1389,7 +1393,7 @@ object AnalyticsTracker {
     @JvmStatic
     fun deleteRecursively(file: File): Boolean {
         val exists = file.exists()
-        var z = true
+        var deleted = true
         if (!exists) {
             return true
         }
@@ -1406,7 +1410,7 @@ object AnalyticsTracker {
                 val delete: Boolean
                 if (files[i].isFile) {
                     if (!files[i].canWrite()) {
-                        z = false
+                        deleted = false
                         i++
                         continue
                     }
@@ -1414,12 +1418,12 @@ object AnalyticsTracker {
                 } else {
                     delete = deleteRecursively(files[i])
                 }
-                z = z and delete
+                deleted = deleted and delete
                 i++
             }
-            z = z and file.delete()
+            deleted = deleted and file.delete()
         }
-        return z
+        return deleted
     }
 
     @JvmStatic
@@ -1633,18 +1637,18 @@ object AnalyticsTracker {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun readLinesFromFile(file: File?, j: Long): JSONArray {
-        val jSONArray = JSONArray()
+    fun readLinesFromFile(file: File?, skipChars: Long): JSONArray {
+        val lines = JSONArray()
         var bufferedReader: BufferedReader? = null
         try {
             bufferedReader = BufferedReader(FileReader(file))
-            if (j > 0) {
-                bufferedReader.skip(j)
+            if (skipChars > 0) {
+                bufferedReader.skip(skipChars)
                 bufferedReader.readLine()
             }
             while (true) {
                 val readLine = bufferedReader.readLine() ?: break
-                jSONArray.put(readLine)
+                lines.put(readLine)
             }
         } finally {
             try {
@@ -1652,7 +1656,7 @@ object AnalyticsTracker {
             } catch (th: Throwable) {
             }
         }
-        return jSONArray
+        return lines
     }
 
     @JvmStatic
@@ -2030,28 +2034,28 @@ object AnalyticsTracker {
     }
 
     /**
-     * Keeps the first [i] and last [i2] entries and replaces the rest with a "skip" marker.
+     * Keeps the first [head] and last [tail] entries and replaces the rest with a "skip" marker.
      */
     @JvmStatic
-    fun trimJsonArray(i: Int, i2: Int, jSONArray: JSONArray): JSONArray {
-        val jSONArray2: JSONArray
-        if (jSONArray.length() <= i + i2) {
-            jSONArray2 = jSONArray
+    fun trimJsonArray(head: Int, tail: Int, array: JSONArray): JSONArray {
+        val trimmed: JSONArray
+        if (array.length() <= head + tail) {
+            trimmed = array
         } else {
-            jSONArray2 = JSONArray()
-            var i3 = 0
-            while (i3 < i) {
-                jSONArray2.put(jSONArray.opt(i3))
-                i3++
+            trimmed = JSONArray()
+            var k = 0
+            while (k < head) {
+                trimmed.put(array.opt(k))
+                k++
             }
-            jSONArray2.put("... skip " + (jSONArray.length() - i2 - i) + " lines")
-            var i4 = i
-            while (i4 < i + i2) {
-                jSONArray2.put(jSONArray.opt(jSONArray.length() - ((i + i2) - i4)))
-                i4++
+            trimmed.put("... skip " + (array.length() - tail - head) + " lines")
+            var position = head
+            while (position < head + tail) {
+                trimmed.put(array.opt(array.length() - ((head + tail) - position)))
+                position++
             }
         }
-        return jSONArray2
+        return trimmed
     }
 
     /**

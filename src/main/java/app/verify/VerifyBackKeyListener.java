@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 
-public class ReceiverCheckTask implements DialogInterface.OnKeyListener {
+public class VerifyBackKeyListener implements DialogInterface.OnKeyListener {
     public final ReactionPanel2 panel;
 
-    public ReceiverCheckTask(ReactionPanel2 ReactionPanel2) {
-        this.panel = ReactionPanel2;
+    public VerifyBackKeyListener(ReactionPanel2 panel) {
+        this.panel = panel;
     }
 
     @Override
@@ -16,7 +16,7 @@ public class ReceiverCheckTask implements DialogInterface.OnKeyListener {
         int keyCode = event.getKeyCode();
         int action = event.getAction();
         // back key released
-        if (keyCode == 4 && action == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && action == KeyEvent.ACTION_UP) {
             // While the fallback view is showing, back closes the dialog even if the web view
             // still has history.
             if (panel.fallbackView.getVisibility() == View.VISIBLE) {
