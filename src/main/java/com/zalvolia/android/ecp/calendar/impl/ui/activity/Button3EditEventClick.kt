@@ -4,15 +4,15 @@ import android.view.View
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-class EventButtonClick16(private val activity: DayEventDetailActivity?) : Function1<View, Unit> {
+class Button3EditEventClick(private val activity: DayEventDetailActivity?) : Function1<View, Unit> {
 
     override fun invoke(view: View) {
-        // When the proxy reports the call as supported, the click ends here and the quit dialog is
+        // When the proxy reports the call as supported, the click ends here and the edit dialog is
         // not shown.
-        if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2074).isSupported) {
+        if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2082).isSupported) {
             return
         }
-        activity?.showQuitEventDialog()
+        activity?.editAction()
     }
     companion object{
         @JvmField

@@ -4,7 +4,7 @@ import android.view.View
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-class EventButtonClick4(private val activity: DayEventDetailActivity?) : Function1<View, Unit> {
+class Button1QuitEventClick(private val activity: DayEventDetailActivity?) : Function1<View, Unit> {
 
     override fun invoke(view: View) {
         // When the proxy reports the call as supported, the click ends here and the quit dialog is

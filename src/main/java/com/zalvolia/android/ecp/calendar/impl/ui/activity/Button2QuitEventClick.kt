@@ -4,15 +4,15 @@ import android.view.View
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
-class EventButtonClick5(private val activity: DayEventDetailActivity?) : Function1<View, Unit> {
+class Button2QuitEventClick(private val activity: DayEventDetailActivity?) : Function1<View, Unit> {
 
     override fun invoke(view: View) {
-        // When the proxy reports the call as supported, the click ends here and the edit dialog is
+        // When the proxy reports the call as supported, the click ends here and the quit dialog is
         // not shown.
-        if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2078).isSupported) {
+        if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 2081).isSupported) {
             return
         }
-        activity?.editAction()
+        activity?.showQuitEventDialog()
     }
     companion object{
         @JvmField
