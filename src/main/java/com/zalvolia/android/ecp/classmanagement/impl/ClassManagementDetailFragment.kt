@@ -312,7 +312,7 @@ class ClassManagementDetailFragment :
         }
 
         // The task lists: a page (and its tab) for each.
-        classManagementDetailViewModel.onEach(ClassManagementDetailState::listData, uniqueOnly()) { initSubscribe17(it) }
+        classManagementDetailViewModel.onEach(ClassManagementDetailState::listData, uniqueOnly()) { handleListData(it) }
     }
 
     fun fetchClassManagementDetail() {

@@ -255,7 +255,7 @@ abstract class ClassManagementDetailSubFragment<A : Any, B : Any, C : Any, D : A
             ClassManagementDetailState::classInfo,
             uniqueOnly()
         ) { classInfo ->
-            classInfo?.let { initSubscribe2(it) }
+            classInfo?.let { handleClassInfo(it) }
         }
 
         // The count of records that arrived since the list loaded shows on its button.
@@ -264,8 +264,8 @@ abstract class ClassManagementDetailSubFragment<A : Any, B : Any, C : Any, D : A
         }
 
         // The detail's status filter, and the receivers' counts of the tasks it loads.
-        classManagementDetailViewModel.onEach(ClassManagementDetailState::taskRecordStatus, uniqueOnly()) { initSubscribe4(it) }
-        classManagementDetailViewModel.onEach(ClassManagementDetailState::receiverCountMap, uniqueOnly()) { it?.let { initSubscribe21(it) } }
+        classManagementDetailViewModel.onEach(ClassManagementDetailState::taskRecordStatus, uniqueOnly()) { handleTaskRecordStatus(it) }
+        classManagementDetailViewModel.onEach(ClassManagementDetailState::receiverCountMap, uniqueOnly()) { it?.let { handleReceiverCountMap(it) } }
         @Suppress("UNCHECKED_CAST")
         getSubViewModel().onEach(ClassManagementDetailSubState<A, B, C, D, T>::classManagementTaskReq, uniqueOnly(),
             ClassManagementTaskReqSubscriber(this, null) as suspend (Async<ClassManagementDetailSubState.ClassManagementTaskResp<A, B>>) -> Unit)

@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.classmanagement.impl
 
 import com.bytedance.edu.log.api.LogDelegator
 
-private fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe6(status: Int?) {
+private fun ClassManagementDetailSubFragment<*, *, *, *, *>.handleSubTaskRecordStatus(status: Int?) {
     LogDelegator.i(
         "ClassManagementDetailSubFragment",
         "taskRecordStatus 222: $this $status "

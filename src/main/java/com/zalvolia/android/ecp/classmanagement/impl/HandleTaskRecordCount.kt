@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.classmanagement.impl
 
 // 更新任务记录
-private fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe19(taskRecordCountData: Long?) {
+private fun ClassManagementDetailSubFragment<*, *, *, *, *>.handleTaskRecordCount(taskRecordCountData: Long?) {
     // A null count is passed through unchanged; no default is applied here.
     getSubViewModel().updateTaskRecord(taskRecordCountData)
 

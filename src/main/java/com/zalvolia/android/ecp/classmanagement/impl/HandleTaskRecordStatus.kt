@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.classmanagement.impl
 import com.bytedance.edu.log.api.LogDelegator
 import app.classmanagement.state.TaskRecordStatus
 
-internal fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe4(taskRecordStatusResponse: TaskRecordStatus) {
+internal fun ClassManagementDetailSubFragment<*, *, *, *, *>.handleTaskRecordStatus(taskRecordStatusResponse: TaskRecordStatus) {
     LogDelegator.i(
         "ClassManagementDetailSubFragment",
         "taskRecordStatus 111: $this $taskRecordStatusResponse "

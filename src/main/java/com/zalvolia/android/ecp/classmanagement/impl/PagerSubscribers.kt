@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.lang.ref.WeakReference
 
-internal fun ClassManagementDetailFragment.initSubscribe17(listData: ListData){
+internal fun ClassManagementDetailFragment.handleListData(listData: ListData){
     LogDelegator.i("ClassManagementDetailFragment", "listData: $listData")
     // Equal lists leave nothing to diff or rebind, so no adapter work is done.
     if (listData.oldList == listData.list){
@@ -75,7 +75,7 @@ internal fun ClassManagementDetailFragment.initSubscribe17(listData: ListData){
             }
         }
     }
-    val reference = WeakReference(this@initSubscribe17)
+    val reference = WeakReference(this@handleListData)
     val calculateDiff =
         DiffUtil.calculateDiff(
             TaskMetaDiffCallback(

@@ -5,5 +5,5 @@ import app.classmanagement.state.ClassManagementDetailState
 /**
  * Reads only receiverCountMap from the detail state and nothing else.
  */
-private fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe20(state: ClassManagementDetailState) =
+private fun ClassManagementDetailSubFragment<*, *, *, *, *>.selectReceiverCountMap(state: ClassManagementDetailState) =
     state.receiverCountMap

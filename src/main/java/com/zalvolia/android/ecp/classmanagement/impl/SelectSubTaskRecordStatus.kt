@@ -5,5 +5,5 @@ import app.classmanagement.state.ClassManagementDetailSubState
 /**
  * Reads taskRecordStatus from the sub state, not from the parent detail state.
  */
-private fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe5(status: ClassManagementDetailSubState<*, *, *, *, *>) =
+private fun ClassManagementDetailSubFragment<*, *, *, *, *>.selectSubTaskRecordStatus(status: ClassManagementDetailSubState<*, *, *, *, *>) =
     status.taskRecordStatus

@@ -5,5 +5,5 @@ import app.classmanagement.state.ClassManagementDetailState
 /**
  * Reads taskRecordStatus from the parent detail state, not from the sub state.
  */
-private fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe3(state: ClassManagementDetailState) =
+private fun ClassManagementDetailSubFragment<*, *, *, *, *>.selectTaskRecordStatus(state: ClassManagementDetailState) =
     state.taskRecordStatus
