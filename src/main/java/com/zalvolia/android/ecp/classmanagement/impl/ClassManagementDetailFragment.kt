@@ -412,8 +412,8 @@ class ClassManagementDetailFragment :
         view?.tvId?.setOnLongClickListener(ClassIdCopyLongClickListener(this@ClassManagementDetailFragment))
         view?.groupClickView?.setDebounceListener(GroupClickListener(this))
         // Both the status text and its icon open the same filter popup.
-        view?.tvStatus?.setDebounceListener(CoordinatorLayoutAction4(this))
-        view?.ivStatus?.setDebounceListener(CoordinatorLayoutAction5(this))
+        view?.tvStatus?.setDebounceListener(StatusTextClickAction(this))
+        view?.ivStatus?.setDebounceListener(StatusIconClickAction(this))
         (view?.viewPager?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior =
             AppBarLayout.ScrollingViewBehavior()
     }

@@ -6,9 +6,9 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 /**
  * Click handler that opens the status popup for the held fragment, doing the same as
- * CoordinatorLayoutAction5.
+ * StatusIconClickAction.
  */
-class CoordinatorLayoutAction4(
+class StatusTextClickAction(
     @JvmField val fragment: ClassManagementDetailFragment
 ) : (View) -> Unit {
 

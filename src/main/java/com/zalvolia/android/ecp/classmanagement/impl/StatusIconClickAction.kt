@@ -5,9 +5,9 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 /**
- * Click handler identical to CoordinatorLayoutAction4 except for its patch id, 3788.
+ * Click handler identical to StatusTextClickAction except for its patch id, 3788.
  */
-class CoordinatorLayoutAction5(
+class StatusIconClickAction(
     @JvmField val fragment: ClassManagementDetailFragment
 ) : (View) -> Unit {
 
