@@ -220,7 +220,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
 
     /**
      * setState is protected in MavericksViewModel. This public wrapper lets callback classes such
-     * as CreateEventViewModelCreateEvent3 update the state too.
+     * as CreateEventCallback update the state too.
      */
     fun withModelState(function: (CreateEventState) -> CreateEventState) {
         if (PatchProxy.proxy(
@@ -654,7 +654,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
         calendarId: Long,
         callback: EventCallback? = null
     ) {
-        setState(CreateEventViewModelCreateEvent1)
+        setState(CreateEventLoadingReducer)
         withState { state ->
             val req = CreateEventReq().apply {
                 this.summary = summary
@@ -666,7 +666,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                 this.calendarID = calendarId
                 this.attendees = state.attendees
             }
-            IMApi.IMApiHelper.getAccountService().createEvent(req, CreateEventViewModelCreateEvent3(callback, this))
+            IMApi.IMApiHelper.getAccountService().createEvent(req, CreateEventCallback(callback, this))
         }
     }
 
@@ -674,7 +674,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
      * Saves the edited event; updateResult tells whether it was saved.
      */
     fun updateEvent(event: Event) {
-        setState(CreateEventViewModelUpdateEvent1)
+        setState(UpdateEventLoadingReducer)
         withState { state ->
             val req = UpdateEventReq().apply {
                 eventID = event.eventID

@@ -10,13 +10,13 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.news.common.service.manager.ext.impl
 import com.zalvolia.android.ecp.calendar.impl.CalendarDataApi
-import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModelAddAttendee1
-import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModelCreateEvent1
-import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModelCreateEvent3
+import com.zalvolia.android.ecp.calendar.impl.vm.AddAttendeeCall
+import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventLoadingReducer
+import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventCallback
 import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModel
-import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModelRemoveAttendee1
-import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModelUpdateEvent1
-import com.zalvolia.android.ecp.calendar.impl.vm.CreateEventViewModelUpdateEvent4
+import com.zalvolia.android.ecp.calendar.impl.vm.RemoveAttendeeCall
+import com.zalvolia.android.ecp.calendar.impl.vm.UpdateEventLoadingReducer
+import com.zalvolia.android.ecp.calendar.impl.vm.UpdateReminderLoadingReducer
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.model.CreateEventReq
 import com.zalvolia.android.ecp.model.Event
@@ -90,7 +90,7 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                     3185
                 ).isSupported
             ) {
-                vm.withModelState(CreateEventViewModelCreateEvent1)
+                vm.withModelState(CreateEventLoadingReducer)
                 val req = CreateEventReq()
                 req.calendarID = calendarId
                 req.summary = title
@@ -103,7 +103,7 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                 req.sendNotification = sendNotification
                 // The create response reaches the save callback through CreateEventAction3, which
                 // also holds vm.
-                val v3Callback = CreateEventViewModelCreateEvent3(callback, vm)
+                val v3Callback = CreateEventCallback(callback, vm)
                 if (!PatchProxy.proxy(arrayOf<Any?>(req, v3Callback), null, null, true, 13859).isSupported) {
                     IMApi.IMApiHelper.getAccountService().createEvent(req, v3Callback)
                 }
@@ -181,7 +181,7 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                             3182
                         ).isSupported
                     ) {
-                        vm2.withModelState(CreateEventViewModelUpdateEvent4)
+                        vm2.withModelState(UpdateReminderLoadingReducer)
                         val req2 = UpdateEventReq()
                         req2.calendarID = calendarId2
                         req2.eventID = eventId
@@ -281,7 +281,7 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                                 3180
                             ).isSupported
                         ) {
-                            vm3.withModelState(CreateEventViewModelUpdateEvent1)
+                            vm3.withModelState(UpdateEventLoadingReducer)
                             val req3 = UpdateEventReq()
                             req3.calendarID = calendarId3
                             req3.eventID = eventId2
@@ -322,7 +322,7 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                             // AddAttendeeResultCallback, which also holds neonEvent2.
                             UiUtils.launchRpc(
                                 vm4.viewModelScope,
-                                CreateEventViewModelAddAttendee1(eventId3, addedAttendees, sendNotification3),
+                                AddAttendeeCall(eventId3, addedAttendees, sendNotification3),
                                 AddAttendeeCallback(myCallback3)
                             )
                         }
@@ -350,7 +350,7 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                             // goes to RemoveAttendeeResultCallback with neonEvent2.
                             UiUtils.launchRpc(
                                 vm5.viewModelScope,
-                                CreateEventViewModelRemoveAttendee1(eventId4, pendingAttendees, sendNotification4),
+                                RemoveAttendeeCall(eventId4, pendingAttendees, sendNotification4),
                                 DeleteAttendeeCallback(myCallback4)
                             )
                         }

@@ -20,7 +20,7 @@ import com.zalvolia.android.ecp.model.ErrCode
  * Handles the create-event RPC result. It notifies the optional callback first and then records
  * the outcome in createRequest through withModelState.
  */
-class CreateEventViewModelCreateEvent3(
+class CreateEventCallback(
     val callback: CreateEventViewModel.EventCallback?,
     val viewModel: CreateEventViewModel
 ) : RpcCallback<CreateEventResp> {

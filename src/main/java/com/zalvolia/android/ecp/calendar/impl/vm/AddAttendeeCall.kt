@@ -12,7 +12,7 @@ import com.zalvolia.android.ecp.model.Attendee
  * Builds and sends an AddAttendeeReq from the values captured at construction. It is meant to run
  * as the request block of an RPC call.
  */
-class CreateEventViewModelAddAttendee1(
+class AddAttendeeCall(
     val `$eventId`: Long,
     val `$attendees`: List<Attendee>?,
     val `$sendNotification`: Boolean

@@ -12,7 +12,7 @@ import com.zalvolia.android.ecp.model.DeleteAttendeeResp
  * Builds and sends a DeleteAttendeeReq from the values captured at construction. It is meant to
  * run as the request block of an RPC call.
  */
-class CreateEventViewModelRemoveAttendee1(
+class RemoveAttendeeCall(
     val `$eventId`: Long,
     val `$attendees`: List<Attendee>?,
     val `$sendNotification`: Boolean

@@ -10,7 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
  * Shared state reducer that marks createRequest as Loading. Being a singleton object, every caller
  * gets the same instance.
  */
-object CreateEventViewModelCreateEvent1 : (CreateEventState) -> CreateEventState {
+object CreateEventLoadingReducer : (CreateEventState) -> CreateEventState {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
