@@ -1,10 +1,10 @@
 package app.calendar.callback
 
 import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel
 import com.zalvolia.android.ecp.model.Event
 
-public abstract class DaysDiagramBase(daysDiagramModel: DaysDiagramModel1) {
+public abstract class DaysDiagramBase(daysDiagramModel: DaysDiagramModel) {
     /**
      * Subclasses receive the events for the Julian-day span from startJulianDay to endJulianDay.
      */

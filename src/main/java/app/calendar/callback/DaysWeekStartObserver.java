@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.calendar.api.CalendarSetting;
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1;
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel;
 import com.zalvolia.android.ecp.calendar.impl.vm.ResetLunarDisplay;
 import com.zalvolia.android.ecp.calendar.impl.vm.UpdateWeekStartDay;
 
@@ -14,15 +14,15 @@ import java.util.Objects;
  * Applies a changed week start day to the days diagram model.
  */
 public final /* synthetic */ class DaysWeekStartObserver implements Observer {
-    public final /* synthetic */ DaysDiagramModel1 model;
+    public final /* synthetic */ DaysDiagramModel model;
 
-    public /* synthetic */ DaysWeekStartObserver(DaysDiagramModel1 daysDiagramModel1) {
+    public /* synthetic */ DaysWeekStartObserver(DaysDiagramModel daysDiagramModel1) {
         this.model = daysDiagramModel1;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        DaysDiagramModel1 model = this.model;
+        DaysDiagramModel model = this.model;
         CalendarSetting.DayOfWeek week = (CalendarSetting.DayOfWeek) obj;
         // If the proxy reports the call as supported, the model is left untouched.
         if (!PatchProxy.proxy(new Object[]{model, week}, null, null, true, 3295).isSupported) {

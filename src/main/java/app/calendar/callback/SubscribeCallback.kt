@@ -4,7 +4,7 @@ import app.rpc.invoke.callback.RpcCallback
 import app.animation.toJsonSafe
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.rpc.RpcException
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel
 import com.zalvolia.android.ecp.model.Calendar
 import com.zalvolia.android.ecp.model.UpdatePickedCalendarResp
 import com.zalvolia.android.ecp.ui.toast.CenterToast
@@ -14,7 +14,7 @@ import com.zalvolia.android.ecp.ui.toast.CenterToast
  * status, true only after the model is updated.
  */
 class SubscribeCallback(
-    private val model: DaysDiagramModel1, private val calendar: Calendar,
+    private val model: DaysDiagramModel, private val calendar: Calendar,
     private val subscribe: Boolean, private val callback: (success: Boolean) -> Unit
 ) : RpcCallback<UpdatePickedCalendarResp> {
     override fun onFailure(exception: RpcException) {

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.rpc.RpcException
 import app.rpc.invoke.RpcCallback
 import app.animation.toJsonSafe
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel
 import com.zalvolia.android.ecp.model.UnsubscribeCalendarResp
 import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.ui.toast.ToastDrawable
@@ -13,7 +13,7 @@ import com.zalvolia.android.ecp.ui.toast.ToastDrawable
 /**
  * Reports results through toasts and model.setSubscribed and takes no listener.
  */
-class UnsubscribeCalendarCallback(val model: DaysDiagramModel1, val calendarId: Long) :
+class UnsubscribeCalendarCallback(val model: DaysDiagramModel, val calendarId: Long) :
     RpcCallback<UnsubscribeCalendarResp> {
     override fun onSuccess(res: UnsubscribeCalendarResp?) {
         if (PatchProxy.proxy(arrayOf(res), this, null, false, 3250).isSupported) {

@@ -5,7 +5,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.rpc.RpcException
 import app.rpc.invoke.RpcCallback
 import app.animation.toJsonSafe
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel
 import com.zalvolia.android.ecp.model.Calendar
 import com.zalvolia.android.ecp.model.UpdateCalendarResp
 
@@ -14,8 +14,8 @@ import com.zalvolia.android.ecp.model.UpdateCalendarResp
  * read for them.
  */
 class UpdateCalendarCallback(
-    val listener: DaysDiagramModel1.ResultCallback?,
-    val model: DaysDiagramModel1,
+    val listener: DaysDiagramModel.ResultCallback?,
+    val model: DaysDiagramModel,
     val calendar: Calendar
 ) : RpcCallback<UpdateCalendarResp> {
     override fun onSuccess(res: UpdateCalendarResp?) {

@@ -15,7 +15,7 @@ import com.zalvolia.android.ecp.calendar.impl.cache.room.RoomCacheManager
 import com.zalvolia.android.ecp.calendar.impl.cache.room.RoomCalendar
 import com.zalvolia.android.ecp.calendar.impl.model.IMonthDiagramContract.PagePosition
 import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel
 import com.zalvolia.android.ecp.im.api.IMApi
 import com.zalvolia.android.ecp.model.Calendar
 import com.zalvolia.android.ecp.model.CalendarTag
@@ -103,9 +103,9 @@ object CalendarCacheManager {
         val endTime = CalendarDate(endDay).timeInSeconds
         LogDelegator.d(
             "CalendarCacheManager",
-            "loadDayEvent startDay=$startDay, endDay=$endDay, time=[${DaysDiagramModel1.dateFormat.format(
+            "loadDayEvent startDay=$startDay, endDay=$endDay, time=[${DaysDiagramModel.dateFormat.format(
                 startTime * 1000,
-            )}, ${DaysDiagramModel1.dateFormat.format(endTime * 1000)}]",
+            )}, ${DaysDiagramModel.dateFormat.format(endTime * 1000)}]",
         )
         // 调用远端接口
         requestEventPage(startTime, endTime, calendarIdList, startDay, endDay, ArrayList(), 0)
@@ -369,7 +369,7 @@ object CalendarCacheManager {
                     }
 
                 // Passing false makes the Room calendar table be replaced with these calendars. A
-                // null list counts as empty, as in DaysDiagramModel1.
+                // null list counts as empty, as in DaysDiagramModel.
                 CalendarCacheManager.updateCalendarList(response.calendars ?: emptyList(), false)
             }
         }

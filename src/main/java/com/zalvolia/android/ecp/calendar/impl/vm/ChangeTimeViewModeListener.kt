@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
  * Calls setShowLunar(true) on the current adapter. It does not swap timeModeAdapter, which is set
  * once in the model's init.
  */
-class ChangeTimeViewModeListener(private val model: DaysDiagramModel1) : (DaysDiagramState) -> Unit {
+class ChangeTimeViewModeListener(private val model: DaysDiagramModel) : (DaysDiagramState) -> Unit {
     override fun invoke(state: DaysDiagramState) {
         if (PatchProxy.proxy(
                 arrayOf<Any>(state),

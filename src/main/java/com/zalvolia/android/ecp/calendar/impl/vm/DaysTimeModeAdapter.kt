@@ -13,7 +13,7 @@ import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import com.zalvolia.android.ecp.model.Event
 import com.airbnb.mvrx.withState
 
-class DaysTimeModeAdapter(val diagramModel: DaysDiagramModel1
+class DaysTimeModeAdapter(val diagramModel: DaysDiagramModel
     ) : DaysDiagramBase(diagramModel) {
 
     var eventDataLiveData = MutableLiveData<DaysEvent>()

@@ -7,7 +7,7 @@ import app.calendar.callback.DaysDiagramState
 /**
  * Reloads the event window around the selected date with needCache set to true.
  */
-class EnableLunarDisplay(private val model: DaysDiagramModel1) : (DaysDiagramState) -> Unit {
+class EnableLunarDisplay(private val model: DaysDiagramModel) : (DaysDiagramState) -> Unit {
 
     override fun invoke(state: DaysDiagramState) {
         if (PatchProxy.proxy(arrayOf(state), this, changeQuickRedirect, false, 3271).isSupported) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * first while the network load runs.
  */
 class LoadDayEventLambda(
-    val startDay: Int, val endDay: Int, val model: DaysDiagramModel1, val needCache: Boolean
+    val startDay: Int, val endDay: Int, val model: DaysDiagramModel, val needCache: Boolean
 ) : (DaysDiagramState) -> Unit {
 
     companion object {
@@ -34,7 +34,7 @@ class LoadDayEventLambda(
          * recurses with page + 1 while hasMore is set, so every page collects into one list.
          */
         private fun loadEvent(
-            model: DaysDiagramModel1,
+            model: DaysDiagramModel,
             startTime: Long,
             endTime: Long,
             calendarIds: List<Long>?,
@@ -143,9 +143,9 @@ class LoadDayEventLambda(
 
         LogDelegator.d(
             "DaysDiagramModel",
-            "loadDayEvent startDay=" + startDay + ", endDay=" + endDay + ", time=[" + DaysDiagramModel1.dateFormat.format(
+            "loadDayEvent startDay=" + startDay + ", endDay=" + endDay + ", time=[" + DaysDiagramModel.dateFormat.format(
                 startTime * 1000
-            ) + ", " + DaysDiagramModel1.dateFormat.format(endTime * 1000) + ']'
+            ) + ", " + DaysDiagramModel.dateFormat.format(endTime * 1000) + ']'
         )
         // With no picked calendars, the range is cleared with an empty list and neither the cache
         // nor the network is queried.

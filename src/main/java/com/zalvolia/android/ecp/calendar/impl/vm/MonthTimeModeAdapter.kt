@@ -28,10 +28,10 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.Date
 
-class MonthTimeModeAdapter(daysDiagramModel: DaysDiagramModel1) : DaysDiagramBase(daysDiagramModel){
+class MonthTimeModeAdapter(daysDiagramModel: DaysDiagramModel) : DaysDiagramBase(daysDiagramModel){
 
     var chipDataLiveData: MutableLiveData<MonthChipLiveData> = MutableLiveData()
-    val diagramModel: DaysDiagramModel1 = daysDiagramModel
+    val diagramModel: DaysDiagramModel = daysDiagramModel
 
     override fun loadEvents(startDay: Int, endDay: Int, list: List<Event>?, cache: Boolean) {
         LogDelegator.d(

@@ -9,7 +9,7 @@ import app.calendar.callback.DaysDiagramState
  * the same as the new state.
  */
 class RemoveSubscribedCalendar(private val state: DaysDiagramState,
-    private val model: DaysDiagramModel1,
+    private val model: DaysDiagramModel,
     private val calendarID: Long) : (DaysDiagramState) -> DaysDiagramState {
 
     override fun invoke(newState: DaysDiagramState): DaysDiagramState {

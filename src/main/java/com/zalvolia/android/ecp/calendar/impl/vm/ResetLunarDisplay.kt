@@ -7,7 +7,7 @@ import app.calendar.callback.DaysDiagramState
 /**
  * Reloads the event window around the selected date with needCache set to false.
  */
-class ResetLunarDisplay(private val model: DaysDiagramModel1) : (DaysDiagramState) -> Unit {
+class ResetLunarDisplay(private val model: DaysDiagramModel) : (DaysDiagramState) -> Unit {
 
     override fun invoke(state: DaysDiagramState) {
         if (PatchProxy.proxy(arrayOf(state), this, changeQuickRedirect, false, 3268).isSupported) {

@@ -8,7 +8,7 @@ import com.zalvolia.android.ecp.model.Calendar
  * Applies the local edits in maps to the subscribed calendar with this ID and stores the result.
  */
 class UpdateCalendarInfoCallback(
-    private val model: DaysDiagramModel1,
+    private val model: DaysDiagramModel,
     private val calendarID: Long,
     private val maps: Map<String, Any?>
 ) : Function1<DaysDiagramState, Unit> {

@@ -11,7 +11,7 @@ import app.calendar.callback.DaysDiagramState
  * yet covered.
  */
 class UpdateSelectedDate(private val selectDay: Int,
-    private val model: DaysDiagramModel1) : (DaysDiagramState) -> Unit {
+    private val model: DaysDiagramModel) : (DaysDiagramState) -> Unit {
 
     override fun invoke(state: DaysDiagramState) {
         if (PatchProxy.proxy(arrayOf(state), this, changeQuickRedirect, false, 3266).isSupported) {
@@ -25,7 +25,7 @@ class UpdateSelectedDate(private val selectDay: Int,
             val updateDay = CalendarDate(selectDay)
             LogDelegator.d("DaysDiagramModel",
                 StringBuilder().append("updateSelectedDate selectDay=").append(selectDay).append(
-                    ", ").append(DaysDiagramModel1.dateFormat
+                    ", ").append(DaysDiagramModel.dateFormat
                     .format(updateDay.timeInMilliSeconds)).toString())
             model.updateState {
                 it.copy(selectedDate = updateDay)

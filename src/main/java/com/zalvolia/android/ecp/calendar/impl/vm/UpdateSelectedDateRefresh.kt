@@ -4,7 +4,7 @@ import app.calendar.callback.DaysDiagramState
 import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 
 class UpdateSelectedDateRefresh(
-    private val model: DaysDiagramModel1,
+    private val model: DaysDiagramModel,
     private val preSelectDate: CalendarDate,
     private val date: CalendarDate
 ) :

@@ -13,7 +13,7 @@ import app.calendar.callback.DaysDiagramState
  */
 class UpdateSubscribeCalendarStatus(private val isSubscribe: Boolean,
     private val calendarID: Long,
-    private val model: DaysDiagramModel1) : (DaysDiagramState) -> Unit {
+    private val model: DaysDiagramModel) : (DaysDiagramState) -> Unit {
 
     override fun invoke(state: DaysDiagramState) {
         if (PatchProxy.proxy(arrayOf(state), this, changeQuickRedirect, false, 3269).isSupported) {

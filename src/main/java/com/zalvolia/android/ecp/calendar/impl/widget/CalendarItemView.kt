@@ -17,7 +17,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.zalvolia.android.ecp.R
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel
 import com.zalvolia.android.ecp.model.Calendar
 import com.zalvolia.android.ecp.model.CalendarType
 import com.zalvolia.android.ecp.ui.dialog.BottomActionDialogFragment
@@ -38,7 +38,7 @@ class CalendarItemView @JvmOverloads constructor(
     private val binding = CalendarItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     @SuppressLint("RestrictedApi")
-    fun bindData(calendar: Calendar, viewModel: DaysDiagramModel1, isPrimary: Boolean) {
+    fun bindData(calendar: Calendar, viewModel: DaysDiagramModel, isPrimary: Boolean) {
         if (PatchProxy.proxy(arrayOf(calendar, viewModel, isPrimary), this, changeQuickRedirect, false, 3350).isSupported) {
             return;
         }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.edu.store.api.StoreFactoryDelegator
 import com.zalvolia.android.ecp.R
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel
 import com.zalvolia.android.ecp.model.Calendar
 import com.zalvolia.android.ecp.model.CalendarTag
 import com.zalvolia.android.ecp.model.CalendarType
@@ -129,7 +129,7 @@ class CalendarSlideBarView : ConstraintLayout {
         calendars: ArrayList<Calendar>,
         calendarType: Int,
         calendarLayoutContainer: LinearLayout,
-        daysDiagramModel: DaysDiagramModel1,
+        daysDiagramModel: DaysDiagramModel,
         isPrimary: Boolean
     ) {
         if (calendars.isNotEmpty()) {
@@ -172,7 +172,7 @@ class CalendarSlideBarView : ConstraintLayout {
      * A null or empty list returns early, so rows from an earlier call stay on screen. Otherwise
      * all three sections are rebuilt, and a section with no calendars shows its hint.
      */
-    fun updateSubscribeCalendars(subscribeCalendars: List<Calendar>?, viewModel: DaysDiagramModel1) {
+    fun updateSubscribeCalendars(subscribeCalendars: List<Calendar>?, viewModel: DaysDiagramModel) {
         if (subscribeCalendars.isNullOrEmpty()) {
             return
         }

@@ -20,7 +20,7 @@ import app.calendar.helper.ColorResolver
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.activityViewModel
 import com.zalvolia.android.ecp.R
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel
 import com.zalvolia.android.ecp.model.Calendar
 import com.zalvolia.android.ecp.model.CalendarType
 import com.zalvolia.android.ecp.ui.toast.CenterToast
@@ -35,7 +35,7 @@ class SettingDialogFragment(
   /**
    * Shared with the host activity, so updates go through the activity's model.
    */
-  private val daysDiagramModel: DaysDiagramModel1 by activityViewModel()
+  private val daysDiagramModel: DaysDiagramModel by activityViewModel()
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -106,7 +106,7 @@ class SettingDialogFragment(
       fragment.daysDiagramModel.updateCalendar(calendar, update, callBack)
     }
 
-    inner class DaysDiagramCallback(private val fragment: SettingDialogFragment) : DaysDiagramModel1.ResultCallback {
+    inner class DaysDiagramCallback(private val fragment: SettingDialogFragment) : DaysDiagramModel.ResultCallback {
       override fun onError() {
         CenterToast.showTopToast("网络异常，请重试", ToastDrawable.TYPE_WARNING)
       }

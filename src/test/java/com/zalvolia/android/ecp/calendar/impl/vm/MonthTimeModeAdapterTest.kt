@@ -22,7 +22,7 @@ class MonthTimeModeAdapterTest {
 
     @Test
     fun weekChipsTakeTheFirstFreeRowAndOverflowPastTheFourth() {
-        val adapter = DaysDiagramModel1(DaysDiagramState()).monthTimeModeAdapter
+        val adapter = DaysDiagramModel(DaysDiagramState()).monthTimeModeAdapter
         val weekStart = CalendarDate(GregorianCalendar(2030, 2, 4).time).julianDay
         // One event over Monday to Wednesday (it ends at Thursday 00:00), five on Wednesday.
         val events = listOf(event(1, 4, 9, 7, 0)) + (2L..6L).map { event(it, 6, it.toInt() + 8, 6, it.toInt() + 9) }

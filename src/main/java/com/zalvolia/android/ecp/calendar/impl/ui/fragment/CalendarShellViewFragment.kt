@@ -42,7 +42,7 @@ import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.DatePreciseness
 import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.DisplayPattern
 import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.LengthType
 import com.zalvolia.android.ecp.ui.widget.pickerview.timeutil.TimePreciseness
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel
 import com.zalvolia.android.ecp.calendar.impl.widget.CalendarSlideBarView
 import com.zalvolia.android.ecp.calendar.impl.widget.CreateEventDialogFragment
 import com.zalvolia.android.ecp.calendar.impl.widget.SlideBarDrawerLayout
@@ -69,7 +69,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
     var drawerLayout: SlideBarDrawerLayout? = null
     private var slideBarView: CalendarSlideBarView? = null
 
-    val daysDiagramModel1: DaysDiagramModel1 by activityViewModel()
+    val daysDiagramModel1: DaysDiagramModel by activityViewModel()
 
     private var pendingRefresh = false
 

@@ -17,7 +17,7 @@ import com.zalvolia.android.ecp.calendar.impl.model.IMonthDiagramContract.Operat
 import com.zalvolia.android.ecp.calendar.impl.model.IMonthDiagramContract.PagePosition
 import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import com.zalvolia.android.ecp.calendar.impl.view.month.MonthDiagramView
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel
 
 class MonthDiagramFragment : Fragment(), MavericksView {
     private var monthView: MonthDiagramView? = null
@@ -25,7 +25,7 @@ class MonthDiagramFragment : Fragment(), MavericksView {
      * This view model is scoped to the activity, so selection and loaded days are shared with
      * other fragments of the same activity.
      */
-    private val daysDiagramModel1: DaysDiagramModel1 by activityViewModel()
+    private val daysDiagramModel1: DaysDiagramModel by activityViewModel()
     var currentDate = CalendarDate()
 
     private val monthDateFetcher = object : MonthDiagramViewModel {

@@ -13,7 +13,7 @@ import app.calendar.helper.ResourceUtil.dpToPx
 import com.zalvolia.android.ecp.calendar.impl.view.day.DaysLayoutParam
 import com.zalvolia.android.ecp.calendar.impl.view.day.DaysViewProvider
 import app.timeline.data.WorkTimeLineData
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel
 import app.calendar.callback.DaysDiagramState
 import app.calendar.ui.action.DayEventsObserver
 import com.zalvolia.android.ecp.model.Timeline
@@ -21,7 +21,7 @@ import com.zalvolia.android.ecp.model.CalendarType
 
 @Suppress("unused")
 class SingleDayDiagramFragment : Fragment(), MavericksView {
-    private val daysDiagramModel1: DaysDiagramModel1 by activityViewModel()
+    private val daysDiagramModel1: DaysDiagramModel by activityViewModel()
     val mViewProvider: DaysViewProvider by lazy {
         DaysViewProvider(requireActivity(), daysDiagramModel1, 1)
     }

@@ -26,14 +26,14 @@ import com.zalvolia.android.ecp.calendar.impl.util.CalendarDate
 import com.zalvolia.android.ecp.calendar.impl.view.day.layers.AllDayChipsLayer.AllDayChipsListener
 import com.zalvolia.android.ecp.calendar.impl.view.day.layers.DayChipsLayer.DayChipsListener
 import com.zalvolia.android.ecp.calendar.impl.view.day.layers.TimeLinesLayer
-import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel1
+import com.zalvolia.android.ecp.calendar.impl.vm.DaysDiagramModel
 import com.zalvolia.android.ecp.calendar.impl.widget.CreateEventDialogFragment
 import com.zalvolia.android.ecp.model.CalendarType
 import com.zalvolia.android.ecp.model.Event
 
 class DaysViewProvider(
     private val activity: FragmentActivity,
-    val diagramModel: DaysDiagramModel1,
+    val diagramModel: DaysDiagramModel,
     selectDays: Int
 ) {
     val scrollView = SnapScrollView(activity)

@@ -41,7 +41,7 @@ import java.util.Locale
  * View model behind the days and month calendar views. While it is built it registers itself as
  * the CalendarDataApi service and observes the week-start setting.
  */
-class DaysDiagramModel1(state: DaysDiagramState) :
+class DaysDiagramModel(state: DaysDiagramState) :
     MavericksViewModel<DaysDiagramState>(state) {
     /**
      * Assigned inside the init withState block. Reading it before that block has run throws
@@ -663,7 +663,7 @@ class DaysDiagramModel1(state: DaysDiagramState) :
         onEventUpdate()
     }
 
-    companion object Factory : MavericksViewModelFactory<DaysDiagramModel1, DaysDiagramState> {
+    companion object Factory : MavericksViewModelFactory<DaysDiagramModel, DaysDiagramState> {
         /**
          * The locale is fixed, so formatting does not depend on the device locale.
          */
@@ -679,16 +679,16 @@ class DaysDiagramModel1(state: DaysDiagramState) :
         override fun create(
             viewModelContext: ViewModelContext,
             state: DaysDiagramState
-        ): DaysDiagramModel1? {
+        ): DaysDiagramModel? {
             val result = PatchProxy.proxy(
                 arrayOf<Any>(viewModelContext, state), this,
                 null, false, 3221
             )
             if (result.isSupported) {
-                return result.result as DaysDiagramModel1
+                return result.result as DaysDiagramModel
             }
             // Each call builds a new model from the given state.
-            return DaysDiagramModel1(
+            return DaysDiagramModel(
                 state
             )
         }
