@@ -546,11 +546,11 @@ class DaysDiagramModel(state: DaysDiagramState) :
         // Order matters here. Mavericks runs withState blocks after pending setState reducers, so
         // the block below sees the list just set.
         setState(
-            EmitCalendarList1(this, list)
+            EmitCalendarListReducer(this, list)
         )
         // 日历的更新逻辑
         withState(
-            EmitCalendarList2(
+            EmitCalendarListShowLunar(
                 this,
                 cached
             )

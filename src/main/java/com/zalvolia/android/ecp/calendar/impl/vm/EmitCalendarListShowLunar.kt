@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import app.calendar.callback.DaysDiagramState
 
-class EmitCalendarList2(val model: DaysDiagramModel, val cache:Boolean) :
+class EmitCalendarListShowLunar(val model: DaysDiagramModel, val cache:Boolean) :
     (DaysDiagramState) -> Unit {
 
     companion object {

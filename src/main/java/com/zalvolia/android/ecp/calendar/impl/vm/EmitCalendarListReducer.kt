@@ -8,7 +8,7 @@ import app.calendar.callback.DaysDiagramState
 /**
  * 更新日历列表
  */
-class EmitCalendarList1(val model: DaysDiagramModel, val calendars:List<Calendar>) :
+class EmitCalendarListReducer(val model: DaysDiagramModel, val calendars:List<Calendar>) :
     (DaysDiagramState) -> DaysDiagramState {
 
     companion object {
