@@ -3,7 +3,7 @@ package calendar.cache.dao
 import com.zalvolia.android.ecp.calendar.impl.cache.room.RoomCalendar
 
 /**
- * Access to the cached calendars of `calendar_table` (CalendarDao2 runs the SQL).
+ * Access to the cached calendars of `calendar_table` (CalendarDaoImpl runs the SQL).
  */
 interface CalendarDao {
     suspend fun insert(calendar: RoomCalendar)

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import calendar.cache.dao.CalendarDao;
-import calendar.cache.dao.CalendarDao2;
+import calendar.cache.dao.CalendarDaoImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Room database holding the single table `calendar_table`, the columns that CalendarDao2 reads and
+ * Room database holding the single table `calendar_table`, the columns that CalendarDaoImpl reads and
  * writes, keyed by calendar_id. Written by hand in the form of EventRoomDatabase_Impl, as this
  * build runs no annotation processor.
  */
@@ -131,7 +131,7 @@ public final class CalendarRoomDatabase_Impl extends CalendarRoomDatabase {
         }
         synchronized (this) {
             if (calendarDao == null) {
-                calendarDao = new CalendarDao2(this);
+                calendarDao = new CalendarDaoImpl(this);
             }
             return calendarDao;
         }

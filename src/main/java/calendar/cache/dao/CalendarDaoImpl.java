@@ -30,7 +30,7 @@ import kotlin.coroutines.Continuation;
  * and bind step first calls PatchProxy.proxy. When that reports isSupported, its result is
  * returned and the body below is skipped.
  */
-public final class CalendarDao2 implements CalendarDao {
+public final class CalendarDaoImpl implements CalendarDao {
     /**
      * Built once in the constructor and shared by every insert call on this DAO.
      */
@@ -44,7 +44,7 @@ public final class CalendarDao2 implements CalendarDao {
     public final SharedSQLiteStatement deleteAllStatement;
     public final EntityDeletionOrUpdateAdapter<RoomCalendar> updateAdapter;
 
-    public CalendarDao2(RoomDatabase __db) {
+    public CalendarDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new EntityInsertionAdapter<RoomCalendar>(__db) {
             @Override
