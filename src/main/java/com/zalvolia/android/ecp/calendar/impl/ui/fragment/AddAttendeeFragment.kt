@@ -19,8 +19,8 @@ import app.calendar.ui.action.AttendeeSearchWatcher
 import app.calendar.ui.action.HideAllRunnable
 import app.calendar.ui.action.HideLoadingRunnable
 import app.calendar.ui.action.HideOnTouchListener
-import app.calendar.ui.action.HideOnTouchListener2
-import app.calendar.ui.action.HideOnTouchListener3
+import app.calendar.ui.action.ChooseListHideOnTouchListener
+import app.calendar.ui.action.RecyclerViewHideOnTouchListener
 import app.calendar.ui.action.KeyboardLayoutListener
 import app.calendar.ui.action.LoadMoreListener
 import app.calendar.ui.action.RefreshSelectionRunnable
@@ -448,8 +448,8 @@ class AddAttendeeFragment : BaseCalendarDialog(), MavericksView {
 
             if (!PatchProxy.proxy(arrayOf(), this, null, false, 2142).isSupported) {
                 binding.root.setOnTouchListener(HideOnTouchListener(this))
-                binding.chooseList.setOnTouchListener(HideOnTouchListener2(this))
-                binding.recyclerView.setOnTouchListener(HideOnTouchListener3(this))
+                binding.chooseList.setOnTouchListener(ChooseListHideOnTouchListener(this))
+                binding.recyclerView.setOnTouchListener(RecyclerViewHideOnTouchListener(this))
             }
 
             // The adapter survives view recreation, so existing chips are kept.

@@ -9,14 +9,14 @@ import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment
  * Same as HideOnTouchListener: on touch down, hides the keyboard and clears focus, then returns
  * false.
  */
-class HideOnTouchListener2(private val fragment: AddAttendeeFragment) : View.OnTouchListener {
+class RecyclerViewHideOnTouchListener(private val fragment: AddAttendeeFragment) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent?): Boolean {
         val result = PatchProxy.proxy(
             arrayOf<Any?>(v, event),
             this,
             null,
             false,
-            2119
+            2120
         )
         if (result.isSupported) {
             // A supporting patch supplies the return value.
