@@ -10,7 +10,7 @@ import app.animation.UiUtils
 import app.calendar.attendee.TeamListState
 import app.calendar.databinding.TeamListBinding
 import app.calendar.dialog.BaseCalendarDialog
-import app.calendar.ui.action.DeleteAttendeeClickListener2
+import app.calendar.ui.action.DeleteUserAttendeeClickListener
 import app.calendar.ui.action.DeleteAttendeeListClickListener
 import calendar.util.CalendarUtils
 import com.airbnb.epoxy.EpoxyController
@@ -305,7 +305,7 @@ class EditAttendeeListFragment() : BaseCalendarDialog(), MavericksView {
                             chatInfo.avatar,
                             viewType,
                             null,
-                            DeleteAttendeeClickListener2(this, i)
+                            DeleteUserAttendeeClickListener(this, i)
                         )
                     }
                 }

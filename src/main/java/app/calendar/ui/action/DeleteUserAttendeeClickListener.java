@@ -9,11 +9,11 @@ import com.zalvolia.android.ecp.calendar.impl.ui.fragment.EditAttendeeListFragme
  * Click handler that asks the fragment's view model to delete the attendee at the position
  * captured when this listener was built.
  */
-public final class DeleteAttendeeClickListener2 implements View.OnClickListener {
+public final class DeleteUserAttendeeClickListener implements View.OnClickListener {
     public final EditAttendeeListFragment fragment;
     public final int position;
 
-    public DeleteAttendeeClickListener2(EditAttendeeListFragment fragment, int i) {
+    public DeleteUserAttendeeClickListener(EditAttendeeListFragment fragment, int i) {
         this.fragment = fragment;
         this.position = i;
     }
