@@ -12,7 +12,7 @@ import com.zalvolia.android.ecp.clazz.model.ClassType
 import com.zalvolia.android.ecp.ui.extension.getColor
 import app.animation.setDebouncedClick
 import app.classmanagement.ClassNameInputFilter
-import app.classmanagement.ClassNameTextWatcher2
+import app.classmanagement.EditClassNameTextWatcher
 import app.classmanagement.EditClassNameBackClickListener
 import app.classmanagement.SaveNameClickListener
 import app.classmanagement.ShowKeyboardRunnable
@@ -68,7 +68,7 @@ class EditClassNameFragment : BaseContentFragment() {
     // The watcher is added after setText, so filling in the current name does not trigger it; only
     // later edits do.
     viewBinding.etEditClassName.addTextChangedListener(
-      ClassNameTextWatcher2(this)
+      EditClassNameTextWatcher(this)
     )
     // The filters are set after setText, so the stored name is shown in full even if it would fail
     // them. LengthFilter runs first, capping typed input at 20 characters.

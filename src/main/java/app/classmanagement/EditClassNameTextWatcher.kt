@@ -11,7 +11,7 @@ import com.zalvolia.android.ecp.ui.extension.getString
  * Keeps the name page in step with the typed name: its count against the 20 allowed, the clear
  * button, and the save button, which stays off without a name.
  */
-class ClassNameTextWatcher2(private val fragment: EditClassNameFragment) : TextWatcher {
+class EditClassNameTextWatcher(private val fragment: EditClassNameFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {
