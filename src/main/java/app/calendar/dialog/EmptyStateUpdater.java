@@ -1,5 +1,7 @@
 package app.calendar.dialog;
 
+import android.view.View;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.calendar.impl.widget.CalendarSearchFragment;
 import com.zalvolia.android.ecp.model.CalendarType;
@@ -25,30 +27,30 @@ public final /* synthetic */ class EmptyStateUpdater implements Runnable {
                 // Only a non-null empty query shows the contact hint. A null query falls through
                 // to the empty-result view.
                 if (query != null && query.length() == 0) {
-                    fragment.getBinding().emptyLayout.setVisibility(4);
-                    fragment.getBinding().failSearchLayout.setVisibility(4);
-                    fragment.getBinding().errorNetworkLayout.setVisibility(4);
-                    fragment.getBinding().searchContactLayout.setVisibility(0);
+                    fragment.getBinding().emptyLayout.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().failSearchLayout.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().errorNetworkLayout.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().searchContactLayout.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.getBinding().emptyLayout.setVisibility(4);
-                    fragment.getBinding().searchContactLayout.setVisibility(4);
-                    fragment.getBinding().errorNetworkLayout.setVisibility(4);
-                    fragment.getBinding().failSearchLayout.setVisibility(0);
+                    fragment.getBinding().emptyLayout.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().searchContactLayout.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().errorNetworkLayout.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().failSearchLayout.setVisibility(View.VISIBLE);
                 }
             } else if (fragment.calendarType == CalendarType.School.getValue()) {
                 String query = fragment.getSearchKeyword();
                 // Same rule for school calendars. An empty query shows the school hint; anything
                 // else, including null, shows the empty result.
                 if (query != null && query.length() == 0) {
-                    fragment.getBinding().searchContactLayout.setVisibility(4);
-                    fragment.getBinding().failSearchLayout.setVisibility(4);
-                    fragment.getBinding().errorNetworkLayout.setVisibility(4);
-                    fragment.getBinding().emptyLayout.setVisibility(0);
+                    fragment.getBinding().searchContactLayout.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().failSearchLayout.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().errorNetworkLayout.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().emptyLayout.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.getBinding().emptyLayout.setVisibility(4);
-                    fragment.getBinding().searchContactLayout.setVisibility(4);
-                    fragment.getBinding().errorNetworkLayout.setVisibility(4);
-                    fragment.getBinding().failSearchLayout.setVisibility(0);
+                    fragment.getBinding().emptyLayout.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().searchContactLayout.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().errorNetworkLayout.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().failSearchLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.calendar.dialog;
 
+import android.view.View;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.calendar.impl.widget.CalendarSearchFragment;
 
@@ -18,10 +20,10 @@ public final /* synthetic */ class ShowContactEmptyRunnable implements Runnable 
     public final void run() {
         CalendarSearchFragment fragment = this.fragment;
         if (!PatchProxy.proxy(new Object[]{fragment}, null, null, true, 3399).isSupported) {
-            fragment.getBinding().errorNetworkLayout.setVisibility(0);
-            fragment.getBinding().searchContactLayout.setVisibility(4);
-            fragment.getBinding().failSearchLayout.setVisibility(4);
-            fragment.getBinding().emptyLayout.setVisibility(4);
+            fragment.getBinding().errorNetworkLayout.setVisibility(View.VISIBLE);
+            fragment.getBinding().searchContactLayout.setVisibility(View.INVISIBLE);
+            fragment.getBinding().failSearchLayout.setVisibility(View.INVISIBLE);
+            fragment.getBinding().emptyLayout.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.calendar.ui.action;
 
+import android.view.View;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment;
 
@@ -14,9 +16,9 @@ public final class HideAllRunnable implements Runnable {
     public final void run() {
         if (!PatchProxy.proxy(new Object[]{this.fragment}, null, null, true, 2169).isSupported) {
             // All three layouts become INVISIBLE (4), so each still takes up its space.
-            this.fragment.getBinding().searchContactLayout.setVisibility(4);
-            this.fragment.getBinding().failSearchLayout.setVisibility(4);
-            this.fragment.getBinding().errorNetworkLayout.setVisibility(4);
+            this.fragment.getBinding().searchContactLayout.setVisibility(View.INVISIBLE);
+            this.fragment.getBinding().failSearchLayout.setVisibility(View.INVISIBLE);
+            this.fragment.getBinding().errorNetworkLayout.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.calendar.ui.action;
 
+import android.view.View;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.zalvolia.android.ecp.calendar.impl.ui.fragment.AddAttendeeFragment;
 
@@ -15,9 +17,9 @@ public final class ShowEmptyViewRunnable implements Runnable {
         if (!PatchProxy.proxy(new Object[]{this.fragment}, null, null, true, 2146).isSupported) {
             // Only the empty layout shows; INVISIBLE (4) rather than GONE keeps the other two
             // layouts' space.
-            this.fragment.getBinding().searchContactLayout.setVisibility(4);
-            this.fragment.getBinding().failSearchLayout.setVisibility(0);
-            this.fragment.getBinding().errorNetworkLayout.setVisibility(4);
+            this.fragment.getBinding().searchContactLayout.setVisibility(View.INVISIBLE);
+            this.fragment.getBinding().failSearchLayout.setVisibility(View.VISIBLE);
+            this.fragment.getBinding().errorNetworkLayout.setVisibility(View.INVISIBLE);
         }
     }
 }
