@@ -47,7 +47,7 @@ public class AttendeeContactItemViewModel extends EpoxyModel<AttendeeContactItem
             AttendeeContactItemView view = new AttendeeContactItemView(parent.getContext());
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row fills the parent's width and
             // wraps its content's height.
-            view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+            view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return view;
         }
     }

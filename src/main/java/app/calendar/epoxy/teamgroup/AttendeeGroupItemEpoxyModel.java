@@ -406,7 +406,7 @@ public class AttendeeGroupItemEpoxyModel extends EpoxyModel  implements Generate
         }
         AttendeeGroupItemView view = new AttendeeGroupItemView(parent.getContext());
 		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+		view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 }

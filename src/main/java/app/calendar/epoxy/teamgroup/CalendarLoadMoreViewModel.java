@@ -53,7 +53,7 @@ public class CalendarLoadMoreViewModel extends EpoxyModel<CalendarLoadMoreView> 
         CalendarLoadMoreView actualView = new CalendarLoadMoreView(parent.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row takes the full parent width and
         // its content's height.
-        actualView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        actualView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return actualView;
     }
 

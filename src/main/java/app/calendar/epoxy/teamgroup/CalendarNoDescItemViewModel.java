@@ -53,7 +53,7 @@ public class CalendarNoDescItemViewModel extends EpoxyModel<CalendarNoDescItemVi
             return (CalendarNoDescItemView) proxyResult.result;
         }
         CalendarNoDescItemView actualView = new CalendarNoDescItemView(parent.getContext());
-        actualView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        actualView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return actualView;
     }
 

@@ -110,7 +110,7 @@ public class ProgressLoadMoreViewModel extends EpoxyModel<ProgressLoadMoreView> 
         // Built in code rather than inflated. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
         // height.
         LinearLayout view = new ProgressLoadMoreView(group.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

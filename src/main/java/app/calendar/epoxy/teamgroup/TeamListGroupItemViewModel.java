@@ -116,7 +116,7 @@ public class TeamListGroupItemViewModel extends EpoxyModel<TeamListGroupItemView
         // Built in code with full width and wrapped height: -1 is MATCH_PARENT and -2 is
         // WRAP_CONTENT.
         ViewGroup view = new TeamListGroupItemView(group.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

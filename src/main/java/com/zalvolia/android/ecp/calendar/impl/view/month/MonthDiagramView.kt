@@ -75,7 +75,7 @@ class MonthDiagramView(
         }
         adapter = pagerAdapter
         viewPager = ViewPager(activity).apply {
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             offscreenPageLimit = 2
             adapter = pagerAdapter
             currentItem = 1

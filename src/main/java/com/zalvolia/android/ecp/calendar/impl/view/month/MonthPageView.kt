@@ -299,7 +299,7 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
                     topMargin = top - AppUtils.multiplyAddFloat(AppUtils.getDisplayMetrics(AppConfigDelegate).density,
                             dayDialogHandler.cornerRadius.toFloat(), topScale, 0.5f).toInt()
                 }
-                val params = FrameLayout.LayoutParams(-1, dialogHeight)
+                val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dialogHeight)
                 params.topMargin = topMargin
                 val startScale = getScale()
                 // Both side margins shrink by the shadow size, so the card itself keeps
@@ -333,7 +333,7 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
                 val scrollView = dayDialogHandler.scrollView
                 if (scrollView != null) {
                     val dayDialogView = dayDialogHandler.dayDialogView
-                    val dayParams = FrameLayout.LayoutParams(-1, -1)
+                    val dayParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                     val marginStartScale = getScale()
                     // Inset of 12 dp on each side, converted and rounded the same way as the
                     // shadow size.
@@ -442,7 +442,7 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
             val date: MonthRowView
             if (index < mRealRows) {
                 date = mRowViews[index]
-                val params = LayoutParams(-1, mRowHeight)
+                val params = LayoutParams(LayoutParams.MATCH_PARENT, mRowHeight)
                 // Rows are stacked by top margin inside the FrameLayout body, one row height
                 // apart.
                 params.topMargin = mRowHeight * index
@@ -671,7 +671,7 @@ class MonthPageView(private val mContext: Context) : FrameLayout(mContext), View
         // The tap threshold is 20 dp, converted and rounded the same way as the other sizes.
         mTouchThreshould = AppUtils.multiplyAddFloat(density, 20f, scale, 0.5f).toInt()
         LayoutInflater.from(mContext).inflate(R.layout.calendar_month_general_view, this, true)
-        layoutParams = LayoutParams(-1, -1)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         mHeaderView = findViewById(R.id.calendar_month_week_indicator)
         mBodyView = findViewById(R.id.view_calendar_month_body)
         // Six rows are always created, the most weeks a month can span. calculateRealRows never

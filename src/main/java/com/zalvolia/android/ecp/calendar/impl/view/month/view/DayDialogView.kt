@@ -31,7 +31,7 @@ class DayDialogView @JvmOverloads constructor(
      */
     private fun addTitle(date: CalendarDate): Int {
         val titleView = DayDialogTitleView(context)
-        addView(titleView, LinearLayout.LayoutParams(-1, -2))
+        addView(titleView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         titleView.setLunar(formatCalendarDate(date))
         titleView.setTitle(date.monthDay.toString())
         return titleView.getActualHeight()
@@ -60,7 +60,7 @@ class DayDialogView @JvmOverloads constructor(
             semestersViewGroup.addSemester(semestersChipData, width)
             addView(
                 semestersViewGroup,
-                LayoutParams(-1, -2)
+                LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             )
             semestersViewGroup.getActualHeight()
 
@@ -73,7 +73,7 @@ class DayDialogView @JvmOverloads constructor(
             itemEventView.bindEvent(it)
             addView(
                 itemEventView,
-                LinearLayout.LayoutParams(-1, -2)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             )
             // All rows share this view as click listener; onClick gets the event back from the
             // clicked row.
@@ -111,7 +111,7 @@ class DayDialogView @JvmOverloads constructor(
             emptyView.text = "暂无日程"
             emptyView.setPadding(0, 0, 0, 0)
             emptyView.gravity = Gravity.CENTER
-            addView(emptyView, LayoutParams(-1, (26f * AppConfigDelegate.getContext().resources.displayMetrics.density * getScale() + 0.5f).toInt()))
+            addView(emptyView, LayoutParams(LayoutParams.MATCH_PARENT, (26f * AppConfigDelegate.getContext().resources.displayMetrics.density * getScale() + 0.5f).toInt()))
 
             // Padding is reset only when there are no events.
             setPadding(0, 0, 0, 0)
