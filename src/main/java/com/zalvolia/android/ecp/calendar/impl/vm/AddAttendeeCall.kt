@@ -37,7 +37,7 @@ class AddAttendeeCall(
             val requestResult: PatchProxyResult = PatchProxy.proxy(
                 arrayOf<Any?>(req),
                 null,
-                null as ChangeQuickRedirect?,
+                null,
                 true,
                 13813
             )

@@ -8,7 +8,6 @@ import com.airbnb.mvrx.Success
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
-import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.news.common.service.manager.ext.impl
 import com.bytedance.rpc.RpcException
 import com.zalvolia.android.ecp.calendar.impl.CalendarDataApi
@@ -28,7 +27,7 @@ class CreateEventCallback(
         if (PatchProxy.proxy(
                 arrayOf<Any?>(error),
                 this,
-                null as ChangeQuickRedirect?,
+                null,
                 false,
                 3154
             ).isSupported
@@ -44,7 +43,7 @@ class CreateEventCallback(
                     val result: PatchProxyResult = PatchProxy.proxy(
                         arrayOf<Any?>(it),
                         this,
-                        null as ChangeQuickRedirect?,
+                        null,
                         false,
                         3151
                     )
@@ -64,7 +63,7 @@ class CreateEventCallback(
         if (PatchProxy.proxy(
                 arrayOf<Any?>(resp),
                 this,
-                null as ChangeQuickRedirect?,
+                null,
                 false,
                 3153
             ).isSupported
@@ -106,7 +105,7 @@ class CreateEventCallback(
                 val stateResult: PatchProxyResult = PatchProxy.proxy(
                     arrayOf<Any?>(sta),
                     this,
-                    null as ChangeQuickRedirect?,
+                    null,
                     false,
                     3152
                 )

@@ -13,7 +13,6 @@ import com.airbnb.mvrx.Uninitialized
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
-import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.rpc.RpcException
 import com.zalvolia.android.ecp.calendar.impl.cache.CalendarCacheManager
 import com.zalvolia.android.ecp.im.api.IMApi
@@ -77,14 +76,14 @@ class CreateEventViewModel(initialState: CreateEventState) :
         if (!PatchProxy.proxy(
                 arrayOf<Any?>(this, null, 1, null),
                 null,
-                null as ChangeQuickRedirect?,
+                null,
                 true,
                 3183
             ).isSupported
             && !PatchProxy.proxy(
                 arrayOf<Any?>(null),
                 this,
-                null as ChangeQuickRedirect?,
+                null,
                 false,
                 3186
             ).isSupported
@@ -99,7 +98,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
         if (PatchProxy.proxy(
                 arrayOf<Any?>(Unit),
                 this,
-                null as ChangeQuickRedirect?,
+                null,
                 false,
                 3161
             ).isSupported
@@ -120,7 +119,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                         val result: PatchProxyResult = PatchProxy.proxy(
                             arrayOf<Any?>(it),
                             this,
-                            null as ChangeQuickRedirect?,
+                            null,
                             false,
                             3155
                         )
@@ -141,7 +140,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                             val result: PatchProxyResult = PatchProxy.proxy(
                                 arrayOf<Any?>(),
                                 this,
-                                null as ChangeQuickRedirect?,
+                                null,
                                 false,
                                 3156
                             )
@@ -162,7 +161,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                             if (PatchProxy.proxy(
                                     arrayOf<Any?>(error),
                                     this,
-                                    null as ChangeQuickRedirect?,
+                                    null,
                                     false,
                                     3159
                                 ).isSupported
@@ -180,7 +179,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                         resp
                                     ),
                                     this,
-                                    null as ChangeQuickRedirect?,
+                                    null,
                                     false,
                                     3158
                                 ).isSupported
@@ -199,7 +198,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                         val stateResult: PatchProxyResult = PatchProxy.proxy(
                                             arrayOf<Any?>(it),
                                             this,
-                                            null as ChangeQuickRedirect?,
+                                            null,
                                             false,
                                             3157
                                         )
@@ -226,7 +225,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
         if (PatchProxy.proxy(
                 arrayOf<Any?>(this, function),
                 null,
-                null as ChangeQuickRedirect?,
+                null,
                 true,
                 3187
             ).isSupported
@@ -244,7 +243,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
         if (PatchProxy.proxy(
                 arrayOf<Any?>(onResult),
                 this,
-                null as ChangeQuickRedirect?,
+                null,
                 false,
                 3176
             ).isSupported
@@ -301,7 +300,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
         val result: PatchProxyResult = PatchProxy.proxy(
             arrayOf<Any?>(),
             this,
-            null as ChangeQuickRedirect?,
+            null,
             false,
             3175
         )
@@ -321,7 +320,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
         if (PatchProxy.proxy(
                 arrayOf<Any?>(event),
                 this,
-                null as ChangeQuickRedirect?,
+                null,
                 false,
                 3179
             ).isSupported
@@ -333,7 +332,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                 if (PatchProxy.proxy(
                         arrayOf<Any?>(sta),
                         this,
-                        null as ChangeQuickRedirect?,
+                        null,
                         false,
                         3171
                     ).isSupported
@@ -349,7 +348,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                     val hasMoreResult: PatchProxyResult = PatchProxy.proxy(
                         arrayOf<Any?>(),
                         sta,
-                        null as ChangeQuickRedirect?,
+                        null,
                         false,
                         3136
                     )
@@ -372,7 +371,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                     val result: PatchProxyResult = PatchProxy.proxy(
                                         arrayOf<Any?>(it),
                                         this,
-                                        null as ChangeQuickRedirect?,
+                                        null,
                                         false,
                                         3163
                                     )
@@ -391,7 +390,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                     val result: PatchProxyResult = PatchProxy.proxy(
                                         arrayOf<Any?>(),
                                         this,
-                                        null as ChangeQuickRedirect?,
+                                        null,
                                         false,
                                         3164
                                     )
@@ -412,7 +411,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                     if (PatchProxy.proxy(
                                             arrayOf<Any?>(error),
                                             this,
-                                            null as ChangeQuickRedirect?,
+                                            null,
                                             false,
                                             3170
                                         ).isSupported
@@ -425,7 +424,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                             val result: PatchProxyResult = PatchProxy.proxy(
                                                 arrayOf<Any?>(it),
                                                 this,
-                                                null as ChangeQuickRedirect?,
+                                                null,
                                                 false,
                                                 3165
                                             )
@@ -449,7 +448,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                     if (PatchProxy.proxy(
                                             arrayOf<Any?>(resp),
                                             this,
-                                            null as ChangeQuickRedirect?,
+                                            null,
                                             false,
                                             3169
                                         ).isSupported
@@ -485,7 +484,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                                         val stateResult: PatchProxyResult = PatchProxy.proxy(
                                                             arrayOf<Any?>(it),
                                                             this,
-                                                            null as ChangeQuickRedirect?,
+                                                            null,
                                                             false,
                                                             3166
                                                         )
@@ -520,7 +519,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                                         val stateResult: PatchProxyResult = PatchProxy.proxy(
                                                             arrayOf<Any?>(it),
                                                             this,
-                                                            null as ChangeQuickRedirect?,
+                                                            null,
                                                             false,
                                                             3167
                                                         )
@@ -541,7 +540,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
                                                 val stateResult: PatchProxyResult = PatchProxy.proxy(
                                                     arrayOf<Any?>(it),
                                                     this,
-                                                    null as ChangeQuickRedirect?,
+                                                    null,
                                                     false,
                                                     3168
                                                 )
@@ -568,7 +567,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
         if (PatchProxy.proxy(
                 arrayOf<Any?>(items),
                 this,
-                null as ChangeQuickRedirect?,
+                null,
                 false,
                 3181
             ).isSupported
@@ -607,7 +606,7 @@ class CreateEventViewModel(initialState: CreateEventState) :
         if (PatchProxy.proxy(
                 arrayOf<Any?>(list),
                 this,
-                null as ChangeQuickRedirect?,
+                null,
                 false,
                 3178
             ).isSupported

@@ -37,7 +37,7 @@ class RemoveAttendeeCall(
             val requestResult: PatchProxyResult = PatchProxy.proxy(
                 arrayOf<Any?>(req),
                 null,
-                null as ChangeQuickRedirect?,
+                null,
                 true,
                 13798
             )
