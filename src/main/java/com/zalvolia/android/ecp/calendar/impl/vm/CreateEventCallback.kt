@@ -34,9 +34,8 @@ class CreateEventCallback(
         ) {
             return
         } else {
-            val it: CreateEventViewModel.EventCallback? = callback
             // The callback hears about the error before the state becomes Fail.
-            it?.onError(error.message)
+            callback?.onError(error.message)
             LogDelegator.d("CreateEventViewModel", "createEvent " + error.message)
             viewModel.withModelState(object : (CreateEventState) -> CreateEventState {
                 override fun invoke(it: CreateEventState): CreateEventState {
@@ -78,8 +77,7 @@ class CreateEventCallback(
         // Only ErrCode.Success counts as created. Any other status, or a missing baseResp, goes to
         // onFail.
         if (baseResp != null && baseResp.statusCode == ErrCode.Success.value) {
-            val eventCallback: CreateEventViewModel.EventCallback? = callback
-            eventCallback?.onSuccess(resp.event)
+            callback?.onSuccess(resp.event)
 
             // event update
             val api: CalendarDataApi? = impl(CalendarDataApi::class)
@@ -89,12 +87,11 @@ class CreateEventCallback(
                 api.onCalendarEventUpdate()
             }
         } else {
-            val failCallback: CreateEventViewModel.EventCallback? = callback
-            if (failCallback != null) {
+            if (callback != null) {
                 val failResp: BaseResp? = resp.baseResp
                 // -1 stands for a response without baseResp.
                 val code: Int = if (failResp != null) failResp.statusCode else -1
-                failCallback.onFail(code, failResp?.statusMessage)
+                callback.onFail(code, failResp?.statusMessage)
             }
         }
 
