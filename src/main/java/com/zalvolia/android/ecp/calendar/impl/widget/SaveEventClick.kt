@@ -101,7 +101,7 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                 req.attendees = attendees
                 req.uiPickAllDay = uiPickAllDay
                 req.sendNotification = sendNotification
-                // The create response reaches the save callback through CreateEventAction3, which
+                // The create response reaches the save callback through CreateEventCallback, which
                 // also holds vm.
                 val v3Callback = CreateEventCallback(callback, vm)
                 if (!PatchProxy.proxy(arrayOf<Any?>(req, v3Callback), null, null, true, 13859).isSupported) {
@@ -318,8 +318,8 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                                 3177
                             ).isSupported
                         ) {
-                            // Runs AddAttendeeAction on vm4.c. The result goes to
-                            // AddAttendeeResultCallback, which also holds neonEvent2.
+                            // Runs AddAttendeeCall in vm4.viewModelScope. The result goes to
+                            // AddAttendeeResultHandler, which also holds neonEvent2.
                             UiUtils.launchRpc(
                                 vm4.viewModelScope,
                                 AddAttendeeCall(eventId3, addedAttendees, sendNotification3),
@@ -346,8 +346,8 @@ class SaveEventClick internal constructor(private val fragment: CreateEventDialo
                                 3184
                             ).isSupported
                         ) {
-                            // Runs RemoveAttendeeAction on vm5.c for pendingAttendees. The result
-                            // goes to RemoveAttendeeResultCallback with neonEvent2.
+                            // Runs RemoveAttendeeCall in vm5.viewModelScope for pendingAttendees. The
+                            // result goes to RemoveAttendeeResultHandler with neonEvent2.
                             UiUtils.launchRpc(
                                 vm5.viewModelScope,
                                 RemoveAttendeeCall(eventId4, pendingAttendees, sendNotification4),
