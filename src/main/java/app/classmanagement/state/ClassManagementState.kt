@@ -2,16 +2,16 @@ package app.classmanagement.state
 
 import com.zalvolia.android.ecp.clazz.model.ManagementClass
 import com.zalvolia.android.ecp.clazz.model.TeacherMAddClassMemberResp
-import com.airbnb.mvrx.Async as b
-import com.airbnb.mvrx.MavericksState as r
-import com.airbnb.mvrx.Uninitialized as q0
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
 
 /**
  * Every field has a default, so the state can be built with no arguments; both requests start as
- * q0.
+ * Uninitialized.
  */
 data class ClassManagementState(
-    val classManagementReq: b<ClassManagementResp> = q0,
+    val classManagementReq: Async<ClassManagementResp> = Uninitialized,
     val isTeacher: Boolean = true,
     val lastMemberId: String? = null,
     val listStatus: Int = 2,
@@ -20,5 +20,5 @@ data class ClassManagementState(
     val silentLoading: Boolean = false,
     val classRedDotCount: Map<Long, Int>? = null,
     val clickManagementClass: ManagementClass? = null,
-    val addMemberReq: b<TeacherMAddClassMemberResp> = q0,
-) : r
+    val addMemberReq: Async<TeacherMAddClassMemberResp> = Uninitialized,
+) : MavericksState

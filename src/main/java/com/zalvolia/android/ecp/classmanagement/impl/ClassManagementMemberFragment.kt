@@ -35,10 +35,10 @@ import com.zalvolia.android.ecp.ui.toast.CenterToast
 import app.animation.runSafely
 import app.animation.setDebouncedClick as setDebouncedClickDefault
 import app.animation.setVisibleOrGone
-import com.airbnb.mvrx.DeliveryMode as s0
-import com.airbnb.mvrx.Fail as c_2
-import com.airbnb.mvrx.Loading as e_2
-import com.airbnb.mvrx.Success as p0
+import com.airbnb.mvrx.DeliveryMode
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 import java.lang.ref.WeakReference
 import kotlin.reflect.KProperty1
 
@@ -140,19 +140,19 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
 
     override fun initSubscribe() {
         super.initSubscribe()
-        // uniqueOnly() means this runs only when addReq changes. A p0 with non-null a() reloads
-        // the list, c_2 shows a failure toast, and any other value does nothing.
+        // uniqueOnly() means this runs only when addReq changes. A Success with a non-null value
+        // reloads the list, Fail shows a failure toast, and any other value does nothing.
         classManagementMemberViewModel.onEach(
             ClassManagementMemberState::addReq,
             uniqueOnly()
         ) {
             LogDelegator.i("ClassManagementMemberFragment", "addReq 111: $it")
-            if (it is p0) {
+            if (it is Success) {
                 if (it() != null) {
                     // 需要重新获取列表数据
                     reloadData()
                 }
-            } else if (it is c_2) {
+            } else if (it is Fail) {
                 activity?.let { activity ->
                     CenterToast.showResToast(activity, R.string.ecp_class_management_impl_class_member_add_fail)
                 }
@@ -244,7 +244,7 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
 
     override fun onEach(
         property: KProperty1<ClassManagementMemberState, Async<TeacherMRemoveClassMemberResp>>,
-        deliveryMode: s0,
+        deliveryMode: DeliveryMode,
         action: suspend (Async<TeacherMRemoveClassMemberResp>, Boolean, Boolean) -> Unit
     ): Boolean {
         // Both removal and addition results are reported, so the third argument is always false
@@ -257,21 +257,21 @@ class ClassManagementMemberFragment : ClassManagementSelectedFragment<GetClassMe
         ) { removeReq, addReq ->
             LogDelegator.i("ClassManagementMemberFragment", "addReq 111: $addReq")
             // Loading shows while an addition runs, and after a successful one until the list reloads.
-            val addSuccess = addReq is e_2 || (addReq is p0 && addReq() != null)
+            val addSuccess = addReq is Loading || (addReq is Success && addReq() != null)
             action(removeReq, addSuccess, isOnlyOnEachDeleteDeq)
         }
         return false
     }
 
     override fun onDeleteState(it: Async<TeacherMRemoveClassMemberResp>) {
-        // Only p0 reloads the list; c_2 just shows a toast and other values are ignored.
-        if (it is p0) {
+        // Only Success reloads the list; Fail just shows a toast and other values are ignored.
+        if (it is Success) {
             activity?.let { activity ->
                 CenterToast.showResToast(activity, R.string.ecp_class_management_impl_class_member_delete_success)
             }
             // 需要重新获取列表数据
             reloadData()
-        } else if (it is c_2) {
+        } else if (it is Fail) {
             activity?.let { activity ->
                 CenterToast.showResToast(activity, R.string.ecp_class_management_impl_class_member_delete_fail)
             }
