@@ -172,40 +172,40 @@ public final class TabLayoutMediator
         }
 
         @Override
-        public void onItemRangeChanged(final int n, final int n2) {
-            if (PatchProxy.proxy(new Object[] { n, n2 }, (Object)this, null, false, 5508).isSupported) {
+        public void onItemRangeChanged(final int positionStart, final int itemCount) {
+            if (PatchProxy.proxy(new Object[] { positionStart, itemCount }, (Object)this, null, false, 5508).isSupported) {
                 return;
             }
             TabLayoutMediator.this.populate();
         }
 
         @Override
-        public void onItemRangeChanged(final int n, final int n2, final Object o) {
-            if (PatchProxy.proxy(new Object[] { n, n2, o }, (Object)this, null, false, 5510).isSupported) {
+        public void onItemRangeChanged(final int positionStart, final int itemCount, final Object payload) {
+            if (PatchProxy.proxy(new Object[] { positionStart, itemCount, payload }, (Object)this, null, false, 5510).isSupported) {
                 return;
             }
             TabLayoutMediator.this.populate();
         }
 
         @Override
-        public void onItemRangeInserted(final int n, final int n2) {
-            if (PatchProxy.proxy(new Object[] { n, n2 }, (Object)this, null, false, 5509).isSupported) {
+        public void onItemRangeInserted(final int positionStart, final int itemCount) {
+            if (PatchProxy.proxy(new Object[] { positionStart, itemCount }, (Object)this, null, false, 5509).isSupported) {
                 return;
             }
             TabLayoutMediator.this.populate();
         }
 
         @Override
-        public void onItemRangeMoved(final int n, final int n2, final int n3) {
-            if (PatchProxy.proxy(new Object[] { n, n2, n3 }, (Object)this, null, false, 5507).isSupported) {
+        public void onItemRangeMoved(final int fromPosition, final int toPosition, final int itemCount) {
+            if (PatchProxy.proxy(new Object[] { fromPosition, toPosition, itemCount }, (Object)this, null, false, 5507).isSupported) {
                 return;
             }
             TabLayoutMediator.this.populate();
         }
 
         @Override
-        public void onItemRangeRemoved(final int n, final int n2) {
-            if (PatchProxy.proxy(new Object[] { n, n2 }, (Object)this, null, false, 5506).isSupported) {
+        public void onItemRangeRemoved(final int positionStart, final int itemCount) {
+            if (PatchProxy.proxy(new Object[] { positionStart, itemCount }, (Object)this, null, false, 5506).isSupported) {
                 return;
             }
             TabLayoutMediator.this.populate();
@@ -232,70 +232,69 @@ public final class TabLayoutMediator
         }
 
         @Override
-        public void onPageScrollStateChanged(final int n) {
-            if (PatchProxy.proxy(new Object[] { n }, (Object)this, null, false, 5511).isSupported) {
+        public void onPageScrollStateChanged(final int state) {
+            if (PatchProxy.proxy(new Object[] { state }, (Object)this, null, false, 5511).isSupported) {
                 return;
             }
             final TabLayoutMediator tabLayoutMediator = this.mediatorRef.get();
             if (tabLayoutMediator != null && tabLayoutMediator.tabConfigurator != null) {
-                tabLayoutMediator.tabConfigurator.onPageScrollStateChanged(n);
+                tabLayoutMediator.tabConfigurator.onPageScrollStateChanged(state);
             }
             // Shift before storing, so the pair always holds the two most recent values in order.
             this.previousPosition = this.currentPosition;
-            this.currentPosition = n;
+            this.currentPosition = state;
         }
         
         @Override
-        public void onPageScrolled(final int n, final float n2, final int n3) {
-            final Object[] patchedArgument = { n, n2, n3 };
+        public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+            final Object[] patchedArgument = { position, positionOffset, positionOffsetPixels };
             if (PatchProxy.proxy(patchedArgument, (Object)this, null, false, 5512).isSupported) {
                 return;
             }
             final TabLayoutMediator tabLayoutMediator = this.mediatorRef.get();
             if (tabLayoutMediator != null && tabLayoutMediator.tabConfigurator != null) {
-                tabLayoutMediator.tabConfigurator.onPageScrolled(n, n2, n3);
+                tabLayoutMediator.tabConfigurator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
             final CourseTabLayout tabLayout = this.layoutRef.get();
             if (tabLayout != null) {
-                // b2 is false only when current is 2 and previous is not 1. b3 is false only when
-                // current is 2 and previous is 0. Previous 0 then 2 gives false, false; previous 1
-                // then 2 gives true, true; current 0 gives true, true.
-                final boolean b2 = this.currentPosition != 2 || this.previousPosition == 1;
-                final boolean b3 = this.currentPosition != 2 || this.previousPosition != 0;
+                // updateSelectedText is false only when current is 2 and previous is not 1.
+                // updateIndicator is false only when current is 2 and previous is 0. Previous 0 then 2
+                // gives false, false; previous 1 then 2 gives true, true; current 0 gives true, true.
+                final boolean updateSelectedText = this.currentPosition != 2 || this.previousPosition == 1;
+                final boolean updateIndicator = this.currentPosition != 2 || this.previousPosition != 0;
                 final LogDelegator instance = LogDelegator.INSTANCE;
                 final String tag = "CourseTabLayoutMediator";
                 final StringBuilder sb = new StringBuilder();
-                final String value = String.valueOf(n);
+                final String value = String.valueOf(position);
                 final StringBuilder append = sb.append("onPageScrolled: ").append(value).append(" , ");
-                final float n4 = n2;
-                final String appended = append.append(n4).append(" , ").append(b2).
-                        append(" , ").append(b3).toString();
+                final String appended = append.append(positionOffset).append(" , ").append(updateSelectedText).
+                        append(" , ").append(updateIndicator).toString();
                 instance.i(tag, appended);
-                tabLayout.setScrollPosition(n, n2, b2, b3);
+                tabLayout.setScrollPosition(position, positionOffset, updateSelectedText, updateIndicator);
             }
         }
 
         @Override
-        public void onPageSelected(final int n) {
-            if (PatchProxy.proxy(new Object[] { n }, (Object)this, null, false, 5513).isSupported) {
+        public void onPageSelected(final int position) {
+            if (PatchProxy.proxy(new Object[] { position }, (Object)this, null, false, 5513).isSupported) {
                 return;
             }
             final TabLayoutMediator tabLayoutMediator = this.mediatorRef.get();
             if (tabLayoutMediator != null && tabLayoutMediator.tabConfigurator != null) {
-                tabLayoutMediator.tabConfigurator.onPageSelected(n);
+                tabLayoutMediator.tabConfigurator.onPageSelected(position);
             }
             final CourseTabLayout tabLayout = this.layoutRef.get();
-            // Skip when the tab is already selected or n is past the last tab, for example a page
+            // Skip when the tab is already selected or position is past the last tab, for example a page
             // reported before populate has added its tab.
-            if (tabLayout != null && tabLayout.getSelectedTabPosition() != n && n < tabLayout.getTabCount()) {
+            if (tabLayout != null && tabLayout.getSelectedTabPosition() != position && position < tabLayout.getTabCount()) {
                 // True when current is 0, or when current is 2 right after 0. Previous 1 then
                 // current 2 gives false.
-                final boolean b = this.currentPosition == 0 || this.currentPosition == 2 && this.previousPosition == 0;
+                final boolean updateIndicator = this.currentPosition == 0 || this.currentPosition == 2 && this.previousPosition == 0;
                 if (tabLayoutMediator != null) {
                     // Set before selectTab; TabSelectedListener.onTabSelected clears it.
                     tabLayoutMediator.suppressSelect = true;
                 }
-                tabLayout.selectTab(tabLayout.getTabAt(n), b);
+                tabLayout.selectTab(tabLayout.getTabAt(position), updateIndicator);
             }
         }
     }
