@@ -214,21 +214,21 @@ public final class TabLayoutMediator
 
     /**
      * Mediator and layout are held weakly; once either is collected, its part of each callback is
-     * skipped. currentPosition and previousPosition hold the last two values passed to onPageScrollStateChanged, both
+     * skipped. scrollState and previousScrollState hold the last two values passed to onPageScrollStateChanged, both
      * starting at 0.
      */
     public static class PageChangeListener extends ViewPager2.OnPageChangeCallback
     {
         public final WeakReference<TabLayoutMediator> mediatorRef;
-        public int currentPosition;
-        public int previousPosition;
+        public int scrollState;
+        public int previousScrollState;
         public final WeakReference<CourseTabLayout> layoutRef;
 
         public PageChangeListener(final CourseTabLayout tabLayout, final TabLayoutMediator tabLayoutMediator) {
             this.layoutRef = new WeakReference<>(tabLayout);
             this.mediatorRef = new WeakReference<>(tabLayoutMediator);
-            this.previousPosition = 0;
-            this.currentPosition = 0;
+            this.previousScrollState = ViewPager2.SCROLL_STATE_IDLE;
+            this.scrollState = ViewPager2.SCROLL_STATE_IDLE;
         }
 
         @Override
@@ -241,8 +241,8 @@ public final class TabLayoutMediator
                 tabLayoutMediator.tabConfigurator.onPageScrollStateChanged(state);
             }
             // Shift before storing, so the pair always holds the two most recent values in order.
-            this.previousPosition = this.currentPosition;
-            this.currentPosition = state;
+            this.previousScrollState = this.scrollState;
+            this.scrollState = state;
         }
         
         @Override
@@ -257,11 +257,14 @@ public final class TabLayoutMediator
             }
             final CourseTabLayout tabLayout = this.layoutRef.get();
             if (tabLayout != null) {
-                // updateSelectedText is false only when current is 2 and previous is not 1.
-                // updateIndicator is false only when current is 2 and previous is 0. Previous 0 then 2
-                // gives false, false; previous 1 then 2 gives true, true; current 0 gives true, true.
-                final boolean updateSelectedText = this.currentPosition != 2 || this.previousPosition == 1;
-                final boolean updateIndicator = this.currentPosition != 2 || this.previousPosition != 0;
+                // updateSelectedText is false only when current is SETTLING and previous is not
+                // DRAGGING. updateIndicator is false only when current is SETTLING and previous is
+                // IDLE. IDLE then SETTLING gives false, false; DRAGGING then SETTLING gives true,
+                // true; current IDLE gives true, true.
+                final boolean updateSelectedText = this.scrollState != ViewPager2.SCROLL_STATE_SETTLING
+                        || this.previousScrollState == ViewPager2.SCROLL_STATE_DRAGGING;
+                final boolean updateIndicator = this.scrollState != ViewPager2.SCROLL_STATE_SETTLING
+                        || this.previousScrollState != ViewPager2.SCROLL_STATE_IDLE;
                 final LogDelegator instance = LogDelegator.INSTANCE;
                 final String tag = "CourseTabLayoutMediator";
                 final StringBuilder sb = new StringBuilder();
@@ -287,9 +290,10 @@ public final class TabLayoutMediator
             // Skip when the tab is already selected or position is past the last tab, for example a page
             // reported before populate has added its tab.
             if (tabLayout != null && tabLayout.getSelectedTabPosition() != position && position < tabLayout.getTabCount()) {
-                // True when current is 0, or when current is 2 right after 0. Previous 1 then
-                // current 2 gives false.
-                final boolean updateIndicator = this.currentPosition == 0 || this.currentPosition == 2 && this.previousPosition == 0;
+                // True when current is IDLE, or when current is SETTLING right after IDLE. DRAGGING
+                // then SETTLING gives false.
+                final boolean updateIndicator = this.scrollState == ViewPager2.SCROLL_STATE_IDLE
+                        || this.scrollState == ViewPager2.SCROLL_STATE_SETTLING && this.previousScrollState == ViewPager2.SCROLL_STATE_IDLE;
                 if (tabLayoutMediator != null) {
                     // Set before selectTab; TabSelectedListener.onTabSelected clears it.
                     tabLayoutMediator.suppressSelect = true;
