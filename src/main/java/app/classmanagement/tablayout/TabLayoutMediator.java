@@ -91,13 +91,13 @@ public final class TabLayoutMediator
      */
     public interface TabConfigurator
     {
-        void configureTab(final CourseTabLayout.Tab p0, final int p1);
+        void configureTab(final CourseTabLayout.Tab tab, final int position);
 
-        void onPageScrolled(int p0, float p1, int p2);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void onPageSelected(int p0);
+        void onPageSelected(int position);
 
-        void onPageScrollStateChanged(int p0);
+        void onPageScrollStateChanged(int state);
     }
 
     /**
