@@ -21,7 +21,7 @@ internal class ClassInfoLogSubscriber(private val fragment: ClassManagementDetai
   private var value: ClassManagementDetailState? = null
 
   override fun invokeSuspend(result: Result<Any?>): Any? {
-    val p1 = value
+    val state = value
     // If a patch handles this call, its result is returned and nothing below runs.
     val patchResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(result), this, changeQuickRedirect, false, 3873)
     if (patchResult.isSupported) {
@@ -29,7 +29,7 @@ internal class ClassInfoLogSubscriber(private val fragment: ClassManagementDetai
     }
     LogDelegator.i(
         "ClassManagementDetailSubFragment",
-        "classManagementDetailSubViewModel 111: $fragment $p1 ")
+        "classManagementDetailSubViewModel 111: $fragment $state ")
     // view is null before the fragment's view exists or after it is destroyed, so no model rebuild
     // is requested then.
     val recyclerView = fragment.view?.findViewById<EpoxyRecyclerView>(

@@ -18,23 +18,23 @@ internal class ClassManagementTaskReqSubscriber<A : Any, B : Any, C : Any, D : A
   private var value: Async<ClassManagementDetailSubState.ClassManagementTaskResp<A, B>>? = null
 
   override fun invokeSuspend(result: Result<Any?>): Any? {
-    val p1 = value
+    val taskReq = value
     val patchResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(result), this, changeQuickRedirect, false, 3876)
     if (patchResult.isSupported) {
       return patchResult.result
     }
     LogDelegator.i(
         "ClassManagementDetailSubFragment",
-        "classManagementTaskReq 111: $fragment $p1 ")
+        "classManagementTaskReq 111: $fragment $taskReq ")
     /** 任务统计数据 */
-    if (p1 is Success) {
+    if (taskReq is Success) {
       // ids stays null when topTaskRecordsResp is null. If otherIds is also null,
       // fetchTaskRecordStats receives null.
       var ids: List<Long?>? = null
-      p1()?.getTopTaskRecordsResp?.let {
+      taskReq()?.getTopTaskRecordsResp?.let {
         ids = fragment.getIdsFromA(it, false)
       }
-      val otherIds = p1()?.getTaskRecordsResp?.let {
+      val otherIds = taskReq()?.getTaskRecordsResp?.let {
         fragment.getIdsFromB(
             it, false)
       }
