@@ -190,13 +190,13 @@ public class ClassMemberInfoViewModel extends EpoxyModel<ClassMemberInfoView> im
         return this;
     }
 
-    public ClassMemberInfoViewModel icon(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, null, false, 5032);
+    public ClassMemberInfoViewModel icon(String icon) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{icon}, this, null, false, 5032);
         if (result.isSupported) {
             return (ClassMemberInfoViewModel) result.result;
         }
         onMutation();
-        this.icon_String = str;
+        this.icon_String = icon;
         return this;
     }
 
@@ -204,16 +204,16 @@ public class ClassMemberInfoViewModel extends EpoxyModel<ClassMemberInfoView> im
      * Required attribute. A null argument throws IllegalArgumentException and leaves the field and
      * bit 5 unchanged.
      */
-    public ClassMemberInfoViewModel jobs(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, null, false, 5051);
+    public ClassMemberInfoViewModel jobs(String jobs) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{jobs}, this, null, false, 5051);
         if (result.isSupported) {
             return (ClassMemberInfoViewModel) result.result;
         }
-        if (str != null) {
+        if (jobs != null) {
             // The bit is set before onMutation, so it stays set even if onMutation throws.
             epoxyGeneratedModelInitBitSet.set(5);
             onMutation();
-            this.jobs_String = str;
+            this.jobs_String = jobs;
             return this;
         } else {
             throw new IllegalArgumentException("jobs cannot be null");

@@ -65,14 +65,14 @@ public class CalendarOneDescItemModel extends EpoxyModel implements GeneratedMod
         return this;
     }
 
-    public CalendarModelTag setDescription(@Nullable String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[] { str }, this, null, false, 1598);
+    public CalendarModelTag setDescription(@Nullable String description) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[] { description }, this, null, false, 1598);
         if (proxy.isSupported) {
             return (CalendarOneDescItemModel) proxy.result;
         }
 
         onMutation();
-        this.description = str;
+        this.description = description;
         return this;
     }
 
@@ -86,38 +86,38 @@ public class CalendarOneDescItemModel extends EpoxyModel implements GeneratedMod
         return this;
     }
 
-    public CalendarModelTag setKey(@Nullable String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[] { str }, this, null, false, 1589);
+    public CalendarModelTag setKey(@Nullable String key) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[] { key }, this, null, false, 1589);
         if (proxy.isSupported) {
             return (CalendarOneDescItemModel) proxy.result;
         }
 
         onMutation();
-        this.key = str;
+        this.key = key;
         return this;
     }
 
-    public CalendarModelTag setSubscribed(boolean z) {
+    public CalendarModelTag setSubscribed(boolean subscribed) {
         // The boolean goes to the proxy as a Byte, 1 for true and 0 for false.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[] { Byte.valueOf(z ? (byte) 1 : (byte) 0) }, this, null, false,
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[] { Byte.valueOf(subscribed ? (byte) 1 : (byte) 0) }, this, null, false,
                 1606);
         if (proxy.isSupported) {
             return (CalendarOneDescItemModel) proxy.result;
         }
 
         onMutation();
-        this.subscribed = z;
+        this.subscribed = subscribed;
         return this;
     }
 
-    public CalendarModelTag setSummary(@Nullable String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[] { str }, this, null, false, 1609);
+    public CalendarModelTag setSummary(@Nullable String summary) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[] { summary }, this, null, false, 1609);
         if (proxy.isSupported) {
             return (CalendarOneDescItemModel) proxy.result;
         }
 
         onMutation();
-        this.summary = str;
+        this.summary = summary;
         return this;
     }
 
