@@ -16,9 +16,9 @@ public final /* synthetic */ class MonthTimeModeUpdater implements Runnable {
     public final /* synthetic */ MonthTimeModeAdapter adapter;
     public final /* synthetic */ boolean refresh;
 
-    public /* synthetic */ MonthTimeModeUpdater(MonthTimeModeAdapter monthTimeModeAdapter, boolean z) {
+    public /* synthetic */ MonthTimeModeUpdater(MonthTimeModeAdapter monthTimeModeAdapter, boolean refresh) {
         this.adapter = monthTimeModeAdapter;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override // java.lang.Runnable

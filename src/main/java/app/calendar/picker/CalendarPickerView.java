@@ -122,17 +122,17 @@ public class CalendarPickerView extends BasePickerView {
     }
 
     /**
-     * Rebuilds the day wheel for year i and 1-based month i2. It keeps the current day index,
+     * Rebuilds the day wheel for year and 1-based month. It keeps the current day index,
      * clamped to the new last item: with 30 items, index 30 becomes 29.
      */
-    public static void updateDayWheel(CalendarPickerView calendarPickerView, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{calendarPickerView, new Integer(i), new Integer(i2)}, null, null, true, 15996).isSupported) {
+    public static void updateDayWheel(CalendarPickerView calendarPickerView, int year, int month) {
+        if (PatchProxy.proxy(new Object[]{calendarPickerView, new Integer(year), new Integer(month)}, null, null, true, 15996).isSupported) {
             return;
         }
         Objects.requireNonNull(calendarPickerView);
-        if (!PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2)}, calendarPickerView, null, false, 15991).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{new Integer(year), new Integer(month)}, calendarPickerView, null, false, 15991).isSupported) {
             int currentItem = calendarPickerView.dayWheel.getCurrentItem();
-            calendarPickerView.dayWheel.setAdapter(new DayPickerAdapter(i, i2, calendarPickerView.weekShortNames, calendarPickerView.bigMonthList, calendarPickerView.littleMonthList));
+            calendarPickerView.dayWheel.setAdapter(new DayPickerAdapter(year, month, calendarPickerView.weekShortNames, calendarPickerView.bigMonthList, calendarPickerView.littleMonthList));
             int count = currentItem > calendarPickerView.dayWheel.getAdapter().getCount() - 1 ? calendarPickerView.dayWheel.getAdapter().getCount() - 1 : currentItem;
             calendarPickerView.dayWheel.setCurrentItem(count);
         }

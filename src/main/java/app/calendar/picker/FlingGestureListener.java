@@ -19,12 +19,12 @@ public final class FlingGestureListener extends GestureDetector.SimpleOnGestureL
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{motionEvent, motionEvent2, new Float(f), new Float(f2)}, this, null, false, 16096);
+    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{motionEvent, motionEvent2, new Float(velocityX), new Float(velocityY)}, this, null, false, 16096);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        this.wheelView.scrollBy(f2);
+        this.wheelView.scrollBy(velocityY);
         return true;
     }
 }

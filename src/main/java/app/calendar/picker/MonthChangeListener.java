@@ -23,9 +23,9 @@ public class MonthChangeListener implements WheelItemSelectedListener {
         Objects.requireNonNull(this.picker);
         CalendarPickerView calendarPickerView = this.picker;
         // Index 0 of the year wheel is 1900.
-        int currentItem = calendarPickerView.yearWheel.getCurrentItem() + 1900;
+        int year = calendarPickerView.yearWheel.getCurrentItem() + 1900;
         Objects.requireNonNull(this.picker);
-        CalendarPickerView.updateDayWheel(calendarPickerView, currentItem, i + 1);
+        CalendarPickerView.updateDayWheel(calendarPickerView, year, i + 1);
         CalendarPickerView.notifyDateSelected(this.picker);
     }
 }

@@ -23,10 +23,10 @@ public class YearChangeListener implements WheelItemSelectedListener {
         Objects.requireNonNull(this.picker);
         CalendarPickerView calendarPickerView = this.picker;
         // The month wheel index is zero-based: index 0 is month 1.
-        int currentItem = calendarPickerView.monthWheel.getCurrentItem() + 1;
+        int month = calendarPickerView.monthWheel.getCurrentItem() + 1;
         Objects.requireNonNull(this.picker);
         // The year wheel starts at 1900, so index 124 means 2024.
-        CalendarPickerView.updateDayWheel(calendarPickerView, i + 1900, currentItem);
+        CalendarPickerView.updateDayWheel(calendarPickerView, i + 1900, month);
         CalendarPickerView.notifyDateSelected(this.picker);
     }
 }
