@@ -435,20 +435,20 @@ class ClassManagementViewModel(
         switchMember: Boolean,
         lastMemberId: String?
     ): ClassManagementState {
-        var list: List<ManagementClass>? = null
-        var list2: List<ManagementClass>? = null
+        var joinedList: List<ManagementClass>? = null
+        var createdList: List<ManagementClass>? = null
         val result =
             if (isTeacher) {
                 // invoke() gives null unless the result is Success, so the nullable cast lets
                 // Loading and Uninitialized pass with null lists.
                 val teacherGetMyClassResp = apiResult() as TeacherGetMyClassResp?
-                list2 = distinctClasses(teacherGetMyClassResp?.createdClasses)
+                createdList = distinctClasses(teacherGetMyClassResp?.createdClasses)
                 val teacherGetMyClassResp2 = apiResult() as TeacherGetMyClassResp?
-                list = distinctClasses(teacherGetMyClassResp2?.joinClasses)
+                joinedList = distinctClasses(teacherGetMyClassResp2?.joinClasses)
                 apiResult
             } else {
                 val parentGetMyClassResp = apiParentResult() as ParentGetMyClassResp?
-                list = distinctClasses(parentGetMyClassResp?.classes)
+                joinedList = distinctClasses(parentGetMyClassResp?.classes)
                 apiParentResult
             }
         return when (result) {
@@ -506,8 +506,8 @@ class ClassManagementViewModel(
                 // Success
                 val successApiResp = Success(
                     ClassManagementResp(
-                        list,
-                        list2
+                        joinedList,
+                        createdList
                     )
                 )
                 val classManagementResp = successApiResp.invoke()

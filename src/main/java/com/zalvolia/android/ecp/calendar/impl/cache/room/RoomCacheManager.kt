@@ -85,7 +85,7 @@ object RoomCacheManager {
         )
         // Copies each row back into an Event field by field; the composite id built in saveEvent
         // is not carried over.
-        val list2 = list.map { entity ->
+        val events = list.map { entity ->
             Event().apply {
                 calendarID = entity.calendarID
                 eventID = entity.eventID
@@ -109,6 +109,6 @@ object RoomCacheManager {
                 appID = entity.appID
             }
         }
-        return list2
+        return events
     }
 }
