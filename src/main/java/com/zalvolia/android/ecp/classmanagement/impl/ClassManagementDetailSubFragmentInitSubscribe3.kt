@@ -1,9 +1,0 @@
-package com.zalvolia.android.ecp.classmanagement.impl
-
-import app.classmanagement.state.ClassManagementDetailState
-
-/**
- * Reads taskRecordStatus from the parent detail state, not from the sub state.
- */
-private fun ClassManagementDetailSubFragment<*, *, *, *, *>.initSubscribe3(state: ClassManagementDetailState) =
-    state.taskRecordStatus
