@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 
-
 /**
  * Opens the delete state for a member row when the row is tapped.
  */

@@ -79,7 +79,7 @@ public class HomeBannerViewModel extends EpoxyModel<HomeBannerView> implements G
     }
 
     /**
-     * i is the total span count, so the banner always fills a whole grid row.
+     * totalSpanCount is the total span count, so the banner always fills a whole grid row.
      */
     @Override // com.airbnb.epoxy.EpoxyModel
     public int getSpanSize(int totalSpanCount, int position, int itemCount) {

@@ -96,7 +96,7 @@ public class HomeCardNoticeViewModel extends EpoxyModel<HomeCardNoticeView> impl
     }
 
     /**
-     * i is the total span count, so the notice card always takes a full row.
+     * totalSpanCount is the total span count, so the notice card always takes a full row.
      */
     @Override
     public int getSpanSize(int totalSpanCount, int position, int itemCount) {

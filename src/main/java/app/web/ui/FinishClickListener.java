@@ -1,6 +1,5 @@
 package app.web.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;

@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.main.frame.impl
 import com.zalvolia.android.ecp.main.frame.impl.ui.MoreManageDialogFragment
 import com.zalvolia.android.ecp.main.frame.impl.ui.navedit.NavigationBarEditDialogFragment
 
+@Suppress("ClassName")
 class MainActivityMoreManageLambda(
     private val fragment: MoreManageDialogFragment,
     private val activity: MainActivity,
