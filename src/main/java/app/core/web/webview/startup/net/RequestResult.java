@@ -7,8 +7,8 @@ public class RequestResult {
     public byte[] data;
 
     public interface Callback {
-        void onSuccess(RequestResult state);
+        void onSuccess(RequestResult result);
 
-        void onFail(RequestResult state);
+        void onFail(RequestResult result);
     }
 }
