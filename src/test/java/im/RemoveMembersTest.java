@@ -2,7 +2,7 @@ package im;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.core.handler.RemoveParticipantsHandler;
 import app.im.core.listener.IMClient;
 import app.im.readindex.ImError;
@@ -62,7 +62,7 @@ public class RemoveMembersTest {
         RequestBody.Builder body = new RequestBody.Builder();
         body.conversation_remove_participants_body = remove.build();
         AtomicReference<Object[]> outcome = new AtomicReference<>();
-        new RemoveParticipantsHandler(new Callback2<List<Member>>() {
+        new RemoveParticipantsHandler(new ImResultCallback<List<Member>>() {
             public void onFailure(ImError error) { outcome.set(new Object[]{null, error}); }
             public void onSuccess(List<Member> members) { outcome.set(new Object[]{members, null}); }
         }).send(0, body.build(), null, conversationId, new ArrayList<>(Arrays.asList(uid)));

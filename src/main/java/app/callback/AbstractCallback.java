@@ -3,7 +3,7 @@ package app.callback;
 /**
  * 快捷实现
  */
-public abstract class AbstractCallback<T> implements Callback2<T> {
+public abstract class AbstractCallback<T> implements ImResultCallback<T> {
 
     /**
      * Empty so subclasses only need onDataReady and onFailure.

@@ -2,7 +2,7 @@ package app.callback;
 
 import app.im.readindex.ImError;
 
-public interface TypedCallback<T> extends Callback2<T> {
+public interface TypedCallback<T> extends ImResultCallback<T> {
     /**
      * One entry that carries both the value and the error.
      */

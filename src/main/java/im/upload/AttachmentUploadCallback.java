@@ -3,19 +3,19 @@ package im.upload;
 import com.bytedance.im.core.model.Attachment;
 import com.bytedance.im.core.model.Message;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.task.TaskExecutor;
 import app.im.readindex.ImError;
 
 /**
  * Success goes through MediaUrlTask first.
  */
-public class AttachmentUploadCallback implements Callback2<MediaUrls> {
+public class AttachmentUploadCallback implements ImResultCallback<MediaUrls> {
     public final Message message;
     public final Attachment attachment;
-    public final Callback2 callback;
+    public final ImResultCallback callback;
 
-    public AttachmentUploadCallback(UploadManager uploadManager, Attachment attachment, Message message, Callback2 callback) {
+    public AttachmentUploadCallback(UploadManager uploadManager, Attachment attachment, Message message, ImResultCallback callback) {
         this.attachment = attachment;
         this.message = message;
         this.callback = callback;

@@ -6,7 +6,7 @@ import com.ss.bduploader.BDImageInfo;
 import com.ss.bduploader.BDImageUploader;
 import com.ss.bduploader.BDImageUploaderListener;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.sdk.core.client.json.GsonHolder;
 import app.im.core.util.ImLogger;
 import app.im.readindex.ImError;
@@ -92,7 +92,7 @@ public class ImageUploadListener implements BDImageUploaderListener {
             }
 
             // URL results are routed back under the same hashCode key as the pending upload.
-            manager.getMediaUrl(position, attachment, new Callback2() {
+            manager.getMediaUrl(position, attachment, new ImResultCallback() {
                 @Override
                 public void onFailure(ImError imError) {
                     UploadManager.onMediaUrlFailure(manager, uploader.hashCode(), String.format("checkMsg=%s, statusMsg=%s", imError.checkMsg, imError.statusMsg));
@@ -126,7 +126,7 @@ public class ImageUploadListener implements BDImageUploaderListener {
                 } else {
                     type = MediaTokenType.VSDK;
                 }
-                manager.getUploadToken(position, new Callback2() {
+                manager.getUploadToken(position, new ImResultCallback() {
                     @Override
                     public void onFailure(ImError imError) {
                         ImLogger.e(String.format("getImageUploader onNotify getToken error=%s", GsonHolder.gson.toJson(imError)));

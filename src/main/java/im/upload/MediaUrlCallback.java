@@ -2,7 +2,7 @@ package im.upload;
 
 import app.im.readindex.ImError;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 
 import app.im.core.util.ImLogger;
 
@@ -10,7 +10,7 @@ import app.im.core.util.ImLogger;
  * Routes the media URL result back to the pending upload, keyed by the listener's uploader
  * hashCode(). On success the entry stays in pendingUploads; on failure it is removed.
  */
-public class MediaUrlCallback implements Callback2<MediaUrls> {
+public class MediaUrlCallback implements ImResultCallback<MediaUrls> {
 
     public final VideoListener videoListener;
 

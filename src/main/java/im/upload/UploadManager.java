@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.core.listener.IMClient;
 import app.im.core.handler.BaseRequest;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
@@ -557,7 +557,7 @@ public class UploadManager {
      * ext, a missing uri, or a missing encrypt uri on an encrypted attachment fails the callback
      * with -1015 before anything is sent. A missing type is treated as a file.
      */
-    public void getMediaUrl(int rId , Attachment attachment, Callback2<MediaUrls> callback) {
+    public void getMediaUrl(int rId , Attachment attachment, ImResultCallback<MediaUrls> callback) {
         // Only the image request sends readUrlFrom and encryptUri.
         ReadURLFrom readUrlFrom = attachment.isUseImageX() ? ReadURLFrom.URL_IMAGEX : ReadURLFrom.URL_VSDK;
         BaseRequest<MediaUrls> sendRequest = new GetMediaUrlsHandler(callback);
@@ -762,7 +762,7 @@ public class UploadManager {
      * Requests an upload token (command 2003) of type VSDK_V5, version "v4". The result goes to
      * the callback; this method does not store it.
      */
-    public void getUploadToken(final int rId, Callback2<UploadToken> callback) {
+    public void getUploadToken(final int rId, ImResultCallback<UploadToken> callback) {
         BaseRequest<UploadToken> sendRequest = new GetUploadTokenHandler(callback);
         MediaTokenType mediaTokenType = MediaTokenType.VSDK_V5;
         ImLogger.d("Uploadmxm", "start getToken " + mediaTokenType.getValue(), null);

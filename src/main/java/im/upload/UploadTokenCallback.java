@@ -3,7 +3,7 @@ package im.upload;
 import com.bytedance.im.core.model.Attachment;
 import com.bytedance.im.core.proto.MediaType;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.sdk.core.client.json.GsonHolder;
 import app.im.core.util.ImLogger;
 import app.im.readindex.ImError;
@@ -13,7 +13,7 @@ import app.im.readindex.ImError;
  * listener, it only stores a refreshed token on the listener's manager after a 10401 upload
  * failure; if the refresh fails, the old token is kept and the error is only logged.
  */
-public class UploadTokenCallback implements Callback2 {
+public class UploadTokenCallback implements ImResultCallback {
     public final UploadManager manager;
     public final int position;
     public final String localPath;

@@ -14,7 +14,7 @@ import com.bytedance.im.core.proto.VoipType;
 import com.bytedance.im.rtc.protocol.model.RtcCalleeUpdateMsg;
 import com.bytedance.im.rtc.protocol.model.RtcMessage;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.core.handler.BaseRequest;
 import app.im.core.listener.IMClient;
 import app.im.sdk.core.client.json.GsonHolder;
@@ -361,7 +361,7 @@ public class RtcChatManager implements NewMessageNotifyListener{
         }
     }
 
-    public final void sendUpdateVoip(String channelId, VoipStatus status, VoipType type, Callback2<VoipCallSession> callback) {
+    public final void sendUpdateVoip(String channelId, VoipStatus status, VoipType type, ImResultCallback<VoipCallSession> callback) {
         // callback may be null, as updateRtcStatus passes.
         UpdateVoipHandler handler = new UpdateVoipHandler(callback);
 

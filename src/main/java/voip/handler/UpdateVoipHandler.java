@@ -6,7 +6,7 @@ import com.bytedance.im.core.proto.UpdateVoipResponseBody;
 import com.bytedance.im.core.proto.VoipInfo;
 import com.bytedance.im.core.proto.VoipStatusCode;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.core.handler.PostLoadTask;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import app.im.readindex.ImError;
@@ -24,7 +24,7 @@ public class UpdateVoipHandler extends PostLoadTask<VoipCallSession> {
      * The callback receives both the succeed result and the status-code failure raised in
      * handleResponse.
      */
-    public UpdateVoipHandler(Callback2<VoipCallSession> callback) {
+    public UpdateVoipHandler(ImResultCallback<VoipCallSession> callback) {
         super(IMCMD.UPDATE_VOIP.getValue(), callback);
     }
 
@@ -46,7 +46,7 @@ public class UpdateVoipHandler extends PostLoadTask<VoipCallSession> {
             } else {
                 ImError error = ImError.fromMonitorInfo(monitorInfo);
                 error.code = body.status_code.getValue();
-                Callback2<VoipCallSession> callback = this.callback;
+                ImResultCallback<VoipCallSession> callback = this.callback;
                 if (callback != null) {
                     callback.onFailure(error);
                 }

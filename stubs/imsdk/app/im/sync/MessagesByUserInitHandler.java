@@ -10,7 +10,7 @@
 // init: a client bridge hears its start (0) and its result (2, or 1 for an error) through onRemove.
 package app.im.sync;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.core.handler.BaseRequest;
 import app.im.core.handler.MessageConverter;
 import app.im.core.handler.MessageUpdateTask;
@@ -51,7 +51,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
     /** The property items of the known conversations' kept messages when the sync was sent, by client id. */
     private final Map<String, List<String>> sentItems = new HashMap<>();
 
-    public MessagesByUserInitHandler(boolean init, Callback2<List<Conversation>> callback) {
+    public MessagesByUserInitHandler(boolean init, ImResultCallback<List<Conversation>> callback) {
         super(IMCMD.GET_MESSAGES_BY_USER_INIT_V2.getValue(), callback);
         this.init = init;
         for (String id : known) {

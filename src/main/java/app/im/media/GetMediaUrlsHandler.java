@@ -1,6 +1,6 @@
 package app.im.media;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
 import app.im.core.handler.BaseRequest;
@@ -21,7 +21,7 @@ public class GetMediaUrlsHandler extends BaseRequest<MediaUrls> {
         GetMediaUrlsResponseBody.registerAdapter();
     }
 
-    public GetMediaUrlsHandler(Callback2<MediaUrls> callback) {
+    public GetMediaUrlsHandler(ImResultCallback<MediaUrls> callback) {
         super(IMCMD.GET_MEDIA_URLS.getValue(), callback);
     }
 

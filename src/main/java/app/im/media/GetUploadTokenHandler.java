@@ -1,6 +1,6 @@
 package app.im.media;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.core.util.ImLogger;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
@@ -21,7 +21,7 @@ public class GetUploadTokenHandler extends BaseRequest<UploadToken> {
         GetUploadTokenResponseBody.registerAdapter();
     }
 
-    public GetUploadTokenHandler(Callback2<UploadToken> callback) {
+    public GetUploadTokenHandler(ImResultCallback<UploadToken> callback) {
         super(IMCMD.GET_MEDIA_UPLOAD_TOKEN.getValue(), callback);
     }
 

@@ -107,7 +107,7 @@ public class ConversationListModel {
     }
 
     /** Hands the conversation to the callback, or an error when it is not known. */
-    public void loadConversation(String conversationId, app.callback.Callback2<Conversation> callback) {
+    public void loadConversation(String conversationId, app.callback.ImResultCallback<Conversation> callback) {
         Conversation conversation = getConversation(conversationId);
         if (conversation != null) {
             callback.onSuccess(conversation);

@@ -1,6 +1,6 @@
 package app.im.readindex
 
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.core.handler.SetConversationCoreInfoHandler
 import app.im.core.handler.UpdateParticipantRequest
 import app.im.core.listener.IMClient
@@ -23,7 +23,7 @@ class ConversationModel(@JvmField val conversationId: String) {
      * Sets a member's role (0 member, 1 master, 2 manager); an unknown conversation fails with
      * -1017 and sends nothing.
      */
-    fun updateMemberRole(uid: Long, role: Int, ext: Map<String, String>?, callback: Callback2<Member>?) {
+    fun updateMemberRole(uid: Long, role: Int, ext: Map<String, String>?, callback: ImResultCallback<Member>?) {
         val conversation = ConversationListModel.getInstance().getConversation(conversationId)
         if (conversation == null) {
             callback?.onFailure(ImError.fromCode(-1017))
@@ -43,7 +43,7 @@ class ConversationModel(@JvmField val conversationId: String) {
     /**
      * Sets the group's notice (its core info's notice, a JSON list of notices).
      */
-    fun updateNotice(notice: String, callback: Callback2<Conversation>?) {
+    fun updateNotice(notice: String, callback: ImResultCallback<Conversation>?) {
         val conversation = ConversationListModel.getInstance().getConversation(conversationId)
         if (conversation == null) {
             callback?.onFailure(ImError.fromCode(-1017))
@@ -88,7 +88,7 @@ class MemberQueryTask(private val model: ConversationModel, private val conversa
 }
 
 /** Hands the member read by [MemberQueryTask] to its callback (null when there is none). */
-class MemberQueryCallback(private val model: ConversationModel, private val callback: Callback2<Member>?) : TaskCallback {
+class MemberQueryCallback(private val model: ConversationModel, private val callback: ImResultCallback<Member>?) : TaskCallback {
     override fun onCallback(result: Any?) {
         callback?.onSuccess(result as Member?)
     }
@@ -100,7 +100,7 @@ class MemberListQueryTask(private val model: ConversationModel) : BackgroundTask
 }
 
 /** Hands the members read by [MemberListQueryTask] to its callback. */
-class MemberListCallback(private val model: ConversationModel, private val callback: Callback2<List<Member>>?) : TaskCallback {
+class MemberListCallback(private val model: ConversationModel, private val callback: ImResultCallback<List<Member>>?) : TaskCallback {
     @Suppress("UNCHECKED_CAST")
     override fun onCallback(result: Any?) {
         callback?.onSuccess(result as List<Member>?)
@@ -124,7 +124,7 @@ class LocalExtUpdateTask(private val conversationId: String, private val ext: Ma
 class LocalExtUpdateCallback(
     private val conversationId: String,
     private val ext: Map<String, String?>,
-    private val callback: Callback2<Conversation>?,
+    private val callback: ImResultCallback<Conversation>?,
 ) : TaskCallback {
     override fun onCallback(result: Any?) {
         val conversation = result as Conversation?

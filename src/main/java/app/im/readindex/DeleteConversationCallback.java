@@ -4,13 +4,13 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.DeleteConversationRequest;
 
 import app.im.core.handler.ConversationDeleter;
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.core.util.ImLogger;
 
 /**
  * Deletes the conversation in request unless the lookup result shows it exists again.
  */
-public final class DeleteConversationCallback implements Callback2 {
+public final class DeleteConversationCallback implements ImResultCallback {
     public final DeleteConversationRequest request;
     public final String cid;
 

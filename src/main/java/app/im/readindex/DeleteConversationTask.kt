@@ -1,6 +1,6 @@
 package app.im.readindex
 
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.core.listener.IMClient
 
 /**
@@ -9,7 +9,7 @@ import app.im.core.listener.IMClient
  * for a conversation not in the list.
  */
 class DeleteConversationTask(
-    private val callback: Callback2<String>?,
+    private val callback: ImResultCallback<String>?,
     private val conversationId: String,
     private val local: Boolean,
 ) {

@@ -2,7 +2,7 @@ package app.im.readindex;
 
 import com.bytedance.im.core.model.Message;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.task.TaskCallback;
 import app.im.core.util.ImLogger;
 
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class LoadNewerToEndCallback implements TaskCallback {
     public final MessageModel model;
-    public final Callback2 callback;
+    public final ImResultCallback callback;
 
-    public LoadNewerToEndCallback(MessageModel model, Callback2 callback) {
+    public LoadNewerToEndCallback(MessageModel model, ImResultCallback callback) {
         this.model = model;
         this.callback = callback;
     }
@@ -38,7 +38,7 @@ public class LoadNewerToEndCallback implements TaskCallback {
         model.requestNewerMessage();
         model.onLoadNewer(messages, true);
         model.refreshConversation(model.conversationId);
-        Callback2 callback = this.callback;
+        ImResultCallback callback = this.callback;
         // The callback is optional, and success always carries null.
         if (callback != null) {
             callback.onSuccess(null);

@@ -5,20 +5,20 @@ import com.bytedance.im.core.proto.ParticipantReadIndex;
 
 import java.util.List;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.task.TaskExecutor;
 
 /**
  * Sends the members' loaded read indexes on to OrderIndexTask and then MessageQueryCallback. The
  * original callback only receives the final outcome.
  */
-public class MessageLoadCallback implements Callback2<List<ParticipantReadIndex>> {
+public class MessageLoadCallback implements ImResultCallback<List<ParticipantReadIndex>> {
 
     public final MessageModel manager;
     public final Message message;
-    public final Callback2 callback;
+    public final ImResultCallback callback;
 
-    public MessageLoadCallback(MessageModel manager, Message message, Callback2 callback) {
+    public MessageLoadCallback(MessageModel manager, Message message, ImResultCallback callback) {
         this.manager = manager;
         this.message = message;
         this.callback = callback;

@@ -1,6 +1,6 @@
 package app.im.readindex
 
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.core.handler.ParticipantReadIndexHandler
 import app.im.core.handler.RequestDispatcher
 import app.im.db.ImDbUtils
@@ -66,9 +66,9 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
     /** Whether the chat is open, and when its members' read indexes were last asked for. */
     var open = true
     var lastTime = 0L
-    val pendingReadStatusRequests = ArrayList<Pair<Message, Callback2<*>>>()
+    val pendingReadStatusRequests = ArrayList<Pair<Message, ImResultCallback<*>>>()
 
-    fun addPendingReadStatusRequest(message: Message, callback: Callback2<*>) {
+    fun addPendingReadStatusRequest(message: Message, callback: ImResultCallback<*>) {
         pendingReadStatusRequests.add(message to callback)
     }
 
@@ -85,9 +85,9 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
     }
 
     /** Asks the server again for the members' read indexes and hands them on to the message's read receipt. */
-    fun fetchMembers(conversationId: String, message: Message, callback: Callback2<*>?) {
+    fun fetchMembers(conversationId: String, message: Message, callback: ImResultCallback<*>?) {
         @Suppress("UNCHECKED_CAST")
-        val request = ParticipantReadIndexHandler(MessageLoadCallback(this, message, callback as Callback2<Any>?))
+        val request = ParticipantReadIndexHandler(MessageLoadCallback(this, message, callback as ImResultCallback<Any>?))
         val conversation = ConversationListModel.getInstance().getConversation(conversationId)
         if (conversation != null && !conversation.isLocal) {
             val body = GetConversationParticipantsReadIndexV3RequestBody.Builder().apply {
@@ -101,7 +101,7 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
         }
     }
 
-    fun handleLoadFailure(message: Message, callback: Callback2<*>?) {
+    fun handleLoadFailure(message: Message, callback: ImResultCallback<*>?) {
         callback?.onFailure(ImError.fromCode(-1015))
     }
 
@@ -125,7 +125,7 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
 
     fun initNewest() = loadAroundNewest(pageSize, "", null)
 
-    fun loadAroundNewest(size: Int, from: String, callback: Callback2<List<Message>>?) {
+    fun loadAroundNewest(size: Int, from: String, callback: ImResultCallback<List<Message>>?) {
         reload(size)
         messageObserver?.onQueryMessage(messageList.toMutableList(), 0, from)
         callback?.onSuccess(messageList)
@@ -164,7 +164,7 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
      */
     private fun pullOlder() {
         val inbox = conversation?.inboxType ?: 0
-        MessagesByConversationHandler(inbox, object : Callback2<MessageBody> {
+        MessagesByConversationHandler(inbox, object : ImResultCallback<MessageBody> {
             override fun onSuccess(newest: MessageBody?) {
                 val older = keptOlder()
                 if (newest == null || older.isEmpty()) {
@@ -311,7 +311,7 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
          * a conversation whose last message it is shows it too. The callback gets the message.
          */
         @JvmStatic
-        fun updateMessage(message: Message, callback: Callback2<Message>?) {
+        fun updateMessage(message: Message, callback: ImResultCallback<Message>?) {
             val conversationId = message.conversationId
             if (conversationId != null) {
                 messagesByConversation.getOrPut(conversationId) { ConcurrentHashMap() }[message.uuid] = message
@@ -329,7 +329,7 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
 
         /** A message of the conversation by its server id; -1017 when it is not kept here. */
         @JvmStatic
-        fun getMessage(msgId: Long, conversation: Conversation, callback: Callback2<Message>) {
+        fun getMessage(msgId: Long, conversation: Conversation, callback: ImResultCallback<Message>) {
             val message = findByServerId(conversation.conversationId, msgId)
                 ?: conversation.lastMessage?.takeIf { it.msgId == msgId }
             if (message != null) {
@@ -341,7 +341,7 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
 
         /** A message by its server id, in any conversation kept here; -1017 when there is none. */
         @JvmStatic
-        fun queryMessageById(msgId: Long, model: Any?, callback: Callback2<Message>) {
+        fun queryMessageById(msgId: Long, model: Any?, callback: ImResultCallback<Message>) {
             val message = messagesByConversation.keys.firstNotNullOfOrNull { findByServerId(it, msgId) }
             if (message != null) {
                 callback.onSuccess(message)
@@ -355,7 +355,7 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
          * [SendMessageHandler]; the callback gets the sent message or the failure.
          */
         @JvmStatic
-        fun sendMessage(message: Message, callback: Callback2<Message>?) {
+        fun sendMessage(message: Message, callback: ImResultCallback<Message>?) {
             message.msgStatus = 1
             keep(message)
             ConversationListModel.getInstance().getConversation(message.conversationId)?.let {
@@ -410,7 +410,7 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
         @JvmStatic
         fun markMessage(
             conversationId: String, conversationShortId: Long, conversationType: Int, msgId: Long, mark: Boolean,
-            actionType: ActionType, time: Long, tag: Long, callback: Callback2<MarkMessageResult>?,
+            actionType: ActionType, time: Long, tag: Long, callback: ImResultCallback<MarkMessageResult>?,
         ) {
             val message = findByServerId(conversationId, msgId)
             if (message == null) {

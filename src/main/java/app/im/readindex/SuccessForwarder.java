@@ -1,15 +1,15 @@
 package app.im.readindex;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.task.TaskCallback;
 
 public class SuccessForwarder implements TaskCallback {
-    public final Callback2 callback;
+    public final ImResultCallback callback;
 
     /**
      * The ConversationListModel argument is ignored; only the callback is kept.
      */
-    public SuccessForwarder(ConversationListModel conversationManager, Callback2 operationCallback) {
+    public SuccessForwarder(ConversationListModel conversationManager, ImResultCallback operationCallback) {
         this.callback = operationCallback;
     }
 

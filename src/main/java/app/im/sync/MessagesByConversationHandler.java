@@ -17,7 +17,7 @@ import com.bytedance.im.core.proto.ResponseBody;
 import app.im.readindex.ConversationListModel;
 import app.im.readindex.ConvertResult;
 import app.im.readindex.ImError;
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import app.im.core.handler.BaseRequest;
 import app.im.core.handler.MessageConverter;
@@ -56,11 +56,11 @@ public class MessagesByConversationHandler extends BaseRequest<MessageBody> {
      * All limits are zero here. With pageSize 0, fetchedCount < pageSize is never true, so only
      * one page is fetched.
      */
-    public MessagesByConversationHandler(int requestType, Callback2<MessageBody> callback) {
+    public MessagesByConversationHandler(int requestType, ImResultCallback<MessageBody> callback) {
         this(requestType, false, 0, 0, 0, 0, 0, false, false, callback);
     }
 
-    public MessagesByConversationHandler(int requestType, boolean isUnread, int pageSize, int conversationTypeFilter, long minIndex, long maxIndex, long requestStartMillis, boolean repairEnabled, boolean isRetry, Callback2<MessageBody> callback) {
+    public MessagesByConversationHandler(int requestType, boolean isUnread, int pageSize, int conversationTypeFilter, long minIndex, long maxIndex, long requestStartMillis, boolean repairEnabled, boolean isRetry, ImResultCallback<MessageBody> callback) {
         super(IMCMD.GET_MESSAGES_BY_CONVERSATION.getValue(), callback);
         this.isUnread = isUnread;
         this.pageSize = pageSize;

@@ -14,7 +14,7 @@ import java.util.Random;
 
 import app.im.readindex.ImError;
 import app.im.core.listener.IMClient;
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.callback.TypedCallback;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import app.im.core.network.RequestChannelRegistry;
@@ -28,13 +28,13 @@ import app.im.core.network.support.RequestChannel;
 public abstract class BaseRequest<T> {
 
   public int cmd;
-  public Callback2<T> callback;
+  public ImResultCallback<T> callback;
 
   /**
    * A null callback leaves the field null. Every helper below checks for that, so a request can be
    * sent without anyone waiting on it.
    */
-  public BaseRequest(int cmd, Callback2<T> callback) {
+  public BaseRequest(int cmd, ImResultCallback<T> callback) {
     this.cmd = cmd;
     if (callback != null) {
       this.callback = callback;

@@ -3,7 +3,7 @@ package app.im.core.handler
 import android.text.TextUtils
 import app.im.db.ImDbUtils
 import app.im.core.listener.IMClient
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo
 import im.sdk.util.IMUtils
 import im.core.db.helper.IMDBHelper
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Ref
  * Requests read indexes for a batch of messages and turns the reply into per-message read info. It
  * also merges the reply into ConvReadInfoHelper.readInfoByConv and the participant_read table.
  */
-class BatchGetReadIndexHandler(callback: Callback2<List<MessageReadInfo>>?) :
+class BatchGetReadIndexHandler(callback: ImResultCallback<List<MessageReadInfo>>?) :
     BaseRequest<List<MessageReadInfo>>(
         IMCMD.BATCH_GAT_CONVERSATION_PARTICIPANTS_READINDEX.value,
         callback

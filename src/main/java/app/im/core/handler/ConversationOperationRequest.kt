@@ -1,6 +1,6 @@
 package app.im.core.handler
 
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.ConversationListModel
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo
 import com.bytedance.im.core.model.Conversation
@@ -15,7 +15,7 @@ import com.bytedance.im.core.proto.RequestBody
  * conversation takes what the request set and observers are told; the callback gets [applyTo]'s
  * result. The first send argument is the conversation id.
  */
-abstract class ConversationOperationRequest<T>(cmd: IMCMD, callback: Callback2<T>?) :
+abstract class ConversationOperationRequest<T>(cmd: IMCMD, callback: ImResultCallback<T>?) :
     BaseRequest<T>(cmd.value, callback) {
 
     override fun isSuccess(info: ConversationMonitorInfo): Boolean = info.isResponseOk
@@ -40,7 +40,7 @@ abstract class ConversationOperationRequest<T>(cmd: IMCMD, callback: Callback2<T
 }
 
 /** Stick to top and mute. */
-class SetConversationSettingInfoHandler(callback: Callback2<Conversation>?) :
+class SetConversationSettingInfoHandler(callback: ImResultCallback<Conversation>?) :
     ConversationOperationRequest<Conversation>(IMCMD.SET_CONVERSATION_SETTING_INFO, callback) {
     override fun applyTo(conversationId: String, conversation: Conversation?, body: RequestBody): Conversation? {
         val setting = body.set_conversation_setting_info_body ?: return conversation
@@ -60,7 +60,7 @@ class SetConversationSettingInfoHandler(callback: Callback2<Conversation>?) :
 }
 
 /** A group's name, icon and notice, and its core ext. */
-class SetConversationCoreInfoHandler(callback: Callback2<Conversation>?) :
+class SetConversationCoreInfoHandler(callback: ImResultCallback<Conversation>?) :
     ConversationOperationRequest<Conversation>(IMCMD.SET_CONVERSATION_CORE_INFO, callback) {
     override fun applyTo(conversationId: String, conversation: Conversation?, body: RequestBody): Conversation? {
         val core = body.set_conversation_core_info_body ?: return conversation
@@ -79,7 +79,7 @@ class SetConversationCoreInfoHandler(callback: Callback2<Conversation>?) :
 }
 
 /** Adds members; the callback gets the new members. */
-class AddParticipantsHandler(callback: Callback2<List<Member>>?) :
+class AddParticipantsHandler(callback: ImResultCallback<List<Member>>?) :
     ConversationOperationRequest<List<Member>>(IMCMD.ADD_CONVERSATION_PARTICIPANTS, callback) {
     override fun applyTo(conversationId: String, conversation: Conversation?, body: RequestBody): List<Member> {
         val uids = body.conversation_add_participants_body?.participants.orEmpty()
@@ -99,7 +99,7 @@ class AddParticipantsHandler(callback: Callback2<List<Member>>?) :
 }
 
 /** Dissolves a group; the callback gets its id. */
-class DissolveConversationHandler(callback: Callback2<String>?) :
+class DissolveConversationHandler(callback: ImResultCallback<String>?) :
     ConversationOperationRequest<String>(IMCMD.DISSOLVE_CONVERSATION, callback) {
     override fun applyTo(conversationId: String, conversation: Conversation?, body: RequestBody): String {
         conversation?.isDissolved = true
@@ -113,7 +113,7 @@ class DissolveConversationHandler(callback: Callback2<String>?) :
 }
 
 /** Leaves a group; the callback gets its id. */
-class LeaveConversationHandler(callback: Callback2<String>?) :
+class LeaveConversationHandler(callback: ImResultCallback<String>?) :
     ConversationOperationRequest<String>(IMCMD.LEAVE_CONVERSATION, callback) {
     override fun applyTo(conversationId: String, conversation: Conversation?, body: RequestBody): String {
         conversation?.isMember = false

@@ -4,7 +4,7 @@ import com.bytedance.im.core.model.Conversation;
 
 import java.util.List;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.readindex.ConversationListModel;
 import app.im.sync.MessagesByUserInitHandler;
 
@@ -13,7 +13,7 @@ import app.im.sync.MessagesByUserInitHandler;
  * to the conversation manager; the callback, if any, hears the sync's conversations.
  */
 public final class ConversationRefreshTask {
-    public void refresh(String conversationId, Callback2<List<Conversation>> callback) {
+    public void refresh(String conversationId, ImResultCallback<List<Conversation>> callback) {
         Conversation known = ConversationListModel.getInstance().getConversation(conversationId);
         new MessagesByUserInitHandler(false, callback).sync(known == null ? 0 : known.getInboxType());
     }

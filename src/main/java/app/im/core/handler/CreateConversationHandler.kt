@@ -1,6 +1,6 @@
 package app.im.core.handler
 
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.core.internal.CoreInfoFactory
 import app.im.core.listener.IMClient
 import app.im.readindex.ConversationListModel
@@ -16,7 +16,7 @@ import com.bytedance.im.core.proto.RequestBody
  * server has taken it, the conversation it answers is kept locally with its members, observers are
  * told, and the callback gets it.
  */
-class CreateConversationHandler(callback: Callback2<Conversation>?) :
+class CreateConversationHandler(callback: ImResultCallback<Conversation>?) :
     BaseRequest<Conversation>(IMCMD.CREATE_CONVERSATION_V2.value, callback) {
 
     fun create(

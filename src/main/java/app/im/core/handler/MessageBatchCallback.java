@@ -2,7 +2,7 @@ package app.im.core.handler;
 
 import java.util.List;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.readindex.ImError;
 import app.im.readindex.MessageReadInfo;
 
@@ -10,12 +10,12 @@ import app.im.readindex.MessageReadInfo;
  * Collects the read infos of each batch of one MessageSyncManager.sendMessages call; once every
  * batch has answered, the listener gets them all (a failed batch adds none).
  */
-public class MessageBatchCallback implements Callback2<List<MessageReadInfo>> {
+public class MessageBatchCallback implements ImResultCallback<List<MessageReadInfo>> {
     public final TeamListState state;
     public final List<MessageReadInfo> readyMessages;
-    public final Callback2<List<MessageReadInfo>> listener;
+    public final ImResultCallback<List<MessageReadInfo>> listener;
 
-    public MessageBatchCallback(TeamListState state, List<MessageReadInfo> readyMessages, Callback2<List<MessageReadInfo>> listener) {
+    public MessageBatchCallback(TeamListState state, List<MessageReadInfo> readyMessages, ImResultCallback<List<MessageReadInfo>> listener) {
         this.state = state;
         this.readyMessages = readyMessages;
         this.listener = listener;

@@ -1,6 +1,6 @@
 package app.im.core.handler
 
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.ConversationListModel
 import app.im.readindex.MessageModel
 import app.im.readindex.ImError
@@ -22,7 +22,7 @@ import okio.ByteString
  * model ([MessageModel]) takes what the request set; the first send argument is what
  * [apply] gets back.
  */
-abstract class MessageOperationRequest<A, T>(cmd: IMCMD, callback: Callback2<T>?) : BaseRequest<T>(cmd.value, callback) {
+abstract class MessageOperationRequest<A, T>(cmd: IMCMD, callback: ImResultCallback<T>?) : BaseRequest<T>(cmd.value, callback) {
 
     override fun isSuccess(info: ConversationMonitorInfo): Boolean = info.isResponseOk
 
@@ -40,7 +40,7 @@ abstract class MessageOperationRequest<A, T>(cmd: IMCMD, callback: Callback2<T>?
 }
 
 /** Adds or removes items of a message's properties (emoji replies, urges). */
-class ModifyMsgPropertyHandler(callback: Callback2<ModifyMsgPropertyMsg>?) :
+class ModifyMsgPropertyHandler(callback: ImResultCallback<ModifyMsgPropertyMsg>?) :
     MessageOperationRequest<ModifyMsgPropertyMsg, ModifyMsgPropertyMsg>(IMCMD.SET_MESSAGE_PROPERTY, callback) {
 
     fun modifyProperty(msg: ModifyMsgPropertyMsg) {
@@ -66,7 +66,7 @@ class ModifyMsgPropertyHandler(callback: Callback2<ModifyMsgPropertyMsg>?) :
 class MarkMessageResult(val message: Message?, val mark: Boolean, val actionType: ActionType, val tag: Long)
 
 /** Marks a message, or takes its mark away. */
-class MarkMessageHandler(callback: Callback2<MarkMessageResult>?) :
+class MarkMessageHandler(callback: ImResultCallback<MarkMessageResult>?) :
     MessageOperationRequest<MarkMessageResult, MarkMessageResult>(IMCMD.MARK_MESSAGE, callback) {
 
     fun mark(inboxType: Int, result: MarkMessageResult) {
@@ -81,7 +81,7 @@ class MarkMessageHandler(callback: Callback2<MarkMessageResult>?) :
 }
 
 /** Sends a message; once the server has it, it is sent (status 2), else it failed (status 3). */
-class SendMessageHandler(callback: Callback2<Message>? = null) : BaseRequest<Message>(IMCMD.SEND_MESSAGE.value, callback) {
+class SendMessageHandler(callback: ImResultCallback<Message>? = null) : BaseRequest<Message>(IMCMD.SEND_MESSAGE.value, callback) {
 
     fun sendMessage(message: Message) {
         val conversation = ConversationListModel.getInstance().getConversation(message.conversationId)
@@ -114,10 +114,10 @@ class SendMessageHandler(callback: Callback2<Message>? = null) : BaseRequest<Mes
 /** Deletes a message of the loaded conversation from this device. */
 class DeleteMessageCallback(
     val dispatcher: RequestDispatcher,
-    val callback: Callback2<Message>?,
+    val callback: ImResultCallback<Message>?,
     val message: Message,
     val notifyListeners: Boolean,
-) : Callback2<Conversation> {
+) : ImResultCallback<Conversation> {
     override fun onSuccess(conversation: Conversation?) {
         MessageModel.deleteMessage(message, notifyListeners)
         callback?.onSuccess(message)

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.im.core.listener.IMClient;
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.readindex.ImError;
 import app.im.readindex.ListenerRegistry;
 import app.im.readindex.MessageListListener;
@@ -30,7 +30,7 @@ public class MessageSyncManager {
         public void handleMessage(Message msg) {
             if (msg.what == 100) {
                 RequestDispatcher.getInstance();
-                MessageSyncManager.getInstance().sendMessages(pendingMessages, "on_get_ws_msg", new Callback2<List<MessageReadInfo>>() {
+                MessageSyncManager.getInstance().sendMessages(pendingMessages, "on_get_ws_msg", new ImResultCallback<List<MessageReadInfo>>() {
                     @Override
                     public void onSuccess(List<MessageReadInfo> readIndexResults) {
                         List messages = readIndexResults;
@@ -72,7 +72,7 @@ public class MessageSyncManager {
      * so pendingBatches is 3. 200 messages give two batches and no tail. An empty list sends
      * nothing, and the listener is never called.
      */
-    public void sendMessages(List<com.bytedance.im.core.model.Message> messages, String source, Callback2<List<MessageReadInfo>> listener) {
+    public void sendMessages(List<com.bytedance.im.core.model.Message> messages, String source, ImResultCallback<List<MessageReadInfo>> listener) {
         TeamListState state = new TeamListState();
         List readyMessages = new ArrayList<>();
         List<com.bytedance.im.core.model.Message> localMsg = null;

@@ -5,7 +5,7 @@ import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.ParticipantMinIndex;
 import com.bytedance.im.core.proto.Response;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
 import app.platform.im.sdk.monitor.StatEvent;
@@ -16,7 +16,7 @@ import java.util.List;
  * Fetches each participant's minimum index for one conversation.
  */
 public class ParticipantMinIndexHandler extends BaseRequest<List<ParticipantMinIndex>> {
-    public ParticipantMinIndexHandler(Callback2<List<ParticipantMinIndex>> listener) {
+    public ParticipantMinIndexHandler(ImResultCallback<List<ParticipantMinIndex>> listener) {
         super(IMCMD.GET_CONVERSATION_PARTICIPANTS_MIN_INDEX_V3.getValue(), listener);
     }
 

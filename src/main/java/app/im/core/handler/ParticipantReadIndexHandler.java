@@ -5,7 +5,7 @@ import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.ParticipantReadIndex;
 import com.bytedance.im.core.proto.Response;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
 import app.platform.im.sdk.monitor.StatEvent;
@@ -17,7 +17,7 @@ import java.util.List;
  * this class does not override isLocalOnly.
  */
 public class ParticipantReadIndexHandler extends BaseRequest<List<ParticipantReadIndex>> {
-    public ParticipantReadIndexHandler(Callback2<List<ParticipantReadIndex>> listener) {
+    public ParticipantReadIndexHandler(ImResultCallback<List<ParticipantReadIndex>> listener) {
         super(IMCMD.GET_CONVERSATION_PARTICIPANTS_READ_INDEX_V3.getValue(), listener);
     }
 

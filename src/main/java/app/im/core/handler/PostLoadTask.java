@@ -1,6 +1,6 @@
 package app.im.core.handler;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 
 /**
  * A request whose answer is handled after it arrives: the base of the call handlers.
@@ -11,7 +11,7 @@ public abstract class PostLoadTask<T> extends BaseRequest<T> {
     super(cmd);
   }
 
-  public PostLoadTask(int cmd, Callback2<T> callback) {
+  public PostLoadTask(int cmd, ImResultCallback<T> callback) {
     super(cmd, callback);
   }
 }

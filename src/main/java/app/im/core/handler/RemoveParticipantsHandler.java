@@ -13,7 +13,7 @@ import com.bytedance.im.core.proto.ConversationRemoveParticipantsResponseBody;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.ResponseBody;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.readindex.ConversationChangeListener;
 import app.im.readindex.ConversationListModel;
 import app.im.db.ImDbUtils;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public final class RemoveParticipantsHandler extends BaseRequest<List<Member>> {
 
-    public RemoveParticipantsHandler(Callback2<List<Member>> listener) {
+    public RemoveParticipantsHandler(ImResultCallback<List<Member>> listener) {
         super(IMCMD.REMOVE_CONVERSATION_PARTICIPANTS.getValue(), listener);
     }
 

@@ -3,7 +3,7 @@ package app.im.core.handler;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.proto.IMCMD;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.readindex.ConversationListModel;
 import app.im.task.TaskExecutor;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
@@ -15,7 +15,7 @@ import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
  */
 public class SendRequest extends BaseRequest<Conversation> {
 
-    public SendRequest(Callback2<Conversation> callback) {
+    public SendRequest(ImResultCallback<Conversation> callback) {
         super(IMCMD.MARK_CONVERSATION_READ.getValue(), callback);
     }
 

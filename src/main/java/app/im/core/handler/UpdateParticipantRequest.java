@@ -13,7 +13,7 @@ import app.im.readindex.ConversationChangeListener;
 import app.im.readindex.ConversationListModel;
 import app.im.sdk.core.internal.utils.ConversationObserverRegistry;
 import app.im.util.MembersUpdateNotifier;
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.core.internal.CoreInfoFactory;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
@@ -29,7 +29,7 @@ import app.platform.im.sdk.monitor.StatEvent;
  */
 public final class UpdateParticipantRequest extends BaseRequest<Member> {
 
-  public UpdateParticipantRequest(Callback2<Member> callback) {
+  public UpdateParticipantRequest(ImResultCallback<Member> callback) {
     super(IMCMD.UPDATE_CONVERSATION_PARTICIPANT.getValue(), callback);
   }
 

@@ -7,7 +7,7 @@ import com.bytedance.im.core.proto.ConversationOperationStatus;
 import com.bytedance.im.core.proto.IMCMD;
 
 import app.im.readindex.ConversationListModel;
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.core.internal.CoreInfoFactory;
 import app.platform.im.sdk.internal.request.ConversationMonitorInfo;
 import im.sdk.util.IMUtils;
@@ -24,7 +24,7 @@ import app.platform.im.sdk.monitor.StatEvent;
 public final class UpsertConversationCoreInfoRequest
     extends BaseRequest<Conversation> {
 
-  public UpsertConversationCoreInfoRequest(Callback2<Conversation> callback) {
+  public UpsertConversationCoreInfoRequest(ImResultCallback<Conversation> callback) {
     super(IMCMD.UPSERT_CONVERSATION_CORE_EXT_INFO.getValue(), callback);
   }
 

@@ -3,7 +3,7 @@ package app.im.core.listener
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.core.util.ImLogger
 import app.im.readindex.ConversationListModel
 import app.im.readindex.ImError
@@ -123,7 +123,7 @@ class IMClient private constructor() {
     fun sync() {
         if (!isLoggedIn) return
         val known = ConversationListModel.getInstance().allConversations.associate { it.conversationId to it.lastMessageIndex }
-        MessagesByUserInitHandler(false, object : Callback2<List<Conversation>> {
+        MessagesByUserInitHandler(false, object : ImResultCallback<List<Conversation>> {
             override fun onSuccess(synced: List<Conversation>?) {
                 val received = synced.orEmpty().mapNotNull { it.lastMessage }
                     .filter { !it.isSelf && it.index > (known[it.conversationId] ?: 0L) }

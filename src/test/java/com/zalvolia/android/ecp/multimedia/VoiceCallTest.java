@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.callback.Callback2;
+import app.callback.ImResultCallback;
 import app.im.core.listener.IMClient;
 import app.im.readindex.ImError;
 import app.platform.im.sdk.client.IMClientBridge;
@@ -71,7 +71,7 @@ public class VoiceCallTest {
     private static Object call(String channelId, List<Long> calleeIds) throws InterruptedException {
         AtomicReference<Object> outcome = new AtomicReference<>();
         CallVoipHandler handler = new CallVoipHandler();
-        handler.callback = new Callback2<VoipCallSession>() {
+        handler.callback = new ImResultCallback<VoipCallSession>() {
             public void onFailure(ImError error) { outcome.set(error); }
             public void onSuccess(VoipCallSession session) { outcome.set(session); }
         };

@@ -5,7 +5,7 @@ import com.bytedance.im.core.model.Conversation
 import com.zalvolia.android.ecp.im.api.exception.IMCreateGroupConversationException
 import com.zalvolia.android.ecp.im.api.exception.IMException
 import com.zalvolia.android.ecp.im.impl.chat.ui.activity.ChatRoomActivity
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.ImError
 
 /**
@@ -15,7 +15,7 @@ import app.im.readindex.ImError
 class CreateGroupCallback(
     private val successAction: (() -> Unit)?,
     private val errorAction: ((IMException) -> Unit)?
-) : Callback2<Conversation> {
+) : ImResultCallback<Conversation> {
     override fun onFailure(error: ImError) {
         LogDelegator.e("IMImpl", "createGroupConversation: onFailure, $error")
         // Failure is passed on as IMCreateGroupConversationException carrying the error's text,

@@ -4,7 +4,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.im.core.model.Member
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.ImError
 
 /**
@@ -14,7 +14,7 @@ import app.im.readindex.ImError
 internal class AddGroupManagersCallback(
     private val callback: (Member, Boolean) -> Unit,
     private val member: Member
-) : Callback2<Member> {
+) : ImResultCallback<Member> {
 
     override fun onFailure(error: ImError) {
         // When PatchProxy reports the call as handled, the body below is skipped.

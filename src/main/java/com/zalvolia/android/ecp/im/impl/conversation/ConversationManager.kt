@@ -36,7 +36,7 @@ import com.zalvolia.android.ecp.model.Notice
 import com.zalvolia.android.ecp.model.UserType
 import com.google.gson.reflect.TypeToken
 import com.squareup.wire.internal.checkElementsNotNull
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.core.handler.AddParticipantsHandler
 import app.im.core.handler.BaseRequest
 import app.im.core.handler.DissolveConversationHandler
@@ -167,7 +167,7 @@ object ConversationManager {
         }
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val muteCallback = object : Callback2<Conversation> {
+        val muteCallback = object : ImResultCallback<Conversation> {
             override fun onSuccess(result: Conversation?) {
                 callback?.invoke(true)
             }
@@ -244,7 +244,7 @@ object ConversationManager {
             HashMap()
         }
         ext["a:im_conversation_ext"] = groupExt.toJsonSafe()
-        val upsertCallback = object : Callback2<Conversation> {
+        val upsertCallback = object : ImResultCallback<Conversation> {
             override fun onSuccess(result: Conversation?) {
                 callback(true)
             }
@@ -286,7 +286,7 @@ object ConversationManager {
         LogDelegator.d(TAG, "setLocalExt: ${localExt.toJsonSafe()}")
         val cid = conversation.conversationId
         // the outcome of the local update is not used
-        val updateCallback = object : Callback2<Conversation> {
+        val updateCallback = object : ImResultCallback<Conversation> {
             override fun onSuccess(result: Conversation?) {
             }
 
@@ -310,7 +310,7 @@ object ConversationManager {
             if (isGroupManager(it)) return@forEach // 已经是管理员了
             val member = it
             // Role 2 is the value isGroupManager checks for.
-            cm.updateMemberRole(it.uid, 2, null, object : Callback2<Member> {
+            cm.updateMemberRole(it.uid, 2, null, object : ImResultCallback<Member> {
                 override fun onSuccess(result: Member?) {
                     callback(member, true)
                 }
@@ -342,7 +342,7 @@ object ConversationManager {
         cm.updateNotice(
             GroupNotice().apply {
                 this.notices = notices
-            }.toJsonSafe(), object : Callback2<Conversation> {
+            }.toJsonSafe(), object : ImResultCallback<Conversation> {
                 override fun onSuccess(result: Conversation?) {
                     callback(true)
                 }
@@ -357,7 +357,7 @@ object ConversationManager {
     fun addMember(conversation: Conversation, uidList: List<Long>?, callback: (Boolean) -> Unit) {
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val addCallback = object : Callback2<List<Member>> {
+        val addCallback = object : ImResultCallback<List<Member>> {
             override fun onSuccess(result: List<Member>?) {
                 callback(true)
             }
@@ -433,7 +433,7 @@ object ConversationManager {
         callback: ((Boolean) -> Unit)? = null
     ) {
         val listModel = ConversationListModel.getInstance()
-        val deleteCallback = object : Callback2<String> {
+        val deleteCallback = object : ImResultCallback<String> {
             override fun onSuccess(result: String?) {
                 callback?.invoke(true)
             }
@@ -455,7 +455,7 @@ object ConversationManager {
     fun dissolveGroup(conversation: Conversation, callback: (Boolean) -> Unit) {
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val dissolveCallback = object : Callback2<String> {
+        val dissolveCallback = object : ImResultCallback<String> {
             override fun onSuccess(result: String?) {
                 callback(true)
             }
@@ -488,7 +488,7 @@ object ConversationManager {
     fun exitGroup(conversation: Conversation, callback: (Boolean) -> Unit) {
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val exitCallback = object : Callback2<String> {
+        val exitCallback = object : ImResultCallback<String> {
             override fun onSuccess(result: String?) {
                 callback(true)
             }
@@ -707,7 +707,7 @@ object ConversationManager {
             val cm = ConversationModel(conversation.conversationId)
             val cid = conversation.conversationId
             val uidStr = uid.toString()
-            val memberCallback = object : Callback2<Member> {
+            val memberCallback = object : ImResultCallback<Member> {
                 override fun onSuccess(result: Member?) {
                     continuation.resume(result)
                 }
@@ -741,7 +741,7 @@ object ConversationManager {
         failure: () -> Unit
     ) {
         val cm = ConversationModel(conversation.conversationId)
-        val membersCallback = object : Callback2<List<Member>> {
+        val membersCallback = object : ImResultCallback<List<Member>> {
             override fun onSuccess(result: List<Member>?) {
                 success(result ?: emptyList())
             }
@@ -932,7 +932,7 @@ object ConversationManager {
             if (!isGroupManager(it)) return@forEach // 已经不是管理员了
             val member = it
             // Role 0 is a value that isGroupManager no longer matches.
-            cm.updateMemberRole(it.uid, 0, null, object : Callback2<Member> {
+            cm.updateMemberRole(it.uid, 0, null, object : ImResultCallback<Member> {
                 override fun onSuccess(result: Member?) {
                     callback(member, true)
                 }
@@ -958,7 +958,7 @@ object ConversationManager {
         cm.updateNotice(
             GroupNotice().apply {
                 this.notices = notices
-            }.toJsonSafe(), object : Callback2<Conversation> {
+            }.toJsonSafe(), object : ImResultCallback<Conversation> {
                 override fun onSuccess(result: Conversation?) {
                     callback(true)
                 }
@@ -973,7 +973,7 @@ object ConversationManager {
     fun removeMember(conversation: Conversation, uidList: List<Long>?, callback: ((Boolean) -> Unit)? = null) {
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val removeCallback = object : Callback2<List<Member>> {
+        val removeCallback = object : ImResultCallback<List<Member>> {
             override fun onSuccess(result: List<Member>?) {
                 callback?.invoke(true)
             }
@@ -1099,7 +1099,7 @@ object ConversationManager {
         }
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val stickTopCallback = object : Callback2<Conversation> {
+        val stickTopCallback = object : ImResultCallback<Conversation> {
             override fun onSuccess(result: Conversation?) {
                 callback?.invoke(true)
             }
@@ -1142,7 +1142,7 @@ object ConversationManager {
         callback: (Boolean) -> Unit
     ) {
         val cm = ConversationModel(conversation.conversationId)
-        cm.updateMemberRole(uid, 1, null, object : Callback2<Member> {
+        cm.updateMemberRole(uid, 1, null, object : ImResultCallback<Member> {
             override fun onSuccess(result: Member?) {
                 callback(true)
             }
@@ -1160,7 +1160,7 @@ object ConversationManager {
     ) {
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val headCallback = object : Callback2<Conversation> {
+        val headCallback = object : ImResultCallback<Conversation> {
             override fun onSuccess(result: Conversation?) {
                 callback(true)
             }
@@ -1208,7 +1208,7 @@ object ConversationManager {
         if (role != 1 && role != 2) return
         val cid = conversation.conversationId
         ArrayList<Any>()
-        val nameCallback = object : Callback2<Conversation> {
+        val nameCallback = object : ImResultCallback<Conversation> {
             override fun onSuccess(result: Conversation?) {
                 callback(true)
             }
@@ -1264,7 +1264,7 @@ object ConversationManager {
         cm.updateNotice(
             GroupNotice().apply {
                 this.notices = notices
-            }.toJsonSafe(), object : Callback2<Conversation> {
+            }.toJsonSafe(), object : ImResultCallback<Conversation> {
                 override fun onSuccess(result: Conversation?) {
                     callback(true)
                 }
@@ -1284,7 +1284,7 @@ object ConversationManager {
         val cid = conversation.conversationId
         ArrayList<Any>()
         val uid = UserCenter.instance.getSelfUserId()
-        val aliasCallback = object : Callback2<Member> {
+        val aliasCallback = object : ImResultCallback<Member> {
             override fun onSuccess(result: Member?) {
                 callback(true)
             }

@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.im.impl.conversation
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.im.core.listener.IMClient
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.core.handler.MessageSyncManager
 import app.im.readindex.ConversationListModel
 import app.im.readindex.ImError
@@ -53,7 +53,7 @@ class ConversationReadInfoUpdater(private val lifecycleScope: LifecycleCoroutine
             )
             LogDelegator.d(TAG, "updateNetReadInfoInner: ${msgs.map { it.msgId }}")
             MessageSyncManager.getInstance()
-                .sendMessages(msgs, FROM, object : Callback2<List<MessageReadInfo>> {
+                .sendMessages(msgs, FROM, object : ImResultCallback<List<MessageReadInfo>> {
                     override fun onFailure(error: ImError?) {
                         LogDelegator.e(TAG, "updateNetReadInfoInner: fail, $error")
                     }

@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.im.impl.conversation
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.ImError
 
 /**
@@ -12,7 +12,7 @@ import app.im.readindex.ImError
  */
 internal class DeleteConversationCallback(
     private val callback: ((Boolean) -> Unit)?
-) : Callback2<String> {
+) : ImResultCallback<String> {
 
     override fun onSuccess(result: String) {
         if (PatchProxy.proxy(arrayOf<Any>(result), this, changeQuickRedirect, false, 9403).isSupported) {

@@ -4,7 +4,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.im.core.model.Member
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.ImError
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
@@ -16,7 +16,7 @@ import kotlin.coroutines.resumeWithException
  */
 class GetMemberCallback(
     private val continuation: CancellableContinuation<Member>
-) : Callback2<Member> {
+) : ImResultCallback<Member> {
 
     override fun onSuccess(result: Member) {
         if (PatchProxy.proxy(arrayOf<Any>(result), this, changeQuickRedirect, false, 9409).isSupported) {

@@ -4,7 +4,7 @@ import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.im.core.model.Member
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.ImError
 
 /**
@@ -13,7 +13,7 @@ import app.im.readindex.ImError
 internal class GetMembersCallback(
     private val success: (List<Member>) -> Unit,
     private val failure: () -> Unit
-) : Callback2<List<Member>> {
+) : ImResultCallback<List<Member>> {
 
     override fun onSuccess(result: List<Member>) {
         if (PatchProxy.proxy(arrayOf<Any>(result), this, changeQuickRedirect, false, 9411).isSupported) {

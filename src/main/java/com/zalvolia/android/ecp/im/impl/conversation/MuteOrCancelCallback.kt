@@ -3,7 +3,7 @@ package com.zalvolia.android.ecp.im.impl.conversation
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.bytedance.im.core.model.Conversation
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.ImError
 
 /**
@@ -11,7 +11,7 @@ import app.im.readindex.ImError
  */
 internal class MuteOrCancelCallback(
     private val callback: ((Boolean) -> Unit)?
-) : Callback2<Conversation> {
+) : ImResultCallback<Conversation> {
 
     override fun onSuccess(result: Conversation) {
         if (PatchProxy.proxy(arrayOf<Any>(result), this, changeQuickRedirect, false, 9415).isSupported) {

@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.im.impl.conversation
 
 import com.bytedance.im.core.model.Conversation
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.ImError
 
 /**
@@ -9,7 +9,7 @@ import app.im.readindex.ImError
  */
 class StickTopOrCancelCallback(
     private val callback: ((Boolean) -> Unit)?
-) : Callback2<Conversation> {
+) : ImResultCallback<Conversation> {
 
     override fun onFailure(error: ImError?) {
         callback?.invoke(false)

@@ -2,7 +2,7 @@ package com.zalvolia.android.ecp.im.impl.conversation
 
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.im.core.model.Conversation
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.ImError
 
 /**
@@ -11,7 +11,7 @@ import app.im.readindex.ImError
  */
 class UpdateGroupNoticeCallback(
     private val callback: (Boolean) -> Unit
-) : Callback2<Conversation> {
+) : ImResultCallback<Conversation> {
 
     override fun onFailure(error: ImError) {
         LogDelegator.e("ConversationManager", "updateGroupNotice: onFailure, $error")

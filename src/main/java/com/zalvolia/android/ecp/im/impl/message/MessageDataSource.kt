@@ -1,7 +1,7 @@
 package com.zalvolia.android.ecp.im.impl.message
 
 import android.os.SystemClock
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.core.handler.RequestDispatcher
 import app.im.task.TaskExecutor
 import app.im.sdk.core.internal.utils.ConversationObserverRegistry
@@ -93,7 +93,7 @@ class MessageDataSource(private val messageModel: MessageModel) {
             MessageModel.queryMessageById(
                 msgId,
                 messageModel.internalModel,
-                object : Callback2<Message> {
+                object : ImResultCallback<Message> {
                     override fun onSuccess(t: Message?) = cs.resume(t)
                     // Failure resumes with null, so callers cannot tell a failed query from a
                     // missing message.

@@ -1,6 +1,6 @@
 package com.zalvolia.android.ecp.im.impl.message
 
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.MessageModel
 import app.im.readindex.ImError
 import com.bytedance.edu.log.api.LogDelegator
@@ -55,7 +55,7 @@ object MessageFinder {
         val message = suspendCancellableCoroutine<Message?> {
             MessageModel.getMessage(msgId,
                 conversation,
-                object : Callback2<Message> {
+                object : ImResultCallback<Message> {
                     override fun onFailure(exception: ImError?) {
                         LogDelegator.e(TAG, "findFromRemote: fail, ${exception?.let { error -> IMSdkException(error) }}")
                         it.resume(null)

@@ -31,7 +31,7 @@ import com.zalvolia.android.ecp.ui.extension.getString
 import im.audio.AudioPlayHelper
 import app.task.GsonUtils
 import base.im.sdk.core.account.AccountProxy
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.core.handler.BaseRequest
 import app.im.core.handler.DeleteMessageCallback
 import app.im.core.handler.ModifyMsgPropertyHandler
@@ -104,7 +104,7 @@ object MessageHandler {
         )
 
         // 发送消息
-        val modifyRequestCallback = object : Callback2<ModifyMsgPropertyMsg> {
+        val modifyRequestCallback = object : ImResultCallback<ModifyMsgPropertyMsg> {
             override fun onFailure(error: ImError) {
                 LogDelegator.e(TAG, "addProperty: failure, $error")
                 callback?.invoke(false)
@@ -153,7 +153,7 @@ object MessageHandler {
         )
 
         // 发送消息
-        val modifyRequestCallback = object : Callback2<ModifyMsgPropertyMsg> {
+        val modifyRequestCallback = object : ImResultCallback<ModifyMsgPropertyMsg> {
             override fun onFailure(error: ImError) {
                 LogDelegator.e(TAG, "removeProperty: failure, $error")
             }
@@ -353,7 +353,7 @@ object MessageHandler {
             ActionType.PIN,
             System.currentTimeMillis(),
             tag,
-            object : Callback2<MarkMessageResult> {
+            object : ImResultCallback<MarkMessageResult> {
                 override fun onFailure(error: ImError?) {
                     callback.invoke(false)
                 }
@@ -379,7 +379,7 @@ object MessageHandler {
             ActionType.PIN,
             0L,
             tag,
-            object : Callback2<MarkMessageResult> {
+            object : ImResultCallback<MarkMessageResult> {
                 override fun onFailure(error: ImError?) {
                     callback.invoke(false)
                 }
@@ -482,7 +482,7 @@ object MessageHandler {
         failure: () -> Unit
     ) {
         // This adapts the android.util.Pair result to a Kotlin Pair for the caller.
-        val callback = object : Callback2<android.util.Pair<List<Long>, List<Long>>> {
+        val callback = object : ImResultCallback<android.util.Pair<List<Long>, List<Long>>> {
             override fun onFailure(error: ImError?) {
                 LogDelegator.e(TAG, "readReceipt onFailure: $error")
                 failure.invoke()

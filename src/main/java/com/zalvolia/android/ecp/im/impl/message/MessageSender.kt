@@ -6,7 +6,7 @@ import app.im.util.FilePathResolver
 import app.im.util.UriFileUtils
 import app.task.GsonUtils
 import base.im.sdk.core.account.AccountProxy
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import im.sdk.util.IMUtils
 import app.im.core.util.ImLogger
 import app.im.readindex.MessageModel
@@ -59,7 +59,7 @@ object MessageSender : UploadCallback {
         // uploaded and the callback is told of the failure.
         MessageModel.updateMessage(
             message,
-            object : Callback2<Message> {
+            object : ImResultCallback<Message> {
                 override fun onSuccess(result: Message) {
                     uploadAttachment(conversation, message, callback)
                 }
@@ -334,7 +334,7 @@ object MessageSender : UploadCallback {
                                 uploadManager.getUploadToken(
                                     inboxType,
                                     @Suppress("UNCHECKED_CAST")
-                                    (UploadTokenCallback(uploadManager, inboxType, uuid, index, attachment, size) as Callback2<UploadToken>)
+                                    (UploadTokenCallback(uploadManager, inboxType, uuid, index, attachment, size) as ImResultCallback<UploadToken>)
                                 )
                             }
                         } else {
@@ -719,10 +719,10 @@ object MessageSender : UploadCallback {
     }
 
     /**
-     * Adapts Callback2 to onSendSuccess and onSendFail. Both do nothing unless a subclass
+     * Adapts ImResultCallback to onSendSuccess and onSendFail. Both do nothing unless a subclass
      * overrides them.
      */
-    open class Callback : Callback2<Message> {
+    open class Callback : ImResultCallback<Message> {
 
         enum class FailReason(val code: Long) {
             UNKNOWN(0),

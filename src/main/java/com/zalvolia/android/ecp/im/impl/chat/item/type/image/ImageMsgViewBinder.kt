@@ -19,7 +19,7 @@ import com.zalvolia.android.ecp.im.impl.preview.model.ImagePreViewModel
 import app.im.util.UriFileUtils
 import com.zalvolia.android.ecp.ui.getScale
 import com.facebook.drawee.view.SimpleDraweeView
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.ImError
 import im.upload.AttachmentUploadCallback
 import im.upload.MediaUrls
@@ -152,7 +152,7 @@ class ImageMsgViewBinder constructor(right: Boolean = false) :
                         failLoadCntMap[uuid] = loadFailCnt + 1
 
                         val uploadManager = UploadManager.InstanceHolder.INSTANCE
-                        val refreshCallback = object : Callback2<MediaUrls> {
+                        val refreshCallback = object : ImResultCallback<MediaUrls> {
                             // A null result reloads nothing, so the fail icon stays visible; a
                             // view bound to another message by now is left alone.
                             override fun onSuccess(result: MediaUrls?) {

@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import app.image.listener.ImageResultCallback
 import npth.utils.NpthUtils
 import app.imageloader.ImageInfo
-import app.callback.Callback2
+import app.callback.ImResultCallback
 import app.im.readindex.ImError
 import im.upload.AttachmentUploadCallback
 import im.upload.MediaUrls
@@ -251,7 +251,7 @@ class VideoMsgViewBinder(
                                 uploadManager,
                                 attachment,
                                 message,
-                                object : Callback2<MediaUrls> {
+                                object : ImResultCallback<MediaUrls> {
                                     override fun onFailure(error: ImError?) {
                                         LogDelegator.i(
                                             TAG,

@@ -5,7 +5,7 @@ import app.im.readindex.ImError;
 /**
  * Receives either a failure with its ImError or a success value.
  */
-public interface Callback2<T> {
+public interface ImResultCallback<T> {
 
     void onFailure(ImError error);
 
