@@ -3,11 +3,10 @@ package dialog.impl
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
-import android.app.Dialog as o_2
 import mutex.manager.ForegroundTracker
 import java.lang.ref.WeakReference
 
-open class DialogWindowRequest(realShowBlock: () -> o_2?) : BaseDialogRequest<Any>(1) {
+open class DialogWindowRequest(realShowBlock: () -> Dialog?) : BaseDialogRequest<Any>(1) {
 
     private val showBlock = realShowBlock
     @JvmField

@@ -3,7 +3,7 @@ package com.bytedance.edu.network.impl.handler
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.edu.network.api.ITTNetHandler
 import com.bytedance.retrofit2.SsResponse
-import app.rpc.network.client.Header as b
+import app.rpc.network.client.Header
 import java.util.LinkedList
 
 /**
@@ -23,7 +23,7 @@ object TTNetHandler : ITTNetHandler {
         requestHeaders: Map<String, String>?,
         queryMap: Map<String, String>?
     ): SsResponse<String>? {
-        val headerList = LinkedList<b>()
+        val headerList = LinkedList<Header>()
         // A null header map adds no entries. Otherwise there is one entry per key, in the map's
         // iteration order.
         if (requestHeaders != null) {
@@ -39,7 +39,7 @@ object TTNetHandler : ITTNetHandler {
         maxLength: Int,
         requestHeaders: Map<String, String>?
     ): SsResponse<String>? {
-        val headerList = LinkedList<b>()
+        val headerList = LinkedList<Header>()
         if (requestHeaders != null) {
             TTNetworkUtils.proceedRequestHeader(headerList, requestHeaders)
         }
@@ -56,7 +56,7 @@ object TTNetHandler : ITTNetHandler {
         maxLength: Int,
         data: ByteArray
     ): SsResponse<String>? {
-        val headerList = LinkedList<b>()
+        val headerList = LinkedList<Header>()
         if (requestHeaders != null) {
             TTNetworkUtils.proceedRequestHeader(headerList, requestHeaders)
         }
@@ -80,7 +80,7 @@ object TTNetHandler : ITTNetHandler {
         compress: NetworkUtils.CompressType,
         contentType: String
     ): SsResponse<String>? {
-        val headerList = LinkedList<b>()
+        val headerList = LinkedList<Header>()
         if (requestHeaders != null) {
             TTNetworkUtils.proceedRequestHeader(headerList, requestHeaders)
         }

@@ -8,9 +8,9 @@ import com.bytedance.frameworks.baselib.network.http.util.UrlUtils
 import com.bytedance.retrofit2.SsResponse
 import com.bytedance.ttnet.INetworkApi
 import com.bytedance.ttnet.utils.RetrofitUtils
-import app.rpc.network.client.Header as b
-import com.bytedance.frameworks.baselib.network.http.BaseRequestContext as f_2
-import com.bytedance.ttnet.http.IRequestHolder as e_2
+import app.rpc.network.client.Header
+import com.bytedance.frameworks.baselib.network.http.BaseRequestContext
+import com.bytedance.ttnet.http.IRequestHolder
 import java.io.ByteArrayOutputStream
 import java.util.LinkedList
 import java.util.zip.Deflater
@@ -21,9 +21,9 @@ object TTNetworkUtils {
     /**
      * Appends to the given list in place, one entry per key, in the map's iteration order.
      */
-    internal fun proceedRequestHeader(headerList: LinkedList<b>, headers: Map<String, String>) {
+    internal fun proceedRequestHeader(headerList: LinkedList<Header>, headers: Map<String, String>) {
         for (header in headers.keys) {
-            headerList.add(b(header, headers[header]))
+            headerList.add(Header(header, headers[header]))
         }
     }
 
@@ -32,7 +32,7 @@ object TTNetworkUtils {
      * 头部
      */
 
-    internal fun executePost(timeout: Int, url: String?, bytes: ByteArray?, headerList: LinkedList<b>,
+    internal fun executePost(timeout: Int, url: String?, bytes: ByteArray?, headerList: LinkedList<Header>,
                              compressType: NetworkUtils.CompressType?, contentType: String?): SsResponse<String>? {
         // A null or empty url returns null instead of throwing, so callers must handle a null
         // response.
@@ -48,10 +48,10 @@ object TTNetworkUtils {
         if (conn != null) {
             // Added only when compression completed. A raw body, whether small, of no type or
             // after a failed compression, is never labelled as encoded.
-            headerList.add(b("Content-Encoding", conn))
+            headerList.add(Header("Content-Encoding", conn))
         }
         if (contentType != null && contentType.length > 0) {
-            headerList.add(b("Content-Type", contentType))
+            headerList.add(Header("Content-Type", contentType))
         }
         val parseParams = mutableMapOf<String, String>()
         val parseRst = UrlUtils.parseUrl(url, parseParams)
@@ -126,7 +126,7 @@ object TTNetworkUtils {
     /**
      * GET请求
      */
-    internal fun executeGet(timeout: Int,url: String?, headerList: LinkedList<b>,
+    internal fun executeGet(timeout: Int,url: String?, headerList: LinkedList<Header>,
                            addCommonParams: Boolean,
                            prams: Map<String, String>?): SsResponse<String>? {
         if (StringUtils.isEmpty(url)) {
@@ -149,10 +149,10 @@ object TTNetworkUtils {
      * postMap: 参数
      */
 
-    internal fun executePost(timeout: Int,url: String,headerList: LinkedList<b>,
+    internal fun executePost(timeout: Int,url: String,headerList: LinkedList<Header>,
                             postMap: Map<String, String>,
-                            es: Array<e_2>? = null,
-                             multLis: f_2? = null,
+                            es: Array<IRequestHolder>? = null,
+                             multLis: BaseRequestContext? = null,
                             addCommonParams: Boolean): SsResponse<String>? {
         if (StringUtils.isEmpty(url)) {
             return null
@@ -174,7 +174,7 @@ object TTNetworkUtils {
         if (es != null && es.isNotEmpty()) {
             // Filled before execute() starts, so the caller can cancel while the request is in
             // flight. An empty array receives nothing.
-            es[0] = e_2 { call.cancel() }
+            es[0] = IRequestHolder { call.cancel() }
         }
         return call.execute()
     }

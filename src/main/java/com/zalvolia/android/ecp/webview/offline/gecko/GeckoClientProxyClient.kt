@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 import app.gecko2.a_2
-import app.gecko2.GeckoClientConfig as d_2
+import app.gecko2.GeckoClientConfig
 import app.util.holder.GeckoChannelState as GeckoClientProxy
 
 class GeckoClientProxyClient(private val state: GeckoClientProxy) : Function0<a_2> {
@@ -27,7 +27,7 @@ class GeckoClientProxyClient(private val state: GeckoClientProxy) : Function0<a_
         val accessResult = PatchProxy.proxy(arrayOf(state, channelName), null, null, true, 16880)
         return a_2.a(
             if (accessResult.isSupported) {
-                accessResult.result as d_2
+                accessResult.result as GeckoClientConfig
             } else {
                 state.createGeckoClientConfig(channelName)
             }

@@ -7,11 +7,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.zalvolia.android.ecp.basecomponent.viewbinding.BaseBindingActivity
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
-import com.airbnb.mvrx.Fail as c_2
-import com.airbnb.mvrx.Loading as e_2
-import com.airbnb.mvrx.Success as p0
-import kotlinx.coroutines.launch as Y0
-import calendar.util.CalendarUtils.repeatWhileStarted as G
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
+import kotlinx.coroutines.launch
+import calendar.util.CalendarUtils.repeatWhileStarted
 import app.dialog.LoadingDialog
 import app.animation.showCenterToastText
 import app.contact.binding.ContactApplyBinding
@@ -61,18 +61,18 @@ class ApplyActivity : BaseBindingActivity<ContactApplyBinding>() {
     private fun initObserve() {
         val sendReplyFlow = viewModel.sendEventsFlow
         // Collect the send state only while the activity is at least STARTED
-        lifecycleScope.Y0 {
-            G(this@ApplyActivity, Lifecycle.State.STARTED) {
+        lifecycleScope.launch {
+            repeatWhileStarted(this@ApplyActivity, Lifecycle.State.STARTED) {
                 sendReplyFlow.collect {
                     when(it){
-                        is e_2 -> loadingDialog.show()
-                        is c_2 -> {
+                        is Loading -> loadingDialog.show()
+                        is Fail -> {
                             // On this branch the page stays open, so the user can edit the reason
                             // and send again.
                             loadingDialog.dismiss()
                             this@ApplyActivity.showCenterToastText("发送失败")
                         }
-                        is p0 -> {
+                        is Success -> {
                             loadingDialog.dismiss()
                             // The result must be set before finish() so that the calling screen
                             // receives RESULT_OK.
