@@ -100,27 +100,27 @@ public final class EventDaoImpl implements EventDao {
                 statement.bindLong(15, (long) entity.eventRoleType);
                 statement.bindLong(16, (long) entity.eventShowType);
                 statement.bindLong(17, entity.uiPickAllDay ? 1 : 0);
-                String str = null;
+                String eventButtonsJson = null;
                 // eventButtons becomes a string through PatchProxy when supported, otherwise as
                 // Gson JSON from EventConverters.holder. The reader parses it back with
                 // EventConverters.toIntList, so both sides must agree on the format.
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{entity.eventButtons}, null, null, true, 1151);
                 if (proxy.isSupported) {
-                    str = (String) proxy.result;
+                    eventButtonsJson = (String) proxy.result;
                 } else {
                     PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{entity.eventButtons}, EventConverters.holder, null, false, 1149);
                     if (proxy2.isSupported) {
-                        str = (String) proxy2.result;
+                        eventButtonsJson = (String) proxy2.result;
                     } else {
-                        str = EventConverters.holder.getGson().toJson((Object) entity.eventButtons);
+                        eventButtonsJson = EventConverters.holder.getGson().toJson((Object) entity.eventButtons);
                     }
                 }
                 // A null conversion result is stored as NULL, and the reader passes that null to
                 // toIntList.
-                if (str == null) {
+                if (eventButtonsJson == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.bindString(18, str);
+                    statement.bindString(18, eventButtonsJson);
                 }
                 statement.bindLong(19, entity.appID);
             }
@@ -298,7 +298,7 @@ public final class EventDaoImpl implements EventDao {
                     // null.
                     ArrayList<EventEntity> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
-                        String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
+                        String id = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
                         long calendarId = query.getLong(columnIndexOrThrow2);
                         long eventId = query.getLong(columnIndexOrThrow3);
                         String summary = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
@@ -309,10 +309,8 @@ public final class EventDaoImpl implements EventDao {
                         long orgId = query.getLong(columnIndexOrThrow9);
                         // Any nonzero value reads as true, matching the 1 or 0 written by bind.
                         boolean deleted = query.getInt(columnIndexOrThrow10) != 0;
-                        ArrayList<EventEntity> arrayList2 = arrayList;
-                        EventEntity eventEntity = new EventEntity(string, calendarId, eventId, summary, eventRepeatType, rowStartTime, rowEndTime, location, orgId, deleted, query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.getLong(columnIndexOrThrow13), query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.getInt(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16), query.getInt(columnIndexOrThrow17) != 0, EventConverters.toIntList(query.isNull(columnIndexOrThrow18) ? null : query.getString(columnIndexOrThrow18)), query.getLong(columnIndexOrThrow19));
-                        arrayList2.add(eventEntity);
-                        arrayList = arrayList2;
+                        EventEntity eventEntity = new EventEntity(id, calendarId, eventId, summary, eventRepeatType, rowStartTime, rowEndTime, location, orgId, deleted, query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11), query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12), query.getLong(columnIndexOrThrow13), query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14), query.getInt(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16), query.getInt(columnIndexOrThrow17) != 0, EventConverters.toIntList(query.isNull(columnIndexOrThrow18) ? null : query.getString(columnIndexOrThrow18)), query.getLong(columnIndexOrThrow19));
+                        arrayList.add(eventEntity);
                     }
                     return arrayList;
                 } finally {
