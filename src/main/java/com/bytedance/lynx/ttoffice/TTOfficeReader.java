@@ -502,14 +502,14 @@ public class TTOfficeReader extends IxneVex implements View.OnLayoutChangeListen
         Log.d(TAG, "openbook end");
     }
 
-    private static boolean isFloat(String str) {
-        if (str == null || "".equals(str)) {
+    private static boolean isFloat(String value) {
+        if (value == null || "".equals(value)) {
             return false;
         }
         // Accepts an optional sign followed by digits and dots. Strings like "+" or "1.2.3" also
         // match and are left for parseFloat to reject.
         Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
-        return pattern.matcher(str).matches();
+        return pattern.matcher(value).matches();
     }
 
     /**
@@ -519,19 +519,19 @@ public class TTOfficeReader extends IxneVex implements View.OnLayoutChangeListen
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            Object obj;
+            Object payload;
             switch (message.what) {
                 case 1000:
                     if (mListener != null) {
-                        obj = message.obj;
-                        Bundle bundle = obj instanceof Bundle ? (Bundle) obj : null;
+                        payload = message.obj;
+                        Bundle bundle = payload instanceof Bundle ? (Bundle) payload : null;
                         mListener.onInfo(1000, bundle);
                     }
                     break;
                 case 2001:
                     if (mListener != null) {
-                        obj = message.obj;
-                        Bundle bundle = obj instanceof Bundle ? (Bundle) obj : null;
+                        payload = message.obj;
+                        Bundle bundle = payload instanceof Bundle ? (Bundle) payload : null;
                         mListener.onError(2001, bundle);
                     }
                     break;
@@ -580,8 +580,8 @@ public class TTOfficeReader extends IxneVex implements View.OnLayoutChangeListen
                     break;
                 case 4000:
                     if (mListener != null) {
-                        obj = message.obj;
-                        Bundle bundle = obj instanceof Bundle ? (Bundle) obj : null;
+                        payload = message.obj;
+                        Bundle bundle = payload instanceof Bundle ? (Bundle) payload : null;
                         if (bundle != null) {
                             JSONObject params = Utils.SetOpenFileParams(
                                     bundle.getInt("file_type"),
@@ -609,8 +609,8 @@ public class TTOfficeReader extends IxneVex implements View.OnLayoutChangeListen
                     break;
                 case 4001:
                     if (mListener != null) {
-                        obj = message.obj;
-                        Bundle bundle = obj instanceof Bundle ? (Bundle) obj : null;
+                        payload = message.obj;
+                        Bundle bundle = payload instanceof Bundle ? (Bundle) payload : null;
                         if (bundle != null) {
                             JSONObject params = Utils.SetOpenCosumingParams(
                                     bundle.getInt("file_type"),
@@ -623,8 +623,8 @@ public class TTOfficeReader extends IxneVex implements View.OnLayoutChangeListen
                     break;
                 case 4002:
                     if (mListener != null) {
-                        obj = message.obj;
-                        Bundle bundle = obj instanceof Bundle ? (Bundle) obj : null;
+                        payload = message.obj;
+                        Bundle bundle = payload instanceof Bundle ? (Bundle) payload : null;
                         if (bundle != null) {
                             JSONObject params = Utils.SetElapsedTimeParams(
                                     bundle.getInt("file_type"),
