@@ -15,27 +15,27 @@ class SlardarReporter: IReporter {
     override fun doReport(event: IEvent) {
         // Event types other than PrivacyApiEvent produce no report.
         if (event is PrivacyApiEvent) {
-            val obj = JSONObject()
+            val payload = JSONObject()
             // With Android's JSONObject, putting a null value removes the key, so a null
             // actionType, content or backtrace is simply absent from the payload.
-            obj.put("actionType", event.actionType)
+            payload.put("actionType", event.actionType)
             val actionContent = JSONObject()
             actionContent.put("timestamp", event.timestamp)
             actionContent.put("content", event.content)
             actionContent.put("backtrace", event.backtrace)
             actionContent.put("scene", event.scene)
-            obj.put("actionContent", actionContent)
-            mMonitor.n("pravicy_api_call", obj, null, null)
+            payload.put("actionContent", actionContent)
+            mMonitor.n("pravicy_api_call", payload, null, null)
 
         }
     }
 
     override fun doReportInitEvnt(duration: Long) {
-        val obj = JSONObject()
-        obj.put("duration", duration)
+        val payload = JSONObject()
+        payload.put("duration", duration)
         // The duration goes in the third argument, not the second as in doReport.
         mMonitor.n(
-            "privacy_init_duration", null, obj, null
+            "privacy_init_duration", null, payload, null
         )
     }
 }
