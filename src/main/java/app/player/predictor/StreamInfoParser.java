@@ -25,16 +25,16 @@ public class StreamInfoParser {
         downInfos = new ArrayList<>();
         for (int i = 0; i < streamInfo.length(); i++) {
             try {
-                JSONObject obj = streamInfo.getJSONObject(i);
+                JSONObject item = streamInfo.getJSONObject(i);
                 DownInfo info = new DownInfo();
-                if (obj != null) {
+                if (item != null) {
                     // values are read but not kept
-                    obj.optInt("trackType");
-                    obj.optLong("size");
-                    obj.optLong("costTime");
-                    obj.optLong("timestamp");
-                    obj.optString("loadType");
-                    obj.optString("host");
+                    item.optInt("trackType");
+                    item.optLong("size");
+                    item.optLong("costTime");
+                    item.optLong("timestamp");
+                    item.optString("loadType");
+                    item.optString("host");
                 }
                 downInfos.add(info);
             } catch (Exception e) {
