@@ -47,7 +47,7 @@ public class LogManager {
         if (context == null) {
             return null;
         }
-        LogConfig config2 = new LogConfig.Builder(context).build();
+        LogConfig freshConfig = new LogConfig.Builder(context).build();
         if (!initialized) {
             try {
                 // Locking Alog.class and checking Alog.k keeps the native load to one success
@@ -55,7 +55,7 @@ public class LogManager {
                 synchronized (Alog.class) {
                     if (!Alog.k) {
                         try {
-                            NativeLibLoader.loadLibraryWithContext("alog", config2.context);
+                            NativeLibLoader.loadLibraryWithContext("alog", freshConfig.context);
                         } catch (Throwable th) {
                             // Fallback order: the context loader first, then NativeLibLoader
                             // (unless the patch proxy intercepts), then System.loadLibrary.
@@ -76,28 +76,28 @@ public class LogManager {
                 return holder;
             }
         }
-        Alog.a_2 builder = new Alog.a_2(config2.context);
+        Alog.a_2 builder = new Alog.a_2(freshConfig.context);
         builder.d(fileName);
-        builder.b = config2.level - 2;
+        builder.b = freshConfig.level - 2;
         builder.c = enabled;
         LogConfig logConfig = config;
         // Prefix and tag prefer the static config when it is set. Every other setting comes from
-        // the fresh config2.
-        builder.e = logConfig != null ? logConfig.filePrefix : config2.filePrefix;
-        builder.f = config2.logDir;
-        builder.g = config2.maxFileCount;
-        builder.h = config2.maxFileSize;
-        builder.i = logConfig != null ? logConfig.fileTag : config2.fileTag;
+        // freshConfig.
+        builder.e = logConfig != null ? logConfig.filePrefix : freshConfig.filePrefix;
+        builder.f = freshConfig.logDir;
+        builder.g = freshConfig.maxFileCount;
+        builder.h = freshConfig.maxFileSize;
+        builder.i = logConfig != null ? logConfig.fileTag : freshConfig.fileTag;
         builder.j = 65536;
         builder.k = 196608;
         builder.e(Alog.Mode.SAFE);
         builder.h(Alog.TimeFormat.RAW);
         builder.f(Alog.PrefixFormat.LEGACY);
-        builder.c(config2.compressEnabled ? Alog.Compress.ZSTD : Alog.Compress.NONE);
+        builder.c(freshConfig.compressEnabled ? Alog.Compress.ZSTD : Alog.Compress.NONE);
         // One flag switches both symmetric and asymmetric encryption together.
-        builder.g(config2.encryptEnabled ? Alog.SymCrypt.TEA_16 : Alog.SymCrypt.NONE);
-        builder.b(config2.encryptEnabled ? Alog.AsymCrypt.EC_SECP256K1 : Alog.AsymCrypt.NONE);
-        builder.s = config2.extraConfig;
+        builder.g(freshConfig.encryptEnabled ? Alog.SymCrypt.TEA_16 : Alog.SymCrypt.NONE);
+        builder.b(freshConfig.encryptEnabled ? Alog.AsymCrypt.EC_SECP256K1 : Alog.AsymCrypt.NONE);
+        builder.s = freshConfig.extraConfig;
         Alog alog = builder.a();
         if (alog != null) {
             // Weak references let flush reach these instances without keeping them alive. Cleared
@@ -342,19 +342,19 @@ public class LogManager {
     public static void clearCache(String cachePath, String hotPath) {
         File cache = new File(cachePath);
         if (cache.exists()) {
-            File[] nuls = cache.listFiles(new LogCacheFilter());
-            if (nuls != null) {
-                for (File n : nuls) {
-                    n.delete();
+            File[] cacheFiles = cache.listFiles(new LogCacheFilter());
+            if (cacheFiles != null) {
+                for (File file : cacheFiles) {
+                    file.delete();
                 }
             }
         }
         File hot = new File(hotPath);
         if (hot.exists()) {
-            File[] nuls2 = hot.listFiles(new HotLogFilter());
-            if (nuls2 != null) {
-                for (File n2 : nuls2) {
-                    n2.delete();
+            File[] hotFiles = hot.listFiles(new HotLogFilter());
+            if (hotFiles != null) {
+                for (File file : hotFiles) {
+                    file.delete();
                 }
             }
         }
