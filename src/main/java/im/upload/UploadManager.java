@@ -803,11 +803,11 @@ public class UploadManager {
         public void handleMessage(Message message) {
             switch (message.what) {
                 case MSG_UPLOAD_PROGRESS: {
-                    MediaUploadInfo object = (MediaUploadInfo) message.obj;
-                    if (object != null && listeners != null) {
+                    MediaUploadInfo uploadInfo = (MediaUploadInfo) message.obj;
+                    if (uploadInfo != null && listeners != null) {
                         for (UploadCallback listener : listeners) {
                             if (listener != null) {
-                                listener.onUploadProgress(object);
+                                listener.onUploadProgress(uploadInfo);
                             }
                         }
                     }
@@ -815,17 +815,17 @@ public class UploadManager {
                 }
 
                 case MSG_UPLOAD_SUCCEED: {
-                    MediaUploadInfo object = (MediaUploadInfo) message.obj;
-                    if (object != null && listeners != null) {
+                    MediaUploadInfo uploadInfo = (MediaUploadInfo) message.obj;
+                    if (uploadInfo != null && listeners != null) {
                         for (UploadCallback listener : listeners) {
                             if (listener != null) {
-                                listener.onUploadSuccess(object, object.width + 1 >= object.height);
+                                listener.onUploadSuccess(uploadInfo, uploadInfo.width + 1 >= uploadInfo.height);
                             }
                         }
                         // Reports imsdk_upload_msg with the cost measured from the pending
                         // message's createdAt. The task for this name is then dropped whether or
                         // not one was found.
-                        PendingMessage pendingMessage =  InstanceHolder.INSTANCE.uploadTasks.get(object.name);
+                        PendingMessage pendingMessage =  InstanceHolder.INSTANCE.uploadTasks.get(uploadInfo.name);
                         if (pendingMessage != null) {
                             EventBuilder eventBuilder = new EventBuilder();
                             eventBuilder.event("imsdk_upload_msg");
@@ -836,7 +836,7 @@ public class UploadManager {
                             eventBuilder.send();
                         }
 
-                        InstanceHolder.INSTANCE.uploadTasks.remove(object.name);
+                        InstanceHolder.INSTANCE.uploadTasks.remove(uploadInfo.name);
                     }
                     break;
                 }
