@@ -27,9 +27,9 @@ public class VerifyWorker {
     /**
      * The message is dropped without notice if ensureStarted has not yet created the handler.
      */
-    public void post(int act, Object obj) {
+    public void post(int act, Object payload) {
         if (this.handler != null) {
-            Message msg = this.handler.obtainMessage(act, obj);
+            Message msg = this.handler.obtainMessage(act, payload);
             this.handler.sendMessage(msg);
         }
 
