@@ -251,38 +251,38 @@ class AccountManagerImpl : IAccountManager {
         bdAccountApi.e("user_logout", null, apiCallback)
     }
 
-    override fun registerLogOutListener(al: TaskCallback) {
-        if (PatchProxy.proxy(arrayOf(al), this, changeQuickRedirect, false, 19).isSupported) return
+    override fun registerLogOutListener(listener: TaskCallback) {
+        if (PatchProxy.proxy(arrayOf(listener), this, changeQuickRedirect, false, 19).isSupported) return
         synchronized(logoutListenerList) {
-            if (!logoutListenerList.contains(al)) {
-                logoutListenerList.add(al)
+            if (!logoutListenerList.contains(listener)) {
+                logoutListenerList.add(listener)
             }
         }
     }
 
-    override fun unRegisterLogOutListener(al: TaskCallback) {
-        if (PatchProxy.proxy(arrayOf(al), this, changeQuickRedirect, false, 22).isSupported) return
+    override fun unRegisterLogOutListener(listener: TaskCallback) {
+        if (PatchProxy.proxy(arrayOf(listener), this, changeQuickRedirect, false, 22).isSupported) return
         synchronized(logoutListenerList) {
-            if (logoutListenerList.contains(al)) {
-                logoutListenerList.remove(al)
+            if (logoutListenerList.contains(listener)) {
+                logoutListenerList.remove(listener)
             }
         }
     }
 
-    override fun unRegisterAccountRefreshListener(al: StateListener) {
-        if (PatchProxy.proxy(arrayOf(al), this, changeQuickRedirect, false, 28).isSupported) return
+    override fun unRegisterAccountRefreshListener(listener: StateListener) {
+        if (PatchProxy.proxy(arrayOf(listener), this, changeQuickRedirect, false, 28).isSupported) return
         synchronized(refreshListenerList) {
-            if (refreshListenerList.contains(al)) {
-                refreshListenerList.remove(al)
+            if (refreshListenerList.contains(listener)) {
+                refreshListenerList.remove(listener)
             }
         }
     }
 
-    override fun registerAccountRefreshListener(al: StateListener) {
-        if (PatchProxy.proxy(arrayOf(al), this, changeQuickRedirect, false, 18).isSupported) return
+    override fun registerAccountRefreshListener(listener: StateListener) {
+        if (PatchProxy.proxy(arrayOf(listener), this, changeQuickRedirect, false, 18).isSupported) return
         synchronized(refreshListenerList) {
-            if (!refreshListenerList.contains(al)) {
-                refreshListenerList.add(al)
+            if (!refreshListenerList.contains(listener)) {
+                refreshListenerList.add(listener)
             }
         }
     }
