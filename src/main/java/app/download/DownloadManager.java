@@ -11,7 +11,7 @@ import com.bytedance.lynx.webview.internal.TTWebContext;
 import im.sdk.util.IMUtils;
 import app.platform.webview.internal.config.ConfigManager;
 import app.core.web.webview.startup.DownloadUtils;
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 import app.webview.startup.WebViewHelper;
 import app.support.utils.AppUtils;
 
@@ -111,7 +111,7 @@ public class DownloadManager {
                 boolean isLegalName = fileName.length() >= 7 && fileName.matches("^[A-Za-z0-9]{7,}$");
                 if (isLegalName) {
                     deleteFile(AppUtils.newBuilderWithString(dirPath).append(fileNames[i]).toString());
-                    Logger2.info(TAG, AppUtils.newBuilderTwoStrings("clean dir: ", dirPath).append(fileNames[i]).toString());
+                    WebViewLog.info(TAG, AppUtils.newBuilderTwoStrings("clean dir: ", dirPath).append(fileNames[i]).toString());
                 }
             }
         }
@@ -130,7 +130,7 @@ public class DownloadManager {
         // getUseMd5 is "" when nothing is installed, so the comparison needs no null check.
         if (store.getUseMd5().equals(md5)) {
             // Already installed: only the version and abi are refreshed.
-            Logger2.info(AppUtils.newBuilderWithString("No need download. Only update version and abi. DownloadName: ").append(name).toString());
+            WebViewLog.info(AppUtils.newBuilderWithString("No need download. Only update version and abi. DownloadName: ").append(name).toString());
             AppUtils.putStringPref(store.prefs, "use_version", version);
             AppUtils.putStringPref(store.prefs, "use_abi", abi);
             moduleStatusMap.put(moduleType, "updateSuccess");
@@ -143,7 +143,7 @@ public class DownloadManager {
             EventStatistics.c(EventType.ADBLOCK_ENGINE_DOWNLOAD_START, Boolean.TRUE);
             StringBuilder startBuilder = AppUtils.newBuilderWithString("doDownload. DownloadName: ");
             AppUtils.appendFour(startBuilder, name, " url: ", url, " path: ");
-            Logger2.info(TAG, startBuilder.append(path).toString());
+            WebViewLog.info(TAG, startBuilder.append(path).toString());
             boolean useAppHandler = ConfigManager.getInstance().getBoolean("sdk_use_app_download_handler", false);
             TTWebSdk.f_2 sdkDownloadHandler = TTWebContext.f();
             // The app handler is used only when the SDK supplies one and the config flag is on.
@@ -171,11 +171,11 @@ public class DownloadManager {
                 if (success) {
                     StringBuilder builder = AppUtils.newBuilderWithString("downloadByAppHandler download success. DownloadName: ");
                     AppUtils.appendFour(builder, name, " url: ", url, " path: ");
-                    Logger2.info(TAG, builder.append(path).toString());
+                    WebViewLog.info(TAG, builder.append(path).toString());
                 } else {
                     StringBuilder builder = AppUtils.newBuilderWithString("downloadByAppHandler download fail. DownloadName: ");
                     AppUtils.appendFour(builder, name, " url: ", url, " path: ");
-                    Logger2.info(TAG, builder.append(path).toString());
+                    WebViewLog.info(TAG, builder.append(path).toString());
                 }
             } else {
                 String oldHandlerType = store.prefs.getString(KEY_DOWNLOAD_HANDLER_TYPE, "");
@@ -204,17 +204,17 @@ public class DownloadManager {
                     status = DownloadPluginUtil.DownloadStatus.DOWNLOAD_NEW;
                 }
                 if (status == DownloadPluginUtil.DownloadStatus.DOWNLOAD_FINISH) {
-                    Logger2.info(AppUtils.appendTwoStrings(AppUtils.newBuilderWithString("download url: "), downloadUtil.a, " status: download finish"));
+                    WebViewLog.info(AppUtils.appendTwoStrings(AppUtils.newBuilderWithString("download url: "), downloadUtil.a, " status: download finish"));
                     success = true;
                 } else if (status == DownloadPluginUtil.DownloadStatus.DOWNLOAD_PART) {
-                    Logger2.info(AppUtils.appendTwoStrings(AppUtils.newBuilderWithString("download url: "), downloadUtil.a, " status: continue"));
+                    WebViewLog.info(AppUtils.appendTwoStrings(AppUtils.newBuilderWithString("download url: "), downloadUtil.a, " status: continue"));
                     success = downloadUtil.a();
                 } else if (status == DownloadPluginUtil.DownloadStatus.DOWNLOAD_NEW) {
-                    Logger2.info(AppUtils.appendTwoStrings(AppUtils.newBuilderWithString("download url: "), downloadUtil.a, " status: new download"));
+                    WebViewLog.info(AppUtils.appendTwoStrings(AppUtils.newBuilderWithString("download url: "), downloadUtil.a, " status: new download"));
                     // A non-positive length is treated as failure before any saved state is
                     // touched.
                     downloadUtil.d = DownloadUtils.getLengthAndCreateFile(downloadUtil.a, downloadUtil.b);
-                    Logger2.info(AppUtils.newBuilderWithString("initDownload url: ").append(downloadUtil.a).append(" length: ").append(downloadUtil.d).toString());
+                    WebViewLog.info(AppUtils.newBuilderWithString("initDownload url: ").append(downloadUtil.a).append(" length: ").append(downloadUtil.d).toString());
                     if (downloadUtil.d > 0L) {
                         // The old file and state are cleared before the new url, path, size and
                         // segment count are written. clearState finds segment keys through the
@@ -231,7 +231,7 @@ public class DownloadManager {
                         downloadUtil.e.setSegmentCount(downloadUtil.c);
                         success = downloadUtil.a();
                     } else {
-                        Logger2.error("DownloadUtil", AppUtils.newBuilderWithString("getLength or create random access file error. url: ").append(downloadUtil.a).append(" dest: ").append(downloadUtil.b).toString());
+                        WebViewLog.error("DownloadUtil", AppUtils.newBuilderWithString("getLength or create random access file error. url: ").append(downloadUtil.a).append(" dest: ").append(downloadUtil.b).toString());
                         success = false;
                     }
                 } else {
@@ -241,16 +241,16 @@ public class DownloadManager {
                 // DOWNLOAD_FINISH only after a real success.
                 AppUtils.putBooleanPref(downloadUtil.e.prefs, "finish", success);
                 if (!success) {
-                    Logger2.info(AppUtils.appendTwoStrings(AppUtils.newBuilderWithString("download url: "), downloadUtil.a, " fail"));
+                    WebViewLog.info(AppUtils.appendTwoStrings(AppUtils.newBuilderWithString("download url: "), downloadUtil.a, " fail"));
                 }
                 if (success) {
                     StringBuilder builder = AppUtils.newBuilderWithString("downloadBySDK download success. DownloadName: ");
                     AppUtils.appendFour(builder, name, " url: ", url, " path: ");
-                    Logger2.info(TAG, builder.append(path).toString());
+                    WebViewLog.info(TAG, builder.append(path).toString());
                 } else {
                     StringBuilder builder = AppUtils.newBuilderWithString("downloadBySDK download fail. DownloadName: ");
                     AppUtils.appendFour(builder, name, " url: ", url, " path: ");
-                    Logger2.info(TAG, builder.append(path).toString());
+                    WebViewLog.info(TAG, builder.append(path).toString());
                 }
             }
 
@@ -341,20 +341,20 @@ public class DownloadManager {
                         if (decompressSuccess) {
                             store.prefs.edit().putString("decompress_path", decompressPath).apply();
                             deleteFile(file);
-                            Logger2.info(TAG, AppUtils.concatFour("decompress success. file: ", file, " decompressPath: ", decompressPath));
+                            WebViewLog.info(TAG, AppUtils.concatFour("decompress success. file: ", file, " decompressPath: ", decompressPath));
                         } else {
                             // Partial output is removed but the archive is kept, so the next call
                             // retries the unzip without downloading again.
                             int decompressFailCount = store.prefs.getInt("decompress_fail_count", 0);
                             store.prefs.edit().putInt("decompress_fail_count", decompressFailCount + 1).apply();
                             deleteFile(decompressPath);
-                            Logger2.info(TAG, AppUtils.concatFour("decompress fail: unzip error. file: ", file, " decompressPath: ", decompressPath));
+                            WebViewLog.info(TAG, AppUtils.concatFour("decompress fail: unzip error. file: ", file, " decompressPath: ", decompressPath));
                         }
                     } else {
-                        Logger2.info(TAG, AppUtils.concatFour("decompress fail. md5 error. md5: ", md5Remote, " realMd5: ", md5Local));
+                        WebViewLog.info(TAG, AppUtils.concatFour("decompress fail. md5 error. md5: ", md5Remote, " realMd5: ", md5Local));
                     }
                 } else {
-                    Logger2.info(TAG, AppUtils.concatFour("decompress fail: not download finish. file: ", file, " decompressPath: ", decompressPath));
+                    WebViewLog.info(TAG, AppUtils.concatFour("decompress fail: not download finish. file: ", file, " decompressPath: ", decompressPath));
                 }
 
                 EventStatistics.c(EventType.ADBLOCK_ENGINE_DECOMPRESS_RESULT, decompressSuccess);
@@ -371,7 +371,7 @@ public class DownloadManager {
                 long size = store.getSize();
                 boolean updateSuccess = false;
                 if (decompressPath.isEmpty()) {
-                    Logger2.info(TAG, AppUtils.appendThreeStrings(AppUtils.newBuilderWithString("update fail. Reason: decompress. DownloadName: "), name, " url: ", installUrl));
+                    WebViewLog.info(TAG, AppUtils.appendThreeStrings(AppUtils.newBuilderWithString("update fail. Reason: decompress. DownloadName: "), name, " url: ", installUrl));
                 } else {
                     // Held so getInstalledInfo, which reads the use_* keys under the same lock,
                     // sees them either all before or all after this write.
@@ -382,7 +382,7 @@ public class DownloadManager {
                     // Removes only download-progress keys, including decompress_path and the fail
                     // count. The use_* keys just written survive.
                     store.clearState();
-                    Logger2.info(TAG, AppUtils.appendThreeStrings(AppUtils.newBuilderWithString("update success. DownloadName: "), name, " url: ", installUrl));
+                    WebViewLog.info(TAG, AppUtils.appendThreeStrings(AppUtils.newBuilderWithString("update success. DownloadName: "), name, " url: ", installUrl));
                     updateSuccess = true;
                 }
 

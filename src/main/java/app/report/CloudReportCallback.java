@@ -1,7 +1,7 @@
 package app.report;
 
 import im.sdk.util.IMUtils;
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 import app.core.web.webview.startup.net.RequestResult;
 
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public class CloudReportCallback implements RequestResult.Callback {
             JSONObject data = (JSONObject)root.get("data");
             label = data.optString("label", "");
         } catch (Exception exception) {
-            Logger2.error("cloudservice", "onSuccess, get response json error");
+            WebViewLog.error("cloudservice", "onSuccess, get response json error");
         }
         IMUtils.notifyUrlCheckDone(true, code, label, requestId, endTime - startTime, "");
     }
@@ -44,7 +44,7 @@ public class CloudReportCallback implements RequestResult.Callback {
     @Override
     public void onFail(RequestResult result) {
         endTime = System.currentTimeMillis();
-        Logger2.error("cloudservice", "onFail");
+        WebViewLog.error("cloudservice", "onFail");
         // 1005 is used unless the failure body carries a code. The label is always "timeout".
         int code = 1005;
         try {
@@ -52,7 +52,7 @@ public class CloudReportCallback implements RequestResult.Callback {
             JSONObject root = new JSONObject(jsonStr);
             code = root.optInt("code", 1005);
         } catch (Exception exception) {
-            Logger2.error("cloudservice", "onSuccess, get response json error");
+            WebViewLog.error("cloudservice", "onSuccess, get response json error");
         }
         IMUtils.notifyUrlCheckDone(false, code, "timeout", requestId, endTime - startTime, "");
     }

@@ -9,7 +9,7 @@ import com.bytedance.lynx.webview.internal.EventType;
 import com.bytedance.lynx.webview.internal.TTWebContext;
 
 import app.webview.loader.ConfigManager;
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -40,7 +40,7 @@ public class AdblockInterceptor {
         boolean implicitLoaded;
         boolean explicitLoaded;
         boolean whitelistLoaded;
-        Logger2.log("TTAdblockInterceptor");
+        WebViewLog.log("TTAdblockInterceptor");
         String implicitRulesText = ConfigManager.getInstance().getString("scc_block_rules_implicit", "");
         AdblockEngine implicitEngine = new AdblockEngine(TTWebContext.i().a);
         // The wrapper is swapped under the engine's lock, the same lock isBlocked reads it under.

@@ -1,7 +1,7 @@
 package app.webview.bootstrap
 
 import app.support.utils.AppUtils
-import app.webview.startup.Logger2
+import app.webview.startup.WebViewLog
 import com.bytedance.crash.AttachUserData
 import com.bytedance.crash.CrashType
 import com.bytedance.hotfix.PatchProxy
@@ -37,7 +37,7 @@ object CrashUserDataProvider : AttachUserData {
             AppUtils.putLongPref(instance.prefs, "firstCrashTime", currentTimeMillis)
         }
         val firstCrashTime = instance.prefs.getLong("firstCrashTime", System.currentTimeMillis())
-        Logger2.log("addCrashNumber :" + num + ",currentTime:" + currentTimeMillis + ",firstCrashTime:" + firstCrashTime)
+        WebViewLog.log("addCrashNumber :" + num + ",currentTime:" + currentTimeMillis + ",firstCrashTime:" + firstCrashTime)
         // 86400000 ms is 24 h. Once num reaches 20 inside the window, the count resets, ad
         // blocking is switched off and stored off, crashUptoLimit is set, and CRASH_TOO_MANNY is
         // reported.

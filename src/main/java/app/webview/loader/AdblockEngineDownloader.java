@@ -6,7 +6,7 @@ import com.bytedance.lynx.webview.internal.EventType;
 import com.bytedance.lynx.webview.internal.TTWebContext;
 
 import app.download.DownloadManager;
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 import app.webview.startup.WebViewHelper;
 
 /**
@@ -56,7 +56,7 @@ public class AdblockEngineDownloader implements Runnable {
                 // url and md5 must be non-empty and abi must equal TTWebContext.h(), or nothing is
                 // downloaded.
                 if (!url.isEmpty() && !md5.isEmpty() && abi.equals(TTWebContext.h())) {
-                    Logger2.info("adblock engine download start." + " url: " + url + " md5: " + md5 + " downloadDest: " + downloadDest + " version: " + version + " abi: " + abi);
+                    WebViewLog.info("adblock engine download start." + " url: " + url + " md5: " + md5 + " downloadDest: " + downloadDest + " version: " + version + " abi: " + abi);
 
                     DownloadManager manager = DownloadManager.getInstance("AdblockEngine");
                     String TAG = "scc_adblock_engine_download";
@@ -66,26 +66,26 @@ public class AdblockEngineDownloader implements Runnable {
                     }
 
                     if (success) {
-                        Logger2.info("adblock engine download success.");
+                        WebViewLog.info("adblock engine download success.");
                         // compareAndSet makes the post-download client.c() run at most once while
                         // the flag stays set.
                         if (client.e.compareAndSet(false, true)) {
-                            Logger2.info("initWhenDownloadDone");
+                            WebViewLog.info("initWhenDownloadDone");
                             client.c();
                         }
                         manager.release();
 
                     } else {
-                        Logger2.info("adblock engine download fail.");
+                        WebViewLog.info("adblock engine download fail.");
                     }
                 } else {
-                    Logger2.info("adblock engine download url/md5/abi isn't correct.");
+                    WebViewLog.info("adblock engine download url/md5/abi isn't correct.");
                 }
 
             }
 
         } catch (Throwable t) {
-            Logger2.info("downloadAdblockEngine throw error: " + t.toString());
+            WebViewLog.info("downloadAdblockEngine throw error: " + t.toString());
         } finally {
             // Cleared on every exit, including early skips and thrown errors, so a later run can
             // download again.

@@ -2,7 +2,7 @@ package app.webview.loader;
 
 import com.bytedance.lynx.webview.internal.TTWebContext;
 
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 
 /**
  * Clears the pending app-info flag and notifies at most once, and only when TTWebContext.g() is
@@ -23,7 +23,7 @@ public final class AppInfoNotifier implements Runnable {
                 // Only the caller whose compareAndSet succeeds notifies, even if several runs pass
                 // the check above.
                 if (ConfigManager.appInfoGetterPending.compareAndSet(true, false)) {
-                    Logger2.info("tt_webview", "notifyAppInfoGetterAvailable in setAppInfoGetter.");
+                    WebViewLog.info("tt_webview", "notifyAppInfoGetterAvailable in setAppInfoGetter.");
                     TTWebContext.i().b_3.k.notifyAppInfoGetterAvailable();
                 }
             }

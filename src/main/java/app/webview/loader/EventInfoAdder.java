@@ -5,7 +5,7 @@ import com.bytedance.lynx.webview.internal.EventStatistics;
 import org.json.JSONException;
 
 import app.support.utils.AppUtils;
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 
 public final class EventInfoAdder implements Runnable {
     public final String key;
@@ -22,7 +22,7 @@ public final class EventInfoAdder implements Runnable {
             // A JSONException from put is only logged, so the task ends without rethrowing.
             EventStatistics.b_3.put(key, value);
         } catch (JSONException e) {
-            Logger2.error(AppUtils.newBuilderWithString("addEventExtentionInfo error: ").append(e.toString()).toString());
+            WebViewLog.error(AppUtils.newBuilderWithString("addEventExtentionInfo error: ").append(e.toString()).toString());
         }
     }
 }

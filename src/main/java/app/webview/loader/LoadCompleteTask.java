@@ -3,7 +3,7 @@ package app.webview.loader;
 import android.text.TextUtils;
 
 import app.webview.startup.LoadEventReporter;
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 import app.webview.startup.ProcessChecker;
 import com.bytedance.lynx.webview.internal.EventStatistics;
 import com.bytedance.lynx.webview.internal.EventType;
@@ -30,7 +30,7 @@ public class LoadCompleteTask implements Runnable {
     final String dexVersion = LibraryLoader.n.get();
     String soVersion = LibraryLoader.o.get();
 
-    Logger2.log("call TTWebContext startImpl tryLoadTTWebView => onLoad begain");
+    WebViewLog.log("call TTWebContext startImpl tryLoadTTWebView => onLoad begain");
 
     Boolean isMainProcess = ProcessChecker.isMainProcess(TTWebContext.i().a);
     String webViewTypeName = "TTWebView";
@@ -80,6 +80,6 @@ public class LoadCompleteTask implements Runnable {
       TTWebContext.v(task, 5 * 1000);
     }
 
-    Logger2.log("call TTWebContext startImpl tryLoadTTWebView => onLoad end");
+    WebViewLog.log("call TTWebContext startImpl tryLoadTTWebView => onLoad end");
   }
 }

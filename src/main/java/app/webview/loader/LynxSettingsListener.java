@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import org.json.JSONObject;
 
 import app.support.utils.AppUtils;
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 
 public class LynxSettingsListener implements WebViewLoader.SettingsListener {
 
@@ -21,7 +21,7 @@ public class LynxSettingsListener implements WebViewLoader.SettingsListener {
     public void onSettingsWithVersion(JSONObject settingsBlob, Integer soVersion, boolean success) {
         // A failed settings delivery is logged and never forwarded.
         if (!success) {
-            Logger2.error("lynx settings is invalid");
+            WebViewLog.error("lynx settings is invalid");
             return;
         }
 
@@ -30,20 +30,20 @@ public class LynxSettingsListener implements WebViewLoader.SettingsListener {
             soVersion = 0;
         }
 
-        Logger2.info(AppUtils.newBuilderWithString("lynx settings content: ").append(settingsBlob.toString()).toString());
+        WebViewLog.info(AppUtils.newBuilderWithString("lynx settings content: ").append(settingsBlob.toString()).toString());
 
         try {
             // Passes the settings as a string to lynxSettingsTarget; any reflection failure is
             // only logged.
             method.invoke(owner.lynxSettingsTarget, settingsBlob.toString(), soVersion);
         } catch (Exception e) {
-            Logger2.error("reflection lynx failed");
+            WebViewLog.error("reflection lynx failed");
         }
 
     }
 
     @Override
     public void onSettings(JSONObject settingsBlob, boolean success) {
-        Logger2.error("lynx settings: should never arrives here");
+        WebViewLog.error("lynx settings: should never arrives here");
     }
 }

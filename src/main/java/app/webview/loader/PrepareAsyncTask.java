@@ -2,7 +2,7 @@ package app.webview.loader;
 
 import com.bytedance.lynx.webview.internal.TTWebContext;
 
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 import app.webview.startup.ProcessChecker;
 
 public class PrepareAsyncTask implements Runnable {
@@ -23,7 +23,7 @@ public class PrepareAsyncTask implements Runnable {
             if (!ProcessChecker.check(context.a)) return;
             ConfigManager.prepareAsync(owner, delayMs);
         } catch (Throwable t) {
-            Logger2.error("PrepareAsync ", t.toString());
+            WebViewLog.error("PrepareAsync ", t.toString());
         }
     }
 }

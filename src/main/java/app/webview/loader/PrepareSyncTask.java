@@ -1,6 +1,6 @@
 package app.webview.loader;
 
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 
 public class PrepareSyncTask implements Runnable {
     public final ConfigManager owner;
@@ -16,7 +16,7 @@ public class PrepareSyncTask implements Runnable {
     @Override
     public void run() {
         // Calls soLoader.prepare on the current thread; exceptions are not caught here.
-        Logger2.info("Prepare synchronously");
+        WebViewLog.info("Prepare synchronously");
         owner.soLoader.prepare(key, value);
     }
 }

@@ -2,7 +2,7 @@ package app.webview.loader;
 
 import com.bytedance.lynx.webview.internal.TTWebContext;
 
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -19,7 +19,7 @@ public class SoLoader implements DownloadClient {
      */
     public void prepare(String md5, String version) {
         if (md5 == null || md5.isEmpty() || version == null || version.isEmpty()) {
-            Logger2.info("prepare: no engine named");
+            WebViewLog.info("prepare: no engine named");
             return;
         }
         TTWebContext.i().o().prefs.edit().putString("prepared_so_md5", md5)

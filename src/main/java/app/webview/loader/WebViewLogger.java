@@ -8,7 +8,7 @@ import com.bytedance.edu.log.api.LogDelegator;
 import com.bytedance.hotfix.PatchProxy;
 
 import app.support.utils.AppUtils;
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 
 public class WebViewLogger {
     public static LogSink sink;
@@ -19,7 +19,7 @@ public class WebViewLogger {
         // Nothing is logged until a sink is assigned; the sink itself is never called here.
         if (sink == null) return;
         if (TextUtils.isEmpty(msg)) return;
-        Logger2.log(msg);
+        WebViewLog.log(msg);
         String tagged = AppUtils.concatTwo("TT_WEBVIEW", msg);
         // The delegator logs only when the patch proxy reports the call unsupported.
         if (!PatchProxy.proxy(new Object[]{tagged}, null, null, true, 16649).isSupported) {

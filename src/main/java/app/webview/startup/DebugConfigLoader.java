@@ -42,7 +42,7 @@ public final class DebugConfigLoader {
                     }
                     debugJson = new JSONObject(sb.toString());
                 } catch (Exception e) {
-                    Logger2.log("json error:" + e.toString());
+                    WebViewLog.log("json error:" + e.toString());
                     // A missing or malformed file fails with an exception instead of yielding
                     // null.
                     throw new RuntimeException("ttwebview.json has error!", e);
@@ -52,13 +52,13 @@ public final class DebugConfigLoader {
                             br.close();
                         }
                     } catch (IOException e2) {
-                        Logger2.log(e2.toString());
+                        WebViewLog.log(e2.toString());
                     }
                 }
             }
             return debugJson;
         }
-        Logger2.log("should never get here! erro get debug json object");
+        WebViewLog.log("should never get here! erro get debug json object");
         return null;
     }
 

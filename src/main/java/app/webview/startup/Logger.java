@@ -1,7 +1,7 @@
 package app.webview.startup;
 
 /**
- * The web view layer's log under the name the engine loader uses: Logger2's.
+ * The web view layer's log under the name the engine loader uses: WebViewLog's.
  */
-public class Logger extends Logger2 {
+public class Logger extends WebViewLog {
 }

@@ -65,7 +65,7 @@ import app.webview.loader.WebViewLogger;
 import app.platform.webview.internal.util.FileDateComparator;
 import app.platform.webview.internal.util.FileNameFilter;
 import app.webview.startup.LoadEventReporter;
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 import app.platform.webview.internal.util.ServiceLocator;
 import app.platform.webview.internal.util.WebViewLoader;
 import app.platform.webview.internal.util.net.NetResponse;
@@ -156,7 +156,7 @@ public class IMUtils {
                 int stableTimes = ConfigManager.getInstance().getInt("sdk_stable_times_for_app_start", 0);
                 notStable = stableTimes > 0 && webContext.o().g() < stableTimes;
             } catch (Throwable e) {
-                Logger2.error("Error happened: " + e);
+                WebViewLog.error("Error happened: " + e);
                 notStable = false;
             }
             if (notStable) {
@@ -709,7 +709,7 @@ public class IMUtils {
 
             return bytesToHex(digest.digest());
         } catch (Exception e) {
-            Logger2.info("calculate md5 error: " + e + " path: " + path);
+            WebViewLog.info("calculate md5 error: " + e + " path: " + path);
             return "";
         } finally {
             if (is != null) {
@@ -903,7 +903,7 @@ public class IMUtils {
                 result.put(key, sourceJson.get(key));
             }
         } catch (Throwable e) {
-            Logger2.error("JsonConfigManager mergeJson error:" + e.toString());
+            WebViewLog.error("JsonConfigManager mergeJson error:" + e.toString());
         }
 
         return result;
@@ -1141,7 +1141,7 @@ public class IMUtils {
                 outDir.delete();
             }
         } catch (Exception e) {
-            Logger2.errorDetail("deleteRecursive File list erro", e.toString());
+            WebViewLog.errorDetail("deleteRecursive File list erro", e.toString());
         }
     }
 
@@ -1151,11 +1151,11 @@ public class IMUtils {
             // with the entries to drop first. For example, 7 files with maxNum 5 deletes indexes 0
             // and 1. A maxNum of 0 deletes every entry.
             for (int i = 0; i < files.length - maxNum; i++) {
-                Logger2.info("delete files=" + files[i]);
+                WebViewLog.info("delete files=" + files[i]);
                 deleteRecursive(files[i], true);
             }
         } else {
-            Logger2.info("no need to delete files");
+            WebViewLog.info("no need to delete files");
         }
 
     }
@@ -1198,7 +1198,7 @@ public class IMUtils {
             deleteOldFiles(maxNumToReserve, files);
 
         } catch (Exception e) {
-            Logger2.errorDetail("clear so failed", e.toString());
+            WebViewLog.errorDetail("clear so failed", e.toString());
         }
     }
 
@@ -1694,19 +1694,19 @@ public class IMUtils {
             // return.
             Trace.beginSection("addResource");
             addAssetPath = getAddAssetPathMethod();
-            Logger2.info("getAddAssetPathMethod m = " + addAssetPath);
+            WebViewLog.info("getAddAssetPathMethod m = " + addAssetPath);
             if (addAssetPath == null) {
                 return false;
             }
 
             cookie = (Integer) addAssetPath.invoke(ctx.getAssets(), s);
-            Logger2.info("invoke ret = " + cookie + " , success for " + ctx);
+            WebViewLog.info("invoke ret = " + cookie + " , success for " + ctx);
 
             // Only a cookie above zero counts as success. A null return fails the unboxing, is
             // caught, and gives false.
             return cookie > 0;
         } catch (Exception e) {
-            Logger2.warn("[init host res] : invoke method error ! ", e.toString());
+            WebViewLog.warn("[init host res] : invoke method error ! ", e.toString());
             return false;
         } finally {
             Trace.endSection();
@@ -1781,20 +1781,20 @@ public class IMUtils {
                     }
                     if (theMethod != null) {
                         if (methodMap.containsKey(method.getName())) {
-                            Logger2.infoTagged("TT_WEBVIEW", "暂不支持重载: " + clazz.getName() + "::" + method.getName());
+                            WebViewLog.infoTagged("TT_WEBVIEW", "暂不支持重载: " + clazz.getName() + "::" + method.getName());
                         }
                         methodMap.put(method.getName(), theMethod);
                     }
                 } catch (Exception e) {
-                    Logger2.infoTagged("TT_WEBVIEW", className + " NoSuchMethodException: "
+                    WebViewLog.infoTagged("TT_WEBVIEW", className + " NoSuchMethodException: "
                             + method.getName());
                 }
             }
             long endTime = System.currentTimeMillis();
-            Logger2.infoTagged("TT_WEBVIEW", "Initializing the " + clazz.getName() + " nameToMethod " +
+            WebViewLog.infoTagged("TT_WEBVIEW", "Initializing the " + clazz.getName() + " nameToMethod " +
                     "map takes " + (endTime - startTime) + " milliseconds");
         } catch(Exception ex){
-            Logger2.info(ex.toString());
+            WebViewLog.info(ex.toString());
         }
         return methodMap;
     }

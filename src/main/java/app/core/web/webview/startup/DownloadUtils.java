@@ -1,6 +1,6 @@
 package app.core.web.webview.startup;
 
-import app.webview.startup.Logger2;
+import app.webview.startup.WebViewLog;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -37,7 +37,7 @@ public class DownloadUtils {
             }
             return length;
         } catch (Exception e) {
-            Logger2.error("DownloadUtils", "getLengthAndCreateFile error: " + e);
+            WebViewLog.error("DownloadUtils", "getLengthAndCreateFile error: " + e);
             return -1L;
         } finally {
             if (connection != null) {

@@ -6,7 +6,7 @@ import com.bytedance.edu.log.api.LogDelegator;
  * The web view layer's log, written through the app's log under the TT_WEBVIEW tag unless a tag is
  * given.
  */
-public class Logger2 {
+public class WebViewLog {
     private static final String TAG = "TT_WEBVIEW";
 
     public static void log(String msg) {
