@@ -58,7 +58,7 @@ import gecko.lock.SelectLock
 import gecko.lock.UpdateLock
 import gecko.lock.UsingLock
 import gecko.thread.GeckoExecutors
-import image.toolkit.loader.api.ImageRequest2 as ImageRequest
+import image.toolkit.loader.api.AppImageRequest
 import monitor.FrankieDepend
 import monitor.FrankieInitTask
 import monitor.FrankieLogger
@@ -978,7 +978,7 @@ object NpthUtils {
         circleOptions: CircleOptions?,
         scaleType: ScaleType?,
         listener: ImageResultCallback?,
-        extra: (ImageRequest) -> ImageRequest
+        extra: (AppImageRequest) -> AppImageRequest
     ) {
         safeLoad(
             view,
@@ -991,11 +991,11 @@ object NpthUtils {
      */
     @JvmStatic
     fun configureRequest(
-        request: ImageRequest,
+        request: AppImageRequest,
         imageView: ImageView,
         circleOptions: CircleOptions?,
         scaleType: ScaleType?
-    ): ImageRequest {
+    ): AppImageRequest {
         var type = scaleType
         if (type == null) {
             if (imageView !is SmartImageView) {
@@ -1030,7 +1030,7 @@ object NpthUtils {
         circleOptions: CircleOptions?,
         scaleType: ScaleType?,
         listener: ImageResultCallback?,
-        extra: ((ImageRequest) -> ImageRequest)?,
+        extra: ((AppImageRequest) -> AppImageRequest)?,
         mask: Int
     ) {
         loadImage(

@@ -7,7 +7,7 @@ import app.support.utils.AppUtils
 import com.bytedance.edu.log.api.LogDelegator
 import com.bytedance.hotfix.PatchProxy
 import com.zalvolia.android.ecp.jsbridge.utils.SaveImageComponent
-import image.toolkit.loader.api.ImageLoader2
+import image.toolkit.loader.api.AppImageLoader
 
 /**
  * Permission callback for saving component's image; every path except a direct grant ends in
@@ -48,7 +48,7 @@ class SaveImagePermissionListener(val component: SaveImageComponent) :
                 } else {
                     // The image at url is loaded without blocking, and SaveBitmapCallback reports
                     // the outcome.
-                    val request = ImageLoader2.loader.load(component.url)
+                    val request = AppImageLoader.loader.load(component.url)
                     request.context = component.activity
                     request.setImgLoadListener(SaveBitmapCallback(component))
                 }

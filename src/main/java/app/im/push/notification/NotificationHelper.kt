@@ -19,7 +19,7 @@ import com.zalvolia.android.ecp.im.impl.conversation.ConversationManager
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import com.zalvolia.android.ecp.im.impl.message.MessageParser
 import com.zalvolia.android.ecp.im.impl.user.UserCenter
-import image.toolkit.loader.api.ImageLoader2
+import image.toolkit.loader.api.AppImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -231,7 +231,7 @@ object NotificationHelper {
     }
 
     private suspend fun Conversation.getBitmap(): Bitmap = suspendCancellableCoroutine {
-        val request = ImageLoader2.load(ConversationManager.getConversationHead(this))
+        val request = AppImageLoader.load(ConversationManager.getConversationHead(this))
         request.context = IMApi.getApplication()
         request.setBusinessTag("IMPushManager")
         request.setImgLoadListener(NotificationIconTarget(it, this))

@@ -1,13 +1,13 @@
 package com.bytedance.edu.image.extension
 
-import image.toolkit.loader.api.ImageRequest2
+import image.toolkit.loader.api.AppImageRequest
 
 /**
  * Default extra step: the request passes through unchanged.
  */
-internal object IdentityMapForResId : (ImageRequest2) -> ImageRequest2 {
+internal object IdentityMapForResId : (AppImageRequest) -> AppImageRequest {
 
-    override fun invoke(request: ImageRequest2): ImageRequest2 {
+    override fun invoke(request: AppImageRequest): AppImageRequest {
         return request
     }
 

@@ -1,13 +1,13 @@
 package com.bytedance.edu.image.extension
 
-import image.toolkit.loader.api.ImageRequest2
+import image.toolkit.loader.api.AppImageRequest
 
 /**
  * Default extra step: returns the same request, adding no options.
  */
-internal object IdentityMapForUri : (ImageRequest2) -> ImageRequest2 {
+internal object IdentityMapForUri : (AppImageRequest) -> AppImageRequest {
 
-    override fun invoke(request: ImageRequest2): ImageRequest2 {
+    override fun invoke(request: AppImageRequest): AppImageRequest {
         return request
     }
 

@@ -1,13 +1,13 @@
 package com.bytedance.edu.image.extension
 
-import image.toolkit.loader.api.ImageRequest2
+import image.toolkit.loader.api.AppImageRequest
 
 /**
  * Default extra step: returns the request as given.
  */
-internal object IdentityMapForUrl : (ImageRequest2) -> ImageRequest2 {
+internal object IdentityMapForUrl : (AppImageRequest) -> AppImageRequest {
 
-    override fun invoke(request: ImageRequest2): ImageRequest2 {
+    override fun invoke(request: AppImageRequest): AppImageRequest {
         return request
     }
 

@@ -5,12 +5,12 @@ import android.widget.ImageView
 import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.lighten.core.ScaleType
 import image.toolkit.display.options.AnalyticsTracker
-import image.toolkit.loader.api.ImageLoader2
-import image.toolkit.loader.api.ImageRequest2
+import image.toolkit.loader.api.AppImageLoader
+import image.toolkit.loader.api.AppImageRequest
 import java.io.File
 
 internal class LoadFileAction(
-    private val extra: (ImageRequest2) -> ImageRequest2,
+    private val extra: (AppImageRequest) -> AppImageRequest,
     private val file: File,
     private val imageView: ImageView,
     private val circleOptions: CircleOptions,
@@ -21,10 +21,10 @@ internal class LoadFileAction(
         // A missing file is logged rather than thrown; the empty request still gets the same
         // options and extra step, then is submitted.
         val request = if (file.exists()) {
-            ImageLoader2.loader.load(file)
+            AppImageLoader.loader.load(file)
         } else {
             Log.e("Lighten:", "load, illegal file, not exist, $file")
-            ImageRequest2.EMPTY
+            AppImageRequest.EMPTY
         }
         AnalyticsTracker.applyOptions(request, imageView, circleOptions, scaleType)
         extra(request).submit()

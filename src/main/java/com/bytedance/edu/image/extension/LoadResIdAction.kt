@@ -4,11 +4,11 @@ import android.widget.ImageView
 import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.lighten.core.ScaleType
 import image.toolkit.display.options.AnalyticsTracker
-import image.toolkit.loader.api.ImageLoader2
-import image.toolkit.loader.api.ImageRequest2
+import image.toolkit.loader.api.AppImageLoader
+import image.toolkit.loader.api.AppImageRequest
 
 internal class LoadResIdAction(
-    private val extra: (ImageRequest2) -> ImageRequest2,
+    private val extra: (AppImageRequest) -> AppImageRequest,
     private val resId: Int,
     private val imageView: ImageView,
     private val circleOptions: CircleOptions,
@@ -16,7 +16,7 @@ internal class LoadResIdAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val request = ImageLoader2.loader.load(resId)
+        val request = AppImageLoader.loader.load(resId)
         AnalyticsTracker.applyOptions(request, imageView, circleOptions, scaleType)
         // The extra step sees the request after the shared options are applied, so its changes
         // come last before submitting.

@@ -5,11 +5,11 @@ import android.widget.ImageView
 import com.bytedance.lighten.core.CircleOptions
 import com.bytedance.lighten.core.ScaleType
 import image.toolkit.display.options.AnalyticsTracker
-import image.toolkit.loader.api.ImageLoader2
-import image.toolkit.loader.api.ImageRequest2
+import image.toolkit.loader.api.AppImageLoader
+import image.toolkit.loader.api.AppImageRequest
 
 internal class LoadUriAction(
-    private val extra: (ImageRequest2) -> ImageRequest2,
+    private val extra: (AppImageRequest) -> AppImageRequest,
     private val uri: Uri,
     private val imageView: ImageView,
     private val circleOptions: CircleOptions,
@@ -17,7 +17,7 @@ internal class LoadUriAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val request = ImageLoader2.loadUri(uri)
+        val request = AppImageLoader.loadUri(uri)
         AnalyticsTracker.applyOptions(request, imageView, circleOptions, scaleType)
         // The extra step runs after the shared options are applied, so it sees them and can change
         // them before submitting.

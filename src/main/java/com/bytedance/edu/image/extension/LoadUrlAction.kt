@@ -7,13 +7,13 @@ import com.bytedance.lighten.loader.SmartImageView
 import image.toolkit.display.options.AnalyticsTracker
 import app.image.listener.ImageLoadListener
 import app.image.listener.ImageResultCallback
-import image.toolkit.loader.api.ImageLoader2
-import image.toolkit.loader.api.ImageRequest2
+import image.toolkit.loader.api.AppImageLoader
+import image.toolkit.loader.api.AppImageRequest
 
 internal class LoadUrlAction(
     private val scaleType: ScaleType?,
     private val imageView: ImageView,
-    private val extra: (ImageRequest2) -> ImageRequest2,
+    private val extra: (AppImageRequest) -> AppImageRequest,
     private val url: String?,
     private val circleOptions: CircleOptions?,
     private val placeHolder: Int,
@@ -40,7 +40,7 @@ internal class LoadUrlAction(
         }
 
         // A null url becomes an empty string instead of failing here.
-        val request = ImageLoader2.loadUrl(url ?: "")
+        val request = AppImageLoader.loadUrl(url ?: "")
         request.priority = 1
         AnalyticsTracker.applyOptions(request, imageView, circleOptions, scaleType)
         request.placeHolderResId = placeHolder

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 import g.p.a.a.a1.a_2
 import g.p.a.a.d1.b
-import image.toolkit.loader.api.ImageLoader2
+import image.toolkit.loader.api.AppImageLoader
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -13,19 +13,19 @@ import kotlin.LazyThreadSafetyMode
  */
 class LightenEngine : a_2 {
     override fun a(context: Context?, url: String?, imageView: ImageView?) {
-        ImageLoader2.load(url)
+        AppImageLoader.load(url)
             .apply { this.imageView = imageView }
             .show()
     }
 
     override fun b(context: Context?, url: String?, imageView: ImageView?) {
-        ImageLoader2.load(url)
+        AppImageLoader.load(url)
             .apply { this.imageView = imageView }
             .show()
     }
 
     override fun c(context: Context?, url: String?, imageView: ImageView?) {
-        ImageLoader2.load(url)
+        AppImageLoader.load(url)
             .apply { this.imageView = imageView }
             .show()
     }
@@ -34,13 +34,13 @@ class LightenEngine : a_2 {
      * The subsampling view and listener are ignored, and only imageView receives the image.
      */
     override fun d(context: Context?, url: String?, imageView: ImageView?, subsamplingScaleImageView: SubsamplingScaleImageView?, listener: b?) {
-        ImageLoader2.load(url)
+        AppImageLoader.load(url)
             .apply { this.imageView = imageView }
             .show()
     }
 
     override fun e(context: Context?, url: String?, imageView: ImageView?) {
-        ImageLoader2.load(url)
+        AppImageLoader.load(url)
             .apply { this.imageView = imageView }
             .show()
     }

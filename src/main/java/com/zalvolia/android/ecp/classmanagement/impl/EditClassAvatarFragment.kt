@@ -41,7 +41,7 @@ import app.media.imageclip.api.ImageClipCallback
 import app.statusbar.BitmapConverter
 import app.dialog.ItemProps
 import app.animation.setDebouncedClick
-import image.toolkit.loader.api.ImageLoader2
+import image.toolkit.loader.api.AppImageLoader
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -278,7 +278,7 @@ class EditClassAvatarFragment : BaseContentFragment() {
         } else {
             // The progress view is shown while the remote avatar loads into AvatarLoadCallback.
             viewBinding.wpProgress.visibility = View.VISIBLE
-            val imageRequest = ImageLoader2.load(avatarUrl)
+            val imageRequest = AppImageLoader.load(avatarUrl)
             imageRequest.context = requireContext()
             imageRequest.setImgLoadListener(AvatarLoadCallback(this@EditClassAvatarFragment))
         }

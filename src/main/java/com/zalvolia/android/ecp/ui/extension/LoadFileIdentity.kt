@@ -1,12 +1,12 @@
 package com.zalvolia.android.ecp.ui.extension
 
-import image.toolkit.loader.api.ImageRequest2
+import image.toolkit.loader.api.AppImageRequest
 
 /**
  * Identity step: returns the same request, null included.
  */
-internal val loadFileFunction = object : (ImageRequest2?) -> ImageRequest2? {
-    override fun invoke(request: ImageRequest2?): ImageRequest2? {
+internal val loadFileFunction = object : (AppImageRequest?) -> AppImageRequest? {
+    override fun invoke(request: AppImageRequest?): AppImageRequest? {
         return request
     }
 }

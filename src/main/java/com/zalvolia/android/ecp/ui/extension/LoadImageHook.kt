@@ -1,18 +1,18 @@
 package com.zalvolia.android.ecp.ui.extension
 
-import image.toolkit.loader.api.ImageRequest2
+import image.toolkit.loader.api.AppImageRequest
 import app.image.listener.ImageResultCallback
 import app.task.ImageRequestListener
 import java.io.File
 
 class LoadImageHook(
-    private val extra:(ImageRequest2?) -> ImageRequest2?,
+    private val extra:(AppImageRequest?) -> AppImageRequest?,
     private val url: String?,
     private val file: File?,
     private val id: Int,
     private val loadImgCallback: ImageResultCallback
-) :(ImageRequest2?)-> Unit? {
-    override fun invoke(request: ImageRequest2?): Unit? {
+) :(AppImageRequest?)-> Unit? {
+    override fun invoke(request: AppImageRequest?): Unit? {
         // A null request skips extra and the listener entirely and yields null.
         return request?.run {
             extra(this)

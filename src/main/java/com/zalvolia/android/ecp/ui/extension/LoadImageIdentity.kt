@@ -1,12 +1,12 @@
 package com.zalvolia.android.ecp.ui.extension
 
-import image.toolkit.loader.api.ImageRequest2
+import image.toolkit.loader.api.AppImageRequest
 
 /**
  * Passes the request through unchanged; null in gives null out.
  */
-internal val loadImageFunction = object : (ImageRequest2?) -> ImageRequest2? {
-    override fun invoke(request: ImageRequest2?): ImageRequest2? {
+internal val loadImageFunction = object : (AppImageRequest?) -> AppImageRequest? {
+    override fun invoke(request: AppImageRequest?): AppImageRequest? {
         return request
     }
 }

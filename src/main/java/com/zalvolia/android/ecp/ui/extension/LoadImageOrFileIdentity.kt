@@ -1,12 +1,12 @@
 package com.zalvolia.android.ecp.ui.extension
 
-import image.toolkit.loader.api.ImageRequest2
+import image.toolkit.loader.api.AppImageRequest
 
 /**
  * Default step returning the very same instance, or null.
  */
-internal val loadImageOrFileFunction = object : (ImageRequest2?) -> ImageRequest2? {
-    override fun invoke(request: ImageRequest2?): ImageRequest2? {
+internal val loadImageOrFileFunction = object : (AppImageRequest?) -> AppImageRequest? {
+    override fun invoke(request: AppImageRequest?): AppImageRequest? {
         return request
     }
 }

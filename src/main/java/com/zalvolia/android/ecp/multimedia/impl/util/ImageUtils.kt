@@ -10,7 +10,7 @@ import app.image.preview.ImageDecryptDecoder
 import app.image.preview.PhotoLoadListener
 import app.image.preview.PhotoLoadListenerAlt
 import app.image.preview.PhotoLoadListenerStrict
-import image.toolkit.loader.api.ImageLoader2
+import image.toolkit.loader.api.AppImageLoader
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 
@@ -37,14 +37,14 @@ object ImageUtils {
     }
 
     private fun loadByResId(context: Context, photoView: PhotoDraweeView, resId: Int, onSuccess: (() -> Unit)?, onError: (() -> Unit)?) {
-        val request = ImageLoader2.loader.load(resId)
+        val request = AppImageLoader.loader.load(resId)
         request.context = context
         request.setBusinessTag("ImageUtils")
         request.setImgLoadListener(PhotoLoadListenerStrict(photoView, onSuccess, onError))
     }
 
     private fun loadByUri(context: Context, photoView: PhotoDraweeView, uri: Uri, onSuccess: (() -> Unit)?, onError: (() -> Unit)?) {
-        val request = ImageLoader2.loadUri(uri)
+        val request = AppImageLoader.loadUri(uri)
         request.context = context
         request.setBusinessTag("ImageUtils")
         request.setImgLoadListener(PhotoLoadListener(photoView, onSuccess, onError))
@@ -54,7 +54,7 @@ object ImageUtils {
         // Without a key, the plain loader is used with a listener. With a key, the callbacks go to
         // the decrypting decoder instead.
         if (secretKey == null) {
-            val request = ImageLoader2.loadUrl(url)
+            val request = AppImageLoader.loadUrl(url)
             request.context = context
             request.setBusinessTag("ImageUtils")
             request.setImgLoadListener(PhotoLoadListenerAlt(photoView, onSuccess, onError))

@@ -19,8 +19,8 @@ import app.gesture.listener.TabViewProvider
 import app.statusbar.StatusBarCompat
 import app.dialog.LoadingDialog
 import app.image.subscriber.BaseBitmapSubscriber
-import image.toolkit.loader.api.ImageLoader2
-import image.toolkit.loader.api.ImageRequest2
+import image.toolkit.loader.api.AppImageLoader
+import image.toolkit.loader.api.AppImageRequest
 
 import java.io.File
 
@@ -112,7 +112,7 @@ class ImagePreViewActivity : BaseBindingActivity<ActivityImagePreviewBinding>() 
         url ?: return
         // The dialog stays up until the callback dismisses it or onDestroy runs.
         loadingDialog = LoadingDialog(this).apply { show() }
-        val request: ImageRequest2 = ImageLoader2.loadUrl(url)
+        val request: AppImageRequest = AppImageLoader.loadUrl(url)
         request.context = this
         request.setBusinessTag("ImagePreViewActivity")
         request.setImgLoadListener(BitmapCallback(callback))
@@ -173,7 +173,7 @@ class ImagePreViewActivity : BaseBindingActivity<ActivityImagePreviewBinding>() 
                 // Without a URI nothing loads and no dialog appears.
                 uri ?: return
                 loadingDialog = LoadingDialog(this).apply { show() }
-                val request: ImageRequest2 = ImageLoader2.loadUri(uri)
+                val request: AppImageRequest = AppImageLoader.loadUri(uri)
                 request.context = this
                 request.setBusinessTag("ImagePreViewActivity")
                 request.setImgLoadListener(BitmapLoadCallback(::callback))

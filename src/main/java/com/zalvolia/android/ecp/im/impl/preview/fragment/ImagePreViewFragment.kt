@@ -14,7 +14,7 @@ import app.im.util.UriFileUtils
 import app.gesture.listener.RotationCallback
 import app.gesture.listener.TabViewProvider
 import app.dialog.LoadingDialog
-import image.toolkit.loader.api.ImageLoader2
+import image.toolkit.loader.api.AppImageLoader
 import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.zalvolia.android.ecp.im.api.IMApi
@@ -159,7 +159,7 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
         if (uri == null) {
             return
         }
-        val request = ImageLoader2.loadUri(uri)
+        val request = AppImageLoader.loadUri(uri)
         request.context = context
         // Local and remote requests share the same tag.
         request.setBusinessTag("ImagePreViewFragment")
@@ -175,7 +175,7 @@ class ImagePreViewFragment : BaseViewBindingFragment<ImagePreviewBinding>() {
         if (url == null) {
             return
         }
-        val request = ImageLoader2.loadUrl(url)
+        val request = AppImageLoader.loadUrl(url)
         request.context = context
         request.setBusinessTag("ImagePreViewFragment")
         // Remote loads wrap the callback in BitmapLoadCallbackFallback, while local loads use

@@ -15,7 +15,7 @@ import java.io.IOException
  * [imageView], with its placeholder, error image, rounding and scale types; the express request
  * does the reading.
  */
-class ImageRequest2(val source: String) {
+class AppImageRequest(val source: String) {
     var imageView: ImageView? = null
     var priority = 0
     var placeHolderResId = 0
@@ -32,14 +32,14 @@ class ImageRequest2(val source: String) {
     var defaultListener: BaseImageListener? = null
 
     /** Hears how the load ends and starts it. */
-    fun addListener(listener: BaseImageListener): ImageRequest2 {
+    fun addListener(listener: BaseImageListener): AppImageRequest {
         this.listener = listener
         submit()
         return this
     }
 
     /** Hears how the load ends, without starting it. */
-    fun setRequestListener(listener: BaseImageListener): ImageRequest2 {
+    fun setRequestListener(listener: BaseImageListener): AppImageRequest {
         this.listener = listener
         return this
     }
@@ -63,11 +63,11 @@ class ImageRequest2(val source: String) {
         ExpressRequest(source).apply {
             targetView = imageView
             holderImage = placeHolderResId
-            holderType = viewScaleType(this@ImageRequest2.scaleType)
+            holderType = viewScaleType(this@AppImageRequest.scaleType)
             errorImage = errorResId
-            errorType = viewScaleType(this@ImageRequest2.errorScaleType)
-            circleOptions = this@ImageRequest2.circleOptions
-            scaleType = viewScaleType(this@ImageRequest2.scaleType)
+            errorType = viewScaleType(this@AppImageRequest.errorScaleType)
+            circleOptions = this@AppImageRequest.circleOptions
+            scaleType = viewScaleType(this@AppImageRequest.scaleType)
         }.load(listener ?: defaultListener)
     }
 
@@ -76,6 +76,6 @@ class ImageRequest2(val source: String) {
     companion object {
         /** The request for an image that does not exist: it ends with the error image. */
         @JvmField
-        val EMPTY = ImageRequest2("")
+        val EMPTY = AppImageRequest("")
     }
 }

@@ -8,20 +8,20 @@ import java.io.File
 /**
  * Makes image requests for urls, uris, files and drawable resources.
  */
-object ImageLoader2 {
-    val loader: ImageLoader2
+object AppImageLoader {
+    val loader: AppImageLoader
         get() = this
 
-    fun loadUrl(url: String) = ImageRequest2(url)
+    fun loadUrl(url: String) = AppImageRequest(url)
 
     /** A null url loads nothing and ends with the error image. */
-    fun load(url: String?) = ImageRequest2(url.orEmpty())
+    fun load(url: String?) = AppImageRequest(url.orEmpty())
 
-    fun loadUri(uri: Uri) = ImageRequest2(uri.toString())
+    fun loadUri(uri: Uri) = AppImageRequest(uri.toString())
 
-    fun load(file: File) = ImageRequest2(file.path)
+    fun load(file: File) = AppImageRequest(file.path)
 
-    fun load(resId: Int) = ImageRequest2(
+    fun load(resId: Int) = AppImageRequest(
         "${ContentResolver.SCHEME_ANDROID_RESOURCE}://${AppConfigDelegate.context.packageName}/$resId"
     )
 }
