@@ -16,8 +16,8 @@ import java.util.Objects;
 public final /* synthetic */ class DaysWeekStartObserver implements Observer {
     public final /* synthetic */ DaysDiagramModel model;
 
-    public /* synthetic */ DaysWeekStartObserver(DaysDiagramModel daysDiagramModel1) {
-        this.model = daysDiagramModel1;
+    public /* synthetic */ DaysWeekStartObserver(DaysDiagramModel daysDiagramModel) {
+        this.model = daysDiagramModel;
     }
 
     @Override // androidx.lifecycle.Observer

@@ -18,7 +18,7 @@ public final class OpenDrawerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         if (!PatchProxy.proxy(new Object[]{this.fragment, it}, null, null, true, 2292).isSupported) {
-            this.fragment.getDaysDiagramModel1().requestLayoutRefresh();
+            this.fragment.getDaysDiagramModel().requestLayoutRefresh();
             // The same field is read twice under two types. When it is null there is no drawer and
             // the click only requests a layout refresh.
             DrawerLayout drawerLayout = this.fragment.drawerLayout;

@@ -69,7 +69,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
     var drawerLayout: SlideBarDrawerLayout? = null
     private var slideBarView: CalendarSlideBarView? = null
 
-    val daysDiagramModel1: DaysDiagramModel by activityViewModel()
+    val daysDiagramModel: DaysDiagramModel by activityViewModel()
 
     private var pendingRefresh = false
 
@@ -79,14 +79,14 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
      */
     private val loginListener = object : ProgressListener {
         override fun onProgress(progress: Long) {
-            daysDiagramModel1.refresh()
+            daysDiagramModel.refresh()
         }
     }
 
     /**
      * Both arguments are ignored; any member switch triggers a refresh.
      */
-    private val memberSwitchListener = { info: MemberInfo?, isKidMode: Boolean -> daysDiagramModel1.refresh() }
+    private val memberSwitchListener = { info: MemberInfo?, isKidMode: Boolean -> daysDiagramModel.refresh() }
 
     /**
      * WRAP_CONTENT gives UNSPECIFIED, so its negative value is not used as a size; a pixel size
@@ -118,7 +118,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
             }
 
             slideBarView?.changeTimeViewModeListener = { viewMode ->
-                daysDiagramModel1.changeTimeViewMode(viewMode)
+                daysDiagramModel.changeTimeViewMode(viewMode)
             }
         }
     }
@@ -134,7 +134,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
 
     override fun onDestroy() {
         super.onDestroy()
-        ServiceManager.unregisterService(CalendarDataApi::class.java, daysDiagramModel1.calendarDataListener)
+        ServiceManager.unregisterService(CalendarDataApi::class.java, daysDiagramModel.calendarDataListener)
         UserinfoManagerDelegate.unRegisterMemberSwitchListener(memberSwitchListener)
         LoginManagerDelegator.unRegisterLoginListener(loginListener)
         // A pager may destroy this page while the content frame lays out its children: the drawer
@@ -160,7 +160,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
         // pendingRefresh is set in onStop, so data is refreshed on returning to the screen but not
         // on the first resume.
         if (pendingRefresh) {
-            daysDiagramModel1.refresh()
+            daysDiagramModel.refresh()
             pendingRefresh = false
         }
     }
@@ -198,10 +198,10 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
             OpenDrawerClickListener(this)
         )
 
-        daysDiagramModel1.onEach(DaysDiagramState::subscribeCalendars) {
-            slideBarView?.updateSubscribeCalendars(it, daysDiagramModel1)
+        daysDiagramModel.onEach(DaysDiagramState::subscribeCalendars) {
+            slideBarView?.updateSubscribeCalendars(it, daysDiagramModel)
         }
-        daysDiagramModel1.onEach(DaysDiagramState::timeViewMode) {
+        daysDiagramModel.onEach(DaysDiagramState::timeViewMode) {
             LogDelegator.d(MODULE_NAME, "timeViewMode=$it")
             when (it) {
                 // The single-day fragment is created lazily and then reused on each later switch.
@@ -211,13 +211,13 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
                         monthFragment = MonthDiagramFragment()
                     }
                     // The month view is given the currently selected date before it is shown.
-                    val selectedDate = withState(daysDiagramModel1) { state -> state.selectedDate }
+                    val selectedDate = withState(daysDiagramModel) { state -> state.selectedDate }
                     monthFragment?.currentDate = selectedDate
                     showFragment(monthFragment!!)
                 }
             }
         }
-        daysDiagramModel1.onEach(DaysDiagramState::selectedDate) { date ->
+        daysDiagramModel.onEach(DaysDiagramState::selectedDate) { date ->
             val options = DateFormatOptions().apply {
                 timezone = date.timeZone.id
                 datePreciseness = DatePreciseness.MONTH
@@ -299,7 +299,7 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
                 DateTextFormatter.formatDate(localeContext, time, resolvedOptions, zone)
             }
         }
-        daysDiagramModel1.onEach(
+        daysDiagramModel.onEach(
             DaysDiagramState::timeViewMode,
             DaysDiagramState::currentDate,
             DaysDiagramState::selectedDate
@@ -307,10 +307,10 @@ class CalendarShellViewFragment : LayoutFragment(), MavericksView {
             binding.backTodayButton.isVisible = viewMode == VIEW_MODE_SINGLE_DAY && !currentDate.sameDay(selectedDate)
         }
         binding.backTodayButton.setDebouncedClick {
-            daysDiagramModel1.moveLogicDateToToday()
+            daysDiagramModel.moveLogicDateToToday()
         }
         binding.addButton.setDebouncedClick {
-            withState(daysDiagramModel1) { state ->
+            withState(daysDiagramModel) { state ->
                 val dialog = CreateEventDialogFragment().also {
                     it.arguments = Bundle().apply {
                         putString(KEY_ENTER_FROM, CALENDAR_SHELL_VIEW_FRAGMENT)

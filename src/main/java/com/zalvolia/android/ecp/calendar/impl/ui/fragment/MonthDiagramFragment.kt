@@ -25,7 +25,7 @@ class MonthDiagramFragment : Fragment(), MavericksView {
      * This view model is scoped to the activity, so selection and loaded days are shared with
      * other fragments of the same activity.
      */
-    private val daysDiagramModel1: DaysDiagramModel by activityViewModel()
+    private val daysDiagramModel: DaysDiagramModel by activityViewModel()
     var currentDate = CalendarDate()
 
     private val monthDateFetcher = object : MonthDiagramViewModel {
@@ -38,7 +38,7 @@ class MonthDiagramFragment : Fragment(), MavericksView {
                 "loadPageData position=$position, operationType=$operationType, start:${monthRange.startDay} to end:${monthRange.endDay}"
             )
             // 数据加载
-            daysDiagramModel1.loadDays(
+            daysDiagramModel.loadDays(
                 monthRange.startDay,
                 monthRange.endDay + 1
             )
@@ -53,25 +53,25 @@ class MonthDiagramFragment : Fragment(), MavericksView {
 
         override fun fetchCurrentDate(): CalendarDate {
             // 当前日期
-            return withState(daysDiagramModel1) { it.currentDate }
+            return withState(daysDiagramModel) { it.currentDate }
         }
 
         override fun setCurrentDate(calendarDate: CalendarDate) {
             // The local copy is updated before the model is told the julian day.
             currentDate = calendarDate
-            daysDiagramModel1.selectDay(calendarDate.julianDay)
+            daysDiagramModel.selectDay(calendarDate.julianDay)
 
         }
 
         override fun getDiagramData(): MutableLiveData<MonthChipLiveData> {
-            return daysDiagramModel1.dayChipsLiveData()
+            return daysDiagramModel.dayChipsLiveData()
         }
 
     }
 
     override fun invalidate() {
         // The month view observes its data itself; nothing to render from state here.
-        withState(daysDiagramModel1) { }
+        withState(daysDiagramModel) { }
     }
 
     override fun onCreateView(

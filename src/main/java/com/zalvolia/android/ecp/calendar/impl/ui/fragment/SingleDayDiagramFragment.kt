@@ -21,9 +21,9 @@ import com.zalvolia.android.ecp.model.CalendarType
 
 @Suppress("unused")
 class SingleDayDiagramFragment : Fragment(), MavericksView {
-    private val daysDiagramModel1: DaysDiagramModel by activityViewModel()
+    private val daysDiagramModel: DaysDiagramModel by activityViewModel()
     val mViewProvider: DaysViewProvider by lazy {
-        DaysViewProvider(requireActivity(), daysDiagramModel1, 1)
+        DaysViewProvider(requireActivity(), daysDiagramModel, 1)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class SingleDayDiagramFragment : Fragment(), MavericksView {
     }
 
     private fun initViewListener() {
-        daysDiagramModel1.onEach(DaysDiagramState::selectedDate, DaysDiagramState::currentDate) { selectedDate, currentDate ->
+        daysDiagramModel.onEach(DaysDiagramState::selectedDate, DaysDiagramState::currentDate) { selectedDate, currentDate ->
             val provider = this@SingleDayDiagramFragment.mViewProvider
             LogDelegator.d("DaysViewProvider", "updateDate selectedDate=${selectedDate.julianDay}")
             provider.dayWeekIndicator?.let { indicator ->
@@ -84,13 +84,13 @@ class SingleDayDiagramFragment : Fragment(), MavericksView {
         }
 
         // The view provider does nothing on a time zone change.
-        daysDiagramModel1.onEach(DaysDiagramState::timeZone) { }
+        daysDiagramModel.onEach(DaysDiagramState::timeZone) { }
 
-        daysDiagramModel1.onEach(DaysDiagramState::firstDayOfWeek) {
+        daysDiagramModel.onEach(DaysDiagramState::firstDayOfWeek) {
             this@SingleDayDiagramFragment.mViewProvider.dayWeekIndicator?.setFirstDayOfWeek(it)
         }
 
-        daysDiagramModel1.onEach(DaysDiagramState::isShowLunarCalendar) { showLunar ->
+        daysDiagramModel.onEach(DaysDiagramState::isShowLunarCalendar) { showLunar ->
             val provider = this@SingleDayDiagramFragment.mViewProvider
             provider.dayWeekIndicator?.setShowLunarDay(showLunar)
             val layoutParam = provider.layoutParam
@@ -106,7 +106,7 @@ class SingleDayDiagramFragment : Fragment(), MavericksView {
             }
         }
 
-        daysDiagramModel1.onEach(DaysDiagramState::subscribeCalendars) { subscribeCalendars ->
+        daysDiagramModel.onEach(DaysDiagramState::subscribeCalendars) { subscribeCalendars ->
             val showSchoolLine = subscribeCalendars?.firstOrNull {
                 it.subscribeInfo != null &&
                     it.subscribeInfo.picked &&
@@ -159,12 +159,12 @@ class SingleDayDiagramFragment : Fragment(), MavericksView {
 
         }
 
-        daysDiagramModel1.onEach(DaysDiagramState::currentDate, DaysDiagramState::selectedDate) { currentDate, selectedDate ->
+        daysDiagramModel.onEach(DaysDiagramState::currentDate, DaysDiagramState::selectedDate) { currentDate, selectedDate ->
             mViewProvider.timeLinesLayer.showCurrentDay(currentDate.sameDay(selectedDate))
         }
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        daysDiagramModel1.daysTimeModeAdapter.eventDataLiveData.observe(viewLifecycleOwner, DayEventsObserver(this))
+        daysDiagramModel.daysTimeModeAdapter.eventDataLiveData.observe(viewLifecycleOwner, DayEventsObserver(this))
     }
 
     override fun onCreateView(
