@@ -63,8 +63,9 @@ public abstract class BaseUpdateDialog extends Dialog implements WeakHandler.IHa
         show();
     }
 
-    protected BaseUpdateDialog() {
-        super(null);
+    protected BaseUpdateDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     public void initDialog() {

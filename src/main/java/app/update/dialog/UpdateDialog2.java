@@ -1,5 +1,6 @@
 package app.update.dialog;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,6 +30,10 @@ public class UpdateDialog2 extends BaseUpdateDialog implements DialogControl {
     private static final String AUTO_DOWNLOAD_CHECK = "show_alpha_dialog_bg_download_check";
     public SharedPreferences prefs;
     public View.OnClickListener checkClickListener;
+
+    public UpdateDialog2(Context context) {
+        super(context);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
