@@ -7,11 +7,12 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 /**
- * Zero-argument initializer. Unless PatchProxy supplies a binding, it inflates one and sets its
- * root as the activity's content view before returning it.
+ * Zero-argument initializer. Unless PatchProxy supplies a binding, it inflates one of the given
+ * binding class and sets its root as the activity's content view before returning it.
  */
 class ActivityInflater(
-    private val activity: Activity
+    private val activity: Activity,
+    private val bindingClass: Class<out ViewBinding>
 ) : () -> ViewBinding {
     override fun invoke(): ViewBinding {
         val result = PatchProxy.proxy(
@@ -22,7 +23,7 @@ class ActivityInflater(
             return result.result as ViewBinding
         }
         val layoutInflater = activity.layoutInflater
-        val binding = ViewBinding::class.java
+        val binding = bindingClass
             .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ViewBinding
         // The content view is set before returning, so callers get a binding whose root is already
