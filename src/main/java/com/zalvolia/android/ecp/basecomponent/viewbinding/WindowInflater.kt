@@ -8,10 +8,12 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect
 
 /**
  * Zero-argument initializer working on a Window rather than an Activity. Unless PatchProxy
- * supplies a binding, it inflates one and sets it as the window's content.
+ * supplies a binding, it inflates one of the given binding class and sets it as the window's
+ * content.
  */
 class WindowInflater(
-    private val window: Window
+    private val window: Window,
+    private val bindingClass: Class<out ViewBinding>
 ) : () -> ViewBinding {
 
     override fun invoke(
@@ -24,7 +26,7 @@ class WindowInflater(
             return result.result as ViewBinding
         }
         val layoutInflater = window.layoutInflater
-        val binding = ViewBinding::class.java
+        val binding = bindingClass
             .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ViewBinding
         // The root is placed in the window before returning, so callers get a binding that is
