@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.im.readindex.MessageModel
 import com.bytedance.im.core.model.Attachment
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog
  * The chat room's message list: a room opened from the messages tab lists the conversation's
  * messages, received and sent, and a message pushed while it is open; a send that fails shows as
  * failed, and its resend goes out once the cause is gone; a friend's file shows with its name and
- * size, and its tap downloads it; once downloaded, a tap opens it.
+ * size, and its tap downloads it; once downloaded, a tap opens it; an expanded long text's row, bound
+ * again to another long text, shows that one collapsed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomMessagesTest {
@@ -147,5 +149,27 @@ class ChatRoomMessagesTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("text/plain", opened.type)
         assertEquals("Mon: maths, Tue: music", room.contentResolver.openInputStream(opened.data!!)!!.reader().readText())
+    }
+
+    @Test
+    fun anExpandedLongTextsRowShowsTheNextLongTextItIsBoundToCollapsed() {
+        val room = openRoomFromTab("13900001404")
+        val self = IAccountInfoDelegator.getPassportUserId()
+        val long = { word: String -> (1..12).joinToString("\n") { "$word $it" } }
+        for (word in listOf("first", "second")) {
+            ImRoutes.putMessage("0:1:$self:${self + 1000}", 1, null, listOf(self, self + 1000), self + 1000, long(word))
+        }
+        val list = room.findViewById<RecyclerView>(R.id.rv_chat)
+        TestBackend.await { list.laidOut().allTexts().containsAll(listOf(long("first"), long("second"))) }
+        val rowOf = { text: String -> (0 until list.childCount).map { list.getChildAt(it) }.single { text in it.allTexts() } }
+        val holder = list.getChildViewHolder(rowOf(long("first")))
+        holder.itemView.findViewById<View>(R.id.btn_expand).performClick()
+
+        // the row is recycled for the second text, which the user never expanded
+        list.adapter!!.bindViewHolder(holder, list.getChildAdapterPosition(rowOf(long("second"))))
+        list.laidOut()
+        val text = holder.itemView.findViewById<TextView>(R.id.tv_content)
+        assertEquals(long("second"), text.text.toString())
+        assertEquals(8, text.maxLines)
     }
 }

@@ -376,10 +376,10 @@ class ExpandableTextView @JvmOverloads constructor(
         }
         // 不折叠的展开
         if (!isCollapsed) {
-            // Only false changes the state. Passing true leaves an already expanded view expanded.
             clearAnimation()
-            this.isCollapsed = false
         }
+        // The requested state replaces the current one, so a reused expanded view collapses again.
+        this.isCollapsed = isCollapsed
         // Makes the next onMeasure recount lines and redo the toggle and the collapsed height.
         isRelayout = true
         binding.contentText.text = text
