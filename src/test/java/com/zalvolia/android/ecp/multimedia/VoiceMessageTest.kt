@@ -1,10 +1,16 @@
 package com.zalvolia.android.ecp.multimedia
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import app.audio.control.AudioPlayManager
 import app.audio.control.AudioRecorder
 import app.media.player.api.PlaybackCallback
 import app.media.player.api.RecordCallback
+import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.im.impl.input.audio.AudioInputPanel
 import com.zalvolia.android.ecp.multimedia.api.audio.AudioPlayState
 import com.zalvolia.android.ecp.multimedia.api.audio.RecordExceptionCode
 import network.TestBackend
@@ -14,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.util.DataSource
@@ -84,5 +92,17 @@ class VoiceMessageTest {
         TestBackend.await { events.any { it.startsWith("error") } }
         assertEquals("error ${RecordExceptionCode.ERROR_TOO_SHORT}", events.last())
         assertFalse(file.exists())
+    }
+
+    /** The recording panel's delete button shows its white icon in the middle of its pill. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun recordingPanelDeleteButtonShowsItsIcon() {
+        val button = AudioInputPanel(RuntimeEnvironment.getApplication()).findViewById<View>(R.id.btn_audio_delete)
+        button.measure(0, 0)
+        button.layout(0, 0, button.measuredWidth, button.measuredHeight)
+        val bitmap = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888)
+        button.draw(Canvas(bitmap))
+        assertEquals(Color.WHITE, bitmap.getPixel(button.width / 2, button.height / 2))
     }
 }

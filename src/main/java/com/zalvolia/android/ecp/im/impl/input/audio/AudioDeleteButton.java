@@ -54,6 +54,7 @@ public class AudioDeleteButton extends View {
 		// Paint.setColor also sets alpha from the color, so 204 (about 80%) must be applied after
 		// it.
 		mCirclePaint.setAlpha(204);
+		deleteDrawable = context.getDrawable(R.drawable.ic_im_audio_delete_btn);
 		if (deleteDrawable != null) {
 			deleteDrawable.setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.color_white), PorterDuff.Mode.SRC_ATOP));
 		}
