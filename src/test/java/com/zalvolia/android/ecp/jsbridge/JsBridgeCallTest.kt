@@ -1,15 +1,20 @@
 package com.zalvolia.android.ecp.jsbridge
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.util.Base64
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.bridge.JsBridgeDelegate
 import com.bytedance.router.SmartRouter
+import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.entity.LocalMedia
 import com.zalvolia.android.ecp.network.api.AppNetConstDel
 import com.zalvolia.android.ecp.webview.webx.WebxWebViewActivity
+import common.picker.library.core.listener.PickCallback
 import ecp.backend.JsApiRoutes
 import ecp.backend.WebRoutes
 import network.TestBackend
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * A page that the web route opens calls a bridge method by name: the call reaches the module the
@@ -76,6 +82,23 @@ class JsBridgeCallTest {
         openWebRoute()
         val script = call("op.chooseImage", JSONObject().put("count", 1).put("sourceType", "file"))
         assertTrue(script, script.contains("\"__callback_id\":\"cb7\"") && script.contains("\"code\":0"))
+    }
+
+    @Test
+    fun pageReadsBackTheImagesTheChooserGaveItAndNoOtherFile() {
+        openWebRoute()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val picked = File(activity.filesDir, "picked.png").apply { writeText("picture") }
+        val other = File(activity.filesDir, "other.txt").apply { writeText("private") }
+        call("op.chooseImage", JSONObject().put("count", 1).put("sourceType", "album"))
+        @Suppress("UNCHECKED_CAST")
+        (PictureSelectorActivity.pending as PickCallback<LocalMedia>).onResult(mutableListOf(LocalMedia().apply { b = picked.path; c = picked.path }))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val read = call("op.getLocalImgData", JSONObject().put("localId", picked.path), "cb8")
+        assertTrue(read, read.contains("\"code\":1") && read.contains(Base64.encodeToString("picture".toByteArray(), Base64.NO_WRAP)))
+        val refused = call("op.getLocalImgData", JSONObject().put("localId", other.path), "cb9")
+        assertTrue(refused, refused.contains("\"code\":0") && !refused.contains("localData"))
     }
 
     @Test

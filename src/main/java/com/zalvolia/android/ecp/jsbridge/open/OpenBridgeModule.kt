@@ -40,6 +40,9 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
     // The permission receiver keeps a request's callback only weakly; the latest request is held here.
     private var permissionRequester: PermissionRequester? = null
 
+    // The images the chooser handed the page: the only ones the page may read back.
+    private val pickedImages = HashSet<String>()
+
     @BridgeMethod(value = "op.getAppInfo", sync = "SYNC")
     override fun getAppInfo(@BridgeContextParam callback: BridgeCallback): BridgeResult {
         val result = JSONObject()
@@ -203,6 +206,10 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
 
     @BridgeMethod(value = "op.getLocalImgData", sync = "ASYNC")
     override fun getLocalImgData(@BridgeContextParam callback: BridgeCallback, @BridgeParam("localId") localId: String) {
+        if (localId !in pickedImages) {
+            callback.sendResult(BridgeResults.createFailedResult())
+            return
+        }
         val uri = localId
         val imageData = if (uri.startsWith("content://")) {
             getUriBase64(localId)
@@ -296,6 +303,7 @@ class OpenBridgeModule : BridgeModuleImpl(), OpenBridgeModuleApi {
     }
 
     internal fun createImageJson(path: ArrayList<String>): JSONObject {
+        pickedImages.addAll(path)
         return JSONObject().apply {
             put("localIds", JSONArray(path))
         }
