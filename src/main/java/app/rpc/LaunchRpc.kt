@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Runs the Rpc action on the IO dispatcher within scope, then calls onSuccess with its result, or
- * onFailure with the RpcException it threw, in scope's own context.
+ * onFailure with what it threw as an RpcException, in scope's own context.
  */
 fun <T> launchRpc(
     scope: CoroutineScope,
@@ -23,7 +23,7 @@ fun <T> launchRpc(
     flow {
         emit(action())
     }.flowOn(Dispatchers.IO).catch {
-        callback.onFailure(it as RpcException)
+        callback.onFailure(RpcException.from(it))
     }.collect {
         callback.onSuccess(it)
     }

@@ -48,7 +48,7 @@ inline fun <T> executeRpc(
     flow {
         emit(action())
     }.flowOn(Dispatchers.IO).catch {
-        callback.onFailure(it as RpcException)
+        callback.onFailure(RpcException.from(it))
     }.collect {
         callback.onSuccess(it)
     }
