@@ -10,6 +10,7 @@ import com.bytedance.rpc.service.GeneralService
 import com.zalvolia.android.ecp.network.api.AppNetConstDel
 import com.zalvolia.android.webview.api.IWebViewBizApi
 
+import app.rpc.invoke.RpcService
 import app.web.probe.DefaultInstanceHolder
 import app.web.probe.JsonResultCallback
 import app.web.probe.MainThreadHandler
@@ -96,6 +97,9 @@ class WebViewBizImpl: IWebViewBizApi {
             }
             if (URLUtil.isNetworkUrl(baseUrl) && path != null) {
                 val resultCallback = JsonResultCallback(callback, result)
+                val options = RpcService.getCurrentOptions()
+                options.queryParams.putAll(paramMap)
+                options.modifiedFlags = options.modifiedFlags or 1
                 if (isGet) {
                     // A relative input sends only path plus query. A full input sends the whole
                     // URL.
