@@ -36,8 +36,7 @@ public class GsonUtil {
         }
         try {
             list = GSON.fromJson(json,
-                    new TypeToken<List<T>>() {
-                    }.getType());
+                    TypeToken.getParameterized(List.class, cls).getType());
         } catch (Exception e) {
             LogPrint.e("json转对象数组异常" + e);
         }
