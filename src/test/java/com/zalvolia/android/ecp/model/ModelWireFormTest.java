@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.bytedance.rpc.serialize.JsonSerializeFactory;
 import com.google.gson.Gson;
+import com.zalvolia.android.ek_doc.cloudplat.search.model.ItemPoint;
 
 import java.util.Arrays;
 
@@ -13,7 +14,8 @@ import org.junit.Test;
 /**
  * The calendar's event list call (POST /api/v1/calendar/event/list) in the JSON form the RPC
  * stack writes and reads: the keys are the ones @SerializedName gives, so a renamed wire key fails
- * here, and fields marked ExcludedField (the X-EK- headers) stay out of the body.
+ * here, and fields marked ExcludedField (the X-EK- headers) stay out of the body; a search item
+ * point read the same way keeps its point range flag.
  */
 public class ModelWireFormTest {
     private final Gson gson = new JsonSerializeFactory().getGson();
@@ -55,5 +57,12 @@ public class ModelWireFormTest {
         assertFalse(resp.eventList.get(0).deleted);
         assertEquals(true, resp.hasMore);
         assertEquals(respJson, gson.toJson(resp));
+    }
+
+    @Test
+    public void searchItemPointReadsItsPointRangeFlag() {
+        ItemPoint point = gson.fromJson("{\"point_id\":4,\"is_in_point_range\":1}", ItemPoint.class);
+        assertEquals(Long.valueOf(4), point.pointId);
+        assertEquals(Integer.valueOf(1), point.isInPointRange);
     }
 }

@@ -21,7 +21,7 @@ public class ItemPoint implements Serializable {
   public Integer difficulty;
   @SerializedName("difficulty_des")
   public String difficultyDes;
-  @SerializedName("is_in_point_pange")
+  @SerializedName("is_in_point_range")
   public Integer isInPointRange;
   /**
    * class is a Java keyword, so the field is named mClass and bound to the key through
