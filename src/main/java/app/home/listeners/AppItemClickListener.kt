@@ -15,8 +15,8 @@ class AppItemClickListener(val  fragment:BaseChildFragment):AdapterView.OnItemCl
         position: Int,
         id: Long
     ) {
-        val info = fragment.applicationCard.applicationList[position]
         if (position < fragment.applicationCard.applicationList.size) {
+            val info = fragment.applicationCard.applicationList[position]
             val jumpTarget = info.jumpTarget
             // Items with a null or empty jump target do nothing when clicked.
             if (!jumpTarget.isNullOrEmpty()) {

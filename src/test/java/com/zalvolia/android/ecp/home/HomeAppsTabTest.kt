@@ -70,6 +70,30 @@ class HomeAppsTabTest {
     }
 
     @Test
+    fun tappingACommonAppAfterAnotherIsRemovedDoesNotCrash() {
+        val phone = "13900001962"
+        val home = TestSignIn.signInWithRole(phone, "Home Remove School")
+        HomeRoutes.putCommonApp(phone, "Home Remove School", HomeRoutes.putOrgApp("Home Remove School", "Office", "Draft", ""))
+        HomeRoutes.putCommonApp(phone, "Home Remove School", HomeRoutes.putOrgApp("Home Remove School", "Office", "Marks", "https://apps.example/marks"))
+        screen = HomeScreen.open(home)
+        val root = screen!!.get().window.decorView
+        TestBackend.await { appItems(root).size == 5 }
+
+        // a long press on the first common app offers removing it; the card then holds one app less
+        appItems(root)[0].performLongClick()
+        val remove = root.findViewWithTag<TextView>("BUTTON_TAG")
+        assertEquals(root.context.getString(R.string.remove_from_common_app), remove.text.toString())
+        remove.performClick()
+        screen!!.pause().resume()
+        TestBackend.await { HomeRoutes.commonAppNames(phone, "Home Remove School") == listOf("Marks") }
+        TestBackend.await { appItems(root).size == 4 }
+        assertEquals("Marks", appItems(root)[0].findViewById<TextView>(R.id.pluginName).text.toString())
+        // the remaining app's view is the one shown before, with its click for the position it had then
+        appItems(root)[0].performClick()
+        HomeScreen.awaitCommonAppsSaved()
+    }
+
+    @Test
     fun theNoticeCardShowsTheNoticesThatAreUpAndOpensThemOnTheWebHost() {
         val phone = "13900001961"
         val home = TestSignIn.signInWithRole(phone, "Home Notice School")
