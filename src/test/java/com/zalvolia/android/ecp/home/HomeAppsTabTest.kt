@@ -70,7 +70,7 @@ class HomeAppsTabTest {
     }
 
     @Test
-    fun tappingACommonAppAfterAnotherIsRemovedDoesNotCrash() {
+    fun tappingACommonAppAfterAnotherIsRemovedOpensIt() {
         val phone = "13900001962"
         val home = TestSignIn.signInWithRole(phone, "Home Remove School")
         HomeRoutes.putCommonApp(phone, "Home Remove School", HomeRoutes.putOrgApp("Home Remove School", "Office", "Draft", ""))
@@ -88,8 +88,10 @@ class HomeAppsTabTest {
         TestBackend.await { HomeRoutes.commonAppNames(phone, "Home Remove School") == listOf("Marks") }
         TestBackend.await { appItems(root).size == 4 }
         assertEquals("Marks", appItems(root)[0].findViewById<TextView>(R.id.pluginName).text.toString())
-        // the remaining app's view is the one shown before, with its click for the position it had then
+        // the remaining app's view is the one shown before, now at another place; a tap opens it
         appItems(root)[0].performClick()
+        val page = TestSignIn.awaitStarted(screen!!.get(), WebxWebViewActivity::class.java.name)
+        assertEquals("https://apps.example/marks", page.getStringExtra("url"))
         HomeScreen.awaitCommonAppsSaved()
     }
 

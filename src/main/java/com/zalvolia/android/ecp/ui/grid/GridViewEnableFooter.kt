@@ -85,7 +85,12 @@ class GridViewEnableFooter @JvmOverloads constructor(context: Context, attrs: At
             val item = adapter.getView(position, null, this)
             // an item's own click listener comes first, as in a grid
             if (!item.hasOnClickListeners()) {
-                item.setOnClickListener { onItemClickListener?.onItemClick(null, it, position, adapter.getItemId(position)) }
+                // an adapter may hand the same item back at another place: the place is read at the tap
+                item.setOnClickListener {
+                    val row = it.parent as LinearLayout
+                    val current = indexOfChild(row) * COLUMNS + row.indexOfChild(it)
+                    onItemClickListener?.onItemClick(null, it, current, adapter.getItemId(current))
+                }
             }
             item.setOnLongClickListener {
                 onItemLongClickListener?.onItemLongClick(null, it, position, adapter.getItemId(position)) ?: false
