@@ -37,7 +37,7 @@ class ColorAdapter(
         if (PatchProxy.proxy(arrayOf<Any?>(holder, position), this, null, false, 1006).isSupported) return
         val color = colors[position]
         // 修改颜色
-        (holder.colorView.background as GradientDrawable).setColor(color)
+        (holder.colorView.background.mutate() as GradientDrawable).setColor(color)
         // Each bind sets a new listener, so the captured position always matches this row.
         holder.colorView.setOnClickListener(ColorClickListener(this, position))
         // 设置选中状态

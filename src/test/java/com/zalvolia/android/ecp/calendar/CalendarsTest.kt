@@ -1,5 +1,7 @@
 package com.zalvolia.android.ecp.calendar
 
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -128,6 +130,10 @@ class CalendarsTest {
             .requireView().findViewById<RecyclerView>(R.id.color_rv)
         colours.measure(0, 0)
         colours.layout(0, 0, 1080, 2000)
+        // each swatch is coloured on its own: the first keeps its colour, the drawable they share its own
+        fun colourOf(drawable: Drawable) = (drawable as GradientDrawable).color!!.defaultColor
+        assertEquals(main.getColor(R.color.calendar_selected_0), colourOf(colours.getChildAt(0).findViewById<View>(R.id.image).background))
+        assertEquals(0xFF3370FF.toInt(), colourOf(main.getDrawable(R.drawable.setting_calendar_color)!!))
         colours.getChildAt(4).findViewById<View>(R.id.image).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -234,7 +234,7 @@ class SettingDialogFragment(
    * The background must be a GradientDrawable or this cast throws.
    */
   private fun Int.applyColor() {
-    (binding.calendarColor.background as GradientDrawable).setColor(ColorResolver.getDayBackgroundColor(this))
+    (binding.calendarColor.background.mutate() as GradientDrawable).setColor(ColorResolver.getDayBackgroundColor(this))
   }
 
   private var _binding: SettingDialogBinding? = null
