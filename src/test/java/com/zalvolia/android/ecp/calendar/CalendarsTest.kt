@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.dialog.CalendarColorDialog
 import app.calendar.dialog.CreateCalendarDialogFragment
+import app.rpc.invoke.RpcService
 import app.task.DelayedClickListener
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.view.widget.MultiCheckBoxIcon
@@ -17,7 +18,12 @@ import com.zalvolia.android.ecp.calendar.impl.widget.CalendarSearchFragment
 import com.zalvolia.android.ecp.calendar.impl.widget.SettingDialogFragment
 import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import com.zalvolia.android.ecp.model.CalendarType
+import ecp.backend.BackendServer
 import ecp.backend.CalendarRoutes
+import ecp.backend.ContactsRoutes
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.runBlocking
+import network.TestBackend
 import network.TestSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -155,5 +161,56 @@ class CalendarsTest {
         assertEquals(5, CalendarRoutes.subscriptionsOf(phone)[calendarId]!!.get("color").asInt)
         assertFalse(settings.isAdded)
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aContactSearchKeepsItsPeopleWhenAnEarlierSearchIsAnsweredLate() {
+        val phone = "13900001672"
+        val home = TestSignIn.signInWithRole(phone, "Contacts School")
+        for ((other, name) in listOf("13900001673" to "Ann", "13900001674" to "Bob")) {
+            CalendarRoutes.putColleague(phone, other)
+            ContactsRoutes.putName(other, name)
+            CalendarRoutes.eventsOf(other) // their own calendar is made on first use
+        }
+        val ann = ContactsRoutes.userId("13900001673")
+        // the people of Ann's search are answered only once let go
+        @Suppress("UNCHECKED_CAST")
+        val routes = BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }
+            .get(TestBackend.start()) as MutableMap<String, BackendServer.Route>
+        val key = "POST /api/v1/im/m_get_user_info"
+        val people = routes.getValue(key)
+        val asked = CountDownLatch(1)
+        val letGo = CountDownLatch(1)
+        routes[key] = BackendServer.Route {
+            if (it.json().get("user_id_list")?.asJsonArray?.any { id -> id.asLong == ann } == true) {
+                asked.countDown()
+                letGo.await()
+            }
+            people.handle(it)
+        }
+        try {
+            val screen = CalendarScreen.openCalendarTab(home)
+            val main = screen.get()
+            CalendarScreen.until { row(main, "我的日历") != null }
+            DelayedClickListener.canClick = true
+            main.findViewById<View>(R.id.subscribe_calendar_layout).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = main.supportFragmentManager.findFragmentByTag("CreateCalendarDialogFragment") as CreateCalendarDialogFragment
+            dialog.getBinding().tabLayout.getTabAt(1)!!.select()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = dialog.childFragmentManager.fragments.filterIsInstance<CalendarSearchFragment>()
+                .first { it.calendarType == CalendarType.Contact.value }
+            dialog.getBinding().searchEditText.setText("Ann")
+            CalendarScreen.until { asked.count == 0L }
+            dialog.getBinding().searchEditText.setText("Bob")
+            CalendarScreen.until { CalendarScreen.texts(page.binding.recyclerView).contains("Bob") }
+            letGo.countDown()
+            CalendarScreen.until { RpcService.global.running.isEmpty() }
+            assertEquals(setOf(ContactsRoutes.userId("13900001674")), runBlocking { page.calendarListViewModel.awaitState() }.contactList!!.keys)
+            screen.pause().stop().destroy()
+        } finally {
+            letGo.countDown()
+            routes[key] = people
+        }
     }
 }

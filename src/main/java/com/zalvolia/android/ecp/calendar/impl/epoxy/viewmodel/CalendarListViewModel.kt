@@ -157,10 +157,14 @@ class CalendarListViewModel(state: CalendarListState) :
 
                         val userInfoReq = MGetUserInfoReq()
                         userInfoReq.userIDList = userIDList
+                        // A later fetch replaces `job`; this answer then belongs to an outdated
+                        // request and is dropped.
+                        val requestJob = job
                         IMApi.IMApiHelper.getUserInfo(
                             userInfoReq,
                             object : RpcCallback<MGetUserInfoResp> {
                                 override fun onSuccess(resp: MGetUserInfoResp?) {
+                                    if (this@CalendarListViewModel.job !== requestJob) return
                                     this@CalendarListViewModel.job = null
                                     if (null == resp ||
                                         resp.baseResp == null ||
@@ -234,6 +238,7 @@ class CalendarListViewModel(state: CalendarListState) :
                                 }
 
                                 override fun onFailure(ex: RpcException) {
+                                    if (job !== requestJob) return
                                     job = null
                                     setState {
                                         Log.d("ECalendarListViewModel", "网络异常，请求用户信息失败")
