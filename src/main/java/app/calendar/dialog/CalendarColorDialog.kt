@@ -18,6 +18,9 @@ import com.zalvolia.android.ecp.ui.getScale
  */
 class CalendarColorDialog(private val selectPosition: Int, private val dismissCallback: (Int) -> Unit) : BaseCalendarDialog() {
 
+    /** Lets the system rebuild the sheet after the activity is recreated. */
+    constructor() : this(-1, {})
+
     private var binding: CalendarColorDialogBinding? = null
     /**
      * Throws if read before onCreateView has set binding.
@@ -52,6 +55,11 @@ class CalendarColorDialog(private val selectPosition: Int, private val dismissCa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            // Rebuilt by the system, the sheet has nobody to answer, so it closes once shown.
+            view.post { dismissAllowingStateLoss() }
+            return
+        }
         // onChoose closes the sheet once a colour is picked, so no separate confirm button is
         // needed.
         val adapter = ColorAdapter(

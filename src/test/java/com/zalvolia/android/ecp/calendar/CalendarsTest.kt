@@ -6,17 +6,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.calendar.dialog.CalendarColorDialog
 import app.calendar.dialog.CreateCalendarDialogFragment
 import app.rpc.invoke.RpcService
 import app.task.DelayedClickListener
+import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.calendar.impl.ui.activity.CalendarActivity
 import com.zalvolia.android.ecp.calendar.impl.view.widget.MultiCheckBoxIcon
 import com.zalvolia.android.ecp.calendar.impl.widget.CalendarItemView
 import com.zalvolia.android.ecp.calendar.impl.widget.CalendarSearchFragment
 import com.zalvolia.android.ecp.calendar.impl.widget.SettingDialogFragment
-import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import com.zalvolia.android.ecp.model.CalendarType
 import ecp.backend.BackendServer
 import ecp.backend.CalendarRoutes
@@ -31,8 +34,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The calendars of the calendar tab's drawer: found and subscribed, hidden and shown again, removed, and their settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +47,7 @@ class CalendarsTest {
     fun signOut() = CalendarScreen.signOut()
 
     /** The drawer's row of the calendar named name, or null. */
-    private fun row(main: MainActivity, name: String): CalendarItemView? {
+    private fun row(main: FragmentActivity, name: String): CalendarItemView? {
         fun find(view: View): CalendarItemView? = when {
             view is CalendarItemView && view.findViewById<TextView>(R.id.item_name).text == name -> view
             view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
@@ -52,7 +57,7 @@ class CalendarsTest {
     }
 
     /** The row's menu entry named entry, tapped. */
-    private fun menu(main: MainActivity, row: CalendarItemView, entry: String) {
+    private fun menu(main: FragmentActivity, row: CalendarItemView, entry: String) {
         DelayedClickListener.canClick = true
         row.findViewById<View>(R.id.item_more_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -160,6 +165,34 @@ class CalendarsTest {
         assertEquals(5, CalendarRoutes.calendar(calendarId).get("color").asInt)
         assertEquals(5, CalendarRoutes.subscriptionsOf(phone)[calendarId]!!.get("color").asInt)
         assertFalse(settings.isAdded)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun settingsComeBackWithTheirCalendarWhenTheScreenIsRecreated() {
+        val phone = "13900001671"
+        TestSignIn.signInWithRole(phone, "Rotation School")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        SmartRouter.buildRoute(app, "//CalendarActivity").open()
+        val screen = Robolectric.buildActivity(CalendarActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        CalendarScreen.until { row(screen.get(), "我的日历") != null }
+        menu(screen.get(), row(screen.get(), "我的日历")!!, "日历设置")
+        DelayedClickListener.canClick = true
+        screen.get().supportFragmentManager.findFragmentByTag("SettingDialogFragment")!!.requireView()
+            .findViewById<View>(R.id.select_color_item).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // rebuilt, the settings show their calendar and still save it; the colour sheet, whose answer
+        // went with the old screen, is closed
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val manager = screen.get().supportFragmentManager
+        val settings = manager.findFragmentByTag("SettingDialogFragment") as SettingDialogFragment
+        assertTrue(CalendarScreen.texts(settings.requireView()).contains("我的日历"))
+        assertEquals(null, manager.findFragmentByTag("CalendarColorDialog"))
+        DelayedClickListener.canClick = true
+        settings.requireView().findViewById<View>(R.id.setting_save_btn).performClick()
+        CalendarScreen.until { !settings.isAdded }
         screen.pause().stop().destroy()
     }
 

@@ -27,10 +27,17 @@ import com.zalvolia.android.ecp.ui.toast.CenterToast
 import com.zalvolia.android.ecp.ui.toast.ToastDrawable
 import com.zalvolia.android.ecp.userinfo.UserInfoDelegate
 
-@SuppressLint("ValidFragment")
-class SettingDialogFragment(
-  private val calendar: Calendar
-) : BaseCalendarDialog(), MavericksView {
+class SettingDialogFragment() : BaseCalendarDialog(), MavericksView {
+
+  /**
+   * The calendar travels in the arguments, so a dialog rebuilt after the activity is recreated
+   * still has it.
+   */
+  constructor(calendar: Calendar) : this() {
+    arguments = bundleOf("calendar" to calendar)
+  }
+
+  private val calendar: Calendar by lazy { requireArguments().getSerializable("calendar") as Calendar }
 
   /**
    * Shared with the host activity, so updates go through the activity's model.
