@@ -1,21 +1,32 @@
 package com.zalvolia.android.ecp.calendar
 
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.calendar.dialog.CalendarColorDialog
 import app.calendar.dialog.CreateCalendarDialogFragment
+import app.rpc.invoke.RpcService
 import app.task.DelayedClickListener
+import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
+import com.zalvolia.android.ecp.calendar.impl.ui.activity.CalendarActivity
 import com.zalvolia.android.ecp.calendar.impl.view.widget.MultiCheckBoxIcon
 import com.zalvolia.android.ecp.calendar.impl.widget.CalendarItemView
 import com.zalvolia.android.ecp.calendar.impl.widget.CalendarSearchFragment
 import com.zalvolia.android.ecp.calendar.impl.widget.SettingDialogFragment
-import com.zalvolia.android.ecp.main.frame.impl.MainActivity
 import com.zalvolia.android.ecp.model.CalendarType
+import ecp.backend.BackendServer
 import ecp.backend.CalendarRoutes
+import ecp.backend.ContactsRoutes
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.runBlocking
+import network.TestBackend
 import network.TestSignIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +34,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The calendars of the calendar tab's drawer: found and subscribed, hidden and shown again, removed, and their settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +47,7 @@ class CalendarsTest {
     fun signOut() = CalendarScreen.signOut()
 
     /** The drawer's row of the calendar named name, or null. */
-    private fun row(main: MainActivity, name: String): CalendarItemView? {
+    private fun row(main: FragmentActivity, name: String): CalendarItemView? {
         fun find(view: View): CalendarItemView? = when {
             view is CalendarItemView && view.findViewById<TextView>(R.id.item_name).text == name -> view
             view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
@@ -44,7 +57,7 @@ class CalendarsTest {
     }
 
     /** The row's menu entry named entry, tapped. */
-    private fun menu(main: MainActivity, row: CalendarItemView, entry: String) {
+    private fun menu(main: FragmentActivity, row: CalendarItemView, entry: String) {
         DelayedClickListener.canClick = true
         row.findViewById<View>(R.id.item_more_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -128,6 +141,10 @@ class CalendarsTest {
             .requireView().findViewById<RecyclerView>(R.id.color_rv)
         colours.measure(0, 0)
         colours.layout(0, 0, 1080, 2000)
+        // each swatch is coloured on its own: the first keeps its colour, the drawable they share its own
+        fun colourOf(drawable: Drawable) = (drawable as GradientDrawable).color!!.defaultColor
+        assertEquals(main.getColor(R.color.calendar_selected_0), colourOf(colours.getChildAt(0).findViewById<View>(R.id.image).background))
+        assertEquals(0xFF3370FF.toInt(), colourOf(main.getDrawable(R.drawable.setting_calendar_color)!!))
         colours.getChildAt(4).findViewById<View>(R.id.image).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -149,5 +166,84 @@ class CalendarsTest {
         assertEquals(5, CalendarRoutes.subscriptionsOf(phone)[calendarId]!!.get("color").asInt)
         assertFalse(settings.isAdded)
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun settingsComeBackWithTheirCalendarWhenTheScreenIsRecreated() {
+        val phone = "13900001671"
+        TestSignIn.signInWithRole(phone, "Rotation School")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        SmartRouter.buildRoute(app, "//CalendarActivity").open()
+        val screen = Robolectric.buildActivity(CalendarActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        CalendarScreen.until { row(screen.get(), "我的日历") != null }
+        menu(screen.get(), row(screen.get(), "我的日历")!!, "日历设置")
+        DelayedClickListener.canClick = true
+        screen.get().supportFragmentManager.findFragmentByTag("SettingDialogFragment")!!.requireView()
+            .findViewById<View>(R.id.select_color_item).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // rebuilt, the settings show their calendar and still save it; the colour sheet, whose answer
+        // went with the old screen, is closed
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val manager = screen.get().supportFragmentManager
+        val settings = manager.findFragmentByTag("SettingDialogFragment") as SettingDialogFragment
+        assertTrue(CalendarScreen.texts(settings.requireView()).contains("我的日历"))
+        assertEquals(null, manager.findFragmentByTag("CalendarColorDialog"))
+        DelayedClickListener.canClick = true
+        settings.requireView().findViewById<View>(R.id.setting_save_btn).performClick()
+        CalendarScreen.until { !settings.isAdded }
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aContactSearchKeepsItsPeopleWhenAnEarlierSearchIsAnsweredLate() {
+        val phone = "13900001672"
+        val home = TestSignIn.signInWithRole(phone, "Contacts School")
+        for ((other, name) in listOf("13900001673" to "Ann", "13900001674" to "Bob")) {
+            CalendarRoutes.putColleague(phone, other)
+            ContactsRoutes.putName(other, name)
+            CalendarRoutes.eventsOf(other) // their own calendar is made on first use
+        }
+        val ann = ContactsRoutes.userId("13900001673")
+        // the people of Ann's search are answered only once let go
+        @Suppress("UNCHECKED_CAST")
+        val routes = BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }
+            .get(TestBackend.start()) as MutableMap<String, BackendServer.Route>
+        val key = "POST /api/v1/im/m_get_user_info"
+        val people = routes.getValue(key)
+        val asked = CountDownLatch(1)
+        val letGo = CountDownLatch(1)
+        routes[key] = BackendServer.Route {
+            if (it.json().get("user_id_list")?.asJsonArray?.any { id -> id.asLong == ann } == true) {
+                asked.countDown()
+                letGo.await()
+            }
+            people.handle(it)
+        }
+        try {
+            val screen = CalendarScreen.openCalendarTab(home)
+            val main = screen.get()
+            CalendarScreen.until { row(main, "我的日历") != null }
+            DelayedClickListener.canClick = true
+            main.findViewById<View>(R.id.subscribe_calendar_layout).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = main.supportFragmentManager.findFragmentByTag("CreateCalendarDialogFragment") as CreateCalendarDialogFragment
+            dialog.getBinding().tabLayout.getTabAt(1)!!.select()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = dialog.childFragmentManager.fragments.filterIsInstance<CalendarSearchFragment>()
+                .first { it.calendarType == CalendarType.Contact.value }
+            dialog.getBinding().searchEditText.setText("Ann")
+            CalendarScreen.until { asked.count == 0L }
+            dialog.getBinding().searchEditText.setText("Bob")
+            CalendarScreen.until { CalendarScreen.texts(page.binding.recyclerView).contains("Bob") }
+            letGo.countDown()
+            CalendarScreen.until { RpcService.global.running.isEmpty() }
+            assertEquals(setOf(ContactsRoutes.userId("13900001674")), runBlocking { page.calendarListViewModel.awaitState() }.contactList!!.keys)
+            screen.pause().stop().destroy()
+        } finally {
+            letGo.countDown()
+            routes[key] = people
+        }
     }
 }
