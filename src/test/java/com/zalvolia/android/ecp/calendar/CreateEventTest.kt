@@ -1,5 +1,6 @@
 package com.zalvolia.android.ecp.calendar
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -210,6 +211,8 @@ class CreateEventTest {
         row.findViewById<View>(R.id.item_layout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         CalendarScreen.until { view.findViewById<android.widget.TextView>(R.id.calendar_msg).text.toString() == "Grade 8" }
+        // the chosen calendar's colour is the dialog's own: the red circle that other screens share keeps its red
+        assertEquals(0xFFF54A45.toInt(), (main.getDrawable(R.drawable.calendar_shape_red_circle_bg) as GradientDrawable).color!!.defaultColor)
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         DelayedClickListener.canClick = true

@@ -600,7 +600,7 @@ class CreateEventDialogFragment : BaseCalendarDialog(), MavericksView {
   internal fun updateBackgroundColor(index: Int,isChangedColor: Boolean = true) {
     val color = ColorResolver.getDayBackgroundColor(index,isChangedColor)
     // The color view's background must be a GradientDrawable, or this cast throws.
-    val drawable = binding.calendarColor.background as GradientDrawable
+    val drawable = binding.calendarColor.background.mutate() as GradientDrawable
     drawable.setColor(color)
   }
 
