@@ -87,7 +87,6 @@ public class DeviceIdFetcher {
             new PthreadThread(new FetchTask(this, context)).start();
         } else if (((String) DimensionUtils.resolve(0x1000001, 0, 0, "", new byte[]{})).equals(manufacturer.toUpperCase().toUpperCase())) {
             ProviderCursorReader cursorReader = new ProviderCursorReader(context);
-            IdCallback currentCallback = this.callback;
             try {
                 context.getPackageManager().getPackageInfo((String) DimensionUtils.resolve(0x1000001, 0, 0, "", new byte[]{}), 0);
             } catch (Exception ignored) {
@@ -98,10 +97,7 @@ public class DeviceIdFetcher {
             try {
                 cursor = contentResolver.query(uri, null, null,
                         new String[]{(String) DimensionUtils.resolve(0x1000001, 0, 0, "", new byte[]{})}, null);
-                String id = cursorReader.extractId(cursor);
-                if (currentCallback != null) {
-                    currentCallback.onIdLoaded(id);
-                }
+                deviceId = cursorReader.extractId(cursor);
             } catch (Throwable ignored) {
             }
             if (cursor != null) {
