@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import java.util.concurrent.LinkedBlockingQueue;
+
 public class ServiceIdClient {
-    public IdBinderClient serviceBinder;
+    public final LinkedBlockingQueue<IdBinderClient> serviceBinder = new LinkedBlockingQueue<>(1);
     public ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            serviceBinder = new IdBinderClient(service);
+            serviceBinder.offer(new IdBinderClient(service));
         }
 
         @Override
@@ -29,7 +31,7 @@ public class ServiceIdClient {
         intent.setClassName((String) DimensionUtils.resolve(0x1000001, 0, 0, "", new byte[]{}), (String) DimensionUtils.resolve(0x1000001, 0, 0, "", new byte[]{}));
         if (this.context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE)) {
             try {
-                IdBinderClient binder = this.serviceBinder;
+                IdBinderClient binder = this.serviceBinder.take();
                 if (binder != null) {
                     String id = binder.fetchId();
                     if (callback != null) {
