@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.account.api.AccountManagerDelegator
 import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
+import com.zalvolia.android.ecp.im.impl.conversation.ConversationDataSource
 import com.zalvolia.android.ecp.im.impl.conversation.ConversationUtils
 import ecp.backend.ImRoutes
 import network.TestBackend
@@ -26,7 +27,7 @@ import java.time.Duration
  * The messages tab of the main screen: a second user's message reaches the signed-in user's list
  * (pushed over the channel, synced by the IM client the start sets up) with its last message and
  * unread count; a row swiped open shows its swipe actions, which stick it to the top, mute it and
- * delete it.
+ * delete it. A destroyed main screen's list stops listening to the conversations.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
@@ -105,5 +106,14 @@ class MessagesTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val back = (0 until list.laidOut().childCount).map { list.getChildAt(it) }.single { "back again" in it.allTexts() }
         assertEquals("1", back.findViewById<TextView>(R.id.tv_top).text.toString())
+    }
+
+    @Test
+    fun aClosedMainScreenLeavesTheConversationSource() {
+        val observers = ConversationDataSource::class.java.getDeclaredField("observers").apply { isAccessible = true }.get(null) as Set<*>
+        val (main, _) = openMessagesTab("13900001308")
+        val open = observers.size
+        main.pause().stop().destroy()
+        assertEquals(open - 1, observers.size)
     }
 }

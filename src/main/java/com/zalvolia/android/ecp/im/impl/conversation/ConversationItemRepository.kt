@@ -29,9 +29,16 @@ class ConversationItemRepository(private val coroutineScope: CoroutineScope) {
   private var itemMap: HashMap<String, ConversationItem> = HashMap()
   private val modifiedConversations = CopyOnWriteArraySet<String>()
 
+  private val dataObserver = ConversationDataSource.Observer {
+    processConversations(it)
+  }
+
   init {
-    ConversationDataSource.addObserver {
-      processConversations(it)
+    ConversationDataSource.addObserver(dataObserver)
+    // The data source lives as long as the process: the observer leaves it when the owner's scope
+    // ends with its screen.
+    coroutineScope.coroutineContext[Job]?.invokeOnCompletion {
+      ConversationDataSource.removeObserver(dataObserver)
     }
   }
 
