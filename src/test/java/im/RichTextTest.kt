@@ -29,4 +29,10 @@ class RichTextTest {
         val named = json.replace("\"42\"", "\"bot-1\"")
         assertEquals("hi @Ann\nbye", RichTextRenderer(named, SpanRendererImpl(true, mapOf(42L to true))).getSpannableString().toString())
     }
+
+    @Test
+    fun aTimeInMillisecondsKeepsTheBody() {
+        val timed = json.replace("\"x1\":{\"tag\":4}", "\"x1\":{\"tag\":16,\"property\":{\"time\":{\"millisecondSince1970\":1700000000000}}}")
+        assertEquals("hi @Ann", RichTextParser(timed).text)
+    }
 }
