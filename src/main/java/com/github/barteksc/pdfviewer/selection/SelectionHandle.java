@@ -170,6 +170,10 @@ public class SelectionHandle extends RelativeLayout {
         float moveX = x + mMoveOffsetX;
         float moveY = y + mMoveOffsetY;
         Anchor anchor = new Anchor(moveX, moveY);
+        // A point in a margin or between lines hits no character: the selection stays as it was.
+        if (anchor.charIndex < 0) {
+            return true;
+        }
         if (mMovePosition == MOVE_POSITION_START) {
             mStartAnchor = anchor;
         } else {
@@ -494,6 +498,15 @@ public class SelectionHandle extends RelativeLayout {
         // it. adjustSelection orders them before the ranges are built.
         mStartAnchor = new Anchor(x - 40, y);
         mEndAnchor = new Anchor(x + 40, y);
+        // An anchor past a line's edge hits no character and takes the pressed one instead.
+        Anchor pressed = new Anchor(x, y);
+        pressed.charIndex = foundIndex;
+        if (mStartAnchor.charIndex < 0) {
+            mStartAnchor = pressed;
+        }
+        if (mEndAnchor.charIndex < 0) {
+            mEndAnchor = pressed;
+        }
         adjustSelection();
         updateSelection();
 
