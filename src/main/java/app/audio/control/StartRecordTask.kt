@@ -1,5 +1,6 @@
 package app.audio.control
 
+import android.media.MediaRecorder
 import android.os.SystemClock
 
 import com.bytedance.edu.log.api.LogDelegator
@@ -19,11 +20,14 @@ class StartRecordTask(private val recorderManager: AudioRecorder) : Runnable {
             AudioRecorder.durationMs = 0L
             AudioRecorder.lastAmplitudeTime = 0L
             AudioRecorder.mainHandler?.post(AudioRecordTicker.instance)
-            AudioRecorder.mediaRecorder?.start()
+            // A failed prepare releases the recorder, so this throws too and is reported below.
+            AudioRecorder.mediaRecorder!!.start()
         } catch (e: Exception) {
-            // Failures are only logged; the timing fields stay reset and the tick stays posted.
+            // The tick is taken back and the listener told, as for the recorder's own errors.
             e.printStackTrace()
             LogDelegator.e("AudioRecordManager", "start exception = ${LegacyEventSender.throwableToString(e)}")
+            AudioRecorder.mainHandler?.removeCallbacks(AudioRecordTicker.instance)
+            AudioRecorder.onError(AudioRecorder.mediaRecorder, MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN, 0)
         }
     }
 }

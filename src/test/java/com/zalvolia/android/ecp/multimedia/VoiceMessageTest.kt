@@ -3,6 +3,7 @@ package com.zalvolia.android.ecp.multimedia
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.media.MediaRecorder
 import android.os.Looper
 import android.view.View
 import app.audio.control.AudioPlayManager
@@ -22,7 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.util.DataSource
@@ -92,6 +96,25 @@ class VoiceMessageTest {
         TestBackend.await { events.any { it.startsWith("error") } }
         assertEquals("error ${RecordExceptionCode.ERROR_TOO_SHORT}", events.last())
         assertFalse(file.exists())
+    }
+
+    /** A microphone another app holds: the recorder's start fails as Android's does. */
+    @Implements(MediaRecorder::class)
+    class BusyMicrophone : ShadowMediaRecorder() {
+        @Implementation
+        override fun start(): Unit = throw IllegalStateException("start failed.")
+    }
+
+    @Test
+    @Config(shadows = [BusyMicrophone::class])
+    fun recordingThatCannotStartIsAnErrorAndStopsTicking() {
+        AudioRecorder.removeCallback(recordCallback)
+        AudioRecorder.start()
+        TestBackend.await { events.any { it.startsWith("error") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("error ${RecordExceptionCode.ERROR_EXCEPTION}", events.last())
+        // as the audio panel does on this error
+        AudioRecorder.release()
     }
 
     /** The recording panel's delete button shows its white icon in the middle of its pill. */
