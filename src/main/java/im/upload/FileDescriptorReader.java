@@ -45,8 +45,8 @@ public class FileDescriptorReader implements BDMediaDataReader {
   }
 
   /**
-   * Falls back to path when the Uri is null, unreadable or yields no descriptor. Any throwable
-   * returns whatever was opened so far and leaves fileLength unchanged.
+   * Falls back to path when the Uri is null, unreadable or yields no descriptor. Any throwable,
+   * a failed size lookup included, returns null and leaves fileLength unchanged.
    */
   public final FileDescriptor openDescriptor() {
     FileDescriptor fileDescriptor = null;
@@ -80,7 +80,12 @@ public class FileDescriptorReader implements BDMediaDataReader {
       fileLength = android.system.Os.lseek(fileDescriptor, 0, android.system.OsConstants.SEEK_END);
       ImLogger.d("ttmn", "file length" + fileLength, null);
     } catch (Throwable e) {
-      return fileDescriptor;
+      // A descriptor whose size can't be found is closed, and null makes open fail.
+      try {
+        Os.close(fileDescriptor);
+      } catch (Throwable ignored) {
+      }
+      return null;
     }
     return fileDescriptor;
   }
