@@ -10,9 +10,12 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.os.Trace;
 import android.provider.MediaStore;
+import android.system.ErrnoException;
+import android.system.Os;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -75,7 +78,6 @@ import app.runtime.core.SdkContext;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -461,9 +463,10 @@ public class IMUtils {
                 }
                 // If the matching entry cannot be opened, the scan continues with the remaining
                 // rows, newest first. null is returned when nothing opens.
-                try {
-                    fileDescriptor = IMClient.getInstance().context.getContentResolver().openFileDescriptor(findUri, "r").getFileDescriptor();
-                } catch (FileNotFoundException e) {
+                // The caller gets its own copy of the descriptor to close; the wrapper is closed here.
+                try (ParcelFileDescriptor pfd = IMClient.getInstance().context.getContentResolver().openFileDescriptor(findUri, "r")) {
+                    fileDescriptor = Os.dup(pfd.getFileDescriptor());
+                } catch (IOException | ErrnoException e) {
                     e.printStackTrace();
                     continue;
                 }
@@ -1563,9 +1566,10 @@ public class IMUtils {
                 }
                 ImLogger.debug("ttmn", filePath);
                 Uri findUri = ContentUris.withAppendedId(urls, cursor.getLong(0));
-                try {
-                    ImLogger.log("ttmn", "open file Descriptor result", null);
-                    fileDescriptor = IMClient.getInstance().context.getContentResolver().openFileDescriptor(findUri, "r").getFileDescriptor();
+                ImLogger.log("ttmn", "open file Descriptor result", null);
+                // As in the video lookup, the caller gets its own copy of the descriptor to close.
+                try (ParcelFileDescriptor pfd = IMClient.getInstance().context.getContentResolver().openFileDescriptor(findUri, "r")) {
+                    fileDescriptor = Os.dup(pfd.getFileDescriptor());
 
                 } catch (Exception e) {
                     e.printStackTrace();
