@@ -246,4 +246,43 @@ class CalendarsTest {
             routes[key] = people
         }
     }
+
+    /** The backend's routes, to answer one differently; and the drawer's "add calendar" dialog. */
+    @Suppress("UNCHECKED_CAST")
+    private fun routes() = BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }
+        .get(TestBackend.start()) as MutableMap<String, BackendServer.Route>
+    private fun addCalendar(main: FragmentActivity): CreateCalendarDialogFragment {
+        CalendarScreen.until { row(main, "我的日历") != null }
+        DelayedClickListener.canClick = true
+        main.findViewById<View>(R.id.subscribe_calendar_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentByTag("CreateCalendarDialogFragment") as CreateCalendarDialogFragment
+    }
+
+    @Test
+    fun schoolCalendarsStayWhenALaterPageBringsNone() {
+        val phone = "13900001676"
+        val home = TestSignIn.signInWithRole(phone, "Paged School")
+        (1..21).forEach { CalendarRoutes.putSchoolCalendar(phone, "Term $it") }
+        val key = "POST /api/v1/calendar/calendar/list"
+        val calendars = routes().getValue(key)
+        val asked = CountDownLatch(1)
+        routes()[key] = BackendServer.Route {
+            if (it.json().get("page").asLong == 1L) return@Route calendars.handle(it)
+            asked.countDown()
+            BackendServer.Response.json(BackendServer.ok())
+        }
+        try {
+            val screen = CalendarScreen.openCalendarTab(home)
+            val page = addCalendar(screen.get()).childFragmentManager.fragments.filterIsInstance<CalendarSearchFragment>()
+                .first { it.calendarType == CalendarType.School.value }
+            // laid out to its end, the list asks for its next page, which brings no calendar list
+            CalendarScreen.until { runCatching { CalendarScreen.texts(page.binding.recyclerView).contains("Term 1") }.getOrDefault(false) }
+            CalendarScreen.until { asked.count == 0L && RpcService.global.running.isEmpty() }
+            assertEquals(20, runBlocking { page.calendarListViewModel.awaitState() }.calendarList?.size)
+            screen.pause().stop().destroy()
+        } finally {
+            routes()[key] = calendars
+        }
+    }
 }

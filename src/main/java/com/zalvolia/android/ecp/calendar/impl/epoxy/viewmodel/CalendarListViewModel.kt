@@ -100,12 +100,13 @@ class CalendarListViewModel(state: CalendarListState) :
                     return
                 }
                 val calendars = result.calendars
-                // With no calendars, page, scrollID and hasMore are left as they were.
+                // With no calendars, page, scrollID and hasMore are left as they were, and a later
+                // page keeps the calendars already loaded.
                 if (calendars == null) {
                     setState {
                         copy(
                             calendarResq = Success(result),
-                            calendarList = result.calendars,
+                            calendarList = if (firstPage) null else it.calendarList,
                             isLoadMore = false
                         )
                     }
