@@ -260,6 +260,27 @@ class CalendarsTest {
     }
 
     @Test
+    fun aContactSearchFindingNobodyEndsWhenTheUsersComeWithoutAMap() {
+        val home = TestSignIn.signInWithRole("13900001675", "Nobody School")
+        val key = "POST /api/v1/im/m_get_user_info"
+        val people = routes().getValue(key)
+        routes()[key] = BackendServer.Route { BackendServer.Response.json(BackendServer.ok()) }
+        try {
+            val screen = CalendarScreen.openCalendarTab(home)
+            val dialog = addCalendar(screen.get())
+            dialog.getBinding().tabLayout.getTabAt(1)!!.select()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = dialog.childFragmentManager.fragments.filterIsInstance<CalendarSearchFragment>()
+                .first { it.calendarType == CalendarType.Contact.value }
+            dialog.getBinding().searchEditText.setText("Zed")
+            CalendarScreen.until { page.binding.failSearchLayout.visibility == View.VISIBLE }
+            screen.pause().stop().destroy()
+        } finally {
+            routes()[key] = people
+        }
+    }
+
+    @Test
     fun schoolCalendarsStayWhenALaterPageBringsNone() {
         val phone = "13900001676"
         val home = TestSignIn.signInWithRole(phone, "Paged School")

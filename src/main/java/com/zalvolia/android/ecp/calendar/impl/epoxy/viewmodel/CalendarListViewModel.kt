@@ -182,8 +182,9 @@ class CalendarListViewModel(state: CalendarListState) :
                                         }
                                         return
                                     }
-                                    // With no user-info map, state is not updated at all.
-                                    val userInfoMap = resp.userInfoMap ?: return
+                                    // With no user-info map no creator is known, so the rows
+                                    // show without their names.
+                                    val userInfoMap = resp.userInfoMap ?: emptyMap()
 
                                     val totalContacts = HashMap<Long, ContactInfo>()
                                     for (key in userInfoMap.keys) {
