@@ -62,6 +62,9 @@ class HomeAppsTabTest {
         // a long press on an organisation's app offers adding it to the common apps, which the backend keeps
         appItems(root)[3].performLongClick()
         val add = root.findViewWithTag<TextView>("BUTTON_TAG")
+        // the copy of its icon lies over the icon itself
+        val icon = IntArray(2).also { appItems(root)[3].findViewById<View>(R.id.pluginIcon).getLocationInWindow(it) }
+        assertEquals(icon[1].toFloat(), root.findViewWithTag<View>("ANCHOR_VIEW_TAG").y)
         assertEquals(root.context.getString(R.string.add_to_common_app), add.text.toString())
         add.performClick()
         screen!!.pause().resume()

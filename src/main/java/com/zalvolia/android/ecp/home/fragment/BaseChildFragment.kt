@@ -311,7 +311,7 @@ open class BaseChildFragment(layoutId: Int = R.layout.fragment_home) : LayoutFra
             anchorForY.getLocationInWindow(location)
             location[1]
         }
-        val iconY = (anchorY - (iconView.top - anchorImage.top)).toFloat()
+        val iconY = (anchorY + (iconView.top - anchorImage.top)).toFloat()
         anchorImage.y = iconY
         popup.rootLayout?.addView(anchorImage)
 
