@@ -498,6 +498,7 @@ class CommonBridgeModule : BridgeModuleImpl(), CommonBridgeModuleApi {
         val webViewWrapper =
             bridgeCallback.activity as? WebViewController
         webViewWrapper?.setLoadingVisible(enable)
+        bridgeCallback.sendResult(BridgeResults.createSuccessResult())
     }
 
     @BridgeMethod("edu.fetch")

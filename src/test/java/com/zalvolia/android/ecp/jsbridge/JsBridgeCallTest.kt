@@ -78,6 +78,13 @@ class JsBridgeCallTest {
     }
 
     @Test
+    fun pageThatTurnsOffSlideToFinishIsAnswered() {
+        openWebRoute()
+        val script = call("edu.enableToSlideFinish", JSONObject().put("enable", false))
+        assertTrue(script, script.contains("\"__callback_id\":\"cb7\"") && script.contains("\"code\":1"))
+    }
+
+    @Test
     fun imageChoiceFromASourceThatIsNeitherCameraNorAlbumIsAnswered() {
         openWebRoute()
         val script = call("op.chooseImage", JSONObject().put("count", 1).put("sourceType", "file"))
