@@ -36,6 +36,7 @@ object GradeSubjectPuller {
         if (cacheList != null && cacheList.isNotEmpty()) {
             // 有缓存，不再拉取
             LogDelegator.i("GradeAndSubjectPullHelper", "get Grade Info from cache")
+            callback?.onSuccess(cacheList)
             return
         }
 
@@ -59,6 +60,7 @@ object GradeSubjectPuller {
         if (cacheList != null && cacheList.isNotEmpty()) {
             // 有缓存，不再拉取
             LogDelegator.i("GradeAndSubjectPullHelper", "get subject info from cache")
+            callback?.onSuccess(cacheList)
             return
         }
 
