@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
 
@@ -25,5 +26,18 @@ public class NetHandlerTest {
         String config = TTNetHandlerDel.INSTANCE.get(base + "/api/v1/client_platform/user/config/get",
                 false, 4096, null, null).body();
         assertTrue(config, config.contains("\"theme\":\"dark\""));
+    }
+
+    @Test
+    public void readOnlyParamMapsAreSentWithCommonParams() throws Exception {
+        TestBackend.start();
+        String base = AppNetConst.INSTANCE.getBaseUrl();
+        Map<String, String> none = Collections.emptyMap();
+        String config = TTNetHandlerDel.INSTANCE.get(base + "/api/v1/client_platform/user/config/get?scope=user",
+                true, 4096, null, none).body();
+        assertTrue(config, config.contains("\"user_config\""));
+        String deleted = TTNetHandlerDel.INSTANCE.post(base + "/api/v1/client_platform/search_record/delete",
+                true, none, 4096, null).body();
+        assertTrue(deleted, deleted.contains("\"success\""));
     }
 }

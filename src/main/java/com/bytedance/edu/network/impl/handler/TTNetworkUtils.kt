@@ -132,9 +132,9 @@ object TTNetworkUtils {
         if (StringUtils.isEmpty(url)) {
             return null
         }
-        // A non-null caller map is used directly, not copied, and is passed on to parseUrl and
-        // doGet.
-        val tempParams = prams?:HashMap<String, String>()
+        // A non-null caller map is copied, so the url's query parameters go into the copy and the
+        // caller's map is left as it was.
+        val tempParams = prams?.toMutableMap()?:HashMap<String, String>()
         val rst = UrlUtils.parseUrl(url, tempParams)
         val baseUrl = rst.first
         val rl = rst.second
@@ -162,14 +162,15 @@ object TTNetworkUtils {
         val baseUrl = rst.first
         val rl = rst.second
         val apiHandler = RetrofitUtils.g(baseUrl, INetworkApi::class.java)
-        // Common params are written into the caller's postMap itself, before the handler check, so
-        // the map changes even when no request is sent.
+        // Common params are written into a copy of the caller's postMap, so the caller's map is left
+        // as it was.
+        val tempPost = postMap.toMutableMap()
         if(addCommonParams){
             //增加公参
-            NetworkParams.putCommonParams(postMap,true)
+            NetworkParams.putCommonParams(tempPost,true)
         }
         apiHandler?:return null
-        val call = apiHandler.doPost(timeout, rl, tempParams, postMap, headerList, multLis)
+        val call = apiHandler.doPost(timeout, rl, tempParams, tempPost, headerList, multLis)
         // 把取消请求的入口交给调用方
         if (es != null && es.isNotEmpty()) {
             // Filled before execute() starts, so the caller can cancel while the request is in
