@@ -72,6 +72,18 @@ class CalendarsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The backend's routes, to answer one differently; and the drawer's "add calendar" dialog. */
+    @Suppress("UNCHECKED_CAST")
+    private fun routes() = BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }
+        .get(TestBackend.start()) as MutableMap<String, BackendServer.Route>
+    private fun addCalendar(main: FragmentActivity): CreateCalendarDialogFragment {
+        CalendarScreen.until { row(main, "我的日历") != null }
+        DelayedClickListener.canClick = true
+        main.findViewById<View>(R.id.subscribe_calendar_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentByTag("CreateCalendarDialogFragment") as CreateCalendarDialogFragment
+    }
+
     @Test
     fun schoolCalendarIsFoundSubscribedHiddenShownAndRemoved() {
         val phone = "13900001612"
@@ -79,13 +91,9 @@ class CalendarsTest {
         val school = CalendarRoutes.putSchoolCalendar(phone, "Grade 7")
         val screen = CalendarScreen.openCalendarTab(home)
         val main = screen.get()
-        CalendarScreen.until { row(main, "我的日历") != null }
 
         // the drawer's "add calendar" opens the search, whose school page lists the school's calendars
-        DelayedClickListener.canClick = true
-        main.findViewById<View>(R.id.subscribe_calendar_layout).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = main.supportFragmentManager.findFragmentByTag("CreateCalendarDialogFragment") as CreateCalendarDialogFragment
+        val dialog = addCalendar(main)
         fun page() = dialog.childFragmentManager.fragments.filterIsInstance<CalendarSearchFragment>()
             .first { it.calendarType == CalendarType.School.value }
         fun listed() = runCatching { CalendarScreen.texts(page().binding.recyclerView).contains("Grade 7") }.getOrDefault(false)
@@ -207,9 +215,7 @@ class CalendarsTest {
         }
         val ann = ContactsRoutes.userId("13900001673")
         // the people of Ann's search are answered only once let go
-        @Suppress("UNCHECKED_CAST")
-        val routes = BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }
-            .get(TestBackend.start()) as MutableMap<String, BackendServer.Route>
+        val routes = routes()
         val key = "POST /api/v1/im/m_get_user_info"
         val people = routes.getValue(key)
         val asked = CountDownLatch(1)
@@ -223,12 +229,7 @@ class CalendarsTest {
         }
         try {
             val screen = CalendarScreen.openCalendarTab(home)
-            val main = screen.get()
-            CalendarScreen.until { row(main, "我的日历") != null }
-            DelayedClickListener.canClick = true
-            main.findViewById<View>(R.id.subscribe_calendar_layout).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val dialog = main.supportFragmentManager.findFragmentByTag("CreateCalendarDialogFragment") as CreateCalendarDialogFragment
+            val dialog = addCalendar(screen.get())
             dialog.getBinding().tabLayout.getTabAt(1)!!.select()
             shadowOf(Looper.getMainLooper()).idle()
             val page = dialog.childFragmentManager.fragments.filterIsInstance<CalendarSearchFragment>()
@@ -245,18 +246,6 @@ class CalendarsTest {
             letGo.countDown()
             routes[key] = people
         }
-    }
-
-    /** The backend's routes, to answer one differently; and the drawer's "add calendar" dialog. */
-    @Suppress("UNCHECKED_CAST")
-    private fun routes() = BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }
-        .get(TestBackend.start()) as MutableMap<String, BackendServer.Route>
-    private fun addCalendar(main: FragmentActivity): CreateCalendarDialogFragment {
-        CalendarScreen.until { row(main, "我的日历") != null }
-        DelayedClickListener.canClick = true
-        main.findViewById<View>(R.id.subscribe_calendar_layout).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return main.supportFragmentManager.findFragmentByTag("CreateCalendarDialogFragment") as CreateCalendarDialogFragment
     }
 
     @Test
