@@ -174,7 +174,8 @@ class AppSettingsTest {
         val row = about.findViewById<View>(R.id.item_privacy_agreement)
 
         // a slip: a double tap opens the page once
-        row.click()
+        DelayedClickListener.canClick = true
+        row.performClick()
         row.performClick()
         ShadowLooper.idleMainLooper()
         val page = shadowOf(about).nextStartedActivity
