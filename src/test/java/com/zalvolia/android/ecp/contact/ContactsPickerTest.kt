@@ -95,6 +95,10 @@ class ContactsPickerTest {
         val friend = "13900001514"
         ContactsRoutes.putFriends(owner, friend)
         ContactsRoutes.putName(friend, "Zhao Yun")
+        // the privacy agreement is given with nobody signed in, as on a first start: else the device
+        // registration it starts (SlardarInitTask) pulls a frame for an earlier test's user on its own
+        // thread, and a pull after the sign-in's clock advance makes the sign-in's pull 5 s too soon
+        TestSignIn.signOut()
         InitScheduler.afterPrivacyPopupWindow()
         val (mainScreen, picker) = openPicker(owner)
 
