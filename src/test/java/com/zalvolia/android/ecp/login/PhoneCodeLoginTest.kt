@@ -64,6 +64,8 @@ class PhoneCodeLoginTest {
         val setting = Robolectric.buildActivity(PersonalSettingActivity::class.java, shadowOf(verify).nextStartedActivity).setup().get()
         setting.viewBinding.nameInput.setText("Li Lei")
         TestBackend.await { setting.viewBinding.confirmText.isEnabled }
+        // the "next" tap holds the shared click throttle for 500 ms of the clock, which only frames move
+        DelayedClickListener.canClick = true
         setting.viewBinding.confirmText.performClick()
         // a user without any member role adds one next
         val addRole = "com.zalvolia.android.ecp.main.frame.impl.AddUserRoleActivity"
