@@ -91,6 +91,8 @@ class GlobalSearchTest {
         // the all page shows three of the four people; "more" goes to the contacts tab, which lists them all
         assertEquals(3, listOf("Alice Wong", "Alan Lee", "Alma Cruz", "Alex Ford").count { shown.contains(it) })
         assertTrue(search.get().findViewById<View>(R.id.moreTextView).isShown)
+        // taps come apart, whatever frames moved the clock since the last one (the click throttle)
+        DelayedClickListener.canClick = true
         search.get().findViewById<View>(R.id.moreTextView).performClick()
         TestBackend.await { search.get().shownTexts(1).contains("Alex Ford") }
         assertTrue(search.get().shownTexts(1).containsAll(listOf("Alice Wong", "Alan Lee", "Alma Cruz", "Alex Ford")))
@@ -112,6 +114,7 @@ class GlobalSearchTest {
         assertTrue(again.get().shownTexts().contains("Al"))
 
         // clearing the history asks first, then empties it
+        DelayedClickListener.canClick = true
         again.get().findViewById<View>(R.id.clearSearchHistory).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.right_action).performClick()
         val noHistory = again.get().getString(R.string.search_empty_tips)
