@@ -33,19 +33,22 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** A voice message is recorded with the microphone and played back; one stopped within a second is refused as too short. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceMessageTest {
 
     private val events = CopyOnWriteArrayList<String>()
+    private val failed = CountDownLatch(1)
 
     private val recordCallback = object : RecordCallback {
         override fun onStart() { events += "record" }
         override fun onStop() { events += "recorded" }
         override fun onVolume(progress: Int, db: Double) { events += "volume $progress" }
         override fun onFinish() { events += "cancelled" }
-        override fun onError(code: RecordExceptionCode) { events += "error $code" }
+        override fun onError(code: RecordExceptionCode) { events += "error $code"; failed.countDown() }
     }
 
     private val playCallback = object : PlaybackCallback {
@@ -110,7 +113,9 @@ class VoiceMessageTest {
     fun recordingThatCannotStartIsAnErrorAndStopsTicking() {
         AudioRecorder.removeCallback(recordCallback)
         AudioRecorder.start()
-        TestBackend.await { events.any { it.startsWith("error") } }
+        // the start fails on the recorder's thread, which then takes back the tick it posted to the
+        // main looper; the main looper is not run until then (a tick running meanwhile posts its next)
+        assertTrue(failed.await(20, TimeUnit.SECONDS))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("error ${RecordExceptionCode.ERROR_EXCEPTION}", events.last())
         // as the audio panel does on this error
