@@ -51,7 +51,8 @@ class SwitchRoleTest {
         assertEquals("Lily家长", roles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name).text.toString())
         // the current role is marked
         assertEquals(View.VISIBLE, roles.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tag).visibility)
-        // tapping the current role asks nothing
+        // tapping the current role asks nothing (a tap the throttle of the last one drops would ask nothing too)
+        DelayedClickListener.canClick = true
         roles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
         assertNull(main.dialog)
