@@ -13,6 +13,7 @@ import app.calendar.dialog.CalendarColorDialog
 import app.calendar.dialog.CreateCalendarDialogFragment
 import app.rpc.invoke.RpcService
 import app.task.DelayedClickListener
+import com.airbnb.mvrx.Success
 import com.bytedance.router.SmartRouter
 import com.zalvolia.android.ecp.R
 import com.zalvolia.android.ecp.calendar.impl.ui.activity.CalendarActivity
@@ -288,7 +289,8 @@ class CalendarsTest {
                 .first { it.calendarType == CalendarType.School.value }
             // laid out to its end, the list asks for its next page, which brings no calendar list
             CalendarScreen.until { runCatching { CalendarScreen.texts(page.binding.recyclerView).contains("Term 1") }.getOrDefault(false) }
-            CalendarScreen.until { asked.count == 0L && RpcService.global.running.isEmpty() }
+            // that page's answer reaches the list's state after its call has ended: wait for it there
+            CalendarScreen.until { asked.count == 0L && runBlocking { page.calendarListViewModel.awaitState() }.calendarResq.let { it is Success && it().calendars == null } }
             assertEquals(20, runBlocking { page.calendarListViewModel.awaitState() }.calendarList?.size)
             screen.pause().stop().destroy()
         } finally {
