@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK's sync of a signed-in user (GET_MESSAGES_BY_USER_INIT_V2): asks the
 // server for the user's conversations with their messages and hands them to the conversation
-// manager: each conversation's core info and members, its messages (to the SDK's message model,
+// manager: each conversation's core info and members, the user's settings of it (stick to top,
+// mute; unless they changed here since the sync was sent), its messages (to the SDK's message model,
 // MessageModel; a kept message takes the property items, its reactions, that the server
 // gives it, unless they changed here since the sync was sent), its last message and its unread
 // count (the messages after the user's read index that others sent). A conversation already known
@@ -50,11 +51,14 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
     private final Set<String> known = new HashSet<>(ConversationListModel.getInstance().conversationMap.keySet());
     /** The property items of the known conversations' kept messages when the sync was sent, by client id. */
     private final Map<String, List<String>> sentItems = new HashMap<>();
+    /** The settings (stick to top, mute) of the known conversations when the sync was sent, by id. */
+    private final Map<String, String> sentSettings = new HashMap<>();
 
     public MessagesByUserInitHandler(boolean init, ImResultCallback<List<Conversation>> callback) {
         super(IMCMD.GET_MESSAGES_BY_USER_INIT_V2.getValue(), callback);
         this.init = init;
         for (String id : known) {
+            sentSettings.put(id, settingsOf(ConversationListModel.getInstance().getConversation(id)));
             for (Message kept : MessageModel.getMessages(id)) {
                 sentItems.put(kept.getUuid(), idsOf(kept.getPropertyItemListMap()));
             }
@@ -97,6 +101,9 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
             ConversationInfoV2 server = item.conversations;
             known.remove(server.conversation_id);
             Conversation conversation = manager.getConversation(server.conversation_id);
+            // settings changed here since the sync was sent stay (the answer may be from before)
+            String sent = sentSettings.get(server.conversation_id);
+            boolean settingsChanged = sent != null && conversation != null && !sent.equals(settingsOf(conversation));
             long serverLast = indexOf(item.messages, item.messages.size() - 1);
             Long deleted = manager.deletedIndexes.get(self + "/" + server.conversation_id);
             // an answer meant for an earlier user of the client, or older than the one already
@@ -121,7 +128,7 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
             long readIndex = Math.max(Math.max(server.read_index == null ? 0 : server.read_index, conversation.getReadIndex()),
                     deleted == null ? 0 : deleted);
             conversation.setReadIndex(readIndex);
-            if (server.stick_top != null || server.mute != null) {
+            if (!settingsChanged && (server.stick_top != null || server.mute != null)) {
                 ConversationSettingInfo setting = conversation.getSettingInfo() != null ? conversation.getSettingInfo() : new ConversationSettingInfo();
                 setting.setConversationId(server.conversation_id);
                 setting.setStickTop(Boolean.TRUE.equals(server.stick_top) ? 1 : 0);
@@ -219,6 +226,11 @@ public final class MessagesByUserInitHandler extends BaseRequest<List<Conversati
                 }
             }
         }
+    }
+
+    /** A conversation's stick to top and mute, as "true/false"; null for none. */
+    private static String settingsOf(Conversation conversation) {
+        return conversation == null ? null : conversation.isStickTop() + "/" + conversation.isMute();
     }
 
     private static List<String> idsOf(Map<String, List<LocalPropertyItem>> properties) {
