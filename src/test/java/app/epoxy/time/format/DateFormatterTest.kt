@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.Date
+import java.util.Calendar
 import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -16,11 +16,11 @@ class DateFormatterTest {
     @Test
     fun relativePatternNamesTodayYesterdayAndTomorrow() {
         val relative = DateFormatOptions(displayPattern = DisplayPattern.RELATIVE)
-        val day = 24 * 3600 * 1000L
-        val now = System.currentTimeMillis()
-        assertEquals("今天", DateFormatter.formatDateTime(context, Date(now), relative))
-        assertEquals("昨天", DateFormatter.formatDateTime(context, Date(now - day), relative))
-        assertEquals("明天", DateFormatter.formatDateTime(context, Date(now + day), relative))
+        // calendar days from now, as the formatter counts them: a day the clocks change on has 23 or 25 hours
+        fun daysFromNow(days: Int) = GregorianCalendar().apply { add(Calendar.DATE, days) }.time
+        assertEquals("今天", DateFormatter.formatDateTime(context, daysFromNow(0), relative))
+        assertEquals("昨天", DateFormatter.formatDateTime(context, daysFromNow(-1), relative))
+        assertEquals("明天", DateFormatter.formatDateTime(context, daysFromNow(1), relative))
     }
 
     @Test
