@@ -85,6 +85,14 @@ class CalendarsTest {
         return main.supportFragmentManager.findFragmentByTag("CreateCalendarDialogFragment") as CreateCalendarDialogFragment
     }
 
+    /** The dialog's contact page, its second tab, selected. */
+    private fun contactPage(dialog: CreateCalendarDialogFragment): CalendarSearchFragment {
+        dialog.getBinding().tabLayout.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog.childFragmentManager.fragments.filterIsInstance<CalendarSearchFragment>()
+            .first { it.calendarType == CalendarType.Contact.value }
+    }
+
     @Test
     fun schoolCalendarIsFoundSubscribedHiddenShownAndRemoved() {
         val phone = "13900001612"
@@ -231,10 +239,7 @@ class CalendarsTest {
         try {
             val screen = CalendarScreen.openCalendarTab(home)
             val dialog = addCalendar(screen.get())
-            dialog.getBinding().tabLayout.getTabAt(1)!!.select()
-            shadowOf(Looper.getMainLooper()).idle()
-            val page = dialog.childFragmentManager.fragments.filterIsInstance<CalendarSearchFragment>()
-                .first { it.calendarType == CalendarType.Contact.value }
+            val page = contactPage(dialog)
             dialog.getBinding().searchEditText.setText("Ann")
             CalendarScreen.until { asked.count == 0L }
             dialog.getBinding().searchEditText.setText("Bob")
@@ -258,10 +263,7 @@ class CalendarsTest {
         try {
             val screen = CalendarScreen.openCalendarTab(home)
             val dialog = addCalendar(screen.get())
-            dialog.getBinding().tabLayout.getTabAt(1)!!.select()
-            shadowOf(Looper.getMainLooper()).idle()
-            val page = dialog.childFragmentManager.fragments.filterIsInstance<CalendarSearchFragment>()
-                .first { it.calendarType == CalendarType.Contact.value }
+            val page = contactPage(dialog)
             dialog.getBinding().searchEditText.setText("Zed")
             CalendarScreen.until { page.binding.failSearchLayout.visibility == View.VISIBLE }
             screen.pause().stop().destroy()
