@@ -7,9 +7,12 @@
 // Also the property command (SET_MESSAGE_PROPERTY): a member adds or removes items of a message's
 // properties (reactions among them), one item per idempotent id; the gateway keeps them by the
 // message's server id and each member's next sync carries them with the message (withProperties).
+// And the mark command (MARK_MESSAGE): a member marks a message (a pin or a collection, told apart
+// by tag) or takes the mark off; the gateway keeps each message's marked tags by its server id.
 package ecp.backend;
 
 import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.MarkMessageRequestBody;
 import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.ModifyMessagePropertyRequestBody;
 import com.bytedance.im.core.proto.ModifyPropertyContent;
@@ -22,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +35,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ImMessageRoutes {
     /** Each message's property items by server message id, in the order they were added, by idempotent id. */
     static final Map<Long, Map<String, PropertyItem>> properties = new ConcurrentHashMap<>();
+    /** Each message's marks by server message id: the tags marked on it. */
+    static final Map<Long, Set<Long>> marks = new ConcurrentHashMap<>();
 
     private ImMessageRoutes() {
     }
@@ -63,6 +69,24 @@ public final class ImMessageRoutes {
             }
             return true;
         });
+        route(server, IMCMD.MARK_MESSAGE, (command, sender) -> {
+            MarkMessageRequestBody body = command.body == null ? null : command.body.mark_message_body;
+            if (body == null || body.conversation_id == null || body.server_message_id == null || body.server_message_id == 0) {
+                return false;
+            }
+            Set<Long> members = ImRoutes.participants.get(body.conversation_id);
+            if (members == null || !members.contains(sender)) {
+                return false;
+            }
+            Set<Long> tags = marks.computeIfAbsent(body.server_message_id, id -> ConcurrentHashMap.newKeySet());
+            long tag = body.tag == null ? 0 : body.tag;
+            if (Boolean.TRUE.equals(body.mark)) {
+                tags.add(tag);
+            } else {
+                tags.remove(tag);
+            }
+            return true;
+        });
     }
 
     /**
@@ -89,6 +113,11 @@ public final class ImMessageRoutes {
         synchronized (items) {
             return new ArrayList<>(items.values());
         }
+    }
+
+    /** The tags the gateway keeps marked on a message. */
+    public static Set<Long> marksOf(long serverMessageId) {
+        return new HashSet<>(marks.getOrDefault(serverMessageId, Set.of()));
     }
 
     /** The messages as the gateway keeps them, each with the property items set on it. */

@@ -418,7 +418,9 @@ class MessageModel(@JvmField val conversationId: String) : MessageListener, Mess
                 return
             }
             val inboxType = ConversationListModel.getInstance().getConversation(conversationId)?.inboxType ?: 0
-            MarkMessageHandler(callback).mark(inboxType, MarkMessageResult(message, mark, actionType, tag))
+            MarkMessageHandler(callback).mark(
+                inboxType, conversationId, conversationShortId, conversationType, msgId, time, MarkMessageResult(message, mark, actionType, tag),
+            )
         }
 
         /** The server took a mark: the listeners see the message again. */

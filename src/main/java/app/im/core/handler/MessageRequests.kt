@@ -69,8 +69,21 @@ class MarkMessageResult(val message: Message?, val mark: Boolean, val actionType
 class MarkMessageHandler(callback: ImResultCallback<MarkMessageResult>?) :
     MessageOperationRequest<MarkMessageResult, MarkMessageResult>(IMCMD.MARK_MESSAGE, callback) {
 
-    fun mark(inboxType: Int, result: MarkMessageResult) {
-        val body = RequestBody.Builder().apply { mark_message_body = MarkMessageRequestBody(ByteString.EMPTY) }.build()
+    fun mark(
+        inboxType: Int, conversationId: String, conversationShortId: Long, conversationType: Int, msgId: Long, time: Long,
+        result: MarkMessageResult,
+    ) {
+        val request = MarkMessageRequestBody.Builder().apply {
+            conversation_id = conversationId
+            conversation_type = conversationType
+            conversation_short_id = conversationShortId
+            server_message_id = msgId
+            action_type = result.actionType
+            mark = result.mark
+            tag = result.tag
+            this.time = time
+        }.build()
+        val body = RequestBody.Builder().apply { mark_message_body = request }.build()
         send(inboxType, body, null, result)
     }
 

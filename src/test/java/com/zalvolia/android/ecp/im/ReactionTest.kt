@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.im.emoji.click.EmojiManager
+import app.im.readindex.MessageModel
 import app.im.util.PopupWindowRegistry
 import com.bytedance.im.core.proto.ModifyPropertyContent
 import com.bytedance.im.core.proto.OPERATION_TYPE
@@ -14,6 +15,7 @@ import com.zalvolia.android.ecp.account.api.IAccountInfoDelegator
 import com.zalvolia.android.ecp.im.impl.chat.ui.widget.ChatEmojiReplyLayout
 import com.zalvolia.android.ecp.im.impl.chat.ui.widget.EmojiReplyView
 import com.zalvolia.android.ecp.im.impl.chat.ui.widget.PointRecoderRecyclerView
+import com.zalvolia.android.ecp.im.impl.message.MessageHandler
 import ecp.backend.ImMessageRoutes
 import ecp.backend.ImRoutes
 import network.TestBackend
@@ -29,7 +31,8 @@ import org.robolectric.android.controller.ActivityController
 /**
  * Reactions on a message: the friend's comes with a sync; one picked in the panel that a long
  * press on the message opens is kept by the gateway and shown with who reacted; picking it again
- * takes it off.
+ * takes it off. A message pinned through the app's message handler is kept marked by the gateway;
+ * unpinning takes the mark off.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReactionTest {
@@ -116,5 +119,32 @@ class ReactionTest {
         ((shownPanel()!!.contentView as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         TestBackend.await { kept() == listOf(self + 1000) && reactions().size == 1 && shown().size == 1 }
         assertEquals(listOf(theirs), shown().map { it.emojiText })
+    }
+
+    @Test
+    fun pinnedMessageIsMarkedByTheGatewayAndUnpinningTakesItOff() {
+        val (screen, rows) = openMessagesTab("13900001342")
+        screens += screen
+        val self = IAccountInfoDelegator.getPassportUserId()
+        val conversationId = "0:1:$self:${self + 1000}"
+        val serverId = ImRoutes.putMessage(conversationId, 1, null, listOf(self, self + 1000), self + 1000, "keep this one")
+        TestBackend.await { rows.apply { measure(0, 0); layout(0, 0, 1080, 6000) }.allTexts().contains("keep this one") }
+        val room = openRoomFromRow(screen.get(), rows.getChildAt(0)).also { screens += it }.get()
+        val list = room.findViewById<PointRecoderRecyclerView>(R.id.rv_chat)
+        TestBackend.await { list.rows("keep this one").isNotEmpty() }
+        val message = MessageModel.getMessages(conversationId).single { it.msgId == serverId }
+
+        // a pin has tag 0
+        var pinned: Boolean? = null
+        MessageHandler.pin(message, conversationId) { pinned = it }
+        TestBackend.await { pinned != null }
+        assertEquals(true, pinned)
+        assertEquals(setOf(0L), ImMessageRoutes.marksOf(serverId))
+
+        var unpinned: Boolean? = null
+        MessageHandler.unpin(message, conversationId) { unpinned = it }
+        TestBackend.await { unpinned != null }
+        assertEquals(true, unpinned)
+        assertEquals(emptySet<Long>(), ImMessageRoutes.marksOf(serverId))
     }
 }
